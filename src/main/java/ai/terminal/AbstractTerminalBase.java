@@ -1,0 +1,7 @@
+package ai.terminal;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractTerminalBase {
+}

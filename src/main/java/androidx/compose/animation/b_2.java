@@ -1,0 +1,237 @@
+package androidx.compose.animation;
+
+import du.Unit;
+
+import eu.CollectionsKt;
+
+import java.util.List;
+
+import q3.r_2;
+
+import s2.d0_2;
+import s2.e0_2;
+import s2.f0_2;
+import s2.n_2;
+import s2.o_2;
+
+/**
+ * Layout policy for the animated content. The four intrinsic methods each return the largest child
+ * value, or 0 for no children.
+ */
+final class b_2 implements e0_2 {
+    private final AnimatedContentTransitionScopeImpl a;
+
+    public b_2(AnimatedContentTransitionScopeImpl scope) {
+        this.a = scope;
+    }
+
+    @Override
+    public int a(o_2 measureScope, List measurables, int constraint) {
+        Integer max;
+        if (measurables.isEmpty()) {
+            max = null;
+        } else {
+            max = Integer.valueOf(((n_2) measurables.get(0)).t(constraint));
+            int lastIndex = CollectionsKt.p(measurables);
+            int index = 1;
+            if (1 <= lastIndex) {
+                while (true) {
+                    int value = Integer.valueOf(((n_2) measurables.get(index)).t(constraint)).intValue();
+                    int current = max.intValue();
+                    if (value > current) {
+                        max = Integer.valueOf(value);
+                    }
+                    if (index == lastIndex) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+        }
+        return max != null ? max.intValue() : 0;
+    }
+
+    @Override
+    public int b(o_2 measureScope, List measurables, int constraint) {
+        Integer max;
+        if (measurables.isEmpty()) {
+            max = null;
+        } else {
+            max = Integer.valueOf(((n_2) measurables.get(0)).h0(constraint));
+            int lastIndex = CollectionsKt.p(measurables);
+            int index = 1;
+            if (1 <= lastIndex) {
+                while (true) {
+                    int value = Integer.valueOf(((n_2) measurables.get(index)).h0(constraint)).intValue();
+                    int current = max.intValue();
+                    if (value > current) {
+                        max = Integer.valueOf(value);
+                    }
+                    if (index == lastIndex) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+        }
+        return max != null ? max.intValue() : 0;
+    }
+
+    @Override
+    public f0_2 c(androidx.compose.ui.layout.o_2 measureScope, List measurables, long constraints) {
+        int width;
+        androidx.compose.ui.layout.v_2 widest;
+        int size = measurables.size();
+        androidx.compose.ui.layout.v_2[] placeables = new androidx.compose.ui.layout.v_2[size];
+        long targetSize = r_2.b.a();
+        int count = measurables.size();
+        // Measure the children flagged by their parent data first; the last one sets the target size
+        for (int index = 0; index < count; index++) {
+            d0_2 measurable = (d0_2) measurables.get(index);
+            Object data = measurable.h();
+            if (!((data instanceof AnimatedContentTransitionScopeImpl.a_2 ? (AnimatedContentTransitionScopeImpl.a_2) data : null) == null || !((AnimatedContentTransitionScopeImpl.a_2) data).b())) {
+                androidx.compose.ui.layout.v_2 placeable = measurable.q0(constraints);
+                // Width goes in the high 32 bits and height in the low 32. The mask stops the
+                // height from sign-extending. For example, 200×50 gives (200L<<32)|50. Each
+                // flagged child overwrites this, so the last flagged one wins.
+                targetSize = r_2.c(((long) placeable.R0() << 32) | (placeable.H0() & 4294967295L));
+                Unit unit = Unit.a;
+                placeables[index] = placeable;
+            }
+        }
+        int remaining = measurables.size();
+        for (int index = 0; index < remaining; index++) {
+            d0_2 measurable = (d0_2) measurables.get(index);
+            // Slots filled in the first pass are skipped so no child is measured twice.
+            if (placeables[index] == null) {
+                placeables[index] = measurable.q0(constraints);
+            }
+        }
+        // When u0() is true, the size comes from targetSize. That is r_2.b.a() if no child was
+        // flagged.
+        if (measureScope.u0()) {
+            width = (int) (targetSize >> 32);
+        } else {
+            // Otherwise width is the widest placeable and height the tallest. These can be
+            // different children. No children gives 0×0.
+            if (measurables.isEmpty()) {
+                widest = null;
+            } else {
+                widest = placeables[0];
+                int lastIndex = eu.n_2.s0(placeables);
+                if (lastIndex != 0) {
+                    int maxWidth = widest != null ? widest.R0() : 0;
+                    if (1 <= lastIndex) {
+                        int index = 1;
+                        while (true) {
+                            androidx.compose.ui.layout.v_2 candidate = placeables[index];
+                            int candidateWidth = candidate != null ? candidate.R0() : 0;
+                            if (maxWidth < candidateWidth) {
+                                widest = candidate;
+                                maxWidth = candidateWidth;
+                            }
+                            if (index == lastIndex) {
+                                break;
+                            }
+                            index++;
+                        }
+                    }
+                }
+            }
+            width = widest != null ? widest.R0() : 0;
+        }
+        int height;
+        if (measureScope.u0()) {
+            height = (int) (targetSize & 4294967295L);
+        } else {
+            androidx.compose.ui.layout.v_2 tallest;
+            if (measurables.isEmpty()) {
+                tallest = null;
+            } else {
+                tallest = placeables[0];
+                int lastIndex = eu.n_2.s0(placeables);
+                if (lastIndex != 0) {
+                    int maxHeight = tallest != null ? tallest.H0() : 0;
+                    if (1 <= lastIndex) {
+                        int index = 1;
+                        while (true) {
+                            androidx.compose.ui.layout.v_2 candidate = placeables[index];
+                            int candidateHeight = candidate != null ? candidate.H0() : 0;
+                            if (maxHeight < candidateHeight) {
+                                tallest = candidate;
+                                maxHeight = candidateHeight;
+                            }
+                            if (index == lastIndex) {
+                                break;
+                            }
+                            index++;
+                        }
+                    }
+                }
+            }
+            height = tallest != null ? tallest.H0() : 0;
+        }
+        if (measureScope.u0()) {
+            return androidx.compose.ui.layout.o_2.A0(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
+        }
+        // The measured size is passed to the scope only in this branch, not when u0() is true.
+        this.a.l(r_2.c(((long) width << 32) | (height & 4294967295L)));
+        return androidx.compose.ui.layout.o_2.A0(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
+    }
+
+    @Override
+    public int d(o_2 measureScope, List measurables, int constraint) {
+        Integer max;
+        if (measurables.isEmpty()) {
+            max = null;
+        } else {
+            max = Integer.valueOf(((n_2) measurables.get(0)).o0(constraint));
+            int lastIndex = CollectionsKt.p(measurables);
+            int index = 1;
+            if (1 <= lastIndex) {
+                while (true) {
+                    int value = Integer.valueOf(((n_2) measurables.get(index)).o0(constraint)).intValue();
+                    int current = max.intValue();
+                    if (value > current) {
+                        max = Integer.valueOf(value);
+                    }
+                    if (index == lastIndex) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+        }
+        return max != null ? max.intValue() : 0;
+    }
+
+    @Override
+    public int e(o_2 measureScope, List measurables, int constraint) {
+        Integer max;
+        if (measurables.isEmpty()) {
+            max = null;
+        } else {
+            max = Integer.valueOf(((n_2) measurables.get(0)).p0(constraint));
+            int lastIndex = CollectionsKt.p(measurables);
+            int index = 1;
+            if (1 <= lastIndex) {
+                while (true) {
+                    int value = Integer.valueOf(((n_2) measurables.get(index)).p0(constraint)).intValue();
+                    int current = max.intValue();
+                    if (value > current) {
+                        max = Integer.valueOf(value);
+                    }
+                    if (index == lastIndex) {
+                        break;
+                    }
+                    index++;
+                }
+            }
+        }
+        return max != null ? max.intValue() : 0;
+    }
+
+    public final AnimatedContentTransitionScopeImpl f() {
+        return a;
+    }
+}

@@ -1,0 +1,66 @@
+package animated.factory
+
+import com.facebook.imagepipeline.animated.factory.AnimatedFactory
+import java.util.concurrent.ExecutorService
+import mb.d_2
+import qc.b_2
+import rc.m_2
+import tc.p_2
+
+/**
+ * Loads the animated image factory by class name, so the pipeline still builds when that
+ * implementation is not on the classpath.
+ */
+object AnimatedFactoryLoader {
+
+    private var initialized: Boolean = false
+
+    @Suppress("LongParameterList", "FunctionParameterNaming")
+    @JvmStatic
+    fun createAnimatedFactory(
+        platformBitmapFactory: b_2,
+        executorSupplier: p_2,
+        countingMemoryCache: m_2,
+        isFrameCacheEnabled: Boolean,
+        isPrefetchEnabled: Boolean,
+        frameCacheSize: Int,
+        prefetchCount: Int,
+        serviceForAnimatedImages: ExecutorService,
+    ): AnimatedFactory? {
+        if (!initialized) {
+            try {
+                val fqcn = "com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl"
+                // Throws ClassNotFoundException when the animation module is absent; the catch
+                // below absorbs it.
+                val clazz = Class.forName(fqcn)
+                // getConstructor needs an exact public signature; Boolean::class.java and
+                // Int::class.java are the primitive types, so the constructor must take primitive
+                // boolean and int.
+                val constructor =
+                    clazz.getConstructor(
+                        b_2::class.java,
+                        p_2::class.java,
+                        m_2::class.java,
+                        Boolean::class.java,
+                        Boolean::class.java,
+                        Int::class.java,
+                        Int::class.java,
+                        d_2::class.java,
+                    )
+                constructor.newInstance(
+                    platformBitmapFactory,
+                    executorSupplier,
+                    countingMemoryCache,
+                    isFrameCacheEnabled,
+                    isPrefetchEnabled,
+                    frameCacheSize,
+                    prefetchCount,
+                    serviceForAnimatedImages,
+                ) as AnimatedFactory
+            } catch (t: Throwable) {
+                // Any failure to load or construct the implementation is ignored.
+            }
+        }
+        return null
+    }
+}

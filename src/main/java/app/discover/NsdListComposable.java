@@ -1,0 +1,94 @@
+package app.discover;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
+
+import du.m0_2;
+
+import eu.v_2;
+
+import java.util.List;
+
+import ru.l_2;
+import ru.p_2;
+
+import su.t_2;
+
+/* compiled from: DiscoverLocalDevicesScreen.kt */
+final class NsdListComposable implements p_2 {
+    public static final NsdListComposable INSTANCE = new NsdListComposable();
+
+    /**
+     * Result handler that does nothing beyond rejecting a null result.
+     */
+    private static final m0_2 handleResult$lambda$1$lambda$0(NsdSearchResult it) {
+        t_2.f(it, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 invoke$lambda$3$lambda$2() {
+        return m0_2.a;
+    }
+
+    /**
+     * Renders the device list with an empty list and no-op callbacks, with the first argument set
+     * to true.
+     */
+    public final void renderContent(Composer $composer, int $changed) {
+        if (($changed & 3) != 2 || !$composer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1796410489, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
+            }
+            List list = v_2.n();
+            // Each callback is stored in composer memory inside its own group, so later
+            // recompositions reuse the same instance and do not count as changed arguments.
+            $composer.W(1849434622);
+            Object onResultValue = $composer.E();
+            Composer.Companion companion = Composer.a;
+            // The empty marker means nothing is stored yet, so it happens only on the first
+            // composition of this group.
+            if (onResultValue == companion.a()) {
+                onResultValue = new l_2() {
+                    @Override
+                    public final Object invoke(Object obj) {
+                        return NsdListComposable.handleResult$lambda$1$lambda$0((NsdSearchResult) obj);
+                    }
+                };
+                $composer.v(onResultValue);
+            }
+            l_2 function1 = (l_2) onResultValue;
+            $composer.Q();
+            // This reuses key 1849434622, which is allowed because the previous group was already
+            // closed by Q().
+            $composer.W(1849434622);
+            Object onActionValue = $composer.E();
+            if (onActionValue == companion.a()) {
+                onActionValue = new ru.a_2() {
+                    @Override
+                    public final Object invoke() {
+                        return NsdListComposable.invoke$lambda$3$lambda$2();
+                    }
+                };
+                $composer.v(onActionValue);
+            }
+            ru.a_2 callback = (ru.a_2) onActionValue;
+            $composer.Q();
+            // The last two numbers are the changed and default bit masks for the call; they must
+            // match the argument order if parameters are added or reordered.
+            DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(true, list, function1, callback, null, false, false, false, null, $composer, 3510, 496);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

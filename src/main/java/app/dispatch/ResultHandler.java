@@ -1,0 +1,29 @@
+package app.dispatch;
+
+import h9.h_2;
+
+/**
+ * Deferred action; handle() may be called after create().
+ */
+public interface ResultHandler {
+
+    void handle();
+
+    interface Factory {
+
+        ResultHandler create(ResultView view, h_2 result);
+
+        /**
+         * Both fields are implicitly static and shared by every user of Factory.
+         */
+        Singleton instance = Singleton.instance;
+        Factory factory = new ResultDispatcher.ResultDispatcherFactory();
+
+        final class Singleton {
+            static final Singleton instance = new Singleton();
+
+            private Singleton() {
+            }
+        }
+    }
+}

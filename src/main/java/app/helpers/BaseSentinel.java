@@ -1,0 +1,7 @@
+package app.helpers;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseSentinel {
+}

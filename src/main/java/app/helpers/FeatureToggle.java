@@ -1,0 +1,8 @@
+package app.helpers;
+
+public abstract class FeatureToggle {
+    /**
+     * Always returns true.
+     */
+    public static boolean isEnabled() { return true; }
+}

@@ -1,0 +1,63 @@
+package app.helpers;
+
+import android.view.Window;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lifecycle observer that sets a window flag on create when the keep-screen-on setting is enabled,
+ * and clears it on destroy.
+ */
+public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
+    private final Window window;
+    private final Lifecycle lifecycle;
+
+    public KeepScreenOnObserver(Window window, Lifecycle lifecycle) {
+        Intrinsics.f(lifecycle, "lifecycle");
+        this.window = window;
+        this.lifecycle = lifecycle;
+        // Registers itself, so constructing the observer is enough to attach it.
+        lifecycle.a(this);
+    }
+
+    private final void applyKeepScreenOn() {
+        // The setting is read only at creation; later changes have no effect until the next
+        // onCreate.
+        if (TermiusStorage.getSettings().isKeepScreenOnEnabled()) {
+            Window window = this.window;
+            // A null window makes both apply and clear do nothing.
+            if (window != null) {
+                // 8192 = WindowManager.LayoutParams.FLAG_SECURE
+                window.setFlags(8192, 8192);
+            }
+        }
+    }
+
+    private final void clearKeepScreenOn() {
+        Window window = this.window;
+        if (window != null) {
+            // Clears the flag even if it was never set.
+            window.clearFlags(8192);
+        }
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.f(owner, "owner");
+        DefaultLifecycleObserver.super.onCreate(owner);
+        applyKeepScreenOn();
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.f(owner, "owner");
+        DefaultLifecycleObserver.super.onDestroy(owner);
+        clearKeepScreenOn();
+    }
+}

@@ -1,0 +1,51 @@
+package app.helpers;
+
+import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Helpers for applying styles to part of a SpannableStringBuilder.
+ */
+public abstract class SpanUtils {
+    public static final SpanCompanion companion = new SpanCompanion(null);
+
+    public static final class SpanCompanion {
+        public SpanCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private SpanCompanion() {
+        }
+
+        /**
+         * Styles only the first match of the target and mutates sb in place; it returns the same
+         * builder.
+         */
+        public final SpannableStringBuilder applySpan(
+                SpannableStringBuilder sb,
+                String target,
+                CharacterStyle... cs
+        ) {
+            Intrinsics.f(sb, "<this>");
+            Intrinsics.f(target, "target");
+            Intrinsics.f(cs, "what");
+            SpannableStringBuilder res = sb;
+
+            int start = StringsKt.k0(sb, target, 0, false, 6, null);
+            int end = start + target.length();
+            // A start of -1 means the target was not found, and the builder is returned unchanged.
+            if (start > -1) {
+                for (CharacterStyle c : cs) {
+                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge stays
+                    // unstyled.
+                    res.setSpan(c, start, end, 33);
+                }
+            }
+            return res;
+        }
+    }
+}

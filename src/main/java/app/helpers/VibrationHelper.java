@@ -1,0 +1,22 @@
+package app.helpers;
+
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class VibrationHelper {
+    /**
+     * API 26 and above use a one-shot effect with the default amplitude (-1). Older versions fall
+     * back to the deprecated duration call.
+     */
+    public static final void vibrate(Vibrator vibrator, long vibrationDuration) {
+        Intrinsics.checkNotNullParameter(vibrator, "<this>");
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(VibrationEffect.createOneShot(vibrationDuration, -1));
+        } else {
+            vibrator.vibrate(vibrationDuration);
+        }
+    }
+}

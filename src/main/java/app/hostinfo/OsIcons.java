@@ -1,0 +1,631 @@
+package app.hostinfo;
+
+import a1.b5_2;
+import a1.ud_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import c2.a3_2;
+import c2.o0_2;
+import c2.q1_2;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
+
+import du.m0_2;
+import du.s_2;
+
+import g0.f_2;
+import g0.g_2;
+
+import ru.p_2;
+
+import s2.h_2;
+
+import su.t_2;
+
+import t.b1_2;
+
+import v1.e_2;
+import v1.k_2;
+
+public abstract class OsIcons {
+    private static final void LayerListIcon(final int iconRes, final long tint, Composer composer, final int changed) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(841393347);
+        // Each parameter owns a pair of bits in changed: 4 means it differs from the last
+        // composition, 2 means it is the same, and 0 means the caller did not know, so it must be
+        // compared here.
+        if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.d(tint) ? 32 : 16;
+        }
+        // The body is skipped only when iconRes (bits 2) and tint (bits 16) are both known
+        // unchanged, bit 1 is clear and the composer allows skipping. For example, dirty 18 skips,
+        // but dirty 22 redraws because the icon changed.
+        if ((dirty & 19) != 18 || !restartComposer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
+            }
+            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
+            restartComposer.W(5004770);
+            // Only a "changed" icon bit forces the bitmap to be rebuilt. A tint change reuses the
+            // cached bitmap and only swaps the color filter.
+            boolean iconChanged = (dirty & 14) == 4;
+            Object cached = restartComposer.E();
+            // The rendered bitmap is remembered per icon resource
+            if (iconChanged || cached == Composer.a.a()) {
+                // getDrawable can return null for a missing resource. The null is cached as well,
+                // so nothing is drawn and the lookup is not retried until the icon changes.
+                Drawable drawable = context.getDrawable(iconRes);
+                cached = drawable != null ? e4.b_2.b(drawable, 0, 0, null, 7, null) : null;
+                restartComposer.v(cached);
+            }
+            Bitmap bitmap = (Bitmap) cached;
+            // The remember group must be closed on every path, including when the bitmap is null.
+            // Otherwise later group keys would misalign.
+            restartComposer.Q();
+            // A null bitmap draws nothing but still registers the restart scope below, so a later
+            // icon change can recompose.
+            if (bitmap != null) {
+                a3_2 image = o0_2.c(bitmap);
+                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.b, tint, 0, 2, null);
+                h_2 contentScale = h_2.a.b();
+                b1_2.g(image, null, SizeKt.p(PaddingKt.n(v1.m_2.a_5, q3.h_2.k(4)), q3.h_2.k(20)), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        // The restart lambda captures the original changed bits, not dirty. The relay ORs in bit 1
+        // so the restarted call recomputes and is not skipped.
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            // The restart lambda reuses the same arguments, so a restart redraws the same icon
+            // with the same tint.
+            scope.a((nextComposer, force) -> OsIcons.relayLayerListIcon(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    /**
+     * This is the same caching scheme as LayerListIcon, but with uneven padding so the icon can
+     * sit lower inside the sftp badge.
+     */
+    private static final void LayerListIconSmall(final int iconRes, final long tint, Composer composer, final int changed) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(-1918315338);
+        if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.d(tint) ? 32 : 16;
+        }
+        if ((dirty & 19) != 18 || !restartComposer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
+            }
+            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
+            restartComposer.W(5004770);
+            boolean iconChanged = (dirty & 14) == 4;
+            Object cached = restartComposer.E();
+            // The rendered bitmap is remembered per icon resource
+            if (iconChanged || cached == Composer.a.a()) {
+                Drawable drawable = context.getDrawable(iconRes);
+                cached = drawable != null ? e4.b_2.b(drawable, 0, 0, null, 7, null) : null;
+                restartComposer.v(cached);
+            }
+            Bitmap bitmap = (Bitmap) cached;
+            restartComposer.Q();
+            if (bitmap != null) {
+                a3_2 image = o0_2.c(bitmap);
+                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.b, tint, 0, 2, null);
+                h_2 contentScale = h_2.a.b();
+                v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+                float paddingTop = q3.h_2.k(6);
+                // This is the raw horizontal inset, converted at each use. The resulting padding
+                // is 5 left and right, 6 top and 4 bottom around a size of 20.
+                float horizontalPadding = 5;
+                b1_2.g(image, null, SizeKt.p(PaddingKt.q(modifierCompanion, q3.h_2.k(horizontalPadding), paddingTop, q3.h_2.k(horizontalPadding), q3.h_2.k(4)), q3.h_2.k(20)), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 24624, 168);
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> OsIcons.relayLayerListIconSmall(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    /**
+     * This is the restart entry point. The force argument is ignored, and changed | 1 marks the
+     * call as forced.
+     */
+    private static final m0_2 relayLayerListIconSmall(int iconRes, long tint, int changed, Composer composer, int force) {
+        LayerListIconSmall(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 relayLayerListIcon(int iconRes, long tint, int changed, Composer composer, int force) {
+        LayerListIcon(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * This is a public entry point for the private LayerListIcon, so other composables can draw
+     * the raw tinted icon.
+     */
+    public static final void drawLayerListIcon(int iconRes, long tint, Composer composer, int changed) {
+        LayerListIcon(iconRes, tint, composer, changed);
+    }
+
+    /**
+     * Terminal sessions take their colors from the connection style itself. Sftp and port
+     * forwarding use the colors of the OS icon style.
+     */
+    public static final void ThemedOsIcon(final ConnectionStyle connectionStyle, Composer composer, final int changed) {
+        int dirty;
+        // A null connectionStyle fails here, before any composer group is opened.
+        t_2.f(connectionStyle, "connectionStyle");
+        Composer restartComposer = composer.h(-439450500);
+        if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.V(connectionStyle) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        // Only one parameter is tracked, so mask 3 checks its "same" bit plus the force bit.
+        if ((dirty & 3) != 2 || !restartComposer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-439450500, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:69)");
+            }
+            TypedSessionId sessionId = connectionStyle.getSessionId();
+            // Each branch opens its own group key so the two branches never share slot table
+            // state.
+            if (sessionId instanceof TypedSessionId.Terminal) {
+                restartComposer.W(-609369376);
+                // The trailing 8 marks borderColor as defaulted, so the border becomes the tint at
+                // half opacity.
+                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getIconColor(), connectionStyle.getBackgroundColor(), 0, restartComposer, 0, 8);
+                restartComposer.Q();
+            } else if ((sessionId instanceof TypedSessionId.Sftp) || (sessionId instanceof TypedSessionId.PortForwarding)) {
+                restartComposer.W(-609072303);
+                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getOsIconStyle().getIconColor(), connectionStyle.getOsIconStyle().getBackgroundColor(), 0, restartComposer, 0, 8);
+                restartComposer.Q();
+            } else {
+                restartComposer.W(-1405132434);
+                restartComposer.Q();
+                throw new s_2();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIcon(connectionStyle, changed, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 relayThemedOsIcon(ConnectionStyle connectionStyle, int changed, Composer composer, int force) {
+        ThemedOsIcon(connectionStyle, composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * The bits of defaults mark omitted arguments: 1 for icon, 2 for tint, 4 for background and 8
+     * for border. An omitted argument is treated as unchanged in dirty, because its value is
+     * recomputed below.
+     */
+    public static final void ThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, Composer composer, final int changed, final int defaults) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(-672092483);
+        int defaultIcon = defaults & 1;
+        if (defaultIcon != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+        }
+        int defaultTint = defaults & 2;
+        if (defaultTint != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.d(tint) ? 32 : 16;
+        }
+        int defaultBackground = defaults & 4;
+        if (defaultBackground != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.d(backgroundColor) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            // The border is only compared when supplied. A defaulted border counts as unchanged
+            // here, because it is derived from tint.
+            dirty |= (defaults & 8) == 0 && restartComposer.d(borderColor) ? 2048 : 1024;
+        }
+        // 1171 covers the four "same" bits plus force. The value 1170 means all four are
+        // unchanged, so the call may be skipped.
+        if ((dirty & 1171) != 1170 || !restartComposer.i()) {
+            restartComposer.H();
+            // Defaults are only recomputed on a fresh call or when the composer reports default
+            // handling is needed. When restarted with bit 1 set, the captured values are kept.
+            if ((changed & 1) == 0 || restartComposer.O()) {
+                if (defaultIcon != 0) {
+                    iconRes = R.drawable.ic_os_none;
+                }
+                if (defaultTint != 0) {
+                    tint = q1_2.b.b();
+                }
+                if (defaultBackground != 0) {
+                    backgroundColor = q1_2.b.e();
+                }
+                // The border defaults to the tint at half opacity
+                if ((defaults & 8) != 0) {
+                    borderColor = q1_2.n(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+                    // This clears both border bits (1024 and 2048), since a derived border has no
+                    // stable comparison state of its own.
+                    dirty &= -7169;
+                }
+            } else {
+                restartComposer.M();
+                if ((defaults & 8) != 0) {
+                    dirty &= -7169;
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-672092483, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:44)");
+            }
+            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            // The outer box is a square of 20 with a 1-wide border and corners of 6. The inner box
+            // fills it with the background using the same corner shape.
+            v1.m_2 sizeModifier = SizeKt.p(modifierCompanion, q3.h_2.k(20));
+            float borderWidth = q3.h_2.k(1);
+            float cornerRadius = 6;
+            v1.m_2 borderModifier = t.w_2.h(sizeModifier, borderWidth, borderColor, g_2.c(q3.h_2.k(cornerRadius)));
+            e_2.a_2 alignments = e_2.a;
+            s2.e0_2 outerPolicy = BoxKt.i(alignments.e(), false);
+            int outerHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap outerLocals = restartComposer.s();
+            v1.m_2 outerModifier = k_2.e(restartComposer, borderModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.i;
+            ru.a_2 outerFactory = node.a();
+            // Layout nodes require an applier. Without one, the call at this point raises an error
+            // instead of emitting a node.
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(outerFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer outerUpdater = Updater.b(restartComposer);
+            Updater.e(outerUpdater, outerPolicy, node.c());
+            Updater.e(outerUpdater, outerLocals, node.e());
+            p_2 outerSetHash = node.b();
+            // The composite hash is written only on insert or when it changed, which avoids
+            // redundant node updates.
+            if (outerUpdater.e() || !t_2.b(outerUpdater.E(), outerHash)) {
+                outerUpdater.v(outerHash);
+                outerUpdater.u(outerHash, outerSetHash);
+            }
+            Updater.e(outerUpdater, outerModifier, node.d());
+            BoxScopeInstance outerScope = BoxScopeInstance.a;
+            v1.m_2 backgroundModifier = BackgroundKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), backgroundColor, g_2.c(q3.h_2.k(cornerRadius)));
+            s2.e0_2 innerPolicy = BoxKt.i(alignments.e(), false);
+            int innerHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap innerLocals = restartComposer.s();
+            v1.m_2 innerModifier = k_2.e(restartComposer, backgroundModifier);
+            ru.a_2 innerFactory = node.a();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(innerFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer innerUpdater = Updater.b(restartComposer);
+            Updater.e(innerUpdater, innerPolicy, node.c());
+            Updater.e(innerUpdater, innerLocals, node.e());
+            p_2 innerSetHash = node.b();
+            if (innerUpdater.e() || !t_2.b(innerUpdater.E(), innerHash)) {
+                innerUpdater.v(innerHash);
+                innerUpdater.u(innerHash, innerSetHash);
+            }
+            Updater.e(innerUpdater, innerModifier, node.d());
+            // Only the icon and tint bits (mask 126) are forwarded, so LayerListIcon can skip when
+            // both are unchanged.
+            OsIcons.LayerListIcon(iconRes, tint, restartComposer, dirty & 126);
+            // Two ends are needed, one for the inner box and one for the outer box, and they close
+            // in reverse order of opening.
+            restartComposer.x();
+            restartComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        // The restart captures the resolved values, so defaults already applied are passed on as
+        // concrete values rather than recomputed.
+        final int restartIconRes = iconRes;
+        final long restartTint = tint;
+        final long restartBackground = backgroundColor;
+        final long restartBorder = borderColor;
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIconWithBorder(restartIconRes, restartTint, restartBackground, restartBorder, changed, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 relayThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, int changed, int defaults, Composer composer, int force) {
+        ThemedOsIconWithBorder(iconRes, tint, backgroundColor, borderColor, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+
+    public static final void ThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, Composer composer, final int changed, final int defaults) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(-1015565869);
+        int defaultIcon = defaults & 1;
+        if (defaultIcon != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+        }
+        int defaultTint = defaults & 2;
+        if (defaultTint != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.d(tint) ? 32 : 16;
+        }
+        int defaultBackground = defaults & 4;
+        if (defaultBackground != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.d(backgroundColor) ? 256 : 128;
+        }
+        // Mask 147 checks three parameters; the value 146 means all three are unchanged and not
+        // forced.
+        if ((dirty & 147) != 146 || !restartComposer.i()) {
+            if (defaultIcon != 0) {
+                iconRes = R.drawable.ic_os_none;
+            }
+            if (defaultTint != 0) {
+                tint = q1_2.b.b();
+            }
+            // A defaulted background is resolved into a local, so the argument itself is kept for
+            // the skip path.
+            long background = defaultBackground != 0 ? q1_2.b.e() : backgroundColor;
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:93)");
+            }
+            v1.m_2 sizeModifier = SizeKt.p(v1.m_2.a_5, q3.h_2.k(20));
+            long surfaceColor = q1_2.b.f();
+            f_2 shape = g_2.c(q3.h_2.k(6));
+            final long iconTint = tint;
+            final long boxBackground = background;
+            final int icon = iconRes;
+            // The surface content draws a background box of the resolved color that fills the
+            // 20-sized surface, with the icon centered in it.
+            p_2 surfaceContent = new p_2() {
+                public final void content(Composer contentComposer, int contentChanged) {
+                    if ((contentChanged & 3) != 2 || !contentComposer.i()) {
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(-384356520, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder.<anonymous> (OsIcons.kt:100)");
+                        }
+                        v1.m_2 backgroundModifier = BackgroundKt.c(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), boxBackground, g_2.c(q3.h_2.k(6)));
+                        e_2 alignment = e_2.a.e();
+                        int boxIcon = icon;
+                        long boxTint = iconTint;
+                        s2.e0_2 measurePolicy = BoxKt.i(alignment, false);
+                        int compositeHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                        CompositionLocalMap localMap = contentComposer.s();
+                        v1.m_2 materializedModifier = k_2.e(contentComposer, backgroundModifier);
+                        ComposeUiNode.Companion node = ComposeUiNode.i;
+                        ru.a_2 factory = node.a();
+                        if (contentComposer.j() == null) {
+                            ComposablesKt.d();
+                        }
+                        contentComposer.J();
+                        if (contentComposer.e()) {
+                            contentComposer.q(factory);
+                        } else {
+                            contentComposer.t();
+                        }
+                        Composer updater = Updater.b(contentComposer);
+                        Updater.e(updater, measurePolicy, node.c());
+                        Updater.e(updater, localMap, node.e());
+                        p_2 setHash = node.b();
+                        if (updater.e() || !t_2.b(updater.E(), compositeHash)) {
+                            updater.v(compositeHash);
+                            updater.u(compositeHash, setHash);
+                        }
+                        Updater.e(updater, materializedModifier, node.d());
+                        BoxScopeInstance boxScope = BoxScopeInstance.a;
+                        // Passing 0 means no change information, so the icon and tint are compared
+                        // inside LayerListIcon.
+                        OsIcons.drawLayerListIcon(boxIcon, boxTint, contentComposer, 0);
+                        contentComposer.x();
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    } else {
+                        contentComposer.M();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    content((Composer) obj, ((Number) obj2).intValue());
+                    return m0_2.a;
+                }
+            };
+            // The resolved values are written back so the restart lambda reuses them.
+            backgroundColor = boxBackground;
+            tint = iconTint;
+            ud_2.c(sizeModifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, q1.h_2.d(-384356520, true, surfaceContent, restartComposer, 54), restartComposer, 12583302, 120);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        final int restartIconRes = iconRes;
+        final long restartTint = tint;
+        final long restartBackground = backgroundColor;
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIconNoBorder(restartIconRes, restartTint, restartBackground, changed, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 relayThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, int changed, int defaults, Composer composer, int force) {
+        ThemedOsIconNoBorder(iconRes, tint, backgroundColor, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+
+    /**
+     * A defaulted icon here falls back to the Ubuntu drawable, unlike the other variants, which
+     * use the no-OS icon.
+     */
+    public static final void ThemedSftpOsIconNoBorder(int iconRes, long tint, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Composer restartComposer = composer.h(-445587797);
+        int defaultIcon = defaults & 1;
+        if (defaultIcon != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        int defaultTint = defaults & 2;
+        if (defaultTint != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.d(tint) ? 32 : 16;
+        }
+        if ((dirty & 19) != 18 || !restartComposer.i()) {
+            if (defaultIcon != 0) {
+                iconRes = R.drawable.ic_ubuntu;
+            }
+            if (defaultTint != 0) {
+                tint = q1_2.b.b();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-445587797, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder (OsIcons.kt:115)");
+            }
+            v1.m_2 sizeModifier = SizeKt.p(v1.m_2.a_5, q3.h_2.k(20));
+            long surfaceColor = q1_2.b.f();
+            final long iconTint = tint;
+            final int osIcon = iconRes;
+            ud_2.c(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, q1.h_2.d(493615472, true, new p_2() {
+                public final void content(Composer contentComposer, int contentChanged) {
+                    if ((contentChanged & 3) != 2 || !contentComposer.i()) {
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(493615472, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder.<anonymous> (OsIcons.kt:121)");
+                        }
+                        v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+                        v1.m_2 fillModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+                        e_2 alignment = e_2.a.e();
+                        long boxTint = iconTint;
+                        int boxIcon = osIcon;
+                        s2.e0_2 measurePolicy = BoxKt.i(alignment, false);
+                        int compositeHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                        CompositionLocalMap localMap = contentComposer.s();
+                        v1.m_2 materializedModifier = k_2.e(contentComposer, fillModifier);
+                        ComposeUiNode.Companion node = ComposeUiNode.i;
+                        ru.a_2 factory = node.a();
+                        if (contentComposer.j() == null) {
+                            ComposablesKt.d();
+                        }
+                        contentComposer.J();
+                        if (contentComposer.e()) {
+                            contentComposer.q(factory);
+                        } else {
+                            contentComposer.t();
+                        }
+                        Composer updater = Updater.b(contentComposer);
+                        Updater.e(updater, measurePolicy, node.c());
+                        Updater.e(updater, localMap, node.e());
+                        p_2 setHash = node.b();
+                        if (updater.e() || !t_2.b(updater.E(), compositeHash)) {
+                            updater.v(compositeHash);
+                            updater.u(compositeHash, setHash);
+                        }
+                        Updater.e(updater, materializedModifier, node.d());
+                        BoxScopeInstance boxScope = BoxScopeInstance.a;
+                        // The sftp glyph is drawn first and the small OS icon second, so the OS
+                        // icon is layered on top of the glyph.
+                        b5_2.e(SftpIconVector.get(xp.b_2.a), null, SizeKt.p(modifierCompanion, q3.h_2.k(20)), boxTint, contentComposer, 432, 0);
+                        // The value 48 declares the fixed tint as unchanged, so only the icon is
+                        // compared inside.
+                        OsIcons.drawLayerListIconSmall(boxIcon, q1_2.b.h(), contentComposer, 48);
+                        contentComposer.x();
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    } else {
+                        contentComposer.M();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    content((Composer) obj, ((Number) obj2).intValue());
+                    return m0_2.a;
+                }
+            }, restartComposer, 54), restartComposer, 12583302, 122);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        final int restartIconRes = iconRes;
+        final long restartTint = tint;
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> OsIcons.relayThemedSftpOsIconNoBorder(restartIconRes, restartTint, changed, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 relayThemedSftpOsIconNoBorder(int iconRes, long tint, int changed, int defaults, Composer composer, int force) {
+        ThemedSftpOsIconNoBorder(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+
+    public static final void drawLayerListIconSmall(int iconRes, long tint, Composer composer, int changed) {
+        LayerListIconSmall(iconRes, tint, composer, changed);
+    }
+}

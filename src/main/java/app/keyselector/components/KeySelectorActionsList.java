@@ -1,0 +1,292 @@
+package app.keyselector.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+import androidx.compose.ui.node.c_2;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils;
+
+import du.Unit;
+
+import h2.d_2;
+
+import q3.n_2;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.e0_2;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.k_2;
+import v1.m_2;
+
+import z.a1_2;
+import z.e_2;
+import z.q_2;
+
+import app.ui.graphics.i_2;
+
+/**
+ * This is the column of "new key" actions in the key selector: the SSH key, the certificate, and
+ * optionally a biometric key and a FIDO key, each with its own popup or handler.
+ */
+public abstract class KeySelectorActionsList {
+   public static final void content(m_2 modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1<? super Boolean, Unit> onUpdateNewSshKeyPopupVisibility, Function1<? super Boolean, Unit> onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1<? super CredentialsSelectorViewModel.UIClicksActions, Unit> onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, Composer composer, int changed, int defaults) {
+      int modifierFlags = changed;
+      Intrinsics.f(onUpdateNewSshKeyPopupVisibility, "onUpdateNewSshKeyPopupVisibility");
+      Intrinsics.f(onUpdateNewCertificatePopupVisibility, "onUpdateNewCertificatePopupVisibility");
+      Intrinsics.f(vaultKeyId, "vaultKeyId");
+      Intrinsics.f(onActionHandle, "onActionHandle");
+      Composer restartComposer = composer.h(975777881);
+      // Collect the changed-flags of every parameter
+      int modifierDefault = defaults & 1;
+      if (modifierDefault != 0) {
+         modifierFlags = changed | 6;
+      } else if ((changed & 6) == 0) {
+         modifierFlags = changed | (restartComposer.V(modifier) ? 4 : 2);
+      }
+      int dirty;
+      if ((defaults & 2) != 0) {
+         dirty = modifierFlags | 0x30;
+      } else {
+         dirty = (changed & 0x30) == 0 ? modifierFlags | (restartComposer.a(enabled) ? 32 : 16) : modifierFlags;
+      }
+      if ((defaults & 4) != 0) {
+         dirty |= 0x180;
+      } else if ((changed & 0x180) == 0) {
+         dirty |= restartComposer.a(isBiometricKeyAvailable) ? 256 : 128;
+      }
+      if ((defaults & 8) != 0) {
+         dirty |= 0xc00;
+      } else if ((changed & 0xc00) == 0) {
+         dirty |= restartComposer.G(onUpdateNewSshKeyPopupVisibility) ? 2048 : 1024;
+      }
+      if ((defaults & 0x10) != 0) {
+         dirty |= 0x6000;
+      } else if ((changed & 0x6000) == 0) {
+         dirty |= restartComposer.G(onUpdateNewCertificatePopupVisibility) ? 16384 : 8192;
+      }
+      if ((defaults & 0x20) != 0) {
+         dirty |= 0x30000;
+      } else if ((changed & 0x30000) == 0) {
+         // The vault key id is compared by equality unless bit 0x40000 of changed marks it as a
+         // stable-uncertain value, in which case it is compared by identity instead.
+         dirty |= ((0x40000 & changed) == 0 ? restartComposer.V(vaultKeyId) : restartComposer.G(vaultKeyId)) ? 131072 : 65536;
+      }
+      if ((defaults & 0x40) != 0) {
+         dirty |= 0x180000;
+      } else if ((changed & 0x180000) == 0) {
+         dirty |= restartComposer.G(onActionHandle) ? 1048576 : 524288;
+      }
+      if ((0x80 & defaults) != 0) {
+         dirty |= 0xc00000;
+      } else if ((changed & 0xc00000) == 0) {
+         dirty |= restartComposer.a(isNewSshKeyPopupVisible) ? 8388608 : 4194304;
+      }
+      if ((0x100 & defaults) != 0) {
+         dirty |= 0x6000000;
+      } else if ((changed & 0x6000000) == 0) {
+         dirty |= restartComposer.a(isNewCertificatePopupVisible) ? 67108864 : 33554432;
+      }
+      if ((defaults & 0x200) != 0) {
+         dirty |= 0x30000000;
+      } else if ((changed & 0x30000000) == 0) {
+         dirty |= restartComposer.a(isCertificateAvailable) ? 536870912 : 268435456;
+      }
+      m_2 actualModifier;
+      // When every parameter's two-bit changed state reads "same" (the 0x12492493 mask keeps each
+      // pair's low bit and the comparison value 306783378 means all pairs are 0b10) and the
+      // composer allows skipping, the previous output is reused and only the restart scope below
+      // is re-registered.
+      if ((0x12492493 & dirty) == 306783378 && restartComposer.i()) {
+         restartComposer.M();
+         actualModifier = modifier;
+      } else {
+         if (modifierDefault != 0) {
+            actualModifier = m_2.a_5;
+         } else {
+            actualModifier = modifier;
+         }
+         if (w_2.R()) {
+            w_2.b0(975777881, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsList (KeySelectorActionsList.kt:40)");
+         }
+         m_2 paddedModifier = androidx.compose.foundation.layout.z_2.p(actualModifier, 0.0F, q3.h_2.k(15), 1, null);
+         e0_2 measurePolicy = z.m_2.a(e_2.a.h(), Alignment.a.k(), restartComposer, 0);
+         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
+         androidx.compose.runtime.i0_2 localMap = restartComposer.s();
+         m_2 materialized = k_2.e(restartComposer, paddedModifier);
+         c_2.a_2 uiNode = c_2.i;
+         Function0 constructor = uiNode.a();
+         if (restartComposer.j() == null) {
+            androidx.compose.runtime.h_2.d();
+         }
+         restartComposer.J();
+         if (restartComposer.e()) {
+            restartComposer.q(constructor);
+         } else {
+            restartComposer.t();
+         }
+         Composer updater = q5_2.b(restartComposer);
+         q5_2.e(updater, measurePolicy, uiNode.c());
+         q5_2.e(updater, localMap, uiNode.e());
+         Function2 setKeyHash = uiNode.b();
+         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+            updater.v(keyHash);
+            updater.u(keyHash, setKeyHash);
+         }
+         q5_2.e(updater, materialized, uiNode.d());
+         q_2 columnScope = q_2.a;
+         d_2.b_2 imageVectors = d_2.k;
+         d_2 sshKeyIcon = i_2.b(imageVectors, R.drawable.ic_key, restartComposer, 54);
+         String sshKeyTitle = z2.h_2.b(R.string.new_ssh_key, restartComposer, 6);
+         // Every W(...) here is matched by a Q(); the numeric keys keep each remembered slot or
+         // conditional group apart, so removing one side corrupts the slot table.
+         restartComposer.W(5004770);
+         // The cached SSH key click lambda is rebuilt only when the popup-visibility callback is
+         // marked changed (bits 0x1c00 equal to 2048) or nothing has been remembered yet;
+         // otherwise the old lambda is reused so the list item does not recompose.
+         int sshKeyClickInvalid = (dirty & 0x1c00) == 2048 ? 1 : 0;
+         Object sshKeyClickCached = restartComposer.E();
+         if (sshKeyClickInvalid != 0 || sshKeyClickCached == Composer.a.a()) {
+            sshKeyClickCached = (Function0) () -> showNewSshKeyPopup(onUpdateNewSshKeyPopupVisibility);
+            restartComposer.v(sshKeyClickCached);
+         }
+         Function0 onSshKeyClick = (Function0) sshKeyClickCached;
+         restartComposer.Q();
+         int enabledFlags = dirty & 0x70;
+         KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, enabled, sshKeyIcon, sshKeyTitle, 3, 0, false, onSshKeyClick, restartComposer, enabledFlags | 0x6000, 97);
+         restartComposer.W(-480386404);
+         if (isNewSshKeyPopupVisible) {
+            // The offset packs 80 into the low 32 bits and 0 into the high bits, giving an x of 0
+            // and a y of 80; the flags move the handler and visibility-callback bits of dirty into
+            // the positions the popup expects.
+            NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(n_2.f(80 & 0xffffffffL | (long) 0 << 32), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 6 & 0x70 | 6), 8);
+         }
+         restartComposer.Q();
+         m_2.a_2 emptyModifier = m_2.a_5;
+         float spacing = 2;
+         a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
+         d_2 certificateIcon = i_2.b(imageVectors, R.drawable.ic_add_certificate, restartComposer, 54);
+         String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, restartComposer, 6);
+         // The certificate item is the last one unless more items follow it
+         int certificatePosition = !VaultUtils.isFidoKeyAvailable(vaultKeyId) && !isBiometricKeyAvailable ? 3 : 1;
+         boolean certificateLocked = !isCertificateAvailable;
+         restartComposer.W(-1746271574);
+         int actionFlags = dirty & 0x380000;
+         // This lambda captures three values, so it is rebuilt if any of them changed: the
+         // certificate-popup callback, the certificate availability flag or the action handler.
+         int certificateClickInvalid = ((dirty & 0xe000) == 16384 ? 1 : 0) | ((dirty & 0x70000000) == 536870912 ? 1 : 0)
+               | (actionFlags == 1048576 ? 1 : 0);
+         Object certificateClickCached = restartComposer.E();
+         if (certificateClickInvalid != 0 || certificateClickCached == Composer.a.a()) {
+            // When no certificate is available, the click asks for an upgrade through the action
+            // handler instead of opening the certificate popup.
+            certificateClickCached = (Function0) () -> handleNewCertificateClick(isCertificateAvailable, onUpdateNewCertificatePopupVisibility, onActionHandle);
+            restartComposer.v(certificateClickCached);
+         }
+         Function0 onCertificateClick = (Function0) certificateClickCached;
+         restartComposer.Q();
+         KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, enabled, certificateIcon, certificateTitle, 0, certificatePosition, certificateLocked, onCertificateClick, restartComposer, enabledFlags, 17);
+         restartComposer.W(-480348500);
+         if (isNewCertificatePopupVisible) {
+            // This uses the same packing as the SSH key popup with a y of 250, so this popup opens
+            // lower, under the certificate row.
+            NewCertificatePopupMenuKt.NewCertificatePopupMenu(n_2.f(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 9 & 0x70 | 6), 8);
+         }
+         restartComposer.Q();
+         restartComposer.W(-480337480);
+         // The biometric and FIDO rows each add their own 2 dp spacer first, so a missing option
+         // leaves no extra gap.
+         if (isBiometricKeyAvailable) {
+            a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
+            d_2 biometricIcon = i_2.b(imageVectors, R.drawable.ic_new_ssh_biometric_key, restartComposer, 54);
+            String biometricTitle = z2.h_2.b(R.string.generate_new_ssh_biometric_key, restartComposer, 6);
+            restartComposer.W(5004770);
+            int biometricClickInvalid = actionFlags == 1048576 ? 1 : 0;
+            Object biometricClickCached = restartComposer.E();
+            if (biometricClickInvalid != 0 || biometricClickCached == Composer.a.a()) {
+               biometricClickCached = (Function0) () -> requestNewBiometricKey(onActionHandle);
+               restartComposer.v(biometricClickCached);
+            }
+            Function0 onBiometricClick = (Function0) biometricClickCached;
+            restartComposer.Q();
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, enabled, biometricIcon, biometricTitle, 0, 0, false, onBiometricClick, restartComposer, enabledFlags, 113);
+         }
+         restartComposer.Q();
+         restartComposer.W(-480318882);
+         if (VaultUtils.isFidoKeyAvailable(vaultKeyId)) {
+            a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
+            d_2 fidoIcon = i_2.b(imageVectors, R.drawable.ic_gradient_fido2_key, restartComposer, 54);
+            String fidoTitle = z2.h_2.b(R.string.keychain_generate_fido2_key_option, restartComposer, 6);
+            restartComposer.W(5004770);
+            int fidoClickInvalid = actionFlags == 1048576 ? 1 : 0;
+            Object fidoClickCached = restartComposer.E();
+            if (fidoClickInvalid != 0 || fidoClickCached == Composer.a.a()) {
+               fidoClickCached = (Function0) () -> requestNewFidoKey(onActionHandle);
+               restartComposer.v(fidoClickCached);
+            }
+            Function0 onFidoClick = (Function0) fidoClickCached;
+            restartComposer.Q();
+            // The FIDO row is always the last one when present, which is why it takes position 3.
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, enabled, fidoIcon, fidoTitle, 0, 3, false, onFidoClick, restartComposer, enabledFlags | 0x30000, 81);
+         }
+         restartComposer.Q();
+         restartComposer.x();
+         if (w_2.R()) {
+            w_2.a0();
+         }
+      }
+      z3_2 scope = restartComposer.k();
+      if (scope != null) {
+         m_2 finalModifier = actualModifier;
+         // The restart lambda keeps the resolved modifier and the original changed and defaults
+         // bits so that a later recomposition of just this scope calls content again with the same
+         // arguments.
+         scope.a((nextComposer, nextChanged) -> restartContent(finalModifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+      }
+   }
+
+   /**
+    * This opens the new SSH key popup; the actual choice is made there.
+    */
+   private static final Unit showNewSshKeyPopup(Function1 onUpdateNewSshKeyPopupVisibility) {
+      onUpdateNewSshKeyPopupVisibility.invoke(Boolean.TRUE);
+      return Unit.a;
+   }
+
+   private static final Unit handleNewCertificateClick(boolean isCertificateAvailable, Function1 onUpdateNewCertificatePopupVisibility, Function1 onActionHandle) {
+      if (isCertificateAvailable) {
+         onUpdateNewCertificatePopupVisibility.invoke(Boolean.TRUE);
+      } else {
+         onActionHandle.invoke(CredentialsSelectorViewModel.UIClicksActions.OnUpgradeToProForCertificateRequested.INSTANCE);
+      }
+      return Unit.a;
+   }
+
+   private static final Unit requestNewBiometricKey(Function1 onActionHandle) {
+      onActionHandle.invoke(CredentialsSelectorViewModel.UIClicksActions.OnNewBiometricKeyClicked.INSTANCE);
+      return Unit.a;
+   }
+
+   private static final Unit requestNewFidoKey(Function1 onActionHandle) {
+      onActionHandle.invoke(CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked.INSTANCE);
+      return Unit.a;
+   }
+
+   private static final Unit restartContent(m_2 modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1 onUpdateNewSshKeyPopupVisibility, Function1 onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1 onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, int changed, int defaults, Composer composer, int force) {
+      // Setting bit 1 of changed forces this call to recompose even if every argument compares
+      // equal.
+      content(modifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, composer, e3_2.a(changed | 1), defaults);
+      return Unit.a;
+   }
+}

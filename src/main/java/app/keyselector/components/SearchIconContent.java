@@ -1,0 +1,48 @@
+package app.keyselector.components;
+
+import a1.IconKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import u0.Icons;
+
+import ru.Function2;
+
+import w0.l_2;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Search action icon with a localized content description for accessibility.
+ */
+final class SearchIconContent implements Function2 {
+    public static final SearchIconContent instance = new SearchIconContent();
+
+    public final void Content(Composer composer, int changed) {
+        // Bits 0-1 of changed equal 2 means unchanged; then the icon is not recomposed.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(75250187, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$75250187.<anonymous> (SshKeySelectBaseTopAppBar.kt:116)");
+        }
+        // Last argument 12 defaults the modifier and tint, so the icon uses the current content
+        // color.
+        IconKt.e(l_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer)obj, ((Number)obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,150 @@
+package app.keyselector.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
+
+import du.Unit;
+
+import e3.TextRange;
+
+import j3.TextFieldValue;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.DefaultConstructorMarker;
+import su.Intrinsics;
+
+/**
+ * Preview that fills the search field with long text to check how the bar handles overflow.
+ */
+final class TopAppBarLongTitlePreview implements Function2 {
+    public static final TopAppBarLongTitlePreview instance = new TopAppBarLongTitlePreview();
+
+    public final void Content(Composer composer, int changed) {
+        // Bits 0-1 of changed equal 2 when inputs are unchanged; then the body is skipped if the
+        // composer allows it.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-936496314, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$-936496314.<anonymous> (SshKeySelectBaseTopAppBar.kt:244)");
+        }
+        // Each callback sits in its own remember group so the same lambda object survives
+        // recomposition instead of being recreated.
+        composer.W(1849434622);
+        Object it = composer.E();
+        Composer.Companion companion = Composer.Companion;
+        if (it == companion.getEmpty()) {
+            it = (Function0) () -> onNavigateBack();
+            composer.v(it);
+        }
+        Function0 navigateBack = (Function0) it;
+        composer.Q();
+        composer.W(1849434622);
+        Object it2 = composer.E();
+        if (it2 == companion.getEmpty()) {
+            it2 = (Function0) () -> onSearchIconClick();
+            composer.v(it2);
+        }
+        Function0 searchIconClick = (Function0) it2;
+        composer.Q();
+        composer.W(1849434622);
+        Object it3 = composer.E();
+        if (it3 == companion.getEmpty()) {
+            it3 = (Function0) () -> onCloseSearchClick();
+            composer.v(it3);
+        }
+        Function0 closeSearchClick = (Function0) it3;
+        composer.Q();
+        TermiusSortType sortType = TermiusSortType.ByNameAscending;
+        // Flag value 6 keeps the given text and defaults only the selection and composition,
+        // unlike the empty preview which passes 7.
+        CredentialsSelectorViewModel.SearchState.Text searchState = new CredentialsSelectorViewModel.SearchState.Text(new TextFieldValue("Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt",
+                0L, (TextRange) null, 6, (DefaultConstructorMarker) null));
+        composer.W(1849434622);
+        Object it4 = composer.E();
+        if (it4 == companion.getEmpty()) {
+            it4 = (Function1) state -> onSearchStateChanged((CredentialsSelectorViewModel.SearchState) state);
+            composer.v(it4);
+        }
+        Function1 searchStateChanged = (Function1) it4;
+        composer.Q();
+        composer.W(1849434622);
+        Object it5 = composer.E();
+        if (it5 == companion.getEmpty()) {
+            it5 = (Function0) () -> onSelectAllClick();
+            composer.v(it5);
+        }
+        Function0 selectAllClick = (Function0) it5;
+        composer.Q();
+        composer.W(1849434622);
+        Object it6 = composer.E();
+        if (it6 == companion.getEmpty()) {
+            it6 = (Function1) type -> onSortChanged((TermiusSortType) type);
+            composer.v(it6);
+        }
+        Function1 sortChanged = (Function1) it6;
+        composer.Q();
+        composer.W(1849434622);
+        Object it7 = composer.E();
+        if (it7 == companion.getEmpty()) {
+            it7 = (Function0) () -> onActionsClick();
+            composer.v(it7);
+        }
+        Function0 actionsClick = (Function0) it7;
+        composer.Q();
+        // Same argument flags as the empty-field preview, since both pass a Text search state.
+        SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(navigateBack, false, searchIconClick, closeSearchClick, sortType, searchState, searchStateChanged, selectAllClick, false, sortChanged, actionsClick, composer, 920153526, 6, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private static final Unit onNavigateBack() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Throws on a null sort type because the parameter is declared non-null.
+     */
+    private static final Unit onSortChanged(TermiusSortType it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onActionsClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSearchIconClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCloseSearchClick() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Throws on a null search state; otherwise does nothing.
+     */
+    private static final Unit onSearchStateChanged(CredentialsSelectorViewModel.SearchState it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSelectAllClick() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        this.Content((Composer)obj, ((Number)obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

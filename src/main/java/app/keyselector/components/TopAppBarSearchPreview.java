@@ -1,0 +1,145 @@
+package app.keyselector.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.Intrinsics;
+
+/**
+ * Preview of the top app bar with search closed, showing the default title and icons.
+ */
+final class TopAppBarSearchPreview implements Function2 {
+    public static final TopAppBarSearchPreview instance = new TopAppBarSearchPreview();
+
+    public final void Content(Composer composer, int changed) {
+        // When bits 0-1 of changed equal 2 and skipping is allowed, the previous output is kept
+        // and nothing is redrawn.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1786278962, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ComposableSingletons$SshKeySelectBaseTopAppBarKt.lambda$1786278962.<anonymous> (SshKeySelectBaseTopAppBar.kt:202)");
+        }
+        // Remember group: on first composition the slot is empty, so a no-op callback is created
+        // and stored for reuse.
+        composer.W(1849434622);
+        Object it = composer.E();
+        Composer.Companion companion = Composer.Companion;
+        if (it == companion.getEmpty()) {
+            it = (Function0) () -> onNavigateBack();
+            composer.v(it);
+        }
+        Function0 navigateBack = (Function0) it;
+        composer.Q();
+        composer.W(1849434622);
+        Object it2 = composer.E();
+        if (it2 == companion.getEmpty()) {
+            it2 = (Function0) () -> onSearchIconClick();
+            composer.v(it2);
+        }
+        Function0 searchIconClick = (Function0) it2;
+        composer.Q();
+        composer.W(1849434622);
+        Object it3 = composer.E();
+        if (it3 == companion.getEmpty()) {
+            it3 = (Function0) () -> onCloseSearchClick();
+            composer.v(it3);
+        }
+        Function0 closeSearchClick = (Function0) it3;
+        composer.Q();
+        TermiusSortType sortType = TermiusSortType.ByNameAscending;
+        // Closed is a shared singleton, so no text field value is built here.
+        CredentialsSelectorViewModel.SearchState.Closed searchState = CredentialsSelectorViewModel.SearchState.Closed.INSTANCE;
+        composer.W(1849434622);
+        Object it4 = composer.E();
+        if (it4 == companion.getEmpty()) {
+            it4 = (Function1) state -> onSearchStateChanged((CredentialsSelectorViewModel.SearchState) state);
+            composer.v(it4);
+        }
+        Function1 searchStateChanged = (Function1) it4;
+        composer.Q();
+        composer.W(1849434622);
+        Object it5 = composer.E();
+        if (it5 == companion.getEmpty()) {
+            it5 = (Function0) () -> onSelectAllClick();
+            composer.v(it5);
+        }
+        Function0 selectAllClick = (Function0) it5;
+        composer.Q();
+        composer.W(1849434622);
+        Object it6 = composer.E();
+        if (it6 == companion.getEmpty()) {
+            it6 = (Function1) type -> onSortChanged((TermiusSortType) type);
+            composer.v(it6);
+        }
+        Function1 sortChanged = (Function1) it6;
+        composer.Q();
+        composer.W(1849434622);
+        Object it7 = composer.E();
+        if (it7 == companion.getEmpty()) {
+            it7 = (Function0) () -> onActionsClick();
+            composer.v(it7);
+        }
+        Function0 actionsClick = (Function0) it7;
+        composer.Q();
+        // 920350134 differs from the Text previews only in the bits for the search state argument.
+        SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(navigateBack, false, searchIconClick, closeSearchClick, sortType, searchState, searchStateChanged, selectAllClick, false, sortChanged, actionsClick, composer, 920350134, 6, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private static final Unit onNavigateBack() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Rejects a null sort type before ignoring it.
+     */
+    private static final Unit onSortChanged(TermiusSortType it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onActionsClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSearchIconClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onCloseSearchClick() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Rejects a null search state before ignoring it.
+     */
+    private static final Unit onSearchStateChanged(CredentialsSelectorViewModel.SearchState it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSelectAllClick() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public  Object invoke(Object obj, Object obj2) {
+        Content((Composer)obj, ((Number)obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+
+}

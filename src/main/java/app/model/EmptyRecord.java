@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Carries no state; instances differ only by identity.
+ */
+public class EmptyRecord {
+}

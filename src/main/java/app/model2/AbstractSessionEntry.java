@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Abstract base that declares no fields or methods of its own.
+ */
+public abstract class AbstractSessionEntry {
+}

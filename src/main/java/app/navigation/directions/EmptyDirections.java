@@ -1,0 +1,7 @@
+package app.navigation.directions;
+
+/**
+ * Declares no members, so there is nothing to construct or call.
+ */
+public abstract class EmptyDirections {
+}

@@ -1,0 +1,37 @@
+package app.sessionlogs;
+
+import android.util.Base64;
+
+import java.security.MessageDigest;
+
+public final class ContentHasher {
+
+    public static final ContentHasherCompanion Companion = new ContentHasherCompanion();
+
+    public static final class ContentHasherCompanion {
+
+        private ContentHasherCompanion() {
+        }
+    }
+
+    /**
+     * Returns the SHA-256 digest as Base64; flag 2 drops line breaks, so a 32-byte digest gives
+     * one 44-character string.
+     */
+    public final String hashContent(byte[] content) {
+        try {
+            String encodeToString = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(content), 2);
+            return encodeToString;
+        } catch (Throwable throwable) {
+            // Any failure, including a missing digest algorithm, is rethrown unchanged instead of
+            // being wrapped.
+            throw rethrowUnchecked(throwable);
+        }
+    }
+
+    // Lets checked exceptions propagate without a throws clause.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

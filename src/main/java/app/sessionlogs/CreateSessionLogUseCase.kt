@@ -1,0 +1,49 @@
+package app.sessionlogs
+
+import android.database.sqlite.SQLiteException
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogUploadStatus
+import db.models.ConnectionDbModel
+import db.models.SessionLogDbModel
+import logging.Logger
+import storage.SessionLogRepository
+
+class CreateSessionLogUseCase(
+    private val sessionLogsDaoRepository: SessionLogRepository,
+    private val applySessionLogsLocalRetentionPolicyUseCase: SessionLogsCleaner,
+) {
+
+    /**
+     * Stores a new log as CREATED with no IP or location yet and an empty updatedAt, then applies
+     * the local retention policy.
+     */
+    suspend fun insertSessionLog(
+        connection: ConnectionDbModel,
+        size: Long,
+        disconnectedAt: String,
+        checksum: String,
+    ) {
+        try {
+            sessionLogsDaoRepository.insert(
+                SessionLogDbModel(
+                    lastConnectionId = connection.id,
+                    size = size,
+                    checksum = checksum,
+                    disconnectedAt = disconnectedAt,
+                    updatedAt = "",
+                    uploadStatus = SessionLogUploadStatus.CREATED,
+                    ipAddress = null,
+                    location = null,
+                ),
+            )
+        } catch (e: SQLiteException) {
+            // An insert failure is only logged, so a lost log never interrupts the caller.
+            Logger.logError("Cannot insert Session Log because of: $e")
+        }
+
+        // Cleanup runs even when the insert failed, so retention is enforced after every attempt.
+        applySessionLogsLocalRetentionPolicyUseCase.cleanUp(TermiusApplication.getTermiusAppContext())
+    }
+
+    internal companion object
+}

@@ -1,0 +1,83 @@
+package app.sessionlogs;
+
+import android.content.SharedPreferences;
+
+import app.di.KeyValueRepository;
+import collections.CollectionsKt;
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
+import json.JsonConverter;
+import kotlin.text.StringsKt;
+import reporting.Logger;
+import serializers.ArrayListSerializer;
+
+import java.util.List;
+
+public final class SessionLogColumnsStore {
+    public static final SessionLogColumnsStoreCompanion Companion = new SessionLogColumnsStoreCompanion();
+    public static final int CACHE_SIZE = 8;
+    private static final List DEFAULT_COLUMNS = CollectionsKt.listOf(new SessionLogsColumn[]{
+            new SessionLogsColumn.User(false, 1, null),
+            new SessionLogsColumn.Action(false, 1, null),
+            new SessionLogsColumn.Host(false, 1, null),
+            new SessionLogsColumn.Time(false, 1, null),
+            new SessionLogsColumn.Device(false, 1, null),
+            new SessionLogsColumn.Location(false, 1, null)
+    });
+
+    private final JsonConverter jsonConverter;
+    private final KeyValueRepository keyValueRepository;
+
+    public SessionLogColumnsStore(JsonConverter jsonConverter, KeyValueRepository insensitiveKeyValueRepository) {
+        this.jsonConverter = jsonConverter;
+        this.keyValueRepository = insensitiveKeyValueRepository;
+    }
+
+    /**
+     * If encoding fails, an empty string is stored, and the next load then returns the default
+     * columns.
+     */
+    public final void saveColumns(List columns) {
+        String json;
+        try {
+            JsonConverter jsonConverter = this.jsonConverter;
+            jsonConverter.getSerializersModule();
+            json = jsonConverter.encodeToString(new ArrayListSerializer(SessionLogsColumn.Companion.serializer()), columns);
+        } catch (IllegalArgumentException exception) {
+            Logger.INSTANCE.captureException(exception);
+            json = "";
+        }
+        SharedPreferences.Editor editor = this.keyValueRepository.edit();
+        editor.putString("session_logs_screen_column_states", json);
+        editor.apply();
+    }
+
+    /**
+     * A missing, blank or undecodable value falls back to the default column set. The same list
+     * instance is returned each time, so callers must not modify it.
+     */
+    public final List loadColumns() {
+        String columnsJsonString = this.keyValueRepository.getString("session_logs_screen_column_states", null);
+        if (columnsJsonString == null) {
+            columnsJsonString = "";
+        }
+        if (StringsKt.m0(columnsJsonString)) {
+            return DEFAULT_COLUMNS;
+        }
+        try {
+            JsonConverter jsonConverter = this.jsonConverter;
+            jsonConverter.getSerializersModule();
+            // The serializer must match the one in saveColumns, or stored states stop decoding and
+            // reset to the defaults.
+            return (List) jsonConverter.decodeFromString(new ArrayListSerializer(SessionLogsColumn.Companion.serializer()), columnsJsonString);
+        } catch (IllegalArgumentException exception) {
+            Logger.INSTANCE.captureException(exception);
+            return DEFAULT_COLUMNS;
+        }
+    }
+
+    public static final class SessionLogColumnsStoreCompanion {
+
+        private SessionLogColumnsStoreCompanion() {
+        }
+    }
+}

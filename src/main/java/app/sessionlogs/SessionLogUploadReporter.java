@@ -1,0 +1,47 @@
+package app.sessionlogs;
+
+import app.di.AppLifecycleTracker;
+import io.sentry.Breadcrumb;
+import io.sentry.SentryLevel;
+import io.sentry.a1_2;
+import reporting.Logger;
+import reporting.SentryEventFactory;
+import tags.ErrorTags;
+
+import java.util.Map;
+import java.util.Set;
+
+public abstract class SessionLogUploadReporter {
+    public static final SessionLogUploadReporterCompanion Companion = new SessionLogUploadReporterCompanion();
+
+    public static final class SessionLogUploadReporterCompanion {
+
+        private SessionLogUploadReporterCompanion() {
+        }
+
+        /**
+         * Fixed keys are written before the caller's extras, so an extra with the same key
+         * replaces the fixed value.
+         */
+        private static final void buildSentryEvent(String errorCause, UploadingStep uploadingStep, Map
+                breadcrumbExtra, a1_2 scope) {
+            Breadcrumb event = SentryEventFactory.createBreadcrumb$default(null, "Session Log File Upload", ErrorTags.SessionLogs.INSTANCE, 1, null);
+            event.setLevel(SentryLevel.ERROR);
+            event.setData("is_app_in_foreground", AppLifecycleTracker.INSTANCE.getHasStartedActivities());
+            event.setData("error_cause", errorCause);
+            event.setData("uploading_step", uploadingStep.getName());
+            for (Map.Entry entry : (Set<Map.Entry>) breadcrumbExtra.entrySet()) {
+                event.setData((String) entry.getKey(), entry.getValue());
+            }
+            scope.b(event);
+        }
+
+        public final void reportUploadFailure(UploadingStep uploadingStep, String errorCause, Map
+                breadcrumbExtra) {
+            // Only errorCause is captured in the exception; the step and extras are recorded
+            // through the breadcrumb on the reporting scope.
+            Logger.INSTANCE.captureExceptionWithScope(new SessionLogIllegalStateException(errorCause),
+                    scope -> buildSentryEvent(errorCause, uploadingStep, breadcrumbExtra, scope));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.sftp;
+
+import android.content.Context;
+
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.SftpTaskManager;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
+
+import java.util.List;
+
+import files.FileSystemEntry;
+import su.Intrinsics;
+import v4.DocumentFile;
+
+public final class SftpDownloadEnqueuer {
+    private final SftpTransferScheduler startWorkerUseCase;
+    private final SessionManager sessionManager;
+
+    public SftpDownloadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
+        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.f(sessionManager, "sessionManager");
+        this.startWorkerUseCase = startSftpTransferWorkerUseCase;
+        this.sessionManager = sessionManager;
+    }
+
+    /**
+     * Queues one download per entry, folders as DownloadFolder and files as Download with their
+     * size, then starts the transfer worker once.
+     */
+    public final void enqueueDownloads(int sessionId, DocumentFile documentFile, String targetPath, List entries, Context context) {
+        Intrinsics.f(documentFile, "documentFile");
+        Intrinsics.f(targetPath, "path");
+        Intrinsics.f(entries, "fileSystemEntries");
+        Intrinsics.f(context, "context");
+        // An empty list returns here, so no transfer is started for nothing.
+        if (entries.isEmpty()) {
+            return;
+        }
+        for (FileSystemEntry staff : (List<FileSystemEntry>) entries) {
+            // The argument order is name first and target path second, the reverse of the
+            // parameter names elsewhere.
+            String remotePath = joinPath(staff.getFileName(), targetPath);
+            if (staff.isDirectory()) {
+                sessionManager.sftpTaskManager.addSftpTransferTask(new SftpTransferTask.DownloadFolder(SftpTaskManager.Companion.createNewTransferTaskId(),
+                        null, remotePath, "", sessionId, documentFile, null, 66, null));
+            } else {
+                long length = staff.getSize();
+                sessionManager.sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Download(SftpTaskManager.Companion.createNewTransferTaskId(),
+                        null, remotePath, "", sessionId, documentFile, length, null, 130, null));
+            }
+        }
+        // Called after every task is queued, so the worker sees the whole batch when it starts.
+        startWorkerUseCase.startTransfer(context);
+    }
+
+    /**
+     * Avoids a double slash at the root: "/" with "a" gives "/a", and "/home" with "a" gives
+     * "/home/a".
+     */
+    private final String joinPath(String file, String prefix) {
+        return Intrinsics.b(prefix, "/") ? prefix + file : prefix + "/" + file;
+    }
+}

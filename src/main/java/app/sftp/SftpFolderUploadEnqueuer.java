@@ -1,0 +1,48 @@
+package app.sftp;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.SftpTaskManager;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
+
+import java.io.File;
+
+import su.Intrinsics;
+import v4.DocumentFile;
+
+public final class SftpFolderUploadEnqueuer {
+    private final SftpTransferScheduler startWorkerUseCase;
+    private final SessionManager sessionManager;
+
+    public SftpFolderUploadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
+        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.f(sessionManager, "sessionManager");
+        this.startWorkerUseCase = startSftpTransferWorkerUseCase;
+        this.sessionManager = sessionManager;
+    }
+
+    /**
+     * Queues one UploadFolder task for the whole tree and always starts the transfer worker
+     * afterwards.
+     */
+    public final void enqueueFolderUpload(int sessionId, DocumentFile documentFile, String targetPath, Context context) {
+        Intrinsics.f(documentFile, "documentFile");
+        Intrinsics.f(targetPath, "path");
+        Intrinsics.f(context, "context");
+        Uri sourceUri = documentFile.j();
+        Intrinsics.e(sourceUri, "getUri(...)");
+        // The display name is not checked for null here, unlike in the single-file upload, so a
+        // null name is concatenated as text.
+        String folderName = documentFile.i();
+        // A root target "/" gives "/name"; any other target gets a separator inserted.
+        String targetFile = Intrinsics.b(targetPath, File.separator) ? targetPath + folderName : targetPath + File.separator + folderName;
+        SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
+        int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
+        String uriString = sourceUri.toString();
+        Intrinsics.e(uriString, "toString(...)");
+        sftpTaskManager.addSftpTransferTask(new SftpTransferTask.UploadFolder(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
+        this.startWorkerUseCase.startTransfer(context);
+    }
+}

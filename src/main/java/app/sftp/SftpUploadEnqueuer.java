@@ -1,0 +1,59 @@
+package app.sftp;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.SftpTaskManager;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
+
+import java.io.File;
+import java.util.List;
+
+import su.Intrinsics;
+import v4.DocumentFile;
+
+public final class SftpUploadEnqueuer {
+    private final SftpTransferScheduler startWorkerUseCase;
+    private final SessionManager sessionManager;
+
+    public SftpUploadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
+        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.f(sessionManager, "sessionManager");
+        this.startWorkerUseCase = startSftpTransferWorkerUseCase;
+        this.sessionManager = sessionManager;
+    }
+
+    /**
+     * A URI is skipped when its DocumentFile or display name is null, so fewer tasks than URIs may
+     * be queued.
+     */
+    public final void enqueueUploads(int sessionId, List uris, String targetPath, Context context) {
+        Intrinsics.f(uris, "uris");
+        Intrinsics.f(targetPath, "path");
+        Intrinsics.f(context, "context");
+        for (Uri uri : (List<Uri>) uris) {
+            DocumentFile documentFile = DocumentFile.g(context, uri);
+            if (documentFile != null) {
+                String fileName = documentFile.i();
+                if (fileName == null) {
+                    continue;
+                } else {
+                    // Joins with File.separator; a root target "/" with "x.txt" gives "/x.txt",
+                    // not "//x.txt".
+                    String targetFile = Intrinsics.b(targetPath, File.separator) ? targetPath + fileName : targetPath + File.separator + fileName;
+                    SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
+                    int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
+                    String uriString = uri.toString();
+                    Intrinsics.e(uriString, "toString(...)");
+                    sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Upload(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
+                }
+            }
+        }
+        // The check is on the input list, not on the queued tasks, so the worker can start even
+        // when every URI was skipped.
+        if (!uris.isEmpty()) {
+            this.startWorkerUseCase.startTransfer(context);
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.sftp.toolbar;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
+import com.server.auditor.ssh.client.utils.sort.SftpSortType;
+
+import functions.Callback;
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import measure.MeasurePolicy;
+
+import stdlib.Unit;
+
+import theme.AppTheme;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * Renders the actions row with fixed state and callbacks that do nothing, inside a box using the
+ * theme background colour and 16 dp.
+ */
+final class FilterMenuLambda implements Function2 {
+    public static final FilterMenuLambda INSTANCE = new FilterMenuLambda();
+
+
+    private static Unit noOpAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static Unit ignoreBoolean(boolean ignoredBoolean) {
+        return Unit.INSTANCE;
+    }
+
+    private static Unit ignoreString(String ignoredString) {
+        // The string must still be non-null; a null argument throws before the no-op.
+        Intrinsics.checkNotNullParameter(ignoredString, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static Unit ignoreFilter(FilterState ignoredFilterState) {
+        // A null filter state throws here even though the value is otherwise ignored.
+        Intrinsics.checkNotNullParameter(ignoredFilterState, "it");
+        return Unit.INSTANCE;
+    }
+
+    public final void renderFilterMenu(Composer composer, int changed) {
+        // When the low two bits of changed equal 2 and composer.i() also holds, only composer.M()
+        // runs and nothing below executes.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        // Tracing runs only when ComposerKt.R() holds. The key -873278524 matches the one this
+        // lambda is registered under in SftpPageToolbarComposables.
+        if (ComposerKt.R()) {
+            ComposerKt.b0(
+                    -873278524,
+                    changed,
+                    -1,
+                    "com.server.auditor.ssh.client.navigation.ui.compose.sftp.ComposableSingletons"
+                            + "$SftpPageToolbarActionsRowKt.lambda$-873278524.<anonymous> "
+                            + "(SftpPageToolbarActionsRow.kt:335)"
+            );
+        }
+
+        Modifier modifier = PaddingKt.n(
+                SizeKt.h(BackgroundKt.d(
+                        Modifier.Companion,
+                        AppTheme.INSTANCE.colors(composer, 6).backgroundColor(),
+                        null,
+                        2,
+                        null
+                ), 0.0f, 1, null),
+                Dp.of(16)
+        );
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.i(
+                Alignment.Companion.topStart(),
+                false
+        );
+        int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(composer, 0));
+        CompositionLocalMap localMap = composer.s();
+        Modifier materialized = LayoutModifiers.materialize(composer, modifier);
+        ComposeUiNode.Companion factory = ComposeUiNode.i;
+        Callback constructor = factory.a();
+        if (composer.j() == null) {
+            androidx.compose.runtime.ComposablesKt.d();
+        }
+        composer.J();
+        if (composer.e()) {
+            composer.q(constructor);
+        } else {
+            composer.t();
+        }
+
+        Function2 updater = factory.c();
+        Composer updaterScope = Updater.b(composer);
+        Updater.e(updaterScope, measurePolicy, updater);
+        Function2 updaterLocal = factory.e();
+        Updater.e(updaterScope, localMap, updaterLocal);
+        Function2 blockHash = factory.b();
+        // The hash is written only when updaterScope.e() holds or the stored value differs from
+        // hashCode, so an unchanged hash costs nothing.
+        if (updaterScope.e() || !Intrinsics.areEqual(
+                updaterScope.E(),
+                hashCode
+        )) {
+            updaterScope.v(hashCode);
+            updaterScope.u(hashCode, blockHash);
+        }
+
+        Function2 modifierBlock = factory.d();
+        Updater.e(updaterScope, materialized, modifierBlock);
+        androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+
+        // The callbacks are remembered so the same instances are reused on recomposition.
+        composer.W(1849434622);
+        Object rememberedAction = composer.E();
+        Composer.Companion composerCompanion = Composer.a;
+        // A new callback is built and stored only when the slot holds composerCompanion.a();
+        // otherwise the stored instance is reused.
+        if (rememberedAction == composerCompanion.a()) {
+            rememberedAction = new Callback() {
+                @Override // functions.Callback
+                public final Object invoke() {
+                    return noOpAction();
+                }
+            };
+            composer.v(rememberedAction);
+        }
+        Callback actionCallback = (Callback) rememberedAction;
+        composer.Q();
+
+        // All four groups share key 1849434622, so only their order tells them apart. Keep the
+        // order fixed, or the stored callbacks would be read into the wrong variables.
+        composer.W(1849434622);
+        Object rememberedBoolean = composer.E();
+        if (rememberedBoolean == composerCompanion.a()) {
+            rememberedBoolean = new Function1() {
+                @Override // functions.Function1
+                public final Object invoke(Object p0) {
+                    // Unboxing throws if the argument is null.
+                    return ignoreBoolean(((Boolean) p0).booleanValue());
+                }
+            };
+            composer.v(rememberedBoolean);
+        }
+        Function1 booleanCallback = (Function1) rememberedBoolean;
+        composer.Q();
+
+        composer.W(1849434622);
+        Object rememberedString = composer.E();
+        if (rememberedString == composerCompanion.a()) {
+            rememberedString = new Function1() {
+                @Override // functions.Function1
+                public final Object invoke(Object p0) {
+                    return ignoreString((String) p0);
+                }
+            };
+            composer.v(rememberedString);
+        }
+        Function1 stringCallback = (Function1) rememberedString;
+        composer.Q();
+
+        composer.W(1849434622);
+        Object rememberedFilter = composer.E();
+        if (rememberedFilter == composerCompanion.a()) {
+            rememberedFilter = new Function1() {
+                @Override // functions.Function1
+                public final Object invoke(Object p0) {
+                    return ignoreFilter((FilterState) p0);
+                }
+            };
+            composer.v(rememberedFilter);
+        }
+        Function1 filterCallback = (Function1) rememberedFilter;
+        composer.Q();
+
+        // The arguments are fixed: no filter, name-ascending sort and all four flags false. The
+        // row therefore never reflects real state.
+        SftpPageToolbarActionsRowKt.SftpPageToolbarActionsRow(
+                FilterState.NoFilter.INSTANCE,
+                SftpSortType.ByNameAscending,
+                false,
+                false,
+                false,
+                false,
+                actionCallback,
+                booleanCallback,
+                stringCallback,
+                filterCallback,
+                null,
+                composer,
+                920350134,
+                0,
+                1024
+        );
+
+        composer.x();
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override // functions.Function2
+    public Object invoke(Object p0, Object p1) {
+        // p1 must be a Number, or the cast throws; its int value becomes the changed flags.
+        renderFilterMenu((Composer) p0, ((Number) p1).intValue());
+        return Unit.INSTANCE;
+    }
+
+}

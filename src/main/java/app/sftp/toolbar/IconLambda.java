@@ -1,0 +1,79 @@
+package app.sftp.toolbar;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import functions.Function2;
+
+import iconset.IconDefinitions;
+
+import icons.Icons;
+
+import material.Icon2;
+
+import stdlib.Unit;
+
+import theme.AppTheme;
+
+import ui.Modifier;
+
+import unit.Dp;
+
+import vector.ImageVector;
+
+/**
+ * Draws the filled icon at 16 dp in the theme icon colour.
+ */
+final class IconLambda implements Function2 {
+    public static final IconLambda INSTANCE = new IconLambda();
+
+    public final void renderIcon(Composer composer, int changed) {
+        // This uses the same skip rule as the filter menu: low bits equal to 2 plus composer.i()
+        // leads to composer.M() only.
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.R()) {
+                // The key 2104300058 matches the key this lambda is registered under in
+                // SftpPageToolbarComposables.
+                ComposerKt.b0(
+                        2104300058,
+                        changed,
+                        -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.sftp."
+                                + "ComposableSingletons$SftpPageToolbarActionsRowKt.lambda$2104300058"
+                                + ".<anonymous> "
+                                + "(SftpPageToolbarActionsRow.kt:172)"
+                );
+            }
+            ImageVector painter = IconDefinitions.vector(Icons.Filled.INSTANCE);
+            long color = AppTheme.INSTANCE.colors(composer, 6).iconColor();
+            Icon2.render(
+                    painter,
+                    null,
+                    SizeKt.p(Modifier.Companion, Dp.of(16)),
+                    color,
+                    composer,
+                    0x1b0,
+                    0
+            );
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(
+            Object p0,
+            Object p1
+    ) {
+        // p0 must be a Composer and p1 a Number, or the casts throw.
+        renderIcon(
+                (Composer) p0,
+                ((Number) p1).intValue()
+        );
+        return Unit.INSTANCE;
+    }
+}

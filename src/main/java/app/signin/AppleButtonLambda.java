@@ -1,0 +1,72 @@
+package app.signin;
+
+import a1.Icon2;
+import a1.Text;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c2.OptionalText;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import app.ui.welcome.AppleIconsKt;
+
+import q3.Dimens;
+
+import rl.AppTheme;
+
+import ru.ComposableFunction3;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+import z.ButtonScope;
+import z.Spacer;
+
+import app.ui.graphics.StringResources;
+
+final class AppleButtonLambda implements ComposableFunction3 {
+    public static final AppleButtonLambda INSTANCE = new AppleButtonLambda();
+
+    AppleButtonLambda() {
+    }
+
+    /**
+     * Shows the Apple icon at 13 dp, one dp larger than the Google and SSO icons, followed by a 10
+     * dp gap and the label.
+     */
+    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$WhiteTermiusButton");
+        // The button content is skipped only when the masked value is 16 and the composer allows
+        // skipping.
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2135922397, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
+            }
+            Icon2.render(AppleIconsKt.getAppleIcon(), null, SizeKt.p(Modifier.Companion, Dimens.dp(13)), OptionalText.PALETTE.tint(), composer, 3504, 0);
+            Spacer.spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            String stringResource = StringResources.stringResource(R.string.continue_with_apple, composer, 6);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            // The value 384 marks the colour as static. The 131066 mask defaults every other
+            // optional Text parameter.
+            Text.text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

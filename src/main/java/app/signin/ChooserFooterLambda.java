@@ -1,0 +1,101 @@
+package app.signin;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
+
+import du.Unit;
+
+import ru.Callback;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.LayoutModifiers;
+import v1.Modifier;
+
+/**
+ * Like the content preview but passes true for the first argument, hosted in the same full-size
+ * background Box.
+ */
+final class ChooserFooterLambda implements Function2 {
+    public static final ChooserFooterLambda INSTANCE = new ChooserFooterLambda();
+
+    ChooserFooterLambda() {
+    }
+
+    public final void renderFooter(Composer composer, int changed) {
+        // When the masked value is 2 and the composer is skipping, nothing is emitted and the
+        // group is skipped.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-490194215, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-490194215.<anonymous> (WelcomeSignInChooserScreen.kt:428)");
+            }
+            // Box layout node set-up
+            Modifier modifier = b_2.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Alignment alignment = Alignment.Companion.o();
+            boolean hasApplier = false;
+            MeasurePolicy measurePolicy = BoxKt.i(alignment, false);
+            int main = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = LayoutModifiers.materialize(composer, modifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Callback constructor = companion.getConstructor();
+            // The applier must be present before a node is emitted, so invalidApplier is called
+            // when it is missing.
+            if (composer.getApplier() != null) {
+                hasApplier = true;
+            }
+            if (!hasApplier) {
+                ComposablesKt.invalidApplier();
+            }
+            composer.J();
+            // A new node is built on insertion. Otherwise the current node is reused.
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            Composer nodeComposer = Updater.b(composer);
+            Updater.e(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+            Updater.e(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
+            Function2 compositionLocalMap = companion.getSetCompositeKeyHash();
+            // The hash is written only when inserting or when the stored value differs.
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(main))) {
+                nodeComposer.updateRememberedValue(Integer.valueOf(main));
+                nodeComposer.apply(Integer.valueOf(main), compositionLocalMap);
+            }
+            Updater.e(nodeComposer, materializedModifier, companion.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // The value 54 marks both leading booleans as static. The mask 124 defaults every
+            // later argument.
+            WelcomeSignInChooser.ChooserScreenContent(true, true, null, null, null, null, null, composer, 54, 124);
+            // This closes the node opened above, keeping the composer's node stack balanced.
+            composer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderFooter((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.signin;
+
+import a1.Icon2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c2.OptionalText;
+
+import du.Unit;
+
+import ru.Function2;
+
+import u0.Icons;
+
+import v0.VectorPainters;
+
+/**
+ * The same loading icon as the account-not-found indicator, used on the chooser screen under its
+ * own key.
+ */
+final class ChooserLoadingIndicatorLambda implements Function2 {
+    public static final ChooserLoadingIndicatorLambda INSTANCE = new ChooserLoadingIndicatorLambda();
+
+    ChooserLoadingIndicatorLambda() {
+    }
+
+    public final void renderIndicator(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1835317630, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
+            }
+            // The mask value 4 defaults the modifier, so the icon keeps its intrinsic size.
+            Icon2.render(VectorPainters.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderIndicator((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

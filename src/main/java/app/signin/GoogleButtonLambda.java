@@ -1,0 +1,78 @@
+package app.signin;
+
+import a1.Icon2;
+import a1.Text;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c2.OptionalText;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import h2.ImageVector;
+
+import app.ui.welcome.GoogleIconsKt;
+
+import q3.Dimens;
+
+import rl.AppTheme;
+
+import ru.ComposableFunction3;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+import z.ButtonScope;
+import z.Spacer;
+
+import app.ui.graphics.StringResources;
+
+final class GoogleButtonLambda implements ComposableFunction3 {
+    public static final GoogleButtonLambda INSTANCE = new GoogleButtonLambda();
+
+    GoogleButtonLambda() {
+    }
+
+    /**
+     * Draws the Google icon at 12 dp, then a 10 dp spacer, then the label, in that order within
+     * the button row.
+     */
+    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$WhiteTermiusButton");
+        // When the masked value is 16 and the composer is skipping, the content is reused
+        // unchanged.
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1855187364, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1855187364.<anonymous> (WelcomeSignInChooserScreen.kt:290)");
+            }
+            ImageVector googleIcon = GoogleIconsKt.getGoogleIcon();
+            OptionalText.Palette palette = OptionalText.PALETTE;
+            // The value 3504 marks the icon, description, modifier and tint as static. The final 0
+            // means no parameter is defaulted.
+            Icon2.render(googleIcon, null, SizeKt.p(Modifier.Companion, Dimens.dp(12)), palette.tint(), composer, 3504, 0);
+            Spacer.spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            String stringResource = StringResources.stringResource(R.string.continue_with_google, composer, 6);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            // The value 384 flags the colour as static. The 131066 mask defaults the remaining
+            // options.
+            Text.text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.signin;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.m0_2;
+
+import q3.h_2;
+
+import ru.p_2;
+
+/**
+ * Fixed 20-unit square spacer with no inputs, so skipping it on recomposition is always safe.
+ */
+final class SignIn2FaSpacer implements p_2 {
+    public static final SignIn2FaSpacer instance = new SignIn2FaSpacer();
+
+    public final void render(Composer it, int changed) {
+        // Low two bits equal to 2 mean nothing changed; if the composer can skip, the whole body
+        // is skipped.
+        if ((changed & 3) == 2 && it.i()) {
+            it.M();
+            return;
+        }
+        // Trace calls run only when tracing is on, and the start and end must stay paired.
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-1047794182, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$-1047794182.<anonymous> (WelcomeSignIn2FAScreen.kt:210)");
+        }
+        z.a1_2.a(SizeKt.p(v1.m_2.a_5, h_2.k(20)), it, 6);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    /**
+     * Generic two-argument entry point; it casts its arguments and always returns the unit value.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.subscription;
+
+import com.server.auditor.ssh.client.help.ClipBoardRepository;
+
+import su.Intrinsics;
+
+public final class ClipboardCopier {
+    private final ClipBoardRepository clipBoardRepository;
+
+    public ClipboardCopier(ClipBoardRepository clipBoardRepository) {
+        Intrinsics.f(clipBoardRepository, "clipBoardRepository");
+        this.clipBoardRepository = clipBoardRepository;
+    }
+
+    /**
+     * Replaces the whole primary clip, so whatever was copied before is lost. The label is passed
+     * along with the text; null label or text throws.
+     */
+    public final void copyToClipboard(String label, String text) {
+        Intrinsics.f(label, "label");
+        Intrinsics.f(text, "text");
+        this.clipBoardRepository.getClipboardManager().setPrimaryClip(this.clipBoardRepository.createClipData(label, text));
+    }
+}

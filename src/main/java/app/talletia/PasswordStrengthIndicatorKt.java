@@ -1,0 +1,130 @@
+package app.talletia;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.z3_2;
+
+import b0.d_2;
+import b0.k0_2;
+
+import c2.q1_2;
+
+import du.Pair;
+import du.Unit;
+
+import palette.PaletteColors;
+
+import q3.h_2;
+
+import ru.Function1;
+
+import su.Intrinsics;
+
+import v1.m_2;
+
+import z.e_2;
+
+/**
+ * Three segment colors sit above one inactive color; a strength score picks one color and a
+ * filled-segment count, and the unfilled segments use the inactive color.
+ */
+public abstract class PasswordStrengthIndicatorKt {
+    private static final long defaultColor;
+    private static final long weakColor;
+    private static final long mediumColor;
+    private static final long strongColor;
+
+    /**
+     * Bit 1 of defaultsIntValue means strength was omitted and becomes -1; bit 2 means modifier
+     * was omitted and becomes the empty modifier.
+     */
+    public static final void PasswordStrengthIndicator(int strength, m_2 modifier, Composer composer, int changed, int defaultsIntValue) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(1828405416);
+        int strengthDefault = defaultsIntValue & 1;
+        if (strengthDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.c(strength) ? 4 : 2);
+        }
+        int modifierDefault = defaultsIntValue & 2;
+        if (modifierDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.V(modifier) ? 32 : 16;
+        }
+        // Body is skipped only when neither argument is marked changed and the composer allows
+        // skipping; otherwise defaults are applied and the row is rebuilt.
+        if ((dirty & 19) != 18 || !restartComposer.i()) {
+            if (strengthDefault != 0) {
+                // -1 falls outside every scored range, so an omitted strength renders all segments
+                // inactive.
+                strength = -1;
+            }
+            if (modifierDefault != 0) {
+                modifier = m_2.a_5;
+            }
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.b0(1828405416, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator (PasswordStrengthIndicator.kt:32)");
+            }
+            // Maps the strength score to the number of filled segments and their color.
+            Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, q1_2.j(defaultColor)) : new Pair(3, q1_2.j(strongColor)) : new Pair(2, q1_2.j(mediumColor)) : new Pair(1, q1_2.j(weakColor));
+            int filledCount = ((Number) pair.a()).intValue();
+            long color = ((q1_2) pair.b()).x();
+            e_2.f_2 arrangement = e_2.a.o(h_2.k(10));
+            v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
+            m_2 rowModifier = e0_2.i(e0_2.h(modifier, 0.0f, 1, null), h_2.k(4));
+            restartComposer.W(-1633490746);
+            // The row lambda is rebuilt only when the filled count or color changes, so an
+            // unchanged score reuses the cached item builder.
+            boolean invalid = restartComposer.c(filledCount) | restartComposer.d(color);
+            Object cached = restartComposer.E();
+            if (invalid || cached == Composer.a.a()) {
+                cached = (Function1) scope -> buildStrengthItems(filledCount, color, (k0_2) scope);
+                restartComposer.v(cached);
+            }
+            Function1 function1 = (Function1) cached;
+            restartComposer.Q();
+            d_2.e(rowModifier, null, null, false, arrangement, verticalAlignment, null, false, null, function1, restartComposer, 221184, 462);
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        z3_2 scopeUpdate = restartComposer.k();
+        if (scopeUpdate != null) {
+            int finalStrength = strength;
+            m_2 finalModifier = modifier;
+            // The restart lambda captures the resolved strength and modifier, not the raw
+            // arguments, so recomposition reuses the values applied above.
+            scopeUpdate.a((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+        }
+    }
+
+    private static final Unit buildStrengthItems(int filledCount, long color, k0_2 lazyListScope) {
+        Intrinsics.f(lazyListScope, "$this$LazyRow");
+        // Always three items keyed by their index, so segment identity stays stable as the filled
+        // count changes.
+        k0_2.i(lazyListScope, 3, index -> itemKey((Integer) index), null, q1.h_2.b(1624003924, true, new StrengthSegmentContent(filledCount, color)), 4, null);
+        return Unit.a;
+    }
+
+    private static final Object itemKey(int it) {
+        return Integer.valueOf(it);
+    }
+
+    private static final Unit recomposePasswordStrengthIndicator(int strength, m_2 modifier, int changed, int defaultsIntValue, Composer composer, int flags) {
+        // Forcing bit 1 on the changed flags marks this call as a restart of the same composable.
+        PasswordStrengthIndicator(strength, modifier, composer, e3_2.a(changed | 1), defaultsIntValue);
+        return Unit.a;
+    }
+
+    static {
+        defaultColor = PaletteColors.getInactiveColor();
+        weakColor = PaletteColors.getWeakColor();
+        mediumColor = PaletteColors.getMediumColor();
+        strongColor = PaletteColors.getStrongColor();
+    }
+}

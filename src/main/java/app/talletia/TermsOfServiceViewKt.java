@@ -1,0 +1,154 @@
+package app.talletia;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.z3_2;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+import e3.e_2;
+import e3.n_2;
+import e3.o_2;
+
+import kotlin.text.s_2;
+
+import palette.PaletteColors;
+
+import ru.Function0;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+
+import app.ui.graphics.h_2;
+
+/**
+ * Renders the full terms sentence with two clickable spans, each calling its own action.
+ */
+public abstract class TermsOfServiceViewKt {
+    public static final void TermsOfServiceView(Function0 firstLinkAction, Function0 secondLinkAction, Composer composer, int changed, int defaultsIntValue) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(567300040);
+        int firstActionDefault = defaultsIntValue & 1;
+        Function0 onFirst = firstLinkAction;
+        // An omitted action is replaced by a cached no-op, so link clicks never need a null check.
+        if (firstActionDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.G(firstLinkAction) ? 4 : 2);
+        }
+        int secondActionDefault = defaultsIntValue & 2;
+        Function0 onSecond = secondLinkAction;
+        if (secondActionDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.G(secondLinkAction) ? 32 : 16;
+        }
+        if ((dirty & 19) != 18 || !restartComposer.i()) {
+            if (firstActionDefault != 0) {
+                restartComposer.W(1849434622);
+                Object cached = restartComposer.E();
+                if (cached == Composer.a.a()) {
+                    cached = (Function0) () -> onFirstLinkClick();
+                    restartComposer.v(cached);
+                }
+                onFirst = (Function0) cached;
+                restartComposer.Q();
+            }
+            if (secondActionDefault != 0) {
+                restartComposer.W(1849434622);
+                Object cached2 = restartComposer.E();
+                if (cached2 == Composer.a.a()) {
+                    cached2 = (Function0) () -> onSecondLinkClick();
+                    restartComposer.v(cached2);
+                }
+                onSecond = (Function0) cached2;
+                restartComposer.Q();
+            }
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.b0(567300040, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.TermsOfServiceView (TermsOfServiceView.kt:21)");
+            }
+            String fullText = h_2.b(R.string.welcome_try_termius_terms_of_service, restartComposer, 6);
+            String firstLinkText = h_2.b(R.string.welcome_try_termius_terms_of_service_1, restartComposer, 6);
+            String secondLinkText = h_2.b(R.string.welcome_try_termius_terms_of_service_2, restartComposer, 6);
+            restartComposer.W(-285493871);
+            e_2.b_2 builder = new e_2.b_2(0, 1, null);
+            builder.h(fullText);
+            restartComposer.W(5004770);
+            // The listener is recreated only when the first action was marked changed, so the span
+            // keeps the current callback without rebuilding it on every pass.
+            boolean firstChanged = (dirty & 14) == 4;
+            Object firstCached = restartComposer.E();
+            if (firstChanged || firstCached == Composer.a.a()) {
+                final Function0 firstAction = onFirst;
+                firstCached = (o_2) link -> onFirstAnnotationClick(firstAction, link);
+                restartComposer.v(firstCached);
+            }
+            o_2 firstListener = (o_2) firstCached;
+            restartComposer.Q();
+            // The first link is anchored at offset 0, so the full string is assumed to start with
+            // the first link text.
+            builder.a(new n_2.a_2(firstLinkText, null, firstListener, 2, null), 0, firstLinkText.length());
+            restartComposer.W(5004770);
+            boolean secondChanged = (dirty & 112) == 32;
+            Object secondCached = restartComposer.E();
+            if (secondChanged || secondCached == Composer.a.a()) {
+                final Function0 secondAction = onSecond;
+                secondCached = (o_2) link -> onSecondAnnotationClick(secondAction, link);
+                restartComposer.v(secondCached);
+            }
+            o_2 secondListener = (o_2) secondCached;
+            restartComposer.Q();
+            // The second link is located by searching the full text; if it is absent the search
+            // yields -1 and the span range is invalid, so the two strings must stay consistent
+            // across translations.
+            builder.a(new n_2.a_2(secondLinkText, null, secondListener, 2, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
+            e_2 annotatedText = builder.p();
+            restartComposer.Q();
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();
+            long textColor = PaletteColors.getTextColor();
+            we_2.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        z3_2 scopeUpdate = restartComposer.k();
+        if (scopeUpdate != null) {
+            final Function0 finalFirst = onFirst;
+            final Function0 finalSecond = onSecond;
+            // Captures the resolved actions, including the cached defaults, so a restart keeps the
+            // same listeners.
+            scopeUpdate.a((nextComposer, flags) -> recomposeTermsOfServiceView(finalFirst, finalSecond, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+        }
+    }
+
+    private static final Unit onFirstLinkClick() {
+        return Unit.a;
+    }
+
+    private static final Unit onSecondLinkClick() {
+        return Unit.a;
+    }
+
+    private static final void onFirstAnnotationClick(Function0 callback, n_2 it) {
+        Intrinsics.f(it, "it");
+        callback.a();
+    }
+
+    private static final void onSecondAnnotationClick(Function0 callback, n_2 it) {
+        Intrinsics.f(it, "it");
+        callback.a();
+    }
+
+    private static final Unit recomposeTermsOfServiceView(Function0 firstLinkAction, Function0 secondLinkAction, int changed, int defaultsIntValue, Composer composer, int flags) {
+        TermsOfServiceView(firstLinkAction, secondLinkAction, composer, e3_2.a(changed | 1), defaultsIntValue);
+        return Unit.a;
+    }
+}

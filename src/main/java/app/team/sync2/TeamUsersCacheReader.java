@@ -1,0 +1,64 @@
+package app.team.sync2;
+
+import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository;
+
+import ab.Logger;
+
+import eu.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.s_2;
+
+import su.Intrinsics;
+
+import tv.f_2;
+
+import uv.b_2;
+
+import wh.KeyValueStorage;
+
+public final class TeamUsersCacheReader {
+    private final KeyValueStorage keyValueStorage;
+    private final b_2 jsonConverter;
+
+    public TeamUsersCacheReader(KeyValueStorage keyValueStorage, b_2 jsonConverter) {
+        Intrinsics.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.f(jsonConverter, "jsonConverter");
+        this.keyValueStorage = keyValueStorage;
+        this.jsonConverter = jsonConverter;
+    }
+
+    /**
+     * Returns an empty list when nothing is stored, when the stored text is blank, or when parsing
+     * throws IllegalArgumentException.
+     */
+    public final List loadTeamUsers() {
+        String s = new String(KeyValueStorage.getBytes$default(keyValueStorage, "7465616D5F6D656D626572735F6F6E6C696E655F6361636865", null, 2, null), kotlin.text.d_2.b);
+        // A blank value is also what the writer stores after a failed serialization, so it counts
+        // as no cached users.
+        if (s_2.m0(s)) {
+            return CollectionsKt.n();
+        }
+        try {
+            b_2 converter = jsonConverter;
+            converter.a();
+            Iterable iterable = (Iterable) converter.b(new f_2(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), s);
+            ArrayList list = new ArrayList();
+            // users without a username are skipped
+            for (Object o : iterable) {
+                Object o1;
+                Object o2 = o1 = o;
+                // The entry is kept only when its username is not blank.
+                if (!s_2.m0(((TeamMembersOnlineCacheRepository.TeamUser) o1).getUsername())) {
+                    list.add(o2);
+                }
+            }
+            return list;
+        } catch (IllegalArgumentException e) {
+            Logger.INSTANCE.logException(e);
+            return CollectionsKt.n();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.theme;
+
+import a1.Typography;
+
+import e3.TextStyle;
+
+import app.ui.font.CircularFonts;
+
+import i3.c0_2;
+
+import p3.h_2;
+
+import q3.w_2;
+
+/**
+ * Builds the font-adjusted base typography and the brand typography once, during class
+ * initialisation.
+ */
+public abstract class TypographyDefaults {
+    private static final Typography fontTypography;
+    /**
+     * Must stay declared above the static block, because static initialisers run in source order
+     * and the block below reads this value.
+     */
+    private static final Typography defaultBase = new Typography(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+    private static final BrandTypography brandTypography;
+
+    static {
+        // Each of the fifteen base styles is copied, and only the font family is replaced with the
+        // circular font. Sizes, weights and other settings stay those of the base typography.
+        TextStyle defaultStyle = TextStyle.c(defaultBase.g(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle1 = TextStyle.c(defaultBase.i(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle2 = TextStyle.c(defaultBase.k(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle3 = TextStyle.c(defaultBase.m(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle4 = TextStyle.c(defaultBase.o(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle5 = TextStyle.c(defaultBase.q(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle6 = TextStyle.c(defaultBase.y(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle7 = TextStyle.c(defaultBase.A(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle8 = TextStyle.c(defaultBase.C(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle9 = TextStyle.c(defaultBase.a(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle10 = TextStyle.c(defaultBase.c(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle11 = TextStyle.c(defaultBase.e(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle12 = TextStyle.c(defaultBase.s(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle13 = TextStyle.c(defaultBase.u(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        TextStyle defaultStyle14 = TextStyle.c(defaultBase.w(), 0L, 0L, null, null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777183, null);
+        // The fifteen copies are passed in the same order they were read from the base, so every
+        // slot keeps its own size and weight but uses the new font.
+        fontTypography = new Typography(defaultStyle, defaultStyle1, defaultStyle2, defaultStyle3, defaultStyle4, defaultStyle5, defaultStyle6, defaultStyle7, defaultStyle8, defaultStyle9, defaultStyle10, defaultStyle11, defaultStyle12, defaultStyle13, defaultStyle14);
+        // header1 is 32 sp at weight 900 on a 54 sp line, which gives a line-height ratio of
+        // 1.6875. The larger text styles keep a ratio of 1.5: for example 24 sp uses a 36 sp line
+        // and 14 sp uses a 21 sp line.
+        TextStyle textStyle = new TextStyle(0L, w_2.f(32), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(54), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle2 = new TextStyle(0L, w_2.f(24), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(36), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle3 = new TextStyle(0L, w_2.f(18), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(27), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle4 = new TextStyle(0L, w_2.f(14), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle5 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        // Weight 450 sits between the regular and medium steps. It needs a font that supports this
+        // weight, or the renderer falls back to the nearest weight available.
+        TextStyle textStyle6 = new TextStyle(0L, w_2.f(14), new c0_2(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        // This has the same values as textStyle5 and textStyle11. The three slots are separate
+        // instances but compare equal.
+        TextStyle textStyle7 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle8 = new TextStyle(0L, w_2.f(14), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle9 = new TextStyle(0L, w_2.f(12), new c0_2(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle10 = new TextStyle(0L, w_2.f(12), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle11 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle12 = new TextStyle(0L, w_2.f(12), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        // The two smallest styles use fractional line heights: 10 sp text on 12.5 sp (a ratio of
+        // 1.25) and 7 sp text on 8.5 sp (about 1.21). Scaled by 1.5, these lines would grow much
+        // taller than the text.
+        TextStyle textStyle13 = new TextStyle(0L, w_2.f(10), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.d(12.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle14 = new TextStyle(0L, w_2.f(7), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.d(8.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        // The positions map to header1, header2, header3, subtitle1, subtitle2, body1,
+        // mediumBody1, boldBody1, body2, boldBody2 and button1 to button4. Reordering them changes
+        // which role each style serves.
+        brandTypography = new BrandTypography(textStyle, textStyle2, textStyle3, textStyle4, textStyle5, textStyle6, textStyle7, textStyle8, textStyle9, textStyle10, textStyle11, textStyle12, textStyle13, textStyle14);
+    }
+
+    /**
+     * Returns the instance built once at class load, and every caller shares it.
+     */
+    public static final Typography getFontTypography() {
+        return fontTypography;
+    }
+
+    public static final BrandTypography getBrandTypography() {
+        return brandTypography;
+    }
+}

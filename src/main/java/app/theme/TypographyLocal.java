@@ -1,0 +1,42 @@
+package app.theme;
+
+import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.z2_2;
+
+/**
+ * Provides the composition-local holder for BrandTypography. The typography set as the theme is
+ * read from this holder.
+ */
+public abstract class TypographyLocal {
+    /**
+     * The lambda builds its fallback only when no value has been provided.
+     */
+    private static final z2_2 LocalTypography = h0_2.j(() -> defaultTypography());
+
+    /**
+     * Every one of the fourteen slots gets the same base style. This fallback therefore keeps the
+     * screen renderable but does not tell headers from buttons.
+     */
+    private static final BrandTypography defaultTypography() {
+        return new BrandTypography(
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g(),
+                TypographyDefaults.getFontTypography().g()
+        );
+    }
+
+    public static final z2_2 getLocalTypography() {
+        return LocalTypography;
+    }
+}

@@ -1,0 +1,849 @@
+package app.ui.components;
+
+import a1.b1_2;
+import a1.fb_2;
+import a1.h5_2;
+import a1.ib_2;
+import a1.v0_2;
+import a1.w0_2;
+import a1.x0_2;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.material3.i_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.a3_2;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+
+import app.colors.Palette;
+import app.helpers.ComposeExtensionsKt;
+import app.theme.AppTheme;
+
+import c2.e4_2;
+
+import com.server.auditor.ssh.client.R;
+
+import du.m0_2;
+
+import q3.h_2;
+
+import ru.a_2;
+import ru.p_2;
+import ru.q_2;
+
+import su.t_2;
+
+import t.d0_2;
+
+import v1.m_2;
+
+import x.l_2;
+
+import z.p0_2;
+
+/**
+ * Styled wrappers around baseButton. Each takes the same four parameters (onClick, modifier,
+ * enabled, content) and fixes only the colour scheme. The shared tracking scheme is described
+ * above accentButton.
+ */
+public abstract class ComposeButtonKt {
+    /**
+     * Tracking scheme: 'changed' packs three bits per parameter in declaration order, with bit 0
+     * reserved as a force flag. 'defaults' has one bit per parameter (1, 2, 4, 8) telling which
+     * argument was omitted. The onClick and content null checks run before any composition work,
+     * so a missing lambda fails at once.
+     */
+    public static final void accentButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(152302841);
+        // An omitted parameter is marked static (6) because its value cannot differ between calls.
+        // Otherwise, when the caller gave no stability info (slot bits zero), the value is
+        // compared with what was remembered: 4 means changed, 2 means same.
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            $dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            $dirty |= $composer.G(content) ? 2048 : 1024;
+        }
+        m_2 modifier2;
+        boolean enabled2;
+        // 1171 selects bit 0 plus the "same" bit of each of the four slots, and 1170 means all
+        // four slots are "same". Body work is skipped only when nothing changed, the force flag is
+        // clear and the composer allows skipping.
+        if (($dirty & 1171) != 1170 || !$composer.i()) {
+            // m_2.a_5 is used as the modifier when none was passed. An omitted enabled becomes
+            // true.
+            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            enabled2 = (defaults & 4) != 0 ? true : enabled;
+            if (w_2.R()) {
+                w_2.b0(152302841, $dirty, -1, "com.server.auditor.ssh.client.ui.components.AccentTermiusButton (ComposeButton.kt:89)");
+            }
+            // $dirty & 1022 forwards the first three parameter slots, bits 1 to 9, without bit 0.
+            // The content slot (bits 9 to 11) is shifted into slot 0 of baseButton's second flags
+            // word. Defaults 1000 tells baseButton to fill shape, elevation, ripple, border,
+            // padding and interaction source itself, while colors are always supplied here.
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getAccent(), 0L, 0L, 0L, $composer, 24576, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            // On a skip the incoming values are kept, so the restart lambda re-invokes with
+            // exactly the same arguments.
+            $composer.M();
+            modifier2 = modifier;
+            enabled2 = enabled;
+        }
+        // A null restart scope means nothing read during this call can trigger a recomposition, so
+        // no restart lambda is registered.
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            // changed | 1 sets the force bit so that a scoped restart recomposes even when every
+            // argument compares equal.
+            accentButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    public static final void redButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(205300846);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            $dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            $dirty |= $composer.G(content) ? 2048 : 1024;
+        }
+        m_2 modifier2;
+        boolean enabled2;
+        if (($dirty & 1171) != 1170 || !$composer.i()) {
+            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            enabled2 = (defaults & 4) != 0 ? true : enabled;
+            if (w_2.R()) {
+                w_2.b0(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:123)");
+            }
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getRed(), 0L, 0L, 0L, $composer, 24582, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+            modifier2 = modifier;
+            enabled2 = enabled;
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            redButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    public static final void lightGrayButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(-44142362);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            $dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            $dirty |= $composer.G(content) ? 2048 : 1024;
+        }
+        m_2 modifier2;
+        boolean enabled2;
+        if (($dirty & 1171) != 1170 || !$composer.i()) {
+            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            enabled2 = (defaults & 4) != 0 ? true : enabled;
+            if (w_2.R()) {
+                w_2.b0(-44142362, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LightGrayTermiusButton (ComposeButton.kt:223)");
+            }
+            // The content colour is given as well as the container colour, which is why the last
+            // mask differs from accentButton's (12 rather than 14).
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getLightGray(), AppTheme.INSTANCE.getColors($composer, 6).getOnLightGray(), 0L, 0L, $composer, 24576, 12), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+            modifier2 = modifier;
+            enabled2 = enabled;
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            lightGrayButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    public static final void whiteButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(-1070808490);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            $dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            $dirty |= $composer.G(content) ? 2048 : 1024;
+        }
+        m_2 modifier2;
+        boolean enabled2;
+        if (($dirty & 1171) != 1170 || !$composer.i()) {
+            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            enabled2 = (defaults & 4) != 0 ? true : enabled;
+            if (w_2.R()) {
+                w_2.b0(-1070808490, $dirty, -1, "com.server.auditor.ssh.client.ui.components.WhiteTermiusButton (ComposeButton.kt:191)");
+            }
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.getWhiteColors($composer, 6), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+            modifier2 = modifier;
+            enabled2 = enabled;
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            whiteButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    public static final void blueButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(136655849);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            $dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            $dirty |= $composer.G(content) ? 2048 : 1024;
+        }
+        m_2 modifier2;
+        boolean enabled2;
+        if (($dirty & 1171) != 1170 || !$composer.i()) {
+            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            enabled2 = (defaults & 4) != 0 ? true : enabled;
+            if (w_2.R()) {
+                w_2.b0(136655849, $dirty, -1, "com.server.auditor.ssh.client.ui.components.BlueTermiusButton (ComposeButton.kt:290)");
+            }
+            // A disabled container colour is supplied here in addition to the container colour, so
+            // the mask leaves only two slots to their defaults (10).
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getBlue(), 0L, Palette.getBlueDisabled(), 0L, $composer, 24966, 10), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+            modifier2 = modifier;
+            enabled2 = enabled;
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            blueButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    /**
+     * Shared button implementation. Flags run over two words: $dirty holds ten slots (onClick
+     * through interactionSource) and $dirty1 holds the content slot. Defaults bits 8 to 256 cover
+     * shape, colors, elevation, ripple, border and padding, 512 covers the interaction source and
+     * 1024 covers content.
+     */
+    public static final void baseButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, x0_2 elevation, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int changed1, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(1447738869);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        // Shape, colors, elevation, ripple and padding are computed by composable calls when
+        // omitted. Such a slot is therefore marked "uncertain" (the low code) instead of static,
+        // and it is compared only when an argument was actually passed.
+        if ((changed & 3072) == 0) {
+            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+        }
+        if ((changed & 196608) == 0) {
+            $dirty |= (defaults & 32) == 0 && $composer.V(elevation) ? 131072 : 65536;
+        }
+        if ((changed & 1572864) == 0) {
+            $dirty |= (defaults & 64) == 0 && $composer.V(rippleIndication) ? 1048576 : 524288;
+        }
+        if ((defaults & 128) != 0) {
+            $dirty |= 12582912;
+        } else if ((changed & 12582912) == 0) {
+            $dirty |= $composer.V(border) ? 8388608 : 4194304;
+        }
+        if ((changed & 100663296) == 0) {
+            $dirty |= (defaults & 256) == 0 && $composer.V(contentPadding) ? 67108864 : 33554432;
+        }
+        if ((defaults & 512) != 0) {
+            $dirty |= 805306368;
+        } else if ((changed & 805306368) == 0) {
+            $dirty |= $composer.V(interactionSource) ? 536870912 : 268435456;
+        }
+        int $dirty1;
+        if ((defaults & 1024) != 0) {
+            $dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            $dirty1 = changed1 | ($composer.G(content) ? 4 : 2);
+        } else {
+            $dirty1 = changed1;
+        }
+        m_2 modifier2 = modifier;
+        boolean enabled2 = enabled;
+        e4_2 shape2 = shape;
+        v0_2 colors2 = colors;
+        x0_2 elevation2 = elevation;
+        ib_2 rippleIndication2 = rippleIndication;
+        d0_2 border2 = border;
+        p0_2 contentPadding2 = contentPadding;
+        l_2 interactionSource2 = interactionSource;
+        // 306783378 is the "same" code repeated in all ten slots. Together with $dirty1 slot 0
+        // being "same", this is the only case where the body may be skipped.
+        if (($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2 || !$composer.i()) {
+            $composer.H();
+            // On a forced restart whose defaults are still valid, the remembered values are reused
+            // and defaults are not recomputed. The slots of composable-derived defaults are still
+            // cleared to "uncertain" so that downstream comparisons do not treat them as static.
+            if ((changed & 1) != 0 && !$composer.O()) {
+                $composer.M();
+                if ((defaults & 8) != 0) {
+                    // -7169 is the complement of 0x1C00, which clears the shape slot (bits 10 to
+                    // 12). The later masks clear the colors, elevation, ripple and padding slots
+                    // in the same way.
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    $dirty &= -57345;
+                }
+                if ((defaults & 32) != 0) {
+                    $dirty &= -458753;
+                }
+                if ((defaults & 64) != 0) {
+                    $dirty &= -3670017;
+                }
+                if ((defaults & 256) != 0) {
+                    $dirty &= -234881025;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    modifier2 = m_2.a_5;
+                }
+                if ((defaults & 4) != 0) {
+                    enabled2 = true;
+                }
+                if ((defaults & 8) != 0) {
+                    shape2 = ComposeButtonDefaults.INSTANCE.getShape($composer, 6);
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    colors2 = ComposeButtonDefaults.INSTANCE.buttonColors(0L, 0L, 0L, 0L, $composer, 24576, 15);
+                    $dirty &= -57345;
+                }
+                if ((defaults & 32) != 0) {
+                    elevation2 = w0_2.a.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer, w0_2.r << 15, 31);
+                    $dirty &= -458753;
+                }
+                if ((defaults & 64) != 0) {
+                    // The omitted ripple is read from the ambient value provided under i_2.c(). It
+                    // is then re-provided below, so nested content sees the same ripple.
+                    rippleIndication2 = (ib_2) $composer.n(i_2.c());
+                    $dirty &= -3670017;
+                }
+                if ((defaults & 128) != 0) {
+                    border2 = null;
+                }
+                if ((defaults & 256) != 0) {
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    $dirty &= -234881025;
+                }
+                if ((defaults & 512) != 0) {
+                    interactionSource2 = null;
+                }
+            }
+            $composer.y();
+            if (w_2.R()) {
+                w_2.b0(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:496)");
+            }
+            // The minimum touch target size follows the button's minimum height and the ripple comes from the resolved indication.
+            a3_2[] providedValues = {h5_2.e().d(h_2.g(ComposeButtonDefaults.INSTANCE.getMinHeight())), i_2.c().d(rippleIndication2)};
+            // Copies into final locals so the inner lambda captures the resolved values, not the
+            // raw parameters.
+            final m_2 resolvedModifier = modifier2;
+            final boolean resolvedEnabled = enabled2;
+            final e4_2 resolvedShape = shape2;
+            final v0_2 resolvedColors = colors2;
+            final x0_2 resolvedElevation = elevation2;
+            final d0_2 resolvedBorder = border2;
+            final p0_2 resolvedContentPadding = contentPadding2;
+            final l_2 resolvedInteractionSource = interactionSource2;
+            h0_2.d(providedValues, q1.h_2.d(-862453451, true, new p_2() {
+                public final void render(Composer innerComposer, int $changed) {
+                    if (($changed & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (w_2.R()) {
+                        w_2.b0(-862453451, $changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusButton.<anonymous> (ComposeButton.kt:501)");
+                    }
+                    // The height is forced to at least the default minimum height, matching the
+                    // touch target provided above. 805306368 marks the content lambda slot as
+                    // static.
+                    b1_2.d(onClick, e0_2.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, q1.h_2.d(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
+                    if (w_2.R()) {
+                        w_2.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    render((Composer) obj, ((Number) obj2).intValue());
+                    return m0_2.a;
+                }
+            }, $composer, 54), $composer, a3_2.i | 48);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        // The restart lambda passes the resolved defaults back in. Because 'defaults' is also
+        // passed unchanged, those slots are still resolved again on the next full composition.
+        m_2 restartModifier = modifier2;
+        boolean restartEnabled = enabled2;
+        e4_2 restartShape = shape2;
+        v0_2 restartColors = colors2;
+        x0_2 restartElevation = elevation2;
+        ib_2 restartRippleIndication = rippleIndication2;
+        d0_2 restartBorder = border2;
+        p0_2 restartContentPadding = contentPadding2;
+        l_2 restartInteractionSource = interactionSource2;
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            // changed1 gets no force bit, since only the first word carries bit 0.
+            baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), e3_2.a(changed1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    /**
+     * Like baseButton but without elevation. It delegates to baseButton with elevation omitted,
+     * using the transparent colours and ripple as defaults. In this parameter list the ripple sits
+     * at slot 5, the content at slot 9 and border, padding and interaction source in between.
+     */
+    public static final void transparentButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(1088637994);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+        }
+        if ((changed & 196608) == 0) {
+            $dirty |= (defaults & 32) == 0 && $composer.V(rippleIndication) ? 131072 : 65536;
+        }
+        if ((defaults & 64) != 0) {
+            $dirty |= 1572864;
+        } else if ((changed & 1572864) == 0) {
+            $dirty |= $composer.V(border) ? 1048576 : 524288;
+        }
+        if ((changed & 12582912) == 0) {
+            $dirty |= (defaults & 128) == 0 && $composer.V(contentPadding) ? 8388608 : 4194304;
+        }
+        if ((defaults & 256) != 0) {
+            $dirty |= 100663296;
+        } else if ((changed & 100663296) == 0) {
+            $dirty |= $composer.V(interactionSource) ? 67108864 : 33554432;
+        }
+        if ((defaults & 512) != 0) {
+            $dirty |= 805306368;
+        } else if ((changed & 805306368) == 0) {
+            $dirty |= $composer.G(content) ? 536870912 : 268435456;
+        }
+        m_2 modifier2 = modifier;
+        boolean enabled2 = enabled;
+        e4_2 shape2 = shape;
+        v0_2 colors2 = colors;
+        ib_2 rippleIndication2 = rippleIndication;
+        d0_2 border2 = border;
+        p0_2 contentPadding2 = contentPadding;
+        l_2 interactionSource2 = interactionSource;
+        // The content slot lives in $dirty here, so a single word covers all ten slots.
+        if (($dirty & 306783379) != 306783378 || !$composer.i()) {
+            $composer.H();
+            if ((changed & 1) != 0 && !$composer.O()) {
+                $composer.M();
+                if ((defaults & 8) != 0) {
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    $dirty &= -57345;
+                }
+                if ((defaults & 32) != 0) {
+                    $dirty &= -458753;
+                }
+                if ((defaults & 128) != 0) {
+                    // -29360129 is the complement of 0x1C00000, which clears the contentPadding
+                    // slot (bits 22 to 24).
+                    $dirty &= -29360129;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    modifier2 = m_2.a_5;
+                }
+                if ((defaults & 4) != 0) {
+                    enabled2 = true;
+                }
+                if ((defaults & 8) != 0) {
+                    shape2 = ComposeButtonDefaults.INSTANCE.getShape($composer, 6);
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    colors2 = ComposeButtonDefaults.INSTANCE.getTransparentColors($composer, 6);
+                    $dirty &= -57345;
+                }
+                if ((defaults & 32) != 0) {
+                    rippleIndication2 = ComposeButtonDefaults.INSTANCE.getTransparentButtonRipple($composer, 6);
+                    $dirty &= -458753;
+                }
+                if ((defaults & 64) != 0) {
+                    border2 = null;
+                }
+                if ((defaults & 128) != 0) {
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    $dirty &= -29360129;
+                }
+                if ((defaults & 256) != 0) {
+                    interactionSource2 = null;
+                }
+            }
+            $composer.y();
+            if (w_2.R()) {
+                w_2.b0(1088637994, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentTermiusButton (ComposeButton.kt:409)");
+            }
+            // Elevation is left out here, so the flags from the ripple onwards move up by one slot.
+            int $dirtyShifted = $dirty << 3;
+            // 0xfffe keeps slots 0 to 4 without bit 0. Each shifted mask then places the ripple,
+            // border, padding and interaction slots one slot higher. Bits 27 to 29 (content) land
+            // in slot 0 of the second word. Defaults 32 marks elevation as omitted.
+            baseButton(onClick, modifier2, enabled2, shape2, colors2, null, rippleIndication2, border2, contentPadding2, interactionSource2, content, $composer, (0xfffe & $dirty) | (0x380000 & $dirtyShifted) | (0x1c00000 & $dirtyShifted) | (0xe000000 & $dirtyShifted) | ($dirtyShifted & 0x70000000), ($dirty >> 27) & 14, 32);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        m_2 restartModifier = modifier2;
+        boolean restartEnabled = enabled2;
+        e4_2 restartShape = shape2;
+        v0_2 restartColors = colors2;
+        ib_2 restartRippleIndication = rippleIndication2;
+        d0_2 restartBorder = border2;
+        p0_2 restartContentPadding = contentPadding2;
+        l_2 restartInteractionSource = interactionSource2;
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    /**
+     * Same parameters as transparentButton, with red colours and a transparent ripple as defaults.
+     * Ripple and border count as static when omitted, so only shape, colors and padding have their
+     * slots cleared.
+     */
+    public static final void transparentRedButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int defaults) {
+        int $dirty = changed;
+        t_2.f(onClick, "onClick");
+        t_2.f(content, "content");
+        Composer $composer = composer.h(566178835);
+        if ((defaults & 1) != 0) {
+            $dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            $dirty |= $composer.G(onClick) ? 4 : 2;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            $dirty |= $composer.V(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            $dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            $dirty |= $composer.a(enabled) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+        }
+        if ((defaults & 32) != 0) {
+            $dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            $dirty |= $composer.V(rippleIndication) ? 131072 : 65536;
+        }
+        if ((defaults & 64) != 0) {
+            $dirty |= 1572864;
+        } else if ((changed & 1572864) == 0) {
+            $dirty |= $composer.V(border) ? 1048576 : 524288;
+        }
+        if ((changed & 12582912) == 0) {
+            $dirty |= (defaults & 128) == 0 && $composer.V(contentPadding) ? 8388608 : 4194304;
+        }
+        if ((defaults & 256) != 0) {
+            $dirty |= 100663296;
+        } else if ((changed & 100663296) == 0) {
+            $dirty |= $composer.V(interactionSource) ? 67108864 : 33554432;
+        }
+        if ((defaults & 512) != 0) {
+            $dirty |= 805306368;
+        } else if ((changed & 805306368) == 0) {
+            $dirty |= $composer.G(content) ? 536870912 : 268435456;
+        }
+        m_2 modifier2 = modifier;
+        boolean enabled2 = enabled;
+        e4_2 shape2 = shape;
+        v0_2 colors2 = colors;
+        ib_2 rippleIndication2 = rippleIndication;
+        d0_2 border2 = border;
+        p0_2 contentPadding2 = contentPadding;
+        l_2 interactionSource2 = interactionSource;
+        if (($dirty & 306783379) != 306783378 || !$composer.i()) {
+            $composer.H();
+            if ((changed & 1) != 0 && !$composer.O()) {
+                $composer.M();
+                if ((defaults & 8) != 0) {
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    $dirty &= -57345;
+                }
+                if ((defaults & 128) != 0) {
+                    $dirty &= -29360129;
+                }
+            } else {
+                if ((defaults & 2) != 0) {
+                    modifier2 = m_2.a_5;
+                }
+                if ((defaults & 4) != 0) {
+                    enabled2 = true;
+                }
+                if ((defaults & 8) != 0) {
+                    shape2 = ComposeButtonDefaults.INSTANCE.getShape($composer, 6);
+                    $dirty &= -7169;
+                }
+                if ((defaults & 16) != 0) {
+                    colors2 = ComposeButtonDefaults.INSTANCE.getTransparentRedColors($composer, 6);
+                    $dirty &= -57345;
+                }
+                if ((defaults & 32) != 0) {
+                    rippleIndication2 = ComposeButtonDefaults.INSTANCE.getRippleTransparent();
+                }
+                // Border is always reassigned in this branch, taking null when omitted and the
+                // passed value otherwise.
+                border2 = (defaults & 64) != 0 ? null : border;
+                if ((defaults & 128) != 0) {
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    $dirty &= -29360129;
+                }
+                if ((defaults & 256) != 0) {
+                    interactionSource2 = null;
+                }
+            }
+            $composer.y();
+            if (w_2.R()) {
+                w_2.b0(566178835, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentRedTermiusButton (ComposeButton.kt:365)");
+            }
+            // 2147483646 clears bit 0 (and bit 31). The parameter order matches transparentButton
+            // slot for slot, so the other bits pass through unshifted. Defaults 0 means every
+            // value is already resolved.
+            transparentButton(onClick, modifier2, enabled2, shape2, colors2, rippleIndication2, border2, contentPadding2, interactionSource2, content, $composer, $dirty & 2147483646, 0);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        m_2 restartModifier = modifier2;
+        boolean restartEnabled = enabled2;
+        e4_2 restartShape = shape2;
+        v0_2 restartColors = colors2;
+        ib_2 restartRippleIndication = rippleIndication2;
+        d0_2 restartBorder = border2;
+        p0_2 restartContentPadding = contentPadding2;
+        l_2 restartInteractionSource = interactionSource2;
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
+            return m0_2.a;
+        });
+    }
+
+    /**
+     * Fixed 20 dp spinner with a 3 dp stroke in the theme's inactive colour. With no parameters,
+     * any non-zero 'changed' (such as the force bit) prevents a skip.
+     */
+    public static final void circularProgressButtonIndicator(Composer composer, int changed) {
+        Composer $composer = composer.h(-868218161);
+        if (changed != 0 || !$composer.i()) {
+            if (w_2.R()) {
+                w_2.b0(-868218161, changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusCircularProgressButtonIndicator (ComposeButton.kt:57)");
+            }
+            long colorInactive = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer, 6);
+            float strokeWidth = h_2.k(3);
+            fb_2.e(e0_2.p(m_2.a_5, h_2.k(20)), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            $composer.M();
+        }
+        z3_2 endRestartGroup$iv$iv = $composer.k();
+        if (endRestartGroup$iv$iv == null) {
+            return;
+        }
+        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+            circularProgressButtonIndicator((Composer) nextComposer, e3_2.a(changed | 1));
+            return m0_2.a;
+        });
+    }
+}

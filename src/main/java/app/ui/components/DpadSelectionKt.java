@@ -1,0 +1,149 @@
+package app.ui.components;
+
+import android.view.InputDevice;
+import android.view.KeyEvent;
+
+import androidx.compose.ui.input.key.KeyInputModifierKt;
+
+import com.server.auditor.ssh.client.ui.components.DPadSelectionResult;
+import com.server.auditor.ssh.client.ui.components.DpadWorkaroundUsageException;
+
+import du.Pair;
+import du.TuplesKt;
+
+import eu.MapsKt;
+
+import io.sentry.Sentry;
+
+import logging.Logger;
+
+import m2.KeyEventType;
+import m2.KeyEvent_androidKt;
+import m2.Key_androidKt;
+
+import ru.Function1;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+import yu.RangesKt;
+
+public abstract class DpadSelectionKt {
+  // The workaround usage is reported only once per process
+  private static boolean usageReported;
+
+  // Returns the new (start, end) selection for a D-pad key code; with z10 set the anchor end stays fixed
+  private static final Pair<Integer, Integer> computeSelectionRange(int i10, boolean z10, int i11, int i12, int i13, Integer num) {
+    // A collapsed selection has start equal to end.
+    boolean z11 = i11 == i12;
+    // The anchor is the given value when a range is selected, else the smaller end.
+    int iMin = !z11 ? num != null ? num.intValue() : i11 > i12 ? i12 : i11 : i11;
+    // Up jumps to the start of the text; with z10 the selection extends from 0 to the anchor.
+    if (i10 == 19) {
+      if (z10) {
+        return new Pair<>(0, z11 ? iMin : iMin);
+      }
+      return new Pair<>(0, 0);
+    }
+    // Down jumps to the end i13; with z10 the selection extends from the anchor to i13.
+    if (i10 == 20) {
+      if (z10) {
+        return new Pair<>(Integer.valueOf(z11 ? iMin : iMin), Integer.valueOf(i13));
+      }
+      return new Pair<>(Integer.valueOf(i13), Integer.valueOf(i13));
+    }
+    if (i10 == 21) {
+      if (!z10) {
+        // Moving left without z10 collapses to one before the lower end, clamped at 0; e.g. start
+        // 5 end 8 gives 4, 4.
+        int iMin2 = RangesKt.e(Math.min(i11, i12) - 1, 0);
+        return new Pair<>(Integer.valueOf(iMin2), Integer.valueOf(iMin2));
+      }
+      if (z11) {
+        int iE = RangesKt.e(i11 - 1, 0);
+        return new Pair<>(Integer.valueOf(iE), Integer.valueOf(iMin));
+      }
+      int iE2 = iMin == i11 ? RangesKt.e(i12 - 1, 0) : RangesKt.e(i11 - 1, 0);
+      return iMin == i11 ? new Pair<>(Integer.valueOf(iMin), Integer.valueOf(iE2)) : new Pair<>(Integer.valueOf(iE2), Integer.valueOf(iMin));
+    }
+    // Key codes other than the four arrows keep the selection as it is.
+    if (i10 != 22) {
+      return new Pair<>(Integer.valueOf(i11), Integer.valueOf(i12));
+    }
+    if (!z10) {
+      // Moving right without z10 collapses to one past the upper end, capped at i13.
+      int iI = RangesKt.i(Math.max(i11, i12) + 1, i13);
+      return new Pair<>(Integer.valueOf(iI), Integer.valueOf(iI));
+    }
+    int iI2 = iMin == i11 ? RangesKt.i(i12 + 1, i13) : RangesKt.i(i11 + 1, i13);
+    return iMin == i11 ? new Pair<>(Integer.valueOf(iMin), Integer.valueOf(iI2)) : new Pair<>(Integer.valueOf(iI2), Integer.valueOf(iMin));
+  }
+
+  public static final DPadSelectionResult computeDpadSelection(final int i10, boolean z10, final int i11, final int i12, final int i13, Integer num) {
+    int iIntValue;
+    // Resolves the anchor with the same rule as the range helper.
+    if (i11 != i12) {
+      if (num != null) {
+        iIntValue = num.intValue();
+      } else if (i11 > i12) {
+        iIntValue = i12;
+      } else {
+        iIntValue = i11;
+      }
+    } else {
+      iIntValue = i11;
+    }
+    if (!z10) {
+      Pair<Integer, Integer> pairComputeSelectionRange = computeSelectionRange(i10, false, i11, i12, i13, Integer.valueOf(iIntValue));
+      // With z10 off, the anchor is reset to the new start; with z10 on it keeps the resolved
+      // anchor for the next step.
+      return new DPadSelectionResult(pairComputeSelectionRange.c().intValue(), pairComputeSelectionRange.d().intValue(), pairComputeSelectionRange.c().intValue());
+    }
+    Pair<Integer, Integer> pairComputeSelectionRange2 = computeSelectionRange(i10, true, i11, i12, i13, Integer.valueOf(iIntValue));
+    return new DPadSelectionResult(pairComputeSelectionRange2.c().intValue(), pairComputeSelectionRange2.d().intValue(), iIntValue);
+  }
+
+  public static final Modifier withDpadKeyHandler(Modifier modifier, final Function1<? super m2.KeyEvent, Boolean> function1) {
+    Intrinsics.f(modifier, "<this>");
+    Intrinsics.f(function1, "onDpadKeyEvent");
+    return KeyInputModifierKt.b(modifier, new Function1() {
+      public final Boolean handleKeyEvent(KeyEvent keyEvent) {
+        Intrinsics.f(keyEvent, "keyEvent");
+        // Only action 0, key down, is handled, so each press moves the selection once.
+        if (keyEvent.getAction() != 0) {
+          return Boolean.FALSE;
+        }
+        InputDevice device = keyEvent.getDevice();
+        boolean z10 = false;
+        // Only key-down events from a physical D-pad that is not a keyboard source
+        if (device != null && device.supportsSource(513) && !device.isVirtual() && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.a.a()) && keyEvent.getSource() != 257) {
+          int iB = Key_androidKt.b(KeyEvent_androidKt.a(keyEvent));
+          // Arrow key codes: up, down, left, right
+          if (iB == 19 || iB == 20 || iB == 21 || iB == 22) {
+            // The callback's result decides whether the event is consumed; other keys always pass
+            // through.
+            z10 = function1.invoke(m2.KeyEvent.a(keyEvent)).booleanValue();
+          }
+        }
+        return Boolean.valueOf(z10);
+      }
+
+      @Override
+      public Object invoke(Object obj) {
+        return handleKeyEvent(((m2.KeyEvent) obj).f());
+      }
+    });
+  }
+
+  public static final void reportDpadWorkaroundUsage(InputDevice inputDevice) {
+    Intrinsics.f(inputDevice, "device");
+    // Only the first call per process sends a message and logs an exception; later calls do
+    // nothing.
+    if (!usageReported) {
+      usageReported = true;
+      Sentry.h(MapsKt.k(TuplesKt.a("deviceName", inputDevice.getName()), TuplesKt.a("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
+      Logger.LoggerInstance.logException(new DpadWorkaroundUsageException());
+    }
+  }
+}

@@ -1,0 +1,118 @@
+package app.ui.components;
+
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+
+import c2.q1_2;
+
+import g0.g_2;
+
+import q3.h_2;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Immutable settings for the tablet dialog presentation. Equality is value-based so Compose can
+ * skip when an equal instance is passed again.
+ */
+public final class PopUpWhenTabletProperties {
+    private final DialogProperties dialogProperties;
+    private final float maxHeight;
+    private final float maxWidth;
+    private final long outsideColor;
+    private final float outsideDimAmount;
+    private final Shape shape;
+
+    public PopUpWhenTabletProperties(long outsideColor, float maxWidth, float maxHeight, Shape shape, float outsideDimAmount, DialogProperties dialogProperties, DefaultConstructorMarker defaultConstructorMarker) {
+        this(outsideColor, maxWidth, maxHeight, shape, outsideDimAmount, dialogProperties);
+    }
+
+    public /* synthetic */ PopUpWhenTabletProperties(long outsideColor, float maxWidth, float maxHeight, Shape shape, float outsideDimAmount, DialogProperties dialogProperties, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each bit of i selects one default: 1 color, 2 max width 560, 4 max height 620, 8 rounded
+        // shape with radius 20, 16 dim 0.6, 32 default DialogProperties. For example, 63 takes
+        // every default.
+        this((i & 1) != 0 ? q1_2.b.f() : outsideColor, (i & 2) != 0 ? h_2.k(560) : maxWidth, (i & 4) != 0 ? h_2.k(620) : maxHeight, (i & 8) != 0 ? g_2.c(h_2.k(20)) : shape, (i & 16) != 0 ? 0.6f : outsideDimAmount, (i & 32) != 0 ? new DialogProperties(false, false, false, 3, (DefaultConstructorMarker) null) : dialogProperties, (DefaultConstructorMarker) null);
+    }
+
+    public final float getMaxHeight() {
+        return this.maxHeight;
+    }
+
+    public final float getMaxWidth() {
+        return this.maxWidth;
+    }
+
+    public final Shape getShape() {
+        return this.shape;
+    }
+
+    private PopUpWhenTabletProperties(long outsideColor, float maxWidth, float maxHeight, Shape shape, float outsideDimAmount, DialogProperties dialogProperties) {
+        // shape and dialogProperties are dereferenced in hashCode and by the dialog, so null is
+        // rejected here.
+        Intrinsics.checkNotNullParameter(shape, "shape");
+        Intrinsics.checkNotNullParameter(dialogProperties, "dialogProperties");
+        this.outsideColor = outsideColor;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        this.shape = shape;
+        this.outsideDimAmount = outsideDimAmount;
+        this.dialogProperties = dialogProperties;
+    }
+
+    public final long getOutsideColor() {
+        return this.outsideColor;
+    }
+
+    public final DialogProperties getDialogProperties() {
+        return this.dialogProperties;
+    }
+
+    public final float getOutsideDimAmount() {
+        return this.outsideDimAmount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PopUpWhenTabletProperties)) {
+            return false;
+        }
+        PopUpWhenTabletProperties other = (PopUpWhenTabletProperties) o;
+        if (!q1_2.p(this.outsideColor, other.outsideColor)) {
+            return false;
+        }
+        if (!h_2.m(this.maxWidth, other.maxWidth)) {
+            return false;
+        }
+        if (!h_2.m(this.maxHeight, other.maxHeight)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.shape, other.shape)) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to itself, keeping equals consistent with hashCode.
+        if (Float.compare(this.outsideDimAmount, other.outsideDimAmount) != 0) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.dialogProperties, other.dialogProperties)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The standard 31-multiplier combination covers the same six fields that equals compares.
+        return ((((q1_2.v(this.outsideColor) * 31 + h_2.n(this.maxWidth)) * 31 + h_2.n(this.maxHeight)) * 31 + this.shape.hashCode()) * 31 + Float.hashCode(this.outsideDimAmount)) * 31
+                + this.dialogProperties.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PopUpWhenTabletProperties(outsideColor=" + q1_2.w(this.outsideColor) + ", maxWidth=" + h_2.o(this.maxWidth) + ", maxHeight=" + h_2.o(this.maxHeight) + ", shape=" + this.shape
+                + ", outsideDimAmount=" + this.outsideDimAmount + ", dialogProperties=" + this.dialogProperties + ")";
+    }
+}

@@ -1,0 +1,249 @@
+package app.ui.components;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import a1.TextKt;
+
+import c2.Color;
+
+import coil.compose.AsyncImageKt;
+import coil.compose.AsyncImagePainter;
+
+import e3.PlatformTextStyle;
+import e3.TextStyle;
+
+import g0.RoundedCornerShapeKt;
+
+import h9.ImageRequest;
+
+import i3.FontWeight;
+
+import q3.Dp;
+import q3.TextUnitKt;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.ContentScale;
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.BoxScope;
+
+import z1.ClipKt;
+
+import du.Unit;
+
+public abstract class UserAvatarKt {
+  /**
+   * Shows the image at uri clipped by the modifier, with the initials text centered on top until
+   * the image has loaded; i10 serves as both placeholder and error drawable.
+   */
+  public static final void UserAvatar(final Uri uri, final int i10, final String str, Modifier modifier, Composer composer, final int i11, final int i12) {
+    int i13;
+    Modifier modifier2;
+    Intrinsics.f(str, "avatarInitials");
+    Composer composerH = composer.h(-233941518);
+    int i15 = i12 & 1;
+    if (i15 != 0) {
+      i13 = i11 | 6;
+    } else if ((i11 & 6) == 0) {
+      i13 = i11 | (composerH.G(uri) ? 4 : 2);
+    } else {
+      i13 = i11;
+    }
+    int i16 = i12 & 2;
+    if (i16 != 0) {
+      i13 |= 48;
+    } else if ((i11 & 48) == 0) {
+      i13 |= composerH.c(i10) ? 32 : 16;
+    }
+    if ((i12 & 4) != 0) {
+      i13 |= 384;
+    } else if ((i11 & 384) == 0) {
+      i13 |= composerH.V(str) ? 256 : 128;
+    }
+    int i17 = i12 & 8;
+    if ((i11 & 3072) == 0) {
+      if (i17 == 0) {
+        modifier2 = modifier;
+        i13 |= composerH.V(modifier2) ? 2048 : 1024;
+      } else {
+        modifier2 = modifier;
+        i13 |= 1024;
+      }
+    } else {
+      modifier2 = modifier;
+    }
+    // 1171 masks the four argument groups plus the force bit; 1170 means each is unchanged, so the
+    // whole avatar can be skipped.
+    if ((i13 & 1171) == 1170 && composerH.i()) {
+      composerH.M();
+    } else {
+      composerH.H();
+      if ((i11 & 1) != 0 && !composerH.O()) {
+        composerH.M();
+        if (i17 != 0) {
+          i13 &= -7169;
+        }
+      } else if (i17 != 0) {
+        // Default modifier clips to a 10dp rounded shape; a caller passing its own modifier gets
+        // no clipping unless it adds it.
+        modifier2 = ClipKt.a(Modifier.Companion, RoundedCornerShapeKt.c(Dp.k(10)));
+        i13 &= -7169;
+      }
+      composerH.y();
+      if (ComposerKt.R()) {
+        ComposerKt.b0(-233941518, i13, -1, "com.server.auditor.ssh.client.ui.components.UserAvatar (UserAvatar.kt:41)");
+      }
+      // The loaded flag is remembered across recompositions and starts false, so the initials show
+      // on first draw and while loading.
+      composerH.W(1849434622);
+      Object objE = composerH.E();
+      Composer.Companion companion = Composer.a;
+      if (objE == companion.a()) {
+        // Created only when the slot is empty, so a remembered value is never reset by
+        // recomposition.
+        objE = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+        composerH.v(objE);
+      }
+      MutableState mutableState = (MutableState) objE;
+      composerH.Q();
+      MeasurePolicy measurePolicyH = BoxKt.i(Alignment.a.e(), false);
+      int iA = Long.hashCode(ComposablesKt.b(composerH, 0));
+      CompositionLocalMap compositionLocalMapS = composerH.s();
+      // The size is applied after the caller's modifier, so the box is always 40dp square.
+      Modifier modifierC = ComposedModifierKt.e(composerH, SizeKt.p(modifier2, Dp.k(40)));
+      ComposeUiNode.Companion companion2 = ComposeUiNode.i;
+      Function0 callbackA = companion2.a();
+      // Compose layout nodes require an applier; this reports an error when composed outside a UI
+      // tree.
+      if (composerH.j() == null) {
+        ComposablesKt.d();
+      }
+      composerH.J();
+      if (composerH.e()) {
+        composerH.q(callbackA);
+      } else {
+        composerH.t();
+      }
+      Composer composerA = Updater.b(composerH);
+      Updater.e(composerA, measurePolicyH, companion2.c());
+      Updater.e(composerA, compositionLocalMapS, companion2.e());
+      Function2 function2B = companion2.b();
+      // The composite key hash is written only on insert or when it changes, avoiding a rewrite on
+      // every recomposition.
+      if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iA))) {
+        composerA.v(Integer.valueOf(iA));
+        composerA.u(Integer.valueOf(iA), function2B);
+      }
+      Updater.e(composerA, modifierC, companion2.d());
+      BoxScope boxScopeInstance = BoxScopeInstance.a;
+      // The context comes from the local composition; the same resource i10 is used as placeholder
+      // and error image.
+      ImageRequest imageRequestA = new ImageRequest.Builder((Context) composerH.n(AndroidCompositionLocals_androidKt.g())).b(uri).e(i10).d(i10).a();
+      ContentScale crop = ContentScale.a.a();
+      Modifier modifierD = boxScopeInstance.d(Modifier.Companion);
+      composerH.W(5004770);
+      // Callbacks are remembered once; they capture only the remembered state, so reusing them
+      // stays correct.
+      Object objE2 = composerH.E();
+      if (objE2 == companion.a()) {
+        objE2 = new Function1() {
+          @Override
+          public final Object invoke(Object obj) {
+            return UserAvatarKt.UserAvatar$lambda$6$lambda$1$lambda$0(mutableState, (AsyncImagePainter.State.Success) obj);
+          }
+        };
+        composerH.v(objE2);
+      }
+      Function1 function1 = (Function1) objE2;
+      composerH.Q();
+      composerH.W(5004770);
+      Object objE3 = composerH.E();
+      if (objE3 == companion.a()) {
+        objE3 = new Function1() {
+          @Override
+          public final Object invoke(Object obj) {
+            // A load failure sets the flag back to false, so the initials reappear over the error
+            // image.
+            return UserAvatarKt.UserAvatar$lambda$6$lambda$3$lambda$2(mutableState, (AsyncImagePainter.State.Error) obj);
+          }
+        };
+        composerH.v(objE3);
+      }
+      Function1 function12 = (Function1) objE3;
+      composerH.Q();
+      AsyncImageKt.a(imageRequestA, null, modifierD, null, null, null, null, function1, function12, null, crop, 0.0f, null, 0, false, null, composerH, 113246256, 6, 64120);
+      composerH.W(-1233181616);
+      // Initials are shown until the avatar image has loaded
+      if (!isLoaded(mutableState)) {
+        // Initials are white, 16sp, with platform font padding turned off.
+        TextKt.j(str, null, Color.b.h(), null, TextUnitKt.f(16), null, FontWeight.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), composerH, ((i13 >> 6) & 14) | 1597824, 0, 130986);
+      }
+      composerH.Q();
+      composerH.x();
+      if (ComposerKt.R()) {
+        ComposerKt.a0();
+      }
+    }
+    ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+    if (scopeUpdateScopeK != null) {
+      final Modifier modifier3 = modifier2;
+      scopeUpdateScopeK.a(
+          new Function2() {
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+              return UserAvatarKt.UserAvatar$lambda$7(uri, i10, str, modifier3, i11, i12, (Composer) obj, ((Integer) obj2).intValue());
+            }
+          });
+    }
+  }
+
+  private static final boolean isLoaded(MutableState<Boolean> mutableState) {
+    return mutableState.getValue().booleanValue();
+  }
+
+  private static final Unit UserAvatar$lambda$6$lambda$1$lambda$0(MutableState mutableState, AsyncImagePainter.State.Success it) {
+    Intrinsics.f(it, "it");
+    setLoaded(mutableState, true);
+    return Unit.INSTANCE;
+  }
+
+  private static final Unit UserAvatar$lambda$6$lambda$3$lambda$2(MutableState mutableState, AsyncImagePainter.State.Error it) {
+    Intrinsics.f(it, "it");
+    setLoaded(mutableState, false);
+    return Unit.INSTANCE;
+  }
+
+  private static final void setLoaded(MutableState<Boolean> mutableState, boolean z10) {
+    mutableState.setValue(Boolean.valueOf(z10));
+  }
+
+  private static final Unit UserAvatar$lambda$7(Uri uri, int i10, String str, Modifier modifier, int i11, int i12, Composer composer, int i13) {
+    UserAvatar(uri, i10, str, modifier, composer, e3_2.a(i11 | 1), i12);
+    return Unit.INSTANCE;
+  }
+}

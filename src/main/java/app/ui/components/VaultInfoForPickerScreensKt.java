@@ -1,0 +1,158 @@
+package app.ui.components;
+
+import a1.IconKt;
+import a1.TextKt;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+
+import e3.TextStyle;
+
+import g0.RoundedCornerShapeKt;
+
+import g2.Painter;
+
+import p3.TextOverflow;
+
+import palette.ColorPalette;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+import theme.ThemeColorsKt;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.SpacerKt;
+import z.v0_2;
+import z.z0_2;
+
+import app.ui.graphics.PainterResources_androidKt;
+
+import du.Unit;
+
+public abstract class VaultInfoForPickerScreensKt {
+  /**
+   * Full-width 40dp row on an info background with a rounded 10dp corner, showing a vault icon and
+   * the vault name on one line.
+   */
+  public static final void VaultInfoForPickerScreens(String str, Modifier modifier, Composer composer, final int i10, final int i11) {
+    int i12;
+    Modifier modifier2;
+    Intrinsics.f(str, "vaultName");
+    Composer composerH = composer.h(45868347);
+    if ((i11 & 1) != 0) {
+      i12 = i10 | 6;
+    } else if ((i10 & 6) == 0) {
+      i12 = i10 | (composerH.V(str) ? 4 : 2);
+    } else {
+      i12 = i10;
+    }
+    int i13 = i11 & 2;
+    if (i13 != 0) {
+      i12 |= 48;
+      modifier2 = modifier;
+    } else if ((i10 & 48) == 0) {
+      modifier2 = modifier;
+      i12 |= composerH.V(modifier2) ? 32 : 16;
+    } else {
+      modifier2 = modifier;
+    }
+    // 19 masks the two argument groups and the force bit; 18 means both unchanged, so the row is
+    // skipped.
+    if ((i12 & 19) != 18 || !composerH.i()) {
+      if (i13 != 0) {
+        modifier2 = Modifier.Companion;
+      }
+      if (ComposerKt.R()) {
+        ComposerKt.b0(45868347, i12, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
+      }
+      Arrangement.f_2 arrangementD = Arrangement.a.d();
+      Alignment.c_2 alignmentI = Alignment.a.i();
+      // Fills the max width of the caller's modifier and then fixes the height at 40dp.
+      Modifier modifierI = SizeKt.i(SizeKt.h(modifier2, 0.0f, 1, null), Dp.k(40));
+      // Picks between the two palette colors depending on the current theme.
+      long jH = ThemeColorsKt.themeAwareColor(ColorPalette.getInfoBackground(), ColorPalette.getInfoBackgroundVariant(), composerH, 54);
+      float fM = 10;
+      // The same 10 value gives both the corner radius and the horizontal padding; vertical
+      // padding stays 0.
+      Modifier modifierP = PaddingKt.p(BackgroundKt.c(modifierI, jH, RoundedCornerShapeKt.c(Dp.k(fM))), Dp.k(fM), 0.0f, 2, null);
+      MeasurePolicy measurePolicyB = v0_2.b(arrangementD, alignmentI, composerH, 54);
+      int iA = Long.hashCode(ComposablesKt.b(composerH, 0));
+      CompositionLocalMap compositionLocalMapS = composerH.s();
+      Modifier modifierC = ComposedModifierKt.e(composerH, modifierP);
+      ComposeUiNode.Companion companion = ComposeUiNode.i;
+      Function0 callbackA = companion.a();
+      if (composerH.j() == null) {
+        ComposablesKt.d();
+      }
+      composerH.J();
+      if (composerH.e()) {
+        composerH.q(callbackA);
+      } else {
+        composerH.t();
+      }
+      Composer composerA = Updater.b(composerH);
+      Updater.e(composerA, measurePolicyB, companion.c());
+      Updater.e(composerA, compositionLocalMapS, companion.e());
+      Function2 function2B = companion.b();
+      if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iA))) {
+        composerA.v(Integer.valueOf(iA));
+        composerA.u(Integer.valueOf(iA), function2B);
+      }
+      Updater.e(composerA, modifierC, companion.d());
+      z0_2 scopeInstance = z0_2.a;
+      Painter painterC = PainterResources_androidKt.c(R.drawable.ic_bottom_sheet_vault_disabled, composerH, 6);
+      IconKt.d(painterC, null, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), composerH, 48, 4);
+      // The spacer is built from the caller's modifier, so any size or padding it carries also
+      // applies to the 8dp gap.
+      SpacerKt.a(SizeKt.u(modifier2, Dp.k(8)), composerH, 0);
+      TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerH, 6).getBody();
+      // Text is limited to one line, and the overflow style handles long vault names.
+      TextKt.j(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.a.b(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
+      composerH.x();
+      if (ComposerKt.R()) {
+        ComposerKt.a0();
+      }
+    } else {
+      composerH.M();
+    }
+    ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+    if (scopeUpdateScopeK != null) {
+      final Modifier modifier3 = modifier2;
+      scopeUpdateScopeK.a(
+          new Function2() {
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+              return VaultInfoForPickerScreensKt.VaultInfoForPickerScreens$lambda$0(str, modifier3, i10, i11, (Composer) obj, ((Integer) obj2).intValue());
+            }
+          });
+    }
+  }
+
+  private static final Unit VaultInfoForPickerScreens$lambda$0(String str, Modifier modifier, int i10, int i11, Composer composer, int i12) {
+    VaultInfoForPickerScreens(str, modifier, composer, e3_2.a(i10 | 1), i11);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui.events;
+
+import du.Unit;
+
+import kotlin.text.StringsKt;
+
+import su.Intrinsics;
+
+public abstract class JsonFormatter {
+
+    private static final String indent(int level) {
+        return StringsKt.I("    ", level);
+    }
+
+    /**
+     * A character-level reformatter. It ignores quotes, so commas and brackets inside strings are
+     * also broken onto new lines.
+     */
+    public static final String prettyPrint(String input) {
+        Intrinsics.f(input, "input");
+        StringBuilder formatted = new StringBuilder();
+        int indentLevel = 0;
+        for (int i = 0; i < input.length(); i++) {
+            char ch = input.charAt(i);
+            switch (ch) {
+                case ',':
+                    formatted.append(ch);
+                    formatted.append("\n" + indent(indentLevel));
+                    break;
+                case '=':
+                    formatted.append(" = ");
+                    // After '=', advances i past any spaces so the output shows exactly " = ".
+                    int nextIndex = i + 1;
+                    // skip the spaces that follow '='
+                    while (nextIndex < input.length() && input.charAt(nextIndex) == ' ') {
+                        nextIndex++;
+                    }
+                    Unit unit = Unit.INSTANCE;
+                    i = nextIndex - 1;
+                    break;
+                case '[':
+                case '{':
+                    formatted.append(ch);
+                    indentLevel++;
+                    formatted.append("\n" + indent(indentLevel));
+                    break;
+                case ']':
+                case '}':
+                    // Unbalanced closers drive the level below zero; indent is then called with a
+                    // negative count.
+                    indentLevel--;
+                    formatted.append("\n" + indent(indentLevel) + ch);
+                    break;
+                default:
+                    formatted.append(ch);
+                    break;
+            }
+        }
+        String string = formatted.toString();
+        Intrinsics.e(string, "toString(...)");
+        return string;
+    }
+}

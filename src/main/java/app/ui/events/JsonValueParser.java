@@ -1,0 +1,150 @@
+package app.ui.events;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.l_2;
+
+import du.Pair;
+import du.TuplesKt;
+
+import eu.CollectionsKt;
+import eu.MapsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import su.DefaultConstructorMarker;
+import su.Intrinsics;
+
+import yu.RangesKt;
+
+/**
+ * Describes a JSON document's shape and hides its values. Only types and string lengths are
+ * reported.
+ */
+public final class JsonValueParser {
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Objects become maps and arrays become maps keyed by index. Leaves become short text
+     * descriptions.
+     */
+    private final Object parseJsonElement(JsonElement element) {
+        boolean isJsonPrimitive = element.r();
+        boolean isJsonObject = element.q();
+        boolean isJsonArray = element.o();
+        boolean isJsonNull = element.p();
+        if (isJsonPrimitive) {
+            JsonPrimitive primitive = element.l();
+            Intrinsics.e(primitive, "getAsJsonPrimitive(...)");
+            return parseJsonPrimitive(primitive);
+        }
+        if (isJsonObject) {
+            JsonObject jsonObject = element.k();
+            Intrinsics.e(jsonObject, "getAsJsonObject(...)");
+            return parseJsonObject(jsonObject);
+        }
+        if (isJsonArray) {
+            JsonArray jsonArray = element.h();
+            Intrinsics.e(jsonArray, "getAsJsonArray(...)");
+            return parseJsonArray(jsonArray);
+        }
+        if (isJsonNull) {
+            JsonNull jsonNull = element.i();
+            Intrinsics.e(jsonNull, "getAsJsonNull(...)");
+            return parseJsonNull(jsonNull);
+        }
+        return "value is Unknown";
+    }
+
+    private final Object parseJsonPrimitive(JsonPrimitive primitive) {
+        boolean isJsonNumber = primitive.w();
+        boolean isJsonBoolean = primitive.u();
+        boolean isJsonString = primitive.x();
+        if (isJsonNumber) {
+            return "value is Number";
+        }
+        if (isJsonBoolean) {
+            return "value is Boolean";
+        }
+        if (isJsonString) {
+            // A string's length is reported, never its content.
+            return CollectionsKt.q(new String[]{"value is String", "length = " + primitive.n().length()});
+        }
+        return "value is Unknown";
+    }
+
+    private final Map<Integer, Object> parseJsonArray(JsonArray jsonArray) {
+        Collection entries = new ArrayList(CollectionsKt.y(jsonArray, 10));
+        Iterator<JsonElement> it = jsonArray.iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            JsonElement item = it.next();
+            int i = index;
+            index++;
+            // Guards against the index overflowing past Integer.MAX_VALUE.
+            if (i < 0) {
+                CollectionsKt.x();
+            }
+            Integer valueOf = Integer.valueOf(i);
+            Intrinsics.c(item);
+            Pair entry = TuplesKt.a(valueOf, parseJsonElement(item));
+            entries.add(entry);
+        }
+        return MapsKt.q((Iterable) entries);
+    }
+
+    private final Map<String, Object> parseJsonObject(JsonObject jsonObject) {
+        // Insertion order keeps the object's keys in source order.
+        Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.x();
+        Intrinsics.e(entrySet, "entrySet(...)");
+        Iterable<Map.Entry<String, JsonElement>> entries = entrySet;
+        Map result = new LinkedHashMap(RangesKt.e(MapsKt.e(CollectionsKt.y(entries, 10)), 16));
+        Iterator<Map.Entry<String, JsonElement>> it = entries.iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, JsonElement> entry = it.next();
+            Intrinsics.c(entry);
+            String key = entry.getKey();
+            JsonElement value = entry.getValue();
+            Intrinsics.c(value);
+            Pair to = TuplesKt.a(key, parseJsonElement(value));
+            result.put(to.c(), to.d());
+        }
+        return result;
+    }
+
+    private final Object parseJsonNull(JsonNull jsonNull) {
+        return "value is null";
+    }
+
+    /**
+     * Malformed JSON returns a fixed message instead of throwing.
+     */
+    public final Object parseJson(String jsonString) {
+        Intrinsics.f(jsonString, "jsonString");
+        try {
+            JsonElement element = JsonParser.parseString(jsonString);
+            Intrinsics.c(element);
+            return parseJsonElement(element);
+        } catch (l_2 exception) {
+            return "Cannot parse JSON";
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

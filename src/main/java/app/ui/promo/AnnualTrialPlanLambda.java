@@ -1,0 +1,61 @@
+package app.ui.promo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
+import com.server.auditor.ssh.client.billing.ProSubscriptionType;
+import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
+
+import du.Unit;
+
+import ru.Function1;
+import ru.Function2;
+
+final class AnnualTrialPlanLambda implements Function2 {
+
+    public final static AnnualTrialPlanLambda INSTANCE = new AnnualTrialPlanLambda();
+
+    private static final Unit returnUnit(int it) {
+        return Unit.a;
+    }
+
+    public final void renderAnnualTrialPlan(Composer $composer, int $changed) {
+        // Skips the whole body only when nothing changed and the composer reports that skipping is
+        // possible.
+        if (($changed & 3) == 2) {
+            if ($composer.i()) {
+                $composer.M();
+                return;
+            }
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.traceEventStart(493153385, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$PlanVariantCardKt.lambda$493153385.<anonymous> (PlanVariantCard.kt:199)");
+        }
+        // Same prices as the monthly preview, but the display flag is true, which is the only
+        // difference between them.
+        SubscriptionPlan storeSubscriptionPlan = new SubscriptionPlan(new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE), "Annual", true, "Annual", "That’s only $10/month", "$120/year", "$180/year", null, null, 14, 384, null);
+        $composer.W(1849434622);
+        Object cached = $composer.E();
+        // Composer.a.a() is the empty-slot marker, so the lambda is built only on the first
+        // composition.
+        if (cached == Composer.a.a()) {
+            Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
+            $composer.v(function1);
+            cached = function1;
+        }
+        final Function1 onSelected = (Function1) cached;
+        $composer.Q();
+        // The arguments match the monthly preview apart from the plan object.
+        PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, false, null, $composer, 3504, 48);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        renderAnnualTrialPlan((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.promo;
+
+import a1.TextKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import colors.AppColors;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import p3.TextAlign;
+
+import ru.Function3;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+
+import z.RowScope;
+
+import app.ui.graphics.StringResources_androidKt;
+
+final class StartConnectingButtonLambda implements Function3 {
+
+    public final static StartConnectingButtonLambda INSTANCE = new StartConnectingButtonLambda();
+
+    public final void renderStartConnectingButton(RowScope $this$BlueTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$BlueTermiusButton, "$this$BlueTermiusButton");
+        // Runs the body unless nothing changed and skipping is allowed; the skip path goes through
+        // M() instead.
+        if (($changed & 17) != 16 || !$composer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.traceEventStart(-757543894, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$-757543894.<anonymous> (WelcomeCongratulationScreen.kt:226)");
+            }
+            String text = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_start_connecting, $composer, 6);
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getButtonLabel();
+            // The final argument is the default mask for every parameter passed as a default value
+            // here.
+            TextKt.j(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
+            if (ComposerKt.R()) {
+                // Tracing ends before return only when it was started, keeping start and end calls
+                // paired.
+                ComposerKt.a0();
+                return;
+            }
+            return;
+        }
+        $composer.M();
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        renderStartConnectingButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.welcome;
+
+import c2.ColorKt;
+import c2.SolidColor;
+
+import h2.ImageVector;
+import h2.PathBuilder;
+import h2.VectorKt;
+
+import q3.Dp;
+
+import su.Intrinsics;
+
+/**
+ * Lazily builds an 11 by 13 logo vector and caches it in a static field.
+ */
+public abstract class AppleIconsKt {
+    private static ImageVector appleIcon;
+
+    public static final ImageVector getAppleIcon() {
+        ImageVector cached = appleIcon;
+        // Returns the cached vector after the first build; the field is not synchronized, so
+        // concurrent first calls may each build one.
+        if (cached != null) {
+            Intrinsics.c(cached);
+            return cached;
+        }
+        ImageVector.Builder builder = new ImageVector.Builder("AppleAuthIcon", Dp.k((float) 11), Dp.k((float) 13), 11.0f, 13.0f, 0L, 0, false, 224, null);
+        // Single solid fill for both subpaths.
+        SolidColor fill = new SolidColor(ColorKt.d(4278190080L), null);
+        int one = VectorKt.b();
+        int two = VectorKt.c();
+        int zero = VectorKt.a();
+        PathBuilder path = new PathBuilder();
+        // First closed subpath; the next starts after close().
+        path.i(5.645f, 3.269f);
+        path.b(6.187f, 3.269f, 6.866f, 2.903f, 7.27f, 2.415f);
+        path.b(7.636f, 1.972f, 7.903f, 1.354f, 7.903f, 0.736f);
+        path.b(7.903f, 0.653f, 7.895f, 0.569f, 7.88f, 0.5f);
+        path.b(7.277f, 0.523f, 6.553f, 0.904f, 6.118f, 1.415f);
+        path.b(5.775f, 1.805f, 5.462f, 2.415f, 5.462f, 3.04f);
+        path.b(5.462f, 3.132f, 5.477f, 3.223f, 5.485f, 3.254f);
+        path.b(5.523f, 3.262f, 5.584f, 3.269f, 5.645f, 3.269f);
+        path.a();
+        path.i(3.738f, 12.5f);
+        path.b(4.478f, 12.5f, 4.806f, 12.004f, 5.729f, 12.004f);
+        path.b(6.667f, 12.004f, 6.873f, 12.485f, 7.697f, 12.485f);
+        path.b(8.506f, 12.485f, 9.047f, 11.737f, 9.558f, 11.005f);
+        path.b(10.131f, 10.166f, 10.367f, 9.342f, 10.382f, 9.304f);
+        path.b(10.329f, 9.288f, 8.78f, 8.655f, 8.78f, 6.878f);
+        path.b(8.78f, 5.337f, 10.001f, 4.642f, 10.07f, 4.589f);
+        path.b(9.261f, 3.429f, 8.033f, 3.399f, 7.697f, 3.399f);
+        path.b(6.789f, 3.399f, 6.049f, 3.948f, 5.584f, 3.948f);
+        path.b(5.08f, 3.948f, 4.417f, 3.429f, 3.631f, 3.429f);
+        path.b(2.136f, 3.429f, 0.618f, 4.665f, 0.618f, 7.0f);
+        path.b(0.618f, 8.449f, 1.182f, 9.983f, 1.876f, 10.974f);
+        path.b(2.471f, 11.814f, 2.99f, 12.5f, 3.738f, 12.5f);
+        path.a();
+        // Both subpaths are added as one path with the same fill.
+        ImageVector.Builder.d(builder, path.d(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector icon = builder.f();
+        // Cached before returning so later calls skip the build.
+        appleIcon = icon;
+        Intrinsics.c(icon);
+        return icon;
+    }
+}

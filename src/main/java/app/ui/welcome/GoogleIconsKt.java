@@ -1,0 +1,90 @@
+package app.ui.welcome;
+
+import c2.ColorKt;
+import c2.PathFillType;
+import c2.SolidColor;
+
+import h2.ImageVector;
+import h2.PathBuilder;
+import h2.VectorKt;
+
+import q3.Dp;
+
+import su.Intrinsics;
+
+/**
+ * Lazily builds a 12 by 12 logo from four filled paths and caches it.
+ */
+public abstract class GoogleIconsKt {
+    private static ImageVector googleIcon;
+
+    public static final ImageVector getGoogleIcon() {
+        ImageVector cached = googleIcon;
+        // Returns the cached vector once built; the static field has no locking, so a race only
+        // costs a duplicate build.
+        if (cached != null) {
+            Intrinsics.c(cached);
+            return cached;
+        }
+        ImageVector.Builder builder = new ImageVector.Builder("GoogleAuthIcon", Dp.k((float) 12), Dp.k((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
+        SolidColor fill = new SolidColor(ColorKt.d(4282549748L), null);
+        // All four paths share this fill type and the stroke settings passed in each add call.
+        int zero = PathFillType.a.a();
+        int one = VectorKt.b();
+        int two = VectorKt.c();
+        PathBuilder path = new PathBuilder();
+        // Each PathBuilder is one separately colored segment; paths are drawn in the order they
+        // are added, so later ones paint over earlier ones.
+        path.i(11.762f, 6.136f);
+        path.b(11.762f, 5.711f, 11.724f, 5.302f, 11.653f, 4.909f);
+        path.e(6.002f);
+        path.l(7.23f);
+        path.e(9.231f);
+        path.b(9.092f, 7.98f, 8.669f, 8.616f, 8.034f, 9.041f);
+        path.l(10.547f);
+        path.e(9.973f);
+        path.b(11.107f, 9.502f, 11.762f, 7.964f, 11.762f, 6.136f);
+        path.a();
+        ImageVector.Builder.d(builder, path.d(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        PathBuilder path2 = new PathBuilder();
+        path2.i(6.001f, 12.0f);
+        path2.b(7.621f, 12.0f, 8.979f, 11.462f, 9.972f, 10.546f);
+        path2.g(8.033f, 9.041f);
+        path2.b(7.496f, 9.401f, 6.809f, 9.613f, 6.001f, 9.613f);
+        path2.b(4.439f, 9.613f, 3.116f, 8.558f, 2.644f, 7.14f);
+        path2.e(0.639f);
+        path2.l(8.694f);
+        path2.b(1.627f, 10.655f, 3.656f, 12.0f, 6.001f, 12.0f);
+        path2.a();
+        // Second segment, added with its own solid color.
+        ImageVector.Builder.d(builder, path2.d(), zero, "", new SolidColor(ColorKt.d(4281641043L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        PathBuilder path3 = new PathBuilder();
+        path3.i(2.643f, 7.14f);
+        path3.b(2.523f, 6.78f, 2.455f, 6.396f, 2.455f, 6.0f);
+        path3.b(2.455f, 5.605f, 2.523f, 5.22f, 2.643f, 4.86f);
+        path3.l(3.306f);
+        path3.e(0.638f);
+        path3.b(0.232f, 4.116f, 0.0f, 5.032f, 0.0f, 6.0f);
+        path3.b(0.0f, 6.968f, 0.232f, 7.885f, 0.638f, 8.695f);
+        path3.g(2.643f, 7.14f);
+        path3.a();
+        // Third segment; its endpoints meet the second and fourth segments.
+        ImageVector.Builder.d(builder, path3.d(), zero, "", new SolidColor(ColorKt.d(4294687749L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        PathBuilder path4 = new PathBuilder();
+        path4.i(6.001f, 2.387f);
+        path4.b(6.882f, 2.387f, 7.672f, 2.69f, 8.294f, 3.285f);
+        path4.g(10.015f, 1.564f);
+        path4.b(8.976f, 0.596f, 7.618f, 0.001f, 6.001f, 0.001f);
+        path4.b(3.655f, 0.001f, 1.626f, 1.346f, 0.639f, 3.306f);
+        path4.g(2.643f, 4.861f);
+        path4.b(3.115f, 3.443f, 4.438f, 2.387f, 6.001f, 2.387f);
+        path4.a();
+        // Last segment drawn, on top of the others where they overlap.
+        ImageVector.Builder.d(builder, path4.d(), zero, "", new SolidColor(ColorKt.d(4293542709L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector icon = builder.f();
+        // Stored so later calls return the same instance.
+        googleIcon = icon;
+        Intrinsics.c(icon);
+        return icon;
+    }
+}

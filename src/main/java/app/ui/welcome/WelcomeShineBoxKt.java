@@ -1,0 +1,209 @@
+package app.ui.welcome;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import b2.Offset;
+
+import c2.Brush;
+import c2.Color;
+
+import du.Pair;
+import du.TuplesKt;
+import du.Unit;
+
+import java.util.Arrays;
+
+import q1.ComposableLambdaKt;
+
+import q3.Constraints;
+import q3.Dp;
+
+import ru.Function3;
+
+import su.Intrinsics;
+
+import theme.AppColors;
+
+import v1.Modifier;
+
+import z.BoxWithConstraintsKt;
+import z.BoxWithConstraintsScope;
+
+import z1.BlurKt;
+import z1.ScaleKt;
+
+/**
+ * Composable that draws a blurred, scaled radial gradient filling its parent.
+ */
+public abstract class WelcomeShineBoxKt {
+
+        /**
+         * Three stops at 0, 0.5 and 1; shared, so drawing copies the array first.
+         */
+        private static final Pair[] gradientStops = {TuplesKt.a(0.0f, Color.j(AppColors.getShineGradientStart())), TuplesKt.a(0.5f, Color.j(AppColors.getShineGradientMiddle())), TuplesKt.a(1.0f, Color.j(AppColors.getShineGradientEnd()))};
+
+        /**
+         * Entry point that unpacks params and forwards all five values, so no defaults apply.
+         */
+        public static final void showWelcomeShineBox(WelcomeShineBoxParams params, Composer composer, final int changed) {
+            Intrinsics.f(params, "params");
+            Composer restarted = composer.h(-1507013380);
+            int dirty = changed;
+            // Compares params only when the caller did not already report its stability in the
+            // lowest two bits.
+            if ((changed & 6) == 0) {
+                dirty |= restarted.V(params) ? 4 : 2;
+            }
+            // Skips drawing when params are unchanged and the composer allows skipping.
+            if ((dirty & 3) != 2 || !restarted.i()) {
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
+                }
+                drawShineBox(params.getRadiusPx(), params.getVerticalOffsetPx(), params.getShineXScale(), params.getShineYScale(), params.getBlurRadius(), restarted, 0, 0);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            } else {
+                restarted.M();
+            }
+            ScopeUpdateScope scope = restarted.k();
+            if (scope != null) {
+                // Registers a restart that recomposes with the same params and the original
+                // changed flags.
+                scope.a((nextComposer, nextChanged) -> renderWelcomeShineBox(params, changed, (Composer) nextComposer, (Integer) nextChanged));
+            }
+        }
+
+        private static final Unit renderWelcomeShineBox(WelcomeShineBoxParams params, int changed, Composer composer, int recomposeChanged) {
+            // Sets bit 1 to force the restarted call to re-evaluate.
+            showWelcomeShineBox(params, composer, RecomposeScopeImplKt.a(changed | 1));
+            return Unit.a;
+        }
+
+        /**
+         * defaults holds one bit per parameter, from bit 1 for radiusPx to bit 16 for blurRadius;
+         * a set bit means use the default value.
+         */
+        public static final void drawShineBox(final float radiusPx, final float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, Composer composer, final int changed, final int defaults) {
+            int dirty = changed;
+            Composer restarted = composer.h(1206996240);
+            // Each parameter owns a three-bit group in dirty: 6, 48, 384, 3072 and 24576.
+            // Defaulted ones count as unchanged.
+            if ((defaults & 1) != 0) {
+                dirty |= 6;
+            } else if ((changed & 6) == 0) {
+                dirty |= restarted.b(radiusPx) ? 4 : 2;
+            }
+            if ((defaults & 2) != 0) {
+                dirty |= 48;
+            } else if ((changed & 48) == 0) {
+                dirty |= restarted.b(verticalOffsetPx) ? 32 : 16;
+            }
+            int useDefaultXScale = defaults & 4;
+            if (useDefaultXScale != 0) {
+                dirty |= 384;
+            } else if ((changed & 384) == 0) {
+                dirty |= restarted.b(shineXScale) ? 256 : 128;
+            }
+            int useDefaultYScale = defaults & 8;
+            if (useDefaultYScale != 0) {
+                dirty |= 3072;
+            } else if ((changed & 3072) == 0) {
+                dirty |= restarted.b(shineYScale) ? 2048 : 1024;
+            }
+            int useDefaultBlur = defaults & 16;
+            if (useDefaultBlur != 0) {
+                dirty |= 24576;
+            } else if ((changed & 24576) == 0) {
+                dirty |= restarted.b(blurRadius) ? 16384 : 8192;
+            }
+            // 9363 masks the lowest bit of each group; 9362 means every parameter is unchanged, so
+            // the body may be skipped.
+            if ((dirty & 9363) == 9362 && restarted.i()) {
+                restarted.M();
+            } else {
+                // Defaults are resolved only on the drawing path: scales of 1 and a 104 dp blur.
+                if (useDefaultXScale != 0) {
+                    shineXScale = 1.0f;
+                }
+                if (useDefaultYScale != 0) {
+                    shineYScale = 1.0f;
+                }
+                if (useDefaultBlur != 0) {
+                    blurRadius = Dp.k((float) 104);
+                }
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(1206996240, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:43)");
+                }
+                final float scaleX = shineXScale;
+                final float scaleY = shineYScale;
+                final float blur = blurRadius;
+                // BoxWithConstraints is needed because the gradient center depends on the measured
+                // width.
+                BoxWithConstraintsKt.c(SizeKt.f(Modifier.a_5, 0.0f, 1, null), null, false, ComposableLambdaKt.d(-1868417562, true, new Function3() {
+                    public final void content(BoxWithConstraintsScope boxScope, Composer innerComposer, int innerChanged) {
+                        Intrinsics.f(boxScope, "$this$BoxWithConstraints");
+                        if ((innerChanged & 6) == 0) {
+                            innerChanged |= innerComposer.V(boxScope) ? 4 : 2;
+                        }
+                        // Skips the inner body when the scope is unchanged and skipping is
+                        // allowed.
+                        if ((innerChanged & 19) != 18 || !innerComposer.i()) {
+                            if (ComposerKt.R()) {
+                                ComposerKt.b0(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
+                            }
+                            // For a width of 400 px, centerX is 200.
+                            float centerX = Constraints.l(boxScope.f()) / 2.0f;
+                            Brush.Companion companion = Brush.b;
+                            Pair[] stops = WelcomeShineBoxKt.getGradientStops();
+                            // Copied so the shared stop array is never handed out directly.
+                            Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
+                            // gradient center packs x (half the width) and y (vertical offset) into one long
+                            Brush brush = Brush.Companion.g(companion, stopsCopy, Offset.e(((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
+                            // Order matters: fill size, then scale, then blur, then the gradient
+                            // background.
+                            BoxKt.b(BackgroundKt.b(BlurKt.c(ScaleKt.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            if (ComposerKt.R()) {
+                                ComposerKt.a0();
+                            }
+                            return;
+                        }
+                        innerComposer.M();
+                    }
+
+                    @Override
+                    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+                        content((BoxWithConstraintsScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                        return Unit.a;
+                    }
+                }, restarted, 54), restarted, 3078, 6);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+            ScopeUpdateScope scope = restarted.k();
+            if (scope != null) {
+                // The restart lambda captures the values after defaulting, but passes the original
+                // defaults mask, so they get defaulted again.
+                final float restartXScale = shineXScale;
+                final float restartYScale = shineYScale;
+                final float restartBlur = blurRadius;
+                scope.a((nextComposer, nextChanged) -> drawShineBoxWrapper(radiusPx, verticalOffsetPx, restartXScale, restartYScale, restartBlur, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            }
+        }
+
+        private static final Unit drawShineBoxWrapper(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int changed, int defaults, Composer composer, int recomposeChanged) {
+            drawShineBox(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+            return Unit.a;
+        }
+
+        public static final Pair[] getGradientStops() {
+            return gradientStops;
+        }
+}

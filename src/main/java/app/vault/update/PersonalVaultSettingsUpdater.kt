@@ -1,0 +1,40 @@
+package app.vault.update
+
+import app.logging.Logger
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload
+import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
+import kotlinx.coroutines.coroutineScope
+
+class PersonalVaultSettingsUpdater(
+    private val updatePersonalVaultApiRepository: UpdatePersonalVaultRepository = UpdatePersonalVaultRepository(),
+) {
+    sealed interface UpdateResult {
+        /**
+         * The setting is nullable because it is passed through from the repository result
+         * unchanged.
+         */
+        data class Success(val sessionLogsSetting: PersonalVaultLogsSettingApiPayload?) : UpdateResult
+        data object Failed : UpdateResult
+    }
+
+    /**
+     * Every repository outcome collapses to Success or Failed. Only ErrorResult is logged;
+     * network, throttling and plain failures are dropped silently.
+     */
+    suspend fun updatePersonalVault(request: UpdatePersonalVaultApiRequest) = coroutineScope {
+        when (val result = updatePersonalVaultApiRepository.updatePersonalVault(request)) {
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.SuccessResult -> {
+                UpdateResult.Success(result.sessionLogsSetting)
+            }
+
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.ErrorResult -> {
+                Logger.logError(result.exception)
+                UpdateResult.Failed
+            }
+
+            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.NetworkErrorResult,
+            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.FailedResult,
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.ThrottlingErrorResult -> UpdateResult.Failed
+        }
+    }
+}

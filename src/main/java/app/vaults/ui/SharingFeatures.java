@@ -1,0 +1,18 @@
+package app.vaults.ui;
+
+import su.t_2;
+
+public abstract class SharingFeatures {
+    public static final SharingFeaturesCompanion companion = new SharingFeaturesCompanion();
+
+    public static final class SharingFeaturesCompanion {
+        private SharingFeaturesCompanion() {}
+
+        /**
+         * True only for the exact string "credentials_sharing"; a null or other value gives false.
+         */
+        public final boolean isCredentialsSharingEnabled(String feature) {
+            return t_2.b("credentials_sharing", feature);
+        }
+    }
+}

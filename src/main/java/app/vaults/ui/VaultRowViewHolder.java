@@ -1,0 +1,86 @@
+package app.vaults.ui;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.VaultRowBinding;
+import app.ui.listener.EventListener;
+
+import su.t_2;
+
+/**
+ * Row for one vault: title, pending-access icon, upgrade and pending-access badges, and a click
+ * that is enabled or disabled per item.
+ */
+public final class VaultRowViewHolder extends BaseItemViewHolder {
+    private final VaultRowBinding binding;
+    private final EventListener actionCallback;
+
+    public VaultRowViewHolder(VaultRowBinding binding, EventListener actionCallback) {
+        super(binding.getRoot());
+        t_2.f(binding, "binding");
+        t_2.f(actionCallback, "actionCallback");
+        ConstraintLayout root = binding.getRoot();
+        t_2.e(root, "getRoot(...)");
+        this.binding = binding;
+        this.actionCallback = actionCallback;
+    }
+
+    /**
+     * Hidden uses INVISIBLE (4), not GONE, so the icon keeps its space and the layout does not
+     * shift.
+     */
+    private final void setPendingAccessVisible(boolean z) {
+        View pendingAccessIcon = binding.pendingAccessIcon;
+        pendingAccessIcon.setVisibility(z ? 0 : 4);
+    }
+
+    @Override
+    public void bind(Object item) {
+        bindItem((VaultRowItem)item);
+    }
+
+    public void bindItem(VaultRowItem item) {
+        t_2.f(item, "item");
+        binding.vaultTitle.setText(item.getTitle());
+        setPendingAccessVisible(item.isPendingAccessVisible());
+        View upgradeIcon = binding.upgradeIcon;
+        t_2.e(upgradeIcon, "upgradeIcon");
+        // The badge is compared with the singleton objects, so at most one of the two badge views
+        // is visible, and neither shows when there is no badge.
+        upgradeIcon.setVisibility(t_2.b(item.getBadge(), VaultBadge.Upgrade.INSTANCE) ? 0 : 8);
+        View pendingAccessBadgeLayout = binding.pendingAccessBadgeLayout;
+        t_2.e(pendingAccessBadgeLayout, "pendingAccessBadgeLayout");
+        pendingAccessBadgeLayout.setVisibility(t_2.b(item.getBadge(), VaultBadge.PendingAccess.INSTANCE) ? 0 : 8);
+        // Both branches set a click listener, so a recycled holder never keeps a listener left
+        // over from an earlier item.
+        if (item.isEnabled()) {
+            binding.getRoot().setOnClickListener(view -> onItemClicked(this, item, view));
+        } else {
+            disableActions();
+        }
+    }
+
+    /**
+     * Disables only these views and does not re-enable them. A holder reused for an enabled item
+     * keeps them disabled, because bindItem never turns them back on.
+     */
+    private void disableActions() {
+        binding.vaultIcon.setEnabled(false);
+        binding.vaultTitle.setEnabled(false);
+
+        binding.pendingAccessIcon.setEnabled(false);
+        binding.getRoot().setOnClickListener(view -> ignoreClick(view));
+    }
+
+    private static void ignoreClick(View v) {
+    }
+
+    /**
+     * Passes the whole row item to the callback.
+     */
+    private static void onItemClicked(VaultRowViewHolder viewHolder, VaultRowItem item, View v) {
+        viewHolder.actionCallback.accept(item);
+    }
+}

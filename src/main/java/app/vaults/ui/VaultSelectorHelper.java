@@ -1,0 +1,119 @@
+package app.vaults.ui;
+
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
+
+import app.di.ServiceLocator;
+
+import su.t_2;
+
+/**
+ * Shows or hides the vault selector and the move and copy menu entries according to the access
+ * level.
+ */
+public abstract class VaultSelectorHelper {
+
+    public static final VaultSelectorHelperCompanion companion = new VaultSelectorHelperCompanion();
+
+
+    public static final class VaultSelectorHelperCompanion {
+
+
+        private VaultSelectorHelperCompanion() {
+        }
+
+        /**
+         * Bit 4 of i sets z to true when the caller left it out.
+         */
+        public static void setupVaultSelectorWithDefaults(VaultSelectorHelperCompanion vaultSelectorHelperCompanion,
+                                                          VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId,
+                                                          boolean z, VaultSelectorView.Callback callback, int i, Object obj) {
+            if ((i & 4) != 0) z = true;
+            vaultSelectorHelperCompanion.setupVaultSelector(vaultSelectorView, vaultKeyId, z, callback);
+        }
+
+        /**
+         * Bit 1 of i sets z to true when the caller left it out.
+         */
+        public static boolean canShowVaultSelectorWithDefaults(VaultSelectorHelperCompanion vaultSelectorHelperCompanion, boolean z, int i, Object obj) {
+            if ((i & 1) != 0) z = true;
+            return vaultSelectorHelperCompanion.canShowVaultSelector(z);
+        }
+
+        public final void updateMenuItems(Menu menu) {
+            t_2.f(menu, "menu");
+            String accessLevel = VaultAccessLevel.companion.getAccessLevel();
+
+            // With FullAccess or ReadOnly, both Move and Copy are shown.
+            if (t_2.b("FullAccess", accessLevel) || t_2.b("ReadOnly", accessLevel)) {
+                MenuItem moveWrapper = menu.findItem(R.id.move_to_vault);
+                if (moveWrapper != null) {
+                    moveWrapper.setVisible(true);
+                }
+                MenuItem copyWrapper = menu.findItem(R.id.copy_to_vault);
+                if (copyWrapper != null) {
+                    copyWrapper.setVisible(true);
+                }
+            } else {
+                // For "Invisible", Move stays visible and only Copy is hidden.
+                MenuItem moveWrapper = menu.findItem(R.id.move_to_vault);
+                if (moveWrapper != null) {
+                    moveWrapper.setVisible(true);
+                }
+                MenuItem copyWrapper = menu.findItem(R.id.copy_to_vault);
+                if (copyWrapper != null) {
+                    copyWrapper.setVisible(false);
+                }
+
+            }
+        }
+
+        public final boolean canShowVaultSelector(boolean z) {
+            // Needs all three: the flag z, an app storage that is not restricted, and an available
+            // credential store.
+            return (z && !AppStorage.getInstance().isRestricted()) && ServiceLocator.instance.getCredentialStore().isAvailable();
+        }
+
+        public final void setupVaultSelector(VaultSelectorView vaultSelectorView, VaultKeyId initialVaultKeyId, boolean z, VaultSelectorView.Callback callback) {
+            t_2.f(vaultSelectorView, "vaultSelectorView");
+            t_2.f(initialVaultKeyId, "initialVaultKeyId");
+            t_2.f(callback, "callback");
+            String accessLevel = VaultAccessLevel.companion.getAccessLevel();
+            boolean b = t_2.b("FullAccess", accessLevel);
+            // With FullAccess or ReadOnly the selector shows even when canShowVaultSelector would
+            // be false.
+            if (b || t_2.b("ReadOnly", accessLevel) || canShowVaultSelector(z)) {
+                vaultSelectorView.setVisibility(View.VISIBLE);
+                // Initialize must come before selectVault so that the selector has its repository
+                // before a vault is chosen.
+                vaultSelectorView.initialize(VaultRepositories.Companion.createLocalRepository(), callback);
+                vaultSelectorView.selectVault(initialVaultKeyId);
+            } else {
+                vaultSelectorView.setVisibility(View.GONE);
+            }
+        }
+
+        /**
+         * Display-only: no callback is given, so choosing in the selector reports nothing.
+         */
+        public final void setSelectedVault(VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId) {
+            t_2.f(vaultSelectorView, "vaultSelectorView");
+            t_2.f(vaultKeyId, "vaultKeyId");
+            String accessLevel = VaultAccessLevel.companion.getAccessLevel();
+            if (t_2.b("FullAccess", accessLevel) || t_2.b("ReadOnly", accessLevel)) {
+                vaultSelectorView.setVisibility(View.VISIBLE);
+                vaultSelectorView.initialize(VaultRepositories.Companion.createLocalRepository(), null);
+                vaultSelectorView.displayVault(vaultKeyId);
+            } else {
+                vaultSelectorView.setVisibility(View.GONE);
+            }
+        }
+
+    }
+}

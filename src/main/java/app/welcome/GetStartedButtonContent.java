@@ -1,0 +1,58 @@
+package app.welcome;
+
+import a1.TextKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.theme.AppTheme;
+
+import c2.Color;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import ru.Function3;
+
+import su.Intrinsics;
+
+import z.y0_2;
+
+import app.ui.graphics.StringResources_androidKt;
+
+final class GetStartedButtonContent implements Function3 {
+    public static final GetStartedButtonContent INSTANCE = new GetStartedButtonContent();
+
+    /**
+     * Draws the button label; bits in changed tell whether recomposition can be skipped.
+     */
+    public final void render(y0_2 scope, Composer composer, int changed) {
+        Intrinsics.f(scope, "$this$BlueTermiusButton");
+        // Skips only when no parameter changed and the composer allows skipping.
+        if ((changed & 17) != 16 || !composer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2089767894, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-2089767894.<anonymous> (WelcomeIntroScreen.kt:354)");
+            }
+            String label = StringResources_androidKt.b(R.string.get_started, composer, 6);
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonTextStyle();
+            // 384 marks the color argument as static for the text call.
+            TextKt.j(label, null, Color.b.h(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+                return;
+            }
+            return;
+        }
+        // Tells the composer this group was skipped so it keeps the previous output.
+        composer.M();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        render((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.a;
+    }
+}

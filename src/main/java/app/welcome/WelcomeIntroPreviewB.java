@@ -1,0 +1,93 @@
+package app.welcome;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeIntroScreenKt;
+
+import du.Unit;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+final class WelcomeIntroPreviewB implements ru.Function2 {
+    public static final WelcomeIntroPreviewB INSTANCE = new WelcomeIntroPreviewB();
+
+    WelcomeIntroPreviewB() {
+    }
+
+    /**
+     * Same layout as WelcomeIntroPreviewA, but the first argument to the content is true.
+     */
+    public final void render(Composer composer, int changed) {
+        // Skips only when nothing changed and the composer allows skipping.
+        if ((changed & 3) != 2 || !composer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1799832769, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$1799832769.<anonymous> (WelcomeIntroScreen.kt:475)");
+            }
+            // Fills the whole size before the background is applied, so the color covers the
+            // preview.
+            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap localMap = composer.s();
+            Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            ru.Function0 nodeFactory = uiNode.a();
+            // Layout nodes need an applier; without one this reports an error instead of emitting.
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.J();
+            // Inserts a new node while inserting, otherwise reuses the existing one.
+            if (composer.e()) {
+                composer.q(nodeFactory);
+            } else {
+                composer.t();
+            }
+            Composer updater = Updater.b(composer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            ru.Function2 setCompositeKeyHash = uiNode.b();
+            // The key hash is rewritten only on insertion or when it changed, to avoid needless
+            // node updates.
+            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
+                updater.v(Integer.valueOf(currentCompositeKeyHash));
+                updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // Mask 122 leaves the first argument explicit, and the extra 6 marks it as static.
+            WelcomeIntroScreenKt.WelcomeIntroContent(true, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6 | 6, 122);
+            // Closes the node opened above; must pair with the earlier start.
+            composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+                return;
+            }
+            return;
+        }
+        // Skipped path: the previous output is reused.
+        composer.M();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,98 @@
+package app.welcome.vault;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.k_2;
+
+/**
+ * Renders the chooser content inside a full-size Box on the welcome background, with the first
+ * flag set to true.
+ */
+final class ChooserLayoutWithSyncLambda implements Function2 {
+    public static final ChooserLayoutWithSyncLambda INSTANCE = new ChooserLayoutWithSyncLambda();
+
+    public final void renderLayout(Composer $composer, int $changed) {
+        // Bits 0-1 of changed equal to 2 means no inputs changed; if the composer can also skip,
+        // the body is skipped and M() is called instead.
+        if ((($changed & 3) != 2 || !$composer.i())) {
+            // Tracing only runs when enabled; the b0 call here must be paired with the a0 call at
+            // the end of the body.
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2034122142, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-2034122142.<anonymous> (WelcomeSignUpChooserScreen.kt:443)");
+            }
+
+            // Full-size Box on the welcome background that hosts the content
+            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            // Composite key hash of this position, narrowed from long to int, later stored on the
+            // node.
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap localMap = $composer.s();
+            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 nodeFactory = uiNode.a();
+            // The applier must be present before a node is started; d() is called when it is
+            // missing.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            // When inserting, a new node is created from the factory; otherwise the existing node
+            // is reused.
+            if ($composer.e()) {
+                $composer.q(nodeFactory);
+            } else {
+                $composer.t();
+            }
+            Composer updater = Updater.b($composer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setCompositeKeyHash = uiNode.b();
+            // The hash is written only on insert or when it differs from the stored value, so
+            // unchanged recompositions skip the setter.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // The true first argument is the only difference from the layout without sync; 54 and
+            // 508 are the changed and default masks for the call.
+            WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(true, false, null, null, null, null, null, null, null, $composer, 54, 508);
+            // Ends the node started by J(); this must stay balanced or the slot table is
+            // corrupted.
+            $composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderLayout((Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

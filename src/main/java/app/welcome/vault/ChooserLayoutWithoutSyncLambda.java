@@ -1,0 +1,86 @@
+package app.welcome.vault;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.k_2;
+
+/**
+ * Same Box layout as the with-sync variant, but the content is given false as its first flag.
+ */
+final class ChooserLayoutWithoutSyncLambda implements Function2 {
+    public static final ChooserLayoutWithoutSyncLambda INSTANCE = new ChooserLayoutWithoutSyncLambda();
+
+    public final void renderLayout(Composer $composer, int $changed) {
+        // When the changed bits are 2 and skipping is allowed, the body does not run.
+        if ((($changed & 3) != 2 || !$composer.i())) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(892344028, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$892344028.<anonymous> (WelcomeSignUpChooserScreen.kt:422)");
+            }
+
+            // Full-size Box on the welcome background that hosts the content
+            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap localMap = $composer.s();
+            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 nodeFactory = uiNode.a();
+            // If no applier is present, d() is called before the node is started.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            if ($composer.e()) {
+                $composer.q(nodeFactory);
+            } else {
+                $composer.t();
+            }
+            Composer updater = Updater.b($composer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setCompositeKeyHash = uiNode.b();
+            // The hash is set on insert or when the stored value differs from the new one.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // The only difference from ChooserLayoutWithSyncLambda is the false first argument;
+            // the two must otherwise stay in step.
+            WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(false, false, null, null, null, null, null, null, null, $composer, 54, 508);
+            $composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderLayout((Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

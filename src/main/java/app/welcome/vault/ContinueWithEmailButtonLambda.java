@@ -1,0 +1,62 @@
+package app.welcome.vault;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import rl.AppTheme;
+
+import ru.Function3;
+
+import sl.AppColors;
+
+import su.Intrinsics;
+
+import z.y0_2;
+
+/**
+ * Button content that shows the continue-with-email title in the button text colour.
+ */
+final class ContinueWithEmailButtonLambda implements Function3 {
+    public static final ContinueWithEmailButtonLambda INSTANCE = new ContinueWithEmailButtonLambda();
+
+    public final void renderContinueWithEmailButton(y0_2 $this$TransparentTermiusButton, Composer $composer, int $changed) {
+        // The receiver scope must not be null, and the check throws before any composition work is
+        // done.
+        Intrinsics.f($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+        // The mask 17 checks the receiver and changed bits together; the value 16 together with a
+        // skippable composer means the body is skipped.
+        if ((($changed & 17) != 16 || !$composer.i())) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-316010596, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-316010596.<anonymous> (WelcomeSignUpChooserScreen.kt:346)");
+            }
+
+            // The string is resolved through the composer, so it follows configuration changes.
+            String title = z2.h_2.b(R.string.continue_with_email_title, $composer, 6);
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
+
+            // The final mask 131066 marks all arguments except text, colour and style as defaults.
+            we_2.j(title, null, AppColors.buttonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 131066);
+
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        this.renderContinueWithEmailButton((y0_2)scope, (Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.welcome.vault;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import c2.q1_2;
+
+import du.Unit;
+
+import ru.Function2;
+
+/**
+ * Header content that draws one icon in a fixed colour.
+ */
+final class EnterEmailHeaderLambda implements Function2 {
+    public static final EnterEmailHeaderLambda INSTANCE = new EnterEmailHeaderLambda();
+
+    public final void renderHeader(Composer $composer, int $changed) {
+        // The body is skipped when the changed bits are 2 and the composer allows skipping.
+        if ((($changed & 3) != 2 || !$composer.i())) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(760031362, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$760031362.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:305)");
+            }
+
+            // An icon with a fixed colour; the value 3120 marks the icon and colour as stable, and
+            // 4 leaves one argument at its default.
+            b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), $composer, 3120, 4);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderHeader((Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

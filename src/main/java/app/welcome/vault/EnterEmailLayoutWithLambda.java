@@ -1,0 +1,139 @@
+package app.welcome.vault;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+
+import du.Unit;
+
+import j3.u0_2;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.k_2;
+
+/**
+ * Renders the enter-email content on the welcome background with an empty field, the first flag
+ * set to true, and callbacks that do nothing.
+ */
+final class EnterEmailLayoutWithLambda implements Function2 {
+    public static final EnterEmailLayoutWithLambda INSTANCE = new EnterEmailLayoutWithLambda();
+
+    /**
+     * Action callback that returns Unit without doing anything.
+     */
+    private static final Unit noOpAction$lambda$0() {
+        return Unit.a;
+    }
+
+    /**
+     * Text-change callback that ignores its value but still requires it to be non-null.
+     */
+    private static final Unit noOpTextChange$lambda$1(u0_2 it) {
+        Intrinsics.f(it, "it");
+        return Unit.a;
+    }
+
+    public final void renderLayout(Composer $composer, int $changed) {
+        // The body is skipped when the changed bits are 2 and the composer allows skipping.
+        if ((($changed & 3) != 2 || !$composer.i())) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2031097137, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$-2031097137.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:364)");
+            }
+
+            // Full-size Box on the welcome background that hosts the content
+            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap localMap = $composer.s();
+            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 nodeFactory = uiNode.a();
+            // The applier is checked before a Box node is started or reused.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            if ($composer.e()) {
+                $composer.q(nodeFactory);
+            } else {
+                $composer.t();
+            }
+            Composer updater = Updater.b($composer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setCompositeKeyHash = uiNode.b();
+            // The composite key hash is rewritten only when inserting or when it has changed.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+
+            // The field starts empty with selection 0; the mask 6 leaves the remaining arguments
+            // at their defaults.
+            u0_2 textFieldValue = new u0_2("", 0L, null, 6, null);
+            // The no-op callbacks are remembered so they keep their identity across recompositions
+            $composer.W(1849434622);
+            Object noOpActionValue = $composer.E();
+            Composer.Companion composerCompanion = Composer.a;
+            // The empty marker means nothing has been remembered yet, so a callback is created and
+            // stored once.
+            if (noOpActionValue == composerCompanion.a()) {
+                noOpActionValue = new Function0() {
+                    public final Object invoke() {
+                        return noOpAction$lambda$0();
+                    }
+                };
+                $composer.v(noOpActionValue);
+            }
+            Function0 noOpAction = (Function0)noOpActionValue;
+            // Closes the group opened by W(); every W() needs a matching Q() on every path.
+            $composer.Q();
+            $composer.W(1849434622);
+            Object noOpTextChangeValue = $composer.E();
+            if (noOpTextChangeValue == composerCompanion.a()) {
+                noOpTextChangeValue = new Function1() {
+                    public final Object invoke(Object value) {
+                        return noOpTextChange$lambda$1((u0_2)value);
+                    }
+                };
+                $composer.v(noOpTextChangeValue);
+            }
+            Function1 noOpTextChange = (Function1)noOpTextChangeValue;
+            $composer.Q();
+            // The masks 113246646 and 120 differ from the variant without, which uses 113246592
+            // and 123, because of the true first flag and the arguments passed explicitly.
+            WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(true, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246646, 120);
+            // Closes the Box node opened by J().
+            $composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderLayout((Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

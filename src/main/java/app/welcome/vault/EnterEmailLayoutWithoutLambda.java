@@ -1,0 +1,138 @@
+package app.welcome.vault;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
+
+import du.Unit;
+
+import j3.u0_2;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.k_2;
+
+/**
+ * Variant of the enter-email layout with the first flag set to false; otherwise it matches
+ * EnterEmailLayoutWithLambda.
+ */
+final class EnterEmailLayoutWithoutLambda implements Function2 {
+    public static final EnterEmailLayoutWithoutLambda INSTANCE = new EnterEmailLayoutWithoutLambda();
+
+    /**
+     * Action callback that does nothing and returns Unit.
+     */
+    private static final Unit noOpAction$lambda$0() {
+        return Unit.a;
+    }
+
+    /**
+     * Ignores the new text but throws on null through the parameter check.
+     */
+    private static final Unit noOpTextChange$lambda$1(u0_2 it) {
+        Intrinsics.f(it, "it");
+        return Unit.a;
+    }
+
+    public final void renderLayout(Composer $composer, int $changed) {
+        // The body is skipped only if the changed bits are 2 and the composer can skip.
+        if ((($changed & 3) != 2 || !$composer.i())) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1104631701, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$1104631701.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:341)");
+            }
+
+            // Full-size Box on the welcome background that hosts the content
+            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap localMap = $composer.s();
+            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 nodeFactory = uiNode.a();
+            // The applier must be present before the node is created or reused.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            if ($composer.e()) {
+                $composer.q(nodeFactory);
+            } else {
+                $composer.t();
+            }
+            Composer updater = Updater.b($composer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setCompositeKeyHash = uiNode.b();
+            // The hash setter runs on insert or when the stored value is stale.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+
+            // Empty text with the cursor at 0 and all other values left at their defaults.
+            u0_2 textFieldValue = new u0_2("", 0L, null, 6, null);
+            // The no-op callbacks are remembered so they keep their identity across recompositions
+            $composer.W(1849434622);
+            Object noOpActionValue = $composer.E();
+            Composer.Companion composerCompanion = Composer.a;
+            // The callback is created only on the first composition; afterwards the stored one is
+            // reused.
+            if (noOpActionValue == composerCompanion.a()) {
+                noOpActionValue = new Function0() {
+                    public final Object invoke() {
+                        return noOpAction$lambda$0();
+                    }
+                };
+                $composer.v(noOpActionValue);
+            }
+            Function0 noOpAction = (Function0)noOpActionValue;
+            // Balances W(); the second callback is remembered in its own group below.
+            $composer.Q();
+            $composer.W(1849434622);
+            Object noOpTextChangeValue = $composer.E();
+            if (noOpTextChangeValue == composerCompanion.a()) {
+                noOpTextChangeValue = new Function1() {
+                    public final Object invoke(Object value) {
+                        return noOpTextChange$lambda$1((u0_2)value);
+                    }
+                };
+                $composer.v(noOpTextChangeValue);
+            }
+            Function1 noOpTextChange = (Function1)noOpTextChangeValue;
+            $composer.Q();
+            // The first argument is false here; the masks 113246592 and 123 must match the
+            // arguments actually passed.
+            WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(false, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246592, 123);
+            // Ends the Box node; it must pair with J().
+            $composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        } else {
+            $composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderLayout((Composer)composer, ((Number)changed).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.welcome.vault
+
+import ab.Logger
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.server.auditor.ssh.client.R
+import kotlinx.coroutines.launch
+import ue.b_2
+import ue.c_2
+
+/**
+ * Exactly one of onSuccess or onFailure is called per request.
+ */
+@Composable
+fun RecaptchaRequest(
+    onSuccess: (String) -> Unit, onFailure: () -> Unit
+) {
+    val context = LocalContext.current
+    val apiKey = stringResource(id = R.string.recaptcha_key)
+    val safetyNetClient = b_2.b(context)
+    val coroutineScope = rememberCoroutineScope()
+
+    // Keyed on Unit, so the request runs once per composition entry, not on every recomposition;
+    // apiKey and context changes after that are ignored.
+    LaunchedEffect(Unit) {
+        coroutineScope.launch {
+            safetyNetClient.e(apiKey)
+                .addOnSuccessListener {
+                    onTokenReceived(onSuccess, onFailure, it)
+                }
+                .addOnFailureListener {
+                    onFailure()
+                }
+        }
+    }
+}
+
+private fun onTokenReceived(
+    onSuccess: (String) -> Unit, onFailure: () -> Unit, response: c_2.a_2
+) {
+    val token = response.c()
+    // A null or blank token counts as failure, so onSuccess only ever receives a non-blank string.
+    if (token.isNullOrBlank()) {
+        Logger.log("ReCaptcha sent an empty token")
+        onFailure()
+        return
+    }
+    onSuccess(token)
+}

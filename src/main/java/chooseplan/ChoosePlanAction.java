@@ -1,0 +1,6 @@
+package chooseplan;
+
+/**
+ * Base type for choose-plan actions; it declares no members.
+ */
+public abstract class ChoosePlanAction {}

@@ -1,0 +1,6 @@
+package chooseplan;
+
+/**
+ * Base type for choose-plan events; it declares no members.
+ */
+public abstract class ChoosePlanEvent {}

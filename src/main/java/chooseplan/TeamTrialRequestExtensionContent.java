@@ -1,0 +1,126 @@
+package chooseplan;
+
+import a1.ProgressIndicatorKt;
+import a1.TextKt;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import p3.TextAlign;
+
+import q3.Dp;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function2;
+import ru.Function3;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScope;
+import z.ColumnScopeInstance;
+import z.PaddingValues;
+import z.SpacerKt;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Same progress layout as the other screens, showing the extension-request message.
+ */
+final class TeamTrialRequestExtensionContent implements Function3 {
+    public static final TeamTrialRequestExtensionContent INSTANCE = new TeamTrialRequestExtensionContent();
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        RenderContent((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Bits 1-2 of i hold the change state of contentPaddings; 4 means changed and 2 means
+     * unchanged.
+     */
+    public final void RenderContent(PaddingValues contentPaddings, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
+        // The composer is asked only when the caller has left the paddings state unknown.
+        if ((i & 6) == 0) {
+            i |= composer.changed(contentPaddings) ? 4 : 2;
+        }
+        // 19 masks the paddings bits and the force bit; 18 means unchanged and not forced, so the
+        // group is skipped.
+        if ((i & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1391777429, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialRequestExtensionScreenKt.lambda$1391777429.<anonymous> (TeamTrialRequestExtensionScreen.kt:108)");
+        }
+        // Fill the screen before applying the paddings, so the insets come from the full size.
+        Modifier approxFillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        Modifier padding = PaddingKt.padding(approxFillMaxSize, contentPaddings);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+        Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        Function0 constructor = companion.getConstructor();
+        // invalidApplier throws when no applier is present; the node below needs one.
+        if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        composer.startReusableNode();
+        // A node is created on insert and reused on recomposition.
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
+        } else {
+            composer.useNode();
+        }
+        Composer updater = Updater.b(composer);
+        Updater.e(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+        // Set the composite key hash only when it is new or differs from the remembered value.
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
+            updater.updateRememberedValue(hashCode);
+            updater.apply(hashCode, setCompositeKeyHash);
+        }
+        Updater.e(updater, materialize, companion.getSetModifier());
+        ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+        // The leading spacer takes 20% of the height.
+        SpacerKt.Spacer(SizeKt.fillMaxHeight(Modifier.Companion, 0.2f), composer, 6);
+        String stringResource = StringResources_androidKt.stringResource(R.string.processing_your_extension_request, composer, 6);
+        TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
+        int textAlign = TextAlign.Companion.a();
+        TextKt.j(stringResource, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
+        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.k(40)), composer, 6);
+        // The 64 dp spinner with a 6 dp stroke is centred on its own inside the start-aligned
+        // column.
+        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), Dp.k(64)), 0L, Dp.k(6), 0L, 0, 0.0f, composer, 384, 58);
+        // Must stay paired with startReusableNode above.
+        composer.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

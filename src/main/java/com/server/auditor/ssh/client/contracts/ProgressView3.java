@@ -1,0 +1,13 @@
+package com.server.auditor.ssh.client.contracts;
+
+import moxy.MvpView;
+
+/**
+ * Moxy view for screens that toggle a progress indicator.
+ */
+public interface ProgressView3 extends MvpView {
+
+    void showProgress();
+
+    void hideProgress();
+}

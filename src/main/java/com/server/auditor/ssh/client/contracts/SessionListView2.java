@@ -1,0 +1,15 @@
+package com.server.auditor.ssh.client.contracts;
+
+import java.util.List;
+
+/**
+ * Session list view; progress handling comes from ProgressView3.
+ */
+public interface SessionListView2 extends ProgressView3 {
+    void showSessions(List terminalSessionModels);
+
+    /**
+     * Updates one session by its identifier rather than redrawing the whole list.
+     */
+    void showSessionUpdate(String sessionIdentifier, long position);
+}

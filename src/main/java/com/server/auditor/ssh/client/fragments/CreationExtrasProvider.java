@@ -1,0 +1,46 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import du.Lazy;
+
+import i5.CreationExtras;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * Order of precedence: first a non-null result from extrasProducer. Next come the owner's default
+ * extras if it implements HasDefaultViewModelProviderFactory, and otherwise CreationExtras.Empty.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy backStackEntryLazy;
+
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy backStackEntryLazy) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.backStackEntryLazy = backStackEntryLazy;
+    }
+
+    @Override
+    public final CreationExtras a() {
+        CreationExtras creationExtrasA;
+        Function0 producer = this.extrasProducer;
+        // A producer that returns null falls through just like a missing one. The screen passes
+        // null, so this branch is always skipped there.
+        if (producer != null && (creationExtrasA = (CreationExtras) producer.a()) != null) {
+            return creationExtrasA;
+        }
+        ViewModelStoreOwner backStackEntry = FragmentViewModelLazyKt.a(this.backStackEntryLazy);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        if (backStackEntry instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) backStackEntry;
+        }
+        // Owners without default extras get the empty extras rather than null.
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+    }
+}

@@ -1,0 +1,140 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import b0.e_2;
+
+import com.server.auditor.ssh.client.database.models.SyncableModel;
+import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
+
+import du.m0_2;
+
+import java.util.List;
+import java.util.Set;
+
+import q1.h_2;
+
+import ru.a_2;
+import ru.l_2;
+import ru.r_2;
+
+/**
+ * Lazy-list content for one indexed row of a section; selection is checked by membership of the
+ * row index in the given set.
+ */
+public final class ExpandableSectionItemsContent implements r_2 {
+    final boolean showCheckboxFlag;
+    final SetupTeamVaultEntitiesToShareScreen targetScreen;
+    final Set selectedIndexes;
+    final List items;
+    final boolean selectableFlag;
+    final l_2 onItemToggle;
+    final SetupTeamVaultShareEntitiesSectionType sectionType;
+
+    public ExpandableSectionItemsContent(List items,
+                                                SetupTeamVaultEntitiesToShareScreen targetScreen,
+                                                SetupTeamVaultShareEntitiesSectionType sectionType,
+                                                boolean selectableFlag,
+                                                Set selectedIndexes,
+                                                boolean showCheckboxFlag,
+                                                l_2 onItemToggle) {
+        this.items = items;
+        this.targetScreen = targetScreen;
+        this.sectionType = sectionType;
+        this.selectableFlag = selectableFlag;
+        this.selectedIndexes = selectedIndexes;
+        this.showCheckboxFlag = showCheckboxFlag;
+        this.onItemToggle = onItemToggle;
+    }
+
+    public final void renderItem(e_2 item, int index, Composer composer, int changed) {
+        // Fills the changed bits for the item and index when the caller left them unknown: 4 or
+        // 16... set as "changed" (4, 32) or "same" (2, 16) based on comparison.
+        if ((changed & 6) == 0) {
+            changed |= composer.V(item) ? 4 : 2;
+        }
+
+        if ((changed & 0x30) == 0) {
+            changed |= composer.c(index) ? 32 : 16;
+        }
+
+        // The row is skipped only when none of the item, index or default bits show a change and
+        // skipping is permitted.
+        if (composer.p((changed & 0x93) != 146, changed & 1)) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(2039820996, changed, -1,
+                        "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
+            }
+
+            SyncableModel syncableModel = (SyncableModel) items.get(index);
+            composer.W(-331151015);
+            SetupTeamVaultEntitiesToShareScreen targetScreen = this.targetScreen;
+            int size = sectionType.getItems().size();
+            boolean selectableFlag = this.selectableFlag;
+            boolean contains = selectedIndexes.contains(index);
+            boolean showCheckboxFlag = this.showCheckboxFlag;
+            composer.W(-1633490746);
+
+            boolean changedCheckboxFlag = composer.V(onItemToggle);
+            // The index counts as changed either when its bits are uncertain and the composer
+            // reports a change, or when the bits already state it changed.
+            boolean changedIndex = ((changed & 0x70) ^ 0x30) > 32 && composer.c(index) || (changed & 0x30) == 32;
+
+            // The click action is remembered and rebuilt when the toggle or the index changes
+            Object rememberedValue = composer.E();
+
+            if (changedCheckboxFlag | changedIndex || rememberedValue == Composer.a.a()) {
+                rememberedValue = new SectionItemClickAction(onItemToggle, index);
+                composer.v(rememberedValue);
+            }
+
+            a_2 controlClickAction = (a_2) rememberedValue;
+            composer.Q();
+
+            // The parent's index bits are passed through so the section container can skip on an
+            // unchanged index.
+            SetupTeamVaultEntitiesToShareScreen.renderSelectableSection(
+                    targetScreen,
+                    size,
+                    index,
+                    selectableFlag,
+                    contains,
+                    showCheckboxFlag,
+                    controlClickAction,
+                    h_2.d(
+                            1444088225,
+                            true,
+                            new SelectableSectionItemContent(
+                                    sectionType,
+                                    targetScreen,
+                                    index
+                            ),
+                            composer,
+                            54
+                    ),
+                    composer,
+                    (changed & 0x70) | 0x180000
+            );
+
+            composer.Q();
+
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composer.M();
+        }
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2, Object o3, Object o4) {
+        renderItem(
+                (e_2) o1,
+                ((Number) o2).intValue(),
+                (Composer) o3,
+                ((Number) o4).intValue()
+        );
+        return m0_2.a;
+    }
+}

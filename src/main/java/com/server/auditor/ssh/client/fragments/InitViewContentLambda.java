@@ -1,0 +1,156 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+
+import com.server.auditor.ssh.client.models.NavigationEvent;
+import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import e.ActivityResultRegistryKt;
+import e.ManagedActivityResultLauncher;
+
+import app.helpers.ComposeExtensionsKt;
+
+import f5.FlowExtKt;
+
+import h.c_2;
+
+import hv.a0_2;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import zu.KFunction;
+
+/**
+ * Themed root content: it collects UI state, registers the registration launcher, routes
+ * navigation events and wires both buttons to the view model.
+ */
+final class InitViewContentLambda implements Function2 {
+    final SetupTeamVaultOnboardingScreen screen;
+
+    public final void composeContent(Composer $composer, int $changed) {
+        if (($changed & 3) == 2 && $composer.i()) {
+            $composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(1141961501, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:120)");
+        }
+        // The view model's UI state flow is turned into a State, which is read below through
+        // uiStateOf.
+        State uiState = FlowExtKt.b(SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getUiState(), null, null, null, $composer, 0, 7);
+        c_2 contract = new c_2();
+        SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen = this.screen;
+        $composer.W(5004770);
+        boolean screenChanged = $composer.G(setupTeamVaultOnboardingScreen);
+        Object resultCallback = $composer.E();
+        // A new adapter is built only when the screen reference differs or nothing is stored yet.
+        // Otherwise the stored one is reused, so the launcher keeps the same callback across
+        // recompositions.
+        if (screenChanged || resultCallback == Composer.a.a()) {
+            resultCallback = new AuthResultAdapter(setupTeamVaultOnboardingScreen);
+            $composer.v(resultCallback);
+        }
+        KFunction onAuthResult = (KFunction) resultCallback;
+        $composer.Q();
+        // The launcher must exist before the event handler below, which captures it.
+        final ManagedActivityResultLauncher registrationLauncher = ActivityResultRegistryKt.a(contract, (Function1) onAuthResult, $composer, 0);
+        a0_2 navigationEvent = SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getNavigationEvent();
+        $composer.W(-1633490746);
+        // The handler is keyed on both screen and launcher, so a new launcher yields a new handler
+        // instead of one still holding the old launcher.
+        boolean eventHandlerChanged = $composer.G(this.screen) | $composer.G(registrationLauncher);
+        final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen2 = this.screen;
+        Object eventHandler = $composer.E();
+        if (eventHandlerChanged || eventHandler == Composer.a.a()) {
+            eventHandler = (Function1) event -> composeContent$lambda$2$lambda$1(setupTeamVaultOnboardingScreen2, registrationLauncher, (NavigationEvent) event);
+            $composer.v(eventHandler);
+        }
+        Function1 function1 = (Function1) eventHandler;
+        $composer.Q();
+        ComposeExtensionsKt.observeEvents(navigationEvent, null, function1, $composer, 0, 1);
+        SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen3 = this.screen;
+        SetupTeamVaultOnboardingViewModel.UiState currentUiState = uiStateOf(uiState);
+        $composer.W(5004770);
+        boolean startSetupChanged = $composer.G(this.screen);
+        final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen4 = this.screen;
+        Object startSetupCallback = $composer.E();
+        // The click callbacks are cached the same way, keyed only on the screen.
+        if (startSetupChanged || startSetupCallback == Composer.a.a()) {
+            startSetupCallback = (Function0) () -> composeContent$lambda$4$lambda$3(setupTeamVaultOnboardingScreen4);
+            $composer.v(startSetupCallback);
+        }
+        Function0 onStartSetupClicked = (Function0) startSetupCallback;
+        $composer.Q();
+        $composer.W(5004770);
+        boolean doItLaterChanged = $composer.G(this.screen);
+        final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen5 = this.screen;
+        Object doItLaterCallback = $composer.E();
+        if (doItLaterChanged || doItLaterCallback == Composer.a.a()) {
+            doItLaterCallback = (Function0) () -> composeContent$lambda$6$lambda$5(setupTeamVaultOnboardingScreen5);
+            $composer.v(doItLaterCallback);
+        }
+        Function0 onDoItLaterClicked = (Function0) doItLaterCallback;
+        $composer.Q();
+        SetupTeamVaultOnboardingScreen.screenContentEntry(setupTeamVaultOnboardingScreen3, currentUiState, onStartSetupClicked, onDoItLaterClicked, $composer, 0);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    private static final SetupTeamVaultOnboardingViewModel.UiState uiStateOf(State $uiState$delegate) {
+        return (SetupTeamVaultOnboardingViewModel.UiState) $uiState$delegate.getValue();
+    }
+
+    /**
+     * Registration is matched by equality with its single instance, the other types by class.
+     * Finish closes the host activity with result 1002, and any other type throws
+     * NoWhenBranchMatchedException.
+     */
+    private static final Unit composeContent$lambda$2$lambda$1(SetupTeamVaultOnboardingScreen this$0, ManagedActivityResultLauncher launcherForRegistration, NavigationEvent navigationEvent) {
+        Intrinsics.f(navigationEvent, "navigationEvent");
+        if (Intrinsics.b(navigationEvent, NavigationEvent.Registration.INSTANCE)) {
+            SetupTeamVaultOnboardingScreen.navigateToLoginFlow(this$0, launcherForRegistration);
+        } else if (navigationEvent instanceof NavigationEvent.CredentialsMode) {
+            NavigationEvent.CredentialsMode credentialsMode = (NavigationEvent.CredentialsMode) navigationEvent;
+            SetupTeamVaultOnboardingScreen.navigateToCredentialsMode(this$0, credentialsMode.getEntitiesToShare(), credentialsMode.getTeamIdToSwitch());
+        } else if (navigationEvent instanceof NavigationEvent.InviteColleagues) {
+            NavigationEvent.InviteColleagues inviteColleagues = (NavigationEvent.InviteColleagues) navigationEvent;
+            SetupTeamVaultOnboardingScreen.navigateToInviteColleagues(this$0, inviteColleagues.isVaultNew(), inviteColleagues.getTeamIdToSwitch());
+        } else {
+            if (!(navigationEvent instanceof NavigationEvent.Finish)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            SetupTeamVaultOnboardingScreen.finishWithResultCode(this$0, 1002);
+        }
+        return Unit.a;
+    }
+
+    private static final Unit composeContent$lambda$4$lambda$3(SetupTeamVaultOnboardingScreen this$0) {
+        SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onStartSetupButtonClicked();
+        return Unit.a;
+    }
+
+    private static final Unit composeContent$lambda$6$lambda$5(SetupTeamVaultOnboardingScreen this$0) {
+        SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onDoItLaterButtonClicked();
+        return Unit.a;
+    }
+
+    InitViewContentLambda(SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen) {
+        this.screen = setupTeamVaultOnboardingScreen;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        composeContent((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

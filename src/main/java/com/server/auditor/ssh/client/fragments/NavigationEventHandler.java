@@ -1,0 +1,130 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+
+import com.server.auditor.ssh.client.models.NavigationEvent;
+import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScreenViewModel;
+
+import du.m0_2;
+
+import app.helpers.ComposeExtensionsKt;
+
+import hv.a0_2;
+
+import ru.l_2;
+import ru.p_2;
+
+import su.t_2;
+
+/**
+ * Root content of the screen: observes the view-model state and routes one-shot navigation events
+ * to the screen.
+ */
+final class NavigationEventHandler implements p_2 {
+    final SetupTeamVaultEntitiesToShareScreen targetScreen;
+
+    private static final SetupTeamVaultEntitiesToShareScreenViewModel.ViewState readUiState(State state) {
+        return (SetupTeamVaultEntitiesToShareScreenViewModel.ViewState) state.getValue();
+    }
+
+    /**
+     * Each event maps to exactly one screen action; any event type not listed throws.
+     */
+    private static final m0_2 handleNavigationEvent(SetupTeamVaultEntitiesToShareScreen screen,
+                                                    NavigationEvent navigationEvent) {
+        t_2.f(navigationEvent, "navigationEvent");
+
+        if (navigationEvent instanceof NavigationEvent.NavigateToSuccess) {
+            NavigationEvent.NavigateToSuccess success = (NavigationEvent.NavigateToSuccess) navigationEvent;
+            SetupTeamVaultEntitiesToShareScreen.navigateToSuccessEntry(
+                    screen,
+                    success.getRequestCode(),
+                    success.getItems()
+            );
+        } else if (t_2.b(navigationEvent, NavigationEvent.FinishIfNoBackStack.INSTANCE)) {
+            SetupTeamVaultEntitiesToShareScreen.finishIfNoBackStackEntry(screen);
+        } else if (t_2.b(navigationEvent, NavigationEvent.FinishWithResult.INSTANCE)) {
+            // Finishing with a result always uses code 1002.
+            SetupTeamVaultEntitiesToShareScreen.finishWithResultEntry(screen, 1002);
+        } else if (t_2.b(navigationEvent, NavigationEvent.NavigateToInternalError.INSTANCE)) {
+            SetupTeamVaultEntitiesToShareScreen.navigateToInternalErrorEntry(screen);
+        } else {
+            throw new du.s_2();
+        }
+
+        return m0_2.a;
+    }
+
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2088849743, changed, -1,
+                        "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:176)");
+            }
+
+            // The state is collected in a lifecycle-aware way using default parameters, as set by
+            // the mask value 7.
+            State uiState = f5.a_2.b(
+                    SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(targetScreen).getUiState(),
+                    null,
+                    null,
+                    null,
+                    composer,
+                    0,
+                    7
+            );
+
+            a0_2 navigationEventFlow = SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(targetScreen).getNavigationEvent();
+            composer.W(5004770);
+
+            // The handler is remembered per screen instance, so the flow collector is not
+            // restarted on every recomposition.
+            boolean screenChanged = composer.G(targetScreen);
+
+            SetupTeamVaultEntitiesToShareScreen screen = this.targetScreen;
+            Object rememberedValue = composer.E();
+            l_2 navHandler;
+
+            if (screenChanged || rememberedValue == Composer.a.a()) {
+                navHandler = (l_2) new l_2() {
+                    public final Object invoke(Object event) {
+                        return NavigationEventHandler.handleNavigationEvent(screen, (NavigationEvent) event);
+                    }
+                };
+                composer.v(navHandler);
+            } else {
+                navHandler = (l_2) rememberedValue;
+            }
+
+            composer.Q();
+            // Events are collected as an effect, separately from the state, so each navigation
+            // runs once rather than being replayed by recomposition.
+            ComposeExtensionsKt.collectAsEffect(navigationEventFlow, null, navHandler, composer, 0, 1);
+
+            SetupTeamVaultEntitiesToShareScreen.renderScreenContent(
+                    targetScreen,
+                    readUiState(uiState),
+                    composer,
+                    SetupTeamVaultEntitiesToShareScreenViewModel.ViewState.stableBits
+            );
+
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        renderContent((Composer) o1, ((Number) o2).intValue());
+        return m0_2.a;
+    }
+
+    NavigationEventHandler(SetupTeamVaultEntitiesToShareScreen screen) {
+        this.targetScreen = screen;
+    }
+}

@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * Casts whatever the wrapped producer returns to ViewModelStoreOwner. Any other type throws
+ * ClassCastException.
+ */
+public final class OwnerProvider extends Lambda implements Function0 {
+    final Function0 owner;
+
+    public OwnerProvider(Function0 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final ViewModelStoreOwner a() {
+        return (ViewModelStoreOwner) owner.a();
+    }
+}

@@ -1,0 +1,145 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import c2.RectangleShapeKt;
+import c2.Shape;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import g0.RoundedCornerShapeKt;
+
+import h2.ImageVector;
+
+import q.AnimatedVisibilityScope;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function2;
+import ru.Function3;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import t.ImageKt;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import x.InteractionSourceKt;
+import x.MutableInteractionSource;
+
+import z.Arrangement;
+import z.RowKt;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+import app.ui.graphics.ColorResources_androidKt;
+import app.ui.graphics.PrimitiveResources_androidKt;
+import app.ui.graphics.VectorResources_androidKt;
+
+/**
+ * AnimatedVisibility content for a section row: caller content, a 6 dp gap, then a checkbox icon
+ * reflecting isSelected; the whole row is clickable.
+ */
+final class SelectableSectionContainer implements Function3 {
+    final boolean isExpanded;
+    final boolean isEnabled;
+    final Function0 onClick;
+    final Function3 content;
+    final boolean isSelected;
+
+    SelectableSectionContainer(boolean isExpanded, boolean isEnabled, Function0 onClick, Function3 content, boolean isSelected) {
+        this.isExpanded = isExpanded;
+        this.isEnabled = isEnabled;
+        this.onClick = onClick;
+        this.content = content;
+        this.isSelected = isSelected;
+    }
+
+    public final void renderSelectableContent(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1058680300, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SelectableSectionContainer.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:635)");
+        }
+        Alignment.Vertical alignment = Alignment.Companion.i();
+        Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.f();
+        Modifier modifier = SizeKt.h(PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
+        long resolveColor = ColorResources_androidKt.colorResource(R.color.colorSetupTeamVaultExpandableContentBackground, $composer, 6);
+        // When expanded, only the bottom corners are rounded, using section spacing as the radius,
+        // so the row joins the header above; collapsed rows are square.
+        Shape roundedCornerShape = this.isExpanded ? RoundedCornerShapeKt.e(0.0f, 0.0f, SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), 3, null) : RectangleShapeKt.getRectangleShape();
+        // The 10 dp inner padding is applied after the background, so the background fills the
+        // padded area.
+        Modifier modifier2 = PaddingKt.n(BackgroundKt.c(modifier, resolveColor, roundedCornerShape), Dp.k(10));
+        $composer.W(1849434622);
+        // The interaction source is remembered once with no keys, so it survives recomposition for
+        // the life of this call site.
+        Object it$iv = $composer.rememberedValue();
+        if (it$iv == Composer.Companion.getEmpty()) {
+            Object interactionSource$iv = InteractionSourceKt.MutableInteractionSource();
+            $composer.updateRememberedValue(interactionSource$iv);
+            it$iv = interactionSource$iv;
+        }
+        $composer.Q();
+        // Clicks are ignored while isEnabled is false, which ScreenContentLambda ties to the
+        // loading state.
+        Modifier modifier3 = ClickableKt.f(modifier2, (MutableInteractionSource) it$iv, null, this.isEnabled, null, null, this.onClick, 24, null);
+        Function3 content = this.content;
+        boolean isSelected = this.isSelected;
+        Composer $this$_u24lambda_u240 = $composer;
+        // Flag 54 reports both arrangement and alignment as static.
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment, $this$_u24lambda_u240, 54);
+        int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($this$_u24lambda_u240, 0));
+        CompositionLocalMap currentCompositionLocalMap = $this$_u24lambda_u240.getCurrentCompositionLocalMap();
+        Modifier materialize = ComposedModifierKt.materialize($this$_u24lambda_u240, modifier3);
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        if ($this$_u24lambda_u240.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+        }
+        $this$_u24lambda_u240.startReusableNode();
+        if ($this$_u24lambda_u240.getInserting()) {
+            $this$_u24lambda_u240.createNode(constructor);
+        } else {
+            $this$_u24lambda_u240.useNode();
+        }
+        Composer $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429 = Updater.b($composer);
+        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if ($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.getInserting() || !Intrinsics.areEqual($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.rememberedValue(), currentCompositeKeyHash)) {
+            $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.updateRememberedValue(currentCompositeKeyHash);
+            $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.apply(currentCompositeKeyHash, setCompositeKeyHash);
+        }
+        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, materialize, ComposeUiNode.Companion.getSetModifier());
+        // The 6 passed here tells content that its RowScope receiver is stable.
+        content.invoke(RowScopeInstance.INSTANCE, $composer, 6);
+        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(6)), $composer, 6);
+        // A null content description leaves the checkbox without its own accessibility label.
+        ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, isSelected ? R.drawable.ic_circle_checkbox_checked : R.drawable.ic_circle_checkbox_unchecked, $composer, 6), null, null, null, null, 0.0f, null, $composer, 48, 124);
+        $this$_u24lambda_u240.endNode();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object composer, Object changed) {
+        renderSelectableContent((AnimatedVisibilityScope) receiver, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

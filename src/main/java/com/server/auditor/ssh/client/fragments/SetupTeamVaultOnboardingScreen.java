@@ -1,0 +1,388 @@
+package com.server.auditor.ssh.client.fragments;
+
+import a1.ColorSchemeKt;
+import a1.MaterialTheme;
+import a1.ScaffoldKt;
+
+import app.dbschema.SetupTeamVaultViewModelFactory;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.result.ActivityResult;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
+import com.server.auditor.ssh.client.fragments.loginregistration.SignUpChooserScreenArgs;
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
+import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
+
+import du.Lazy;
+import du.LazyKt;
+import du.LazyThreadSafetyMode;
+import du.Unit;
+
+import e.ManagedActivityResultLauncher;
+
+import app.helpers.ComposeExtensionsKt;
+
+import eu.ArraysKt;
+
+import java.util.List;
+
+import o4.ViewCompat;
+import o4.WindowInsetsCompat;
+
+import q1.ComposableLambdaKt;
+
+import rj.SystemBarStyle;
+
+import rl.AppThemeKt;
+
+import ru.Function0;
+import ru.Function2;
+
+import app.binding.SetupTeamVaultOnboardingBinding;
+
+import su.DefaultConstructorMarker;
+import su.Intrinsics;
+import su.Reflection;
+
+import t.ScrollKt;
+import t.ScrollState;
+
+import v1.Modifier;
+
+import app.ui.graphics.PrimitiveResources_androidKt;
+
+/**
+ * Fragment that hosts the team vault onboarding UI in a ComposeView. It turns view model
+ * navigation events into a screen change, a launch of LoginActivity, or finishing the host
+ * activity.
+ */
+public final class SetupTeamVaultOnboardingScreen extends Fragment {
+    public static final Companion companion = new Companion(null);
+    public static final int $stable;
+    private SetupTeamVaultOnboardingBinding binding;
+    private OnBackPressedCallback onBackPressedCallback;
+    /**
+     * Arguments are read on first access, not at construction. ArgumentsProvider throws
+     * IllegalStateException if the fragment has no arguments bundle by then.
+     */
+    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.b(SetupTeamVaultOnboardingScreenArgs.class), new ArgumentsProvider(this));
+    private final Lazy viewModel;
+
+    static {
+        $stable = 8;
+    }
+
+    public SetupTeamVaultOnboardingScreen() {
+        SetupTeamVaultOnboardingScreen screen = this;
+        // The factory reads nav args, so it must only run once arguments are attached. It runs
+        // when the view model is first requested, not here.
+        Function0 factoryProducer = () -> createViewModel$lambda$10(screen);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The owner is this fragment itself, so the view model lives in this fragment's store. The
+        // lazy is unsynchronized, so touch it only from the main thread.
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultOnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(null, ownerLazy), factoryProducer);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The binding must be set before setupEdgeToEdge and initView, since both go through
+        // getBinding, which throws while it is null.
+        this.binding = SetupTeamVaultOnboardingBinding.inflate(inflater, container, false);
+        setupEdgeToEdge();
+        initView();
+        ConstraintLayout layout = getBinding().getRoot();
+        Intrinsics.e(layout, "getRoot(...)");
+        return layout;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        super.onAttach(context);
+
+        // Back presses are handed to the view model's onBackButtonPressed. The callback is
+        // registered with this fragment as its lifecycle owner.
+        OnBackPressedCallback callback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false,
+                p0 -> handleBackPress(this, (OnBackPressedCallback) p0), 2, null);
+        this.onBackPressedCallback = callback;
+        // The field was assigned just above, so this null branch is not expected to run.
+        if (callback == null) {
+            Intrinsics.t("onBackPressedCallback");
+            callback = null;
+        }
+        callback.j(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Once the binding is dropped here, getBinding throws IllegalStateException until the next
+        // onCreateView.
+        this.binding = null;
+    }
+
+    @Override
+    public void onDetach() {
+        // Relies on onAttach having stored the callback. This pairs with its creation there, so
+        // the callback does not outlive the attachment.
+        OnBackPressedCallback onBackPressedCallback = this.onBackPressedCallback;
+        if (onBackPressedCallback == null) {
+            Intrinsics.t("onBackPressedCallback");
+            onBackPressedCallback = null;
+        }
+        onBackPressedCallback.h();
+        super.onDetach();
+    }
+
+    private static final Unit handleBackPress(SetupTeamVaultOnboardingScreen this$0, OnBackPressedCallback $this$addCallback) {
+        Intrinsics.f($this$addCallback, "$this$addCallback");
+        this$0.getViewModel().onBackButtonPressed();
+        return Unit.a;
+    }
+
+    private final void setupEdgeToEdge() {
+        // Applies the system bar style to the root view. It needs the binding, so it runs after
+        // inflation.
+        SystemBarStyle systemBarStyle = new SystemBarStyle(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        ViewCompat.F0(getBinding().getRoot(), systemBarStyle);
+    }
+
+    private final void initView() {
+        ComposeView composeView = getBinding().composeView;
+        // Set before setContent so the first composition already uses this strategy.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(ComposableLambdaKt.b(857732385, true, new Function2() {
+            public final void content(Composer it, int i) {
+                // When bits 0–1 of the flags equal 2 and the composer check holds, the body is
+                // bypassed and the method returns.
+                if ((i & 3) == 2 && it.i()) {
+                    it.M();
+                    return;
+                }
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(857732385, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:119)");
+                }
+                AppThemeKt.AppTheme(false,
+                        ComposableLambdaKt.d(1141961501, true,
+                        new InitViewContentLambda(SetupTeamVaultOnboardingScreen.this), it, 54), it, 48, 1);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                content((Composer) p1, ((Number) p2).intValue());
+                return Unit.a;
+            }
+        }));
+    }
+
+    private final SetupTeamVaultOnboardingViewModel getViewModel() {
+        return (SetupTeamVaultOnboardingViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window it throws
+     * IllegalStateException.
+     */
+    private final SetupTeamVaultOnboardingBinding getBinding() {
+        SetupTeamVaultOnboardingBinding setupTeamVaultOnboardingBinding = this.binding;
+        if (setupTeamVaultOnboardingBinding != null) {
+            return setupTeamVaultOnboardingBinding;
+        }
+        throw new IllegalStateException();
+    }
+
+    private final SetupTeamVaultOnboardingScreenArgs getNavArgs() {
+        return (SetupTeamVaultOnboardingScreenArgs) this.navArgs.getValue();
+    }
+
+    /**
+     * Renders the scaffold around the onboarding column. uiState and the two click callbacks each
+     * own a slot in the $changed flags (masks 6, 48 and 384).
+     */
+    private final void ScreenContent(final SetupTeamVaultOnboardingViewModel.UiState uiState, final Function0 onStartSetupClicked, final Function0 onDoItLaterClicked, Composer composer, final int $changed) {
+        int i = $changed;
+        Composer $composer = composer.h(751962563);
+        if (($changed & 6) == 0) {
+            i = ($composer.V(uiState) ? 4 : 2) | $changed;
+        }
+        if (($changed & 48) == 0) {
+            i |= $composer.G(onStartSetupClicked) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            i |= $composer.G(onDoItLaterClicked) ? 256 : 128;
+        }
+        // Mask 147 is 128+16+2+1. If the three arguments recorded 2, 16 and 128 and bit 0 is
+        // clear, then i & 147 = 146 and the body is bypassed.
+        if ((i & 147) == 146 && $composer.i()) {
+            $composer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(751962563, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent (SetupTeamVaultOnboardingScreen.kt:228)");
+            }
+            // The scroll state is created here, outside the scaffold content lambda, and handed
+            // down to the column.
+            ScrollState scrollState = ScrollKt.d(0, $composer, 0, 1);
+            // The horizontal margin used for the title, description, image and both buttons.
+            final float contentSpacing = PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, $composer, 6);
+            long containerColor = ComposeExtensionsKt.colorFromAttr(R.attr.termius_background_foreground, $composer, 6);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
+            ScaffoldKt.f(Modifier.a, null, null, null, null, 0, containerColor, contentColor, null,
+                    ComposableLambdaKt.d(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
+                    805306374, 318);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // The restart lambda re-enters ScreenContent with the same arguments and bit 0 of the
+        // flags forced on.
+        ScopeUpdateScope scopeUpdateScope = $composer.k();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a((p0, p1) -> ScreenContent$lambda$3(this, uiState, onStartSetupClicked, onDoItLaterClicked, $changed, (Composer) p0, (Integer) p1));
+        }
+    }
+
+    private static final Unit ScreenContent$lambda$3(SetupTeamVaultOnboardingScreen this$0, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked, int $changed, Composer $composer, int i) {
+        this$0.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, e3_2.a($changed | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Nav args are read when the factory is requested. The entity array is passed on as a list,
+     * together with the funnel id.
+     */
+    private static final ViewModelProvider.Factory createViewModel$lambda$10(SetupTeamVaultOnboardingScreen this$0) {
+        TypedEntityIdentifier[] typedEntityToShareIdentifiers = this$0.getNavArgs().getTypedEntityToShareIdentifiers();
+        Intrinsics.e(typedEntityToShareIdentifiers, "getTypedEntityToShareIdentifiers(...)");
+        List typedEntitiesToShare = ArraysKt.g1(typedEntityToShareIdentifiers);
+        String analyticsFunnelId = this$0.getNavArgs().getAnalyticsFunnelId();
+        Intrinsics.e(analyticsFunnelId, "getAnalyticsFunnelId(...)");
+        return new SetupTeamVaultViewModelFactory(typedEntitiesToShare, analyticsFunnelId);
+    }
+
+    private final void navigateToRegistration(ManagedActivityResultLauncher registrationLauncher) {
+        // Opens LoginActivity in its registration flow. The outcome comes back through
+        // registrationLauncher to onAuthScreenResultReceived.
+        Intent intent = new Intent(requireActivity(), LoginActivity.class);
+        intent.setAction("registrationFlowAction");
+        SignUpChooserScreenArgs.Builder builder = new SignUpChooserScreenArgs.Builder(126, true, true);
+        Bundle bundle = builder.build().toBundle();
+        Intrinsics.e(bundle, "toBundle(...)");
+        intent.putExtras(bundle);
+        registrationLauncher.a(intent);
+    }
+
+    private final void navigateToCredentialsModeScreen(List entitiesToShare, String teamIdToSwitch) {
+        // toArray with a zero-length array yields an array sized to the list. Any element that is
+        // not a TypedEntityIdentifier throws ArrayStoreException.
+        SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
+        Intrinsics.e(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
+        FragmentKt.a(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
+    }
+
+    private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {
+        // This route never forwards entities; the array is always empty.
+        TypedEntityIdentifier[] arr = new TypedEntityIdentifier[0];
+        SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
+        Intrinsics.e(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
+        FragmentKt.a(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
+    }
+
+    /**
+     * Result codes 1, 2 and 3 count as success. Every other code, including RESULT_OK (-1) and
+     * RESULT_CANCELED (0), is reported as failure.
+     */
+    private final void onAuthScreenResultReceived(ActivityResult activityResult) {
+        switch (activityResult.getResultCode()) {
+            case 1:
+            case 2:
+            case 3:
+                getViewModel().onAuthenticationSuccess();
+                break;
+            default:
+                getViewModel().onAuthenticationFailed();
+                break;
+        }
+    }
+
+    /**
+     * setResult must come before finish so the caller receives resultCode.
+     */
+    private final void closeWithResult(int resultCode) {
+        Activity activityRequireActivity = requireActivity();
+        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        activityRequireActivity.setResult(resultCode);
+        activityRequireActivity.finish();
+    }
+
+    /**
+     * These static accessors let the helper lambda classes in this package reach the private
+     * members of this fragment.
+     */
+    public static final void screenContentEntry(SetupTeamVaultOnboardingScreen screen, SetupTeamVaultOnboardingViewModel.UiState uiState,
+            Function0 onStartSetupClicked, Function0 onDoItLaterClicked, Composer composer, int changed) {
+        screen.ScreenContent(uiState, onStartSetupClicked, onDoItLaterClicked, composer, changed);
+    }
+
+    public static final void finishWithResultCode(SetupTeamVaultOnboardingScreen screen, int resultCode) {
+        screen.closeWithResult(resultCode);
+    }
+
+    public static final SetupTeamVaultOnboardingViewModel viewModelOf(SetupTeamVaultOnboardingScreen screen) {
+        return screen.getViewModel();
+    }
+
+    public static final void navigateToLoginFlow(SetupTeamVaultOnboardingScreen screen, ManagedActivityResultLauncher launcher) {
+        screen.navigateToRegistration(launcher);
+    }
+
+    public static final void navigateToCredentialsMode(SetupTeamVaultOnboardingScreen screen, List entitiesToShare, String teamIdToSwitch) {
+        screen.navigateToCredentialsModeScreen(entitiesToShare, teamIdToSwitch);
+    }
+
+    public static final void navigateToInviteColleagues(SetupTeamVaultOnboardingScreen screen, boolean vaultIsNew, String teamIdToSwitch) {
+        screen.navigateToInviteColleaguesScreen(vaultIsNew, teamIdToSwitch);
+    }
+
+    public static final void handleAuthResult(SetupTeamVaultOnboardingScreen screen, ActivityResult activityResult) {
+        screen.onAuthScreenResultReceived(activityResult);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

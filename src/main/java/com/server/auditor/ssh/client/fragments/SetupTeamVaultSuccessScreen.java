@@ -1,0 +1,1033 @@
+package com.server.auditor.ssh.client.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.draw.DrawResult;
+import androidx.compose.ui.graphics.BlendMode;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.navigation.NavArgsLazy;
+
+import app.ui.components.ComposeButtonKt;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieAnimationState;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
+import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultSuccessViewModel;
+
+import databinding.SetupTeamVaultSuccessBinding;
+
+import app.helpers.ComposeExtensionsKt;
+
+import factories.SetupTeamVaultSuccessViewModelFactory;
+
+import icons.ButtonIcons;
+
+import insets.WindowInsetsListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import moxy.MvpAppCompatFragment;
+
+import theme.AppTheme;
+import theme.SurfaceKt;
+
+/**
+ * Fragment shown after a team vault is set up. It reads its navigation arguments, renders a
+ * Compose success screen for the UI state of its view model, and closes the hosting activity with
+ * result code 1000 from the footer button.
+ */
+public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
+    /**
+     * The arguments are read on first access to getArgs(). If the fragment has no arguments
+     * bundle, ArgumentsSupplier throws IllegalStateException.
+     */
+    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.b(SetupTeamVaultSuccessScreenArgs.class), new ArgumentsSupplier(this));
+    private SetupTeamVaultSuccessBinding binding;
+    private OnBackPressedCallback backPressedCallback;
+    /**
+     * The view model is scoped to this fragment's own ViewModelStore. Its factory is built from
+     * the navigation arguments, so the first access must come after the arguments are attached.
+     */
+    private final Lazy viewModelDelegate;
+
+    public SetupTeamVaultSuccessScreen() {
+        super();
+        // The factory producer runs only when the view model is first created. It reads getArgs()
+        // at that moment, not at construction time.
+        Function0 factoryProducer = () -> createViewModelFactory(this);
+        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
+        // NONE thread-safety mode is enough here because the owner is only resolved on the main
+        // thread during the fragment lifecycle.
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
+        this.viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultSuccessViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), factoryProducer);
+    }
+
+    private static final float floatFromState(LottieAnimationState lottieAnimationState) {
+        return ((Number) lottieAnimationState.getValue()).floatValue();
+    }
+
+    /**
+     * Root composable. It draws a Scaffold with a fixed header, a scrollable middle that depends
+     * on the UI state, and a footer that stays pinned below the scroll area.
+     */
+    private final void renderScreenContent(final SetupTeamVaultSuccessViewModel.UiState uiState, Composer composer, final int i) {
+        int i2;
+        Composer composerDefsH = composer.h(1310022808);
+        // Bits 1-3 of the changed mask track uiState and bits 4-6 track this fragment. When bits 1
+        // and 4 are both clear (value 18 after masking with 19), nothing changed and the body can
+        // be skipped.
+        if ((i & 6) == 0) {
+            i2 = (composerDefsH.V(uiState) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composerDefsH.G(this) ? 32 : 16;
+        }
+        if ((i2 & 19) != 18 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1310022808, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:149)");
+            }
+            // Remembered scroll position for the middle column. It survives recomposition but
+            // starts at 0 on a fresh composition.
+            final ScrollState scrollStateD = ScrollKt.d(0, composerDefsH, 0, 1);
+            long jF = ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(composerDefsH, MaterialTheme.b).a(), composerDefsH, 0);
+            ScaffoldKt.f(Modifier.a_5, null, null, null, null, 0, jF, contentColor, null, ComposableLambdaKt.d(-1126779481, true, new Function3() {
+                public final void content(PaddingValues paddingValues, Composer composer2, int i3) {
+                    Intrinsics.f(paddingValues, "contentPaddings");
+                    if ((i3 & 6) == 0) {
+                        i3 |= composer2.V(paddingValues) ? 4 : 2;
+                    }
+                    if ((i3 & 19) == 18 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-1126779481, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:157)");
+                    }
+                    Modifier.Companion modifierCompanion = Modifier.a_5;
+                    // Applies the Scaffold content paddings and then fills the whole size, so the
+                    // footer sits at the bottom of the screen.
+                    Modifier modifierF = SizeKt.f(PaddingKt.l(modifierCompanion, paddingValues), 0.0f, 1, null);
+                    SetupTeamVaultSuccessScreen screen = SetupTeamVaultSuccessScreen.this;
+                    Arrangement arrangement = Arrangement.a;
+                    Arrangement.Vertical top = arrangement.h();
+                    Alignment.Companion alignment = Alignment.a;
+                    MeasurePolicy measurePolicyA = ColumnKt.a(top, alignment.k(), composer2, 0);
+                    int iHashCode = Long.hashCode(ComposablesKt.b(composer2, 0));
+                    CompositionLocalMap compositionLocalMap = composer2.s();
+                    Modifier modifierE = ComposedModifierKt.e(composer2, modifierF);
+                    ComposeUiNode.Companion companion = ComposeUiNode.i;
+                    Function0 constructor = companion.a();
+                    if (composer2.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    composer2.J();
+                    if (composer2.e()) {
+                        composer2.q(constructor);
+                    } else {
+                        composer2.t();
+                    }
+                    Composer composerA = Updater.b(composer2);
+                    Updater.e(composerA, measurePolicyA, companion.c());
+                    Updater.e(composerA, compositionLocalMap, companion.e());
+                    Function2 function2B = companion.b();
+                    if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                        composerA.v(Integer.valueOf(iHashCode));
+                        composerA.u(Integer.valueOf(iHashCode), function2B);
+                    }
+                    Updater.e(composerA, modifierE, companion.d());
+                    ColumnScope columnScope = ColumnScopeInstance.a;
+                    // Weight 1 gives the scrollable column all the space left over after the
+                    // footer. Without the weight the footer would be pushed off screen by long
+                    // content.
+                    Modifier modifierScroll = ScrollKt.i(ColumnScope.b(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollStateD, false, null, false, 14, null);
+                    MeasurePolicy innerMeasurePolicy = ColumnKt.a(arrangement.h(), alignment.k(), composer2, 0);
+                    int innerHashCode = Long.hashCode(ComposablesKt.b(composer2, 0));
+                    CompositionLocalMap innerLocalMap = composer2.s();
+                    Modifier innerModifier = ComposedModifierKt.e(composer2, modifierScroll);
+                    Function0 innerConstructor = companion.a();
+                    if (composer2.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    composer2.J();
+                    if (composer2.e()) {
+                        composer2.q(innerConstructor);
+                    } else {
+                        composer2.t();
+                    }
+                    Composer innerUpdater = Updater.b(composer2);
+                    Updater.e(innerUpdater, innerMeasurePolicy, companion.c());
+                    Updater.e(innerUpdater, innerLocalMap, companion.e());
+                    Function2 innerSetHash = companion.b();
+                    if (innerUpdater.e() || !Intrinsics.b(innerUpdater.E(), Integer.valueOf(innerHashCode))) {
+                        innerUpdater.v(Integer.valueOf(innerHashCode));
+                        innerUpdater.u(Integer.valueOf(innerHashCode), innerSetHash);
+                    }
+                    Updater.e(innerUpdater, innerModifier, companion.d());
+                    SetupTeamVaultSuccessScreen.renderHeaderPublic(screen, composer2, 0);
+                    // Initial state renders only the header and the trailing spacer, with no
+                    // description.
+                    if (Intrinsics.b(uiState, SetupTeamVaultSuccessViewModel.UiState.Initial.INSTANCE)) {
+                        composer2.W(-1276668905);
+                        composer2.Q();
+                    } else if (uiState instanceof SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited) {
+                        composer2.W(-1276481572);
+                        Object[] formatArgs = new Object[1];
+                        SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited invited = (SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited) uiState;
+                        int invitedCount = invited.getInvitedCount();
+                        formatArgs[0] = invited.getInvitedCount();
+                        // Plural form and the format argument both use the invited count. For
+                        // example, 3 selects the plural branch and also fills in the number 3.
+                        SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, StringResources_androidKt.a(R.plurals.n_person_have_been_invited_to_join_your_team_vault, invitedCount, formatArgs, composer2, 6), columnScope.c(modifierCompanion, alignment.g()), composer2, 0);
+                        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(20)), composer2, 6);
+                        composer2.Q();
+                    } else {
+                        // UiState is expected to have exactly three variants. Any other subclass
+                        // throws NoWhenBranchMatchedException during composition.
+                        if (!(uiState instanceof SetupTeamVaultSuccessViewModel.UiState.EntitiesShared)) {
+                            composer2.W(-1149562451);
+                            composer2.Q();
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        composer2.W(-1275739215);
+                        SetupTeamVaultSuccessViewModel.UiState.EntitiesShared shared = (SetupTeamVaultSuccessViewModel.UiState.EntitiesShared) uiState;
+                        // Sums the item counts of all sections. For example, Hosts with 2 items
+                        // and Groups with 1 item gives 3.
+                        Iterator iterator = shared.getSharedEntities().iterator();
+                        int itemsCount = 0;
+                        while (iterator.hasNext()) {
+                            itemsCount += ((SetupTeamVaultShareEntitiesSectionType) iterator.next()).getItems().size();
+                        }
+                        composer2.W(-1149527591);
+                        // The description and its spacer appear only when at least one item was
+                        // shared. The per-section list itself decides on its own whether to draw
+                        // anything.
+                        if (itemsCount > 0) {
+                            String description = StringResources_androidKt.a(R.plurals.n_items_have_been_moved_to_team_vault_successfully, itemsCount, new Object[]{itemsCount}, composer2, 6);
+                            Modifier.Companion descriptionCompanion = Modifier.a_5;
+                            SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, description, columnScope.c(descriptionCompanion, Alignment.a.g()), composer2, 0);
+                            SpacerKt.a(SizeKt.i(descriptionCompanion, Dp.k(20)), composer2, 6);
+                        }
+                        composer2.Q();
+                        SetupTeamVaultSuccessScreen.renderSharedEntitiesPublic(screen, shared.getSharedEntities(), composer2, 0);
+                        composer2.Q();
+                    }
+                    SpacerKt.a(SizeKt.i(Modifier.a_5, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
+                    // This first x() closes the scrollable inner column. The footer is then added
+                    // to the outer column, so it stays fixed outside the scroll area.
+                    composer2.x();
+                    SetupTeamVaultSuccessScreen.renderFooterPublic(screen, composer2, 0);
+                    composer2.x();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    content((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
+                }
+            }, composerDefsH, 54), composerDefsH, 805306374, 318);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        if (scopeUpdateScopeK != null) {
+            // Registers a restart lambda so this composable can recompose on its own. The i | 1
+            // mask forces the call to run instead of being skipped.
+            scopeUpdateScopeK.a((obj, obj2) -> renderScreenContentWrapper(this, uiState, i, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final Unit renderScreenContentWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, SetupTeamVaultSuccessViewModel.UiState uiState, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderScreenContent(uiState, composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    /**
+     * One row of the shared-entities card: a 20dp icon tinted with a blue-to-green gradient, the
+     * section label, and the item count aligned to the end of the row.
+     */
+    private final void renderSectionItem(final ImageVector imageVector, final String str, final int i, Composer composer, final int i2) {
+        int i3;
+        Composer composerDefsH = composer.h(868160262);
+        if ((i2 & 6) == 0) {
+            i3 = (composerDefsH.V(imageVector) ? 4 : 2) | i2;
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composerDefsH.V(str) ? 32 : 16;
+        }
+        if ((i2 & 384) == 0) {
+            i3 |= composerDefsH.c(i) ? 256 : 128;
+        }
+        if ((i3 & 147) != 146 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(868160262, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:426)");
+            }
+            // Built on every composition. The draw lambda below is cached against this brush by
+            // equality, so identical colours reuse the cached lambda.
+            final Brush gradientBrush = Brush.Companion.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(ColorResources_androidKt.a(R.color.palette_blue, composerDefsH, 6)), Color.j(ColorResources_androidKt.a(R.color.palette_green, composerDefsH, 6))}), 0L, 0L, 0, 14, null);
+            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier modifierN = PaddingKt.n(modifierCompanion, Dp.k(15));
+            MeasurePolicy measurePolicyB = RowKt.b(Arrangement.a.g(), Alignment.a.l(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierN);
+            ComposeUiNode.Companion companion = ComposeUiNode.i;
+            Function0 constructor = companion.a();
+            if (composerDefsH.j() == null) {
+                ComposablesKt.d();
+            }
+            composerDefsH.J();
+            if (composerDefsH.e()) {
+                composerDefsH.q(constructor);
+            } else {
+                composerDefsH.t();
+            }
+            Composer composerA = Updater.b(composerDefsH);
+            Updater.e(composerA, measurePolicyB, companion.c());
+            Updater.e(composerA, compositionLocalMap, companion.e());
+            Function2 function2B = companion.b();
+            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                composerA.v(Integer.valueOf(iHashCode));
+                composerA.u(Integer.valueOf(iHashCode), function2B);
+            }
+            Updater.e(composerA, modifierE, companion.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            // Alpha 0.99 forces an offscreen layer. Without it, SrcAtop in the draw block would
+            // blend with whatever lies beneath the icon instead of only the icon's own pixels, and
+            // the tint would leak outside the glyph.
+            Modifier modifierA = GraphicsLayerModifierKt.e(SizeKt.p(modifierCompanion, Dp.k(20)), 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
+            composerDefsH.W(5004770);
+            boolean zV = composerDefsH.V(gradientBrush);
+            Object objE = composerDefsH.E();
+            if (zV || objE == Composer.a.a()) {
+                // Recreated only when the brush changes. Otherwise the remembered instance is
+                // reused across recompositions.
+                objE = (Function1) cacheDrawScope -> gradientDrawCache(gradientBrush, (CacheDrawScope) cacheDrawScope);
+                composerDefsH.v(objE);
+            }
+            Function1 drawBlock = (Function1) objE;
+            composerDefsH.Q();
+            ImageKt.d(imageVector, null, DrawModifierKt.c(modifierA, drawBlock), null, null, 0.0f, null, composerDefsH, (i3 & 14) | 48, 120);
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(10)), composerDefsH, 6);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            TextKt.j(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composerDefsH, 6).getBody(), composerDefsH, (i3 >> 3) & 14, 0, 131070);
+            // A weighted spacer pushes the count text to the end of the row.
+            SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0f, false, 2, null), composerDefsH, 0);
+            String strValueOf = String.valueOf(i);
+            TextStyle textStyleA = appTheme.getTypography(composerDefsH, 6).getBody();
+            TextKt.j(strValueOf, null, ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleA, composerDefsH, 0, 0, 131066);
+            composerDefsH.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        if (scopeUpdateScopeK != null) {
+            scopeUpdateScopeK.a((obj, obj2) -> renderSectionItemWrapper(this, imageVector, str, i, i2, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final DrawResult gradientDrawCache(Brush brush, CacheDrawScope cacheDrawScope) {
+        Intrinsics.f(cacheDrawScope, "$this$drawWithCache");
+        // The gradient is applied after the content is drawn, so it can blend with the icon
+        // pixels.
+        return cacheDrawScope.k(contentDrawScope -> drawContentWithGradient(brush, (ContentDrawScope) contentDrawScope));
+    }
+
+    private static final Unit drawContentWithGradient(Brush brush, ContentDrawScope contentDrawScope) {
+        Intrinsics.f(contentDrawScope, "$this$onDrawWithContent");
+        // Draws the icon first. The gradient that follows needs those pixels to be present as its
+        // destination.
+        contentDrawScope.d2();
+        // Tints the drawn icon with the gradient.
+        DrawScope.X1(contentDrawScope, brush, 0L, 0L, 0.0f, null, null, BlendMode.a.y(), 62, null);
+        return Unit.a;
+    }
+
+    private static final Unit renderSectionItemWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, ImageVector imageVector, String str, int i, int i2, Composer composer, int i3) {
+        setupTeamVaultSuccessScreen.renderSectionItem(imageVector, str, i, composer, RecomposeScopeImplKt.a(i2 | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Card listing one row per non-empty section, with dividers between the rows. Nothing is
+     * emitted when the list is empty or every section has zero items.
+     */
+    private final void renderSharedEntitiesSection(final List<? extends SetupTeamVaultShareEntitiesSectionType> list, Composer composer, final int i) {
+        Composer composerDefsH = composer.h(141051217);
+        int i1 = (i & 6) == 0 ? i | (composerDefsH.G(list) ? 4 : 2) : i;
+        int i2 = (i & 48) == 0 ? i1 | (composerDefsH.G(this) ? 32 : 16) : i1;
+        if ((i2 & 19) != 18 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(141051217, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SharedEntitiesSection (SetupTeamVaultSuccessScreen.kt:289)");
+            }
+            boolean hasItems = false;
+            if (!list.isEmpty()) {
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    if (!((SetupTeamVaultShareEntitiesSectionType) it.next()).getItems().isEmpty()) {
+                        hasItems = true;
+                        break;
+                    }
+                }
+            }
+            // Early return when there is nothing to show. The restart scope is still registered
+            // before returning so that later recompositions can run this composable again.
+            if (!hasItems) {
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+                ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+                if (scopeUpdateScopeK != null) {
+                    scopeUpdateScopeK.a((obj, obj2) -> renderSharedEntitiesAltWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+                }
+                return;
+            }
+            Modifier modifierP = BackgroundKt.c(PaddingKt.p(Modifier.a_5, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_background, composerDefsH, 6), RoundedCornerShapeKt.c(Dp.k(10)));
+            Arrangement.Vertical top = Arrangement.a.h();
+            Alignment.Horizontal start = Alignment.a.k();
+            int i3 = 0;
+            MeasurePolicy measurePolicyA = ColumnKt.a(top, start, composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierP);
+            ComposeUiNode.Companion companion = ComposeUiNode.i;
+            Function0 constructor = companion.a();
+            if (composerDefsH.j() == null) {
+                ComposablesKt.d();
+            }
+            composerDefsH.J();
+            if (composerDefsH.e()) {
+                composerDefsH.q(constructor);
+            } else {
+                composerDefsH.t();
+            }
+            Composer composerA = Updater.b(composerDefsH);
+            Updater.e(composerA, measurePolicyA, companion.c());
+            Updater.e(composerA, compositionLocalMap, companion.e());
+            Function2 function2B = companion.b();
+            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                composerA.v(Integer.valueOf(iHashCode));
+                composerA.u(Integer.valueOf(iHashCode), function2B);
+            }
+            Updater.e(composerA, modifierE, companion.d());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            composerDefsH.W(-679016924);
+            // i3 is the index within the whole list, including empty sections that are skipped. A
+            // divider is drawn before every non-empty section whose index is 1 or more. If the
+            // first section is empty, the first visible row still gets a divider above it.
+            for (Object next : list) {
+                int i4 = i3 + 1;
+                // Negative index guard for the loop counter. It can only be reached if the index
+                // overflows.
+                if (i3 < 0) {
+                    CollectionsKt.x();
+                }
+                SetupTeamVaultShareEntitiesSectionType setupTeamVaultShareEntitiesSectionType = (SetupTeamVaultShareEntitiesSectionType) next;
+                if (!setupTeamVaultShareEntitiesSectionType.getItems().isEmpty()) {
+                    composerDefsH.W(-679016421);
+                    if (i3 >= 1 && i3 <= CollectionsKt.p(list)) {
+                        DividerKt.e(null, 0.0f, ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), composerDefsH, 0, 3);
+                    }
+                    composerDefsH.Q();
+                    if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
+                        composerDefsH.W(1005682128);
+                        // (i2 << 6) & 7168 moves the fragment's stability bits from the 4-6 slot
+                        // into the 10-12 slot, which is where renderSectionItem expects the
+                        // receiver.
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_group, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_groups, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Groups) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
+                        composerDefsH.W(1006083113);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Hosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
+                        composerDefsH.W(1006493739);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_snippets, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_snippets, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Snippets) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
+                        composerDefsH.W(1006909852);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_snippet_package, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_snippet_packages, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
+                        composerDefsH.W(1007340318);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.menu_portforward, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_port_forwardings, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
+                        composerDefsH.W(1007763561);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_identity, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_identities, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Identities) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
+                        composerDefsH.W(1008173040);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_key, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_ssh_keys, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SshKeys) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    } else {
+                        // Any section type not handled by the branches above throws
+                        // NoWhenBranchMatchedException.
+                        if (!(setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts)) {
+                            composerDefsH.W(-937389774);
+                            composerDefsH.Q();
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        composerDefsH.W(1008579171);
+                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_known_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        composerDefsH.Q();
+                    }
+                }
+                i3 = i4;
+            }
+            composerDefsH.Q();
+            composerDefsH.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK2 = composerDefsH.k();
+        if (scopeUpdateScopeK2 != null) {
+            scopeUpdateScopeK2.a((obj, obj2) -> renderSharedEntitiesWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final Unit renderSharedEntitiesAltWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    private static final Unit renderSharedEntitiesWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Static bridges that give the anonymous composable lambdas access to the private render
+     * methods.
+     */
+    public static final void renderDescriptionPublic(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, String str, Modifier modifier, Composer composer, int i) {
+        setupTeamVaultSuccessScreen.renderDescriptionText(str, modifier, composer, i);
+    }
+
+    public static final void renderFooterPublic(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, Composer composer, int i) {
+        setupTeamVaultSuccessScreen.renderFooter(composer, i);
+    }
+
+    public static final void renderHeaderPublic(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, Composer composer, int i) {
+        setupTeamVaultSuccessScreen.renderHeader(composer, i);
+    }
+
+    public static final void renderScreenContentPublic(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, SetupTeamVaultSuccessViewModel.UiState uiState, Composer composer, int i) {
+        setupTeamVaultSuccessScreen.renderScreenContent(uiState, composer, i);
+    }
+
+    public static final void renderSharedEntitiesPublic(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, Composer composer, int i) {
+        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, i);
+    }
+
+    public static final SetupTeamVaultSuccessViewModel getViewModelOf(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen) {
+        return setupTeamVaultSuccessScreen.getViewModel();
+    }
+
+    // Applies window insets to the root view.
+    private final void initToolbar() {
+        // Listens for both system bars and display cutout insets.
+        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        ViewCompat.F0(getBinding().getRoot(), insetsListener);
+    }
+
+    private final SetupTeamVaultSuccessScreenArgs getArgs() {
+        return (SetupTeamVaultSuccessScreenArgs) this.argsDelegate.getValue();
+    }
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Calling it outside that window throws
+     * IllegalStateException.
+     */
+    private final SetupTeamVaultSuccessBinding getBinding() {
+        SetupTeamVaultSuccessBinding setupTeamVaultSuccessBinding = this.binding;
+        if (setupTeamVaultSuccessBinding != null) {
+            return setupTeamVaultSuccessBinding;
+        }
+        throw new IllegalStateException();
+    }
+
+    private final SetupTeamVaultSuccessViewModel getViewModel() {
+        return (SetupTeamVaultSuccessViewModel) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * Empty back handler. Once the callback is enabled, back presses are consumed and do nothing,
+     * so the screen can only be left through the footer button.
+     */
+    private static final Unit handleBackPress(OnBackPressedCallback onBackPressedCallback) {
+        Intrinsics.f(onBackPressedCallback, "$this$addCallback");
+        return Unit.a;
+    }
+
+    /**
+     * Copies the array-typed navigation argument into a List for the factory. An empty array
+     * produces an empty list.
+     */
+    private static final ViewModelProvider.Factory createViewModelFactory(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen) {
+        int invitedColleaguesCount = setupTeamVaultSuccessScreen.getArgs().getInvitedColleaguesCount();
+        SetupTeamVaultShareEntitiesSectionType[] sharedEntities = setupTeamVaultSuccessScreen.getArgs().getSharedEntities();
+        Intrinsics.e(sharedEntities, "getSharedEntities(...)");
+        List list = ArraysKt.g1(sharedEntities);
+        return new SetupTeamVaultSuccessViewModelFactory(invitedColleaguesCount, list);
+    }
+
+    private final void initViews() {
+        ComposeView composeView = getBinding().composeView;
+        // Selects the library's composition disposal strategy for this ComposeView. That strategy
+        // determines when the composition is released.
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(ComposableLambdaKt.b(499098180, true, new Function2() {
+            public static final SetupTeamVaultSuccessViewModel.UiState uiStateOf(State state) {
+                return readUiState(state);
+            }
+
+            private static final SetupTeamVaultSuccessViewModel.UiState readUiState(State state) {
+                return (SetupTeamVaultSuccessViewModel.UiState) state.getValue();
+            }
+
+            public final void render(Composer composer, int i) {
+                if ((i & 3) == 2 && composer.i()) {
+                    composer.M();
+                    return;
+                }
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(499098180, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.initViews.<anonymous>.<anonymous> (SetupTeamVaultSuccessScreen.kt:135)");
+                }
+                // Collects the uiState flow in a lifecycle-aware way, so updates stop being
+                // collected while the lifecycle is below its active state.
+                State uiState = FlowExtKt.b(SetupTeamVaultSuccessScreen.getViewModelOf(SetupTeamVaultSuccessScreen.this).getUiState(), null, null, null, composer, 0, 7);
+                SurfaceKt.ThemedSurface(false, ComposableLambdaKt.d(1601099464, true, new ScreenStateContent(SetupTeamVaultSuccessScreen.this, uiState), composer, 54), composer, 48, 1);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.a;
+            }
+        }));
+    }
+
+    /**
+     * Centered secondary-colour body text. Its changed bits for str and modifier are forwarded
+     * straight to Text, masked with 126.
+     */
+    private final void renderDescriptionText(final String str, final Modifier modifier, Composer composer, final int i) {
+        int i2;
+        Composer composerDefsH = composer.h(-634469823);
+        if ((i & 6) == 0) {
+            i2 = (composerDefsH.V(str) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composerDefsH.V(modifier) ? 32 : 16;
+        }
+        int i3 = i2;
+        if ((i3 & 19) != 18 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-634469823, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:278)");
+            }
+            long jF = ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6);
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getBody();
+            int i4 = i3 & 126;
+            TextKt.j(str, modifier, jF, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, composerDefsH, i4, 0, 130040);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        if (scopeUpdateScopeK != null) {
+            scopeUpdateScopeK.a((obj, obj2) -> renderDescriptionWrapper(this, str, modifier, i, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final Unit renderDescriptionWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, String str, Modifier modifier, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderDescriptionText(str, modifier, composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Full-width divider followed by the primary button. The button finishes the activity.
+     */
+    private final void renderFooter(Composer composer, final int i) {
+        int i1 = i;
+        Composer composerDefsH = composer.h(-772914361);
+        if ((i & 6) == 0) {
+            i1 = (composerDefsH.G(this) ? 4 : 2) | i;
+        }
+        if ((i1 & 3) != 2 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-772914361, i1, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:380)");
+            }
+            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier modifierBackground = BackgroundKt.d(SizeKt.h(modifierCompanion, 0.0f, 1, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), null, 2, null);
+            MeasurePolicy measurePolicyA = ColumnKt.a(Arrangement.a.h(), Alignment.a.k(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierBackground);
+            ComposeUiNode.Companion companion = ComposeUiNode.i;
+            Function0 constructor = companion.a();
+            if (composerDefsH.j() == null) {
+                ComposablesKt.d();
+            }
+            composerDefsH.J();
+            if (composerDefsH.e()) {
+                composerDefsH.q(constructor);
+            } else {
+                composerDefsH.t();
+            }
+            Composer composerA = Updater.b(composerDefsH);
+            Updater.e(composerA, measurePolicyA, companion.c());
+            Updater.e(composerA, compositionLocalMap, companion.e());
+            Function2 function2B = companion.b();
+            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                composerA.v(Integer.valueOf(iHashCode));
+                composerA.u(Integer.valueOf(iHashCode), function2B);
+            }
+            Updater.e(composerA, modifierE, companion.d());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            DividerKt.e(null, 0.0f, ColorResources_androidKt.a(R.color.colorDividerAlt, composerDefsH, 6), composerDefsH, 0, 3);
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            composerDefsH.W(5004770);
+            boolean zG = composerDefsH.G(this);
+            Object objE = composerDefsH.E();
+            // The click lambda is remembered and rebuilt only when this fragment instance changes.
+            if (zG || objE == Composer.a.a()) {
+                objE = (Function0) () -> onFooterButtonClick(this);
+                composerDefsH.v(objE);
+            }
+            Function0 onClick = (Function0) objE;
+            composerDefsH.Q();
+            ComposeButtonKt.PrimaryButton(onClick, SizeKt.h(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
+            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            composerDefsH.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        if (scopeUpdateScopeK != null) {
+            scopeUpdateScopeK.a((obj, obj2) -> renderFooterWrapper(this, i, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final Unit onFooterButtonClick(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen) {
+        setupTeamVaultSuccessScreen.finishWithResult(1000);
+        return Unit.a;
+    }
+
+    private static final Unit renderFooterWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderFooter(composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Confetti Lottie animation layered over a checkmark, followed by the title. Part of the title
+     * is painted with a gradient.
+     */
+    private final void renderHeader(Composer composer, final int i) {
+        Composer composerDefsH = composer.h(1691378233);
+        // No parameters exist, so the composable is skipped only when the low force bit is clear
+        // and the composer allows skipping.
+        if ((i & 1) != 0 || !composerDefsH.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1691378233, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:218)");
+            }
+            LottieCompositionResult compositionResult = RememberLottieCompositionKt.r(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null, null, composerDefsH, 6, 62);
+            // While the composition is still loading, the result value is null. The animation then
+            // stays idle until the composition arrives.
+            final LottieAnimationState progressState = AnimateLottieCompositionAsStateKt.c(getLottieComposition(compositionResult), false, false, false, null, 0.0f, 0, null, false, false, composerDefsH, 0, 1022);
+            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier modifierWidth = SizeKt.h(modifierCompanion, 0.0f, 1, null);
+            Arrangement.Vertical top = Arrangement.a.h();
+            Alignment.Companion alignment = Alignment.a;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(top, alignment.k(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierWidth);
+            ComposeUiNode.Companion companion = ComposeUiNode.i;
+            Function0 constructor = companion.a();
+            if (composerDefsH.j() == null) {
+                ComposablesKt.d();
+            }
+            composerDefsH.J();
+            if (composerDefsH.e()) {
+                composerDefsH.q(constructor);
+            } else {
+                composerDefsH.t();
+            }
+            Composer composerA = Updater.b(composerDefsH);
+            Updater.e(composerA, columnMeasurePolicy, companion.c());
+            Updater.e(composerA, compositionLocalMap, companion.e());
+            Function2 function2B = companion.b();
+            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                composerA.v(Integer.valueOf(iHashCode));
+                composerA.u(Integer.valueOf(iHashCode), function2B);
+            }
+            Updater.e(composerA, modifierE, companion.d());
+            ColumnScope columnScope = ColumnScopeInstance.a;
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(46)), composerDefsH, 6);
+            Alignment center = alignment.e();
+            Modifier boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), Dp.k(124), Dp.k(120));
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
+            int boxHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            CompositionLocalMap boxLocalMap = composerDefsH.s();
+            Modifier boxModifierE = ComposedModifierKt.e(composerDefsH, boxModifier);
+            Function0 boxConstructor = companion.a();
+            if (composerDefsH.j() == null) {
+                ComposablesKt.d();
+            }
+            composerDefsH.J();
+            if (composerDefsH.e()) {
+                composerDefsH.q(boxConstructor);
+            } else {
+                composerDefsH.t();
+            }
+            Composer boxUpdater = Updater.b(composerDefsH);
+            Updater.e(boxUpdater, boxMeasurePolicy, companion.c());
+            Updater.e(boxUpdater, boxLocalMap, companion.e());
+            Function2 boxSetHash = companion.b();
+            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), Integer.valueOf(boxHashCode))) {
+                boxUpdater.v(Integer.valueOf(boxHashCode));
+                boxUpdater.u(Integer.valueOf(boxHashCode), boxSetHash);
+            }
+            Updater.e(boxUpdater, boxModifierE, companion.d());
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
+            ImageKt.d(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_checkmark, composerDefsH, 54), null, SizeKt.p(modifierCompanion, Dp.k(72)), null, null, 0.0f, null, composerDefsH, 432, 120);
+            LottieComposition composition = getLottieComposition(compositionResult);
+            composerDefsH.W(5004770);
+            boolean zV = composerDefsH.V(progressState);
+            Object objE = composerDefsH.E();
+            if (zV || objE == Composer.a.a()) {
+                // Progress is passed as a lambda. Reading it during draw avoids recomposing the
+                // header on every animation frame.
+                objE = (Function0) () -> headerProgress(progressState);
+                composerDefsH.v(objE);
+            }
+            Function0 progress = (Function0) objE;
+            composerDefsH.Q();
+            Color[] gradientColors = new Color[2];
+            LottieAnimationKt.a(composition, progress, null, false, false, false, false, null, false, null, null, null, false, false, null, null, false, composerDefsH, 0, 0, 131068);
+            composerDefsH.x();
+            float f1 = 20;
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f1)), composerDefsH, 6);
+            Brush.Companion brushCompanion = Brush.b;
+            gradientColors[0] = Color.j(ColorResources_androidKt.a(R.color.palette_blue, composerDefsH, 6));
+            gradientColors[1] = Color.j(ColorResources_androidKt.a(R.color.palette_green, composerDefsH, 6));
+            Brush gradientBrush = Brush.Companion.e(brushCompanion, CollectionsKt.q(gradientColors), 0L, 0L, 0, 14, null);
+            composerDefsH.W(1452320998);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            String title = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured, composerDefsH, 6);
+            String highlight = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured_highlight_helper, composerDefsH, 6);
+            builder.h(title);
+            // If the highlight text is not found inside the title, indexOf returns -1 and the span
+            // range starts at -1. The two strings must come from matching localisations.
+            int highlightStart = StringsKt.k0(title, highlight, 0, false, 6, null);
+            builder.b(new SpanStyle(gradientBrush, 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 131070, null), highlightStart, highlightStart + highlight.length());
+            AnnotatedString annotatedTitle = builder.p();
+            composerDefsH.Q();
+            TextStyle titleStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getTitle();
+            int centerAlign = TextAlign.b.a();
+            TextKt.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composerDefsH, 0, 0, 261116);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f1)), composerDefsH, 6);
+            composerDefsH.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerDefsH.M();
+        }
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        if (scopeUpdateScopeK != null) {
+            scopeUpdateScopeK.a((obj, obj2) -> renderHeaderWrapper(this, i, (Composer) obj, (Integer) obj2));
+        }
+    }
+
+    private static final float headerProgress(LottieAnimationState lottieAnimationState) {
+        return floatFromState(lottieAnimationState);
+    }
+
+    private static final Unit renderHeaderWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
+        setupTeamVaultSuccessScreen.renderHeader(composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Sets the activity result and finishes the activity, instead of popping back within the
+     * navigation graph.
+     */
+    private final void finishWithResult(int i) {
+        Activity activityRequireActivity = requireActivity();
+        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        activityRequireActivity.setResult(i);
+        activityRequireActivity.finish();
+    }
+
+    private static final LottieComposition getLottieComposition(LottieCompositionResult lottieCompositionResult) {
+        return (LottieComposition) lottieCompositionResult.getValue();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        super.onAttach(context);
+        // Registered against this fragment as lifecycle owner, so the callback is active only
+        // while the fragment is at least started.
+        this.backPressedCallback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback), 2, null);
+        OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
+        if (onBackPressedCallback == null) {
+            Intrinsics.t("onBackPressedCallback");
+            onBackPressedCallback = null;
+        }
+        // Enabled straight away so that back presses are intercepted from the moment the fragment
+        // is attached.
+        onBackPressedCallback.j(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        super.onCreateView(inflater, viewGroup, savedInstanceState);
+        this.binding = SetupTeamVaultSuccessBinding.inflate(inflater, viewGroup, false);
+        initToolbar();
+        initViews();
+        ConstraintLayout constraintLayoutB = getBinding().getRoot();
+        Intrinsics.e(constraintLayoutB, "getRoot(...)");
+        return constraintLayoutB;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public void onDetach() {
+        // The callback is removed explicitly on detach, so the activity's dispatcher no longer
+        // keeps a reference to it.
+        OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
+        if (onBackPressedCallback == null) {
+            Intrinsics.t("onBackPressedCallback");
+            onBackPressedCallback = null;
+        }
+        // Throws if onAttach never set the callback. onDetach must always follow a successful
+        // onAttach.
+        onBackPressedCallback.h();
+        super.onDetach();
+    }
+}

@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import du.Lazy;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * Supplies the store of the owner held in backStackEntryLazy. Here that owner resolves to the
+ * fragment itself through OwnerProvider.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy backStackEntryLazy;
+
+    public ViewModelStoreProvider(Lazy backStackEntryLazy) {
+        super(0);
+        this.backStackEntryLazy = backStackEntryLazy;
+    }
+
+    @Override
+    public final ViewModelStore a() {
+        return FragmentViewModelLazyKt.a(this.backStackEntryLazy).getViewModelStore();
+    }
+}

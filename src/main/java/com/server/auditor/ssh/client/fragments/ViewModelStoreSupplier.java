@@ -1,0 +1,26 @@
+package com.server.auditor.ssh.client.fragments;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Resolves the owner on each call and returns its store, so the owner is created lazily on first
+ * use.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    final Lazy ownerDelegate;
+
+    public ViewModelStoreSupplier(Lazy lazy) {
+        super(0);
+        this.ownerDelegate = lazy;
+    }
+
+    @Override
+    public final ViewModelStore a() {
+        return FragmentViewModelLazyKt.a(this.ownerDelegate).getViewModelStore();
+    }
+}

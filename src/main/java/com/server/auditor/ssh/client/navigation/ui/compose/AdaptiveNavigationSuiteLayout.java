@@ -1,0 +1,148 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import adaptive.NavigationItems;
+import adaptive.PaneInfo;
+import adaptive.Panes;
+import adaptive.WindowAdaptiveInfo;
+
+import layout.LayoutResult;
+import layout.NavigationMode;
+import layout.PaneWidthReporter;
+
+import collections.CollectionsKt;
+
+import navigationsuite.StringUtils;
+
+import window.WidthSizeClass;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unit.DpUnits;
+import unit.ScreenDensity;
+
+import jvm.Intrinsics;
+
+public abstract class AdaptiveNavigationSuiteLayout {
+    private static final float MinListPaneWidth = DpUnits.dp(250);
+    private static final float MaxListPaneWidth = DpUnits.dp(420);
+
+    /**
+     * Picks the navigation suite type and list tab width for the row. Suite type stays 1 when the
+     * suite is hidden, the width class is compact, or half the row is under 250 dp. It becomes 2
+     * for medium and expanded widths and 3 for any other class.
+     */
+    public static final LayoutResult calculateLayout(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, ScreenDensity density, PaneWidthReporter paneWidthReporter) {
+        Intrinsics.checkNotNullParameter(windowAdaptiveInfo, "windowAdaptiveInfo");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(density, "density");
+        // Starts at the 420 dp maximum, which stays the result whenever no two-pane branch runs.
+        float tabWidth = MaxListPaneWidth;
+        // For example, a 1000 dp row gives 580 dp here.
+        float startPlusEndPadding = DpUnits.dp(rowWidth - tabWidth);
+        boolean isHidden = StringUtils.isEqual(navigationSuiteType, StringUtils.Types.getHidden());
+        int suiteType = 1;
+        float startPaddingPx;
+        if (isHidden) {
+            startPaddingPx = DpUnits.dp(0);
+        } else if (!Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.COMPACT)) {
+            float halfWidth = halveDp(rowWidth);
+            float minListPaneWidth = MinListPaneWidth;
+            // Two panes only fit when half of the row still holds the minimum list pane width
+            if (DpUnits.compare(halfWidth, minListPaneWidth) >= 0) {
+                boolean isMedium = Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.MEDIUM);
+                Object activePane = null;
+                suiteType = 2;
+                if (isMedium) {
+                    startPaddingPx = DpUnits.dp(0);
+                    // Uses the first active pane in list order; later active panes are ignored.
+                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        if (((PaneInfo) element).isActive()) {
+                            activePane = element;
+                            break;
+                        }
+                    }
+                    PaneInfo activePaneInfo = (PaneInfo) activePane;
+                    if (activePaneInfo != null) {
+                        // Leaves the row minus the active pane's pixel width, capped at 420. This
+                        // mixes pixels with dp, so the result depends on density.
+                        tabWidth = DpUnits.dp(rowWidth - DpUnits.dp(Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                    } else {
+                        // With no active pane it takes the largest of 250 dp, half the row and the
+                        // row minus 420. For example, a 1000 dp row gives max(250, 500, 580) = 580
+                        // dp.
+                        tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                    }
+                } else if (Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.EXPANDED)) {
+                    startPaddingPx = DpUnits.dp(0);
+                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        if (((PaneInfo) element).isActive()) {
+                            activePane = element;
+                            break;
+                        }
+                    }
+                    PaneInfo activePaneInfo = (PaneInfo) activePane;
+                    if (activePaneInfo != null) {
+                        tabWidth = DpUnits.dp(rowWidth - DpUnits.dp(Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                    } else {
+                        tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                    }
+                } else {
+                    startPaddingPx = DpUnits.dp(0);
+                    // Same fallback width as the medium and expanded branches, but here the suite
+                    // type becomes 3.
+                    tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(minListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                    suiteType = 3;
+                }
+            } else {
+                startPaddingPx = DpUnits.dp(0);
+            }
+        } else {
+            startPaddingPx = DpUnits.dp(0);
+        }
+        if (paneWidthReporter != null) {
+            // Reports the width rounded to whole pixels, only when a reporter is given.
+            paneWidthReporter.report((int) density.roundToPx(tabWidth));
+        }
+        // Every branch sets the start padding to 0 dp.
+        return new LayoutResult(suiteType, startPaddingPx, 1, DpUnits.dp(0), tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);
+    }
+
+    // Applies the default arguments selected by the bit mask
+    public static LayoutResult calculateLayout$default(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, ScreenDensity density, PaneWidthReporter paneWidthReporter, int mask, Object marker) {
+        // Bit 2 stands for the navigationMode argument and bit 32 for the reporter; the other
+        // arguments have no defaults.
+        if ((mask & 2) != 0) {
+            navigationMode = NavigationMode.Companion.getDefault();
+        }
+        if ((mask & 32) != 0) {
+            paneWidthReporter = null;
+        }
+        return calculateLayout(windowAdaptiveInfo, navigationMode, navigationSuiteType, rowWidth, density, paneWidthReporter);
+    }
+
+    /**
+     * Checks rail, then bar, then permanent drawer, and returns an empty list when none match.
+     */
+    private static final List navigationItemsFor(Panes panes, int suiteType) {
+        NavigationMode.Companion companion = NavigationMode.Companion;
+        if (NavigationMode.matches(suiteType, companion.getNavigationRail())) {
+            return NavigationItems.railItems(panes);
+        }
+        if (NavigationMode.matches(suiteType, companion.getNavigationBar())) {
+            return NavigationItems.barItems(panes);
+        }
+        if (NavigationMode.matches(suiteType, companion.getPermanentDrawer())) {
+            return NavigationItems.permanentDrawerItems(panes);
+        }
+        return CollectionsKt.emptyList();
+    }
+
+    private static final float halveDp(float rowWidth) {
+        return DpUnits.dp(rowWidth / 2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import ru.Function2;
+
+public final class FontStyleDialogLambdas {
+
+    public static final FontStyleDialogLambdas instance = new FontStyleDialogLambdas();
+
+    /**
+     * Each lambda is built once with a fixed key and no tracked captures, so every caller shares
+     * one stable instance and recomposition can skip it. The key matches the trace id inside the
+     * lambda.
+     */
+    private static Function2 fontSettingsTitleLambda = q1.h_2.b(246540311, false, FontSettingsTitleLambda.instance);
+    private static Function2 fontDismissLambda = q1.h_2.b(785399991, false, FontDismissLambda.instance);
+    private static Function2 fontSaveLambda = q1.h_2.b(367429924, false, FontSaveButtonLambda.instance);
+
+    public final Function2 getFontSettingsTitleLambda() {
+        return fontSettingsTitleLambda;
+    }
+
+    public final Function2 getFontSaveLambda() {
+        return fontSaveLambda;
+    }
+
+    public final Function2 getFontDismissLambda() {
+        return fontDismissLambda;
+    }
+}

@@ -1,0 +1,44 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import theme.AppTheme;
+
+final class HelpFeatureRequestLambda implements Function2 {
+
+    public static final HelpFeatureRequestLambda instance = new HelpFeatureRequestLambda();
+
+    public final void RenderContent(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // This trace event starts only while a trace is recording and must be paired with the
+            // end event below.
+            ComposerKt.traceEventStart(-1456362529, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HelpAndFeedbackScreenKt.lambda$-1456362529.<anonymous> (HelpAndFeedbackScreen.kt:223)");
+        }
+        // The text is read from the feature-request string resource and tinted with the theme's
+        // text colour. The other text parameters use defaults.
+        we_2.j(z2.h_2.b(R.string.helpdesk_button_title_feature_request, composer, 6), null, 0L, null, 0L, null, null, null,
+                0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.instance.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.RenderContent((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

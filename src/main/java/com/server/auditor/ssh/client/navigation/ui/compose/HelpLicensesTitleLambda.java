@@ -1,0 +1,43 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import theme.AppTheme;
+
+final class HelpLicensesTitleLambda implements Function2 {
+
+    public static final HelpLicensesTitleLambda instance = new HelpLicensesTitleLambda();
+
+    public final void RenderContent(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // Trace events only run while tracing is active, using this lambda's key.
+            ComposerKt.traceEventStart(-2108387569, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HelpAndFeedbackScreenKt.lambda$-2108387569.<anonymous> (HelpAndFeedbackScreen.kt:273)");
+        }
+        // The licenses title uses its string resource and the theme text colour. The mask 131070
+        // leaves all other arguments at their defaults.
+        we_2.j(z2.h_2.b(R.string.licenses_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, AppTheme.instance.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.RenderContent((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import androidx.fragment.app.Fragment;
+
+import du.Unit;
+
+import ru.Function1;
+
+import su.Lambda;
+
+/**
+ * This fragment callback does nothing. It is shared as a single instance so the host always
+ * receives the same callback.
+ */
+public final class HelpNoOpFragmentLambda extends Lambda implements Function1 {
+
+    public static final HelpNoOpFragmentLambda instance = new HelpNoOpFragmentLambda();
+
+    public HelpNoOpFragmentLambda() {
+        super(1);
+    }
+
+    public final void onFragment(Fragment fragment) {
+    }
+
+    @Override
+    public Object invoke(Object fragment) {
+        this.onFragment((Fragment) fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function2;
+
+final class HelpQuickConnectDismissLambda implements Function2 {
+
+    public static final HelpQuickConnectDismissLambda instance = new HelpQuickConnectDismissLambda();
+
+    public final void RenderContent(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // This trace event carries the same key under which the lambda was registered.
+            ComposerKt.traceEventStart(-1541868346, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HelpAndFeedbackScreenKt.lambda$-1541868346.<anonymous> (HelpAndFeedbackScreen.kt:187)");
+        }
+        // The icon's description is the literal "Dismiss quick connect"; 48 marks it as static and
+        // 12 leaves the remaining parameters at their defaults.
+        b5_2.e(w0.e_2.a(u0.a_2.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.RenderContent((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function2;
+
+final class HelpQuickConnectDismissLateLambda implements Function2 {
+
+    public static final HelpQuickConnectDismissLateLambda instance = new HelpQuickConnectDismissLateLambda();
+
+    public final void RenderContent(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // Tracing uses this lambda's own key, which is different from the other two dismiss
+            // icons.
+            ComposerKt.traceEventStart(1729603503, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HelpAndFeedbackScreenKt.lambda$1729603503.<anonymous> (HelpAndFeedbackScreen.kt:282)");
+        }
+        // This uses the same icon and description as the alternate dismiss lambda, but at a
+        // separate call site with its own key.
+        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.RenderContent((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

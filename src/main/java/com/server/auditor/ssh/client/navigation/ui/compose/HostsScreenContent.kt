@@ -1,0 +1,67 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.i3_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.r1_2
+
+import a2.h_2
+import z.k_2
+
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+
+internal class HostsScreenContent(
+    private val isRoot: Boolean,
+    private val selectedHost: HostSelection?,
+    private val onBack: () -> Unit,
+    private val focus: h_2,
+    private val keyboard: i3_2?,
+    private val navController: r1_2,
+    private val onAction: (Int) -> Unit,
+) {
+
+    /**
+     * popUpTo(0) pops everything off the back stack, so the destination becomes the only entry.
+     */
+    private val navigateClearingBackStack: (NavOptionsBuilder) -> Unit = { navOptions ->
+        navOptions.popUpTo(0)
+    }
+
+    // Clears focus and hides the keyboard before leaving the screen.
+    private fun openVaultsOrNavigate(focus: h_2, keyboard: i3_2?, navController: r1_2) {
+        // Focus is cleared and the keyboard hidden first so neither lingers over the next screen.
+        focus.w(true)
+        keyboard?.a()
+
+        // With a previous entry, pop back to it; otherwise open Vaults as a fresh root with an
+        // empty back stack.
+        if (navController.B() != null) {
+            navController.T()
+        } else {
+            navController.R(HomeScreenBottomNavItem.Vaults) {
+                navigateClearingBackStack(this)
+            }
+        }
+    }
+
+    @Composable
+    operator fun invoke(box: k_2) {
+        // The drawer is offered only when this screen is not the root.
+        val isDrawerEnabled = !isRoot
+        val selectedHost = selectedHost
+        val onBack = onBack
+        // Built on every recomposition, so a new lambda is passed each time.
+        val onNavigateToVaults = { openVaultsOrNavigate(focus, keyboard, navController) }
+
+        HostsScreen(
+            isDrawerEnabled = isDrawerEnabled,
+            selectedHost = selectedHost,
+            onBack = onBack,
+            onNavigateToVaults = onNavigateToVaults,
+            modifier = box.a(),
+            onAction = onAction,
+        )
+    }
+}

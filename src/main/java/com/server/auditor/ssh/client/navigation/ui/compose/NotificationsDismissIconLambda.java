@@ -1,0 +1,36 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.m0_2;
+
+final class NotificationsDismissIconLambda implements ru.p_2 {
+    public static final NotificationsDismissIconLambda INSTANCE = new NotificationsDismissIconLambda();
+
+    /**
+     * Close icon for the notifications screen; it uses the same fixed English description as the
+     * SFTP screen.
+     */
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1766569764, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1766569764.<anonymous> (NotificationsScreen.kt:111)");
+        }
+        b5_2.e(w0.e_2.a(u0.a_2.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.m0_2;
+
+final class NotificationsTitleLambda implements ru.p_2 {
+    public static final NotificationsTitleLambda INSTANCE = new NotificationsTitleLambda();
+
+    /**
+     * Draws the notifications title from the localized notifications label, with the theme's text
+     * style.
+     */
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1600549828, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1600549828.<anonymous> (NotificationsScreen.kt:102)");
+        }
+        we_2.j(z2.h_2.b(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

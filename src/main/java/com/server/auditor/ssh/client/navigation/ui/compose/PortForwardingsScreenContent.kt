@@ -1,0 +1,26 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.r1_2
+
+import portforwarding.PortForwardingScreen
+
+import z.k_2
+
+internal class PortForwardingsScreenContent(
+    private val isRoot: Boolean,
+    private val navController: r1_2,
+    private val onAction: (Int) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke(box: k_2) {
+        // Back pops the controller's stack; the drawer is enabled only off the root.
+        PortForwardingScreen(
+            isDrawerEnabled = !isRoot,
+            onBackAction = { navController.T() },
+            modifier = box.a(),
+            onAction = onAction,
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import a1.d0_2;
+import a1.nf_2;
+import a1.pf_2;
+import a1.s5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.m0_2;
+
+final class ProfileHeaderLambda implements ru.p_2 {
+    public static final ProfileHeaderLambda INSTANCE = new ProfileHeaderLambda();
+
+    /**
+     * Draws a text button whose content is the empty placeholder lambda.
+     */
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1512416888, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$ProfileScreenKt.lambda$1512416888.<anonymous> (ProfileScreen.kt:71)");
+        }
+        pf_2 buttonDefaults = pf_2.a;
+        s5_2 materialTheme = s5_2.a;
+        int i2 = s5_2.b;
+        // Button text colors come from two theme color roles; the remaining colors stay at their
+        // defaults, as the mask 28 marks them.
+        nf_2 textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, pf_2.k << 15, 28);
+        // 15 dp is passed as the button's fifth argument; the flags 24582 and 174 mark which
+        // arguments are given and which are defaulted.
+        float topPadding = q3.h_2.k(15);
+        ProfileScreenComposables profileScreenComposables = ProfileScreenComposables.INSTANCE;
+        d0_2.u(profileScreenComposables.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

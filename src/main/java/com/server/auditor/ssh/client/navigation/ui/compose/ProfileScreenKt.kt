@@ -1,0 +1,84 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.fragment.compose.AndroidFragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import b1.b_2
+import e.f_2
+import f1.c0_2
+import f1.i_2
+import preferences.SettingsStore
+import app.settings.SettingsFragment
+
+/**
+ * Hosts the settings fragment and the dialogs that sit over it. Each dialog's visibility comes
+ * from a flow on the view model, and dismissing a dialog writes false back to that flow.
+ */
+@Composable
+fun ProfileScreen(
+    model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = f_2.a().current as ViewModelStoreOwner),
+) {
+    // Runs on every recomposition, so register must tolerate being called again with the same
+    // model.
+    ProfileScreenViewModel.register(viewModel = model)
+    // Tablet mode follows the current window size
+    model.setTablet(
+        isTablet = c0_2.l(i_2.a.a(b_2.b()), c0_2.b.c())
+    )
+    val showFontStyleDialog by model.showFontStyleDialog.collectAsStateWithLifecycle()
+    val currentColorScheme by model.currentColorScheme.collectAsStateWithLifecycle()
+    val showDebugPanel by model.showDebugPanel.collectAsStateWithLifecycle()
+    val showHelpAndFeedback by model.showHelpAndFeedback.collectAsStateWithLifecycle()
+    val showNotificationsDialog by model.showNotificationsDialog.collectAsStateWithLifecycle()
+
+    Scaffold(
+        modifier = Modifier,
+        topBar = topBar@{
+            return@topBar ProfileScreenComposables.headerLambda()
+        },
+        content = content@{ innerPaddings ->
+            AndroidFragment<SettingsFragment>(
+                modifier = Modifier.padding(paddingValues = innerPaddings),
+            )
+
+            // Read directly from SettingsStore rather than from a flow, so a change here is only
+            // picked up on the next recomposition.
+            val currentFont = SettingsStore.getInstance().name
+
+            FontStyleDialog(
+                stateDialog = showFontStyleDialog,
+                onDismissRequest = { model.updateShowFontStyleDialog(false) },
+                colorScheme = currentColorScheme,
+                currentFontName = currentFont,
+                saveData = { requestCode, fontNum, typeface ->
+                    model.updateData(
+                        requestCode, fontNum, typeface
+                    )
+                },
+            )
+
+            DebugPanelDialog(
+                showDebugPanel,
+                { model.updateShowDebugPanel(false) },
+            )
+
+            // Every dialog is composed on each pass, and its flag decides whether it actually
+            // shows.
+            showHelpAndFeedbackDialog(
+                showDialog = showHelpAndFeedback,
+                onDismissRequest = { model.updateShowHelpAndFeedback(false) },
+            )
+
+            NotificationsDialog(
+                show = showNotificationsDialog,
+                onDismissRequest = { model.updateShowNotificationsDialog(false) },
+            )
+        }
+    )
+}

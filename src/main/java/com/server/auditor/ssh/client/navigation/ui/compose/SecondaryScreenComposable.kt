@@ -1,0 +1,13 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+internal class SecondaryScreenComposable(
+    private val onNavigate: (Int) -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: q.b_2, core: NavBackStackEntry) {
+        connectionsNavHost(onNavigate = onNavigate)
+    }
+}

@@ -1,0 +1,16 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+/**
+ * Holds the serial connect title lambda, created once and shared by every composition.
+ */
+public final class SerialConnectComposableSingletons {
+    public static final SerialConnectComposableSingletons INSTANCE = new SerialConnectComposableSingletons();
+    /**
+     * The false flag marks the lambda as not tracked, since it captures nothing that can change.
+     */
+    private static ru.p_2 serialConnectTitle = q1.h_2.b(1403053600, false, SerialConnectTitleLambda.INSTANCE);
+
+    public final ru.p_2 getSerialConnectTitle() {
+        return serialConnectTitle;
+    }
+}

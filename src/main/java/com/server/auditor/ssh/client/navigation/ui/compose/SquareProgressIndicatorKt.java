@@ -1,0 +1,280 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.l5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+
+import c2.g4_2;
+import c2.l3_2;
+import c2.o3_2;
+import c2.q1_2;
+import c2.t0_2;
+import c2.u0_2;
+
+import du.m0_2;
+import du.u_2;
+
+import r.g0_2;
+import r.o0_2;
+import r.q0_2;
+import r.v0_2;
+
+import su.t_2;
+
+import v1.m_2;
+
+/**
+ * Draws a rounded-rectangle progress ring along the composable's bounds, either filled from the
+ * top-centre by progress or as a looping animated arc when indeterminate.
+ */
+public abstract class SquareProgressIndicatorKt {
+    public static final void SquareProgressIndicator(float progress, boolean indeterminate, final long progressColor, long trackColor, float progressWidth, float cornerRadius, m_2 modifier, Composer composer, final int changed2, final int defaultMask0) {
+        int bitmask0_gc4;
+        int bitmask0_gc3;
+        int bitmask0_gc2;
+        int bitmask0_gc1;
+        int bitmask0_gc0;
+        m_2 modifier2;
+        m_2 modifier3;
+        Composer $composer = composer.h(-1740884506);
+        int changed1 = changed2;
+        // Each parameter owns a bit group in the changed mask; a set bit in defaultMask0 means the
+        // caller omitted that argument and its default is applied below.
+        int bitmask0_gc02 = defaultMask0 & 1;
+        if (bitmask0_gc02 != 0) {
+            bitmask0_gc0 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            bitmask0_gc0 = changed1 | ($composer.b(progress) ? 4 : 2);
+        } else {
+            bitmask0_gc0 = changed1;
+        }
+        int bitmask0_gc12 = defaultMask0 & 2;
+        if (bitmask0_gc12 != 0) {
+            bitmask0_gc0 |= 48;
+        } else if ((changed1 & 48) == 0) {
+            bitmask0_gc0 |= $composer.a(indeterminate) ? 32 : 16;
+        }
+        int bitmask0_gc52 = defaultMask0 & 4;
+        if (bitmask0_gc52 != 0) {
+            bitmask0_gc0 |= 384;
+        } else if ((changed1 & 384) == 0) {
+            bitmask0_gc0 |= $composer.d(progressColor) ? 256 : 128;
+        }
+        int bitmask0_gc22 = defaultMask0 & 8;
+        if (bitmask0_gc22 != 0) {
+            bitmask0_gc1 = bitmask0_gc0 | 3072;
+        } else if ((changed1 & 3072) == 0) {
+            bitmask0_gc1 = bitmask0_gc0 | ($composer.d(trackColor) ? 2048 : 1024);
+        } else {
+            bitmask0_gc1 = bitmask0_gc0;
+        }
+        int bitmask0_gc32 = defaultMask0 & 16;
+        if (bitmask0_gc32 != 0) {
+            bitmask0_gc2 = bitmask0_gc1 | 24576;
+        } else if ((changed1 & 24576) == 0) {
+            bitmask0_gc2 = bitmask0_gc1 | ($composer.b(progressWidth) ? 16384 : 8192);
+        } else {
+            bitmask0_gc2 = bitmask0_gc1;
+        }
+        int bitmask0_gc42 = defaultMask0 & 32;
+        if (bitmask0_gc42 != 0) {
+            bitmask0_gc3 = bitmask0_gc2 | 196608;
+        } else if ((changed1 & 196608) == 0) {
+            bitmask0_gc3 = bitmask0_gc2 | ($composer.b(cornerRadius) ? 131072 : 65536);
+        } else {
+            bitmask0_gc3 = bitmask0_gc2;
+        }
+        int bitmask1_gc02 = defaultMask0 & 64;
+        if (bitmask1_gc02 != 0) {
+            bitmask0_gc4 = bitmask0_gc3 | 1572864;
+            modifier2 = modifier;
+        } else if ((changed1 & 1572864) == 0) {
+            modifier2 = modifier;
+            bitmask0_gc4 = bitmask0_gc3 | ($composer.V(modifier2) ? 1048576 : 524288);
+        } else {
+            modifier2 = modifier;
+            bitmask0_gc4 = bitmask0_gc3;
+        }
+        // Skips the whole body only when every group reports unchanged and the composer allows
+        // skipping; otherwise defaults are filled in and drawing is rebuilt.
+        if ((599187 & bitmask0_gc4) != 599186 || !$composer.i()) {
+            if (bitmask0_gc02 != 0) {
+                progress = 0.0f;
+            }
+            if (bitmask0_gc12 != 0) {
+                indeterminate = false;
+            }
+            if (bitmask0_gc22 != 0) {
+                trackColor = q1_2.b.f();
+            }
+            if (bitmask0_gc32 != 0) {
+                // Defaults are in dp and are multiplied by the display density when drawing, so 2
+                // and 10 become 4 px and 20 px at density 2.
+                progressWidth = 2.0f;
+            }
+            if (bitmask0_gc42 != 0) {
+                cornerRadius = 10.0f;
+            }
+            if (bitmask1_gc02 != 0) {
+                modifier3 = m_2.a_5;
+            } else {
+                modifier3 = modifier2;
+            }
+            if (w_2.R()) {
+                w_2.b0(-1740884506, bitmask0_gc4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SquareProgressIndicator (SquareProgressIndicator.kt:66)");
+            }
+            // The rotation value runs from 0 to 1 over 2000 ms and restarts, and it drives the
+            // indeterminate arc's phases.
+            q0_2 infiniteTransition = v0_2.g("square_progress_animation", $composer, 6, 0);
+            int defaultMask02 = o0_2.d;
+            o0_2 rotationAnimation = r.l_2.e(r.l_2.l(2000, 0, g0_2.e(), 2, null), r.g1_2.Restart, 0L, 4, null);
+            int defaultMask03 = q0_2.f;
+            l5_2 animatedRotation = v0_2.c(infiniteTransition, 0.0f, 1.0f, rotationAnimation, "square_progress_rotation", $composer, (defaultMask02 << 9) | defaultMask03 | 25008, 0);
+            $composer.W(-1224400529);
+            // The cached draw lambda is rebuilt when any captured parameter or the animated state
+            // changes; progressColor's group is tested too, though the lambda reads the final
+            // parameter directly.
+            boolean changed = (57344 & bitmask0_gc4) == 16384 | (458752 & bitmask0_gc4) == 131072 | (bitmask0_gc4 & 7168) == 2048 | (bitmask0_gc4 & 112) == 32 | $composer.V(animatedRotation) | (bitmask0_gc4 & 896) == 256 | (bitmask0_gc4 & 14) == 4;
+            Object it$iv = $composer.E();
+            if (changed || it$iv == Composer.a.a()) {
+                final float strokeWidth = progressWidth;
+                final float radius = cornerRadius;
+                final long track = trackColor;
+                final boolean isIndeterminate = indeterminate;
+                final float currentProgress = progress;
+                ru.l_2 value$iv = p0 -> drawProgressBorder(strokeWidth, radius, track, isIndeterminate, progressColor, currentProgress, animatedRotation, (e2.f_2) p0);
+                $composer.v(value$iv);
+                it$iv = value$iv;
+            }
+            $composer.Q();
+            Composer $dirty = $composer;
+            androidx.compose.foundation.layout.h_2.b(androidx.compose.ui.draw.b_2.b(modifier3, (ru.l_2) it$iv), $dirty, 0);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+            modifier2 = modifier3;
+        } else {
+            $composer.M();
+        }
+        final m_2 finalModifier = modifier2;
+        final float finalProgress = progress;
+        final boolean finalIndeterminate = indeterminate;
+        final long finalTrackColor = trackColor;
+        final float finalProgressWidth = progressWidth;
+        final float finalCornerRadius = cornerRadius;
+        z3_2 endRestartGroup = $composer.k();
+        if (endRestartGroup != null) {
+            // Recomposition re-enters with the original masks so the same omitted arguments still
+            // take their defaults.
+            endRestartGroup.a((nestedComposer, nestedChanged) -> SquareProgressIndicatorRecomposed(finalProgress, finalIndeterminate, progressColor, finalTrackColor, finalProgressWidth, finalCornerRadius, finalModifier, changed2, defaultMask0, (Composer) nestedComposer, (Integer) nestedChanged));
+        }
+    }
+
+    private static final float readProgress(l5_2 animatedRotation$delegate) {
+        return ((Number) animatedRotation$delegate.getValue()).floatValue();
+    }
+
+    private static final m0_2 drawProgressBorder(float progressWidth, float cornerRadius, long trackColor, boolean indeterminate, long progressColor, float progress, l5_2 animatedRotation$delegate, e2.f_2 $this$drawBehind) {
+        t_2.f($this$drawBehind, "$this$drawBehind");
+        // Stroke width and corner radius are in dp and are converted to pixels here.
+        final float trackWidthPx = $this$drawBehind.getDensity() * progressWidth;
+        float cornerRadiusPx = $this$drawBehind.getDensity() * cornerRadius;
+        // Inset the rectangle by half the stroke width on each side so the stroke stays inside the bounds
+        long offset = b2.e_2.e(((long) Float.floatToRawIntBits(trackWidthPx / 2.0f) << 32) | (Float.floatToRawIntBits(trackWidthPx / 2.0f) & 4294967295L));
+        // Shrinking each dimension by the full stroke width pairs with the half-width offset, so a
+        // 100 px box with a 4 px stroke gives a 96 px rectangle starting at (2, 2).
+        long size = b2.k_2.d(((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() & 4294967295L)) - trackWidthPx) & 4294967295L));
+        b2.g_2 bounds = b2.h_2.c(offset, size);
+        final l3_2 perimeterPath = u0_2.a();
+        float left = bounds.i();
+        float top = bounds.l();
+        float right = bounds.j();
+        float bottom = bounds.e();
+        // The perimeter starts and ends at the middle of the top edge and runs clockwise
+        perimeterPath.t(left + ((bounds.j() - bounds.i()) / 2), top);
+        perimeterPath.x(right - cornerRadiusPx, top);
+        // A zero radius skips the arcs and leaves square corners; the straight segments then meet
+        // at the corner points.
+        if (cornerRadiusPx > 0.0f) {
+            long offset2 = b2.e_2.e(((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
+            long size2 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(b2.h_2.c(offset2, size2), 270.0f, 90.0f, false);
+        }
+        perimeterPath.x(right, bottom - cornerRadiusPx);
+        if (cornerRadiusPx > 0.0f) {
+            long offset3 = b2.e_2.e(((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
+            long size3 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(b2.h_2.c(offset3, size3), 0.0f, 90.0f, false);
+        }
+        perimeterPath.x(left + cornerRadiusPx, bottom);
+        if (cornerRadiusPx > 0.0f) {
+            long offset4 = b2.e_2.e(((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
+            long size4 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(b2.h_2.c(offset4, size4), 90.0f, 90.0f, false);
+        }
+        perimeterPath.x(left, top + cornerRadiusPx);
+        if (cornerRadiusPx > 0.0f) {
+            long offset5 = b2.e_2.e(((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
+            long size5 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(b2.h_2.c(offset5, size5), 180.0f, 90.0f, false);
+        }
+        perimeterPath.x(left + ((bounds.j() - bounds.i()) / 2), top);
+        // A transparent track is not drawn at all.
+        if (!q1_2.p(trackColor, q1_2.b.f())) {
+            e2.f_2.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+        }
+        if (indeterminate) {
+            final o3_2 pathMeasure = t0_2.a();
+            pathMeasure.c(perimeterPath, false);
+            float pathLength = pathMeasure.a();
+            // The moving arc covers 30% of the perimeter.
+            float arcLength = 0.3f * pathLength;
+            // Animation phases: the arc grows, then travels along the perimeter, then shrinks towards the start
+            u_2 it;
+            if (readProgress(animatedRotation$delegate) <= 0.2f) {
+                it = du.b0_2.a(0.0f, arcLength * (readProgress(animatedRotation$delegate) / 0.2f));
+            } else if (readProgress(animatedRotation$delegate) <= 0.8f) {
+                // Over phase 0.2 to 0.8 the arc start moves from 0 to 70% of the length, so its
+                // end reaches exactly 100% (0.7 + 0.3).
+                float travelStart = pathLength * ((readProgress(animatedRotation$delegate) - 0.2f) / 0.6f) * 0.7f;
+                it = du.b0_2.a(travelStart, travelStart + arcLength);
+            } else {
+                // The divisor is just under 0.2, which keeps the fraction bounded at the end of
+                // the cycle.
+                float shrinkFraction = (readProgress(animatedRotation$delegate) - 0.8f) / 0.19999999f;
+                // The start advances from 70% towards 100% while the end stays clamped at the path
+                // length, so the arc shrinks into the join at top-centre; the modulo wraps a start
+                // of exactly one full length back to 0.
+                float shrinkStart = (0.7f * pathLength + arcLength * shrinkFraction) % pathLength;
+                it = du.b0_2.a(shrinkStart, yu.m_2.h(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
+            }
+            float startDistance = ((Number) it.a()).floatValue();
+            float endDistance = ((Number) it.b()).floatValue();
+            // An empty or inverted segment, such as at phase 0 or the end of the shrink, draws
+            // nothing.
+            if (endDistance > startDistance) {
+                final l3_2 progressPath = u0_2.a();
+                pathMeasure.b(startDistance, endDistance, progressPath, true);
+                e2.f_2.g1($this$drawBehind, progressPath, progressColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+            }
+        } else if (progress > 0.0f) {
+            final o3_2 pathMeasure3 = t0_2.a();
+            pathMeasure3.c(perimeterPath, false);
+            float pathLength2 = pathMeasure3.a();
+            // Progress is a fraction of the perimeter, e.g. 0.25 on a 400 px path gives a 100 px
+            // stroke from top-centre clockwise; values above 1 are not clamped here.
+            float progressLength = progress * pathLength2;
+            final l3_2 progressPath2 = u0_2.a();
+            pathMeasure3.b(0.0f, progressLength, progressPath2, true);
+            e2.f_2.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+        }
+        return m0_2.a;
+    }
+
+    private static final m0_2 SquareProgressIndicatorRecomposed(float $progress, boolean $indeterminate, long $progressColor, long $trackColor, float $progressWidth, float $cornerRadius, m_2 $modifier, int $changed, int $default, Composer $composer, int $changed1) {
+        SquareProgressIndicator($progress, $indeterminate, $progressColor, $trackColor, $progressWidth, $cornerRadius, $modifier, $composer, e3_2.a($changed | 1), $default);
+        return m0_2.a;
+    }
+}

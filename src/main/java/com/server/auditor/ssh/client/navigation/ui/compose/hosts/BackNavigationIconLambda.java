@@ -1,0 +1,49 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import a1.IconKt;
+
+import du.Unit;
+
+import u0.Icons;
+
+import ru.Function2;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Draws the auto-mirrored back arrow, which flips in right-to-left layouts, with the back content
+ * description.
+ */
+final class BackNavigationIconLambda implements Function2 {
+    public static final BackNavigationIconLambda INSTANCE = new BackNavigationIconLambda();
+
+    BackNavigationIconLambda() {
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object composer, Object num) {
+        render((Composer) composer, ((Number) num).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void render(Composer composer, int i) {
+        // Skips the group when inputs are unchanged and the composer permits skipping.
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        // Trace start carries the same key used to register this lambda; keep the two equal.
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1264165539, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeChainTorleLioScreenKt.lambda$1264165539.<anonymous> (ComposeChainTorleLioScreen.kt:279)");
+        }
+        IconKt.e(v0.a_2.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import a1.IconButton;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function2;
+
+/**
+ * Composable content for the top bar's navigation icon that calls the given back callback on
+ * click.
+ */
+final class CharsetManagerBackButton implements Function2 {
+    final Function0 navigateBack;
+
+    CharsetManagerBackButton(Function0 callback) {
+        this.navigateBack = callback;
+    }
+
+    private static final Unit invokeNavigateBack(Function0 callback) {
+        callback.a();
+        return Unit.a;
+    }
+
+    public final void composeContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(17658695, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous>.<anonymous> (ComposeCharsetManagerScreen.kt:71)");
+        }
+        // The click lambda is remembered and rebuilt only when the callback instance changes, so
+        // the icon button is not recomposed on every pass.
+        composer.W(5004770);
+        boolean invalid = composer.V(this.navigateBack);
+        final Function0 callback = this.navigateBack;
+        Object remembered = composer.E();
+        if (invalid || remembered == Composer.a.a()) {
+            remembered = new Function0() {
+                @Override
+                public final Object a() {
+                    return CharsetManagerBackButton.invokeNavigateBack(callback);
+                }
+            };
+            composer.v(remembered);
+        }
+        Function0 onClick = (Function0) remembered;
+        composer.Q();
+        // 1572864 marks the icon content lambda as static.
+        IconButton.c(onClick, null, false, null, null, null, ComposeCharsetManagerSingletons.INSTANCE.getBackButtonIcon(), composer, 1572864, 62);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        composeContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

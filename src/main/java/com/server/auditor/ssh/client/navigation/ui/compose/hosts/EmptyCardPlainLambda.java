@@ -1,0 +1,111 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import androidx.compose.foundation.b_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.ui.node.c_2;
+
+import du.m0_2;
+
+import ru.p_2;
+
+import s2.e0_2;
+
+import su.t_2;
+
+import theme.AppTheme;
+
+import v1.e_2;
+
+import vault.VaultAccessState;
+
+final class EmptyCardPlainLambda implements p_2 {
+    public static final EmptyCardPlainLambda INSTANCE = new EmptyCardPlainLambda();
+
+    /**
+     * Ignores the text but rejects null through the check.
+     */
+    private static final m0_2 renderContent$lambda$1$lambda$0(String it) {
+        t_2.f(it, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 renderContent$lambda$4$lambda$3() {
+        return m0_2.a;
+    }
+
+    public final void renderContent(androidx.compose.runtime.m_2 $composer, int $changed) {
+        // Skip when the changed bits show no change and skipping is allowed.
+        if (($changed & 3) == 2 && $composer.i()) {
+            $composer.M();
+            return;
+        }
+        if (w_2.R()) {
+            w_2.b0(1187272298, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$1187272298.<anonymous> (HostsEmptyScreen.kt:231)");
+        }
+        v1.m_2 tmp0_Background = b_2.d(v1.m_2.a_5, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
+        e0_2 tmp1_Column = androidx.compose.foundation.layout.h_2.i(e_2.a.o(), false);
+        int tmp2_Int = Long.hashCode(androidx.compose.runtime.h_2.b($composer, 0));
+        i0_2 tmp3_LocalMap = $composer.s();
+        v1.m_2 tmp4_EmptyModifier = v1.k_2.e($composer, tmp0_Background);
+        c_2.a_2 tmp5_ColumnImpl = c_2.i;
+        ru.a_2 tmp6_Function = tmp5_ColumnImpl.a();
+        // emit the layout node
+        if ($composer.j() == null) {
+            androidx.compose.runtime.h_2.d();
+        }
+        // Opens the node; x closes it after the card is emitted.
+        $composer.J();
+        // Insert builds the node from the factory; recomposition reuses it.
+        if ($composer.e()) {
+            $composer.q(tmp6_Function);
+        } else {
+            $composer.t();
+        }
+        androidx.compose.runtime.m_2 composer = q5_2.b($composer);
+        q5_2.e(composer, tmp1_Column, tmp5_ColumnImpl.c());
+        q5_2.e(composer, tmp3_LocalMap, tmp5_ColumnImpl.e());
+        p_2 tmp7_Function = tmp5_ColumnImpl.b();
+        // The key hash is written only on insert or when it changed.
+        if (composer.e() || !t_2.b(composer.E(), tmp2_Int)) {
+            composer.v(tmp2_Int);
+            composer.u(tmp2_Int, tmp7_Function);
+        }
+        q5_2.e(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.d());
+        androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+        // First flag false, second true and empty text: the plainest card state.
+        VaultAccessState.VaultAccessDefault emptyState = new VaultAccessState.VaultAccessDefault(false, true, "");
+        // remembered no-op callbacks
+        $composer.W(1849434622);
+        Object onEditTextValue = $composer.E();
+        androidx.compose.runtime.m_2.a_2 composerCompanion = androidx.compose.runtime.m_2.a;
+        // Lambda is built once and then read back from the slot table.
+        if (onEditTextValue == composerCompanion.a()) {
+            onEditTextValue = (ru.l_2) it -> renderContent$lambda$1$lambda$0((String) it);
+            $composer.v(onEditTextValue);
+        }
+        ru.l_2 onEditText = (ru.l_2) onEditTextValue;
+        $composer.Q();
+        $composer.W(1849434622);
+        Object onShareValue = $composer.E();
+        if (onShareValue == composerCompanion.a()) {
+            onShareValue = (ru.a_2) () -> renderContent$lambda$4$lambda$3();
+            $composer.v(onShareValue);
+        }
+        ru.a_2 onShare = (ru.a_2) onShareValue;
+        $composer.Q();
+        // 3462 marks argument stability; mask 16 keeps the fifth parameter default.
+        VaultAccessCards.VaultAccessCard(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
+        $composer.x();
+        if (w_2.R()) {
+            w_2.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((androidx.compose.runtime.m_2) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

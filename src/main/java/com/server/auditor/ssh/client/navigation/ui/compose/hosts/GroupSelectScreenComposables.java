@@ -1,0 +1,54 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import functions.Function2;
+
+import lambdas.ComposableLambdas;
+
+// Composable lambdas of the group select screen, created once and reused.
+public final class GroupSelectScreenComposables {
+    /**
+     * Single shared holder, so every call site gets the same lambda objects instead of new ones on
+     * each recomposition.
+     */
+    public static final GroupSelectScreenComposables INSTANCE = new GroupSelectScreenComposables();
+
+    /**
+     * Each key passed to lambdaInstance matches the id that the lambda's own traceEventStart call
+     * reports, so a key and its trace id must change together. The false flag marks a lambda that
+     * captures nothing.
+     */
+    private static Function2 selectGroupTitle = ComposableLambdas.lambdaInstance(-643145573, false, SelectGroupTitleContent.INSTANCE);
+    private static Function2 searchIconLambda = ComposableLambdas.lambdaInstance(-1645554386, false, SearchIconContent.INSTANCE);
+    private static Function2 saveButtonLambda = ComposableLambdas.lambdaInstance(-1279792987, false, SaveButtonContent.INSTANCE);
+    private static Function2 backIconLambda = ComposableLambdas.lambdaInstance(-1134737677, false, BackIconContent.INSTANCE);
+    private static Function2 searchFieldIconLambda = ComposableLambdas.lambdaInstance(1165577290, false, SearchFieldIconContent.INSTANCE);
+    private static Function2 saveActionLambda = ComposableLambdas.lambdaInstance(1446962035, false, SaveActionContent.INSTANCE);
+
+    /**
+     * The $app_proRelease suffix belongs to the member name itself, and callers must use that
+     * exact name.
+     */
+    public final Function2 getBackIconLambda$app_proRelease() {
+        return backIconLambda;
+    }
+
+    public final Function2 getSaveButtonLambda$app_proRelease() {
+        return saveButtonLambda;
+    }
+
+    public final Function2 getSearchIconLambda$app_proRelease() {
+        return searchIconLambda;
+    }
+
+    public final Function2 getSelectGroupTitle$app_proRelease() {
+        return selectGroupTitle;
+    }
+
+    public final Function2 getSearchFieldIconLambda$app_proRelease() {
+        return searchFieldIconLambda;
+    }
+
+    public final Function2 getSaveActionLambda$app_proRelease() {
+        return saveActionLambda;
+    }
+}

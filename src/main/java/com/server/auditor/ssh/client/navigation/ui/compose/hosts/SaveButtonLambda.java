@@ -1,0 +1,49 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import a1.IconKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function2;
+
+import u0.Icons;
+
+import w0.c_2;
+
+final class SaveButtonLambda implements Function2 {
+    public static final SaveButtonLambda INSTANCE = new SaveButtonLambda();
+
+    SaveButtonLambda() {
+    }
+
+    public final void renderSaveButton(Composer composer, int changed) {
+        // Skips only when the low two bits equal 2 and the composer allows skipping; any other
+        // value forces a full render.
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1733803904, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$LocalHostEditorScreenKt.lambda$-1733803904.<anonymous> (LocalHostEditorScreen.kt:296)");
+            }
+
+            // The icon gets the literal "Save" as its description rather than a string resource.
+            IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+
+        } else {
+            // Skipping must still close the group so the composer's slot table stays balanced.
+            composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Casts assume Compose passes a Composer and a boxed Number; other types throw
+        // ClassCastException.
+        this.renderSaveButton((Composer)composer, ((Number)changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

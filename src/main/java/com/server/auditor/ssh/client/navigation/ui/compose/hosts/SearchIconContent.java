@@ -1,0 +1,48 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import core.Unit;
+
+import filledicons.SearchIcon;
+
+import functions.Function2;
+
+import icons.IconSet;
+
+import material.Icon2;
+
+import resources.StringResources;
+
+final class SearchIconContent implements Function2 {
+    public static final SearchIconContent INSTANCE = new SearchIconContent();
+
+    public final void Content(Composer composer, int i) {
+        // Skips only when the change bits read 2 and the composer reports skipping. Otherwise it
+        // emits the icon, tracing around it when tracing is active.
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1645554386, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$GroupSelectScreenKt.lambda$-1645554386.<anonymous> (GroupSelectScreen.kt:379)");
+            }
+            // Uses the default icon set. The description is the localized search string, looked up
+            // in the current composition.
+            Icon2.Icon(SearchIcon.get(IconSet.INSTANCE.getDefault()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+                return;
+            }
+            return;
+        }
+        composer.skipToGroupEnd();
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import a1.IconKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import u0.Icons;
+
+import w0.l_2;
+
+import app.ui.graphics.StringResources_androidKt;
+
+final class SearchIconLambda implements Function2 {
+    public static final SearchIconLambda INSTANCE = new SearchIconLambda();
+
+    SearchIconLambda() {
+    }
+
+    public final void renderSearchIcon(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-960736919, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$TagSelectScreenKt.lambda$-960736919.<anonymous> (TagSelectScreen.kt:146)");
+            }
+
+            // Uses the default icon set with a localized search description.
+            IconKt.e(l_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderSearchIcon((Composer)composer, ((Number)changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,540 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
+
+import a1.d0_2;
+import a1.nf_2;
+import a1.pf_2;
+import a1.rb_2;
+import a1.x4_2;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.r1_2;
+
+import c5.e_2;
+
+import ui.compose.components.TabletPanelWrapperKt;
+
+import com.server.auditor.ssh.client.models.KnownHost;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import app.helpers.ComposeExtensionsKt;
+
+import eu.CollectionsKt;
+import eu.MapsKt;
+
+import hv.a0_2;
+
+import i5.CreationExtras;
+
+import j5.LocalViewModelStoreOwner;
+
+import java.util.List;
+import java.util.Map;
+
+import app.di.RepositoryProvider;
+
+import q1.ComposableLambda;
+import q1.ComposableLambdaKt;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+import ru.Function4;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import ui.KnownHostInfoFragment;
+
+import v1.Modifier;
+
+import z.PaddingValues;
+
+/**
+ * Compose screens and the navigation route for viewing one known host, which embed the existing
+ * known-host info fragment inside a scaffold with a top bar.
+ */
+public abstract class KnownHostInfoViewScreenKt {
+    /**
+     * Each parameter owns a bit group in the dirty mask: modifier bits 0x6, inPanel 0x30,
+     * knownHostId 0x180, onNavigateBack 0x30000, onShowHostEditorRequest 0xc00000, viewModel
+     * 0xe000000. Bit i of defaults means parameter i was omitted, so the callers and this method
+     * must agree on the parameter order.
+     */
+    public static final void KnownHostInfoViewScreen(Modifier modifier, boolean inPanel, long knownHostId,
+            Function0 onDataChanged, Function0 onFinishFlow, Function0 onNavigateBack, Function1 onRouteClick,
+            Function1 onShowHostEditorRequest, KnownHostInfoViewScreenViewModel viewModel, Composer composer,
+            int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.f(onDataChanged, "onDataChanged");
+        Intrinsics.f(onFinishFlow, "onFinishFlow");
+        Intrinsics.f(onShowHostEditorRequest, "onShowHostEditorRequest");
+        Composer restartComposer = composer.h(-1649604046);
+        int modifierDefault = defaults & 1;
+        Modifier currentModifier;
+        // An omitted modifier is marked static (6) here and replaced with the empty Modifier only
+        // once defaults are applied further down.
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+            currentModifier = modifier;
+        } else if ((changed & 6) == 0) {
+            currentModifier = modifier;
+            dirty = (restartComposer.V(modifier) ? 4 : 2) | changed;
+        } else {
+            currentModifier = modifier;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.a(inPanel) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= restartComposer.d(knownHostId) ? 256 : 128;
+        }
+        int navigateBackDefault = defaults & 0x20;
+        Function0 currentOnNavigateBack;
+        if (navigateBackDefault != 0) {
+            dirty |= 0x30000;
+            currentOnNavigateBack = onNavigateBack;
+        } else if ((0x30000 & changed) == 0) {
+            currentOnNavigateBack = onNavigateBack;
+            dirty |= restartComposer.G(onNavigateBack) ? 131072 : 65536;
+        } else {
+            currentOnNavigateBack = onNavigateBack;
+        }
+        if ((defaults & 0x80) != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= restartComposer.G(onShowHostEditorRequest) ? 8388608 : 4194304;
+        }
+        KnownHostInfoViewScreenViewModel currentViewModel;
+        // The view model is tracked with reference identity, so passing a new instance forces
+        // recomposition.
+        if ((0x6000000 & changed) == 0) {
+            int viewModelFlags;
+            if ((defaults & 0x100) == 0) {
+                currentViewModel = viewModel;
+                if (restartComposer.G(viewModel)) {
+                    viewModelFlags = 67108864;
+                } else {
+                    viewModelFlags = 33554432;
+                }
+            } else {
+                currentViewModel = viewModel;
+                viewModelFlags = 33554432;
+            }
+            dirty |= viewModelFlags;
+        } else {
+            currentViewModel = viewModel;
+        }
+        Function1 currentOnRouteClick;
+        // The body may be skipped only when the mask shows every compared parameter as unchanged
+        // and the composer allows skipping. Otherwise the defaults are resolved again.
+        if ((dirty & 0x2410093) == 37814418 && restartComposer.i()) {
+            restartComposer.M();
+            currentOnRouteClick = onRouteClick;
+        } else {
+            restartComposer.H();
+            // When defaults were already applied in an earlier pass, the omitted parameters keep
+            // their values. The view model bits are cleared because the default instance does not
+            // come from the caller.
+            if ((changed & 1) != 0 && !restartComposer.O()) {
+                restartComposer.M();
+                if ((defaults & 0x100) != 0) {
+                    dirty &= 0xf1ffffff;
+                }
+                currentOnRouteClick = onRouteClick;
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = Modifier.a_5;
+                }
+                if (navigateBackDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    // The no-op default is stored once per call site, so a default callback keeps
+                    // the same identity across recompositions.
+                    if (remembered == Composer.a.a()) {
+                        remembered = (Function0) () -> noOpNavigateBack();
+                        restartComposer.v(remembered);
+                    }
+                    currentOnNavigateBack = (Function0) remembered;
+                    restartComposer.Q();
+                }
+                if ((defaults & 0x40) != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (Function1) route -> noOpRouteClick(route);
+                        restartComposer.v(remembered);
+                    }
+                    currentOnRouteClick = (Function1) remembered;
+                    restartComposer.Q();
+                } else {
+                    currentOnRouteClick = onRouteClick;
+                }
+                if ((defaults & 0x100) != 0) {
+                    // The default view model is scoped to the nearest ViewModelStoreOwner. There
+                    // is no fallback, so calling this screen outside such an owner throws.
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.c;
+                    currentViewModel = (KnownHostInfoViewScreenViewModel) j5.d_2.c(
+                            Reflection.b(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
+                            restartComposer, 0, 0);
+                    dirty &= 0xf1ffffff;
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1649604046, dirty, -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen (ComposeKnownHostInfoViewScreen.kt:50)");
+            }
+            // Setting the shared instance before the fragment below is created lets that fragment
+            // read this view model.
+            KnownHostInfoViewScreenViewModel.Companion.setInstance(currentViewModel);
+            currentViewModel.setInPanel(inPanel);
+            // This runs a repository lookup on every composition that is not skipped, and wraps
+            // the result in a new KnownHost each time.
+            currentViewModel.setKnownHost(new KnownHost(
+                    RepositoryProvider.getInstance().getKnownHostRepository().getItemByLocalId(knownHostId)));
+            a0_2 fragmentActions = currentViewModel.getFragmentActions();
+            restartComposer.W(5004770);
+            // The handler is rebuilt only when the editor callback is marked changed (8388608
+            // within 0x1c00000) or nothing has been stored yet. Otherwise a stale lambda would
+            // call the old callback.
+            boolean editorRequestChanged = (0x1c00000 & dirty) == 8388608;
+            Object rememberedHandler = restartComposer.E();
+            if (editorRequestChanged || rememberedHandler == Composer.a.a()) {
+                rememberedHandler = (Function1) event -> handleViewerEvent(onShowHostEditorRequest,
+                        (KnownHostInfoViewScreenViewModel.ViewerEvent) event);
+                restartComposer.v(rememberedHandler);
+            }
+            Function1 onViewerEvent = (Function1) rememberedHandler;
+            restartComposer.Q();
+            // Editor requests from the view model's fragment actions are forwarded to
+            // onShowHostEditorRequest through the remembered handler.
+            ComposeExtensionsKt.observeAsEvents(fragmentActions, null, onViewerEvent, restartComposer, 0, 1);
+            Function0 navigateBack = currentOnNavigateBack;
+            ComposableLambda topBar = ComposableLambdaKt.d(-721221138, true, new Function2() {
+                public final void content(Composer composer1, int changed1) {
+                    if ((changed1 & 3) == 2 && composer1.i()) {
+                        composer1.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-721221138, changed1, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:68)");
+                    }
+                    KnownHostInfoViewScreenKt.KnownHostInfoViewerTopBar(inPanel, navigateBack, composer1, 0, 0);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    content((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54);
+            Modifier scaffoldModifier = currentModifier;
+            rb_2.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1694505347, true, new Function3() {
+                public final void content(PaddingValues innerPaddings, Composer composer1, int changed1) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((changed1 & 6) == 0) {
+                        changed1 |= composer1.V(innerPaddings) ? 4 : 2;
+                    }
+                    if ((changed1 & 0x13) == 18 && composer1.i()) {
+                        composer1.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(1694505347, changed1, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:74)");
+                    }
+                    // The scaffold padding is applied to the caller's modifier, so the fragment
+                    // never sits under the top bar. It also fills the full width.
+                    Modifier fragmentModifier = e0_2.f(z_2.l(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+                    composer1.D(1765406104);
+                    // The fragment is created with an empty Bundle, so it takes its data from the
+                    // shared view model and not from its arguments.
+                    c5.a_2.a(KnownHostInfoFragment.class, fragmentModifier, e_2.b(composer1, 0), Bundle.EMPTY,
+                            FragmentNoOpConsumer.INSTANCE, composer1, 0, 0);
+                    composer1.U();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    content((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // Recomposition calls this function again with the original changed and defaults flags
+        // plus the force bit.
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            Modifier finalModifier = currentModifier;
+            Function0 finalOnNavigateBack = currentOnNavigateBack;
+            Function1 finalOnRouteClick = currentOnRouteClick;
+            KnownHostInfoViewScreenViewModel finalViewModel = currentViewModel;
+            scope.a((composer1, changed1) -> recomposeKnownHostInfoViewScreen(finalModifier, inPanel, knownHostId,
+                    onDataChanged, onFinishFlow, finalOnNavigateBack, finalOnRouteClick, onShowHostEditorRequest,
+                    finalViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
+        }
+    }
+
+    private static final Unit noOpNavigateBack() {
+        return Unit.a;
+    }
+
+    private static final Unit noOpRouteClick(Object it) {
+        Intrinsics.f(it, "it");
+        return Unit.a;
+    }
+
+    /**
+     * Only EditHostRequested is handled. Any other event type throws NoWhenBranchMatchedException,
+     * so new event kinds need a branch here.
+     */
+    private static final Unit handleViewerEvent(Function1 onShowHostEditorRequest,
+            KnownHostInfoViewScreenViewModel.ViewerEvent it) {
+        Intrinsics.f(it, "it");
+        if (!(it instanceof KnownHostInfoViewScreenViewModel.ViewerEvent.EditHostRequested)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        onShowHostEditorRequest.invoke(((KnownHostInfoViewScreenViewModel.ViewerEvent.EditHostRequested) it).getKnownHostId());
+        return Unit.a;
+    }
+
+    private static final Unit recomposeKnownHostInfoViewScreen(Modifier modifier, boolean inPanel, long knownHostId,
+            Function0 onDataChanged, Function0 onFinishFlow, Function0 onNavigateBack, Function1 onRouteClick,
+            Function1 onShowHostEditorRequest, KnownHostInfoViewScreenViewModel viewModel, int changed, int defaults,
+            Composer composer, int changedFlags) {
+        KnownHostInfoViewScreen(modifier, inPanel, knownHostId, onDataChanged, onFinishFlow, onNavigateBack,
+                onRouteClick, onShowHostEditorRequest, viewModel, composer, e3_2.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    /**
+     * Back-arrow top bar. The icon color and glyph depend on whether the screen is shown in a
+     * panel.
+     */
+    public static final void KnownHostInfoViewerTopBar(boolean inPanel, Function0 onNavigateBack, Composer composer,
+            int changed, int defaults) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(2104928928);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartComposer.a(inPanel) ? 4 : 2) | changed;
+        }
+        int navigateBackDefault = defaults & 2;
+        Function0 currentOnNavigateBack;
+        if (navigateBackDefault != 0) {
+            dirty |= 0x30;
+            currentOnNavigateBack = onNavigateBack;
+        } else if ((changed & 0x30) == 0) {
+            currentOnNavigateBack = onNavigateBack;
+            dirty |= restartComposer.G(onNavigateBack) ? 32 : 16;
+        } else {
+            currentOnNavigateBack = onNavigateBack;
+        }
+        if ((dirty & 0x13) == 18 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (navigateBackDefault != 0) {
+                restartComposer.W(1849434622);
+                Object remembered = restartComposer.E();
+                if (remembered == Composer.a.a()) {
+                    remembered = (Function0) () -> noOpTopBarNavigateBack();
+                    restartComposer.v(remembered);
+                }
+                currentOnNavigateBack = (Function0) remembered;
+                restartComposer.Q();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(2104928928, dirty, -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar (ComposeKnownHostInfoViewScreen.kt:87)");
+            }
+            pf_2 topAppBarDefaults = pf_2.a;
+            long iconColor;
+            // Each branch gets its own group key, so toggling inPanel swaps the groups and the
+            // composer slots stay aligned.
+            if (inPanel) {
+                restartComposer.W(1415431858);
+                iconColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getIconInPanel();
+                restartComposer.Q();
+            } else {
+                restartComposer.W(1415517170);
+                iconColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getIcon();
+                restartComposer.Q();
+            }
+            // Only the first color (the navigation icon) is set. The mask 62 leaves the other five
+            // as defaults.
+            nf_2 topBarColors = topAppBarDefaults.i(iconColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            Function0 navigateBack = currentOnNavigateBack;
+            d0_2.u(KnownHostInfoViewScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.d(1723828198, true, new Function2() {
+                private static final Unit invokeNavigateBack(Function0 action) {
+                    action.a();
+                    return Unit.a;
+                }
+
+                public final void content(Composer composer1, int changed1) {
+                    if ((changed1 & 3) == 2 && composer1.i()) {
+                        composer1.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(1723828198, changed1, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous> (ComposeKnownHostInfoViewScreen.kt:105)");
+                    }
+                    composer1.W(5004770);
+                    // The click lambda is rebuilt when the back callback changes, so the button
+                    // never calls a stale callback.
+                    boolean navigateBackChanged = composer1.V(navigateBack);
+                    Function0 action = navigateBack;
+                    Object remembered = composer1.E();
+                    if (navigateBackChanged || remembered == Composer.a.a()) {
+                        remembered = (Function0) () -> invokeNavigateBack(action);
+                        composer1.v(remembered);
+                    }
+                    Function0 onClick = (Function0) remembered;
+                    composer1.Q();
+                    x4_2.c(onClick, null, false, null, null, null,
+                            ComposableLambdaKt.d(-1349495804, true, new TopBarNavigationIconContent(inPanel), composer1, 54),
+                            composer1, 1572864, 62);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    content((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), null, 0.0F, null, topBarColors, null, restartComposer, 390, 186);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            Function0 finalOnNavigateBack = currentOnNavigateBack;
+            scope.a((composer1, changed1) -> recomposeKnownHostInfoViewerTopBar(inPanel, finalOnNavigateBack, changed,
+                    defaults, (Composer) composer1, (Integer) changed1));
+        }
+    }
+
+    private static final Unit noOpTopBarNavigateBack() {
+        return Unit.a;
+    }
+
+    private static final Unit recomposeKnownHostInfoViewerTopBar(boolean inPanel, Function0 onNavigateBack, int changed,
+            int defaults, Composer composer, int changedFlags) {
+        KnownHostInfoViewerTopBar(inPanel, onNavigateBack, composer, e3_2.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    /**
+     * Registers the typed ViewKnownHostRoute. It has no type-map entries or deep links, and uses
+     * the shared screen transitions in both push and pop directions.
+     */
+    public static final void registerViewKnownHostRoute(NavGraphBuilder builder, r1_2 navController,
+            String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+        Intrinsics.f(builder, "$this$registerViewKnownHostRoute");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(onDataChanged, "onDataChanged");
+        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+        ComposableLambda content = ComposableLambdaKt.b(-1033643709, true, new Function4() {
+            public final void content(q.b_2 animatedScope, NavBackStackEntry navBackStackEntry, Composer composer,
+                    int changed) {
+                Intrinsics.f(animatedScope, "$this$composable");
+                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(-1033643709, changed, -1,
+                            "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous> (ComposeKnownHostInfoViewScreen.kt:131)");
+                }
+                // The route arguments are decoded from the back stack entry into the typed route
+                // object.
+                KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) androidx.navigation.e0_2.a(navBackStackEntry,
+                        Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
+                String suiteType = navigationSuiteType;
+                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.d(1196013086, true,
+                        new ViewKnownHostContent(suiteType, route, onDataChanged, dismissDetailPane, navController),
+                        composer, 54), composer, 48);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1, Object o2, Object o3) {
+                content((q.b_2) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+                return Unit.a;
+            }
+        });
+        Map map = MapsKt.h();
+        List list = CollectionsKt.n();
+        androidx.navigation.compose.r_2.a(builder, Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), map,
+                list, enter, exit, popEnter, popExit, null, content);
+    }
+
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.f(transitionScope, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.f(transitionScope, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.f(transitionScope, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope transitionScope) {
+        Intrinsics.f(transitionScope, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+}

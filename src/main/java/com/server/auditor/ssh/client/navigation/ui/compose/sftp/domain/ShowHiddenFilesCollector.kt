@@ -1,0 +1,14 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
+
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
+import kotlinx.coroutines.flow.emitAll
+
+class ShowHiddenFilesCollector {
+
+    /**
+     * Forwards each show-hidden-files value downstream and suspends until that flow completes.
+     */
+    suspend fun create(downstream: kotlinx.coroutines.flow.FlowCollector<Any>, session: FileSystemSession) {
+        downstream.emitAll(session.showHiddenFiles)
+    }
+}

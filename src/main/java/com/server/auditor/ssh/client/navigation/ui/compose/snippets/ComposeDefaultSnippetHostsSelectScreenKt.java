@@ -1,0 +1,2006 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
+
+import a1.AppBarKt;
+import a1.IconButtonKt;
+import a1.MaterialTheme;
+import a1.ScaffoldKt;
+import a1.TopAppBarColors;
+import a1.TopAppBarDefaults;
+
+import a2.FocusManager;
+import a2.FocusState;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.focus.FocusChangedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.r1_2;
+import androidx.navigation.compose.NavGraphBuilderKt;
+
+import ui.compose.components.DefaultEmptyScreenKt;
+import ui.compose.components.GroupsAndMultiSelectHostsListKt;
+import ui.compose.components.NoResultsDefaultEmptyScreenKt;
+import ui.compose.components.TabletPanelWrapperKt;
+import ui.compose.components.TermiusSearchFieldKt;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContentKt;
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
+
+import app.norvatra.SortingActionIconWithSelectorKt;
+
+import du.Unit;
+
+import e3.TextRange;
+
+import app.ui.components.ComposeButtonKt;
+import app.ui.components.VaultInfoForPickerScreensKt;
+
+import eu.CollectionsKt;
+
+import f5.FlowExtKt;
+
+import h2.ImageVector;
+
+import hv.Flow;
+import hv.StateFlow;
+
+import i5.CreationExtras;
+
+import j3.TextFieldValue;
+
+import j5.LocalViewModelStoreOwner;
+import j5.ViewModelKt;
+
+import java.util.List;
+import java.util.Map;
+
+import snippets.ComposableSingletons;
+
+import q.AnimatedContentScope;
+
+import q1.ComposableLambda;
+import q1.ComposableLambdaKt;
+
+import q3.Dp;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+import ru.Function4;
+
+import s2.LayoutCoordinates;
+import s2.MeasurePolicy;
+
+import su.DefaultConstructorMarker;
+import su.Intrinsics;
+import su.Reflection;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import app.ui.events.ObserveAsEventsKt;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScope;
+import z.ColumnScopeInstance;
+import z.PaddingValues;
+import z.RowKt;
+import z.RowScope;
+import z.RowScopeInstance;
+
+import app.ui.graphics.StringResources_androidKt;
+import app.ui.graphics.VectorResources_androidKt;
+
+import vault.EmptyScreenState;
+
+public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
+
+    public static final TextFieldValue access$getSearchQuery(State state) {
+        return getSearchQuery(state);
+    }
+
+    public static final List access$getGroupItems(State state) {
+        return getGroupItems(state);
+    }
+
+    public static final Map access$getFilteredItems(State state) {
+        return getFilteredItems(state);
+    }
+
+    public static final EmptyScreenState access$getEmptyScreenState(State state) {
+        return getEmptyScreenState(state);
+    }
+
+    /**
+     * Lays out an optional vault row, a list area that fills the remaining height, and a bottom
+     * bar holding the set-target button.
+     */
+    public static final void ComposeDefaultSnippetHostsSelectContent(boolean isHasTeam, String vaultName,
+            EmptyScreenState emptyScreenState, Map filteredItems, boolean isTablet, Function1 updateList,
+            Function1 onSelectHostId, boolean isSetTargetEnabled, Function0 onSetTargetDefaultsClick,
+            Modifier modifier, Composer $composer, int $changed, int $default) {
+        int $dirty = $changed;
+        Intrinsics.f(emptyScreenState, "emptyScreenState");
+        Intrinsics.f(filteredItems, "filteredItems");
+        Intrinsics.f(updateList, "updateList");
+        Intrinsics.f(onSelectHostId, "onSelectHostId");
+        Intrinsics.f(onSetTargetDefaultsClick, "onSetTargetDefaultsClick");
+        Composer composer = $composer.h(1704178960);
+        if (($default & 1) != 0) {
+            $dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            $dirty = $changed | (composer.a(isHasTeam) ? 4 : 2);
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            $dirty |= composer.V(vaultName) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            $dirty |= (($changed & 0x200) == 0 ? composer.V(emptyScreenState) : composer.G(emptyScreenState)) ? 256 : 128;
+        }
+        if (($default & 8) != 0) {
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= composer.G(filteredItems) ? 2048 : 1024;
+        }
+        if (($default & 0x10) != 0) {
+            $dirty |= 0x6000;
+        } else if (($changed & 0x6000) == 0) {
+            $dirty |= composer.a(isTablet) ? 16384 : 8192;
+        }
+        if (($default & 0x20) != 0) {
+            $dirty |= 0x30000;
+        } else if (($changed & 0x30000) == 0) {
+            $dirty |= composer.G(updateList) ? 131072 : 65536;
+        }
+        if (($default & 0x40) != 0) {
+            $dirty |= 0x180000;
+        } else if (($changed & 0x180000) == 0) {
+            $dirty |= composer.G(onSelectHostId) ? 1048576 : 524288;
+        }
+        if ((0x80 & $default) != 0) {
+            $dirty |= 0xc00000;
+        } else if (($changed & 0xc00000) == 0) {
+            $dirty |= composer.a(isSetTargetEnabled) ? 8388608 : 4194304;
+        }
+        if ((0x100 & $default) != 0) {
+            $dirty |= 0x6000000;
+        } else if (($changed & 0x6000000) == 0) {
+            $dirty |= composer.G(onSetTargetDefaultsClick) ? 67108864 : 33554432;
+        }
+        int modifierDefault = $default & 0x200;
+        Modifier modifierValue;
+        if (modifierDefault != 0) {
+            $dirty |= 0x30000000;
+            modifierValue = modifier;
+        } else {
+            modifierValue = modifier;
+            if (($changed & 0x30000000) == 0) {
+                $dirty |= composer.V(modifier) ? 536870912 : 268435456;
+            }
+        }
+        // Skips the body only when every parameter is reported unchanged and the composer allows
+        // skipping; a default-filled modifier still counts as unchanged.
+        if (($dirty & 0x12492493) == 306783378 && composer.i()) {
+            composer.M();
+        } else {
+            if (modifierDefault != 0) {
+                modifierValue = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1704178960, $dirty, -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectContent (ComposeDefaultSnippetHostsSelectScreen.kt:229)");
+            }
+            Arrangement arrangement = Arrangement.a;
+            Arrangement.m_2 verticalArrangement = arrangement.h();
+            Alignment.Companion alignment = Alignment.a;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.g(), composer, 54);
+            int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap columnLocalMap = composer.s();
+            Modifier columnModifier = ComposedModifierKt.e(composer, modifierValue);
+            ComposeUiNode.Companion node = ComposeUiNode.i;
+            Function0 columnFactory = node.a();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.J();
+            if (composer.e()) {
+                composer.q(columnFactory);
+            } else {
+                composer.t();
+            }
+            Composer columnUpdater = Updater.b(composer);
+            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
+            Updater.e(columnUpdater, columnLocalMap, node.e());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnKeyHash)) {
+                columnUpdater.v(columnKeyHash);
+                columnUpdater.u(columnKeyHash, columnSetKeyHash);
+            }
+            Updater.e(columnUpdater, columnModifier, node.d());
+            ColumnScope columnScope = ColumnScopeInstance.a;
+            composer.W(-1357522201);
+            // The vault name is only shown for team members
+            if (isHasTeam && vaultName != null) {
+                Alignment.Vertical vaultRowAlignment = alignment.i();
+                Arrangement.f_2 vaultRowArrangement = arrangement.d();
+                Modifier.Companion vaultCompanion = Modifier.a_5;
+                Modifier vaultRowBase = SizeKt.y(SizeKt.h(vaultCompanion, 0.0F, 1, null), null, false, 3, null);
+                float topPadding = Dp.k(10);
+                float horizontalPadding = 15;
+                Modifier vaultRowModifier = PaddingKt.r(vaultRowBase, Dp.k(horizontalPadding), topPadding,
+                        Dp.k(horizontalPadding), 0.0F, 8, null);
+                MeasurePolicy vaultRowMeasurePolicy = RowKt.b(vaultRowArrangement, vaultRowAlignment, composer, 54);
+                int vaultRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+                CompositionLocalMap vaultRowLocalMap = composer.s();
+                Modifier vaultRowMaterialized = ComposedModifierKt.e(composer, vaultRowModifier);
+                Function0 vaultRowFactory = node.a();
+                if (composer.j() == null) {
+                    ComposablesKt.d();
+                }
+                composer.J();
+                if (composer.e()) {
+                    composer.q(vaultRowFactory);
+                } else {
+                    composer.t();
+                }
+                Composer vaultRowUpdater = Updater.b(composer);
+                Updater.e(vaultRowUpdater, vaultRowMeasurePolicy, node.c());
+                Updater.e(vaultRowUpdater, vaultRowLocalMap, node.e());
+                Function2 vaultRowSetKeyHash = node.b();
+                if (vaultRowUpdater.e() || !Intrinsics.b(vaultRowUpdater.E(), vaultRowKeyHash)) {
+                    vaultRowUpdater.v(vaultRowKeyHash);
+                    vaultRowUpdater.u(vaultRowKeyHash, vaultRowSetKeyHash);
+                }
+                Updater.e(vaultRowUpdater, vaultRowMaterialized, node.d());
+                RowScopeInstance vaultRowScope = RowScopeInstance.a;
+                VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(vaultName, vaultCompanion, composer,
+                        $dirty >> 3 & 0xe | 0x30, 0);
+                composer.x();
+            }
+            composer.Q();
+            Modifier.Companion companion = Modifier.a_5;
+            // Weight 1 gives the list all height left after the vault row and the bottom button
+            // row.
+            Modifier listRowModifier = columnScope.a(companion, 1.0F, false);
+            MeasurePolicy listRowMeasurePolicy = RowKt.b(arrangement.g(), alignment.l(), composer, 0);
+            int listRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap listRowLocalMap = composer.s();
+            Modifier listRowMaterialized = ComposedModifierKt.e(composer, listRowModifier);
+            Function0 listRowFactory = node.a();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.J();
+            if (composer.e()) {
+                composer.q(listRowFactory);
+            } else {
+                composer.t();
+            }
+            Composer listRowUpdater = Updater.b(composer);
+            Updater.e(listRowUpdater, listRowMeasurePolicy, node.c());
+            Updater.e(listRowUpdater, listRowLocalMap, node.e());
+            Function2 listRowSetKeyHash = node.b();
+            if (listRowUpdater.e() || !Intrinsics.b(listRowUpdater.E(), listRowKeyHash)) {
+                listRowUpdater.v(listRowKeyHash);
+                listRowUpdater.u(listRowKeyHash, listRowSetKeyHash);
+            }
+            Updater.e(listRowUpdater, listRowMaterialized, node.d());
+            RowScopeInstance listRowScope = RowScopeInstance.a;
+            // Content shows the list; all other states are empty states, split by whether a search
+            // is active.
+            if (emptyScreenState instanceof EmptyScreenState.Content) {
+                composer.W(240984330);
+                composer.W(-1633490746);
+                // The cached click lambda is rebuilt when either updateList or onSelectHostId is
+                // reported as changed; these are the dirty bits for the sixth and seventh
+                // parameters.
+                int itemClickInvalid = (($dirty & 0x70000) == 131072 ? 1 : 0) | (($dirty & 0x380000) == 1048576 ? 1 : 0);
+                Object itemClickSlot = composer.E();
+                if (itemClickInvalid != 0 || itemClickSlot == Composer.a.a()) {
+                    itemClickSlot = (Function2) (itemType, id) -> onHostsListItemClick(updateList, onSelectHostId,
+                            (String) itemType, (Long) id);
+                    composer.v(itemClickSlot);
+                }
+                Function2 onItemClick = (Function2) itemClickSlot;
+                composer.Q();
+                GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList(filteredItems, isTablet, onItemClick, null,
+                        composer, $dirty >> 9 & 0x7e, 8);
+                composer.Q();
+            } else if (emptyScreenState instanceof EmptyScreenState.Empty
+                    && ((EmptyScreenState.Empty) emptyScreenState).getSearchQuery().length() > 0) {
+                composer.W(241530395);
+                NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(composer, 0);
+                composer.Q();
+            } else {
+                composer.W(241606004);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(
+                        VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_hosts, composer, 54),
+                        StringResources_androidKt.b(R.string.nes_snippet_default_host_picker_empty_title, composer, 6),
+                        StringResources_androidKt.b(R.string.nes_snippet_default_host_picker_empty_title_subtitle,
+                                composer, 6),
+                        composer, 0);
+                composer.Q();
+            }
+            composer.x();
+            Modifier bottomRowModifier = SizeKt.y(SizeKt.h(BackgroundKt.d(companion,
+                    AppTheme.INSTANCE.getColors(composer, 6).getBottomBarBackground(), null, 2, null), 0.0F, 1, null),
+                    null, false, 3, null);
+            MeasurePolicy bottomRowMeasurePolicy = RowKt.b(arrangement.g(), alignment.l(), composer, 0);
+            int bottomRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            CompositionLocalMap bottomRowLocalMap = composer.s();
+            Modifier bottomRowMaterialized = ComposedModifierKt.e(composer, bottomRowModifier);
+            Function0 bottomRowFactory = node.a();
+            if (composer.j() == null) {
+                ComposablesKt.d();
+            }
+            composer.J();
+            if (composer.e()) {
+                composer.q(bottomRowFactory);
+            } else {
+                composer.t();
+            }
+            Composer bottomRowUpdater = Updater.b(composer);
+            Updater.e(bottomRowUpdater, bottomRowMeasurePolicy, node.c());
+            Updater.e(bottomRowUpdater, bottomRowLocalMap, node.e());
+            Function2 bottomRowSetKeyHash = node.b();
+            if (bottomRowUpdater.e() || !Intrinsics.b(bottomRowUpdater.E(), bottomRowKeyHash)) {
+                bottomRowUpdater.v(bottomRowKeyHash);
+                bottomRowUpdater.u(bottomRowKeyHash, bottomRowSetKeyHash);
+            }
+            Updater.e(bottomRowUpdater, bottomRowMaterialized, node.d());
+            Modifier buttonBase = SizeKt.h(companion, 0.0F, 1, null);
+            float verticalPadding = 15;
+            float buttonTopPadding = Dp.k(verticalPadding);
+            float buttonHorizontalPadding = 20;
+            Modifier buttonModifier = PaddingKt.q(buttonBase, Dp.k(buttonHorizontalPadding), buttonTopPadding,
+                    Dp.k(buttonHorizontalPadding), Dp.k(verticalPadding));
+            composer.W(5004770);
+            // Rebuilds the button handler only when onSetTargetDefaultsClick is marked as changed,
+            // using its dirty bits in the ninth parameter slot.
+            int clickInvalid = ($dirty & 0xe000000) == 67108864 ? 1 : 0;
+            Object clickSlot = composer.E();
+            if (clickInvalid != 0 || clickSlot == Composer.a.a()) {
+                clickSlot = (Function0) () -> invokeSetTargetDefaultsClick(onSetTargetDefaultsClick);
+                composer.v(clickSlot);
+            }
+            Function0 onButtonClick = (Function0) clickSlot;
+            composer.Q();
+            ComposeButtonKt.ComposeButton(onButtonClick, buttonModifier, isSetTargetEnabled,
+                    ComposableSingletons.INSTANCE.getSetTargetButtonContent(), composer, $dirty >> 15 & 0x380 | 0xc00, 0);
+            composer.x();
+            composer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // Re-invokes with the same inputs when this scope alone is recomposed; bit 1 marks it as a
+        // forced recompose.
+        ScopeUpdateScope scope = composer.k();
+        if (scope != null) {
+            Modifier finalModifier = modifierValue;
+            scope.a((nextComposer, force) -> recomposeContent(isHasTeam, vaultName, emptyScreenState, filteredItems,
+                    isTablet, updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, finalModifier,
+                    $changed, $default, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    public static final String access$getVaultName(State state) {
+        return getVaultName(state);
+    }
+
+    // Group rows open the group, other rows select the host
+    private static final Unit onHostsListItemClick(Function1 updateList, Function1 onSelectHostId, String itemType,
+            long id) {
+        Intrinsics.f(itemType, "itemType");
+        // Only the exact item type "GROUP_ITEM_TYPE" drills into a group; every other type,
+        // including unknown ones, is treated as a host id.
+        if (Intrinsics.b(itemType, "GROUP_ITEM_TYPE")) {
+            updateList.invoke(id);
+        } else {
+            onSelectHostId.invoke(id);
+        }
+        return Unit.a;
+    }
+
+    public static final boolean access$isHasTeam(State state) {
+        return isHasTeam(state);
+    }
+
+    private static final Unit invokeSetTargetDefaultsClick(Function0 onSetTargetDefaultsClick) {
+        onSetTargetDefaultsClick.a();
+        return Unit.a;
+    }
+
+    public static final void access$DefaultHostsSelectBaseTopAppBar(Function0 onClose, boolean isTablet,
+            List groupItems, boolean isSearchMode, Function0 onSearchClick, Function0 onShowSortTypeSelector,
+            TermiusSortType sortingType, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBack, Function0 onShowGroupBreadcrumb,
+            boolean showGroupBreadcrumbsSelector, Function0 onDismissGroupBreadcrumb, Function1 onUpdateList,
+            boolean showSortTypeSelector, Function1 onSortingChanged, Function0 onDismissSortTypeSelector,
+            Composer $composer, int $changed, int $changed1, int $default) {
+        DefaultHostsSelectBaseTopAppBar(onClose, isTablet, groupItems, isSearchMode, onSearchClick,
+                onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBack,
+                onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
+                showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer, $changed, $changed1,
+                $default);
+    }
+
+    private static final Unit recomposeContent(boolean isHasTeam, String vaultName, EmptyScreenState emptyScreenState,
+            Map filteredItems, boolean isTablet, Function1 updateList, Function1 onSelectHostId,
+            boolean isSetTargetEnabled, Function0 onSetTargetDefaultsClick, Modifier modifier, int $changed,
+            int $default, Composer $composer, int force) {
+        ComposeDefaultSnippetHostsSelectContent(isHasTeam, vaultName, emptyScreenState, filteredItems, isTablet,
+                updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, modifier, $composer,
+                RecomposeScopeImplKt.a($changed | 1), $default);
+        return Unit.a;
+    }
+
+    /**
+     * Registers the route with shared screen transitions and no deep links; the route arguments
+     * are decoded from the back-stack entry each time the content runs.
+     */
+    public static final void registerSelectDefaultSnippetHostsRoute(
+            NavGraphBuilder $this$registerSelectDefaultSnippetHostsRoute, r1_2 navController,
+            String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+        Intrinsics.f($this$registerSelectDefaultSnippetHostsRoute, "$this$registerSelectDefaultSnippetHostsRoute");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(onDataChanged, "onDataChanged");
+        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Map typeMap = SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.Companion.getTypeMap();
+        Function1 enterTransition = scope -> routeEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exitTransition = scope -> routeExitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnterTransition = scope -> routePopEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExitTransition = scope -> routePopExitTransition((AnimatedContentTransitionScope) scope);
+        ComposableLambda content = ComposableLambdaKt.b(2095298773, true, new Function4() {
+            public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry,
+                    Composer innerComposer, int changed) {
+                Intrinsics.f($this$composable, "$this$composable");
+                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(2095298773, changed, -1,
+                            "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:522)");
+                }
+                // The typed route is rebuilt from the entry's saved arguments through the route's
+                // type map.
+                SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route = (SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute) androidx.navigation.e0_2.a(
+                        navBackStackEntry, Reflection.b(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class));
+                String suiteType = navigationSuiteType;
+                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.d(-817089296, true,
+                        new ComposeDefaultSnippetHostsSelectScreenKt$registerSelectDefaultSnippetHostsRoute$content(
+                                route, suiteType, navController, dismissDetailPane),
+                        innerComposer, 54), innerComposer, 48);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1, Object o2, Object o3) {
+                invoke((AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+                return Unit.a;
+            }
+        });
+        List deepLinks = CollectionsKt.n();
+        NavGraphBuilderKt.a($this$registerSelectDefaultSnippetHostsRoute,
+                Reflection.b(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class), typeMap, deepLinks,
+                enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+    }
+
+    /**
+     * Entry point for the screen; it collects the view model's flows into state and wires its
+     * actions into the top bar and content.
+     */
+    public static final void ComposeDefaultSnippetHostsSelectScreen(Modifier modifier, boolean isTablet,
+            List initialSnippetHostsListIds, VaultKeyId targetVaultKeyId, Function0 onDismiss,
+            Function1 onSelectedDefaultSnippetHosts, ComposeDefaultSnippetHostsSelectViewModel viewModel,
+            Composer $composer, int $changed, int $default) {
+        int $dirty = $changed;
+        Intrinsics.f(initialSnippetHostsListIds, "initialSnippetHostsListIds");
+        Intrinsics.f(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.f(onSelectedDefaultSnippetHosts, "onSelectedDefaultSnippetHosts");
+        Composer composer = $composer.h(-2101453118);
+        int modifierDefault = $default & 1;
+        Modifier modifierValue;
+        if (modifierDefault != 0) {
+            $dirty = $changed | 6;
+            modifierValue = modifier;
+        } else if (($changed & 6) == 0) {
+            modifierValue = modifier;
+            $dirty = (composer.V(modifier) ? 4 : 2) | $changed;
+        } else {
+            modifierValue = modifier;
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            $dirty |= composer.a(isTablet) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            $dirty |= composer.G(initialSnippetHostsListIds) ? 256 : 128;
+        }
+        if (($default & 8) != 0) {
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= (($changed & 0x1000) == 0 ? composer.V(targetVaultKeyId) : composer.G(targetVaultKeyId)) ? 2048 : 1024;
+        }
+        int onDismissDefault = $default & 0x10;
+        Function0 onDismissValue;
+        if (onDismissDefault != 0) {
+            $dirty |= 0x6000;
+            onDismissValue = onDismiss;
+        } else if (($changed & 0x6000) == 0) {
+            onDismissValue = onDismiss;
+            $dirty |= composer.G(onDismiss) ? 16384 : 8192;
+        } else {
+            onDismissValue = onDismiss;
+        }
+        if (($default & 0x20) != 0) {
+            $dirty |= 0x30000;
+        } else if (($changed & 0x30000) == 0) {
+            $dirty |= composer.G(onSelectedDefaultSnippetHosts) ? 131072 : 65536;
+        }
+        ComposeDefaultSnippetHostsSelectViewModel viewModelValue;
+        if ((0x180000 & $changed) == 0) {
+            int viewModelDirty;
+            if (($default & 0x40) == 0) {
+                viewModelValue = viewModel;
+                if (composer.G(viewModel)) {
+                    viewModelDirty = 1048576;
+                } else {
+                    viewModelDirty = 524288;
+                }
+            } else {
+                viewModelValue = viewModel;
+                viewModelDirty = 524288;
+            }
+            $dirty |= viewModelDirty;
+        } else {
+            viewModelValue = viewModel;
+        }
+        // This check covers only the first six parameters; the view model bits are tested
+        // separately by the instance check below.
+        if ((0x92493 & $dirty) == 599186 && composer.i()) {
+            composer.M();
+        } else {
+            composer.H();
+            // On a forced restart with defaults already applied, the earlier view model is kept
+            // and its dirty bits are cleared if it came from a default.
+            if (($changed & 1) != 0 && !composer.O()) {
+                composer.M();
+                $dirty = ($default & 0x40) != 0 ? $dirty & ~0x380000 : $dirty;
+            } else {
+                modifierValue = modifierDefault != 0 ? Modifier.a_5 : modifierValue;
+                if (onDismissDefault != 0) {
+                    composer.W(1849434622);
+                    Object dismissSlot = composer.E();
+                    if (dismissSlot == Composer.a.a()) {
+                        dismissSlot = (Function0) () -> defaultOnDismiss();
+                        composer.v(dismissSlot);
+                    }
+                    onDismissValue = (Function0) dismissSlot;
+                    composer.Q();
+                }
+                // Without a passed view model, one is obtained from the nearest
+                // ViewModelStoreOwner; the factory is given the target vault key and the initial
+                // host ids.
+                if (($default & 0x40) != 0) {
+                    ComposeDefaultSnippetHostsSelectViewModel.Factory factory = new ComposeDefaultSnippetHostsSelectViewModel.Factory(
+                            targetVaultKeyId, initialSnippetHostsListIds);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(composer, 6);
+                    // The screen needs a ViewModelStoreOwner in composition to create its default
+                    // view model; without one, composition fails here.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.c;
+                    viewModelValue = (ComposeDefaultSnippetHostsSelectViewModel) ViewModelKt.c(
+                            Reflection.b(ComposeDefaultSnippetHostsSelectViewModel.class), owner, null, factory, extras,
+                            composer, 0, 0);
+                    // A view model built here is treated as stable so it does not make the screen
+                    // look changed.
+                    $dirty &= ~0x380000;
+                }
+            }
+            composer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2101453118, $dirty, -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen (ComposeDefaultSnippetHostsSelectScreen.kt:87)");
+            }
+            // Each flow is collected into composition state; when one emits, only the readers of
+            // that state are recomposed.
+            State isSearchModeState = FlowExtKt.b(viewModelValue.isSearchMode(), null, null, null, composer, 0, 7);
+            State searchQueryState = FlowExtKt.b(viewModelValue.getSearchQueryFieldValue(), null, null, null, composer, 0, 7);
+            State groupItemsState = FlowExtKt.b(viewModelValue.getGroupItems(), null, null, null, composer, 0, 7);
+            StateFlow filteredItems = viewModelValue.getFilteredItems();
+            State filteredItemsState = FlowExtKt.b(filteredItems, null, null, null, composer, 0, 7);
+            State emptyScreenStateState = FlowExtKt.b(viewModelValue.getEmptyScreenStateFlow(), null, null, null, composer, 0, 7);
+            State vaultNameState = FlowExtKt.b(viewModelValue.getVaultName(), null, null, null, composer, 0, 7);
+            State isHasTeamState = FlowExtKt.b(viewModelValue.isHasTeam(), null, null, null, composer, 0, 7);
+            composer.W(1849434622);
+            Object parentGroupIdSlot = composer.E();
+            Composer.Companion composerCompanion = Composer.a;
+            if (parentGroupIdSlot == composerCompanion.a()) {
+                // Derived state is remembered once with no keys, so it keeps reading the same
+                // groupItemsState object; it recomputes only when that state's value changes.
+                parentGroupIdSlot = SnapshotStateKt.e(() -> computeParentGroupId(groupItemsState));
+                composer.v(parentGroupIdSlot);
+            }
+            State parentGroupIdState = (State) parentGroupIdSlot;
+            composer.Q();
+            composer.W(1849434622);
+            Object inGroupSlot = composer.E();
+            if (inGroupSlot == composerCompanion.a()) {
+                inGroupSlot = SnapshotStateKt.e(() -> computeIsInGroup(groupItemsState));
+                composer.v(inGroupSlot);
+            }
+            State inGroupState = (State) inGroupSlot;
+            composer.Q();
+            StateFlow showSortTypeSelector = viewModelValue.getShowSortTypeSelector();
+            State showSortTypeSelectorState = FlowExtKt.b(showSortTypeSelector, null, null, null, composer, 0, 7);
+            State showGroupBreadcrumbsSelectorState = FlowExtKt.b(viewModelValue.getShowGroupBreadcrumbsSelector(), null, null, null, composer, 0, 7);
+            State sortingModeState = FlowExtKt.b(viewModelValue.getHostsSortingMode(), null, null, null, composer, 0, 7);
+            State isSetTargetEnabledState = FlowExtKt.b(viewModelValue.isSetTargetEnable(), null, null, null, composer, 0, 7);
+            Flow onResult = viewModelValue.getOnResult();
+            composer.W(5004770);
+            // Rebuilds the result handler only when onSelectedDefaultSnippetHosts changes, so
+            // ObserveAsEvents always forwards to the current callback.
+            int resultInvalid = ($dirty & 0x70000) == 131072 ? 1 : 0;
+            Object resultSlot = composer.E();
+            if (resultInvalid != 0 || resultSlot == composerCompanion.a()) {
+                resultSlot = (Function1) it -> deliverSelectedHosts(onSelectedDefaultSnippetHosts, (List) it);
+                composer.v(resultSlot);
+            }
+            Function1 onResultHandler = (Function1) resultSlot;
+            composer.Q();
+            // The view model's result flow is consumed as one-shot events and forwarded to
+            // onSelectedDefaultSnippetHosts.
+            ObserveAsEventsKt.ObserveAsEvents(onResult, null, null, onResultHandler, composer, 0, 6);
+            composer.W(-1224400529);
+            // The back handler depends on both the view model and onDismiss; either one changing
+            // replaces the cached lambda.
+            boolean backInvalid = composer.G(viewModelValue) | (($dirty & 0xe000) == 16384);
+            Object backSlot = composer.E();
+            if (backInvalid || backSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel backViewModel = viewModelValue;
+                Function0 backDismiss = onDismissValue;
+                backSlot = (Function0) () -> handleBack(backViewModel, backDismiss, inGroupState, parentGroupIdState);
+                composer.v(backSlot);
+            }
+            Function0 onBack = (Function0) backSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean breadcrumbInvalid = composer.G(viewModelValue);
+            Object breadcrumbSlot = composer.E();
+            if (breadcrumbInvalid || breadcrumbSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel breadcrumbViewModel = viewModelValue;
+                breadcrumbSlot = (Function0) () -> showGroupBreadcrumbSheet(breadcrumbViewModel);
+                composer.v(breadcrumbSlot);
+            }
+            Function0 onShowGroupBreadcrumb = (Function0) breadcrumbSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean searchInvalid = composer.G(viewModelValue);
+            Object searchSlot = composer.E();
+            if (searchInvalid || searchSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel searchViewModel = viewModelValue;
+                searchSlot = (Function0) () -> enableSearchMode(searchViewModel);
+                composer.v(searchSlot);
+            }
+            Function0 onSearchClick = (Function0) searchSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean queryInvalid = composer.G(viewModelValue);
+            Object querySlot = composer.E();
+            if (queryInvalid || querySlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel queryViewModel = viewModelValue;
+                querySlot = (Function1) query -> updateSearchQuery(queryViewModel, (TextFieldValue) query);
+                composer.v(querySlot);
+            }
+            Function1 onSearchQueryChange = (Function1) querySlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean closeInvalid = composer.G(viewModelValue);
+            Object closeSlot = composer.E();
+            if (closeInvalid || closeSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel closeViewModel = viewModelValue;
+                closeSlot = (Function0) () -> closeSearch(closeViewModel);
+                composer.v(closeSlot);
+            }
+            Function0 onSearchClose = (Function0) closeSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean sortingInvalid = composer.G(viewModelValue);
+            Object sortingSlot = composer.E();
+            if (sortingInvalid || sortingSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel sortingViewModel = viewModelValue;
+                sortingSlot = (Function1) type -> updateSortingMode(sortingViewModel, (TermiusSortType) type);
+                composer.v(sortingSlot);
+            }
+            Function1 onSortingChanged = (Function1) sortingSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean showSortInvalid = composer.G(viewModelValue);
+            Object showSortSlot = composer.E();
+            if (showSortInvalid || showSortSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel showSortViewModel = viewModelValue;
+                showSortSlot = (Function0) () -> openSortTypeSelector(showSortViewModel);
+                composer.v(showSortSlot);
+            }
+            Function0 onShowSortTypeSelector = (Function0) showSortSlot;
+            composer.Q();
+            composer.W(5004770);
+            boolean dismissSortInvalid = composer.G(viewModelValue);
+            Object dismissSortSlot = composer.E();
+            if (dismissSortInvalid || dismissSortSlot == composerCompanion.a()) {
+                ComposeDefaultSnippetHostsSelectViewModel dismissSortViewModel = viewModelValue;
+                dismissSortSlot = (Function0) () -> dismissSortTypeSelector(dismissSortViewModel);
+                composer.v(dismissSortSlot);
+            }
+            Function0 onDismissSortTypeSelector = (Function0) dismissSortSlot;
+            composer.Q();
+            ComposeDefaultSnippetHostsSelectViewModel screenViewModel = viewModelValue;
+            Function0 screenOnDismiss = onDismissValue;
+            ComposableLambda topBar = ComposableLambdaKt.d(458629246, true, new Function2() {
+                private static final Unit invokeOnDismiss(Function0 onDismiss) {
+                    onDismiss.a();
+                    return Unit.a;
+                }
+
+                private static final Unit hideGroupBreadcrumbSheet(ComposeDefaultSnippetHostsSelectViewModel model) {
+                    model.updateGroupBreadcrumbBottomSheetVisibility(false);
+                    return Unit.a;
+                }
+
+                private static final Unit updateList(ComposeDefaultSnippetHostsSelectViewModel model, Long groupId) {
+                    model.updateList(groupId);
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer innerComposer, int changed) {
+                    if ((changed & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(458629246, changed, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:159)");
+                    }
+                    List groupItems = access$getGroupItems(groupItemsState);
+                    boolean isSearchMode = access$isSearchMode(isSearchModeState);
+                    TermiusSortType sortingType = access$getHostsSortingMode(sortingModeState);
+                    TextFieldValue searchQuery = access$getSearchQuery(searchQueryState);
+                    boolean showGroupBreadcrumbsSelector = access$getShowGroupBreadcrumbsSelector(showGroupBreadcrumbsSelectorState);
+                    boolean showSortSelector = access$getShowSortTypeSelector(showSortTypeSelectorState);
+                    innerComposer.W(5004770);
+                    boolean dismissInvalid = innerComposer.V(screenOnDismiss);
+                    Function0 dismissCallback = screenOnDismiss;
+                    Object dismissSlot = innerComposer.E();
+                    if (dismissInvalid || dismissSlot == Composer.a.a()) {
+                        dismissSlot = (Function0) () -> invokeOnDismiss(dismissCallback);
+                        innerComposer.v(dismissSlot);
+                    }
+                    Function0 onCloseClick = (Function0) dismissSlot;
+                    innerComposer.Q();
+                    innerComposer.W(5004770);
+                    boolean hideInvalid = innerComposer.G(screenViewModel);
+                    ComposeDefaultSnippetHostsSelectViewModel hideViewModel = screenViewModel;
+                    Object hideSlot = innerComposer.E();
+                    if (hideInvalid || hideSlot == Composer.a.a()) {
+                        hideSlot = (Function0) () -> hideGroupBreadcrumbSheet(hideViewModel);
+                        innerComposer.v(hideSlot);
+                    }
+                    Function0 onDismissGroupBreadcrumb = (Function0) hideSlot;
+                    innerComposer.Q();
+                    innerComposer.W(5004770);
+                    boolean updateInvalid = innerComposer.G(screenViewModel);
+                    ComposeDefaultSnippetHostsSelectViewModel updateViewModel = screenViewModel;
+                    Object updateSlot = innerComposer.E();
+                    if (updateInvalid || updateSlot == Composer.a.a()) {
+                        updateSlot = (Function1) groupId -> updateList(updateViewModel, (Long) groupId);
+                        innerComposer.v(updateSlot);
+                    }
+                    Function1 onUpdateList = (Function1) updateSlot;
+                    innerComposer.Q();
+                    access$DefaultHostsSelectBaseTopAppBar(onCloseClick, isTablet, groupItems, isSearchMode,
+                            onSearchClick, onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange,
+                            onSearchClose, onBack, onShowGroupBreadcrumb, showGroupBreadcrumbsSelector,
+                            onDismissGroupBreadcrumb, onUpdateList, showSortSelector, onSortingChanged,
+                            onDismissSortTypeSelector, innerComposer, 0, 0, 0);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, composer, 54);
+            Function3 content = new Function3() {
+                private static final Unit updateList(ComposeDefaultSnippetHostsSelectViewModel model, long groupId) {
+                    model.updateList(groupId);
+                    return Unit.a;
+                }
+
+                private static final Unit selectHost(ComposeDefaultSnippetHostsSelectViewModel model, long hostId) {
+                    model.onSelectHostId(hostId);
+                    return Unit.a;
+                }
+
+                private static final Unit setTargetDefaults(ComposeDefaultSnippetHostsSelectViewModel model) {
+                    model.onSetTargetDefaultsClick();
+                    return Unit.a;
+                }
+
+                public final void invoke(PaddingValues innerPaddings, Composer innerComposer, int changed) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((changed & 6) == 0) {
+                        changed |= innerComposer.V(innerPaddings) ? 4 : 2;
+                    }
+                    if ((changed & 0x13) == 18 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(1080515987, changed, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:187)");
+                    }
+                    boolean hasTeam = access$isHasTeam(isHasTeamState);
+                    String vaultName = access$getVaultName(vaultNameState);
+                    EmptyScreenState emptyScreenState = access$getEmptyScreenState(emptyScreenStateState);
+                    Map items = access$getFilteredItems(filteredItemsState);
+                    innerComposer.W(5004770);
+                    boolean updateInvalid = innerComposer.G(screenViewModel);
+                    ComposeDefaultSnippetHostsSelectViewModel updateViewModel = screenViewModel;
+                    Object updateSlot = innerComposer.E();
+                    if (updateInvalid || updateSlot == Composer.a.a()) {
+                        updateSlot = (Function1) groupId -> updateList(updateViewModel, (Long) groupId);
+                        innerComposer.v(updateSlot);
+                    }
+                    Function1 onUpdateList = (Function1) updateSlot;
+                    innerComposer.Q();
+                    innerComposer.W(5004770);
+                    boolean selectInvalid = innerComposer.G(screenViewModel);
+                    ComposeDefaultSnippetHostsSelectViewModel selectViewModel = screenViewModel;
+                    Object selectSlot = innerComposer.E();
+                    if (selectInvalid || selectSlot == Composer.a.a()) {
+                        selectSlot = (Function1) hostId -> selectHost(selectViewModel, (Long) hostId);
+                        innerComposer.v(selectSlot);
+                    }
+                    Function1 onSelectHostId = (Function1) selectSlot;
+                    innerComposer.Q();
+                    boolean setTargetEnabled = access$isSetTargetEnabled(isSetTargetEnabledState);
+                    innerComposer.W(5004770);
+                    boolean targetInvalid = innerComposer.G(screenViewModel);
+                    ComposeDefaultSnippetHostsSelectViewModel targetViewModel = screenViewModel;
+                    Object targetSlot = innerComposer.E();
+                    if (targetInvalid || targetSlot == Composer.a.a()) {
+                        targetSlot = (Function0) () -> setTargetDefaults(targetViewModel);
+                        innerComposer.v(targetSlot);
+                    }
+                    Function0 onSetTargetDefaultsClick = (Function0) targetSlot;
+                    innerComposer.Q();
+                    // Applies the Scaffold's inner padding before the background, so the
+                    // background does not extend under the top bar.
+                    Modifier contentModifier = SizeKt.h(PaddingKt.l(Modifier.a_5, innerPaddings), 0.0F, 1, null);
+                    long background;
+                    // Tablets use a separate background color so the panel stands apart from the
+                    // rest of the screen.
+                    if (isTablet) {
+                        innerComposer.W(-1127329137);
+                        background = AppTheme.INSTANCE.getColors(innerComposer, 6).getTabletBackground();
+                        innerComposer.Q();
+                    } else {
+                        innerComposer.W(-1127227953);
+                        background = AppTheme.INSTANCE.getColors(innerComposer, 6).getBackground();
+                        innerComposer.Q();
+                    }
+                    ComposeDefaultSnippetHostsSelectContent(hasTeam, vaultName, emptyScreenState, items, isTablet,
+                            onUpdateList, onSelectHostId, setTargetEnabled, onSetTargetDefaultsClick,
+                            BackgroundKt.d(contentModifier, background, null, 2, null), innerComposer, 0, 0);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+            };
+            ScaffoldKt.f(modifierValue, topBar, null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.d(1080515987, true, content, composer, 54), composer,
+                    $dirty & 0xe | 0x30000030, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = composer.k();
+        if (scope != null) {
+            Modifier finalModifier = modifierValue;
+            Function0 finalOnDismiss = onDismissValue;
+            ComposeDefaultSnippetHostsSelectViewModel finalViewModel = viewModelValue;
+            scope.a((nextComposer, force) -> recomposeScreen(finalModifier, isTablet, initialSnippetHostsListIds,
+                    targetVaultKeyId, finalOnDismiss, onSelectedDefaultSnippetHosts, finalViewModel, $changed, $default,
+                    (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final EnterTransition routeEnterTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.f($this$composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+
+    private static final Unit defaultOnDismiss() {
+        return Unit.a;
+    }
+
+    private static final ExitTransition routeExitTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.f($this$composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+
+    // The second breadcrumb item is the parent of the currently opened group
+    private static final Long computeParentGroupId(State groupItemsState) {
+        // Takes the element at index 1, so with zero or one breadcrumb items the parent id is
+        // null; for example, with items [current, parent, root] it returns the parent's id.
+        GroupListItem parentGroup = (GroupListItem) CollectionsKt.q0(getGroupItems(groupItemsState), 1);
+        if (parentGroup != null) {
+            return parentGroup.getId();
+        }
+        return null;
+    }
+
+    private static final EnterTransition routePopEnterTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.f($this$composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+
+    private static final Long getParentGroupId(State state) {
+        return (Long) state.getValue();
+    }
+
+    private static final ExitTransition routePopExitTransition(AnimatedContentTransitionScope $this$composable) {
+        Intrinsics.f($this$composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+
+    /**
+     * True whenever any breadcrumb item exists; the back handler uses this to decide between going
+     * up a level and leaving the screen.
+     */
+    private static final boolean computeIsInGroup(State groupItemsState) {
+        return !getGroupItems(groupItemsState).isEmpty();
+    }
+
+    private static final boolean isInGroup(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static final boolean getShowSortTypeSelector(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static final boolean getShowGroupBreadcrumbsSelector(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static final TermiusSortType getHostsSortingMode(State state) {
+        return (TermiusSortType) state.getValue();
+    }
+
+    private static final boolean isSetTargetEnabled(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static final boolean isSearchMode(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    private static final Unit deliverSelectedHosts(Function1 onSelectedDefaultSnippetHosts, List it) {
+        Intrinsics.f(it, "it");
+        onSelectedDefaultSnippetHosts.invoke(it);
+        return Unit.a;
+    }
+
+    // Goes up to the parent group while inside a group, otherwise leaves the screen
+    private static final Unit handleBack(ComposeDefaultSnippetHostsSelectViewModel viewModel, Function0 onDismiss,
+            State inGroupState, State parentGroupIdState) {
+        // When inside a group whose breadcrumb list has a single item, the parent id is null, so
+        // updateList receives null rather than the screen being dismissed.
+        if (isInGroup(inGroupState)) {
+            viewModel.updateList(getParentGroupId(parentGroupIdState));
+        } else {
+            onDismiss.a();
+        }
+        return Unit.a;
+    }
+
+    private static final Unit showGroupBreadcrumbSheet(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
+        viewModel.updateGroupBreadcrumbBottomSheetVisibility(true);
+        return Unit.a;
+    }
+
+    private static final Unit enableSearchMode(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
+        viewModel.updateSearchMode(true);
+        return Unit.a;
+    }
+
+    private static final Unit updateSearchQuery(ComposeDefaultSnippetHostsSelectViewModel viewModel,
+            TextFieldValue query) {
+        Intrinsics.f(query, "query");
+        viewModel.updateSearchQuery(query);
+        return Unit.a;
+    }
+
+    private static final TextFieldValue getSearchQuery(State state) {
+        return (TextFieldValue) state.getValue();
+    }
+
+    /**
+     * The query is cleared before search mode is turned off; the empty TextFieldValue keeps the
+     * filter from carrying an old query into the normal list.
+     */
+    private static final Unit closeSearch(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
+        viewModel.updateSearchQuery(new TextFieldValue("", 0L, null, 6, null));
+        viewModel.updateSearchMode(false);
+        return Unit.a;
+    }
+
+    private static final Unit updateSortingMode(ComposeDefaultSnippetHostsSelectViewModel viewModel,
+            TermiusSortType type) {
+        Intrinsics.f(type, "type");
+        viewModel.updateSelectGroupSortingMode(type);
+        return Unit.a;
+    }
+
+    private static final Unit openSortTypeSelector(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
+        viewModel.updateSortBottomSheetVisibility(true);
+        return Unit.a;
+    }
+
+    private static final Unit dismissSortTypeSelector(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
+        viewModel.updateSortBottomSheetVisibility(false);
+        return Unit.a;
+    }
+
+    private static final Unit recomposeScreen(Modifier modifier, boolean isTablet, List initialSnippetHostsListIds,
+            VaultKeyId targetVaultKeyId, Function0 onDismiss, Function1 onSelectedDefaultSnippetHosts,
+            ComposeDefaultSnippetHostsSelectViewModel viewModel, int $changed, int $default, Composer $composer,
+            int force) {
+        ComposeDefaultSnippetHostsSelectScreen(modifier, isTablet, initialSnippetHostsListIds, targetVaultKeyId,
+                onDismiss, onSelectedDefaultSnippetHosts, viewModel, $composer, RecomposeScopeImplKt.a($changed | 1),
+                $default);
+        return Unit.a;
+    }
+
+    private static final List getGroupItems(State state) {
+        return (List) state.getValue();
+    }
+
+    private static final Map getFilteredItems(State state) {
+        return (Map) state.getValue();
+    }
+
+    private static final EmptyScreenState getEmptyScreenState(State state) {
+        return (EmptyScreenState) state.getValue();
+    }
+
+    private static final String getVaultName(State state) {
+        return (String) state.getValue();
+    }
+
+    private static final boolean isHasTeam(State state) {
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * Chooses between the plain top bar and the group/search bar, depending on the search flag and
+     * whether breadcrumb items exist.
+     */
+    private static final void DefaultHostsSelectBaseTopAppBar(Function0 onClose, boolean isTablet, List groupItems,
+            boolean isSearchMode, Function0 onSearchClick, Function0 onShowSortTypeSelector,
+            TermiusSortType sortingType, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBack, Function0 onShowGroupBreadcrumb,
+            boolean showGroupBreadcrumbsSelector, Function0 onDismissGroupBreadcrumb, Function1 onUpdateList,
+            boolean showSortTypeSelector, Function1 onSortingChanged, Function0 onDismissSortTypeSelector,
+            Composer $composer, int $changed, int $changed1, int $default) {
+        int $dirty = $changed;
+        int $dirty1 = $changed1;
+        Composer composer = $composer.h(-1639704072);
+        if (($default & 1) != 0) {
+            $dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            $dirty = (composer.G(onClose) ? 4 : 2) | $changed;
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            $dirty |= composer.a(isTablet) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            $dirty |= composer.G(groupItems) ? 256 : 128;
+        }
+        int isSearchModeDefault = $default & 8;
+        if (isSearchModeDefault != 0) {
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= composer.a(isSearchMode) ? 2048 : 1024;
+        }
+        int onSearchClickDefault = $default & 0x10;
+        Function0 onSearchClickValue;
+        if (onSearchClickDefault != 0) {
+            $dirty |= 0x6000;
+            onSearchClickValue = onSearchClick;
+        } else if (($changed & 0x6000) == 0) {
+            onSearchClickValue = onSearchClick;
+            $dirty |= composer.G(onSearchClick) ? 16384 : 8192;
+        } else {
+            onSearchClickValue = onSearchClick;
+        }
+        int onShowSortDefault = $default & 0x20;
+        if (onShowSortDefault != 0) {
+            $dirty |= 0x30000;
+        } else if (($changed & 0x30000) == 0) {
+            $dirty |= composer.G(onShowSortTypeSelector) ? 131072 : 65536;
+        }
+        if (($default & 0x40) != 0) {
+            $dirty |= 0x180000;
+        } else if (($changed & 0x180000) == 0) {
+            $dirty |= composer.c(sortingType.ordinal()) ? 1048576 : 524288;
+        }
+        if (($default & 0x80) != 0) {
+            $dirty |= 0xc00000;
+        } else if (($changed & 0xc00000) == 0) {
+            $dirty |= composer.V(searchQuery) ? 8388608 : 4194304;
+        }
+        if (($default & 0x100) != 0) {
+            $dirty |= 0x6000000;
+        } else if ((0x6000000 & $changed) == 0) {
+            $dirty |= composer.G(onSearchQueryChange) ? 67108864 : 33554432;
+        }
+        if (($default & 0x200) != 0) {
+            $dirty |= 0x30000000;
+        } else if ((0x30000000 & $changed) == 0) {
+            $dirty |= composer.G(onSearchClose) ? 536870912 : 268435456;
+        }
+        int onBackDefault = $default & 0x400;
+        if (onBackDefault != 0) {
+            $dirty1 = $changed1 | 6;
+        } else if (($changed1 & 6) == 0) {
+            $dirty1 = $changed1 | (composer.G(onBack) ? 4 : 2);
+        }
+        int onShowGroupBreadcrumbDefault = $default & 0x800;
+        if (onShowGroupBreadcrumbDefault != 0) {
+            $dirty1 |= 0x30;
+        } else if (($changed1 & 0x30) == 0) {
+            $dirty1 |= composer.G(onShowGroupBreadcrumb) ? 32 : 16;
+        }
+        if (($default & 0x1000) != 0) {
+            $dirty1 |= 0x180;
+        } else if (($changed1 & 0x180) == 0) {
+            $dirty1 |= composer.a(showGroupBreadcrumbsSelector) ? 256 : 128;
+        }
+        if (($default & 0x2000) != 0) {
+            $dirty1 |= 0xc00;
+        } else if (($changed1 & 0xc00) == 0) {
+            $dirty1 |= composer.G(onDismissGroupBreadcrumb) ? 2048 : 1024;
+        }
+        if (($default & 0x4000) != 0) {
+            $dirty1 |= 0x6000;
+        } else if (($changed1 & 0x6000) == 0) {
+            $dirty1 |= composer.G(onUpdateList) ? 16384 : 8192;
+        }
+        if (($default & 0x8000) != 0) {
+            $dirty1 |= 0x30000;
+        } else if (($changed1 & 0x30000) == 0) {
+            $dirty1 |= composer.a(showSortTypeSelector) ? 131072 : 65536;
+        }
+        if (($default & 0x10000) != 0) {
+            $dirty1 |= 0x180000;
+        } else if (($changed1 & 0x180000) == 0) {
+            $dirty1 |= composer.G(onSortingChanged) ? 1048576 : 524288;
+        }
+        if (($default & 0x20000) != 0) {
+            $dirty1 |= 0xc00000;
+        } else if (($changed1 & 0xc00000) == 0) {
+            $dirty1 |= composer.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+        }
+        Function0 onBackValue;
+        Function0 onShowGroupBreadcrumbValue;
+        Function0 onShowSortValue;
+        // Both dirty words must show every parameter as unchanged before the bar can skip; the
+        // second word carries the eight parameters from onBack onward.
+        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.i()) {
+            composer.M();
+            onBackValue = onBack;
+            onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
+            onShowSortValue = onShowSortTypeSelector;
+        } else {
+            // Parameters left at their defaults become false or no-op lambdas; the no-op lambdas
+            // are remembered so the same instance is passed on every recomposition.
+            if (isSearchModeDefault != 0) {
+                isSearchMode = false;
+            }
+            if (onSearchClickDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> baseTopAppBarDefaultOnSearchClick();
+                    composer.v(slot);
+                }
+                onSearchClickValue = (Function0) slot;
+                composer.Q();
+            }
+            if (onShowSortDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> baseTopAppBarDefaultOnShowSortTypeSelector();
+                    composer.v(slot);
+                }
+                onShowSortValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onShowSortValue = onShowSortTypeSelector;
+            }
+            if (onBackDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> baseTopAppBarDefaultOnBack();
+                    composer.v(slot);
+                }
+                onBackValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onBackValue = onBack;
+            }
+            if (onShowGroupBreadcrumbDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> baseTopAppBarDefaultOnShowGroupBreadcrumb();
+                    composer.v(slot);
+                }
+                onShowGroupBreadcrumbValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1639704072, $dirty, $dirty1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar (ComposeDefaultSnippetHostsSelectScreen.kt:328)");
+            }
+            // Outside of search and groups a plain top bar is shown
+            if (!isSearchMode && groupItems.isEmpty()) {
+                composer.W(-1760087913);
+                TopAppBarDefaults defaults = TopAppBarDefaults.a;
+                long containerColor;
+                if (isTablet) {
+                    composer.W(-1760009390);
+                    containerColor = AppTheme.INSTANCE.getColors(composer, 6).getTabletBackground();
+                    composer.Q();
+                } else {
+                    composer.W(-1759916142);
+                    containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
+                    composer.Q();
+                }
+                TopAppBarColors colors = defaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
+                        TopAppBarDefaults.k << 18, 62);
+                Function2 title = ComposableSingletons.INSTANCE.getBaseTopAppBarTitle();
+                ComposableLambda navigationIcon = ComposableLambdaKt.d(1995367747, true, new Function2() {
+                    private static final Unit invokeOnClose(Function0 onClose) {
+                        onClose.a();
+                        return Unit.a;
+                    }
+
+                    public final void invoke(Composer innerComposer, int changed) {
+                        if ((changed & 3) == 2 && innerComposer.i()) {
+                            innerComposer.M();
+                            return;
+                        }
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(1995367747, changed, -1,
+                                    "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:345)");
+                        }
+                        innerComposer.W(5004770);
+                        boolean closeInvalid = innerComposer.V(onClose);
+                        Function0 closeCallback = onClose;
+                        Object closeSlot = innerComposer.E();
+                        if (closeInvalid || closeSlot == Composer.a.a()) {
+                            closeSlot = (Function0) () -> invokeOnClose(closeCallback);
+                            innerComposer.v(closeSlot);
+                        }
+                        Function0 onClick = (Function0) closeSlot;
+                        innerComposer.Q();
+                        IconButtonKt.c(onClick, null, false, null, null, null,
+                                ComposableSingletons.INSTANCE.getBaseTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o, Object o1) {
+                        invoke((Composer) o, ((Number) o1).intValue());
+                        return Unit.a;
+                    }
+                }, composer, 54);
+                Function0 searchClick = onSearchClickValue;
+                Function0 showSort = onShowSortValue;
+                Function3 actions = new Function3() {
+                    private static final Unit invokeOnSearchClick(Function0 onSearchClick) {
+                        onSearchClick.a();
+                        return Unit.a;
+                    }
+
+                    public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
+                        Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+                        if ((changed & 0x11) == 16 && innerComposer.i()) {
+                            innerComposer.M();
+                            return;
+                        }
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(-105686932, changed, -1,
+                                    "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:353)");
+                        }
+                        innerComposer.W(5004770);
+                        boolean searchInvalid = innerComposer.V(searchClick);
+                        Function0 searchCallback = searchClick;
+                        Object searchSlot = innerComposer.E();
+                        if (searchInvalid || searchSlot == Composer.a.a()) {
+                            searchSlot = (Function0) () -> invokeOnSearchClick(searchCallback);
+                            innerComposer.v(searchSlot);
+                        }
+                        Function0 onClick = (Function0) searchSlot;
+                        innerComposer.Q();
+                        IconButtonKt.c(onClick, null, false, null, null, null,
+                                ComposableSingletons.INSTANCE.getBaseTopAppBarSearchIcon(), innerComposer, 1572864, 62);
+                        SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
+                                showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o, Object o1, Object o2) {
+                        invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+                        return Unit.a;
+                    }
+                };
+                AppBarKt.u(title, null, navigationIcon, ComposableLambdaKt.d(-105686932, true, actions, composer, 54),
+                        0.0F, null, colors, null, composer, 3462, 178);
+                composer.Q();
+            } else {
+                composer.W(-1758559427);
+                // The flags remap this bar's dirty bits onto the order of the parameters in
+                // DefaultHostsSelectTopAppBar, where groupItems and isTablet change places.
+                DefaultHostsSelectTopAppBar(Modifier.a_5, groupItems, isTablet, isSearchMode, onSearchClickValue,
+                        onShowSortValue, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBackValue,
+                        onShowGroupBreadcrumbValue, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
+                        onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, composer,
+                        6 | $dirty >> 3 & 0x70 | $dirty << 3 & 0x380 | $dirty & 0x1c00 | 0xe000 & $dirty
+                                | 0x70000 & $dirty | 0x380000 & $dirty | 0x1c00000 & $dirty | 0xe000000 & $dirty
+                                | $dirty & 0x70000000,
+                        $dirty1 & 0x1fffffe, 0);
+                composer.Q();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = composer.k();
+        if (scope != null) {
+            boolean finalIsSearchMode = isSearchMode;
+            Function0 finalOnSearchClick = onSearchClickValue;
+            Function0 finalOnShowSort = onShowSortValue;
+            Function0 finalOnBack = onBackValue;
+            Function0 finalOnShowGroupBreadcrumb = onShowGroupBreadcrumbValue;
+            scope.a((nextComposer, force) -> recomposeBaseTopAppBar(onClose, isTablet, groupItems, finalIsSearchMode,
+                    finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
+                    finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
+                    onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
+                    $changed1, $default, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final Unit baseTopAppBarDefaultOnSearchClick() {
+        return Unit.a;
+    }
+
+    private static final Unit baseTopAppBarDefaultOnShowSortTypeSelector() {
+        return Unit.a;
+    }
+
+    private static final Unit baseTopAppBarDefaultOnBack() {
+        return Unit.a;
+    }
+
+    private static final Unit baseTopAppBarDefaultOnShowGroupBreadcrumb() {
+        return Unit.a;
+    }
+
+    private static final Unit recomposeBaseTopAppBar(Function0 onClose, boolean isTablet, List groupItems,
+            boolean isSearchMode, Function0 onSearchClick, Function0 onShowSortTypeSelector,
+            TermiusSortType sortingType, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBack, Function0 onShowGroupBreadcrumb,
+            boolean showGroupBreadcrumbsSelector, Function0 onDismissGroupBreadcrumb, Function1 onUpdateList,
+            boolean showSortTypeSelector, Function1 onSortingChanged, Function0 onDismissSortTypeSelector,
+            int $changed, int $changed1, int $default, Composer $composer, int force) {
+        DefaultHostsSelectBaseTopAppBar(onClose, isTablet, groupItems, isSearchMode, onSearchClick,
+                onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBack,
+                onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
+                showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
+                RecomposeScopeImplKt.a($changed | 1), RecomposeScopeImplKt.a($changed1), $default);
+        return Unit.a;
+    }
+
+    /**
+     * The top bar used inside a group or while searching: breadcrumbs and a back icon normally,
+     * and only the search field in search mode.
+     */
+    public static final void DefaultHostsSelectTopAppBar(Modifier modifier, List groupItems, boolean isTablet,
+            boolean isSearchMode, Function0 onSearchClick, Function0 onShowSortTypeSelector,
+            TermiusSortType sortingType, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBack, Function0 onShowGroupBreadcrumb,
+            boolean showGroupBreadcrumbsSelector, Function0 onDismissGroupBreadcrumb, Function1 onUpdateList,
+            boolean showSortTypeSelector, Function1 onSortingChanged, Function0 onDismissSortTypeSelector,
+            Composer $composer, int $changed, int $changed1, int $default) {
+        int $dirty = $changed;
+        int $dirty1 = $changed1;
+        Intrinsics.f(groupItems, "groupItems");
+        Intrinsics.f(sortingType, "sortingType");
+        Intrinsics.f(searchQuery, "searchQuery");
+        Intrinsics.f(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.f(onSearchClose, "onSearchClose");
+        Intrinsics.f(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
+        Intrinsics.f(onUpdateList, "onUpdateList");
+        Intrinsics.f(onSortingChanged, "onSortingChanged");
+        Intrinsics.f(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        Composer composer = $composer.h(-1278234730);
+        int modifierDefault = $default & 1;
+        Modifier modifierValue;
+        if (modifierDefault != 0) {
+            $dirty = $changed | 6;
+            modifierValue = modifier;
+        } else {
+            modifierValue = modifier;
+            if (($changed & 6) == 0) {
+                $dirty = $changed | (composer.V(modifier) ? 4 : 2);
+            }
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            $dirty |= composer.G(groupItems) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 0x180;
+        } else if (($changed & 0x180) == 0) {
+            $dirty |= composer.a(isTablet) ? 256 : 128;
+        }
+        int isSearchModeDefault = $default & 8;
+        if (isSearchModeDefault != 0) {
+            $dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            $dirty |= composer.a(isSearchMode) ? 2048 : 1024;
+        }
+        int onSearchClickDefault = $default & 0x10;
+        if (onSearchClickDefault != 0) {
+            $dirty |= 0x6000;
+        } else if (($changed & 0x6000) == 0) {
+            $dirty |= composer.G(onSearchClick) ? 16384 : 8192;
+        }
+        int onShowSortDefault = $default & 0x20;
+        if (onShowSortDefault != 0) {
+            $dirty |= 0x30000;
+        } else if (($changed & 0x30000) == 0) {
+            $dirty |= composer.G(onShowSortTypeSelector) ? 131072 : 65536;
+        }
+        if (($default & 0x40) != 0) {
+            $dirty |= 0x180000;
+        } else if (($changed & 0x180000) == 0) {
+            $dirty |= composer.c(sortingType.ordinal()) ? 1048576 : 524288;
+        }
+        if (($default & 0x80) != 0) {
+            $dirty |= 0xc00000;
+        } else if (($changed & 0xc00000) == 0) {
+            $dirty |= composer.V(searchQuery) ? 8388608 : 4194304;
+        }
+        if (($default & 0x100) != 0) {
+            $dirty |= 0x6000000;
+        } else if ((0x6000000 & $changed) == 0) {
+            $dirty |= composer.G(onSearchQueryChange) ? 67108864 : 33554432;
+        }
+        if (($default & 0x200) != 0) {
+            $dirty |= 0x30000000;
+        } else if ((0x30000000 & $changed) == 0) {
+            $dirty |= composer.G(onSearchClose) ? 536870912 : 268435456;
+        }
+        int onBackDefault = $default & 0x400;
+        if (onBackDefault != 0) {
+            $dirty1 = $changed1 | 6;
+        } else if (($changed1 & 6) == 0) {
+            $dirty1 = $changed1 | (composer.G(onBack) ? 4 : 2);
+        }
+        int onShowGroupBreadcrumbDefault = $default & 0x800;
+        if (onShowGroupBreadcrumbDefault != 0) {
+            $dirty1 |= 0x30;
+        } else if (($changed1 & 0x30) == 0) {
+            $dirty1 |= composer.G(onShowGroupBreadcrumb) ? 32 : 16;
+        }
+        if (($default & 0x1000) != 0) {
+            $dirty1 |= 0x180;
+        } else if (($changed1 & 0x180) == 0) {
+            $dirty1 |= composer.a(showGroupBreadcrumbsSelector) ? 256 : 128;
+        }
+        if (($default & 0x2000) != 0) {
+            $dirty1 |= 0xc00;
+        } else if (($changed1 & 0xc00) == 0) {
+            $dirty1 |= composer.G(onDismissGroupBreadcrumb) ? 2048 : 1024;
+        }
+        if (($default & 0x4000) != 0) {
+            $dirty1 |= 0x6000;
+        } else if (($changed1 & 0x6000) == 0) {
+            $dirty1 |= composer.G(onUpdateList) ? 16384 : 8192;
+        }
+        if ((0x8000 & $default) != 0) {
+            $dirty1 |= 0x30000;
+        } else if (($changed1 & 0x30000) == 0) {
+            $dirty1 |= composer.a(showSortTypeSelector) ? 131072 : 65536;
+        }
+        if (($default & 0x10000) != 0) {
+            $dirty1 |= 0x180000;
+        } else if (($changed1 & 0x180000) == 0) {
+            $dirty1 |= composer.G(onSortingChanged) ? 1048576 : 524288;
+        }
+        if (($default & 0x20000) != 0) {
+            $dirty1 |= 0xc00000;
+        } else if (($changed1 & 0xc00000) == 0) {
+            $dirty1 |= composer.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+        }
+        Function0 onSearchClickValue;
+        Function0 onBackValue;
+        Function0 onShowGroupBreadcrumbValue;
+        Function0 onShowSortValue;
+        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.i()) {
+            composer.M();
+            onSearchClickValue = onSearchClick;
+            onBackValue = onBack;
+            onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
+            onShowSortValue = onShowSortTypeSelector;
+        } else {
+            // Defaults are filled only on a full composition; on skip the values passed in are
+            // reused for the restart lambda.
+            modifierValue = modifierDefault != 0 ? Modifier.a_5 : modifierValue;
+            if (isSearchModeDefault != 0) {
+                isSearchMode = false;
+            }
+            if (onSearchClickDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> topAppBarDefaultOnSearchClick();
+                    composer.v(slot);
+                }
+                onSearchClickValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onSearchClickValue = onSearchClick;
+            }
+            if (onShowSortDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> topAppBarDefaultOnShowSortTypeSelector();
+                    composer.v(slot);
+                }
+                onShowSortValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onShowSortValue = onShowSortTypeSelector;
+            }
+            if (onBackDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> topAppBarDefaultOnBack();
+                    composer.v(slot);
+                }
+                onBackValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onBackValue = onBack;
+            }
+            if (onShowGroupBreadcrumbDefault != 0) {
+                composer.W(1849434622);
+                Object slot = composer.E();
+                if (slot == Composer.a.a()) {
+                    slot = (Function0) () -> topAppBarDefaultOnShowGroupBreadcrumb();
+                    composer.v(slot);
+                }
+                onShowGroupBreadcrumbValue = (Function0) slot;
+                composer.Q();
+            } else {
+                onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1278234730, $dirty, $dirty1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar (ComposeDefaultSnippetHostsSelectScreen.kt:414)");
+            }
+            TopAppBarDefaults defaults = TopAppBarDefaults.a;
+            long containerColor;
+            if (isTablet) {
+                composer.W(-709365124);
+                containerColor = AppTheme.INSTANCE.getColors(composer, 6).getTabletBackground();
+                composer.Q();
+            } else {
+                composer.W(-709279812);
+                containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
+                composer.Q();
+            }
+            // Unlike the plain bar, this one also sets a scroll or content color from the material
+            // scheme.
+            TopAppBarColors colors = defaults.i(containerColor, MaterialTheme.a.a(composer, MaterialTheme.b).Q(), 0L,
+                    0L, 0L, 0L, composer, TopAppBarDefaults.k << 18, 60);
+            Function0 showGroupBreadcrumb = onShowGroupBreadcrumbValue;
+            Function0 navigateBack = onBackValue;
+            boolean searchMode = isSearchMode;
+            ComposableLambda title = ComposableLambdaKt.d(-653284782, true, new Function2() {
+                public final void invoke(Composer innerComposer, int changed) {
+                    if ((changed & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-653284782, changed, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:418)");
+                    }
+                    // In search mode the title slot stays empty so the search field in the actions
+                    // slot takes the bar; outside search the breadcrumb title reads groupItems'
+                    // first element, so this bar must only be shown with a non-empty groupItems
+                    // list.
+                    if (!searchMode) {
+                        GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
+                                ((GroupListItem) CollectionsKt.n0(groupItems)).getTitle(), showGroupBreadcrumb,
+                                showGroupBreadcrumbsSelector, false, groupItems, onDismissGroupBreadcrumb, onUpdateList,
+                                innerComposer, 3072, 0);
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, composer, 54);
+            ComposableLambda navigationIcon = ComposableLambdaKt.d(-668045424, true, new Function2() {
+                public final void invoke(Composer innerComposer, int changed) {
+                    if ((changed & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-668045424, changed, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:497)");
+                    }
+                    if (!searchMode) {
+                        IconButtonKt.c(navigateBack, null, false, null, null, null,
+                                ComposableSingletons.INSTANCE.getTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    invoke((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, composer, 54);
+            Function0 searchClick = onSearchClickValue;
+            Function0 showSort = onShowSortValue;
+            Function3 actions = new Function3() {
+                private static final boolean isFocused(MutableState focusedState) {
+                    return (Boolean) focusedState.getValue();
+                }
+
+                // Requests focus for the search field once, after its first layout
+                private static final Unit onPositioned(FocusRequester focusRequester, MutableState requestFocusState,
+                        LayoutCoordinates it) {
+                    Intrinsics.f(it, "it");
+                    if (shouldRequestFocus(requestFocusState)) {
+                        FocusRequester.g(focusRequester, 0, 1, null);
+                        setShouldRequestFocus(requestFocusState, false);
+                    }
+                    return Unit.a;
+                }
+
+                // The order is close first, then clear focus, then reset the query to an empty
+                // value, so the caller sees search mode end before the query is cleared.
+                private static final Unit closeSearchField(Function0 onSearchClose, FocusManager focusManager,
+                        Function1 onSearchQueryChange) {
+                    onSearchClose.a();
+                    FocusManager.d(focusManager, false, 1, null);
+                    onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
+                            (DefaultConstructorMarker) null));
+                    return Unit.a;
+                }
+
+                private static final Unit requestFocus(FocusRequester focusRequester) {
+                    FocusRequester.g(focusRequester, 0, 1, null);
+                    return Unit.a;
+                }
+
+                private static final void setFocused(MutableState focusedState, boolean focused) {
+                    focusedState.setValue(focused);
+                }
+
+                private static final boolean shouldRequestFocus(MutableState requestFocusState) {
+                    return (Boolean) requestFocusState.getValue();
+                }
+
+                private static final void setShouldRequestFocus(MutableState requestFocusState, boolean request) {
+                    requestFocusState.setValue(request);
+                }
+
+                private static final Unit onFocusChanged(MutableState focusedState, FocusState it) {
+                    Intrinsics.f(it, "it");
+                    setFocused(focusedState, it.isFocused());
+                    return Unit.a;
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
+                }
+
+                public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
+                    Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+                    if ((changed & 0x11) == 16 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-512675961, changed, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:439)");
+                    }
+                    if (!searchMode) {
+                        innerComposer.W(-225797183);
+                        IconButtonKt.c(searchClick, null, false, null, null, null,
+                                ComposableSingletons.INSTANCE.getTopAppBarSearchIcon(), innerComposer, 1572864, 62);
+                        SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
+                                showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
+                        innerComposer.Q();
+                    } else {
+                        innerComposer.W(-225127521);
+                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.h());
+                        innerComposer.W(1849434622);
+                        Object focusedSlot = innerComposer.E();
+                        Composer.Companion composerCompanion = Composer.a;
+                        if (focusedSlot == composerCompanion.a()) {
+                            // Tracks the search field's focus; it is fed by the focus-changed
+                            // callback and passed as the key of the effect below, so the effect
+                            // restarts on each focus change.
+                            focusedSlot = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+                            innerComposer.v(focusedSlot);
+                        }
+                        MutableState focusedState = (MutableState) focusedSlot;
+                        innerComposer.Q();
+                        Boolean focused = isFocused(focusedState);
+                        innerComposer.W(-1633490746);
+                        boolean effectInvalid = innerComposer.V(searchClick);
+                        Function0 searchCallback = searchClick;
+                        Object effectSlot = innerComposer.E();
+                        if (effectInvalid || effectSlot == composerCompanion.a()) {
+                            effectSlot = new ComposeDefaultSnippetHostsSelectScreenKt$DefaultHostsSelectTopAppBar$focusEffect(
+                                    searchCallback, focusedState, null);
+                            innerComposer.v(effectSlot);
+                        }
+                        Function2 focusEffect = (Function2) effectSlot;
+                        innerComposer.Q();
+                        // The effect is keyed on the focused value and is rebuilt when searchClick
+                        // changes identity, because the effect object holds the callback.
+                        EffectsKt.g(focused, focusEffect, innerComposer, 0);
+                        innerComposer.W(1849434622);
+                        Object requesterSlot = innerComposer.E();
+                        if (requesterSlot == composerCompanion.a()) {
+                            requesterSlot = new FocusRequester();
+                            innerComposer.v(requesterSlot);
+                        }
+                        FocusRequester focusRequester = (FocusRequester) requesterSlot;
+                        innerComposer.Q();
+                        innerComposer.W(1849434622);
+                        Object requestFocusSlot = innerComposer.E();
+                        if (requestFocusSlot == composerCompanion.a()) {
+                            // Remembered without keys, so it survives recomposition while the
+                            // field stays in composition; leaving search mode drops this branch,
+                            // and reopening search starts again at true.
+                            requestFocusSlot = SnapshotStateKt.j(Boolean.TRUE, null, 2, null);
+                            innerComposer.v(requestFocusSlot);
+                        }
+                        MutableState requestFocusState = (MutableState) requestFocusSlot;
+                        innerComposer.Q();
+                        // The field takes full width, with a 4dp leading inset, and is tied to the
+                        // requester used for auto-focus and for taps.
+                        Modifier fieldModifier = PaddingKt.r(FocusRequesterModifierKt.a(SizeKt.h(Modifier.a_5,
+                                0.0F, 1, null), focusRequester), Dp.k(4), 0.0F, 0.0F, 0.0F, 14, null);
+                        innerComposer.W(5004770);
+                        Object focusChangedSlot = innerComposer.E();
+                        if (focusChangedSlot == composerCompanion.a()) {
+                            focusChangedSlot = (Function1) state -> onFocusChanged(focusedState, (FocusState) state);
+                            innerComposer.v(focusChangedSlot);
+                        }
+                        Function1 onFocusChangedCallback = (Function1) focusChangedSlot;
+                        innerComposer.Q();
+                        Modifier focusModifier = FocusChangedModifierKt.a(fieldModifier, onFocusChangedCallback);
+                        innerComposer.W(-1633490746);
+                        Object positionedSlot = innerComposer.E();
+                        if (positionedSlot == composerCompanion.a()) {
+                            positionedSlot = (Function1) coordinates -> onPositioned(focusRequester, requestFocusState,
+                                    (LayoutCoordinates) coordinates);
+                            innerComposer.v(positionedSlot);
+                        }
+                        Function1 onPositionedCallback = (Function1) positionedSlot;
+                        innerComposer.Q();
+                        Modifier searchFieldModifier = OnGloballyPositionedModifierKt.a(focusModifier, onPositionedCallback);
+                        String placeholder = StringResources_androidKt.b(R.string.search_hosts_and_groups_placeholder,
+                                innerComposer, 6);
+                        innerComposer.W(-1746271574);
+                        // The close lambda captures three values, so it is rebuilt whenever any
+                        // one of them changes.
+                        boolean closeInvalid = innerComposer.V(onSearchClose) | innerComposer.G(focusManager)
+                                | innerComposer.V(onSearchQueryChange);
+                        Object closeSlot = innerComposer.E();
+                        if (closeInvalid || closeSlot == composerCompanion.a()) {
+                            closeSlot = (Function0) () -> closeSearchField(onSearchClose, focusManager, onSearchQueryChange);
+                            innerComposer.v(closeSlot);
+                        }
+                        Function0 onCloseClick = (Function0) closeSlot;
+                        innerComposer.Q();
+                        innerComposer.W(5004770);
+                        Object fieldClickSlot = innerComposer.E();
+                        if (fieldClickSlot == composerCompanion.a()) {
+                            // Tapping the field explicitly requests focus again.
+                            fieldClickSlot = (Function0) () -> requestFocus(focusRequester);
+                            innerComposer.v(fieldClickSlot);
+                        }
+                        Function0 onFieldClick = (Function0) fieldClickSlot;
+                        innerComposer.Q();
+                        TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onSearchQueryChange, onCloseClick,
+                                onFieldClick, searchFieldModifier, false, false, false, null, placeholder, null, null,
+                                null, null, false, null, null, null, true, 0, 0, null, null, null, innerComposer, 24624,
+                                805306368, 0, 33029056);
+                        innerComposer.Q();
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+            };
+            AppBarKt.u(title, modifierValue, navigationIcon, ComposableLambdaKt.d(-512675961, true, actions, composer, 54),
+                    0.0F, null, colors, null, composer, $dirty << 3 & 0x70 | 0xd86, 176);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = composer.k();
+        if (scope != null) {
+            Modifier finalModifier = modifierValue;
+            boolean finalIsSearchMode = isSearchMode;
+            Function0 finalOnSearchClick = onSearchClickValue;
+            Function0 finalOnShowSort = onShowSortValue;
+            Function0 finalOnBack = onBackValue;
+            Function0 finalOnShowGroupBreadcrumb = onShowGroupBreadcrumbValue;
+            scope.a((nextComposer, force) -> recomposeTopAppBar(finalModifier, groupItems, isTablet, finalIsSearchMode,
+                    finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
+                    finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
+                    onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
+                    $changed1, $default, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final Unit topAppBarDefaultOnSearchClick() {
+        return Unit.a;
+    }
+
+    private static final Unit topAppBarDefaultOnShowSortTypeSelector() {
+        return Unit.a;
+    }
+
+    private static final Unit topAppBarDefaultOnBack() {
+        return Unit.a;
+    }
+
+    private static final Unit topAppBarDefaultOnShowGroupBreadcrumb() {
+        return Unit.a;
+    }
+
+    private static final Unit recomposeTopAppBar(Modifier modifier, List groupItems, boolean isTablet,
+            boolean isSearchMode, Function0 onSearchClick, Function0 onShowSortTypeSelector,
+            TermiusSortType sortingType, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBack, Function0 onShowGroupBreadcrumb,
+            boolean showGroupBreadcrumbsSelector, Function0 onDismissGroupBreadcrumb, Function1 onUpdateList,
+            boolean showSortTypeSelector, Function1 onSortingChanged, Function0 onDismissSortTypeSelector,
+            int $changed, int $changed1, int $default, Composer $composer, int force) {
+        DefaultHostsSelectTopAppBar(modifier, groupItems, isTablet, isSearchMode, onSearchClick,
+                onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBack,
+                onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
+                showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
+                RecomposeScopeImplKt.a($changed | 1), RecomposeScopeImplKt.a($changed1), $default);
+        return Unit.a;
+    }
+
+    public static final boolean access$getShowSortTypeSelector(State state) {
+        return getShowSortTypeSelector(state);
+    }
+
+    public static final boolean access$getShowGroupBreadcrumbsSelector(State state) {
+        return getShowGroupBreadcrumbsSelector(state);
+    }
+
+    public static final TermiusSortType access$getHostsSortingMode(State state) {
+        return getHostsSortingMode(state);
+    }
+
+    public static final boolean access$isSetTargetEnabled(State state) {
+        return isSetTargetEnabled(state);
+    }
+
+    public static final boolean access$isSearchMode(State state) {
+        return isSearchMode(state);
+    }
+}

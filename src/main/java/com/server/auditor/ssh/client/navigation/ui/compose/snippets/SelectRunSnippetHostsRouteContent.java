@@ -1,0 +1,140 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.r1_2;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+import du.Unit;
+
+import f1.c0_2;
+
+import java.util.List;
+
+import ru.Function0;
+import ru.Function3;
+import ru.Function4;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+    /**
+     * Navigation content for choosing hosts to run a snippet on; confirming opens the
+     * execute-connections route.
+     */
+    final class SelectRunSnippetHostsRouteContent implements Function3 {
+
+        final SnippetsNavGraphRoute.SelectRunSnippetHostsRoute $route;
+        final String $value;
+        final r1_2 $navController;
+        final Function0 $onBack;
+
+        SelectRunSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute selectRunSnippetHostsRoute, String str, r1_2 navController, Function0 callback) {
+            this.$route = selectRunSnippetHostsRoute;
+            this.$value = str;
+            this.$navController = navController;
+            this.$onBack = callback;
+        }
+
+        /**
+         * Pops when a current back stack entry exists, otherwise hands control to onBack.
+         */
+        private static final Unit navigateBackOrClose(r1_2 navController, Function0 callback) {
+            if (navController.B() != null) {
+                navController.T();
+            } else {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Opens the execution route with the chosen hosts, snippet id, script and multi-session
+         * flag, popping the selector off the stack.
+         */
+        private static final Unit navigateToExecuteConnections(r1_2 navController, List hostIds, long snippetId, String script, boolean executeInMultipleSessions) {
+            Intrinsics.checkNotNullParameter(hostIds, "hostIds");
+            navController.R(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, (NavOptionsBuilder) v));
+            return Unit.INSTANCE;
+        }
+
+        private static final Unit navigateToStartWithPopUp(r1_2 navController, NavOptionsBuilder $this$navigate) {
+            Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+            final NavDestination currentDestination = navController.v();
+            // With no current destination there is nothing to pop up to, so the navigation happens
+            // without a pop-up rule.
+            if (currentDestination == null) {
+                return Unit.INSTANCE;
+            }
+            $this$navigate.popUpTo(currentDestination.q(), v -> setPopUpToInclusive((PopUpToBuilder) v));
+            return Unit.INSTANCE;
+        }
+
+        private static final Unit setPopUpToInclusive(PopUpToBuilder $this$popUpTo) {
+            Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+            // Inclusive, so the selector destination itself is also removed and back from the
+            // execution screen skips it.
+            $this$popUpTo.c(true);
+            return Unit.INSTANCE;
+        }
+
+        @Override // ru.Function3
+        public Object invoke(Object obj, Object obj2, Object obj3) {
+            RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            return Unit.INSTANCE;
+        }
+
+        public final void RenderContent(String it, Composer composer2, int $changed) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if ((($changed & 17) ^ 16) == 0 && composer2.i()) {
+                composer2.M();
+                return;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.traceEventStart(412516144, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectRunSnippetHostsRoute.<anonymous>.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:629)");
+            }
+            final VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
+            Modifier $this$padding$iv = e0_2.f(Modifier.Companion, 0.0F, 1, null);
+            List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
+            // True when the received value equals the constant from c0_2.b.c(); passed on as
+            // hasDynamicValue.
+            final boolean hasDynamicValue = c0_2.l(this.$value, c0_2.b.c());
+            final long snippetId = this.$route.getSnippetId();
+            final String script = this.$route.getScript();
+            composer2.W(-1633490746);
+            boolean changedInstance = composer2.G(this.$navController) | composer2.V(this.$onBack);
+            r1_2 navController = this.$navController;
+            Function0 callback = this.$onBack;
+            Object rememberedValue = composer2.E();
+            if (changedInstance || rememberedValue == Composer.Companion.a()) {
+                rememberedValue = (Function0) () -> navigateBackOrClose(navController, callback);
+
+                composer2.v(rememberedValue);
+            }
+            Function0 onBackIconClick = (Function0) rememberedValue;
+            composer2.Q();
+            // This lambda depends only on navController, so onBack is not a key; it never falls
+            // back to the callback.
+            composer2.W(5004770);
+            boolean changed = composer2.G(this.$navController);
+            r1_2 navController2 = this.$navController;
+            Object rememberedValue2 = composer2.E();
+            if (changed || rememberedValue2 == Composer.Companion.a()) {
+                rememberedValue2 = (Function4) (v0, v1, v2, v3) -> navigateToExecuteConnections(navController2, (List) v0, ((Number) v1).longValue(), (String) v2, ((Boolean) v3).booleanValue());
+
+                composer2.v(rememberedValue2);
+            }
+            composer2.Q();
+            ComposeRunSnippetHostsSelectScreenKt.ComposeRunSnippetHostsSelectScreen($this$padding$iv, initialSnippetHostsListIds, targetVaultKeyId, snippetId, script, hasDynamicValue, onBackIconClick, (Function4) rememberedValue2, null, composer2, 6, 256);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+    }

@@ -1,0 +1,10 @@
+package com.server.auditor.ssh.client.presenters.sshkey
+
+import com.valmenex.termius.libtermius.Keygen
+
+/**
+ * Returns the library's answer for the presenter's current private key and passphrase.
+ */
+internal fun EditSshKeyPresenter.checkKeyEncryptedCoroutine(): Boolean {
+    return Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, passphrase)
+}

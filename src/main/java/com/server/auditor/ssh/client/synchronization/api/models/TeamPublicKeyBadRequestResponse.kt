@@ -1,0 +1,15 @@
+package com.server.auditor.ssh.client.synchronization.api.models
+
+import kotlinx.serialization.SerialName
+
+/**
+ * Each nullable list defaults to null, so any field may be absent.
+ */
+data class TeamPublicKeyBadRequestResponse(
+    @SerialName("public_key")
+    val publicKey: List<String>? = null,
+    @SerialName("team")
+    val team: List<String>? = null,
+    @SerialName("device")
+    val device: List<String>? = null,
+)

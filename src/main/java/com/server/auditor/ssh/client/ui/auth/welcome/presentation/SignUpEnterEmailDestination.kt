@@ -1,0 +1,82 @@
+package com.server.auditor.ssh.client.ui.auth.welcome.presentation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import signup.SignUpEnterEmail
+
+/**
+ * Hosts the sign-up email screen; the injected scope outlives recomposition, so launched SSO work
+ * is not cancelled when this content leaves composition.
+ */
+internal class SignUpEnterEmailDestination(
+    private val coroutineScope: CoroutineScope,
+    private val navController: NavController,
+) {
+    @Composable
+    fun AnimatedContentScope.Content(navBackStackEntry: NavBackStackEntry) {
+        // The route is decoded once per composition and its featureType is forwarded to every next
+        // screen, keeping the whole flow on one feature type.
+        val route = navBackStackEntry.toRoute<WelcomeFlowGraphRoutes.SignUpEnterEmail>()
+        
+        SignUpEnterEmail(
+            error = SavedStateReader.read(navBackStackEntry, "SIGN_UP_ERROR") as String?,
+            onNavigateToSignUpCheckEmail = { email -> navigateToSignUpCheckEmail(navController, route, email) },
+            onNavigateToSignUpAlreadyHaveAccount = { email, error -> navigateToSignUpAlreadyHaveAccount(navController, route, email, error) },
+            onLaunchSignUpSso = { launchInScope(coroutineScope, navController) },
+            onNavigateToSignInChooser = { navigateToSignInChooser(navController, route) },
+        )
+    }
+    
+    private fun navigateToSignUpCheckEmail(
+        navController: NavController,
+        route: WelcomeFlowGraphRoutes.SignUpEnterEmail,
+        email: String,
+    ) {
+        navController.navigate(
+            route = WelcomeFlowGraphRoutes.SignUpCheckEmail(
+                email = email,
+                featureType = route.featureType,
+            )
+        )
+    }
+    
+    private fun navigateToSignUpAlreadyHaveAccount(
+        navController: NavController,
+        route: WelcomeFlowGraphRoutes.SignUpEnterEmail,
+        email: String,
+        error: Boolean,
+    ) {
+        navController.navigate(
+            route = WelcomeFlowGraphRoutes.SignUpAlreadyHaveAccount(
+                email = email,
+                error = error,
+                featureType = route.featureType,
+            )
+        )
+    }
+    
+    /**
+     * Sign-up SSO runs in a coroutine because signUpSsoFlow suspends; callbacks from the screen
+     * cannot suspend themselves.
+     */
+    private fun launchInScope(coroutineScope: CoroutineScope, navController: NavController) {
+        coroutineScope.launch {
+            signUpSsoFlow(navController)
+        }
+    }
+    
+    private fun navigateToSignInChooser(
+        navController: NavController,
+        route: WelcomeFlowGraphRoutes.SignUpEnterEmail,
+    ) {
+        navController.navigate(
+            WelcomeFlowGraphRoutes.SignInChooser(route.featureType)
+        )
+    }
+}

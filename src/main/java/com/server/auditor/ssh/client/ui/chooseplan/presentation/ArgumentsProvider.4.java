@@ -1,0 +1,32 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import ru.a_2;
+
+/**
+ * Supplies the fragment's arguments, failing when none are set.
+ */
+public final class ArgumentsProvider implements a_2 {
+
+    final Fragment fragment;
+
+    /**
+     * Called whenever the arguments lazy needs a bundle. A null bundle throws
+     * IllegalStateException, with the fragment's string form in the message.
+     */
+    @Override
+    public final Bundle a() {
+        Bundle bundle = this.fragment.getArguments();
+        if (bundle == null) {
+            throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
+        }
+        return bundle;
+    }
+
+    public ArgumentsProvider(Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

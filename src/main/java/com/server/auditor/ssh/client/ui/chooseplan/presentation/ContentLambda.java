@@ -1,0 +1,56 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import a1.rb_2;
+
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w_2;
+
+import chooseplan.ProTrialExtensionRequestSingletons;
+
+import du.Unit;
+
+import q3.h_2;
+
+import ru.Function2;
+
+import z.n1_2;
+
+/**
+ * Inner content of the surface: a card with 20 dp horizontal padding that shows the shared content
+ * lambda in the given colours.
+ */
+final class ContentLambda implements Function2 {
+    final long surfaceColor;
+    final long contentColor;
+
+    ContentLambda(long surfaceColor, long contentColor) {
+        this.surfaceColor = surfaceColor;
+        this.contentColor = contentColor;
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object obj, Object obj2) {
+        content((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void content(Composer composer, int i) {
+        // Runs the body unless nothing changed and the composer may skip, in which case it falls
+        // through to skipToGroupEnd.
+        if ((i & 3) != 2 || !composer.i()) {
+            if (w_2.R()) {
+                w_2.b0(-1930628314, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent.<anonymous> (ProTrialExtensionRequestScreen.kt:102)");
+            }
+            // The 20 dp padding is applied on the horizontal axis only. The vertical argument is
+            // left at its default.
+            rb_2.f(n1_2.d(z_2.p(v1.m_2.a_5, h_2.k(20), 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            if (w_2.R()) {
+                w_2.a0();
+                return;
+            }
+            return;
+        }
+        composer.M();
+    }
+}

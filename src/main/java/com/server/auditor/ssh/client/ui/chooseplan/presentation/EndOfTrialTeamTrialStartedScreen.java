@@ -1,0 +1,225 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import a1.ColorSchemeKt;
+import a1.MaterialTheme;
+import a1.SurfaceKt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+
+import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel;
+
+import du.Lazy;
+import du.LazyKt;
+import du.LazyThreadSafetyMode;
+import du.Unit;
+
+import app.bulk.deactivate.EndOfTrialTeamTrialStartedViewModelFactory;
+
+import java.util.Calendar;
+
+import q1.ComposableLambdaKt;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import theme.AppTheme;
+import theme.ThemeScaffold;
+
+import v1.Modifier;
+
+/**
+ * Fragment hosting the "team trial started" screen in a ComposeView. The view model gets the
+ * granted-until date from the navigation args, and the screen shows the number of days from its UI
+ * state.
+ */
+public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
+
+    /**
+     * Args are read lazily from getArguments(); reading them on a fragment created without
+     * arguments throws IllegalStateException.
+     */
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.b(EndOfTrialTeamTrialStartedScreenArgs.class),
+            new ArgumentsProvider(this));
+
+    private final Lazy viewModelLazy;
+
+    /**
+     * Nothing is created here. The view model is built on first access, scoped to this fragment,
+     * with the factory produced by createFactory.
+     */
+    public EndOfTrialTeamTrialStartedScreen() {
+        EndOfTrialTeamTrialStartedScreen screen = this;
+        Function0 factoryProducer = () -> createFactory(screen);
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // NONE means no synchronisation, so the owner must first be resolved from a single thread.
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(EndOfTrialTeamTrialStartedViewModel.class),
+                new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
+    }
+
+    /**
+     * Finishes the whole host activity, not just this fragment. requireActivity throws if the
+     * fragment is not attached.
+     */
+    private final void finishActivity() {
+        Activity activityRequireActivity = requireActivity();
+        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        activityRequireActivity.finish();
+    }
+
+    /**
+     * Re-entry point for recomposition. It passes the original changed flags, not the dirty ones
+     * computed inside renderContent.
+     */
+    public static Unit restartContent(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
+            int changed, Composer composer, int forced) {
+        return recomposeContent(screen, days, onDone, changed, composer, forced);
+    }
+
+    /**
+     * Draws the full-size surface and everything below it. days and onDone are its only inputs, so
+     * a new day count recomposes this subtree.
+     */
+    private final void renderContent(int days, Function0 onDone, Composer composer, int changed) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(1031021701);
+        // Mark which arguments changed since the previous composition.
+        if ((changed & 6) == 0) {
+            // Mask 6 holds the days bits (4 changed, 2 unchanged). Mask 0x30 holds the onDone bits
+            // (32 changed, 16 unchanged).
+            dirty = (restartComposer.c(days) ? 4 : 2) | changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.G(onDone) ? 32 : 16;
+        }
+        // 18 is 2 | 16: both arguments are marked unchanged and bit 0 is clear. Only then may the
+        // body be skipped.
+        if ((dirty & 0x13) == 18 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1031021701, dirty, -1,
+                        "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent (EndOfTrialTeamTrialStartedScreen.kt:102)");
+            }
+            // These two colours are computed once here and handed down, so the surface and the
+            // scaffold share the same background and content colour.
+            long containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(),
+                    restartComposer, 0);
+            SurfaceKt.c(SizeKt.f(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.d(243497184, true,
+                            new ScreenContentLambda(containerColor, contentColor, days, onDone), restartComposer, 54),
+                    restartComposer, 12582918, 114);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            // Recompose with the same arguments when this scope is invalidated.
+            scopeUpdateScope.a((composerArg, forced) -> restartContent(this, days, onDone, changed,
+                    (Composer) composerArg, (Integer) forced));
+            return;
+        }
+    }
+
+    /**
+     * Bit 0 is set in the flags before they go through e3_2.a.
+     */
+    private static final Unit recomposeContent(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
+            int changed, Composer composer, int forced) {
+        screen.renderContent(days, onDone, composer, e3_2.a(changed | 1));
+        return Unit.a;
+    }
+
+    /**
+     * These static accessors let the separate lambda classes reach private members of the
+     * fragment.
+     */
+    public static final void renderContentPublic(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
+            Composer composer, int changed) {
+        screen.renderContent(days, onDone, composer, changed);
+    }
+
+    public static final void finishActivityOf(EndOfTrialTeamTrialStartedScreen screen) {
+        screen.finishActivity();
+    }
+
+    public static final EndOfTrialTeamTrialStartedViewModel getViewModelOf(EndOfTrialTeamTrialStartedScreen screen) {
+        return screen.getViewModel();
+    }
+
+    private final EndOfTrialTeamTrialStartedScreenArgs getArgs() {
+        return (EndOfTrialTeamTrialStartedScreenArgs) this.args.getValue();
+    }
+
+    private final EndOfTrialTeamTrialStartedViewModel getViewModel() {
+        return (EndOfTrialTeamTrialStartedViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Runs only when the view model is first requested, so the args must be present by then.
+     */
+    private static final ViewModelProvider.Factory createFactory(EndOfTrialTeamTrialStartedScreen screen) {
+        Calendar grantedUntilDate = screen.getArgs().getGrantedUntilDate();
+        Intrinsics.e(grantedUntilDate, "getGrantedUntilDate(...)");
+        return new EndOfTrialTeamTrialStartedViewModelFactory(grantedUntilDate);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        Context context = requireContext();
+        Intrinsics.e(context, "requireContext(...)");
+        ComposeView view = new ComposeView(context, null, 0, 6, null);
+        view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        view.setContent(ComposableLambdaKt.b(246908217, true, new Function2() {
+            public final void render(Composer composer, int changed) {
+                // A value of 2 under mask 3 marks the parameters as unchanged; only then may this
+                // body be skipped.
+                if ((changed & 3) == 2 && composer.i()) {
+                    composer.M();
+                    return;
+                }
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(246908217, changed, -1,
+                            "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:73)");
+                }
+                ThemeScaffold.Themed(false,
+                        ComposableLambdaKt.d(-632922315, true,
+                        new ScreenActionsLambda(EndOfTrialTeamTrialStartedScreen.this), composer, 54), composer,
+                        48, 1);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                render((Composer) obj, ((Number) obj2).intValue());
+                return Unit.a;
+            }
+        }));
+        return view;
+    }
+}

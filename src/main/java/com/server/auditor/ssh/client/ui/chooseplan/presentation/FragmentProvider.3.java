@@ -1,0 +1,24 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment that acts as the view model owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+
+   final Fragment fragment;
+
+   @Override
+   public final Fragment invoke() {
+      return this.fragment;
+   }
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

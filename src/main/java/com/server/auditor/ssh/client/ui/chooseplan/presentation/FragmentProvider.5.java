@@ -1,0 +1,24 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.Fragment;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * Returns the fragment itself, so the fragment acts as the view model store owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

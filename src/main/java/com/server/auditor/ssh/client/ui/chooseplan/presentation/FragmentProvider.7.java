@@ -1,0 +1,27 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.Fragment;
+
+import ru.a_2;
+
+import su.u_2;
+
+/**
+ * Supplies the fragment itself as the view model store owner.
+ */
+public final class FragmentProvider extends u_2 implements a_2 {
+    final Fragment fragment;
+
+    /**
+     * Always returns the fragment given at construction, never a parent or activity.
+     */
+    @Override
+    public final Fragment a() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

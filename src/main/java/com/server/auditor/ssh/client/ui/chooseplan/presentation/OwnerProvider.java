@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * The producer's result is cast to ViewModelStoreOwner, so any other result throws
+ * ClassCastException on first access.
+ */
+public final class OwnerProvider extends Lambda implements Function0 {
+    final Function0 ownerProducer;
+
+    public OwnerProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStoreOwner a() {
+        return (ViewModelStoreOwner) this.ownerProducer.a();
+    }
+}

@@ -1,0 +1,139 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import app.navigation.events.CloseFlowEvent;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import e.BackHandlerKt;
+
+import endoftrial.EndOfTrialTeamStartedUiState;
+
+import app.ui.events.ObserveAsEventsKt;
+
+import f5.FlowExtKt;
+
+import hv.f_2;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import su.Intrinsics;
+
+/**
+ * Connects the view model to the UI: screen actions, the back press, the UI state and the done
+ * click. It then renders the content.
+ */
+final class ScreenActionsLambda implements Function2 {
+    final EndOfTrialTeamTrialStartedScreen screen;
+
+    public static Unit onScreenAction(EndOfTrialTeamTrialStartedScreen screen, CloseFlowEvent event) {
+        return handleScreenAction(screen, event);
+    }
+
+    /**
+     * CloseFlow is the only handled action. Any other CloseFlowEvent subtype throws
+     * NoWhenBranchMatchedException, so a new subtype needs its own branch here.
+     */
+    private static final Unit handleScreenAction(EndOfTrialTeamTrialStartedScreen screen, CloseFlowEvent it) {
+        Intrinsics.f(it, "it");
+        if (!(it instanceof CloseFlowEvent.CloseFlow)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        EndOfTrialTeamTrialStartedScreen.finishActivityOf(screen);
+        return Unit.a;
+    }
+
+    /**
+     * Back is handed to the view model instead of popping the fragment, so the view model decides
+     * what back does.
+     */
+    private static final Unit onBackPressed(EndOfTrialTeamTrialStartedScreen screen) {
+        EndOfTrialTeamTrialStartedScreen.getViewModelOf(screen).onBackPressed();
+        return Unit.a;
+    }
+
+    private static final EndOfTrialTeamStartedUiState getUiState(State state) {
+        return (EndOfTrialTeamStartedUiState) state.getValue();
+    }
+
+    private static final Unit onDoneClicked(EndOfTrialTeamTrialStartedScreen screen) {
+        EndOfTrialTeamTrialStartedScreen.getViewModelOf(screen).onDoneButtonClicked();
+        return Unit.a;
+    }
+
+    /**
+     * The three callbacks are remembered and rebuilt only when the screen instance differs or
+     * nothing is stored. Recompositions therefore pass the same callback objects to the event
+     * observer, the back handler and the content.
+     */
+    public final void renderActions(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-632922315, changed, -1,
+                    "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:74)");
+        }
+        f_2 screenActionFlow = EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getScreenActionFlow();
+        composer.W(5004770);
+        boolean changedInstance = composer.G(this.screen);
+        EndOfTrialTeamTrialStartedScreen actionScreen = this.screen;
+        Object rememberedValue = composer.E();
+        if (changedInstance || rememberedValue == Composer.a.a()) {
+            rememberedValue = (Function1) event -> onScreenAction(actionScreen, (CloseFlowEvent) event);
+            composer.v(rememberedValue);
+        }
+        Function1 actionHandler = (Function1) rememberedValue;
+        composer.Q();
+        // Screen actions are observed as one-off events. A CloseFlow event finishes the host
+        // activity.
+        ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, actionHandler, composer, 0, 6);
+        composer.W(5004770);
+        boolean changedInstance2 = composer.G(this.screen);
+        EndOfTrialTeamTrialStartedScreen backScreen = this.screen;
+        Object rememberedValue2 = composer.E();
+        if (changedInstance2 || rememberedValue2 == Composer.a.a()) {
+            rememberedValue2 = (Function0) () -> onBackPressed(backScreen);
+            composer.v(rememberedValue2);
+        }
+        Function0 onBack = (Function0) rememberedValue2;
+        composer.Q();
+        BackHandlerKt.a(false, onBack, composer, 0, 1);
+        State uiState = FlowExtKt.b(EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getUiState(), null,
+                null, null, composer, 0, 7);
+        EndOfTrialTeamTrialStartedScreen contentScreen = this.screen;
+        // Read on every recomposition, so a new day count in the UI state updates the headline.
+        int days = getUiState(uiState).getDays();
+        composer.W(5004770);
+        boolean changedInstance3 = composer.G(this.screen);
+        EndOfTrialTeamTrialStartedScreen doneScreen = this.screen;
+        Object rememberedValue3 = composer.E();
+        if (changedInstance3 || rememberedValue3 == Composer.a.a()) {
+            rememberedValue3 = (Function0) () -> onDoneClicked(doneScreen);
+            composer.v(rememberedValue3);
+        }
+        Function0 onDone = (Function0) rememberedValue3;
+        composer.Q();
+        EndOfTrialTeamTrialStartedScreen.renderContentPublic(contentScreen, days, onDone, composer, 0);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderActions((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+
+    ScreenActionsLambda(EndOfTrialTeamTrialStartedScreen screen) {
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,64 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import a1.ScaffoldKt;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import q1.ComposableLambdaKt;
+
+import q3.h_2;
+
+import ru.Function0;
+import ru.Function2;
+
+import v1.Modifier;
+
+import z.n1_2;
+
+/**
+ * Wraps the screen in a scaffold using the surface's colours, so the scaffold background matches
+ * the surface.
+ */
+final class ScreenContentLambda implements Function2 {
+    final long containerColor;
+    final long contentColor;
+    final int days;
+    final Function0 onDone;
+
+    ScreenContentLambda(long containerColor, long contentColor, int days, Function0 onDone) {
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.days = days;
+        this.onDone = onDone;
+    }
+
+    public final void renderScreenContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(243497184, changed, -1,
+                    "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:112)");
+        }
+        // The inner lambda receives the scaffold's padding values and places the column inside
+        // them.
+        ScaffoldKt.f(n1_2.d(PaddingKt.p(Modifier.a_5, h_2.k(20), 0.0F, 2, null)), null, null, null, null, 0,
+                this.containerColor, this.contentColor, null,
+                ComposableLambdaKt.d(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
+                composer, 805306368, 318);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderScreenContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

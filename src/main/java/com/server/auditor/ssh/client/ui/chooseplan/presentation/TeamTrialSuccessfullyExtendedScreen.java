@@ -1,0 +1,291 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import a1.s5_2;
+import a1.ud_2;
+import a1.w1_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.o3_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamTrialSuccessfullyExtendedViewModel;
+
+import app.bulk.deactivate.TeamTrialSuccessfullyExtendedViewModelFactory;
+
+import dates.DateFormatHelper;
+
+import theme.AppScaffoldKt;
+import theme.AppTheme;
+
+import du.m0_2;
+import du.n_2;
+import du.o_2;
+import du.r_2;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import q1.h_2;
+
+import ru.a_2;
+import ru.p_2;
+
+import su.n0_2;
+import su.t_2;
+
+/**
+ * Fragment that shows the team trial extension result in Compose and hands navigation events from
+ * its view model to the navigation controller.
+ */
+public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
+
+    /**
+     * Arguments are read lazily from the fragment's bundle; ArgumentsProvider throws if the bundle
+     * is missing, so the first getArgs call must come after arguments are set.
+     */
+    private final NavArgsLazy argsLazy = new NavArgsLazy(
+            n0_2.b(TeamTrialSuccessfullyExtendedScreenArgs.class),
+            new ArgumentsProvider(this)
+    );
+
+    private final n_2 viewModelLazy;
+
+    public TeamTrialSuccessfullyExtendedScreen() {
+        TeamTrialSuccessfullyExtendedScreen screen = this;
+        // Deferred in a lambda so the navigation arguments are read only when the view model is
+        // first created, not while the fragment is being constructed.
+        a_2 factoryProducer = () -> createViewModelArgs(screen);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
+        // The store owner is this fragment itself, so the view model is scoped to this screen and
+        // survives configuration changes with it.
+        n_2 storeOwnerLazy = o_2.a(r_2.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        // Passing no extras producer makes CreationExtrasProvider fall back to the fragment's
+        // default creation extras.
+        viewModelLazy = FragmentViewModelLazyKt.b(
+                this,
+                n0_2.b(TeamTrialSuccessfullyExtendedViewModel.class),
+                new ViewModelStoreProvider(storeOwnerLazy),
+                new CreationExtrasProvider(null, storeOwnerLazy),
+                factoryProducer
+        );
+    }
+
+    /**
+     * Static bridges let the separate lambda classes reach this fragment's private members.
+     */
+    public static final void showScreenContent(
+            TeamTrialSuccessfullyExtendedScreen screen, final int extendedByDays,
+            final Calendar extendedUntilDate,
+            final a_2 onDoneClickAction,
+            Composer composer,
+            final int $changed
+    ) {
+        screen.ScreenContent(extendedByDays, extendedUntilDate, onDoneClickAction, composer, $changed);
+    }
+
+    public static final String extendedUntilInfoOf(TeamTrialSuccessfullyExtendedScreen screen, Calendar calendar,
+            Composer composer, int $changed) {
+        return screen.getExtendedUntilInfo(calendar, composer, $changed);
+    }
+
+    public static final TeamTrialSuccessfullyExtendedViewModel getViewModel(TeamTrialSuccessfullyExtendedScreen screen) {
+        return screen.requireViewModel();
+    }
+
+    public static final void navigateWithResultOf(TeamTrialSuccessfullyExtendedScreen screen,
+            boolean isSkipButtonVisible, boolean isEmailRequirementFulfilled) {
+        screen.navigateWithResult(isSkipButtonVisible, isEmailRequirementFulfilled);
+    }
+
+    private void ScreenContent(
+            final int extendedByDays,
+            final Calendar extendedUntilDate,
+            final a_2 onDoneClickAction,
+            Composer _composer,
+            final int $changed
+    ) {
+        // Each parameter gets three flag bits: 6, 48, 384 and 3072 mask the first to fourth
+        // parameter. When the caller supplied nothing, 4, 32, 256 or 2048 marks it changed and 2,
+        // 16, 128 or 1024 marks it unchanged.
+        int $dirty = $changed;
+        Composer $composer = _composer.h(1775362048);
+        if ((($changed & 6) == 0)) {
+            $dirty = (($composer.c(extendedByDays)) ? 4 : 2) | $changed;
+        }
+
+        if ((($changed & 48) == 0)) {
+            $dirty |= (($composer.G(extendedUntilDate)) ? 32 : 16);
+        }
+
+        if ((($changed & 384) == 0)) {
+            $dirty |= (($composer.G(onDoneClickAction)) ? 256 : 128);
+        }
+
+        if ((($changed & 3072) == 0)) {
+            $dirty |= (($composer.G(this)) ? 2048 : 1024);
+        }
+
+        // Nothing changed and skipping is allowed: reuse the previous composition.
+        if ((($dirty & 1171) == 1170) && $composer.i()) {
+            $composer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1775362048, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent (TeamTrialSuccessfullyExtendedScreen.kt:116)");
+            }
+
+            long containerColor = AppTheme.INSTANCE.getColors($composer, 6).getBackgroundColor();
+            long contentColor = w1_2.g(s5_2.a.a($composer, s5_2.b).a(), $composer, 0);
+            // The surface fills the whole screen with the theme background and content colors,
+            // which are also passed on to the inner content.
+            ud_2.c(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    h_2.d(
+                            -1195052133, true,
+                            new ContentBoxLambda(containerColor, contentColor, extendedByDays, onDoneClickAction, this, extendedUntilDate),
+                            $composer, 54
+                    ),
+                    $composer, 12582918, 114);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+
+        }
+
+        // Registers how to rerun this function on its own when its state is invalidated, reusing
+        // the same arguments.
+        ScopeUpdateScope scopeUpdateScope = $composer.k();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a((composer, changed) -> renderScreenContent(this, extendedByDays, extendedUntilDate,
+                    onDoneClickAction, $changed, (Composer) composer, (Integer) changed));
+        }
+    }
+
+    private static final m0_2 renderScreenContent(
+            TeamTrialSuccessfullyExtendedScreen screen,
+            int extendedByDays,
+            Calendar extendedUntilDate,
+            a_2 onDoneClickAction,
+            int $changed,
+            Composer composer,
+            int _composer
+    ) {
+        // Bit 0 is set on the flags before the rerun; the skip test in ScreenContent needs that
+        // bit clear.
+        screen.ScreenContent(extendedByDays, extendedUntilDate, onDoneClickAction, composer, e3_2.a($changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * Navigates onward with the given flags, without showing the success screen.
+     */
+    private void navigateWithResult(boolean isSkipButtonVisible, boolean isEmailRequirementFulfilled) {
+        // The secondary flag and the success-screen flag are always false here, whatever event
+        // arrived.
+        ScreenDirections.Action action = ScreenDirections.createAction(isSkipButtonVisible, isEmailRequirementFulfilled)
+                .setSecondaryFlag(false)
+                .setIsNeedShowSuccessScreen(false);
+
+        t_2.e(action, "setIsNeedShowSuccessScreen(...)");
+        androidx.navigation.fragment.c_2.a(this).P(action);
+    }
+
+    private TeamTrialSuccessfullyExtendedScreenArgs getArgs() {
+        return (TeamTrialSuccessfullyExtendedScreenArgs) argsLazy.getValue();
+    }
+
+    private final String getExtendedUntilInfo(Calendar calendar, Composer _composer, int $changed) {
+        // Opens a group that Q closes below; the two must stay paired or composition fails.
+        _composer.W(1706573665);
+        if (ComposerKt.R()) {
+            ComposerKt.b0(1706573665, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.getExtendedUntilInfo (TeamTrialSuccessfullyExtendedScreen.kt:220)");
+        }
+
+        // The month name is always English, whatever the device locale. For a March date the
+        // arguments are the formatted day of month, "March" (Calendar.MONTH, Calendar.LONG) and
+        // the year as an int (Calendar.YEAR).
+        String text = z2.h_2.c(
+                R.string.you_have_regained_full_termius_access_until_date,
+                new Object[]{
+                        DateFormatHelper.INSTANCE.formatDayOfMonth(calendar),
+                        calendar.getDisplayName(2, 2, Locale.ENGLISH),
+                        calendar.get(1)
+                },
+                _composer, 6
+        );
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+
+        _composer.Q();
+        return text;
+    }
+
+    private TeamTrialSuccessfullyExtendedViewModel requireViewModel() {
+        return (TeamTrialSuccessfullyExtendedViewModel) viewModelLazy.getValue();
+    }
+
+    /**
+     * Runs only when the view model is first created; later recompositions read the values from
+     * the view model's state instead.
+     */
+    private static final ViewModelProvider.Factory createViewModelArgs(TeamTrialSuccessfullyExtendedScreen screen) {
+        int extendedDays = screen.getArgs().getExtendedByDays();
+        Calendar extendedUntilDate = screen.getArgs().getExtendedUntilDate();
+        t_2.e(extendedUntilDate, "getExtendedUntilDate(...)");
+        return new TeamTrialSuccessfullyExtendedViewModelFactory(extendedDays, extendedUntilDate);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        t_2.f(inflater, "inflater");
+        Context requireContext = requireContext();
+        t_2.e(requireContext, "requireContext(...)");
+        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
+        composeView.setViewCompositionStrategy(o3_2.c_2.b);
+        composeView.setContent(h_2.b(
+                -56558099, true,
+                new p_2() {
+                    public final void content(Composer composer, int changed) {
+                        // With (changed & 3) == 2 nothing changed and nothing forces a redraw, so
+                        // the previous content is reused.
+                        if ((changed & 3) == 2 && composer.i()) {
+                            composer.M();
+                            return;
+                        }
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(-56558099, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:82)");
+                        }
+                        AppScaffoldKt.AppScaffold(false,
+                                h_2.d(-1601475863, true,
+                                        new ScreenBodyLambda(TeamTrialSuccessfullyExtendedScreen.this), composer, 54),
+                                composer, 48, 1);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o, Object o1) {
+                        content((Composer) o, ((Number) o1).intValue());
+                        return m0_2.a;
+                    }
+                }
+        ));
+        return composeView;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import du.Lazy;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * The store comes from the lazily resolved owner, here the fragment itself. The view model lives
+ * as long as that fragment's store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy ownerLazy;
+
+    public ViewModelStoreProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore a() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}

@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import du.Lazy;
+
+import ru.Function0;
+
+import su.Lambda;
+
+/**
+ * The owner is resolved lazily on each call and its store is returned. The view model lives as
+ * long as that store.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy ownerLazy;
+
+    public ViewModelStoreProvider(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    }
+}

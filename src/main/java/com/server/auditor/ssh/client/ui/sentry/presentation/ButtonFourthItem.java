@@ -1,0 +1,55 @@
+package com.server.auditor.ssh.client.ui.sentry.presentation;
+
+import a1.ListItemKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import b0.LazyItemScope;
+
+import du.Unit;
+
+import sentry.presentation.SentryDebuggerComposables;
+
+import ru.Function0;
+import ru.Function3;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+/**
+ * Row that calls onClearTags directly on click.
+ */
+final class ButtonFourthItem implements Function3 {
+    final Function0 onClearTags;
+
+    ButtonFourthItem(Function0 callback) {
+        this.onClearTags = callback;
+    }
+
+    public final void renderItem(LazyItemScope $this$item, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
+        // Skips when neither parameters changed nor a recompose was forced.
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1379585325, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:205)");
+        }
+        Modifier clickableModifier = androidx.compose.foundation.e_2.j(Modifier.Companion, false, null, null, null, this.onClearTags, 15, null);
+        SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
+        // Uses the remove-all-tags text as the supporting line under the clear button.
+        ListItemKt.f(singletons.getClearTagsButton(), clickableModifier, null, singletons.getRemoveAllTagsButton(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderItem((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,167 @@
+package com.valmenex.terminal.transport.serial
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
+import com.valmenex.terminal.transport.common.base.BaseTransport
+import com.valmenex.termius.libtermius.wrappers.ConnectionLogger
+import com.server.auditor.ssh.client.app.TermiusApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.OutputStream
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import od.i_2
+import od.p_2
+import types.EmulationType
+import types.OsType
+import types.SessionType
+
+class SerialSessionTransport(
+    private val usbDevice: UsbDevice,
+    private val baudRate: Int?,
+    private val dataBits: Int?,
+    private val parity: Int?,
+    private val stopBits: Int?,
+    private val flowControl: Int?
+) : BaseTransport(SessionType.Serial) {
+
+    // All serial port I/O runs on this single thread.
+    private val ioDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(job + Dispatchers.Default)
+    private val logger = ConnectionLogger()
+    private var outputStream: OutputStream? = null
+    private var serialPort: i_2? = null
+
+    // Disconnects when this transport's USB device is unplugged.
+    private val usbReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            when (intent.action) {
+                UsbManager.ACTION_USB_DEVICE_DETACHED -> {
+                    val attachedDevice: UsbDevice? = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE)
+
+                    // Compared against this transport's own device, so unplugging another USB
+                    // device leaves this session connected.
+                    if(usbDevice == attachedDevice) {
+                        disconnect()
+                    }
+                }
+            }
+        }
+    }
+
+    private var usbManager: UsbManager =
+        TermiusApplication.E().getSystemService(Context.USB_SERVICE) as UsbManager
+
+    /**
+     * The receiver is registered on every construction and unregistered only in disconnect(), so a
+     * transport disposed without disconnecting stays registered.
+     */
+    init {
+        val filter = IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED)
+        TermiusApplication.E().registerReceiver(usbReceiver, filter)
+    }
+
+    // Receives data read from the serial port and forwards it to the output stream.
+    private val dataSink = p_2 {
+        sendBytes(it)
+    }
+
+    override fun connect() {
+        scope.launch {
+            serialPort = withContext(ioDispatcher) {
+                val device = usbDevice
+                val connection = usbManager.openDevice(device)
+                i_2.c(device, connection)
+            }
+
+            // Port setup and sink registration run on the same single I/O thread that opened the
+            // port, so they never overlap with writes queued through write().
+            withContext(ioDispatcher) {
+                serialPort?.apply {
+                    j()
+                    // Each null setting is skipped, so the port keeps whatever value it already
+                    // had for that field.
+                    baudRate?.let { n(it) }
+                    dataBits?.let { o(it) }
+                    parity?.let { q(it) }
+                    stopBits?.let { r(it) }
+                    flowControl?.let { p(it) }
+
+                    k(dataSink)
+                }
+            }
+
+            notifyOnConnected()
+            notifyOnMetadata()
+        }
+    }
+
+    /**
+     * This runs on the caller's thread, not on the I/O dispatcher, and can be reached from the
+     * detach broadcast as well as from callers.
+     */
+    override fun disconnect() {
+        serialPort?.b()
+        outputStream?.close()
+        outputStream = null
+        TermiusApplication.E().unregisterReceiver(usbReceiver)
+        notifyOnDisconnected()
+    }
+
+    override fun dispose() {
+        // Cancelling the scope drops any queued writes and forwards that have not started yet; the
+        // port reference is cleared after.
+        scope.cancel()
+        serialPort = null
+    }
+
+    override fun getHistoryCommands(): MutableList<String> = mutableListOf()
+
+    override fun getLogger(): ConnectionLogger = logger
+
+    override fun getOSType(): OsType = OsType.Unknown
+
+    override fun getShellType(): String = ""
+
+    /**
+     * Reports false before connect() has assigned the port and after dispose() has cleared it.
+     */
+    override fun isConnected(): Boolean = serialPort?.g() == true
+
+    override fun onTerminalSessionTypeUpdate(emulationType: EmulationType) = Unit
+
+    override fun resizeImpl(termWidth: Int, termHeight: Int, pixelWidth: Int, pixelHeight: Int): Boolean = false
+
+    override fun setOutputStream(outputStream: OutputStream?) {
+        this.outputStream = outputStream
+    }
+
+    override fun write(bytes: ByteArray) {
+        // Each write is queued on the single I/O thread, so bytes reach the port in call order.
+        scope.launch {
+            withContext(ioDispatcher) {
+                serialPort?.t(bytes)
+            }
+        }
+    }
+
+    private fun sendBytes(bytes: ByteArray) {
+        scope.launch {
+            withContext(ioDispatcher) {
+                // The output stream is read on the I/O thread, so a chunk forwarded after
+                // disconnect() finds it null and is dropped.
+                outputStream?.write(bytes)
+                outputStream?.flush()
+            }
+        }
+    }
+}

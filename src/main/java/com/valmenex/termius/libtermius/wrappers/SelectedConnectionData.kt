@@ -1,0 +1,16 @@
+package com.valmenex.termius.libtermius.wrappers
+
+import androidx.compose.ui.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle
+
+/**
+ * The current selection in a list. NO_POSITION means nothing is selected, and null colors mean
+ * none have been set.
+ */
+data class SelectedConnectionData(
+    val selectedConnectionStyle: ConnectionStyle? = null,
+    val selectedPosition: Int = RecyclerView.NO_POSITION,
+    val terminalUIColor: Color? = null,
+    val themeBackground: Color? = null,
+)

@@ -1,0 +1,8 @@
+package com.valmenex.termius.libtermius.wrappers
+
+/**
+ * Forwards the tablet layout flag to the helper's property unchanged.
+ */
+fun updateIsTabletLayout(helper: TerminalSessionHelper, isTabletLayout: Boolean) {
+    helper.updateIsTabletAvoProperty.setValue(isTabletLayout)
+}

@@ -1,0 +1,12 @@
+package com.valmenex.termius.libtermius.wrappers.sftp
+
+import search.SearchQuery
+
+/**
+ * NoFilter is a separate case, so no filter never rests on an empty query.
+ */
+sealed interface FilterState {
+    data object NoFilter : FilterState
+
+    data class FilterQuery(val query: SearchQuery) : FilterState
+}

@@ -1,0 +1,530 @@
+package config.editor
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextUtils
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentManager
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.contracts.IdentityEditorView2
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
+import com.server.auditor.ssh.client.models.properties.TelnetProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import com.server.auditor.ssh.client.presenters.TelnetConfigEditorPresenter
+import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
+import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
+import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeSelectorView
+import app.binding.JsonValueConverter
+import app.coroutines.launch
+import app.editors.CharsetActionsListener
+import app.editors.ColorSchemeActionsListener
+import app.helpers.isEmptyIdentity
+import app.helpers.orDefault
+import app.helpers.toStringOrEmpty
+import app.properties.TelnetPropertiesHelper
+import app.vault.VaultFlowData
+import moxy.ktx.moxyPresenter
+
+open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditorFragment, fragmentManager: FragmentManager, groupDBModel: GroupDBModel?, binding: JsonValueConverter) : BaseConfigEditor(context, rootFragment, fragmentManager, groupDBModel, binding), IdentityEditorView2 {
+    override val presenter: TelnetConfigEditorPresenter by moxyPresenter { createPresenter() }
+    /**
+     * These listeners are created once, so bindListeners installs the same instances each time
+     * setupViews runs.
+     */
+    private val expandCheckedListener = CompoundButton.OnCheckedChangeListener { button, isChecked -> onExpandChecked(binding, this, button, isChecked) }
+    private val toggleClickListener = View.OnClickListener { view -> onExpandToggleClicked(binding, view) }
+
+    fun getProperties(): TelnetProperties {
+        updatePortFromInput()
+        // This throws when no properties were ever applied and updatePortFromInput returned early
+        // because hasChanges was false.
+        return remoteProperties as TelnetProperties? ?: throw IllegalStateException()
+    }
+
+    fun disableViews() {
+        getPortEditor().isEnabled = false
+        binding.colorSchemeEditor.isEnabled = false
+        binding.charsetEditor.isEnabled = false
+    }
+
+    override fun setTitle(inheritanceName: String) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setTitle(inheritanceName)
+        }
+    }
+
+    override fun setInheritedKey(inheritanceName: String) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setInheritedKey(inheritanceName)
+        }
+    }
+
+    override fun setInheritedIdentity(inheritanceName: String) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setInheritedIdentity(inheritanceName)
+        }
+    }
+
+    override fun setLabel(value: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setLabel(value)
+        }
+    }
+
+    override fun setDescription(value: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setDescription(value)
+            // The password hint is made expandable only when there is no description.
+            getIdentityEditor().setPasswordHintExpandable(value == null)
+        }
+    }
+
+    override fun setHostname(value: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setHostname(value)
+            // The username hint is made expandable only when there is no hostname.
+            getIdentityEditor().setUsernameHintExpandable(value == null)
+        }
+    }
+
+    override fun setNote(value: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setNote(value)
+        }
+    }
+
+    override fun selectColorScheme() {
+        baseEditorFragment.launch {
+            // The picker's current value is the host's own scheme if it has one, else colorScheme.
+            // colorScheme is also passed as the second value.
+            baseEditorFragment.openColorSchemePicker(SelectPurpose.TELNET, (remoteProperties as TelnetProperties?)?.colorScheme ?: colorScheme, colorScheme)
+        }
+    }
+
+    override fun setCharsetName(value: String, charsetName: String?) {
+        binding.charsetEditor.setCharsetForUI(value, charsetName)
+    }
+
+    override fun setColorSchemeName(value: String, colorSchemeName: String?) {
+        binding.colorSchemeEditor.setColorSchemeName(value, colorSchemeName)
+    }
+
+    override fun setIdentityMode(mode: IdentityEditorLayout.IdentityEditorMode) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setEditorMode(mode)
+        }
+    }
+
+    override fun setCredentialsMode(credentialsMode: String) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setCredentialsMode(credentialsMode)
+        }
+    }
+
+    override fun setSaveEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setSaveEnabled(enabled)
+        }
+    }
+
+    override fun setEnabledState(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setEnabledState(enabled)
+        }
+    }
+
+    override fun setUser(user: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setUser(user)
+        }
+    }
+
+    override fun setPassphrase(passphrase: String?) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setPassphrase(passphrase)
+        }
+    }
+
+    override fun setFieldEnabled(iconState: IdentityEditorLayout.IdentityEditorField, visible: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setFieldEnabled(iconState, visible)
+        }
+    }
+
+    override fun setVisible(visible: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setVisible(visible)
+        }
+    }
+
+    override fun setVisibleExpand(visibleExpand: Boolean) {
+        baseEditorFragment.launch {
+            baseEditorFragment.setSectionVisible(SelectPurpose.TELNET, visibleExpand)
+        }
+    }
+
+    override fun setNoteEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setNoteEnabled(enabled)
+        }
+    }
+
+    override fun setHostnameEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setHostnameEnabled(enabled)
+        }
+    }
+
+    override fun setUsernameEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setUsernameEnabled(enabled)
+        }
+    }
+
+    override fun setPasswordEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setPasswordEnabled(enabled)
+        }
+    }
+
+    override fun setDescriptionEnabled(enabled: Boolean) {
+        baseEditorFragment.launch {
+            getIdentityEditor().setDescriptionEnabled(enabled)
+        }
+    }
+
+    override fun setItemSelected(vaultFlowData: VaultFlowData, visible: Boolean) {
+        baseEditorFragment.launch {
+            baseEditorFragment.showVaultFlow(visible, vaultFlowData)
+        }
+    }
+
+    override fun updateCharset() {
+        baseEditorFragment.launch {
+            val groupDBModel = groupModel
+            // The group's merged charset is looked up only when a group is set. Otherwise, or when
+            // no charset is found, the picker gets UTF-8 as the group value.
+            val charsetGroup = (if (groupDBModel != null) (remoteProperties as TelnetProperties?)?.getMergedCharset(groupDBModel.idInDatabase) else null)
+                ?: "UTF-8"
+            baseEditorFragment.openCharsetPicker(SelectPurpose.TELNET, charset, charsetGroup)
+        }
+    }
+
+    override fun fillFields() {
+        // Filling in empty properties here lets the casts below and the presenter callbacks work
+        // on a non-null object.
+        if (remoteProperties == null) {
+            remoteProperties = TelnetProperties()
+        }
+        if ((remoteProperties as TelnetProperties?)?.port != null) {
+            val port = (remoteProperties as TelnetProperties?)?.port
+            // A stored port of 0 is not shown in the port field
+            if (port == null || port != 0) {
+                setPortText(String.format("%s", (remoteProperties as TelnetProperties?)?.port))
+            }
+        }
+        // The presenter is refreshed before super.fillFields(). The remote properties are passed
+        // on only afterwards, with no group data.
+        presenter.onConfigChanged()
+        presenter.onColorSchemeApplied()
+        super.fillFields()
+        (remoteProperties as TelnetProperties?)?.let { presenter.onRemotePropertiesChanged(it, null, null) }
+    }
+
+    fun applyGroup(groupDBModel: GroupDBModel?) {
+        setGroupModel(groupDBModel)
+        val groupTitle = groupDBModel?.title ?: ""
+        val properties = if (groupDBModel != null) TelnetPropertiesHelper.getGroupProperties(groupDBModel.idInDatabase) else TelnetProperties()
+        // If the group gives no inherited port, the hint falls back to 23. With no group, the
+        // properties are a fresh TelnetProperties, so the hint also shows 23 unless that object
+        // already has an inherited value.
+        val portInheritanceData = properties.portInheritanceData.value as Int? ?: 23
+        val portGroupTitle = properties.portInheritanceData.groupTitle ?: ""
+        // The inherited group title is set only when there is a group and that group defines its
+        // own port.
+        setPortHint(
+            portInheritanceData, portGroupTitle,
+            groupDBModel != null && properties.port != null)
+        // Without a group, any earlier inherited title is cleared, because setPortHint never
+        // clears it.
+        if (groupDBModel == null) {
+            getPortEditor().setInheritGroupTitle(null)
+            presenter.onConfigChanged()
+            presenter.onColorSchemeApplied()
+        }
+        properties.identity?.setGroupTitle(groupTitle)
+        val telnetProperties = remoteProperties as TelnetProperties?
+        telnetProperties?.let { presenter.onRemotePropertiesChanged(it, properties, groupDBModel) }
+    }
+
+    fun setCharset(charset: String?) {
+        (remoteProperties as TelnetProperties?)?.charset = charset
+        presenter.onCharsetSelected(charset)
+        presenter.onConfigChanged()
+    }
+
+    fun setGroupId(groupId: Long) {
+        presenter.onGroupIdChanged(groupId)
+    }
+
+    fun getPropertiesForSave(): TelnetProperties {
+        val props = getProperties()
+        // An identity that isEmptyIdentity() reports as empty is saved as null, not as an empty
+        // object.
+        if (props.identity.isEmptyIdentity()) {
+            props.identity = null
+        }
+        return props
+    }
+
+    fun applyColorScheme(colorSchemeKey: String?) {
+        (remoteProperties as TelnetProperties?)?.colorScheme = colorSchemeKey
+        presenter.onColorSchemeChanged(colorSchemeKey)
+        presenter.onColorSchemeApplied()
+    }
+
+    fun applyProperties(config: TelnetProperties) {
+        remoteProperties = config
+    }
+
+    fun applyConfig() {
+        presenter.onConfigApplied()
+    }
+
+    fun applyIdentityChanges() {
+        presenter.onIdentityChangesApplied()
+    }
+
+    fun applyCredentialsChanges() {
+        presenter.onCredentialsChangesApplied()
+    }
+
+    fun updateEditorState(firstState: Boolean, secondState: Boolean) {
+        presenter.onEditorStateChanged(firstState, secondState)
+    }
+
+    override fun getIdentityEditor(): IdentityEditorLayout {
+        return binding.telnetIdentityEditorLayout
+    }
+
+    override fun getPortEditor(): ConfigPortEditorLayout {
+        return binding.telnetConfigPortEditorLayout
+    }
+
+    fun onCredentialsModeSelected(credentialsMode: String) {
+        presenter.onCredentialsModeSelected(credentialsMode)
+    }
+
+    protected open val isGroupEditor: Boolean
+        get() = false
+
+    fun enableExpandSwitchLater() {
+        // Checking the box is posted to the checkbox, so it runs after the current pass rather
+        // than immediately. The check fires expandCheckedListener, which shows the section and
+        // sets hasChanges. hasChanges is then set true again.
+        binding.expandCheckBox.post {
+            binding.expandCheckBox.isChecked = true
+            hasChanges = true
+        }
+    }
+
+    fun setViewsEnabled(enabled: Boolean) {
+        binding.expandRow.isEnabled = enabled
+        binding.telnetView2.isEnabled = enabled
+        binding.expandCheckBox.isEnabled = enabled
+    }
+
+    // Own charset first, then the group's, then UTF-8
+    protected open val charset: String
+        get() {
+            val props = remoteProperties as TelnetProperties?
+            val charsetValue = props?.charset
+            // For example, with no own charset and a group charset of "KOI8-R", this returns
+            // "KOI8-R". With neither set, it returns "UTF-8".
+            return charsetValue ?: inheritedCharset ?: "UTF-8"
+        }
+
+    /**
+     * The listeners are bound before the editors are set up.
+     */
+    override fun setupViews() {
+        bindListeners()
+        setupPortEditor()
+        setupIdentityLayout()
+        setupColorSchemeEditor()
+        setupCharsetListener()
+    }
+
+    private val inheritedCharset: String?
+        get() {
+            val group = groupModel
+            // The value is null without a group, so charset falls through to UTF-8.
+            return if (group != null) interactor.getGroupCharset(group.idInDatabase) else null
+        }
+
+    // Stores the entered port (or the default one), or clears it when the field is empty
+    private fun updatePortFromInput() {
+        // Nothing is written until hasChanges is true. While it is false the properties stay as
+        // they are, even if null, and getProperties then throws. Once it is true, missing
+        // properties are replaced with a fresh TelnetProperties before the port is stored.
+        if (remoteProperties == null) {
+            if (!isPropertiesReady()) return
+            applyProperties(TelnetProperties())
+        } else if (!isPropertiesReady()) {
+            return
+        }
+        // The raw field text only decides between clearing the port and storing one. The value
+        // that gets parsed comes from portOrDefault.
+        val portValue = getPortInput()
+        val defaultPort = portOrDefault
+        // An empty field clears the stored port to null, so the port can be inherited or defaulted
+        // elsewhere. It is not stored as 0.
+        if (TextUtils.isEmpty(portValue)) {
+            (remoteProperties as TelnetProperties?)?.port = null
+        } else {
+            // Input that is not a number also ends as a null port instead of failing the save.
+            try {
+                (remoteProperties as TelnetProperties?)?.port = Integer.parseInt(defaultPort)
+            } catch (ignored: NumberFormatException) {
+                (remoteProperties as TelnetProperties?)?.port = null
+            }
+        }
+    }
+
+    private val portOrDefault: String
+        get() {
+            val defaultPort = context.getString(R.string.telnet_port_default_value)
+            // When the port field has no value, orDefault supplies the default port from
+            // telnet_port_default_value.
+            return getPortEditor().port.orDefault(defaultPort)
+        }
+
+    private fun setupIdentityLayout() {
+        val identityEditor = getIdentityEditor()
+        identityEditor.setOnCredentialsModeSelectorCallback(createCredentialsModeCallback())
+        identityEditor.setOnMultikeyClickListener { onMultikeyClicked(it) }
+        identityEditor.setOnAttachIdentityButtonClickListener { onAttachIdentityClicked(it) }
+        identityEditor.setOnDetachIdentityButtonClickListener { onDetachIdentityClicked(it) }
+        identityEditor.setOnIdentityContainerClickListener { onIdentityContainerClicked(it) }
+        identityEditor.doOnUsernameChanged { onUsernameChanged(it) }
+        identityEditor.doOnPasswordChanged { onPasswordChanged(it) }
+        identityEditor.setOnRevealPasswordButtonClickListener { checkbox, isChecked -> onRevealPasswordChanged(checkbox, isChecked) }
+        identityEditor.setOnAttachKeyButtonClickListener { onAttachKeyClicked(it) }
+        identityEditor.setOnDetachKeyButtonClickListener { onDetachKeyClicked(it) }
+    }
+
+    private fun bindListeners() {
+        binding.expandCheckBox.setOnCheckedChangeListener(expandCheckedListener)
+        binding.expandRow.setOnClickListener(toggleClickListener)
+    }
+
+    private fun setupPortEditor() {
+        getPortEditor().apply {
+            setPortLabel(R.string.ssh_default_port_edit_hint)
+            configurePortInput(true, R.id.telnet_port_edit_text)
+            setHint(context.getString(R.string.telnet_port_edit_hint))
+        }
+    }
+
+    private fun createCredentialsModeCallback(): CredentialsModeSelectorView.Callback {
+        return object : CredentialsModeSelectorView.Callback {
+            override fun onSelectorClicked() {
+                presenter.onCredentialsModeSelectorClicked()
+            }
+        }
+    }
+
+    private fun setupColorSchemeEditor() {
+        val colorSchemeEditor = binding.colorSchemeEditor
+        // The color scheme editor is told whether this is a group editor. isGroupEditor is false
+        // here and is open for subclasses.
+        colorSchemeEditor.setIsGroupEditor(isGroupEditor)
+        colorSchemeEditor.setColorSchemeActionsListener(object : ColorSchemeActionsListener {
+            override fun onColorSchemeClicked() {
+                presenter.onColorSchemeActionsClicked()
+            }
+        })
+    }
+
+    private fun setupCharsetListener() {
+        binding.charsetEditor.setCharsetActionsListener(object : CharsetActionsListener {
+            override fun onCharsetClicked() {
+                presenter.onCharsetActionsClicked()
+            }
+        })
+    }
+
+    /**
+     * The hint always shows the number. The prefix is applied only when isValueSub is true, and an
+     * earlier prefix is left in place otherwise.
+     */
+    private fun setPortHint(value: Int, prefix: String, isValueSub: Boolean) {
+        getPortEditor().setHint(value.toString())
+        if (isValueSub) {
+            getPortEditor().setInheritGroupTitle(prefix)
+        }
+    }
+
+    private fun onMultikeyClicked(view: View) {
+        presenter.onMultikeyClicked()
+    }
+
+    private fun onAttachIdentityClicked(view: View) {
+        presenter.onAttachIdentityClicked()
+    }
+
+    private fun onDetachIdentityClicked(view: View) {
+        presenter.onDetachIdentityClicked()
+    }
+
+    private fun onIdentityContainerClicked(view: View) {
+        presenter.onIdentityContainerClicked()
+    }
+
+    private fun onUsernameChanged(editable: Editable?) {
+        presenter.onUsernameChanged(editable.toStringOrEmpty())
+    }
+
+    private fun onPasswordChanged(editable: Editable?) {
+        presenter.onPasswordChanged(editable.toStringOrEmpty())
+    }
+
+    private fun onRevealPasswordChanged(checkbox: CompoundButton, isChecked: Boolean) {
+        presenter.onRevealPasswordChanged(isChecked)
+    }
+
+    private fun onAttachKeyClicked(view: View) {
+        presenter.onAttachKeyClicked()
+    }
+
+    private fun onDetachKeyClicked(view: View) {
+        presenter.onDetachKeyClicked()
+    }
+
+    private fun onExpandChecked(binding: JsonValueConverter,
+                                fragment: TelnetConfigEditorFragment,
+                                compoundButton: CompoundButton, isChecked: Boolean) {
+
+        // hasChanges follows the checkbox. Unchecking it hides the section and makes
+        // updatePortFromInput skip storing the port.
+        binding.expandableTelnet.visibility = if (isChecked) View.VISIBLE else View.GONE
+        fragment.hasChanges = isChecked
+    }
+
+    private fun onExpandToggleClicked(binding: JsonValueConverter, view: View) {
+        // A click on the row toggles the checkbox, so the same checked-change path runs as for a
+        // direct tap.
+        binding.expandCheckBox.toggle()
+    }
+
+    private fun isPropertiesReady(): Boolean {
+        return hasChanges
+    }
+
+    private fun createPresenter(): TelnetConfigEditorPresenter {
+        return TelnetConfigEditorPresenter()
+    }
+
+}

@@ -1,0 +1,288 @@
+package connections.presentation;
+
+import a1.TextKt;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.ui.components.QuickConnectTextFieldKt;
+
+import c2.Color;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import g0.RoundedCornerShapeKt;
+
+import h0.KeyboardActionScope;
+import h0.KeyboardActions;
+import h0.KeyboardOptions;
+
+import j3.ImeAction;
+import j3.KeyboardCapitalization;
+import j3.KeyboardType;
+import j3.TextFieldValue;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+import theme.BackgroundColorsKt;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.RowKt;
+import z.RowScope;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+import z1.ClipKt;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Compose row with a quick-connect text field followed by a "connect" text button, both driven by
+ * the caller's state and callbacks.
+ */
+public abstract class QuickConnectAndConnectButtonKt {
+    /**
+     * Each parameter owns three bits of changed and dirty (inputText 1-7, enabled 8-56,
+     * onTextChange 64-448, and so on), and bit n of defaults marks parameter n as left at its
+     * default.
+     */
+    public static final void quickConnectAndConnectButton(TextFieldValue inputText, boolean enabled, Function1 onTextChange, Function0 onConnectClick, FocusRequester focusRequester, Modifier modifier, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.f(inputText, "inputText");
+        Intrinsics.f(onTextChange, "onTextChange");
+        Intrinsics.f(onConnectClick, "onConnectClick");
+        Intrinsics.f(focusRequester, "focusRequester");
+        Composer restartComposer = composer.h(-1387530180);
+        // Collect which parameters changed so the call can be skipped when nothing did.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.V(inputText) ? 4 : 2);
+        }
+        int enabledDefault = defaults & 2;
+        if (enabledDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.a(enabled) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.G(onTextChange) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= restartComposer.G(onConnectClick) ? 2048 : 1024;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= restartComposer.V(focusRequester) ? 16384 : 8192;
+        }
+        int modifierDefault = defaults & 32;
+        Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 196608;
+            currentModifier = modifier;
+        } else if ((changed & 196608) == 0) {
+            currentModifier = modifier;
+            dirty |= restartComposer.V(modifier) ? 131072 : 65536;
+        } else {
+            currentModifier = modifier;
+        }
+        // 74899 masks the bits the function checks; 74898 means every checked parameter is
+        // reported unchanged, so with a skippable composer the whole body is skipped and the
+        // previous output stays.
+        if ((74899 & dirty) == 74898 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (enabledDefault != 0) {
+                // The default for enabled is false, so a caller that omits it gets a field with no
+                // keyboard connect action and a disabled button.
+                enabled = false;
+            }
+            if (modifierDefault != 0) {
+                currentModifier = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1387530180, dirty, -1, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectAndConnectButton (QuickConnectAndConnectButton.kt:53)");
+            }
+            Alignment.Vertical verticalAlignment = Alignment.a.i();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.a.g();
+            float horizontalPadding = 10;
+            float horizontalPaddingDp = Dp.k(horizontalPadding);
+            Function1 keyboardDoneAction = null;
+            Modifier paddedModifier = PaddingKt.p(currentModifier, horizontalPaddingDp, 0.0f, 2, null);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            // Background and 28 dp rounded shape are applied after the outer 10 dp horizontal
+            // padding, so that padding stays transparent; the row is then given a 56 dp minimum
+            // height and full width.
+            Modifier backgroundModifier = SizeKt.h(SizeKt.y(SizeKt.k(BackgroundKt.c(paddedModifier, BackgroundColorsKt.backgroundColor(appTheme.getColors(restartComposer, 6).getBackgroundPrimary(), appTheme.getColors(restartComposer, 6).getBackgroundSecondary(), restartComposer, 0), RoundedCornerShapeKt.c(Dp.k(28))), Dp.k(56), 0.0f, 2, null), null, false, 3, null), 0.0f, 1, null);
+            float spacing = 5;
+            // Adds 5 dp vertical padding inside the background, so the content sits inside the 56
+            // dp pill.
+            Modifier rowModifier = PaddingKt.p(backgroundModifier, 0.0f, Dp.k(spacing), 1, null);
+            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.s();
+            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 nodeConstructor = uiNode.a();
+            // Emit the row layout node.
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            // While inserting, the node is created new; while recomposing, the existing node is
+            // reused and only its properties are updated below.
+            if (restartComposer.e()) {
+                restartComposer.q(nodeConstructor);
+            } else {
+                restartComposer.t();
+            }
+            Composer updater = Updater.b(restartComposer);
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setCompositeKeyHash = uiNode.b();
+            // The composite key hash is only written on insertion or when it differs from the
+            // stored one, which avoids redundant node updates.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, uiNode.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            Modifier.Companion companion = Modifier.a_5;
+            SpacerKt.a(SizeKt.u(companion, Dp.k(15)), restartComposer, 6);
+            String placeholder = StringResources_androidKt.b(R.string.new_connection_quick_connect_placeholder, restartComposer, 6);
+            int keyboardType = KeyboardType.b.c();
+            ImeAction.Companion imeActions = ImeAction.b;
+            // The IME action follows enabled, so the keyboard does not offer the connect action
+            // while connecting is disabled.
+            int imeAction = enabled ? imeActions.b() : imeActions.e();
+            int capitalization = KeyboardCapitalization.b.b();
+            KeyboardOptions keyboardOptions = new KeyboardOptions(capitalization, Boolean.FALSE, keyboardType, imeAction, null, Boolean.TRUE, null, 80, null);
+            // This group wraps the conditional remember, so the slot table stays consistent when
+            // enabled toggles between recompositions.
+            restartComposer.W(-2049086038);
+            if (enabled) {
+                // Remembered keyboard action, recreated only when onConnectClick changes.
+                restartComposer.W(5004770);
+                // 7168 masks the onConnectClick bits; 2048 means it is known to have changed, so
+                // the cached lambda must be rebuilt.
+                boolean keyboardClickChanged = (dirty & 7168) == 2048;
+                Object cachedKeyboardAction = restartComposer.E();
+                if (keyboardClickChanged || cachedKeyboardAction == Composer.a.a()) {
+                    cachedKeyboardAction = (Function1) scope -> connectOnKeyboardAction(onConnectClick, (KeyboardActionScope) scope);
+                    restartComposer.v(cachedKeyboardAction);
+                }
+                keyboardDoneAction = (Function1) cachedKeyboardAction;
+                restartComposer.Q();
+            }
+            restartComposer.Q();
+            // Only the first action slot is filled, with the connect callback or null; 62 tells
+            // the constructor the other five slots take their defaults.
+            KeyboardActions keyboardActions = new KeyboardActions(keyboardDoneAction, null, null, null, null, null, 62, null);
+            // The field takes the remaining row width via weight 1; the packed flags forward
+            // inputText's bits as-is and onTextChange's bits shifted into the second parameter
+            // slot.
+            QuickConnectTextFieldKt.quickConnectTextField(inputText, onTextChange, FocusRequesterModifierKt.a(PaddingKt.n(RowScope.c(rowScope, companion, 1.0f, false, 2, null), Dp.k(0)), focusRequester), false, false, null, null, placeholder, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, null, restartComposer, (dirty & 14) | ((dirty >> 3) & 112), 12583296, 0, 16543608);
+            SpacerKt.a(SizeKt.u(companion, Dp.k(spacing)), restartComposer, 6);
+            String connectLabel = StringResources_androidKt.b(R.string.connect, restartComposer, 6);
+            TextStyle connectTextStyle = appTheme.getTypography(restartComposer, 6).getButton();
+            long connectTextColor;
+            if (enabled) {
+                // Each branch of the color choice gets its own group key, so switching enabled
+                // does not confuse slot positions.
+                restartComposer.W(903457149);
+                connectTextColor = appTheme.getColors(restartComposer, 6).getAccentText();
+                restartComposer.Q();
+            } else {
+                restartComposer.W(903531704);
+                connectTextColor = appTheme.getColors(restartComposer, 6).getDisabledText();
+                restartComposer.Q();
+            }
+            // The shape is both drawn and clipped, so the click ripple stays inside the 5 dp
+            // rounded corners.
+            Modifier connectShapeModifier = ClipKt.a(BackgroundKt.c(companion, Color.b.f(), RoundedCornerShapeKt.c(Dp.k(spacing))), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            // Remembered click handler, recreated only when onConnectClick changes.
+            restartComposer.W(5004770);
+            boolean connectClickChanged = (dirty & 7168) == 2048;
+            Object cachedClick = restartComposer.E();
+            if (connectClickChanged || cachedClick == Composer.a.a()) {
+                cachedClick = (Function0) () -> invokeConnect(onConnectClick);
+                restartComposer.v(cachedClick);
+            }
+            Function0 onClick = (Function0) cachedClick;
+            restartComposer.Q();
+            // When enabled is false the text stays visible but ignores clicks.
+            Modifier clickableModifier = ClickableKt.j(connectShapeModifier, enabled, null, null, null, onClick, 14, null);
+            float startPadding = Dp.k(horizontalPadding);
+            float endPadding = Dp.k(horizontalPadding);
+            // Equal 10 dp padding on every side enlarges the touch target around the label.
+            TextKt.j(connectLabel, PaddingKt.q(clickableModifier, startPadding, Dp.k(horizontalPadding), endPadding, Dp.k(horizontalPadding)), connectTextColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, connectTextStyle, restartComposer, 0, 0, 131064);
+            SpacerKt.a(SizeKt.u(companion, Dp.k(spacing)), restartComposer, 6);
+            restartComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // Registers a restart lambda so Compose can recompose just this function later with the
+        // same arguments.
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            boolean finalEnabled = enabled;
+            Modifier finalModifier = currentModifier;
+            // The resolved enabled and modifier are captured, while changed and defaults are
+            // passed as originally given, so defaults are resolved again on restart.
+            scopeUpdateScope.a((nextComposer, force) -> rerenderQuickConnectAndConnectButton(inputText, finalEnabled, onTextChange, onConnectClick, focusRequester, finalModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final Unit connectOnKeyboardAction(Function0 onConnectClick, KeyboardActionScope keyboardActionScope) {
+        Intrinsics.f(keyboardActionScope, "$this$KeyboardActions");
+        onConnectClick.a();
+        return Unit.a;
+    }
+
+    private static final Unit invokeConnect(Function0 onConnectClick) {
+        onConnectClick.a();
+        return Unit.a;
+    }
+
+    private static final Unit rerenderQuickConnectAndConnectButton(TextFieldValue inputText, boolean enabled, Function1 onTextChange, Function0 onConnectClick, FocusRequester focusRequester, Modifier modifier, int changed, int defaults, Composer composer, int force) {
+        // Setting bit 1 of changed forces this restart to recompose rather than be skipped.
+        quickConnectAndConnectButton(inputText, enabled, onTextChange, onConnectClick, focusRequester, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+}

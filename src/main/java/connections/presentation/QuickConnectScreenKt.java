@@ -1,0 +1,478 @@
+package connections.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+import androidx.compose.ui.focus.o_2;
+import androidx.compose.ui.node.c_2;
+
+import ui.compose.components.GroupsAndHostsList;
+
+import du.m0_2;
+
+import j3.u0_2;
+
+import java.util.Map;
+
+import ru.a_2;
+import ru.l_2;
+import ru.p_2;
+
+import su.t_2;
+
+import v1.k_2;
+import v1.m_2;
+
+import z.a1_2;
+import z.e_2;
+import z.q_2;
+
+/**
+ * Holds the quick connect screen and its default no-op callbacks.
+ */
+public abstract class QuickConnectScreenKt {
+    /**
+     * Default for an omitted new connection callback. It does nothing.
+     */
+    private static final m0_2 onNewConnectionClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onLocalTerminalClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSftpClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSerialClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onDiscoverClick() {
+        return m0_2.a;
+    }
+
+    /**
+     * Each bit of $default marks one omitted argument. For example bit 8 is onNewConnectionClick
+     * and bit 65536 is modifier. Omitted callbacks become remembered no-ops.
+     */
+    public static final void QuickConnectScreen(l_2 onSelectHostId, l_2 onSelectRecentHostId, l_2 onSelectRecentConnectionId, a_2 onNewConnectionClick, a_2 onLocalTerminalClick, a_2 onSftpClick, a_2 onSerialClick, a_2 onDiscoverClick, Map filteredItems, boolean serialEnabled, u0_2 quickConnectInput, boolean connectEnabled, l_2 onQuickConnectInput, a_2 onConnect, l_2 onItemClick, o_2 focusRequester, m_2 modifier, Composer composer, int $changed, int $changed1, int $default) {
+        int $dirty = $changed;
+        int $dirty1 = $changed1;
+        int defaultNewConnection = $default & 8;
+        int defaultLocalTerminal = $default & 16;
+        int defaultSftp = $default & 32;
+        int defaultSerial = $default & 64;
+        int defaultDiscover = $default & 128;
+        int defaultInputChanged = $default & 4096;
+        int defaultConnect = $default & 8192;
+        int defaultItemClick = $default & 16384;
+        int defaultModifier = $default & 65536;
+
+        // These six parameters have no default path, so null is rejected before any composition
+        // starts.
+        t_2.f(onSelectHostId, "onSelectHostId");
+        t_2.f(onSelectRecentHostId, "onSelectRecentHostId");
+        t_2.f(onSelectRecentConnectionId, "onSelectRecentConnectionId");
+        t_2.f(filteredItems, "filteredItems");
+        t_2.f(quickConnectInput, "quickConnectInput");
+        t_2.f(focusRequester, "focusRequester");
+        Composer $composer = composer.h(-1684935668);
+        // Each parameter owns a field of bits in $dirty: 6 covers the first, 48 the second, and so
+        // on in steps of three bits. A defaulted parameter counts as stable, and otherwise an
+        // unknown state is filled by comparing with the remembered value.
+        if (($default & 1) != 0) {
+            $dirty |= 6;
+        } else if (($changed & 6) == 0) {
+            $dirty |= $composer.G(onSelectHostId) ? 4 : 2;
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 48;
+        } else if (($changed & 48) == 0) {
+            $dirty |= $composer.G(onSelectRecentHostId) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 384;
+        } else if (($changed & 384) == 0) {
+            $dirty |= $composer.G(onSelectRecentConnectionId) ? 256 : 128;
+        }
+        if (defaultNewConnection != 0) {
+            $dirty |= 3072;
+        } else if (($changed & 3072) == 0) {
+            $dirty |= $composer.G(onNewConnectionClick) ? 2048 : 1024;
+        }
+        if (defaultLocalTerminal != 0) {
+            $dirty |= 24576;
+        } else if (($changed & 24576) == 0) {
+            $dirty |= $composer.G(onLocalTerminalClick) ? 16384 : 8192;
+        }
+        if (defaultSftp != 0) {
+            $dirty |= 196608;
+        } else {
+            if (($changed & 196608) == 0) {
+                $dirty |= $composer.G(onSftpClick) ? 131072 : 65536;
+            }
+        }
+        if (defaultSerial != 0) {
+            $dirty |= 1572864;
+        } else {
+            if (($changed & 1572864) == 0) {
+                $dirty |= $composer.G(onSerialClick) ? 1048576 : 524288;
+            }
+        }
+        if (defaultDiscover != 0) {
+            $dirty |= 12582912;
+        } else {
+            if (($changed & 12582912) == 0) {
+                $dirty |= $composer.G(onDiscoverClick) ? 8388608 : 4194304;
+            }
+        }
+        if (($default & 256) != 0) {
+            $dirty |= 100663296;
+        } else {
+            if (($changed & 100663296) == 0) {
+                $dirty |= $composer.G(filteredItems) ? 67108864 : 33554432;
+            }
+        }
+        if (($default & 512) != 0) {
+            $dirty |= 805306368;
+        } else {
+            if (($changed & 805306368) == 0) {
+                $dirty |= $composer.a(serialEnabled) ? 536870912 : 268435456;
+            }
+        }
+        // The second set of parameters starts over at bit 0 in $dirty1, beginning with
+        // quickConnectInput.
+        if (($default & 1024) != 0) {
+            $dirty1 |= 6;
+        } else if (($changed1 & 6) == 0) {
+            $dirty1 |= $composer.V(quickConnectInput) ? 4 : 2;
+        }
+        if (($default & 2048) != 0) {
+            $dirty1 |= 48;
+        } else if (($changed1 & 48) == 0) {
+            $dirty1 |= $composer.a(connectEnabled) ? 32 : 16;
+        }
+        if (defaultInputChanged != 0) {
+            $dirty1 |= 384;
+        } else if (($changed1 & 384) == 0) {
+            $dirty1 |= $composer.G(onQuickConnectInput) ? 256 : 128;
+        }
+        if (defaultConnect != 0) {
+            $dirty1 |= 3072;
+        } else if (($changed1 & 3072) == 0) {
+            $dirty1 |= $composer.G(onConnect) ? 2048 : 1024;
+        }
+        if (defaultItemClick != 0) {
+            $dirty1 |= 24576;
+        } else if (($changed1 & 24576) == 0) {
+            $dirty1 |= $composer.G(onItemClick) ? 16384 : 8192;
+        }
+        if (($default & 32768) != 0) {
+            $dirty1 |= 196608;
+        } else {
+            if (($changed1 & 196608) == 0) {
+                $dirty1 |= $composer.V(focusRequester) ? 131072 : 65536;
+            }
+        }
+        if (defaultModifier != 0) {
+            $dirty1 |= 1572864;
+        } else {
+            if (($changed1 & 1572864) == 0) {
+                $dirty1 |= $composer.V(modifier) ? 1048576 : 524288;
+            }
+        }
+        int $dirty2 = $dirty1;
+        l_2 onQuickConnectInputResolved;
+        a_2 onConnectResolved;
+        l_2 onItemClickResolved;
+        m_2 modifierResolved;
+        // Skip recomposition when no argument changed
+        if ((306783379 & $dirty) == 306783378 && (($dirty2 & 599187) ^ 599186) == 0 && $composer.i()) {
+            $composer.M();
+            onQuickConnectInputResolved = onQuickConnectInput;
+            onConnectResolved = onConnect;
+            onItemClickResolved = onItemClick;
+            modifierResolved = modifier;
+        } else {
+            // The group key and remembered slot keep the same lambda across recompositions, so
+            // children do not see a new callback each time.
+            if (defaultNewConnection != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onNewConnectionClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onNewConnectionClick = (a_2)it$iv;
+                $composer.Q();
+            }
+            if (defaultLocalTerminal != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onLocalTerminalClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onLocalTerminalClick = (a_2)it$iv;
+                $composer.Q();
+            }
+            if (defaultSftp != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onSftpClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onSftpClick = (a_2)it$iv;
+                $composer.Q();
+            }
+            if (defaultSerial != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onSerialClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onSerialClick = (a_2)it$iv;
+                $composer.Q();
+            }
+            if (defaultDiscover != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onDiscoverClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onDiscoverClick = (a_2)it$iv;
+                $composer.Q();
+            }
+            onQuickConnectInputResolved = onQuickConnectInput;
+            if (defaultInputChanged != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    l_2 invoke = (l_2)(it -> onInputChanged((u0_2)it));
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onQuickConnectInputResolved = (l_2)it$iv;
+                $composer.Q();
+            }
+            onConnectResolved = onConnect;
+            if (defaultConnect != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    a_2 invoke = () -> onConnectClick();
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onConnectResolved = (a_2)it$iv;
+                $composer.Q();
+            }
+            onItemClickResolved = onItemClick;
+            if (defaultItemClick != 0) {
+                $composer.W(1849434622);
+                Object it$iv = $composer.E();
+                if (it$iv == Composer.a.a()) {
+                    l_2 invoke = (l_2)(it -> onItemClick((Long)it));
+                    it$iv = invoke;
+                    $composer.v(invoke);
+                }
+                onItemClickResolved = (l_2)it$iv;
+                $composer.Q();
+            }
+            // m_2.a_5 is used as the empty modifier when none is given.
+            modifierResolved = defaultModifier != 0 ? m_2.a_5 : modifier;
+
+            if (w_2.R()) {
+                w_2.b0(-1684935668, $dirty, $dirty2, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectScreen (QuickConnectScreen.kt:47)");
+            }
+            m_2 mainModifier = androidx.compose.foundation.layout.e0_2.f(modifierResolved, 0.0F, 1, null);
+            s2.e0_2 columnMeasurePolicy = z.m_2.a(e_2.a.h(), v1.e_2.a.k(), $composer, 6);
+            long keyHash = h_2.b($composer, 0);
+            int compositeKeyHash = Long.hashCode(keyHash);
+            i0_2 localMap = $composer.s();
+            m_2 resolvedModifier = k_2.e($composer, mainModifier);
+            c_2.a_2 nodeCompanion = c_2.i;
+            a_2 callback = nodeCompanion.a();
+            // Checks the composer's applier before a node is emitted.
+            if ($composer.j() == null) {
+                h_2.d();
+            }
+            $composer.J();
+            // While inserting, the node is created through the factory. Otherwise the existing
+            // node is reused.
+            if ($composer.e()) {
+                $composer.q(callback);
+            } else {
+                $composer.t();
+            }
+            Composer composer1 = q5_2.b($composer);
+            q5_2.e(composer1, columnMeasurePolicy, nodeCompanion.c());
+            q5_2.e(composer1, localMap, nodeCompanion.e());
+            p_2 updateLambda = nodeCompanion.b();
+            // The key hash is written again only when it is new or differs from the stored value.
+            if (composer1.e() || !t_2.b(composer1.E(), compositeKeyHash)) {
+                composer1.v(Integer.valueOf(compositeKeyHash));
+                composer1.u(Integer.valueOf(compositeKeyHash), updateLambda);
+            }
+            q5_2.e(composer1, resolvedModifier, nodeCompanion.d());
+            q_2 columnScope = q_2.a;
+            $composer.W(5004770);
+            // Rebuilds the connect wrapper only when onConnect was marked changed, so bits 2048 in
+            // the 7168 field.
+            boolean changed$iv0$iv = (($dirty2 & 7168) == 2048);
+            Object it$iv = $composer.E();
+            if (changed$iv0$iv || it$iv == Composer.a.a()) {
+                a_2 connectAction = onConnectResolved;
+                a_2 invoke = () -> invokeAction(connectAction);
+                it$iv = invoke;
+                $composer.v(invoke);
+            }
+            a_2 onConnectClick = (a_2)it$iv;
+            $composer.Q();
+            // The shifted masks re-pack $dirty2 bits into the child's parameter order.
+            QuickConnectAndConnectButtonKt.QuickConnectAndConnectButton(quickConnectInput, connectEnabled, onQuickConnectInputResolved, onConnectClick, focusRequester, null, $composer, ($dirty2 & 1022) | (($dirty2 >> 3) & 57344), 32);
+            a1_2.a(androidx.compose.foundation.layout.e0_2.i(m_2.a_5, q3.h_2.k(15)), $composer, 6);
+            $composer.W(-1224400529);
+            boolean changed$iv0$iv2 = (($dirty2 & 57344) == 16384);
+            boolean changed$iv0$iv3 = ($dirty & 896) == 256;
+            boolean changed$iv0$iv4 = ($dirty & 14) == 4;
+            boolean changed$iv0$iv5 = ($dirty & 112) == 32;
+            boolean changed$iv0$iv6 = ($dirty & 458752) == 131072;
+            boolean changed$iv0$iv7 = ($dirty & 3670016) == 1048576;
+            boolean changed$iv0$iv8 = ($dirty & 1879048192) == 536870912;
+            it$iv = $composer.E();
+            // The click router is rebuilt if any captured callback or serialEnabled changed, or if
+            // nothing has been remembered yet.
+            if (changed$iv0$iv2 | changed$iv0$iv3 | changed$iv0$iv4 | changed$iv0$iv5 | changed$iv0$iv6 | changed$iv0$iv7 | changed$iv0$iv8 | (($dirty & 57344) == 16384) | (($dirty & 7168) == 2048) | ((29360128 & $dirty) == 8388608) || it$iv == Composer.a.a()) {
+                l_2 function1 = onItemClickResolved;
+                a_2 callback6 = onDiscoverClick;
+                a_2 callback2 = onSftpClick;
+                a_2 callback3 = onSerialClick;
+                a_2 callback4 = onLocalTerminalClick;
+                a_2 callback5 = onNewConnectionClick;
+                // Routes a list item click by its item type
+                p_2 invoke = (p_2)((given0, given1) -> dispatchItemClick(function1, onSelectRecentConnectionId, onSelectHostId, onSelectRecentHostId, callback2, callback3, serialEnabled, callback4, callback5, callback6, (String)given0, (Long)given1));
+                it$iv = invoke;
+                $composer.v(invoke);
+            }
+            p_2 dispatchItemClick = (p_2)it$iv;
+            $composer.Q();
+            // The shifts move the filteredItems and serialEnabled fields from $dirty into the
+            // callee's slots. The constant 48 marks the literal false as static.
+            GroupsAndHostsList.ListContent(filteredItems, false, serialEnabled, dispatchItemClick, null, $composer, ($dirty >> 24) & 14 | 48 | (($dirty >> 21) & 896), 16);
+            $composer.x();
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        }
+        // A null result means this scope cannot restart. Otherwise it re-invokes the screen with
+        // the resolved arguments.
+        z3_2 endRestartGroup = $composer.k();
+        if (endRestartGroup != null) {
+            // Copies are made so the restart lambda captures the resolved values rather than the
+            // raw parameters.
+            a_2 onNewConnectionClick2 = onNewConnectionClick;
+            a_2 onLocalTerminalClick2 = onLocalTerminalClick;
+            a_2 onSftpClick2 = onSftpClick;
+            a_2 onSerialClick2 = onSerialClick;
+            a_2 onDiscoverClick2 = onDiscoverClick;
+            l_2 onQuickConnectInputResolved2 = onQuickConnectInputResolved;
+            a_2 onConnectResolved2 = onConnectResolved;
+            l_2 onItemClickResolved2 = onItemClickResolved;
+            m_2 modifierResolved2 = modifierResolved;
+            endRestartGroup.a((composer1, i) -> renderQuickConnectScreen(
+                    onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId,
+                    onNewConnectionClick2, onLocalTerminalClick2, onSftpClick2,
+                    onSerialClick2, onDiscoverClick2, filteredItems,
+                    serialEnabled, quickConnectInput, connectEnabled,
+                    onQuickConnectInputResolved2, onConnectResolved2, onItemClickResolved2,
+                    focusRequester, modifierResolved2, $changed, $changed1, $default,
+                    (Composer)composer1, (Integer)i
+            ));
+        }
+    }
+
+    private static final m0_2 onConnectClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onInputChanged(u0_2 it) {
+        t_2.f(it, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 onItemClick(long itemId) {
+        return m0_2.a;
+    }
+
+    /**
+     * Calls the given action and returns unit, so an a_2 can be wrapped as a stable remembered
+     * lambda.
+     */
+    private static final m0_2 invokeAction(a_2 action) {
+        action.a();
+        return m0_2.a;
+    }
+
+    /**
+     * Unknown item types are ignored. The serial item calls one of two callbacks, depending on
+     * serialEnabled at the time the router was built.
+     */
+    private static final m0_2 dispatchItemClick(l_2 onGroupClick, l_2 onHistoryClick, l_2 onHostClick, l_2 onHistoryHostClick, a_2 onLocalTerminalClick, a_2 onSftpClick, boolean serialEnabled, a_2 onSerialEnabledClick, a_2 onSerialDisabledClick, a_2 onDiscoverClick, String itemType, long itemId) {
+        t_2.f(itemType, "itemType");
+        switch (itemType) {
+            case "GROUP_ITEM_TYPE":
+                onGroupClick.invoke(itemId);
+                break;
+            case "HISTORY_ITEM_TYPE":
+                onHistoryClick.invoke(itemId);
+                break;
+            case "HOST_ITEM_TYPE":
+                onHostClick.invoke(itemId);
+                break;
+            case "HISTORY_HOST_ITEM_TYPE":
+                onHistoryHostClick.invoke(itemId);
+                break;
+            case "LOCAL_TERMINAL_ACTION_ITEM_TYPE":
+                onLocalTerminalClick.a();
+                break;
+            case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE":
+                onSftpClick.a();
+                break;
+            case "SERIAL_DEVICES_ACTION_ITEM_TYPE":
+                if (serialEnabled) {
+                    onSerialEnabledClick.a();
+                } else {
+                    onSerialDisabledClick.a();
+                }
+                break;
+            case "DISCOVER_DEVICES_ACTION_ITEM_TYPE":
+                onDiscoverClick.a();
+                break;
+            default:
+                break;
+        }
+        return m0_2.a;
+    }
+
+    private static final m0_2 renderQuickConnectScreen(l_2 onSelectHostId, l_2 onSelectRecentHostId, l_2 onSelectRecentConnectionId, a_2 onNewConnectionClick, a_2 onLocalTerminalClick, a_2 onSftpClick, a_2 onSerialClick, a_2 onDiscoverClick, Map filteredItems, boolean serialEnabled, u0_2 quickConnectInput, boolean connectEnabled, l_2 onQuickConnectInput, a_2 onConnect, l_2 onItemClick, o_2 focusRequester, m_2 modifier, int $changed, int $changed1, int $default, Composer composer, int it) {
+        // Setting bit 1 in $changed forces this call to recompose instead of being skipped.
+        QuickConnectScreen(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, onNewConnectionClick, onLocalTerminalClick, onSftpClick, onSerialClick, onDiscoverClick, filteredItems, serialEnabled, quickConnectInput, connectEnabled, onQuickConnectInput, onConnect, onItemClick, focusRequester, modifier, composer, e3_2.a($changed | 1), e3_2.a($changed1), $default);
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,582 @@
+package keychain;
+
+import a1.AppBarKt;
+import a1.IconButtonKt;
+import a1.ScaffoldKt;
+import a1.TopAppBarColors;
+import a1.TopAppBarDefaults;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.e3_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.e0_2;
+import androidx.navigation.r1_2;
+
+import c5.e_2;
+
+import ui.compose.components.TabletPanelWrapperKt;
+
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.fragments.sshkeys.GenerateBiometricKeyScreen;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyGeneratorScreenViewModel;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import app.helpers.ComposeExtensionsKt;
+
+import eu.CollectionsKt;
+
+import i5.CreationExtras;
+
+import j5.LocalViewModelStoreOwner;
+
+import q.AnimatedContentScope;
+
+import q1.ComposableLambdaKt;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+import ru.Function4;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import v1.Modifier;
+
+import z.PaddingValues;
+import z.RowScope;
+
+public abstract class BiometricKeyGeneratorScreenKt {
+    /**
+     * Draws the top bar of the biometric key generator. The back button is always shown, while the
+     * generate action appears only when isGenerateEnabled is true. The container color follows
+     * isInPanel.
+     */
+    private static final void biometricTopAppBar(final boolean isGenerateEnabled, final Function0 onBackClick, final Function0 onSaveClick, final boolean isFromPicker, final boolean isInPanel, Composer composer, final int changed) {
+        int dirty;
+        Composer restartComposer = composer.h(-1479950810);
+        // Each parameter owns a slot of three bits in changed. A slot that is already set in
+        // changed is trusted, otherwise the value is compared against the slot table and tagged
+        // with 4 for changed or 2 for same. The same pattern repeats with the slot shifted left by
+        // three bits each time.
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.a(isGenerateEnabled) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.G(onBackClick) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= restartComposer.G(onSaveClick) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= restartComposer.a(isFromPicker) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= restartComposer.a(isInPanel) ? 16384 : 8192;
+        }
+        // The mask 9363 checks the low force bit and the "differs" bit of all five slots. The
+        // value 9362 means all five are unchanged and there is no forced run, and only then can
+        // this call be skipped when the composer allows it.
+        if ((dirty & 9363) != 9362 || !restartComposer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1479950810, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar (ComposeBiometricKeyGeneratorScreen.kt:130)");
+            }
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            long containerColor;
+            // The two branches open separate groups with distinct keys, so flipping isInPanel
+            // swaps groups instead of mixing their slot state.
+            if (isInPanel) {
+                restartComposer.W(-1374930644);
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
+                restartComposer.Q();
+            } else {
+                restartComposer.W(-1374845332);
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
+                restartComposer.Q();
+            }
+            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
+            AppBarKt.u(BiometricKeyGeneratorSingletons.INSTANCE.getCreateTitle(), null, ComposableLambdaKt.d(713040288, true, new Function2() {
+                private static final Unit invoke$lambda$0(Function0 onClick) {
+                    onClick.a();
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer composer2, int changed2) {
+                    if ((changed2 & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(713040288, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:148)");
+                    }
+                    // The back lambda is remembered and rebuilt only when onBackClick changes
+                    // identity, so IconButton sees a stable onClick across recompositions.
+                    composer2.W(5004770);
+                    boolean backChanged = composer2.V(onBackClick);
+                    Object remembered = composer2.E();
+                    if (backChanged || remembered == Composer.a.a()) {
+                        remembered = new Function0() {
+                            @Override
+                            public final Object a() {
+                                return invoke$lambda$0(onBackClick);
+                            }
+                        };
+                        composer2.v(remembered);
+                    }
+                    Function0 onClick = (Function0) remembered;
+                    composer2.Q();
+                    IconButtonKt.c(onClick, null, false, null, null, null, ComposableLambdaKt.d(-1246637758, true, new BackIconContent(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), ComposableLambdaKt.d(-146909481, true, new Function3() {
+                private static final Unit invoke$lambda$0(Function0 onClick) {
+                    onClick.a();
+                    return Unit.a;
+                }
+
+                public final void invoke(RowScope rowScope, Composer composer2, int changed2) {
+                    Intrinsics.f(rowScope, "$this$TopAppBar");
+                    if ((changed2 & 17) == 16 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-146909481, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:160)");
+                    }
+                    // The action button is only shown while generating is possible.
+                    if (isGenerateEnabled) {
+                        composer2.W(5004770);
+                        boolean saveChanged = composer2.V(onSaveClick);
+                        Object remembered = composer2.E();
+                        if (saveChanged || remembered == Composer.a.a()) {
+                            remembered = new Function0() {
+                                @Override
+                                public final Object a() {
+                                    return invoke$lambda$0(onSaveClick);
+                                }
+                            };
+                            composer2.v(remembered);
+                        }
+                        Function0 onClick = (Function0) remembered;
+                        composer2.Q();
+                        IconButtonKt.c(onClick, null, false, null, null, null, BiometricKeyGeneratorSingletons.INSTANCE.getGenerateIcon(), composer2, 1572864, 62);
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), 0.0f, null, colors, null, restartComposer, 3462, 178);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        // The restart scope replays this function with the same arguments when state read inside
+        // it changes. It is null when nothing was read that could trigger a restart.
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return BiometricKeyGeneratorScreenKt.biometricTopAppBarRecomposed(isGenerateEnabled, onBackClick, onSaveClick, isFromPicker, isInPanel, changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Forcing bit 1 into changed makes the replay recompose instead of skipping.
+     */
+    private static final Unit biometricTopAppBarRecomposed(boolean isGenerateEnabled, Function0 onBackClick, Function0 onSaveClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int force) {
+        biometricTopAppBar(isGenerateEnabled, onBackClick, onSaveClick, isFromPicker, isInPanel, composer, e3_2.a(changed | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Hosts the biometric key generator screen, which is a fragment inside a Scaffold with a top
+     * bar driven by the view model. Bits of defaults mark omitted arguments: 2 is isFromPicker, 8
+     * is modifier and 128 is viewModel. Bits 4, 16, 32 and 64 mark the slots of arguments that are
+     * not optional here as static.
+     */
+    public static final void composeScreen(final String funnelId, boolean isFromPicker, final boolean isInPanel, Modifier modifier, final Function0 onBackClick, final Function0 onDataChanged, final Function1 onNavigateToKeyEdit, BiometricKeyGeneratorScreenViewModel viewModel, Composer composer, final int changed, final int defaults) {
+        Intrinsics.f(funnelId, "funnelId");
+        Intrinsics.f(onBackClick, "onBackClick");
+        Intrinsics.f(onDataChanged, "onDataChanged");
+        Intrinsics.f(onNavigateToKeyEdit, "onNavigateToKeyEdit");
+        Composer restartComposer = composer.h(1935260018);
+        int isFromPickerDefault = defaults & 2;
+        // When isFromPicker is defaulted, its slot is marked static (48) so that it never counts
+        // as changed.
+        int dirty = isFromPickerDefault != 0 ? changed | 48 : (changed & 48) == 0 ? changed | (restartComposer.a(isFromPicker) ? 32 : 16) : changed;
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.a(isInPanel) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        if (modifierDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= restartComposer.V(modifier) ? 2048 : 1024;
+        }
+        // 4194304 is the "uncertain" tag for the viewModel slot. It is upgraded to 8388608
+        // (changed) only when a view model was passed in and differs from the remembered one.
+        int viewModelFlag = 4194304;
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= restartComposer.G(onBackClick) ? 16384 : 8192;
+        }
+        if ((defaults & 32) != 0) {
+            dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            dirty |= restartComposer.G(onDataChanged) ? 131072 : 65536;
+        }
+        if ((defaults & 64) != 0) {
+            dirty |= 1572864;
+        } else if ((changed & 1572864) == 0) {
+            dirty |= restartComposer.G(onNavigateToKeyEdit) ? 1048576 : 524288;
+        }
+        if ((changed & 12582912) == 0) {
+            if ((defaults & 128) == 0 && restartComposer.G(viewModel)) {
+                viewModelFlag = 8388608;
+            }
+            dirty |= viewModelFlag;
+        }
+        // 4793489 covers the force bit and the "differs" bits of every slot. Matching 4793488
+        // means nothing changed and skipping is allowed.
+        if ((dirty & 4793489) != 4793488 || !restartComposer.i()) {
+            restartComposer.H();
+            // On a forced recomposition where default-argument values were already resolved, the
+            // defaults group is skipped. The viewModel slot bits are cleared so that a later
+            // comparison does not rely on a stale tag.
+            if ((changed & 1) != 0 && !restartComposer.O()) {
+                restartComposer.M();
+                if ((defaults & 128) != 0) {
+                    dirty &= -29360129;
+                }
+            } else {
+                // Default values for omitted arguments.
+                if (isFromPickerDefault != 0) {
+                    isFromPicker = false;
+                }
+                modifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+                if ((defaults & 128) != 0) {
+                    // An omitted viewModel is obtained from the nearest ViewModelStoreOwner, so it
+                    // is shared with that owner's lifetime instead of being created on each
+                    // composition. Having no owner is a hard error.
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.b_2.c;
+                    viewModel = (BiometricKeyGeneratorScreenViewModel) j5.d_2.c(Reflection.b(BiometricKeyGeneratorScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+                    // Clears the viewModel slot bits (-29360129 is ~0x1C00000), because the
+                    // resolved instance was not supplied by the caller and cannot be compared as
+                    // an argument.
+                    dirty &= -29360129;
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1935260018, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen (ComposeBiometricKeyGeneratorScreen.kt:54)");
+            }
+            final boolean fromPicker = isFromPicker;
+            final Modifier screenModifier = modifier;
+            final BiometricKeyGeneratorScreenViewModel screenViewModel = viewModel;
+            // The companion is bound to this instance before any state is read from it, on every
+            // composition of this screen.
+            BiometricKeyGeneratorScreenViewModel.Companion.bind(screenViewModel);
+            final State generateEnabledState = f5.a_2.b(screenViewModel.isGenerateButtonEnabled(), null, null, null, restartComposer, 0, 7);
+            hv.a0_2 fragmentActions = screenViewModel.getFragmentActions();
+            restartComposer.W(-1224400529);
+            // The effect handler is rebuilt only if one of its captured inputs changed. Those
+            // inputs are onBackClick, onDataChanged, onNavigateToKeyEdit and isFromPicker, each
+            // tested through its own slot tag in dirty.
+            boolean callbacksChanged = ((57344 & dirty) == 16384) | ((458752 & dirty) == 131072) | ((3670016 & dirty) == 1048576) | ((dirty & 112) == 32);
+            Object remembered = restartComposer.E();
+            if (callbacksChanged || remembered == Composer.a.a()) {
+                remembered = new Function1() {
+                    @Override
+                    public final Object invoke(Object obj) {
+                        return BiometricKeyGeneratorScreenKt.handleViewModelEffect(onBackClick, onDataChanged, onNavigateToKeyEdit, fromPicker, (BiometricKeyGeneratorScreenViewModel.ScreenEffect) obj);
+                    }
+                };
+                restartComposer.v(remembered);
+            }
+            Function1 onEffect = (Function1) remembered;
+            restartComposer.Q();
+            // View model effects are collected for as long as this composable stays in
+            // composition.
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onEffect, restartComposer, 0, 1);
+            restartComposer.W(5004770);
+            boolean viewModelChanged = restartComposer.G(screenViewModel);
+            Object rememberedSave = restartComposer.E();
+            if (viewModelChanged || rememberedSave == Composer.a.a()) {
+                rememberedSave = new Function0() {
+                    @Override
+                    public final Object a() {
+                        return BiometricKeyGeneratorScreenKt.dispatchSaveClick(screenViewModel);
+                    }
+                };
+                restartComposer.v(rememberedSave);
+            }
+            final Function0 onSaveClick = (Function0) rememberedSave;
+            restartComposer.Q();
+            // The top bar reads generateEnabledState inside its own lambda, so a change of the
+            // enabled flag recomposes only the bar and not the fragment host.
+            ScaffoldKt.f(screenModifier, ComposableLambdaKt.d(-1431324370, true, new Function2() {
+                public final void invoke(Composer composer2, int changed2) {
+                    if ((changed2 & 3) != 2 || !composer2.i()) {
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(-1431324370, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:92)");
+                        }
+                        BiometricKeyGeneratorScreenKt.showTopAppBar(BiometricKeyGeneratorScreenKt.isGenerateEnabled(generateEnabledState), onBackClick, onSaveClick, fromPicker, isInPanel, composer2, 0);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                            return;
+                        }
+                        return;
+                    }
+                    composer2.M();
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(984402115, true, new Function3() {
+                public final void invoke(PaddingValues innerPaddings, Composer composer2, int changed2) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((changed2 & 6) == 0) {
+                        changed2 |= composer2.V(innerPaddings) ? 4 : 2;
+                    }
+                    if ((changed2 & 19) == 18 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(984402115, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:101)");
+                    }
+                    Bundle bundle = new Bundle();
+                    // These keys are read by the hosted fragment. Changing a name here without
+                    // changing the fragment loses the value.
+                    bundle.putBoolean("is_from_key_picker", fromPicker);
+                    bundle.putBoolean("isInPanel", isInPanel);
+                    // The inner paddings keep the fragment below the top bar, and the fragment
+                    // then fills the rest of the screen.
+                    Modifier fragmentModifier = SizeKt.h(PaddingKt.l(screenModifier, innerPaddings), 0.0f, 1, null);
+                    composer2.D(1765406104);
+                    c5.a_2.a(GenerateBiometricKeyScreen.class, fragmentModifier, e_2.b(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
+                    composer2.U();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), restartComposer, ((dirty >> 9) & 14) | 805306416, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+            // These assignments write back the resolved defaults so that the restart lambda
+            // replays with the same values rather than re-defaulting.
+            isFromPicker = fromPicker;
+            modifier = screenModifier;
+        } else {
+            restartComposer.M();
+        }
+        final boolean recomposeFromPicker = isFromPicker;
+        final Modifier recomposeModifier = modifier;
+        final BiometricKeyGeneratorScreenViewModel recomposeViewModel = viewModel;
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return BiometricKeyGeneratorScreenKt.composeScreenRecomposed(funnelId, recomposeFromPicker, isInPanel, recomposeModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, recomposeViewModel, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    private static final boolean isGenerateEnabled$lambda$0(State state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    /**
+     * Maps one view model effect to navigation. Close goes back and then reports a data change.
+     * NavigateToKeyEdit opens the edit route and then reports a change. Any other effect type
+     * throws.
+     */
+    private static final Unit handleViewModelEffect(Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, boolean isFromPicker, BiometricKeyGeneratorScreenViewModel.ScreenEffect it) {
+        Intrinsics.f(it, "it");
+        if (Intrinsics.b(it, BiometricKeyGeneratorScreenViewModel.ScreenEffect.Close.INSTANCE)) {
+            onBackClick.a();
+            onDataChanged.a();
+        } else {
+            if (!(it instanceof BiometricKeyGeneratorScreenViewModel.ScreenEffect.NavigateToKeyEdit)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            BiometricKeyGeneratorScreenViewModel.ScreenEffect.NavigateToKeyEdit navigateEffect = (BiometricKeyGeneratorScreenViewModel.ScreenEffect.NavigateToKeyEdit) it;
+            SshKeyDBModel sshKeyDBModel = navigateEffect.getGeneratedKey().getSshKeyDBModel();
+            // A generated key without a database model yields a null id, and its label, public key
+            // and datetime become empty strings. The certificate and key alias are passed through
+            // unchanged.
+            Long keyId = sshKeyDBModel != null ? Long.valueOf(sshKeyDBModel.getIdInDatabase()) : null;
+            SshKeyDBModel sshKeyDBModel2 = navigateEffect.getGeneratedKey().getSshKeyDBModel();
+            String label = sshKeyDBModel2 != null ? sshKeyDBModel2.getLabel() : null;
+            if (label == null) {
+                label = "";
+            }
+            String str = label;
+            SshKeyDBModel sshKeyDBModel3 = navigateEffect.getGeneratedKey().getSshKeyDBModel();
+            String publicKey = sshKeyDBModel3 != null ? sshKeyDBModel3.getPublicKey() : null;
+            String str2 = publicKey == null ? "" : publicKey;
+            SshKeyDBModel sshKeyDBModel4 = navigateEffect.getGeneratedKey().getSshKeyDBModel();
+            String datetime = sshKeyDBModel4 != null ? sshKeyDBModel4.getDatetime() : null;
+            onNavigateToKeyEdit.invoke(new KeychainNavGraphRoute.EditBiometricKeyRoute(keyId, str, str2, datetime != null ? datetime : "", navigateEffect.getGeneratedKey().getCertificate(), navigateEffect.getKeyAlias(), isFromPicker));
+            onDataChanged.a();
+        }
+        return Unit.a;
+    }
+
+    private static final Unit dispatchSaveClick(BiometricKeyGeneratorScreenViewModel viewModel) {
+        viewModel.sendComposeAction(BiometricKeyGeneratorScreenViewModel.ComposeAction.SaveClick.INSTANCE);
+        return Unit.a;
+    }
+
+    private static final Unit composeScreenRecomposed(String funnelId, boolean isFromPicker, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, BiometricKeyGeneratorScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
+        composeScreen(funnelId, isFromPicker, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, e3_2.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    public static final void showTopAppBar(boolean showTopAppBar, Function0 onBackClick, Function0 onSaveClick, boolean isFromPicker, boolean isInPanel, Composer composer, int changed) {
+        biometricTopAppBar(showTopAppBar, onBackClick, onSaveClick, isFromPicker, isInPanel, composer, changed);
+    }
+
+    /**
+     * Unwraps the collected Boolean state. Reading it here inside a lambda subscribes that
+     * lambda's scope to it.
+     */
+    public static final boolean isGenerateEnabled(State state) {
+        return isGenerateEnabled$lambda$0(state);
+    }
+
+    /**
+     * Registers the generate-biometric-key destination with the shared screen transitions. The
+     * screen is wrapped in the tablet panel wrapper so that it can render inside a detail pane.
+     */
+    public static final void registerGenerateBiometricKeyRoute(NavGraphBuilder navGraphBuilder, final r1_2 navController, final String navigationSuiteType, final Function0 onDataChanged, final Function0 dismissDetailPane) {
+        Intrinsics.f(navGraphBuilder, "$this$registerGenerateBiometricKeyRoute");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(onDataChanged, "onDataChanged");
+        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class), KeychainNavGraphRoute.GenerateBiometricKeyRoute.Companion.getTypeMap(), CollectionsKt.n(), new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return BiometricKeyGeneratorScreenKt.enterTransition((AnimatedContentTransitionScope) obj);
+            }
+        }, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return BiometricKeyGeneratorScreenKt.exitTransition((AnimatedContentTransitionScope) obj);
+            }
+        }, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return BiometricKeyGeneratorScreenKt.popEnterTransition((AnimatedContentTransitionScope) obj);
+            }
+        }, new Function1() {
+            @Override
+            public final Object invoke(Object obj) {
+                return BiometricKeyGeneratorScreenKt.popExitTransition((AnimatedContentTransitionScope) obj);
+            }
+        }, null, ComposableLambdaKt.b(-1080810783, true, new Function4() {
+            public final void invoke(AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+                Intrinsics.f(composable, "$this$composable");
+                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(-1080810783, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:185)");
+                }
+                // The route arguments are decoded from the back stack entry using the route's type
+                // map.
+                KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute = (KeychainNavGraphRoute.GenerateBiometricKeyRoute) e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class));
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(72977510, true, new GenerateBiometricKeyRouteContent(generateBiometricKeyRoute, navigationSuiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+                invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                return Unit.a;
+            }
+        }));
+    }
+
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getExitTransition();
+    }
+
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.INSTANCE.getEnterTransition();
+    }
+}

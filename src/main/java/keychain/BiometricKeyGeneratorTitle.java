@@ -1,0 +1,46 @@
+package keychain;
+
+import widgets.Text;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import common.Unit;
+
+import theme.AppTheme;
+
+import functions.Function2;
+
+import resources.StringResources;
+
+final class BiometricKeyGeneratorTitle implements Function2 {
+   public static final BiometricKeyGeneratorTitle instance = new BiometricKeyGeneratorTitle();
+
+   public final void renderTitle(Composer $composer, int $changed) {
+      // The body is skipped only when nothing changed (bits 0-1 equal 2) and the composer allows
+      // skipping.
+      if (($changed & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1586705890, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeBiometricKeyGeneratorScreenKt.lambda$1586705890.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:140)");
+         }
+
+         // 131070 leaves every Text parameter at its default except the text and the color. The
+         // color follows the theme's onSurface, so it tracks theme changes.
+         Text.Text(StringResources.stringResource(R.string.create_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+
+      }
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      this.renderTitle((Composer)composer, ((Number)changed).intValue());
+      return Unit.instance;
+   }
+}

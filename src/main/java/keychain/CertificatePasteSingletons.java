@@ -1,0 +1,18 @@
+package keychain;
+
+import q1.ComposableLambdaKt;
+
+import ru.Function2;
+
+public final class CertificatePasteSingletons {
+    public static final CertificatePasteSingletons INSTANCE = new CertificatePasteSingletons();
+    /**
+     * Created once per process; its key must match the trace key used inside
+     * CertificateTitleContent.
+     */
+    private static Function2 certificateTitleContent = ComposableLambdaKt.composableLambdaInstance(-176484664, false, CertificateTitleContent.INSTANCE);
+
+    public final Function2 getCertificateTitleContent() {
+        return certificateTitleContent;
+    }
+}

@@ -1,0 +1,463 @@
+package keychain;
+
+import a1.nf_2;
+import a1.pf_2;
+import a1.rb_2;
+import a1.x4_2;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraphBuilder;
+
+import c5.e_2;
+
+import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
+import com.server.auditor.ssh.client.keymanager.CertificatePasteScreenArgs;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshCertificateScreenViewModel;
+
+import ui.compose.components.TabletPanelWrapperKt;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import eu.CollectionsKt;
+import eu.MapsKt;
+
+import app.helpers.ComposeExtensionsKt;
+
+import java.util.List;
+import java.util.Map;
+
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+import ru.Function4;
+import ru.a_2;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import theme.AppTheme;
+
+import v1.Modifier;
+
+import z.PaddingValues;
+
+/**
+ * Compose entry point for the SSH certificate paste screen, plus its top app bar and the
+ * navigation route that hosts it.
+ */
+public final class ComposeSshCertificatePasteScreenKt {
+    /**
+     * Bit i2 flags parameters left at their defaults: 8 is the modifier and 64 the view model. In
+     * i, each parameter owns a group of change bits: certificate 1-3, isInPanel 4-6, isFromPicker
+     * 7-9, modifier 10-12, onBackClick 13-15, onResult 16-18, viewModel 19-21.
+     */
+    public static final void ComposeSshCertificatePasteScreen(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, final a_2 onBackClick, final Function1 onResult, SshCertificateScreenViewModel viewModel, Composer composer, final int i, final int i2) {
+        SshCertificateScreenViewModel resolvedViewModel;
+        Modifier resolvedModifier;
+        SshCertificateScreenViewModel restartViewModel;
+        Intrinsics.f(certificate, "certificate");
+        Intrinsics.f(onBackClick, "onBackClick");
+        Intrinsics.f(onResult, "onResult");
+        Composer restartComposer = composer.h(1589536851);
+        // Collect which arguments changed or fall back to their defaults
+        int i3 = i2 & 1;
+        int i4 = i;
+        if (i3 != 0) {
+            i4 = i | 6;
+        } else if ((i & 6) == 0) {
+            i4 |= restartComposer.V(certificate) ? 4 : 2;
+        }
+        if ((i2 & 2) != 0) {
+            i4 |= 48;
+        } else if ((i & 48) == 0) {
+            i4 |= restartComposer.a(isInPanel) ? 32 : 16;
+        }
+        if ((i2 & 4) != 0) {
+            i4 |= 384;
+        } else if ((i & 384) == 0) {
+            i4 |= restartComposer.a(isFromPicker) ? 256 : 128;
+        }
+        int defaultModifierFlag = i2 & 8;
+        if (defaultModifierFlag != 0) {
+            i4 |= 3072;
+            resolvedModifier = modifier;
+        } else {
+            resolvedModifier = modifier;
+            if ((i & 3072) == 0) {
+                i4 |= restartComposer.V(resolvedModifier) ? 2048 : 1024;
+            }
+        }
+        if ((i2 & 16) != 0) {
+            i4 |= 24576;
+        } else if ((i & 24576) == 0) {
+            i4 |= restartComposer.G(onBackClick) ? 16384 : 8192;
+        }
+        if ((i2 & 32) != 0) {
+            i4 |= 196608;
+        } else if ((i & 196608) == 0) {
+            i4 |= restartComposer.G(onResult) ? 131072 : 65536;
+        }
+        int i6;
+        // The view model is only counted as possibly changed when the caller passed one. A
+        // defaulted view model always gets the 524288 "uncertain" mark.
+        if ((i & 1572864) == 0) {
+            if ((i2 & 64) == 0 && restartComposer.G(viewModel)) {
+                i6 = 1048576;
+            } else {
+                i6 = 524288;
+            }
+            i4 |= i6;
+        }
+        // 599187 masks the low "changed" bit of every group. 599186 means all of them are known
+        // unchanged, so the whole body can be skipped when the composer allows it.
+        if ((599187 & i4) == 599186 && restartComposer.i()) {
+            restartComposer.M();
+            restartViewModel = viewModel;
+        } else {
+            restartComposer.H();
+            // Defaults are resolved on the first composition, or when the composer forces them.
+            // Otherwise the values from the earlier pass are kept by skipping the default group.
+            if ((i & 1) == 0 || restartComposer.O()) {
+                resolvedViewModel = viewModel;
+                if (defaultModifierFlag != 0) {
+                    resolvedModifier = Modifier.a_5;
+                }
+                if ((i2 & 64) != 0) {
+                    // The view model comes from the nearest ViewModelStoreOwner in composition, so
+                    // it is shared across recompositions for that owner. Without an owner the
+                    // screen cannot start and throws.
+                    ViewModelStoreOwner viewModelStoreOwner = j5.b_2.a.c(restartComposer, 6);
+                    if (viewModelStoreOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    i5.a_2 defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
+                    resolvedViewModel = (SshCertificateScreenViewModel) j5.d_2.c(Reflection.b(SshCertificateScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
+                    // Clears the view model's change bits, 0x380000. A freshly resolved instance
+                    // must not be reported to callers as a caller-supplied argument.
+                    i4 &= -3670017;
+                }
+            } else {
+                restartComposer.M();
+                resolvedViewModel = viewModel;
+                if ((i2 & 64) != 0) {
+                    i4 &= -3670017;
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1589536851, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen (ComposeSshCertificatePasteScreen.kt:52)");
+            }
+            // Attaches the resolved view model before its action flow is collected below.
+            SshCertificateScreenViewModel.Companion.attach(resolvedViewModel);
+            SshCertificateScreenViewModel screenViewModel = resolvedViewModel;
+            hv.a0_2 fragmentActions = screenViewModel.getFragmentActions();
+            restartComposer.W(-1633490746);
+            // The action handler is rebuilt only when onBackClick (bits 0xE000) or onResult (bits
+            // 0x70000) is marked changed. Otherwise the remembered instance is reused, so
+            // collection is not restarted needlessly.
+            boolean actionHandlerChanged = ((57344 & i4) == 16384) | ((458752 & i4) == 131072);
+            Object actionHandler = restartComposer.E();
+            if (actionHandlerChanged || actionHandler == Composer.a.a()) {
+                actionHandler = new Function1() {
+                    public final Object invoke(Object obj) {
+                        return onFragmentAction(onBackClick, onResult, (SshCertificateScreenViewModel.Action) obj);
+                    }
+                };
+                restartComposer.v(actionHandler);
+            }
+            Function1 onAction = (Function1) actionHandler;
+            restartComposer.Q();
+            // Each Back or Result action emitted by the view model is delivered to the callbacks
+            // through onFragmentAction.
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
+            q1.b_2 topBar = q1.h_2.d(575965975, true, new Function2() {
+                public final void invoke(Composer composer2, int i8) {
+                    if ((i8 & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(575965975, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:72)");
+                    }
+                    ComposeSshCertificatePasteScreenKt.renderPasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer2, 0);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54);
+            final Modifier contentModifier = resolvedModifier;
+            rb_2.f(resolvedModifier, topBar, null, null, null, 0, 0L, 0L, null, q1.h_2.d(1095583842, true, new Function3() {
+                public final void invoke(PaddingValues innerPaddings, Composer composer2, int i8) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((i8 & 6) == 0) {
+                        i8 |= composer2.V(innerPaddings) ? 4 : 2;
+                    }
+                    if ((i8 & 19) == 18 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(1095583842, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:79)");
+                    }
+                    // The certificate text reaches the hosted fragment through its navigation args
+                    // bundle. isInPanel is added as an extra key that the args builder does not
+                    // set.
+                    Bundle bundle = new CertificatePasteScreenArgs.Builder(certificate).build().toBundle();
+                    Intrinsics.e(bundle, "toBundle(...)");
+                    bundle.putBoolean("isInPanel", isInPanel);
+                    // Applies the scaffold's inner padding to the caller's modifier and fills the
+                    // remaining space. The fragment then sits below the top bar.
+                    Modifier fragmentModifier = androidx.compose.foundation.layout.e0_2.h(androidx.compose.foundation.layout.z_2.l(contentModifier, innerPaddings), 0.0f, 1, null);
+                    composer2.D(1765406104);
+                    c5.a_2.a(CertificatePasteScreen.class, fragmentModifier, e_2.b(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
+                    composer2.U();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), restartComposer, ((i4 >> 9) & 14) | 805306416, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+            restartViewModel = screenViewModel;
+        }
+        final Modifier restartModifier = resolvedModifier;
+        // Registers a restart lambda so this composable can recompose on its own with the same
+        // arguments. Bit 1 is forced into i for that call.
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            final SshCertificateScreenViewModel finalViewModel = restartViewModel;
+            scopeUpdateScope.a(new Function2() {
+                public final Object invoke(Object obj, Object obj2) {
+                    return ComposeSshCertificatePasteScreenKt.ComposeSshCertificatePasteScreen$lambda$5(certificate, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, finalViewModel, i, i2, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Routes a view model action to the matching callback. Any action other than Back or Result
+     * throws NoWhenBranchMatchedException.
+     */
+    private static final Unit onFragmentAction(a_2 onBackClick, Function1 onResult, SshCertificateScreenViewModel.Action action) {
+        Intrinsics.f(action, "action");
+        if (Intrinsics.b(action, SshCertificateScreenViewModel.Action.Back.INSTANCE)) {
+            onBackClick.a();
+        } else {
+            if (!(action instanceof SshCertificateScreenViewModel.Action.Result)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            onResult.invoke(((SshCertificateScreenViewModel.Action.Result) action).getResultData());
+        }
+        return Unit.a;
+    }
+
+    private static final Unit ComposeSshCertificatePasteScreen$lambda$5(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, a_2 onBackClick, Function1 onResult, SshCertificateScreenViewModel viewModel, int i, int i2, Composer composer, int i3) {
+        ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.a(i | 1), i2);
+        return Unit.a;
+    }
+
+    /**
+     * Top app bar with a back button. Its colour follows whether the screen is shown in a panel.
+     */
+    private static final void PasteSshCertificateTopAppBar(final a_2 onBackClick, final boolean isFromPicker, final boolean isInPanel, Composer composer, final int i) {
+        int i2;
+        Composer restartComposer = composer.h(1990533644);
+        int i3 = i & 6;
+        if (i3 == 0) {
+            i2 = i | (restartComposer.G(onBackClick) ? 4 : 2);
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= restartComposer.a(isFromPicker) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= restartComposer.a(isInPanel) ? 256 : 128;
+        }
+        // 147 masks the "changed" bits of all three parameters. 146 means none of them changed, so
+        // the bar can be skipped.
+        if ((i2 & 147) == 146 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1990533644, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar (ComposeSshCertificatePasteScreen.kt:104)");
+            }
+            pf_2 appBarDefaults = pf_2.a;
+            long barColor;
+            // In a panel the bar uses the panel background so it blends with the surrounding pane.
+            // Elsewhere it uses the normal screen background.
+            if (isInPanel) {
+                restartComposer.W(-625379290);
+                barColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
+                restartComposer.Q();
+            } else {
+                restartComposer.W(-625293978);
+                barColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
+                restartComposer.Q();
+            }
+            nf_2 appBarColors = appBarDefaults.i(barColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            a1.d0_2.u(ComposableSingletons$ComposeSshCertificatePasteScreenKt.INSTANCE.lambda$133523726$Keymanager_release(), null, q1.h_2.d(-424452858, true, new Function2() {
+                private static final Unit invoke$lambda$0(a_2 onClick) {
+                    onClick.a();
+                    return Unit.a;
+                }
+
+                public final void invoke(Composer composer2, int i4) {
+                    if ((i4 & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-424452858, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar.<anonymous> (ComposeSshCertificatePasteScreen.kt:122)");
+                    }
+                    composer2.W(5004770);
+                    boolean onBackClickChanged = composer2.V(onBackClick);
+                    a_2 backAction = onBackClick;
+                    Object rememberedClick = composer2.E();
+                    // The click lambda is remembered and recreated only when onBackClick changes.
+                    // This keeps the button from recomposing on every pass.
+                    if (onBackClickChanged || rememberedClick == Composer.a.a()) {
+                        rememberedClick = (a_2) () -> invoke$lambda$0(backAction);
+                        composer2.v(rememberedClick);
+                    }
+                    a_2 onClick = (a_2) rememberedClick;
+                    composer2.Q();
+                    x4_2.c(onClick, null, false, null, null, null, q1.h_2.d(1920758312, true, new TopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), null, 0.0f, null, appBarColors, null, restartComposer, 390, 186);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a(new Function2() {
+                public final Object invoke(Object obj, Object obj2) {
+                    return ComposeSshCertificatePasteScreenKt.PasteSshCertificateTopAppBar$lambda$7(onBackClick, isFromPicker, isInPanel, i, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    private static final Unit PasteSshCertificateTopAppBar$lambda$7(a_2 onBackClick, boolean isFromPicker, boolean isInPanel, int i, Composer composer, int i2) {
+        PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.a(i | 1));
+        return Unit.a;
+    }
+
+    public static final void renderPasteSshCertificateTopAppBar(a_2 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int i) {
+        PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, i);
+    }
+
+    /**
+     * Registers the paste route in the nav graph. Push and pop use the same enter and exit
+     * transitions, and the route has no type map or deep links.
+     */
+    public static final void registerPasteSshCertificateRoute(NavGraphBuilder navGraphBuilder, final NavController navController, final String navigationSuiteType, final a_2 dismissDetailPane) {
+        Intrinsics.f(navGraphBuilder, "$this$registerPasteSshCertificateRoute");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Function1 enterTransition = new Function1() {
+            public final Object invoke(Object obj) {
+                return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$8((AnimatedContentTransitionScope) obj);
+            }
+        };
+        Function1 exitTransition = new Function1() {
+            public final Object invoke(Object obj) {
+                return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$9((AnimatedContentTransitionScope) obj);
+            }
+        };
+        Function1 popEnterTransition = new Function1() {
+            public final Object invoke(Object obj) {
+                return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$10((AnimatedContentTransitionScope) obj);
+            }
+        };
+        Function1 popExitTransition = new Function1() {
+            public final Object invoke(Object obj) {
+                return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$11((AnimatedContentTransitionScope) obj);
+            }
+        };
+        q1.b_2 content = q1.h_2.b(-926903509, true, new Function4() {
+            public final void invoke(q.b_2 composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+                Intrinsics.f(composable, "$this$composable");
+                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(-926903509, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous> (ComposeSshCertificatePasteScreen.kt:147)");
+                }
+                // The route object is decoded from the back stack entry's arguments and wrapped by
+                // the tablet panel wrapper for the given navigation suite type.
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, q1.h_2.d(984946054, true, new PasteSshCertificateRouteContent((KeychainNavGraphRoute.PasteSshCertificateRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.PasteSshCertificateRoute.class)), navigationSuiteType, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+                invoke((q.b_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                return Unit.a;
+            }
+        });
+        Map map = MapsKt.h();
+        List list = CollectionsKt.n();
+        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.b(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+    }
+
+    private static final EnterTransition registerPasteSshCertificateRoute$lambda$8(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.instance.getEnterTransition();
+    }
+
+    private static final ExitTransition registerPasteSshCertificateRoute$lambda$9(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.instance.getExitTransition();
+    }
+
+    private static final EnterTransition registerPasteSshCertificateRoute$lambda$10(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.instance.getEnterTransition();
+    }
+
+    private static final ExitTransition registerPasteSshCertificateRoute$lambda$11(AnimatedContentTransitionScope composable) {
+        Intrinsics.f(composable, "$this$composable");
+        return ScreenTransitions.instance.getExitTransition();
+    }
+}

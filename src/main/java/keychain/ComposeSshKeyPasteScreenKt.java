@@ -1,0 +1,441 @@
+package keychain;
+
+import a1.AppBarKt;
+import a1.IconButtonKt;
+import a1.ScaffoldKt;
+import a1.TopAppBarColors;
+import a1.TopAppBarDefaults;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.navigation.r1_2;
+
+import c5.AndroidFragmentKt;
+import c5.FragmentStateKt;
+
+import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen;
+import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreenArgs;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyPasteScreenViewModel;
+
+import ui.compose.components.TabletPanelWrapperKt;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import eu.CollectionsKt;
+import eu.MapsKt;
+
+import app.helpers.ComposeExtensionsKt;
+
+import i5.CreationExtras;
+
+import j5.LocalViewModelStoreOwner;
+import j5.ViewModelKt;
+
+import java.util.List;
+import java.util.Map;
+
+import q1.ComposableLambda;
+import q1.ComposableLambdaKt;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+import ru.Function4;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import theme.AppTheme;
+
+import v1.Modifier;
+
+import z.PaddingValues;
+
+/**
+ * Compose screen that hosts the SSH private key paste fragment inside a scaffold with its own top
+ * bar, and routes view model actions to the back and result callbacks.
+ */
+public abstract class ComposeSshKeyPasteScreenKt {
+
+    public static final void ComposeSshKeyPasteScreen(String privateKey, boolean isInPanel, boolean isFromPicker, Modifier modifier,
+                                                        Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel viewModel, Composer composer, int changed, int defaults) {
+        // Each parameter takes a group of bits in dirty: 6 for privateKey, 48 for isInPanel, 384
+        // for isFromPicker, 3072 for modifier, and so on. Within a group the low bit means
+        // unchanged and the high bit means changed.
+        int dirty = changed;
+        Intrinsics.f(privateKey, "privateKey");
+        Intrinsics.f(onBackClick, "onBackClick");
+        Intrinsics.f(onResult, "onResult");
+        Composer restartComposer = composer.h(-663272842);
+        // A parameter whose defaults bit is set counts as stable, so it is never compared.
+        // Otherwise it is compared only when the caller left its group empty.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartComposer.V(privateKey) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.a(isInPanel) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartComposer.a(isFromPicker) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        Modifier modifier2;
+        if (modifierDefault != 0) {
+            dirty |= 3072;
+            modifier2 = modifier;
+        } else if ((changed & 3072) == 0) {
+            modifier2 = modifier;
+            dirty |= restartComposer.V(modifier) ? 2048 : 1024;
+        } else {
+            modifier2 = modifier;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= restartComposer.G(onBackClick) ? 16384 : 8192;
+        }
+        if ((defaults & 32) != 0) {
+            dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            dirty |= restartComposer.G(onResult) ? 131072 : 65536;
+        }
+        SshKeyPasteScreenViewModel viewModel2 = viewModel;
+        // The view model group is filled even when it is defaulted, and is then marked unchanged
+        // (524288), because the real instance is resolved below.
+        if ((changed & 1572864) == 0) {
+            dirty |= (defaults & 64) == 0 ? restartComposer.G(viewModel) ? 1048576 : 524288 : 524288;
+        }
+        // 599187 masks the low bit of every group. A result of 599186 means nothing changed, so
+        // the body is skipped when the composer allows skipping.
+        if ((599187 & dirty) == 599186 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            restartComposer.H();
+            // Defaults are applied on the first composition, or when the composer requires it. On
+            // a forced restart they are skipped, since the stored values already hold.
+            if ((changed & 1) == 0 || restartComposer.O()) {
+                if (modifierDefault != 0) {
+                    modifier2 = Modifier.a_5;
+                }
+                if ((defaults & 64) != 0) {
+                    // Clears the view model group once the default has been resolved, so it no
+                    // longer reads as a caller-supplied value.
+                    dirty &= -3670017;
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    // A default view model needs an owner from the composition. Without one the
+                    // screen cannot compose, so this fails fast.
+                    if (owner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    // Owners that provide default creation extras pass them to the factory. Any
+                    // other owner gets the empty extras.
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                    viewModel2 = (SshKeyPasteScreenViewModel) ViewModelKt.c(Reflection.b(SshKeyPasteScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+                }
+            } else {
+                restartComposer.M();
+                if ((defaults & 64) != 0) {
+                    dirty &= -3670017;
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-663272842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen (ComposeSshKeyPasteScreen.kt:52)");
+            }
+            // The view model is bound before its action flow is read, on every composition that
+            // runs the body.
+            SshKeyPasteScreenViewModel.Companion.bind(viewModel2);
+            hv.a0_2 fragmentActions = viewModel2.getFragmentActions();
+            restartComposer.W(-1633490746);
+            // The handler is recreated only when one of the callbacks changed.
+            boolean callbacksChanged = ((57344 & dirty) == 16384) | ((458752 & dirty) == 131072);
+            Object onActionHolder = restartComposer.E();
+            if (callbacksChanged || onActionHolder == Composer.a.a()) {
+                // Back maps to onBackClick and Result maps to onResult with its data. Any other
+                // action type throws, because the handler covers only these two.
+                onActionHolder = (Function1) action -> {
+                    Intrinsics.f(action, "action");
+                    if (Intrinsics.b(action, SshKeyPasteScreenViewModel.Action.Back.INSTANCE)) {
+                        onBackClick.a();
+                    } else {
+                        if (!(action instanceof SshKeyPasteScreenViewModel.Action.Result)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        onResult.invoke(((SshKeyPasteScreenViewModel.Action.Result) action).getData());
+                    }
+                    return Unit.a;
+                };
+                restartComposer.v(onActionHolder);
+            }
+            Function1 onAction = (Function1) onActionHolder;
+            restartComposer.Q();
+            // Collected as an effect, so the screen reacts to each action once rather than on
+            // every recomposition.
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
+            ComposableLambda topBar = ComposableLambdaKt.d(422882866, true, new Function2() {
+                public final void content(Composer composer2, int changed2) {
+                    if ((changed2 & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(422882866, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:72)");
+                    }
+                    ComposeSshKeyPasteScreenKt.showPasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer2, 0);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object composer2, Object changed2) {
+                    content((Composer) composer2, ((Number) changed2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54);
+            Modifier scaffoldModifier = modifier2;
+            // The scaffold content receives the padding taken up by the top bar. The fragment
+            // applies it below so it is not drawn underneath the bar.
+            ScaffoldKt.f(modifier2, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1432308025, true, new Function3() {
+                public final void content(PaddingValues innerPaddings, Composer composer2, int changed2) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((changed2 & 6) == 0) {
+                        changed2 |= composer2.V(innerPaddings) ? 4 : 2;
+                    }
+                    // 19 covers the padding group (6) plus the force bit. A result of 18 means the
+                    // padding is unchanged and this is not forced, so the content is skipped.
+                    if ((changed2 & 19) == 18 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-1432308025, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:79)");
+                    }
+                    // The builder requires the key, and isInPanel is added as an extra entry the
+                    // fragment can read alongside the generated args.
+                    Bundle bundle = new SshPrivateKeyPasteScreenArgs.Builder(privateKey).build().toBundle();
+                    Intrinsics.e(bundle, "toBundle(...)");
+                    bundle.putBoolean("isInPanel", isInPanel);
+                    // The caller's modifier is padded by the scaffold insets and then filled to
+                    // the full size.
+                    Modifier fragmentModifier = SizeKt.h(PaddingKt.l(scaffoldModifier, innerPaddings), 0.0f, 1, null);
+                    composer2.D(1765406104);
+                    // FragmentSink does nothing to the created fragment. All of its configuration
+                    // goes through the bundle.
+                    AndroidFragmentKt.a(SshPrivateKeyPasteScreen.class, fragmentModifier, FragmentStateKt.b(composer2, 0), bundle, FragmentSink.INSTANCE, composer2, 0, 0);
+                    composer2.U();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object innerPaddings, Object composer2, Object changed2) {
+                    content((PaddingValues) innerPaddings, (Composer) composer2, ((Number) changed2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), restartComposer, dirty >> 9 & 14 | 805306416, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        Modifier restartModifier = modifier2;
+        // The restart scope re-invokes this function with the original changed and defaults
+        // values, so defaulted arguments are resolved again on each restart.
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            SshKeyPasteScreenViewModel restartViewModel = viewModel2;
+            scope.a((composer1, changed1) -> updateComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, restartViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
+        }
+    }
+
+    /**
+     * Top bar for the paste screen. The container colour depends on isInPanel, and the navigation
+     * icon depends on both flags.
+     */
+    private static final void pasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int changed) {
+        int dirty = changed;
+        Composer restartComposer = composer.h(-453837412);
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.G(onBackClick) ? 4 : 2) | changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.a(isFromPicker) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= restartComposer.a(isInPanel) ? 256 : 128;
+        }
+        // 147 masks the low bits of the three groups. A result of 146 means none of them changed.
+        if ((dirty & 147) == 146 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-453837412, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar (ComposeSshKeyPasteScreen.kt:104)");
+            }
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
+            long containerColor;
+            // Each branch uses its own replaceable group, so changing isInPanel swaps the group
+            // instead of misaligning the remembered slots.
+            if (isInPanel) {
+                restartComposer.W(286987158);
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
+                restartComposer.Q();
+            } else {
+                restartComposer.W(287072470);
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
+                restartComposer.Q();
+            }
+            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
+            AppBarKt.u(ComposeSshKeyPasteScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.d(-4559722, true, new Function2() {
+                private static final Unit onBackClicked(Function0 callback) {
+                    callback.a();
+                    return Unit.a;
+                }
+
+                public final void content(Composer composer2, int changed2) {
+                    if ((changed2 & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-4559722, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous> (ComposeSshKeyPasteScreen.kt:122)");
+                    }
+                    composer2.W(5004770);
+                    // The click lambda is remembered, and it is rebuilt only when onBackClick
+                    // differs from the remembered one.
+                    boolean callbackChanged = composer2.V(onBackClick);
+                    Function0 callback = onBackClick;
+                    Object onClickHolder = composer2.E();
+                    if (callbackChanged || onClickHolder == Composer.a.a()) {
+                        onClickHolder = (Function0) () -> onBackClicked(callback);
+                        composer2.v(onClickHolder);
+                    }
+                    Function0 onClick = (Function0) onClickHolder;
+                    composer2.Q();
+                    IconButtonKt.c(onClick, null, false, null, null, null, ComposableLambdaKt.d(-985266760, true, new PasteSshKeyTopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54),
+                            composer2, 1572864, 62);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object composer2, Object changed2) {
+                    content((Composer) composer2, ((Number) changed2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), null, 0.0f, null, colors, null, restartComposer, 390, 186);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            scope.a((composer1, changed1) -> updatePasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, changed, (Composer) composer1, (Integer) changed1));
+        }
+    }
+
+    private static final Unit updateComposeSshKeyPasteScreen(String privateKey, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
+        ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    private static final Unit updatePasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int force) {
+        pasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.a(changed | 1));
+        return Unit.a;
+    }
+
+    /**
+     * Public entry point, so the screen's top bar lambda can reach the private composable.
+     */
+    public static final void showPasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int changed) {
+        pasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, changed);
+    }
+
+    /**
+     * Registers the type-safe paste route with its transitions. Pop enter and pop exit reuse the
+     * forward enter and exit animations.
+     */
+    public static final void registerPasteSshKeyRoute(NavGraphBuilder builder, r1_2 navController, String navigationSuiteType, Function0 dismissDetailPane) {
+        Intrinsics.f(builder, "$this$registerPasteSshKeyRoute");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+        ComposableLambda routeContent = ComposableLambdaKt.b(50336187, true, new Function4() {
+            public final void content(q.b_2 composable, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+                Intrinsics.f(composable, "$this$composable");
+                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.R()) {
+                    ComposerKt.b0(50336187, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous> (ComposeSshKeyPasteScreen.kt:147)");
+                }
+                // Decodes the route arguments (the private key and isFromPicker) from the back
+                // stack entry.
+                KeychainNavGraphRoute.PasteSshKeyRoute route = (KeychainNavGraphRoute.PasteSshKeyRoute) androidx.navigation.e0_2.a(navBackStackEntry,
+                        Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class));
+                String suiteType = navigationSuiteType;
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.d(-1329419754, true, new RegisterPasteSshKeyRouteContent(route, suiteType, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                }
+            }
+
+            @Override
+            public Object invoke(Object composable, Object navBackStackEntry, Object composer, Object changed) {
+                content((q.b_2) composable, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
+                return Unit.a;
+            }
+        });
+        // The route has no custom argument type map and no deep links.
+        Map map = MapsKt.h();
+        List list = CollectionsKt.n();
+        NavGraphBuilderKt.a(builder, Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class), map, list, enter, exit, popEnter, popExit, null, routeContent);
+    }
+
+    private static final EnterTransition enterTransition(AnimatedContentTransitionScope scope) {
+        Intrinsics.f(scope, "$this$composable");
+        return ScreenTransitions.instance.getEnterTransition();
+    }
+
+    private static final ExitTransition exitTransition(AnimatedContentTransitionScope scope) {
+        Intrinsics.f(scope, "$this$composable");
+        return ScreenTransitions.instance.getExitTransition();
+    }
+
+    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope scope) {
+        Intrinsics.f(scope, "$this$composable");
+        return ScreenTransitions.instance.getEnterTransition();
+    }
+
+    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope scope) {
+        Intrinsics.f(scope, "$this$composable");
+        return ScreenTransitions.instance.getExitTransition();
+    }
+}

@@ -1,0 +1,553 @@
+package keychain;
+
+import android.os.Bundle;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.r1_2;
+
+import animated.AnimatedContentScope;
+
+import base.NoWhenBranchMatchedException;
+import base.Unit;
+
+import collections.CollectionsKt;
+
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
+import com.server.auditor.ssh.client.fragments.GenerateWebAuthnKey;
+import com.server.auditor.ssh.client.fragments.GenerateWebAuthnKeyArgs;
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+import composelambda.ComposableLambda;
+import composelambda.ComposableLambdaKt;
+
+import effects.FlowEffects;
+
+import flow.EventFlow;
+
+import fragmentcompose.FragmentContainer;
+import fragmentcompose.FragmentStates;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import functions.Function3;
+import functions.Function4;
+
+import insets.PaddingValues;
+
+import java.util.List;
+import java.util.Map;
+
+import jvm.Intrinsics;
+import jvm.Reflection;
+
+import material.AppBarColors;
+import material.AppBarDefaults;
+import material.AppBarKt;
+import material.IconButtonKt;
+import material.ScaffoldKt;
+
+import navsuite.SuiteTypeHost;
+
+import theme.AppTheme;
+
+import ui.Modifier;
+
+import viewmodelcompose.LocalViewModelStoreOwner;
+import viewmodelcompose.ViewModels;
+
+import viewmodelextras.CreationExtras;
+
+/**
+ * Hosts the WebAuthn key generation fragment inside a Compose scaffold and registers the
+ * navigation route that shows it; fragment results come back as view model actions.
+ */
+public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
+   /**
+    * Each parameter owns a bit group in changed: two bits apiece for the first ten slots, from bit
+    * 1 upward (bit 0 is the force-recompose flag). A set bit in defaults means the caller left
+    * that argument to its default.
+    */
+   public static final void ComposeWebAuthnKeyGeneratorScreen(String funnelId, VaultKeyId vaultKeyId, boolean isFromObleZa, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, WebAuthnKeyGeneratorScreenViewModel viewModel, Composer composer, int changed, int defaults) {
+      int dirty = changed;
+      Intrinsics.checkNotNullParameter(funnelId, "funnelId");
+      Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
+      Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+      Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+      Intrinsics.checkNotNullParameter(onNavigateToKeyEdit, "onNavigateToKeyEdit");
+      Composer restartComposer = composer.h(1007703370);
+      // If funnelId is defaulted, it is marked static (6). Otherwise it is compared with the slot
+      // value: 4 means changed, 2 means unchanged.
+      if ((defaults & 1) != 0) {
+         dirty = changed | 6;
+      } else if ((changed & 6) == 0) {
+         dirty = (restartComposer.V(funnelId) ? 4 : 2) | changed;
+      }
+
+      if ((defaults & 2) != 0) {
+         dirty |= 0x30;
+      } else if ((changed & 0x30) == 0) {
+         // Bit 0x40 in changed asks for an identity comparison instead of equals.
+         dirty |= ((changed & 0x40) == 0 ? restartComposer.V(vaultKeyId) : restartComposer.G(vaultKeyId)) ? 32 : 16;
+      }
+
+      if ((defaults & 4) != 0) {
+         dirty |= 0x180;
+      } else if ((changed & 0x180) == 0) {
+         dirty |= restartComposer.a(isFromObleZa) ? 256 : 128;
+      }
+
+      if ((defaults & 8) != 0) {
+         dirty |= 0xc00;
+      } else if ((changed & 0xc00) == 0) {
+         dirty |= restartComposer.a(isInPanel) ? 2048 : 1024;
+      }
+
+      // The modifier default is kept as its own flag because Modifier.Companion is only
+      // substituted later, once defaults are resolved.
+      int modifierDefault = defaults & 0x10;
+      Modifier currentModifier;
+      if (modifierDefault != 0) {
+         dirty |= 0x6000;
+         currentModifier = modifier;
+      } else if ((changed & 0x6000) == 0) {
+         currentModifier = modifier;
+         dirty |= restartComposer.V(modifier) ? 16384 : 8192;
+      } else {
+         currentModifier = modifier;
+      }
+
+      if ((defaults & 0x20) != 0) {
+         dirty |= 0x30000;
+      } else if ((changed & 0x30000) == 0) {
+         dirty |= restartComposer.G(onBackClick) ? 131072 : 65536;
+      }
+
+      if ((defaults & 0x40) != 0) {
+         dirty |= 0x180000;
+      } else if ((changed & 0x180000) == 0) {
+         dirty |= restartComposer.G(onDataChanged) ? 1048576 : 524288;
+      }
+
+      if ((defaults & 0x80) != 0) {
+         dirty |= 0xc00000;
+      } else if ((changed & 0xc00000) == 0) {
+         dirty |= restartComposer.G(onNavigateToKeyEdit) ? 8388608 : 4194304;
+      }
+
+      WebAuthnKeyGeneratorScreenViewModel currentViewModel;
+      // Bit 0x100 of defaults means no view model was passed in. It is then marked unchanged here,
+      // and one is fetched further down.
+      if ((0x6000000 & changed) == 0) {
+         int viewModelFlag;
+         if ((defaults & 0x100) == 0) {
+            currentViewModel = viewModel;
+            if (restartComposer.G(viewModel)) {
+               viewModelFlag = 67108864;
+            } else {
+               viewModelFlag = 33554432;
+            }
+         } else {
+            currentViewModel = viewModel;
+            viewModelFlag = 33554432;
+         }
+
+         dirty |= viewModelFlag;
+      } else {
+         currentViewModel = viewModel;
+      }
+
+      // 0x2492493 selects the low "different" bit of every parameter group plus bit 0. Rendering
+      // is skipped only when every argument is unchanged and the composer allows skipping.
+      if ((dirty & 0x2492493) == 38347922 && restartComposer.i()) {
+         restartComposer.M();
+      } else {
+         restartComposer.H();
+         // On a forced recomposition where defaults are already resolved, the previous values are
+         // reused. The view model bits are still cleared so stale change flags do not leak.
+         if ((changed & 1) != 0 && !restartComposer.O()) {
+            restartComposer.M();
+            dirty = (defaults & 0x100) != 0 ? dirty & 0xf1ffffff : dirty;
+         } else {
+            currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
+            if ((defaults & 0x100) != 0) {
+               // The view model is scoped to the nearest ViewModelStoreOwner, usually the
+               // navigation back stack entry. With no owner there is nothing to scope it to, so
+               // the call fails fast.
+               ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
+               if (owner == null) {
+                  throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               }
+
+               // Owners that supply default creation extras pass them on; any other owner gets
+               // empty extras.
+               CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+                       ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+               currentViewModel = (WebAuthnKeyGeneratorScreenViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(WebAuthnKeyGeneratorScreenViewModel.class),
+                       owner, null, null, extras, restartComposer, 0, 0);
+               // Clears the view model bit group; a freshly resolved default counts as unchanged
+               // for later comparisons.
+               dirty &= 0xf1ffffff;
+            }
+         }
+
+         restartComposer.y();
+         if (ComposerKt.R()) {
+            ComposerKt.b0(1007703370, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen (ComposeWebAuthnKeyGeneratorScreen.kt:55)");
+         }
+
+         // Must run before the events are collected, so the fragment's actions reach this view
+         // model instance.
+         WebAuthnKeyGeneratorScreenViewModel.Companion.attach(currentViewModel);
+         EventFlow fragmentActions = currentViewModel.getFragmentActions();
+         restartComposer.W(-1224400529);
+         // the handler is recreated whenever one of the values it captures has changed
+         int invalid = ((0x380000 & dirty) == 1048576 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0)
+                 | ((0x1c00000 & dirty) == 8388608 ? 1 : 0)
+                 | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !restartComposer.G(vaultKeyId)) ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0);
+         Object handler = restartComposer.E();
+         if (invalid != 0 || handler == Composer.a.a()) {
+            // Captures the callbacks, the vault key id and the picker flag. Handing it a stale
+            // callback would route Close or EditKey to an outdated navigation target.
+            handler = (Function1) action -> handleFragmentAction(onBackClick, onDataChanged, onNavigateToKeyEdit, vaultKeyId, isFromObleZa, (WebAuthnKeyGeneratorScreenViewModel.FragmentAction) action);
+            restartComposer.v(handler);
+         }
+
+         Function1 onFragmentAction = (Function1) handler;
+         restartComposer.Q();
+         // Action events are collected only while this composable stays in the composition.
+         FlowEffects.CollectEvents(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
+         Modifier contentModifier = currentModifier;
+         ScaffoldKt.Scaffold(currentModifier, ComposableLambdaKt.rememberComposableLambda(1530452230, true, new Function2() {
+            public final void render(Composer barComposer, int flags) {
+               if ((flags & 3) == 2 && barComposer.i()) {
+                  barComposer.M();
+                  return;
+               }
+
+               if (ComposerKt.R()) {
+                  ComposerKt.b0(1530452230, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:90)");
+               }
+
+               ComposeWebAuthnKeyGeneratorScreenKt.renderTopAppBar(onBackClick, isFromObleZa, isInPanel, barComposer, 0);
+               if (ComposerKt.R()) {
+                  ComposerKt.a0();
+               }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+               render((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
+            }
+         }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-326401125, true, new Function3() {
+            public final void render(PaddingValues innerPaddings, Composer contentComposer, int flags) {
+               Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
+               if ((flags & 6) == 0) {
+                  flags |= contentComposer.V(innerPaddings) ? 4 : 2;
+               }
+
+               if ((flags & 0x13) == 18 && contentComposer.i()) {
+                  contentComposer.M();
+                  return;
+               }
+
+               if (ComposerKt.R()) {
+                  ComposerKt.b0(-326401125, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:97)");
+               }
+
+               // The fragment gets its arguments from a bundle. The extra keys must match the ones
+               // the fragment reads, or it silently falls back to its own defaults.
+               Bundle bundle = new GenerateWebAuthnKeyArgs.Builder(funnelId).build().toBundle();
+               Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
+               boolean fromPicker = isFromObleZa;
+               VaultKeyId keyId = vaultKeyId;
+               boolean inPanel = isInPanel;
+               bundle.putBoolean("is_from_key_picker", fromPicker);
+               bundle.putParcelable("current_vault_key_id", keyId);
+               bundle.putBoolean("isInPanel", inPanel);
+               // Insets from the scaffold padding are applied before the fragment is sized, so the
+               // fragment does not draw under the top bar.
+               Modifier fragmentModifier = androidx.compose.foundation.layout.e0_2.h(androidx.compose.foundation.layout.z_2.l(contentModifier,
+                       innerPaddings), 0.0F, 1, null);
+               contentComposer.D(1765406104);
+               // The fragment state is remembered so the fragment instance survives recomposition.
+               FragmentContainer.AndroidFragment(GenerateWebAuthnKey.class, fragmentModifier, FragmentStates.rememberFragmentState(contentComposer, 0), bundle, EmptyFragmentConsumer.INSTANCE, contentComposer, 0, 0);
+               contentComposer.U();
+               if (ComposerKt.R()) {
+                  ComposerKt.a0();
+               }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1, Object o2) {
+               render((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+               return Unit.INSTANCE;
+            }
+         }, restartComposer, 54), restartComposer, dirty >> 12 & 0xe | 0x30000030, 508);
+         if (ComposerKt.R()) {
+            ComposerKt.a0();
+         }
+      }
+
+      // Registers a restart lambda so this screen can recompose on its own with the same
+      // arguments.
+      ScopeUpdateScope scope = restartComposer.k();
+      if (scope != null) {
+         Modifier finalModifier = currentModifier;
+         WebAuthnKeyGeneratorScreenViewModel finalViewModel = currentViewModel;
+         scope.a((scopeComposer, scopeFlags) -> restartScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, finalModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, finalViewModel, changed, defaults, (Composer) scopeComposer,
+                 (Integer) scopeFlags));
+      }
+   }
+
+   /**
+    * Close pops the screen and then reports a data change. EditKey navigates first and then
+    * reports the change. Any other action type throws.
+    */
+   private static final Unit handleFragmentAction(Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, VaultKeyId vaultKeyId, boolean isFromObleZa, WebAuthnKeyGeneratorScreenViewModel.FragmentAction it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      if (Intrinsics.areEqual(it, WebAuthnKeyGeneratorScreenViewModel.FragmentAction.Close.INSTANCE)) {
+         onBackClick.invoke();
+         onDataChanged.invoke();
+      } else {
+         if (!(it instanceof WebAuthnKeyGeneratorScreenViewModel.FragmentAction.EditKey)) {
+            throw new NoWhenBranchMatchedException();
+         }
+
+         WebAuthnKeyGeneratorScreenViewModel.FragmentAction.EditKey editKey = (WebAuthnKeyGeneratorScreenViewModel.FragmentAction.EditKey) it;
+         SyncableModel sshKeyDBModel = editKey.getKeyData().getSshKeyDBModel();
+         // A key with no database model yields a null id, and the edit route receives null.
+         Long idInDatabase = sshKeyDBModel != null ? Long.valueOf(sshKeyDBModel.getIdInDatabase()) : null;
+         String keyFunnelId = editKey.getFunnelId();
+         SshKeyDBModel labelModel = editKey.getKeyData().getSshKeyDBModel();
+         String label;
+         // Missing text fields become empty strings; the certificate is passed through as is and
+         // may be null.
+         if (labelModel == null || (label = labelModel.getLabel()) == null) {
+            label = "";
+         }
+
+         SshKeyDBModel passphraseModel = editKey.getKeyData().getSshKeyDBModel();
+         String passphrase;
+         if (passphraseModel == null || (passphrase = passphraseModel.getPassphrase()) == null) {
+            passphrase = "";
+         }
+
+         SshKeyDBModel privateKeyModel = editKey.getKeyData().getSshKeyDBModel();
+         String privateKey;
+         if (privateKeyModel == null || (privateKey = privateKeyModel.getPrivateKey()) == null) {
+            privateKey = "";
+         }
+
+         SshKeyDBModel publicKeyModel = editKey.getKeyData().getSshKeyDBModel();
+         String publicKey;
+         if (publicKeyModel == null || (publicKey = publicKeyModel.getPublicKey()) == null) {
+            publicKey = "";
+         }
+
+         String certificate = editKey.getKeyData().getCertificate();
+         onNavigateToKeyEdit.invoke(new KeychainNavGraphRoute.EditSshKeyRoute(idInDatabase, "edit_key_action", label, passphrase, privateKey,
+                 publicKey, certificate, vaultKeyId, keyFunnelId, isFromObleZa));
+         onDataChanged.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   private static final Unit restartScreen(String funnelId, VaultKeyId vaultKeyId, boolean isFromObleZa, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit,
+           WebAuthnKeyGeneratorScreenViewModel viewModel, int changed, int defaults, Composer composer, int flags) {
+      // changed | 1 forces this restarted call to recompose instead of skipping.
+      ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, e3_2.a(changed | 1), defaults);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * The bar takes the panel background inside a panel and the normal background elsewhere; the
+    * back icon depends on both flags.
+    */
+   private static final void WebAuthnKeyGeneratorTopAppBar(Function0 onBackClick, boolean isFromObleZa, boolean isInPanel, Composer composer, int changed) {
+      int dirty = changed;
+      Composer restartComposer = composer.h(1423910144);
+      if ((changed & 6) == 0) {
+         dirty = (restartComposer.G(onBackClick) ? 4 : 2) | changed;
+      }
+
+      if ((changed & 0x30) == 0) {
+         dirty |= restartComposer.a(isFromObleZa) ? 32 : 16;
+      }
+
+      if ((changed & 0x180) == 0) {
+         dirty |= restartComposer.a(isInPanel) ? 256 : 128;
+      }
+
+      // 0x93 checks the three argument groups plus the force bit; the bar is skipped only if all
+      // are unchanged.
+      if ((dirty & 0x93) == 146 && restartComposer.i()) {
+         restartComposer.M();
+      } else {
+         if (ComposerKt.R()) {
+            ComposerKt.b0(1423910144, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar (ComposeWebAuthnKeyGeneratorScreen.kt:120)");
+         }
+
+         AppBarDefaults appBarDefaults = AppBarDefaults.INSTANCE;
+         long containerColor;
+         if (isInPanel) {
+            // Each branch opens its own replaceable group, so switching between panel and
+            // non-panel mode does not mix up their slot contents.
+            restartComposer.W(-1684593518);
+            containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
+            restartComposer.Q();
+         } else {
+            restartComposer.W(-1684508206);
+            containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
+            restartComposer.Q();
+         }
+
+         AppBarColors colors = appBarDefaults.colors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, AppBarDefaults.$stable << 18, 62);
+         AppBarKt.TopAppBar(ComposableSingletons$ComposeWebAuthnKeyGeneratorScreenKt.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(-95778438, true, new Function2() {
+            private static final Unit invokeBack(Function0 onBack) {
+               onBack.invoke();
+               return Unit.INSTANCE;
+            }
+
+            public final void render(Composer iconComposer, int flags) {
+               if ((flags & 3) == 2 && iconComposer.i()) {
+                  iconComposer.M();
+                  return;
+               }
+
+               if (ComposerKt.R()) {
+                  ComposerKt.b0(-95778438, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:138)");
+               }
+
+               iconComposer.W(5004770);
+               boolean backChanged = iconComposer.V(onBackClick);
+               Function0 onBack = onBackClick;
+               Object remembered = iconComposer.E();
+               // The click handler is rebuilt only when onBackClick changes, so the same lambda is
+               // kept across recompositions.
+               if (backChanged || remembered == Composer.a.a()) {
+                  remembered = (Function0) () -> invokeBack(onBack);
+                  iconComposer.v(remembered);
+               }
+
+               Function0 onClick = (Function0) remembered;
+               iconComposer.Q();
+               IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1205674468, true, new TopAppBarBackIcon(isFromObleZa, isInPanel), iconComposer, 54),
+                       iconComposer, 1572864, 62);
+               if (ComposerKt.R()) {
+                  ComposerKt.a0();
+               }
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+               render((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
+            }
+         }, restartComposer, 54), null, 0.0F, null, colors, null, restartComposer, 390, 186);
+         if (ComposerKt.R()) {
+            ComposerKt.a0();
+         }
+      }
+
+      ScopeUpdateScope scope = restartComposer.k();
+      if (scope != null) {
+         scope.a((scopeComposer, scopeFlags) -> restartTopAppBar(onBackClick, isFromObleZa, isInPanel, changed, (Composer) scopeComposer, (Integer) scopeFlags));
+      }
+   }
+
+   private static final Unit restartTopAppBar(Function0 onBackClick, boolean isFromObleZa, boolean isInPanel, int changed, Composer composer, int flags) {
+      WebAuthnKeyGeneratorTopAppBar(onBackClick, isFromObleZa, isInPanel, composer, e3_2.a(changed | 1));
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Public entry point for the top bar, used by the scaffold's top bar slot.
+    */
+   public static final void renderTopAppBar(Function0 onBackClick, boolean isFromObleZa, boolean isInPanel, Composer composer, int changed) {
+      WebAuthnKeyGeneratorTopAppBar(onBackClick, isFromObleZa, isInPanel, composer, changed);
+   }
+
+   /**
+    * Adds the generate-FIDO-key destination to the graph. It uses the standard enter and exit
+    * transitions for both push and pop, and no deep links.
+    */
+   public static final void registerGenerateFidoKeyRoute(NavGraphBuilder $this$registerGenerateFidoKeyRoute, r1_2 navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+      Intrinsics.checkNotNullParameter($this$registerGenerateFidoKeyRoute, "$this$registerGenerateFidoKeyRoute");
+      Intrinsics.checkNotNullParameter(navController, "navController");
+      Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+      Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+      Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+      Map typeMap = KeychainNavGraphRoute.GenerateFidoKeyRoute.Companion.getTypeMap();
+      Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+      Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+      Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+      Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+      ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1225295725, true, new Function4() {
+         public final void render(AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer composer, int flags) {
+            Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+            Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+            if (ComposerKt.R()) {
+               ComposerKt.b0(-1225295725, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:165)");
+            }
+
+            // Decodes the typed route arguments from the back stack entry using the route's type
+            // map.
+            KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) androidx.navigation.e0_2.a(navBackStackEntry,
+                    Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
+            String suiteType = navigationSuiteType;
+            // Exposes the navigation suite type to the screen content, which reads it to pick the
+            // panel layout.
+            SuiteTypeHost.Provide(suiteType, ComposableLambdaKt.rememberComposableLambda(811051480, true, new GenerateFidoKeyContent(route, suiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+            if (ComposerKt.R()) {
+               ComposerKt.a0();
+            }
+         }
+
+         @Override
+         public Object invoke(Object o, Object o1, Object o2, Object o3) {
+            render((AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+            return Unit.INSTANCE;
+         }
+      });
+      List list = CollectionsKt.emptyList();
+      androidx.navigation.compose.r_2.a($this$registerGenerateFidoKeyRoute,
+              Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class), typeMap, list, enter, exit, popEnter, popExit, null, content);
+   }
+
+   private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      return NavigationTransitions.INSTANCE.enter();
+   }
+
+   private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      return NavigationTransitions.INSTANCE.exit();
+   }
+
+   private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      return NavigationTransitions.INSTANCE.enter();
+   }
+
+   private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
+      Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+      return NavigationTransitions.INSTANCE.exit();
+   }
+}

@@ -1,0 +1,139 @@
+package keychain;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+import androidx.navigation.i1_2;
+import androidx.navigation.r1_2;
+
+import base.Unit;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function3;
+
+import jvm.Intrinsics;
+
+import navtype.SuiteType;
+
+import ui.Modifier;
+
+/**
+ * Route content for key generation. It maps the route arguments and the suite type onto screen
+ * parameters and navigation callbacks.
+ */
+final class GenerateFidoKeyContent implements Function3 {
+   final KeychainNavGraphRoute.GenerateFidoKeyRoute route;
+   final String navigationSuiteType;
+   final r1_2 navController;
+   final Function0 dismissDetailPane;
+   final Function0 onDataChanged;
+
+   GenerateFidoKeyContent(KeychainNavGraphRoute.GenerateFidoKeyRoute route, String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane, Function0 onDataChanged) {
+      this.route = route;
+      this.navigationSuiteType = navigationSuiteType;
+      this.navController = navController;
+      this.dismissDetailPane = dismissDetailPane;
+      this.onDataChanged = onDataChanged;
+   }
+
+   // Pops the back stack, or closes the detail pane when there is nothing to pop back to
+   private static final Unit popOrDismiss(r1_2 navController, Function0 dismissDetailPane) {
+      // A non-null previous back stack entry means there is a destination to pop to. Otherwise
+      // this screen is the root of the pane, and the pane is dismissed.
+      if (navController.B() != null) {
+         navController.T();
+      } else {
+         dismissDetailPane.invoke();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   private static final Unit navigateToEditKey(r1_2 navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
+      Intrinsics.checkNotNullParameter(route, "route");
+      com.server.auditor.ssh.client.R(route, builder -> applyNavigateOptions(navController, (NavOptionsBuilder) builder));
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Pops the current destination (inclusive) while navigating, so going back from the key editor
+    * skips the generator screen. With no current destination, no popping is done.
+    */
+   private static final Unit applyNavigateOptions(r1_2 navController, NavOptionsBuilder $this$navigate) {
+      Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
+      i1_2 currentDestination = navController.v();
+      if (currentDestination != null) {
+         $this$navigate.d(currentDestination.q(), popUpTo -> applyPopUpTo((PopUpToBuilder) popUpTo));
+         return Unit.INSTANCE;
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   private static final Unit applyPopUpTo(PopUpToBuilder $this$popUpTo) {
+      Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
+      $this$popUpTo.c(true);
+      return Unit.INSTANCE;
+   }
+
+   public final void content(String it, Composer composer, int flags) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      if ((flags & 0x11) == 16 && composer.i()) {
+         composer.M();
+         return;
+      }
+
+      if (ComposerKt.R()) {
+         ComposerKt.b0(811051480, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:167)");
+      }
+
+      String funnelId = route.getFunnelId();
+      VaultKeyId vaultKeyId = route.getVaultKeyId();
+      boolean fromPicker = route.isFromPicker();
+      // Panel mode is decided only by whether the suite type equals the panel type.
+      boolean isInPanel = SuiteType.equalsImpl(navigationSuiteType, SuiteType.Companion.getPanelType());
+      Modifier modifier = androidx.compose.foundation.layout.e0_2.f(Modifier.Companion, 0.0F, 1, null);
+      composer.W(-1633490746);
+      // The back handler is rebuilt when either the controller or the dismiss callback changes.
+      boolean invalid = composer.G(navController) | composer.V(dismissDetailPane);
+      r1_2 controller = navController;
+      Function0 dismiss = dismissDetailPane;
+      Object remembered = composer.E();
+      if (invalid || remembered == Composer.a.a()) {
+         remembered = (Function0) () -> popOrDismiss(controller, dismiss);
+         composer.v(remembered);
+      }
+
+      Function0 onBack = (Function0) remembered;
+      composer.Q();
+      Function0 dataChanged = onDataChanged;
+      composer.W(5004770);
+      boolean controllerChanged = composer.G(navController);
+      r1_2 editController = navController;
+      Object rememberedEdit = composer.E();
+      if (controllerChanged || rememberedEdit == Composer.a.a()) {
+         rememberedEdit = (Function1) editRoute -> navigateToEditKey(editController, (KeychainNavGraphRoute.EditSshKeyRoute) editRoute);
+         composer.v(rememberedEdit);
+      }
+
+      Function1 onNavigateToKeyEdit = (Function1) rememberedEdit;
+      composer.Q();
+      // 24576 marks the modifier as static. Defaults bit 0x100 tells the screen to resolve its own
+      // view model.
+      ComposeWebAuthnKeyGeneratorScreenKt.ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, fromPicker, isInPanel, modifier, onBack, dataChanged, onNavigateToKeyEdit, null, composer, 24576, 256);
+      if (ComposerKt.R()) {
+         ComposerKt.a0();
+      }
+   }
+
+   @Override
+   public Object invoke(Object o, Object o1, Object o2) {
+      content(((SuiteType) o).getValue(), (Composer) o1, ((Number) o2).intValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,48 @@
+package keychain;
+
+import widgets.Icon2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import common.Unit;
+
+import functions.Function2;
+
+import icons.Icons;
+
+import filledicons.VectorPainterKt;
+
+import resources.StringResources;
+
+final class IdentitySelectSearchIcon implements Function2 {
+    public static final IdentitySelectSearchIcon instance = new IdentitySelectSearchIcon();
+
+    public final void renderSearchIcon(Composer $composer, int $changed) {
+        // The body is skipped only when no inputs changed (bits 0-1 equal 2) and the composer
+        // allows skipping.
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1073702416, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeIdentitySelectScreenKt.lambda$1073702416.<anonymous> (ComposeIdentitySelectScreen.kt:231)");
+            }
+
+            // The localized search description is read on each pass. Flags 0 leave it unmarked as
+            // static, and 12 defaults the modifier and tint.
+            Icon2.Icon(VectorPainterKt.rememberVectorPainter(Icons.instance.getDefault()), StringResources.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        this.renderSearchIcon((Composer)composer, ((Number)changed).intValue());
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,48 @@
+package keychain;
+
+import lambdas.ComposableLambdas;
+
+import functions.Function2;
+
+public final class IdentitySelectSingletons
+{
+  public static final IdentitySelectSingletons instance = new IdentitySelectSingletons();
+
+  /**
+   * Each of the five lambdas is created once and shared by every caller. Each key equals the one
+   * passed to traceEventStart in that lambda's body.
+   */
+  private static Function2 selectTitle = ComposableLambdas.create(-1511752381, false, IdentitySelectTitle.instance);
+  private static Function2 backIcon = ComposableLambdas.create(-1940976157, false, IdentitySelectBackIcon.instance);
+  private static Function2 searchIcon = ComposableLambdas.create(1073702416, false, IdentitySelectSearchIcon.instance);
+  /**
+   * Both placeholders are passed as lambdas that render nothing, so these slots always stay empty.
+   */
+  private static Function2 leadingPlaceholder = ComposableLambdas.create(745002266, false, IdentitySelectLeadingPlaceholder.instance);
+  private static Function2 trailingPlaceholder = ComposableLambdas.create(337978780, false, IdentitySelectTrailingPlaceholder.instance);
+
+  public final Function2 getSelectTitle()
+  {
+    return selectTitle;
+  }
+
+  public final Function2 getBackIcon()
+  {
+    return backIcon;
+  }
+
+  public final Function2 getSearchIcon()
+  {
+    return searchIcon;
+  }
+
+  public final Function2 getTrailingPlaceholder()
+  {
+    return trailingPlaceholder;
+  }
+
+  public final Function2 getLeadingPlaceholder()
+  {
+    return leadingPlaceholder;
+  }
+}

@@ -1,0 +1,722 @@
+package keychain;
+
+import a1.c7_2;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import com.server.auditor.ssh.client.R;
+
+import ui.compose.components.BottomSheetItemKt;
+import ui.compose.components.BottomSheetItemWithExtraIconKt;
+
+import du.m0_2;
+
+import q3.h_2;
+import q3.n_2;
+
+import ru.a_2;
+import ru.q_2;
+
+import su.t_2;
+
+import v1.k_2;
+
+import z.e_2;
+import z.p0_2;
+import z.p_2;
+
+import app.ui.graphics.d_2;
+
+public abstract class KeychainAddEntityActionsKt {
+
+    public static final void KeychainAddBottomSheet(boolean hideIdentity, boolean showSshCertificate,
+            boolean showBiometricKey, boolean showFido2Key, a_2 onDismissRequest, a1.hc_2 sheetState,
+            a_2 onNewIdentityClick, a_2 onNewSshKeyClick, a_2 onNewCertificateClick, a_2 onNewCertificatePromoClick,
+            a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick, Composer composer, int changed, int changed1,
+            int defaults) {
+        int dirty = changed;
+        t_2.f(onDismissRequest, "onDismissRequest");
+        Composer restartComposer = composer.h(26544167);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartComposer.a(hideIdentity) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.a(showSshCertificate) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= restartComposer.a(showBiometricKey) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= restartComposer.a(showFido2Key) ? 2048 : 1024;
+        }
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= restartComposer.G(onDismissRequest) ? 16384 : 8192;
+        }
+        a1.hc_2 state = sheetState;
+        if ((0x30000 & changed) == 0) {
+            dirty |= (defaults & 0x20) == 0 && restartComposer.V(sheetState) ? 131072 : 65536;
+        }
+        int identityDefault = defaults & 0x40;
+        a_2 newIdentityClick = onNewIdentityClick;
+        if (identityDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= restartComposer.G(onNewIdentityClick) ? 1048576 : 524288;
+        }
+        int sshKeyDefault = defaults & 0x80;
+        a_2 newSshKeyClick = onNewSshKeyClick;
+        if (sshKeyDefault != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= restartComposer.G(onNewSshKeyClick) ? 8388608 : 4194304;
+        }
+        int certificateDefault = defaults & 0x100;
+        a_2 newCertificateClick = onNewCertificateClick;
+        if (certificateDefault != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirty |= restartComposer.G(onNewCertificateClick) ? 67108864 : 33554432;
+        }
+        int certificatePromoDefault = defaults & 0x200;
+        if (certificatePromoDefault != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= restartComposer.G(onNewCertificatePromoClick) ? 536870912 : 268435456;
+        }
+        int biometricKeyDefault = defaults & 0x400;
+        int dirty1;
+        if (biometricKeyDefault != 0) {
+            dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (restartComposer.G(onNewBiometricKeyClick) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        int fidoKeyDefault = defaults & 0x800;
+        if (fidoKeyDefault != 0) {
+            dirty1 |= 0x30;
+        } else if ((changed1 & 0x30) == 0) {
+            dirty1 |= restartComposer.G(onNewFidoKeyClick) ? 32 : 16;
+        }
+        a_2 newCertificatePromoClick = onNewCertificatePromoClick;
+        a_2 newBiometricKeyClick = onNewBiometricKeyClick;
+        a_2 newFidoKeyClick = onNewFidoKeyClick;
+        // The skip test mirrors the one in KeychainAddEntityActions: the ten params in dirty and
+        // two in dirty1 must all report "same", and the composer must allow skipping. The bitmask
+        // constants are tied to parameter order, so adding, removing or reordering a parameter
+        // shifts every slot and must be matched here and in every caller's packed flags.
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x13) == 18 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            restartComposer.H();
+            // On a restart where defaults were already resolved (changed bit 0 set) and the
+            // composer is not inserting, the default expressions are skipped. The 0x70000
+            // sheet-state slot is still cleared, so the stored state is treated as uncertain.
+            if ((changed & 1) != 0 && !restartComposer.O()) {
+                restartComposer.M();
+                if ((defaults & 0x20) != 0) {
+                    dirty &= ~0x70000;
+                }
+            } else {
+                if ((defaults & 0x20) != 0) {
+                    // The default sheet state is created with its first argument true. Clearing
+                    // its dirty slot (0x70000) marks it as uncertain for the child call.
+                    state = c7_2.T(true, null, restartComposer, 6, 2);
+                    dirty &= ~0x70000;
+                }
+                // Each default click handler is a no-op that is remembered once per slot, so its
+                // identity stays stable across recompositions and does not invalidate the item
+                // lambdas below.
+                if (identityDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewIdentityClick();
+                        restartComposer.v(remembered);
+                    }
+                    newIdentityClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+                if (sshKeyDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewSshKeyClick();
+                        restartComposer.v(remembered);
+                    }
+                    newSshKeyClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+                if (certificateDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewCertificateClick();
+                        restartComposer.v(remembered);
+                    }
+                    newCertificateClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+                if (certificatePromoDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewCertificatePromoClick();
+                        restartComposer.v(remembered);
+                    }
+                    newCertificatePromoClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+                if (biometricKeyDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewBiometricKeyClick();
+                        restartComposer.v(remembered);
+                    }
+                    newBiometricKeyClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+                if (fidoKeyDefault != 0) {
+                    restartComposer.W(1849434622);
+                    Object remembered = restartComposer.E();
+                    if (remembered == Composer.a.a()) {
+                        remembered = (a_2) () -> noOpNewFidoKeyClick();
+                        restartComposer.v(remembered);
+                    }
+                    newFidoKeyClick = (a_2) remembered;
+                    restartComposer.Q();
+                }
+            }
+            restartComposer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.traceEventStart(26544167, dirty, dirty1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddBottomSheet (KeychainAddEntityActions.kt:108)");
+            }
+            a_2 identityAction = newIdentityClick;
+            a_2 sshKeyAction = newSshKeyClick;
+            a_2 certificateAction = newCertificateClick;
+            a_2 certificatePromoAction = newCertificatePromoClick;
+            a_2 biometricKeyAction = newBiometricKeyClick;
+            a_2 fidoKeyAction = newFidoKeyClick;
+            // The sheet's changed flags pass only onDismissRequest (dirty >> 12 into slot 0) and
+            // sheetState (dirty >> 9 into 0x380), because those are the only parameters of this
+            // call that come from the caller.
+            c7_2.s(onDismissRequest, null, state, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    q1.h_2.d(1464046473, true, new q_2() {
+                // Each item first dismisses the sheet, then runs its action.
+                private static final m0_2 onIdentityItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                private static final m0_2 onFidoKeyItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                private static final m0_2 onSshKeyItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                private static final m0_2 onCertificateItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                private static final m0_2 onCertificatePromoItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                private static final m0_2 onBiometricKeyItemClick(a_2 dismiss, a_2 action) {
+                    dismiss.a();
+                    action.a();
+                    return m0_2.a;
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    content((p_2) o, (Composer) o1, ((Number) o2).intValue());
+                    return m0_2.a;
+                }
+
+                public final void content(p_2 sheetScope, Composer contentComposer, int contentChanged) {
+                    t_2.f(sheetScope, "$this$ModalBottomSheet");
+                    // Skip the content only when the composer allows it and the 0x10 bit shows the
+                    // scope param unchanged.
+                    if ((contentChanged & 0x11) == 16 && contentComposer.i()) {
+                        contentComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.traceEventStart(1464046473, contentChanged, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddBottomSheet.<anonymous> (KeychainAddEntityActions.kt:113)");
+                    }
+                    e_2 arrangement = e_2.a;
+                    float spacing = 10;
+                    e_2.f_2 verticalArrangement = arrangement.o(h_2.k(spacing));
+                    v1.m_2 columnModifier = PaddingKt.r(SizeKt.y(v1.m_2.a_5, null, false, 3, null), 0.0F, 0.0F,
+                            0.0F, h_2.k(spacing), 7, null);
+                    s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, v1.e_2.a.k(), contentComposer, 6);
+                    // These node setup steps must stay in this order: create or reuse the node,
+                    // then set the measure policy, locals, key hash and modifier. The key hash is
+                    // written only on insert or when it differs from the stored value.
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                    CompositionLocalMap localMap = contentComposer.s();
+                    v1.m_2 materializedModifier = k_2.e(contentComposer, columnModifier);
+                    ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+                    a_2 nodeFactory = nodeCompanion.a();
+                    if (contentComposer.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    contentComposer.J();
+                    if (contentComposer.e()) {
+                        contentComposer.q(nodeFactory);
+                    } else {
+                        contentComposer.t();
+                    }
+                    Composer updater = Updater.b(contentComposer);
+                    Updater.e(updater, measurePolicy, nodeCompanion.c());
+                    Updater.e(updater, localMap, nodeCompanion.e());
+                    ru.p_2 setCompositeKeyHash = nodeCompanion.b();
+                    if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                        updater.v(compositeKeyHash);
+                        updater.u(compositeKeyHash, setCompositeKeyHash);
+                    }
+                    Updater.e(updater, materializedModifier, nodeCompanion.d());
+                    z.q_2 columnScope = z.q_2.a;
+                    contentComposer.W(-477181258);
+                    // The identity item and its divider are inside their own group, so toggling
+                    // hideIdentity adds or removes them without disturbing the slots of the items
+                    // that follow.
+                    if (!hideIdentity) {
+                        g2.b_2 identityIcon = d_2.c(R.drawable.ic_identity_white, contentComposer, 6);
+                        String identityTitle = z2.h_2.b(R.string.new_ssh_identity_menu_item, contentComposer, 6);
+                        contentComposer.W(-1633490746);
+                        // Each item's click lambda is rebuilt when either the dismiss callback or
+                        // its action changes; otherwise the remembered instance is reused. Bitwise
+                        // | is used instead of || so both V calls always run and keep the slot
+                        // positions fixed.
+                        boolean identityInvalid = contentComposer.V(onDismissRequest)
+                                | contentComposer.V(identityAction);
+                        Object identityRemembered = contentComposer.E();
+                        if (identityInvalid || identityRemembered == Composer.a.a()) {
+                            identityRemembered = (a_2) () -> onIdentityItemClick(onDismissRequest, identityAction);
+                            contentComposer.v(identityRemembered);
+                        }
+                        a_2 identityClick = (a_2) identityRemembered;
+                        contentComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(identityIcon, null, identityTitle, identityClick,
+                                contentComposer, 0, 2);
+                        BottomSheetItemKt.BottomSheetDivider(contentComposer, 0);
+                    }
+                    contentComposer.Q();
+                    g2.b_2 sshKeyIcon = d_2.c(R.drawable.ic_new_ssh_key, contentComposer, 6);
+                    String sshKeyTitle = z2.h_2.b(R.string.new_ssh_key, contentComposer, 6);
+                    contentComposer.W(-1633490746);
+                    boolean sshKeyInvalid = contentComposer.V(onDismissRequest) | contentComposer.V(sshKeyAction);
+                    Object sshKeyRemembered = contentComposer.E();
+                    if (sshKeyInvalid || sshKeyRemembered == Composer.a.a()) {
+                        sshKeyRemembered = (a_2) () -> onSshKeyItemClick(onDismissRequest, sshKeyAction);
+                        contentComposer.v(sshKeyRemembered);
+                    }
+                    a_2 sshKeyClick = (a_2) sshKeyRemembered;
+                    contentComposer.Q();
+                    BottomSheetItemKt.BottomSheetItem(sshKeyIcon, null, sshKeyTitle, sshKeyClick, contentComposer, 0,
+                            2);
+                    // When certificates are unavailable, the same title is shown with an upgrade
+                    // badge, and the click is routed to the promo action instead of
+                    // onNewCertificateClick.
+                    if (showSshCertificate) {
+                        contentComposer.W(-1906945394);
+                        g2.b_2 certificateIcon = d_2.c(R.drawable.ic_new_ssh_certificate, contentComposer, 6);
+                        String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, contentComposer, 6);
+                        contentComposer.W(-1633490746);
+                        boolean certificateInvalid = contentComposer.V(onDismissRequest)
+                                | contentComposer.V(certificateAction);
+                        Object certificateRemembered = contentComposer.E();
+                        if (certificateInvalid || certificateRemembered == Composer.a.a()) {
+                            certificateRemembered = (a_2) () -> onCertificateItemClick(onDismissRequest,
+                                    certificateAction);
+                            contentComposer.v(certificateRemembered);
+                        }
+                        a_2 certificateClick = (a_2) certificateRemembered;
+                        contentComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(certificateIcon, null, certificateTitle, certificateClick,
+                                contentComposer, 0, 2);
+                        contentComposer.Q();
+                    } else {
+                        contentComposer.W(-1906567535);
+                        String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, contentComposer, 6);
+                        contentComposer.W(-1633490746);
+                        boolean promoInvalid = contentComposer.V(onDismissRequest)
+                                | contentComposer.V(certificatePromoAction);
+                        Object promoRemembered = contentComposer.E();
+                        if (promoInvalid || promoRemembered == Composer.a.a()) {
+                            promoRemembered = (a_2) () -> onCertificatePromoItemClick(onDismissRequest,
+                                    certificatePromoAction);
+                            contentComposer.v(promoRemembered);
+                        }
+                        a_2 promoClick = (a_2) promoRemembered;
+                        contentComposer.Q();
+                        BottomSheetItemWithExtraIconKt.BottomSheetItemWithExtraIcon(R.drawable.ic_new_ssh_certificate,
+                                R.drawable.ic_upgrade_vault_new, null, certificateTitle, promoClick, contentComposer,
+                                54, 4);
+                        contentComposer.Q();
+                    }
+                    contentComposer.W(-477130153);
+                    // A divider separates the key-generation items only when at least one of them
+                    // is shown, so no divider is left trailing alone.
+                    if (showBiometricKey || showFido2Key) {
+                        BottomSheetItemKt.BottomSheetDivider(contentComposer, 0);
+                    }
+                    contentComposer.Q();
+                    contentComposer.W(-477125569);
+                    if (showBiometricKey) {
+                        g2.b_2 biometricIcon = d_2.c(R.drawable.ic_new_ssh_biometric_key, contentComposer, 6);
+                        String biometricTitle = z2.h_2.b(R.string.generate_new_ssh_biometric_key, contentComposer,
+                                6);
+                        contentComposer.W(-1633490746);
+                        boolean biometricInvalid = contentComposer.V(onDismissRequest)
+                                | contentComposer.V(biometricKeyAction);
+                        Object biometricRemembered = contentComposer.E();
+                        if (biometricInvalid || biometricRemembered == Composer.a.a()) {
+                            biometricRemembered = (a_2) () -> onBiometricKeyItemClick(onDismissRequest,
+                                    biometricKeyAction);
+                            contentComposer.v(biometricRemembered);
+                        }
+                        a_2 biometricClick = (a_2) biometricRemembered;
+                        contentComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(biometricIcon, null, biometricTitle, biometricClick,
+                                contentComposer, 0, 2);
+                    }
+                    contentComposer.Q();
+                    contentComposer.W(-477111812);
+                    if (showFido2Key) {
+                        g2.b_2 fidoIcon = d_2.c(R.drawable.ic_approve_biometric, contentComposer, 6);
+                        String fidoTitle = z2.h_2.b(R.string.keychain_generate_fido2_key_option, contentComposer, 6);
+                        contentComposer.W(-1633490746);
+                        boolean dismissChanged = contentComposer.V(onDismissRequest);
+                        boolean fidoInvalid = dismissChanged | contentComposer.V(fidoKeyAction);
+                        Object fidoRemembered = contentComposer.E();
+                        if (fidoInvalid || fidoRemembered == Composer.a.a()) {
+                            fidoRemembered = (a_2) () -> onFidoKeyItemClick(onDismissRequest, fidoKeyAction);
+                            contentComposer.v(fidoRemembered);
+                        }
+                        a_2 fidoClick = (a_2) fidoRemembered;
+                        contentComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(fidoIcon, null, fidoTitle, fidoClick, contentComposer, 0,
+                                2);
+                    }
+                    contentComposer.Q();
+                    contentComposer.x();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+            }, restartComposer, 54), restartComposer, dirty >> 12 & 0xe | dirty >> 9 & 0x380, 3072, 8186);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // A restart scope exists only if this composition reads state; it re-invokes with the
+        // resolved defaults, so default lambdas are not recreated.
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            a1.hc_2 finalSheetState = state;
+            a_2 finalIdentityClick = newIdentityClick;
+            a_2 finalSshKeyClick = newSshKeyClick;
+            a_2 finalCertificateClick = newCertificateClick;
+            a_2 finalCertificatePromoClick = newCertificatePromoClick;
+            a_2 finalBiometricKeyClick = newBiometricKeyClick;
+            a_2 finalFidoKeyClick = newFidoKeyClick;
+            scope.a((given0, given1) -> restartKeychainAddBottomSheet(hideIdentity, showSshCertificate,
+                    showBiometricKey, showFido2Key, onDismissRequest, finalSheetState, finalIdentityClick,
+                    finalSshKeyClick, finalCertificateClick, finalCertificatePromoClick, finalBiometricKeyClick,
+                    finalFidoKeyClick, changed, changed1, defaults, (Composer) given0, (Integer) given1));
+        }
+    }
+
+    private static final m0_2 noOpNewBiometricKeyClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 noOpNewFidoKeyClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 restartKeychainAddBottomSheet(boolean hideIdentity, boolean showSshCertificate,
+            boolean showBiometricKey, boolean showFido2Key, a_2 onDismissRequest, a1.hc_2 sheetState,
+            a_2 onNewIdentityClick, a_2 onNewSshKeyClick, a_2 onNewCertificateClick, a_2 onNewCertificatePromoClick,
+            a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick, int changed, int changed1, int defaults,
+            Composer composer, int forceFlags) {
+        // Bit 0 of changed is set so the restart is recognised as a forced recomposition and skips
+        // default initialisation.
+        KeychainAddBottomSheet(hideIdentity, showSshCertificate, showBiometricKey, showFido2Key, onDismissRequest,
+                sheetState, onNewIdentityClick, onNewSshKeyClick, onNewCertificateClick, onNewCertificatePromoClick,
+                onNewBiometricKeyClick, onNewFidoKeyClick, composer, RecomposeScopeImplKt.a(changed | 1),
+                RecomposeScopeImplKt.a(changed1), defaults);
+        return m0_2.a;
+    }
+
+    private static final m0_2 noOpNewIdentityClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 noOpNewSshKeyClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 noOpNewCertificateClick() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 noOpNewCertificatePromoClick() {
+        return m0_2.a;
+    }
+
+    public static final void KeychainAddEntityActions(boolean hideIdentity, boolean showBiometricKey,
+            boolean showFido2Key, boolean showSshCertificate, String navigationSuiteType,
+            a_2 onDismissAddEntityClick, a_2 onNewIdentityClick, a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick,
+            a_2 onNewSshKeyClick, a_2 onPasteSshKeyClick, a_2 onPasteSshCertificateClick, a_2 onGenerateSshKeyClick,
+            a_2 onImportSshKeyClick, a_2 onImportSshCertificateClick, a_2 onNewCertificateClick,
+            a_2 onNewCertificatePromoClick, p0_2 innerPaddings, Composer composer, int changed, int changed1,
+            int defaults) {
+        int dirty = changed;
+        t_2.f(navigationSuiteType, "navigationSuiteType");
+        t_2.f(onDismissAddEntityClick, "onDismissAddEntityClick");
+        t_2.f(onNewIdentityClick, "onNewIdentityClick");
+        t_2.f(onNewBiometricKeyClick, "onNewBiometricKeyClick");
+        t_2.f(onNewFidoKeyClick, "onNewFidoKeyClick");
+        t_2.f(onNewSshKeyClick, "onNewSshKeyClick");
+        t_2.f(onPasteSshKeyClick, "onPasteSshKeyClick");
+        t_2.f(onPasteSshCertificateClick, "onPasteSshCertificateClick");
+        t_2.f(onGenerateSshKeyClick, "onGenerateSshKeyClick");
+        t_2.f(onImportSshKeyClick, "onImportSshKeyClick");
+        t_2.f(onImportSshCertificateClick, "onImportSshCertificateClick");
+        t_2.f(onNewCertificateClick, "onNewCertificateClick");
+        t_2.f(onNewCertificatePromoClick, "onNewCertificatePromoClick");
+        t_2.f(innerPaddings, "innerPaddings");
+        Composer restartComposer = composer.h(-624078044);
+        int hideIdentityDefault = defaults & 1;
+        if (hideIdentityDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartComposer.a(hideIdentity) ? 4 : 2);
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= restartComposer.a(showBiometricKey) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= restartComposer.a(showFido2Key) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= restartComposer.a(showSshCertificate) ? 2048 : 1024;
+        }
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= restartComposer.V(navigationSuiteType) ? 16384 : 8192;
+        }
+        if ((defaults & 0x20) != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirty |= restartComposer.G(onDismissAddEntityClick) ? 131072 : 65536;
+        }
+        if ((defaults & 0x40) != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= restartComposer.G(onNewIdentityClick) ? 1048576 : 524288;
+        }
+        if ((defaults & 0x80) != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= restartComposer.G(onNewBiometricKeyClick) ? 8388608 : 4194304;
+        }
+        if ((defaults & 0x100) != 0) {
+            dirty |= 0x6000000;
+        } else if ((changed & 0x6000000) == 0) {
+            dirty |= restartComposer.G(onNewFidoKeyClick) ? 67108864 : 33554432;
+        }
+        if ((defaults & 0x200) != 0) {
+            dirty |= 0x30000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty |= restartComposer.G(onNewSshKeyClick) ? 536870912 : 268435456;
+        }
+        int dirty1;
+        if ((defaults & 0x400) != 0) {
+            dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (restartComposer.G(onPasteSshKeyClick) ? 4 : 2);
+        } else {
+            dirty1 = changed1;
+        }
+        if ((defaults & 0x800) != 0) {
+            dirty1 |= 0x30;
+        } else if ((changed1 & 0x30) == 0) {
+            dirty1 |= restartComposer.G(onPasteSshCertificateClick) ? 32 : 16;
+        }
+        if ((defaults & 0x1000) != 0) {
+            dirty1 |= 0x180;
+        } else if ((changed1 & 0x180) == 0) {
+            dirty1 |= restartComposer.G(onGenerateSshKeyClick) ? 256 : 128;
+        }
+        if ((defaults & 0x2000) != 0) {
+            dirty1 |= 0xc00;
+        } else if ((changed1 & 0xc00) == 0) {
+            dirty1 |= restartComposer.G(onImportSshKeyClick) ? 2048 : 1024;
+        }
+        if ((defaults & 0x4000) != 0) {
+            dirty1 |= 0x6000;
+        } else if ((changed1 & 0x6000) == 0) {
+            dirty1 |= restartComposer.G(onImportSshCertificateClick) ? 16384 : 8192;
+        }
+        if ((0x8000 & defaults) != 0) {
+            dirty1 |= 0x30000;
+        } else if ((changed1 & 0x30000) == 0) {
+            dirty1 |= restartComposer.G(onNewCertificateClick) ? 131072 : 65536;
+        }
+        if ((defaults & 0x10000) != 0) {
+            dirty1 |= 0x180000;
+        } else if ((changed1 & 0x180000) == 0) {
+            dirty1 |= restartComposer.G(onNewCertificatePromoClick) ? 1048576 : 524288;
+        }
+        if ((defaults & 0x20000) != 0) {
+            dirty1 |= 0xc00000;
+        } else if ((changed1 & 0xc00000) == 0) {
+            dirty1 |= restartComposer.V(innerPaddings) ? 8388608 : 4194304;
+        }
+        // Skip only when no parameter is known to have changed: each 3-bit slot of dirty and
+        // dirty1 holds the "same" pattern (the 0b010 slot value, e.g. 2, 16, 128, ...) and the
+        // composer allows skipping. Any changed, uncertain or default-filled slot forces a full
+        // body.
+        if ((dirty & 0x12492493) == 306783378 && (0x492493 & dirty1) == 4793490 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            // hideIdentity defaults to false, so the identity item shows unless a caller hides it.
+            // The value is also captured for the restart lambda, so a recomposition replays the
+            // resolved value rather than the default bit.
+            if (hideIdentityDefault != 0) {
+                hideIdentity = false;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.traceEventStart(-624078044, dirty, dirty1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddEntityActions (KeychainAddEntityActions.kt:49)");
+            }
+            q3.d_2 density = (q3.d_2) restartComposer.n(CompositionLocalsKt.g());
+            // This checks one navigation-suite type, which shows the modal bottom sheet; every
+            // other type shows the anchored popup. Each branch is wrapped in its own group key so
+            // switching types does not mix the slot tables.
+            if (f1.c0_2.l(navigationSuiteType, f1.c0_2.b.a())) {
+                restartComposer.W(1005313125);
+                int dirtyShr6 = dirty >> 6;
+                int dirtyShl3 = dirty << 3;
+                int dirty1Shl9 = dirty1 << 9;
+                // The packed changed-flags are remapped from this function's parameter order to
+                // KeychainAddBottomSheet's order. For example, showSshCertificate sits in bits
+                // 9-11 here (0xc00 range) and is moved by << 3 & 0x1c00... into the callee's
+                // second slot via dirtyShr6/dirtyShl3. Any change to either parameter list must
+                // update these shifts and masks, or the callee may skip recomposition on stale
+                // inputs. defaults = 32 leaves sheetState to its default, since null is passed.
+                KeychainAddBottomSheet(hideIdentity, showSshCertificate, showBiometricKey, showFido2Key,
+                        onDismissAddEntityClick, null, onNewIdentityClick, onNewSshKeyClick, onNewCertificateClick,
+                        onNewCertificatePromoClick, onNewBiometricKeyClick, onNewFidoKeyClick, restartComposer,
+                        dirtyShl3 & 0x1c00 | (dirty & 0xe | dirtyShr6 & 0x70 | dirtyShl3 & 0x380)
+                                | dirty >> 3 & 0xe000 | 0x380000 & dirty | dirtyShr6 & 0x1c00000
+                                | 0xe000000 & dirty1Shl9 | dirty1Shl9 & 0x70000000,
+                        dirty >> 21 & 0x7e, 32);
+                restartComposer.Q();
+            } else {
+                restartComposer.W(1005993079);
+                // Popup offset packed as (x, y) in pixels.
+                int offsetX = -(int) density.H1(h_2.k(20));
+                // The offset is packed into one long: x goes in the high 32 bits and y in the low
+                // 32 bits, with y masked to 32 bits so a negative y does not spill into x. For
+                // example, with density 2 and a bottom inner padding of 0, x = -40 px and y = -160
+                // px, so the popup is shifted left and up from its anchor.
+                long offset = n_2.f(-(int) density.H1(h_2.k(80)) - density.F0(innerPaddings.a()) & 0xffffffffL
+                        | (long) offsetX << 32);
+                int dirty1Shl18 = dirty1 << 18;
+                int dirtyShr12 = dirty >> 12;
+                // Flags are again remapped slot by slot into KeychainAddPopup's parameter order.
+                // The popup uses paste, generate and import callbacks instead of onNewSshKeyClick
+                // and onNewCertificateClick, which is why those two never reach it.
+                KeychainAddPopupKt.KeychainAddPopup(hideIdentity, showBiometricKey, showFido2Key, offset,
+                        showSshCertificate, onDismissAddEntityClick, onNewIdentityClick, onPasteSshKeyClick,
+                        onGenerateSshKeyClick, onImportSshKeyClick, onPasteSshCertificateClick,
+                        onImportSshCertificateClick, onNewCertificatePromoClick, onNewBiometricKeyClick,
+                        onNewFidoKeyClick, restartComposer,
+                        dirty & 0x3fe | dirty << 3 & 0xe000 | 0x70000 & dirty | 0x380000 & dirty
+                                | dirty1 << 21 & 0x1c00000 | 0xe000000 & dirty1Shl18 | dirty1Shl18 & 0x70000000,
+                        dirty1 >> 3 & 0xe | dirty1 >> 9 & 0x70 | dirty1 >> 12 & 0x380 | dirtyShr12 & 0x1c00
+                                | dirtyShr12 & 0xe000,
+                        0);
+                restartComposer.Q();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = restartComposer.k();
+        if (scope != null) {
+            boolean finalHideIdentity = hideIdentity;
+            scope.a((given0, given1) -> restartKeychainAddEntityActions(finalHideIdentity, showBiometricKey,
+                    showFido2Key, showSshCertificate, navigationSuiteType, onDismissAddEntityClick,
+                    onNewIdentityClick, onNewBiometricKeyClick, onNewFidoKeyClick, onNewSshKeyClick,
+                    onPasteSshKeyClick, onPasteSshCertificateClick, onGenerateSshKeyClick, onImportSshKeyClick,
+                    onImportSshCertificateClick, onNewCertificateClick, onNewCertificatePromoClick, innerPaddings,
+                    changed, changed1, defaults, (Composer) given0, (Integer) given1));
+        }
+    }
+
+    private static final m0_2 restartKeychainAddEntityActions(boolean hideIdentity, boolean showBiometricKey,
+            boolean showFido2Key, boolean showSshCertificate, String navigationSuiteType,
+            a_2 onDismissAddEntityClick, a_2 onNewIdentityClick, a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick,
+            a_2 onNewSshKeyClick, a_2 onPasteSshKeyClick, a_2 onPasteSshCertificateClick, a_2 onGenerateSshKeyClick,
+            a_2 onImportSshKeyClick, a_2 onImportSshCertificateClick, a_2 onNewCertificateClick,
+            a_2 onNewCertificatePromoClick, p0_2 innerPaddings, int changed, int changed1, int defaults,
+            Composer composer, int forceFlags) {
+        // Bit 0 is set to mark this as a restart call, for the same reason as in
+        // KeychainAddBottomSheet.
+        KeychainAddEntityActions(hideIdentity, showBiometricKey, showFido2Key, showSshCertificate,
+                navigationSuiteType, onDismissAddEntityClick, onNewIdentityClick, onNewBiometricKeyClick,
+                onNewFidoKeyClick, onNewSshKeyClick, onPasteSshKeyClick, onPasteSshCertificateClick,
+                onGenerateSshKeyClick, onImportSshKeyClick, onImportSshCertificateClick, onNewCertificateClick,
+                onNewCertificatePromoClick, innerPaddings, composer, RecomposeScopeImplKt.a(changed | 1),
+                RecomposeScopeImplKt.a(changed1), defaults);
+        return m0_2.a;
+    }
+}

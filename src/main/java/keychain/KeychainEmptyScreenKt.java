@@ -1,0 +1,149 @@
+package keychain;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import h2.ImageVector;
+
+import ru.Function0;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import ui.compose.components.DefaultEmptyScreenKt;
+import ui.compose.components.NoResultsDefaultEmptyScreenKt;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import vault.VaultAccessState;
+
+import app.ui.graphics.StringResources_androidKt;
+import app.ui.graphics.VectorResources_androidKt;
+
+/**
+ * Holds the composable that fills the keychain list area when nothing is shown. It picks a "no
+ * results" screen for a non-empty search, else the default empty keychain screen.
+ */
+public abstract class KeychainEmptyScreenKt {
+
+    /**
+     * Parameter 0 (emptyScreenState) occupies bits 1-2 of the changed masks, and parameter 1
+     * (modifier) occupies bits 4-5. Bit 0 of "changed" is the force-recompose flag.
+     */
+    public static final void KeychainEmptyScreen(final VaultAccessState emptyScreenState, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Intrinsics.f(emptyScreenState, "emptyScreenState");
+        Composer restartComposer = composer.h(-1333457218);
+        // Work out which parameters changed since the last composition.
+        int stateDefault = defaults & 1;
+        // A defaulted parameter is marked as 6 (both bits set), so it is treated as static and
+        // never compared.
+        if (stateDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // When bit 8 of "changed" is clear the state is compared by equality (V), otherwise by
+            // identity (G). 4 means changed and 2 means same.
+            dirty = (((changed & 8) == 0 ? restartComposer.V(emptyScreenState) : restartComposer.G(emptyScreenState)) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int modifierDefault = defaults & 2;
+        if (modifierDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartComposer.V(modifier) ? 32 : 16;
+        }
+        // 19 masks the force bit plus the "changed" bit of each parameter. A value of 18 means
+        // both parameters are known unchanged, so the body can be skipped if the composer allows
+        // it.
+        if ((dirty & 19) == 18 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (modifierDefault != 0) {
+                // A defaulted modifier resolves to the empty Modifier. This happens only on the
+                // executing path, so a skipped call keeps the caller's value.
+                modifier = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1333457218, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainEmptyScreen (KeychainEmptyScreen.kt:25)");
+            }
+            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.e(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.s();
+            Modifier materialized = ComposedModifierKt.e(restartComposer, SizeKt.f(modifier, 0.0F, 1, null));
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            Function0 nodeFactory = nodeCompanion.a();
+            // Emitting a layout node requires an applier. Without one the call reports an illegal
+            // state instead of building a detached node.
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(nodeFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer updater = Updater.b(restartComposer);
+            Updater.e(updater, measurePolicy, nodeCompanion.c());
+            Updater.e(updater, localMap, nodeCompanion.e());
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            // The composite key hash is written to the node only on insertion or when it differs
+            // from the stored value. This avoids a node update on every recomposition.
+            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                updater.v(Integer.valueOf(compositeKeyHash));
+                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(updater, materialized, nodeCompanion.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // The "no results" screen is used only for the default access state with a non-empty
+            // query. Every other state, including an empty query, falls through to the default
+            // empty screen.
+            if (emptyScreenState instanceof VaultAccessState.VaultAccessDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).getSearchQuery().length() > 0) {
+                restartComposer.W(745107081);
+                NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(restartComposer, 0);
+                restartComposer.Q();
+            } else {
+                restartComposer.W(745172987);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_keychain, restartComposer, 54), StringResources_androidKt.b(R.string.nes_keychain_empty_title, restartComposer, 6), StringResources_androidKt.b(R.string.nes_keychain_empty_message, restartComposer, 6), restartComposer, 0);
+                restartComposer.Q();
+            }
+            restartComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        Modifier modifier2 = modifier;
+        // A null scope means the composer will not restart this call. Otherwise the lambda
+        // re-invokes it with the same arguments.
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        if (scopeUpdate != null) {
+            scopeUpdate.a((p, i6) -> recomposeKeychainEmptyScreen(emptyScreenState, modifier2, changed, defaults, (Composer) p, (Integer) i6));
+        }
+    }
+
+    /**
+     * Restart entry point. OR-ing 1 into "changed" forces the body to run instead of skipping.
+     */
+    private static final Unit recomposeKeychainEmptyScreen(VaultAccessState vaultAccessState, Modifier modifier, int changed, int defaults, Composer composer, int changedOnRecompose) {
+        KeychainEmptyScreen(vaultAccessState, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+}

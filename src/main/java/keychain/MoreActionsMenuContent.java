@@ -1,0 +1,296 @@
+package keychain;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import g2.Painter;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import ui.compose.components.BottomSheetItemKt;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScopeInstance;
+
+import app.ui.graphics.PainterResources_androidKt;
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Holds the composable body of the more-actions popup. It captures the caller's flags and
+ * callbacks, then lays the menu out in a column.
+ */
+final class MoreActionsMenuContent implements Function2 {
+    final boolean showPrivateKeyActions;
+    final boolean isReadOnly;
+    final Function0 dismissMoreMenu;
+    final Function0 onSendPublicKeyClick;
+    final Function0 onCopyKeyClick;
+    final Function0 onShareKeyClick;
+    final Function0 onSaveKeyAsFileClick;
+    final boolean canRemove;
+    final Function0 onAttachKeyClick;
+    final Function0 onExportKeyClick;
+    final Function0 onRemoveSshKeyClick;
+
+    MoreActionsMenuContent(boolean showPrivateKeyActions, boolean isReadOnly, Function0 dismissMoreMenu, Function0 onSendPublicKeyClick, Function0 onCopyKeyClick, Function0 onShareKeyClick, Function0 onSaveKeyAsFileClick, boolean canRemove, Function0 onAttachKeyClick, Function0 onExportKeyClick, Function0 onRemoveSshKeyClick) {
+        this.showPrivateKeyActions = showPrivateKeyActions;
+        this.isReadOnly = isReadOnly;
+        this.dismissMoreMenu = dismissMoreMenu;
+        this.onSendPublicKeyClick = onSendPublicKeyClick;
+        this.onCopyKeyClick = onCopyKeyClick;
+        this.onShareKeyClick = onShareKeyClick;
+        this.onSaveKeyAsFileClick = onSaveKeyAsFileClick;
+        this.canRemove = canRemove;
+        this.onAttachKeyClick = onAttachKeyClick;
+        this.onExportKeyClick = onExportKeyClick;
+        this.onRemoveSshKeyClick = onRemoveSshKeyClick;
+    }
+
+    /**
+     * Each helper closes the menu before running the chosen action, so the action runs with the
+     * popup already dismissed. The seven helpers differ only in name.
+     */
+    private static final Unit dismissAndSendPublicKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndExportKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndRemoveSshKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndCopyKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndShareKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndSaveKeyAsFile(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    private static final Unit dismissAndAttachKey(Function0 dismiss, Function0 action) {
+        dismiss.a();
+        action.a();
+        return Unit.a;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        render((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+
+    public final void render(Composer composer, int changed) {
+        // If the changed bits show no change and the composer allows skipping, the whole menu is
+        // skipped.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(1278689250, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous>.<anonymous> (SshKeyEditorMoreActions.kt:59)");
+        }
+        Arrangement arrangement = Arrangement.a;
+        Arrangement.HorizontalOrVertical spacing = arrangement.o(Dp.k(10));
+        // The column wraps its content height and has 10 dp of top and bottom padding. Items are
+        // spaced 10 dp apart.
+        Modifier paddedModifier = PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0F, Dp.k(10), 0.0F, Dp.k(10), 5, null);
+        boolean showPrivateKeyActions = this.showPrivateKeyActions;
+        boolean isReadOnly = this.isReadOnly;
+        Function0 dismissMoreMenu = this.dismissMoreMenu;
+        Function0 onSendPublicKeyClick = this.onSendPublicKeyClick;
+        Function0 onCopyKeyClick = this.onCopyKeyClick;
+        Function0 onShareKeyClick = this.onShareKeyClick;
+        Function0 onSaveKeyAsFileClick = this.onSaveKeyAsFileClick;
+        boolean canRemove = this.canRemove;
+        Function0 onAttachKeyClick = this.onAttachKeyClick;
+        Function0 onExportKeyClick = this.onExportKeyClick;
+        Function0 onRemoveSshKeyClick = this.onRemoveSshKeyClick;
+        MeasurePolicy measurePolicy = ColumnKt.a(spacing, Alignment.a.k(), composer, 6);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        CompositionLocalMap localMap = composer.s();
+        Modifier materialized = ComposedModifierKt.e(composer, paddedModifier);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+        Function0 nodeFactory = nodeCompanion.a();
+        if (composer.j() == null) {
+            ComposablesKt.d();
+        }
+        composer.J();
+        if (composer.e()) {
+            composer.q(nodeFactory);
+        } else {
+            composer.t();
+        }
+        Composer updater = Updater.b(composer);
+        Updater.e(updater, measurePolicy, nodeCompanion.c());
+        Updater.e(updater, localMap, nodeCompanion.e());
+        Function2 setCompositeKeyHash = nodeCompanion.b();
+        if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+            updater.v(Integer.valueOf(compositeKeyHash));
+            updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+        }
+        Updater.e(updater, materialized, nodeCompanion.d());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        // Without private-key actions the menu offers only the send action, and not even that when
+        // read-only. The delete entry below can still appear.
+        if (!showPrivateKeyActions) {
+            composer.W(-844070498);
+            if (!isReadOnly) {
+                Painter sendIcon = PainterResources_androidKt.c(R.drawable.ic_send_action, composer, 6);
+                String sendLabel = StringResources_androidKt.b(R.string.share_the_ssh_key, composer, 6);
+                composer.W(-1633490746);
+                // The click lambda is remembered and rebuilt only when dismissMoreMenu or its
+                // action changes. It is also built on first composition, when the slot holds the
+                // empty marker.
+                boolean sendChanged = composer.V(dismissMoreMenu) | composer.V(onSendPublicKeyClick);
+                Object sendAction = composer.E();
+                if (sendChanged || sendAction == Composer.a.a()) {
+                    sendAction = (Function0) () -> dismissAndSendPublicKey(dismissMoreMenu, onSendPublicKeyClick);
+                    composer.v(sendAction);
+                }
+                composer.Q();
+                BottomSheetItemKt.BottomSheetItem(sendIcon, null, sendLabel, (Function0) sendAction, composer, 0, 2);
+            }
+            composer.Q();
+        } else {
+            // With private-key actions shown, copy, share and save always appear, followed by
+            // further entries that depend on the flags.
+            composer.W(-843520465);
+            Painter copyIcon = PainterResources_androidKt.c(R.drawable.ic_bottom_actions_copy, composer, 6);
+            String copyLabel = StringResources_androidKt.b(R.string.copy_to_clipboard_action, composer, 6);
+            composer.W(-1633490746);
+            boolean copyChanged = composer.V(dismissMoreMenu) | composer.V(onCopyKeyClick);
+            Object copyAction = composer.E();
+            if (copyChanged || copyAction == Composer.a.a()) {
+                copyAction = (Function0) () -> dismissAndCopyKey(dismissMoreMenu, onCopyKeyClick);
+                composer.v(copyAction);
+            }
+            composer.Q();
+            BottomSheetItemKt.BottomSheetItem(copyIcon, null, copyLabel, (Function0) copyAction, composer, 0, 2);
+            Painter shareIcon = PainterResources_androidKt.c(R.drawable.ic_share, composer, 6);
+            String shareLabel = StringResources_androidKt.b(R.string.send_via_email_action, composer, 6);
+            composer.W(-1633490746);
+            boolean shareChanged = composer.V(dismissMoreMenu) | composer.V(onShareKeyClick);
+            Object shareAction = composer.E();
+            if (shareChanged || shareAction == Composer.a.a()) {
+                shareAction = (Function0) () -> dismissAndShareKey(dismissMoreMenu, onShareKeyClick);
+                composer.v(shareAction);
+            }
+            composer.Q();
+            BottomSheetItemKt.BottomSheetItem(shareIcon, null, shareLabel, (Function0) shareAction, composer, 0, 2);
+            Painter saveIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_sftp, composer, 6);
+            String saveLabel = StringResources_androidKt.b(R.string.save_as_file_action, composer, 6);
+            composer.W(-1633490746);
+            boolean saveChanged = composer.V(dismissMoreMenu) | composer.V(onSaveKeyAsFileClick);
+            Object saveAction = composer.E();
+            if (saveChanged || saveAction == Composer.a.a()) {
+                saveAction = (Function0) () -> dismissAndSaveKeyAsFile(dismissMoreMenu, onSaveKeyAsFileClick);
+                composer.v(saveAction);
+            }
+            composer.Q();
+            BottomSheetItemKt.BottomSheetItem(saveIcon, null, saveLabel, (Function0) saveAction, composer, 0, 2);
+            composer.W(665562277);
+            // When the key is not read-only, a divider opens a group with export, plus attach when
+            // canRemove is true. Attach is tied to canRemove rather than to its own flag.
+            if (!isReadOnly) {
+                BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
+                composer.W(665564941);
+                if (canRemove) {
+                    Painter attachIcon = PainterResources_androidKt.c(R.drawable.ic_pin, composer, 6);
+                    String attachLabel = StringResources_androidKt.b(R.string.attach_to_action, composer, 6);
+                    composer.W(-1633490746);
+                    boolean attachChanged = composer.V(dismissMoreMenu) | composer.V(onAttachKeyClick);
+                    Object attachAction = composer.E();
+                    if (attachChanged || attachAction == Composer.a.a()) {
+                        attachAction = (Function0) () -> dismissAndAttachKey(dismissMoreMenu, onAttachKeyClick);
+                        composer.v(attachAction);
+                    }
+                    composer.Q();
+                    BottomSheetItemKt.BottomSheetItem(attachIcon, null, attachLabel, (Function0) attachAction, composer, 0, 2);
+                }
+                composer.Q();
+                Painter exportIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_host, composer, 6);
+                String exportLabel = StringResources_androidKt.b(R.string.export_to_host_action, composer, 6);
+                composer.W(-1633490746);
+                boolean exportChanged = composer.V(dismissMoreMenu) | composer.V(onExportKeyClick);
+                Object exportAction = composer.E();
+                if (exportChanged || exportAction == Composer.a.a()) {
+                    exportAction = (Function0) () -> dismissAndExportKey(dismissMoreMenu, onExportKeyClick);
+                    composer.v(exportAction);
+                }
+                composer.Q();
+                BottomSheetItemKt.BottomSheetItem(exportIcon, null, exportLabel, (Function0) exportAction, composer, 0, 2);
+            }
+            composer.Q();
+            // This divider separates the entries above from the delete entry that follows, and
+            // appears only when that entry is shown.
+            if (canRemove) {
+                BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
+            }
+            composer.Q();
+        }
+        composer.W(665598529);
+        // Delete is shown in both branches whenever canRemove is true, even when the key is
+        // read-only.
+        if (canRemove) {
+            Painter removeIcon = PainterResources_androidKt.c(R.drawable.ic_remove, composer, 6);
+            String removeLabel = StringResources_androidKt.b(R.string.delete, composer, 6);
+            composer.W(-1633490746);
+            boolean removeChanged = composer.V(dismissMoreMenu) | composer.V(onRemoveSshKeyClick);
+            Object removeAction = composer.E();
+            if (removeChanged || removeAction == Composer.a.a()) {
+                removeAction = (Function0) () -> dismissAndRemoveSshKey(dismissMoreMenu, onRemoveSshKeyClick);
+                composer.v(removeAction);
+            }
+            composer.Q();
+            BottomSheetItemKt.BottomSheetItem(removeIcon, null, removeLabel, (Function0) removeAction, composer, 0, 2);
+        }
+        // The group starts and ends must stay balanced with their branches. A missing end would
+        // misalign the slot table on the next composition.
+        composer.Q();
+        composer.x();
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+}

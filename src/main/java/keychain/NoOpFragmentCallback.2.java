@@ -1,0 +1,27 @@
+package keychain;
+
+import androidx.fragment.app.Fragment;
+
+import du.Unit;
+
+import ru.Function1;
+
+import su.Lambda;
+
+// Fragment callback that does nothing.
+public final class NoOpFragmentCallback extends Lambda implements Function1 {
+    public static final NoOpFragmentCallback INSTANCE = new NoOpFragmentCallback();
+
+    public NoOpFragmentCallback() {
+        super(1);
+    }
+
+    public final void onFragmentAttached(Fragment fragment) {
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onFragmentAttached((Fragment) obj);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,129 @@
+package keychain;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+
+import du.Unit;
+
+import ru.Function1;
+import ru.Function3;
+import ru.a_2;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+/**
+ * Route content for the paste screen. It maps navigation state to screen arguments and wires
+ * results back to the previous back stack entry.
+ */
+final class PasteSshCertificateRouteContent implements Function3 {
+    final a_2 $dismissDetailPane;
+    final NavController $navController;
+    final String $navigationSuiteType;
+    final KeychainNavGraphRoute.PasteSshCertificateRoute $route;
+
+    PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String navigationSuiteType, NavController navController, a_2 dismissDetailPane) {
+        this.$route = route;
+        this.$navigationSuiteType = navigationSuiteType;
+        this.$navController = navController;
+        this.$dismissDetailPane = dismissDetailPane;
+    }
+
+    // Report a cancel to the entry below, then pop it or dismiss the detail pane
+    private static final Unit invoke$lambda$3(NavController navController, a_2 dismissDetailPane) {
+        NavBackStackEntry backStackEntry = navController.B();
+        if (backStackEntry != null) {
+            SavedStateHandle savedStateHandle = backStackEntry.j();
+            if (savedStateHandle != null) {
+                savedStateHandle.i("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
+            }
+        }
+        if (navController.B() != null) {
+            navController.T();
+        } else {
+            dismissDetailPane.a();
+        }
+        return Unit.a;
+    }
+
+    // Hand the pasted certificate to the entry below, then pop it or dismiss the detail pane
+    private static final Unit invoke$lambda$4(NavController navController, a_2 dismissDetailPane, CertificatePasteScreen.PasteCertificateResultData result) {
+        Intrinsics.f(result, "result");
+        NavBackStackEntry backStackEntry = navController.B();
+        if (backStackEntry != null) {
+            SavedStateHandle savedStateHandle = backStackEntry.j();
+            if (savedStateHandle != null) {
+                savedStateHandle.i("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
+            }
+        }
+        if (navController.B() != null) {
+            navController.T();
+        } else {
+            dismissDetailPane.a();
+        }
+        return Unit.a;
+    }
+
+    public final void composeRouteContent(String it, Composer composer, int i) {
+        Intrinsics.f(it, "it");
+        if ((i & 17) == 16 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(984946054, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous>.<anonymous> (ComposeSshCertificatePasteScreen.kt:149)");
+        }
+        String certificate = this.$route.getCertificate();
+        // The screen counts as "in a panel" only when the navigation suite type equals that one
+        // specific suite type value.
+        boolean isInPanel = f1.c0_2.l(this.$navigationSuiteType, f1.c0_2.b.c());
+        boolean isFromPicker = this.$route.isFromPicker();
+        Modifier screenModifier = androidx.compose.foundation.layout.e0_2.f(Modifier.a_5, 0.0f, 1, null);
+        final NavController navController = this.$navController;
+        final a_2 dismissDetailPane = this.$dismissDetailPane;
+        composer.W(-1633490746);
+        // Both handlers are rebuilt only when the NavController or dismissDetailPane changes.
+        boolean backHandlerChanged = composer.G(navController) | composer.V(dismissDetailPane);
+        Object backHandler = composer.E();
+        if (backHandlerChanged || backHandler == Composer.a.a()) {
+            backHandler = (a_2) () -> invoke$lambda$3(navController, dismissDetailPane);
+            composer.v(backHandler);
+        }
+        final a_2 onBackClick = (a_2) backHandler;
+        composer.Q();
+        final NavController navController2 = this.$navController;
+        final a_2 dismissDetailPane2 = this.$dismissDetailPane;
+        composer.W(-1633490746);
+        boolean resultHandlerChanged = composer.G(navController2) | composer.V(dismissDetailPane2);
+        Object resultHandler = composer.E();
+        if (resultHandlerChanged || resultHandler == Composer.a.a()) {
+            resultHandler = new Function1() {
+                public final Object invoke(Object obj) {
+                    return PasteSshCertificateRouteContent.invoke$lambda$4(navController2, dismissDetailPane2, (CertificatePasteScreen.PasteCertificateResultData) obj);
+                }
+            };
+            composer.v(resultHandler);
+        }
+        final Function1 onResult = (Function1) resultHandler;
+        composer.Q();
+        // Passes null for the view model with default bit 64 set, so the screen resolves its own
+        // view model. The 3072 flag marks the modifier as static.
+        ComposeSshCertificatePasteScreenKt.ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, screenModifier, onBackClick, onResult, null, composer, 3072, 64);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        composeRouteContent(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,54 @@
+package keychain;
+
+import a1.IconKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import u0.Icons;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Back icon for the paste top bar. One icon is shown only in a panel when the screen was not
+ * opened from the picker; the auto-mirrored icon is used otherwise.
+ */
+final class PasteSshKeyTopAppBarBackIcon implements Function2 {
+    final boolean isFromPicker;
+    final boolean isInPanel;
+
+    PasteSshKeyTopAppBarBackIcon(boolean isFromPicker, boolean isInPanel) {
+        this.isFromPicker = isFromPicker;
+        this.isInPanel = isInPanel;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        Content((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+
+    public final void Content(Composer composer, int changed) {
+        // 3 masks the force bit and the single group. A result of 2 with a skippable composer
+        // means nothing changed.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-985266760, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:123)");
+        }
+        // The icon differs when the screen is shown in a panel and not opened from the picker.
+        IconKt.e(!this.isFromPicker && this.isInPanel ? w0.e_2.a(Icons.Filled.a) : v0.a_2.a(Icons.AutoMirrored.a.a()),
+                StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package keychain;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.r1_2;
+
+import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
+
+import du.Unit;
+
+import f1.NavigationSuiteType;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function3;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+/**
+ * Route body that adapts navigation to the paste screen's callbacks. Results are written into the
+ * previous entry's saved state, then the screen is left.
+ */
+final class RegisterPasteSshKeyRouteContent implements Function3 {
+    final Function0 dismissDetailPane;
+    final r1_2 navController;
+    final String navigationSuiteType;
+    final KeychainNavGraphRoute.PasteSshKeyRoute route;
+
+    RegisterPasteSshKeyRouteContent(KeychainNavGraphRoute.PasteSshKeyRoute route, String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane) {
+        this.route = route;
+        this.navigationSuiteType = navigationSuiteType;
+        this.navController = navController;
+        this.dismissDetailPane = dismissDetailPane;
+    }
+
+    // Marks the paste as cancelled on the previous entry, then goes back or closes the detail pane.
+    private static final Unit cancelPaste(r1_2 navController, Function0 dismissDetailPane) {
+        NavBackStackEntry previousEntry = navController.B();
+        if (previousEntry != null) {
+            SavedStateHandle savedStateHandle = previousEntry.j();
+            if (savedStateHandle != null) {
+                savedStateHandle.i("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
+            }
+        }
+        // With a previous entry the stack is popped. Without one, the screen is assumed to fill a
+        // detail pane, and that pane is dismissed instead.
+        if (navController.B() != null) {
+            navController.T();
+        } else {
+            dismissDetailPane.a();
+        }
+        return Unit.a;
+    }
+
+    // Hands the pasted key to the previous entry, then goes back or closes the detail pane.
+    private static final Unit deliverResult(r1_2 navController, Function0 dismissDetailPane, SshPrivateKeyPasteScreen.PastePrivateKeyResultData result) {
+        Intrinsics.f(result, "result");
+        NavBackStackEntry previousEntry = navController.B();
+        if (previousEntry != null) {
+            SavedStateHandle savedStateHandle = previousEntry.j();
+            if (savedStateHandle != null) {
+                savedStateHandle.i("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_KEY", result);
+            }
+        }
+        if (navController.B() != null) {
+            navController.T();
+        } else {
+            dismissDetailPane.a();
+        }
+        return Unit.a;
+    }
+
+    @Override
+    public Object invoke(Object suiteType, Object composer, Object changed) {
+        Content(((NavigationSuiteType) suiteType).o(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+
+    public final void Content(String it, Composer composer, int changed) {
+        Intrinsics.f(it, "it");
+        // 17 masks the force bit and the changed bit of the suite type argument. A result of 16
+        // means it is unchanged and not forced. The argument itself is unused, because the
+        // captured navigationSuiteType drives isInPanel.
+        if ((changed & 17) == 16 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-1329419754, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:149)");
+        }
+        String privateKey = this.route.getPrivateKey();
+        // The screen counts as in a panel only when the suite type equals that particular
+        // NavigationSuiteType value.
+        boolean isInPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
+        boolean isFromPicker = this.route.isFromPicker();
+        Modifier modifier = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
+        composer.W(-1633490746);
+        // Both callbacks depend only on the nav controller and the dismiss callback, so they are
+        // rebuilt only when either of those changes.
+        boolean cancelChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        r1_2 cancelNavController = this.navController;
+        Function0 cancelDismiss = this.dismissDetailPane;
+        Object onBackHolder = composer.E();
+        if (cancelChanged || onBackHolder == Composer.a.a()) {
+            onBackHolder = (Function0) () -> cancelPaste(cancelNavController, cancelDismiss);
+            composer.v(onBackHolder);
+        }
+        Function0 onBackClick = (Function0) onBackHolder;
+        composer.Q();
+        composer.W(-1633490746);
+        boolean resultChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        r1_2 resultNavController = this.navController;
+        Function0 resultDismiss = this.dismissDetailPane;
+        Object onResultHolder = composer.E();
+        if (resultChanged || onResultHolder == Composer.a.a()) {
+            onResultHolder = (Function1) result -> deliverResult(resultNavController, resultDismiss, (SshPrivateKeyPasteScreen.PastePrivateKeyResultData) result);
+            composer.v(onResultHolder);
+        }
+        Function1 onResult = (Function1) onResultHolder;
+        composer.Q();
+        // 3072 marks the modifier as already known, and 64 asks for the default view model from
+        // the ViewModelStoreOwner.
+        ComposeSshKeyPasteScreenKt.ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, null, composer, 3072, 64);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+}

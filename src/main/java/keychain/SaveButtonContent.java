@@ -1,0 +1,51 @@
+package keychain;
+
+import a1.IconKt;
+
+import androidx.compose.runtime.Composer;
+
+import du.Unit;
+
+import ru.Function2;
+
+import u0.a_2;
+
+import w0.c_2;
+
+/**
+ * Stateless composable body for the save button; the shared INSTANCE is what
+ * MultiKeyEditorSingletons wraps.
+ */
+final class SaveButtonContent implements Function2<Composer, Integer, Unit> {
+    public static final SaveButtonContent INSTANCE = new SaveButtonContent();
+
+    SaveButtonContent() {
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        content(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws the save icon with its "Save" description; trace calls run only while composition
+     * tracing is on.
+     */
+    public final void content(Composer $composer, int $changed) {
+        // Nothing changed and the composer may skip this group
+        if (($changed & 3) == 2 && $composer.i()) {
+            $composer.M();
+            return;
+        }
+        // The trace key must stay equal to the one registered for this lambda in
+        // MultiKeyEditorSingletons.
+        if (androidx.compose.runtime.ComposerKt.R()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-951131812, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$-951131812.<anonymous> (ComposeMultiKeyEditorScreen.kt:152)");
+        }
+        IconKt.Icon(c_2.a(a_2.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        if (androidx.compose.runtime.ComposerKt.R()) {
+            androidx.compose.runtime.ComposerKt.a0();
+        }
+    }
+}

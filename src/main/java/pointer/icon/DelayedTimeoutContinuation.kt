@@ -1,0 +1,23 @@
+package pointer.icon
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.delay
+
+internal class DelayedTimeoutContinuation(
+    private val timeoutMillis: Long,
+    private val continuation: () -> Continuation<Any?>?
+) {
+
+    suspend fun awaitTimeout() {
+        val timeoutPrecision = 8L
+
+        // The wait is split so the total still equals timeoutMillis; with a timeout under 8 the
+        // first delay is negative and returns at once.
+        delay(timeoutMillis - timeoutPrecision)
+        delay(timeoutPrecision)
+        // The pending continuation is looked up only once the timeout has elapsed
+        continuation()?.resumeWithException(TimeoutException(timeoutMillis))
+    }
+
+}

@@ -1,0 +1,108 @@
+package portforwarding;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.m0_2;
+
+import ru.p_2;
+
+import u0.a_2;
+
+import w0.c_2;
+
+import app.ui.graphics.d_2;
+
+/**
+ * Holds the fixed composable bodies for the port-forwarding rule editor screen, each created once
+ * and stored so recomposition reuses the same instance.
+ */
+public final class ComposableSingletonsRuleEditorScreen {
+   public static final ComposableSingletonsRuleEditorScreen INSTANCE = new ComposableSingletonsRuleEditorScreen();
+   /**
+    * Each key here is repeated as the traceEventStart key in the matching body below; change both
+    * together.
+    */
+   private static p_2 infoIcon = q1.h_2.b(544308448, false, ComposableSingletonsRuleEditorScreen.InfoIcon.INSTANCE);
+   private static p_2 saveIcon = q1.h_2.b(-1517684471, false, ComposableSingletonsRuleEditorScreen.SaveIcon.INSTANCE);
+
+   public final p_2 getSaveIcon() {
+      return saveIcon;
+   }
+
+   public final p_2 getInfoIcon() {
+      return infoIcon;
+   }
+
+   static final class SaveIcon implements p_2 {
+      public static final SaveIcon INSTANCE;
+
+      static {
+         SaveIcon instance = new SaveIcon();
+         INSTANCE = instance;
+      }
+
+      public final void invoke(Composer $composer, int $changed) {
+         if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-1517684471, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingRuleEditorScreenKt.lambda$-1517684471.<anonymous> (ComposePortForwardingRuleEditorScreen.kt:186)");
+            }
+
+            // The content description is the literal "Save" and is not localized, unlike the host
+            // selector icons; the 48 in the change flags reflects that constant argument.
+            b5_2.e(c_2.a(a_2.b_2.a), "Save", null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         } else {
+            $composer.skipToGroupEnd();
+         }
+      }
+
+      @Override
+      public Object invoke(Object composer, Object changed) {
+         this.invoke((Composer)composer, ((Number)changed).intValue());
+         return m0_2.a;
+      }
+   }
+
+   static final class InfoIcon implements p_2 {
+      public static final InfoIcon INSTANCE;
+
+      static {
+         InfoIcon instance = new InfoIcon();
+         INSTANCE = instance;
+      }
+
+      public final void invoke(Composer $composer, int $changed) {
+         if (($changed & 3) != 2 || !$composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(544308448, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingRuleEditorScreenKt.lambda$544308448.<anonymous> (ComposePortForwardingRuleEditorScreen.kt:179)");
+            }
+
+            // This icon comes from a drawable resource (R.drawable.ic_info) through b5_2.d rather
+            // than from a vector built in code, and its description "Info" is likewise a fixed
+            // literal.
+            b5_2.d(d_2.c(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
+            }
+         } else {
+            // Closing the group on skip keeps the composer's group structure balanced with the run
+            // path.
+            $composer.skipToGroupEnd();
+         }
+      }
+
+      @Override
+      public Object invoke(Object composer, Object changed) {
+         this.invoke((Composer)composer, ((Number)changed).intValue());
+         return m0_2.a;
+      }
+   }
+}

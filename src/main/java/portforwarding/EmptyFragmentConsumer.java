@@ -1,0 +1,30 @@
+package portforwarding;
+
+import androidx.fragment.app.Fragment;
+
+import du.Unit;
+
+import ru.Function1;
+
+import su.Lambda;
+
+/**
+ * Fragment callback that does nothing, shared as a single instance so the fragment host sees an
+ * unchanged argument.
+ */
+public final class EmptyFragmentConsumer extends Lambda implements Function1<Fragment, Unit> {
+    public static final EmptyFragmentConsumer INSTANCE = new EmptyFragmentConsumer();
+
+    public EmptyFragmentConsumer() {
+        super(1);
+    }
+
+    public final void accept(Fragment it) {
+    }
+
+    @Override
+    public Unit invoke(Fragment fragment) {
+        accept(fragment);
+        return Unit.INSTANCE;
+    }
+}

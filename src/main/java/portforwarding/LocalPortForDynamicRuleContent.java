@@ -1,0 +1,107 @@
+package portforwarding;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
+
+import du.Unit;
+
+import f1.NavigationSuiteType;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function3;
+
+import v1.Modifier;
+
+/**
+ * Route content: derives panel mode from the navigation suite type and wires back and navigation
+ * callbacks to the nav controller.
+ */
+final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteType, Composer, Integer, Unit> {
+    final String $navigationSuiteType;
+    final PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route;
+    final NavHostController $navController;
+    final Function0 $dismissDetailPane;
+
+    LocalPortForDynamicRuleContent(String $navigationSuiteType, PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route, NavHostController $navController, Function0 $dismissDetailPane) {
+        this.$navigationSuiteType = $navigationSuiteType;
+        this.$route = $route;
+        this.$navController = $navController;
+        this.$dismissDetailPane = $dismissDetailPane;
+    }
+
+    // Goes back in the nav stack, or dismisses the detail pane when there is nothing to go back to
+    private static final Unit navigateBack(NavHostController $navController, Function0 $dismissDetailPane) {
+        if ($navController.B() != null) {
+            $navController.T();
+        } else {
+            $dismissDetailPane.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Forwards the screen's result as a destination to the nav controller, with default options.
+     */
+    private static final Unit navigateTo(NavHostController $navController, Object it) {
+        NavController.navigate$default($navController, it, null, null, 6, null);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String str, Composer p1, int i) {
+        // Skips when the suite type is unchanged and the composer allows skipping.
+        if ((i & 17) == 16 && p1.i()) {
+            p1.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-61305370, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:88)");
+        }
+        // The screen is drawn in panel mode only for the one suite type compared here.
+        boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.c());
+        Modifier screenModifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
+        PortForwardingWizardData wizardData = this.$route.getWizardData();
+        p1.W(-1633490746);
+        // Non-short-circuit OR so both parameters are always recorded by the composer, keeping its
+        // slot state consistent.
+        boolean backChanged = p1.G(this.$navController) | p1.V(this.$dismissDetailPane);
+        final NavHostController navController = this.$navController;
+        final Function0 callback = this.$dismissDetailPane;
+        Object rememberedBack = p1.E();
+        if (backChanged || rememberedBack == Composer.Companion.getEmpty()) {
+            rememberedBack = (Function0) () -> navigateBack(navController, callback);
+            p1.updateRememberedValue(rememberedBack);
+        }
+        Function0 onBack = (Function0) rememberedBack;
+        p1.Q();
+        p1.W(5004770);
+        boolean navigateChanged = p1.G(this.$navController);
+        final NavHostController navController2 = this.$navController;
+        Object rememberedNavigate = p1.E();
+        if (navigateChanged || rememberedNavigate == Composer.Companion.getEmpty()) {
+            rememberedNavigate = (Function1) obj -> navigateTo(navController2, obj);
+            p1.updateRememberedValue(rememberedNavigate);
+        }
+        Function1 onNavigate = (Function1) rememberedNavigate;
+        p1.Q();
+        // Flags 32 defaults only the view model, which is resolved from the current store owner; 6
+        // marks the modifier as static.
+        ComposePortForwardingLocalPortForDynamicScreenKt.LocalPortForDynamicScreen(screenModifier, inPanel, wizardData, onBack, onNavigate, null, p1, 6, 32);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Unit invoke(NavigationSuiteType navigationType, Composer p1, Integer num) {
+        // The suite type arrives boxed and is unwrapped to its underlying string before use.
+        invoke(navigationType.o(), p1, num.intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package portforwarding;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Route content that wires back navigation and forward navigation to the nav controller and then
+ * renders the screen.
+ */
+final class PortAndAddressRouteContent implements Function3 {
+        final String val$navigationSuiteType;
+        final PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute val$route;
+        final NavHostController val$navController;
+        final Function0 val$dismissDetailPane;
+
+        PortAndAddressRouteContent(String str, PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route, NavHostController navController, Function0 callback) {
+            this.val$navigationSuiteType = str;
+            this.val$route = route;
+            this.val$navController = navController;
+            this.val$dismissDetailPane = callback;
+        }
+
+        // Goes back when there is a previous entry, otherwise closes the detail pane.
+        private static final Unit invoke$lambda$0(NavHostController $navController, Function0 $dismissDetailPane) {
+            if ($navController.B() != null) {
+                $navController.T();
+            } else {
+                $dismissDetailPane.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * Navigates forward to whatever route object the screen reports, with no nav options or
+         * navigator extras.
+         */
+        private static final Unit invoke$lambda$1(NavHostController $navController, Object it) {
+            Intrinsics.f(it, "it");
+            NavController.navigate$default($navController, it, null, null, 6, null);
+            return Unit.INSTANCE;
+        }
+
+        /**
+         * The screen is treated as being in a panel only when the navigation suite type equals the
+         * one given by f1.c0_2.b.c().
+         */
+        public final void renderRoute(String navigationSuiteType, Composer composer, int changed) {
+            Intrinsics.f(navigationSuiteType, "it");
+            if ((changed & 17) != 16 || !composer.i()) {
+                if (ComposerKt.R()) {
+                    ComposerKt.traceEventStart(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
+                }
+                boolean inPanel = f1.c0_2.l(this.val$navigationSuiteType, f1.c0_2.b.c());
+                Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
+                PortForwardingWizardData wizardData = this.val$route.getWizardData();
+                composer.W(-1633490746);
+                // The callback is cached and rebuilt only when the controller or the dismiss
+                // callback changed. This keeps the screen's argument from looking changed on every
+                // recomposition.
+                boolean invalid$iv = composer.G(this.val$navController) | composer.V(this.val$dismissDetailPane);
+                NavHostController $navController = this.val$navController;
+                Function0 $dismissDetailPane = this.val$dismissDetailPane;
+                Object it$iv = composer.E();
+                if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
+                    it$iv = new Function0() {
+                        @Override
+                        public final Object invoke() {
+                            Unit invoke$lambda$0;
+                            invoke$lambda$0 = PortAndAddressRouteContent.invoke$lambda$0($navController, $dismissDetailPane);
+                            return invoke$lambda$0;
+                        }
+                    };
+                    composer.v(it$iv);
+                }
+                Function0 dismissDetailPane = (Function0) it$iv;
+                composer.Q();
+                composer.W(5004770);
+                boolean invalid$iv2 = composer.G(this.val$navController);
+                final NavHostController $navController2 = this.val$navController;
+                Object it$iv2 = composer.E();
+                if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
+                    it$iv2 = new Function1() {
+                        @Override
+                        public final Object invoke(Object obj) {
+                            Unit invoke$lambda$1;
+                            invoke$lambda$1 = PortAndAddressRouteContent.invoke$lambda$1($navController2, obj);
+                            return invoke$lambda$1;
+                        }
+                    };
+                    composer.v(it$iv2);
+                }
+                Function1 navigateToStart = (Function1) it$iv2;
+                composer.Q();
+                // Passing 32 as defaults makes the screen resolve its own view model from the
+                // current ViewModelStoreOwner. Passing 6 marks the modifier as stable.
+                ComposePortForwardingPortAndAddressScreenKt.ComposePortForwardingPortAndAddressScreen(modifier, inPanel, wizardData, dismissDetailPane, navigateToStart, null, composer, 6, 32);
+                if (ComposerKt.R()) {
+                    ComposerKt.a0();
+                    return;
+                }
+                return;
+            }
+            composer.M();
+        }
+
+        @Override
+        public Object invoke(Object obj, Object obj2, Object obj3) {
+            renderRoute(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            return Unit.INSTANCE;
+        }
+    }

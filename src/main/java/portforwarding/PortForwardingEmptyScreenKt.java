@@ -1,0 +1,166 @@
+package portforwarding;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.h_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import ui.compose.components.DefaultEmptyScreenKt;
+import ui.compose.components.NoResultsDefaultEmptyScreenKt;
+
+import com.server.auditor.ssh.client.R;
+
+import lang.Unit;
+
+import graphics.ResourceIcons;
+
+import functions.Callback;
+import functions.Function2;
+
+import internal.Intrinsics;
+
+import measure.MeasurePolicy;
+
+import resources.PainterResources;
+import resources.StringResources;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+import vault.VaultAccessState;
+
+public abstract class PortForwardingEmptyScreenKt {
+    /**
+     * Draws the port forwarding empty state inside a box that fills the available size. Bit 0 of
+     * defaults means emptyScreenState was not passed and bit 1 means modifier was not passed; the
+     * missing modifier falls back to Modifier.Companion.
+     */
+    public static final void PortForwardingEmptyScreen(final VaultAccessState emptyScreenState, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        boolean matched;
+        Intrinsics.checkNotNullParameter(emptyScreenState, "emptyScreenState");
+        Composer restartedComposer = composer.h(2132743226);
+        // Nonzero only when the caller left the modifier out, so the default is applied below.
+        int modifierDefault = defaults & 2;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            if ((changed & 8) == 0) {
+                matched = restartedComposer.V(emptyScreenState);
+            } else {
+                matched = restartedComposer.G(emptyScreenState);
+            }
+            // Per parameter, 2 records the value as unchanged and 4 as changed; 6 in the slot
+            // means the caller already settled it.
+            dirty = (matched ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (modifierDefault != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            // The modifier slot sits two bits higher, so 16 means unchanged and 32 changed.
+            dirty |= restartedComposer.V(modifier) ? 32 : 16;
+        }
+        // Masking with 19 keeps the force bit and both unchanged markers; 18 means both inputs are
+        // unchanged and nothing forces a redraw, so the body can be skipped when the composer
+        // allows it.
+        if ((dirty & 19) == 18 && restartedComposer.i()) {
+            restartedComposer.M();
+        } else {
+            if (modifierDefault != 0) {
+                modifier = Modifier.Companion;
+            }
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.b0(2132743226, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingEmptyScreen (PortForwardingEmptyScreen.kt:25)");
+            }
+            Alignment contentAlignment = Alignment.Companion.getContentAlignment();
+            Modifier fillModifier = e0_2.f(modifier, 0.0F, 1, null);
+            MeasurePolicy measurePolicy = h_2.i(contentAlignment, false);
+            Composer composer2 = restartedComposer;
+            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(composer2, 0));
+            i0_2 localMap = composer2.s();
+            Modifier materializedModifier = LayoutModifiers.materialize(composer2, fillModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Callback constructor = node.a();
+            // Building a node requires an applier, and the runtime is told when there is none.
+            if (restartedComposer.j() == null) {
+                androidx.compose.runtime.h_2.d();
+            }
+            restartedComposer.J();
+            // While inserting, the node is created from the constructor; otherwise the existing
+            // node is reused.
+            if (restartedComposer.e()) {
+                restartedComposer.q(constructor);
+            } else {
+                restartedComposer.t();
+            }
+            Composer updater = q5_2.b(restartedComposer);
+            q5_2.e(updater, measurePolicy, node.c());
+            q5_2.e(updater, localMap, node.e());
+            Function2 setHashCode = node.b();
+            // The composite hash is written only on insert or when it differs from the stored one,
+            // which avoids redundant updates on recomposition.
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(hashCode))) {
+                updater.v(Integer.valueOf(hashCode));
+                updater.u(Integer.valueOf(hashCode), setHashCode);
+            }
+            q5_2.e(updater, materializedModifier, node.d());
+            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+            // A search without results shows the no-results screen instead of the default one
+            matched = false;
+            // Only the default state can carry a search query; any other state always shows the
+            // default empty screen.
+            if (emptyScreenState instanceof VaultAccessState.VaultAccessDefault) {
+                VaultAccessState.VaultAccessDefault vaultAccessDefault = (VaultAccessState.VaultAccessDefault) emptyScreenState;
+                if (vaultAccessDefault.getSearchQuery().length() <= 0) {
+                    matched = false;
+                } else {
+                    matched = true;
+                }
+            }
+            if (matched) {
+                // Each branch is wrapped in its own keyed group so switching between the two
+                // screens replaces the content rather than mixing slots.
+                restartedComposer.W(-1542935283);
+                NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(restartedComposer, 0);
+                restartedComposer.Q();
+            } else {
+                restartedComposer.W(-1542868726);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(PainterResources.load(ResourceIcons.Companion, R.drawable.ic_nav_port_forwarding, composer2, 54), StringResources.load(R.string.nes_port_forwarding_empty_title, composer2, 6), StringResources.load(R.string.nes_port_forwarding_empty_message, composer2, 6), restartedComposer, 0);
+                restartedComposer.Q();
+            }
+            restartedComposer.x();
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.a0();
+            }
+        }
+        Modifier modifier3 = modifier;
+        // Registers a restart lambda only when a scope exists, so this screen can recompose by
+        // itself with the same arguments.
+        ScopeUpdateScope scopeUpdate = restartedComposer.k();
+        if (scopeUpdate != null) {
+            Modifier finalModifier = modifier3;
+            Function2 function2 = new Function2() {
+                @Override
+                public final Object invoke(Object composerArg, Object flags) {
+                    return PortForwardingEmptyScreenKt.updatePortForwardingEmptyScreen(emptyScreenState, finalModifier, changed, defaults, (Composer) composerArg, ((Integer) flags).intValue());
+                }
+            };
+
+            scopeUpdate.a(function2);
+        }
+    }
+
+    private static final Unit updatePortForwardingEmptyScreen(VaultAccessState vaultAccessState, Modifier mod, int changed, int defaults, Composer composer, int flags) {
+        // Setting bit 0 of changed marks the restarted call as forced, so it recomposes rather
+        // than skipping.
+        PortForwardingEmptyScreen(vaultAccessState, mod, composer, e3_2.a(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package portforwarding
+
+import androidx.compose.runtime.MutableState
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigateToChooseHostSelection
+import e1.d_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that goes to host selection after a save, using the current dialog state value as
+ * the destination.
+ */
+internal class SaveContinuation(
+    private val navigator: d_2,
+    private val dialogState: MutableState<*>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The value is read when the block runs, not when it is built, so later writes to
+        // dialogState are picked up.
+        navigateToChooseHostSelection(
+            navigation = navigator,
+            navId = dialogState.value,
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package sentry.presentation;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import core.Unit;
+
+import functions.ComposableFunction4;
+
+import intrinsics.Intrinsics;
+
+import lazy.ActionBarBinding;
+
+import material.Text;
+
+import text.TextStyle;
+
+import theme.AppTheme;
+
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * Sticky header for the breadcrumbs section, in section style with 15 dp horizontal padding.
+ */
+final class BreadcrumbsHeaderContent implements ComposableFunction4 {
+
+    public static final BreadcrumbsHeaderContent INSTANCE = new BreadcrumbsHeaderContent();
+
+    public final void renderContent(
+            ActionBarBinding actionBarBinding,
+            int i,
+            Composer it,
+            int changed) {
+        Intrinsics.checkNotNullParameter(actionBarBinding, "$this$stickyHeader");
+        // With mask 129, only 128 means unchanged; only then may rendering be skipped, if the
+        // composer allows it.
+        if (!((changed & 129) == 128) || !it.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                        622305022,
+                        changed,
+                        -1,
+                        "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$622305022.<anonymous> (SentryDebuggerActivity.kt:106)"
+                );
+            }
+            // Reads the section text style from the theme inside the current composition.
+            TextStyle style = AppTheme.INSTANCE.getTypography(it, 6).getSectionStyle();
+            // Unlike the plain labels, this text gets 15 dp horizontal padding so the header lines
+            // up with the item content.
+            Text.text(
+                    "Breadcrumbs section",
+                    PaddingKt.p(Modifier.Companion, Dp.of(15), 0.0F, 2, null),
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    style,
+                    it,
+                    54,
+                    0,
+                    131068
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // On skip, end the group and return so no trace end is emitted without a start.
+            it.skipToGroupEnd();
+            return;
+        }
+    }
+
+    /**
+     * The casts throw if the arguments do not match scope, Number, Composer and Number in that
+     * order.
+     */
+    @Override
+    public Object invoke(
+            Object obj,
+            Object obj2,
+            Object obj3,
+            Object obj4) {
+        renderContent((ActionBarBinding) obj, ((Number) obj2).intValue(), (Composer) obj3,
+                ((Number) obj4).intValue()
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package sentry.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import core.Unit;
+
+import functions.Function2;
+
+import material.Text;
+
+/**
+ * Label for the button that clears tags.
+ */
+final class ClearTagsButtonContent implements Function2 {
+
+    public static final ClearTagsButtonContent INSTANCE = new ClearTagsButtonContent();
+
+    public final void renderContent(Composer it, int i) {
+        // Skip only when the change bits read 2 and the composer allows skipping.
+        if (!((i & 3) == 2) || !it.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                        346182923,
+                        i,
+                        -1,
+                        "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$346182923.<anonymous> (SentryDebuggerActivity.kt:207)"
+                );
+            }
+            Text.text(
+                    "Clear tags",
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    it,
+                    6,
+                    0,
+                    262142
+            );
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // Skipping must still end the group to keep the slot table consistent.
+            it.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+}

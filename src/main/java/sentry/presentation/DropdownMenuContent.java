@@ -1,0 +1,94 @@
+package sentry.presentation;
+
+import a1.n_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+
+import du.m0_2;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+import q1.b_2;
+import q1.h_2;
+
+import ru.a_2;
+import ru.q_2;
+
+import su.t_2;
+
+import z.p_2;
+
+/**
+ * Builds one menu item per suggestion. An empty list gives an empty menu.
+ */
+final class DropdownMenuContent implements q_2 {
+    final List val$suggestions;
+    final MutableState val$dropdownFlag;
+    final MutableState val$inputText;
+    final MutableState val$expandedFlag;
+
+    DropdownMenuContent(List suggestions, MutableState dropdownFlag, MutableState inputText, MutableState expandedFlag) {
+        this.val$suggestions = suggestions;
+        this.val$dropdownFlag = dropdownFlag;
+        this.val$inputText = inputText;
+        this.val$expandedFlag = expandedFlag;
+    }
+
+    /**
+     * Picking a suggestion sets the key text and its present flag, then closes the menu. Choosing
+     * it is the same as typing it.
+     */
+    private static final m0_2 selectSuggestion(String it, MutableState dropdownFlag, MutableState inputText, MutableState expandedFlag) {
+        AddSentryTagDialogKt.setDropdownFlag(dropdownFlag, !StringsKt.isBlank(it));
+        AddSentryTagDialogKt.writeInput(inputText, it);
+        AddSentryTagDialogKt.setExpandedFlag(expandedFlag, false);
+        return m0_2.a;
+    }
+
+    public final void content(p_2 $this$ExposedDropdownMenu, Composer composer, int composerDDD) {
+        t_2.f($this$ExposedDropdownMenu, "$this$ExposedDropdownMenu");
+        if ((composerDDD & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1330013071, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:104)");
+        }
+        Iterable $this$forEach$iv = val$suggestions;
+        MutableState mutableState = val$dropdownFlag;
+        MutableState mutableState2 = val$inputText;
+        MutableState mutableState3 = val$expandedFlag;
+        for (Object element$iv : $this$forEach$iv) {
+            String it = (String) element$iv;
+            b_2 composableLambda = h_2.d(1281328625, true, new DropdownItemText(it), composer, 54);
+
+
+            composer.startReplaceGroup(-1224400529);
+
+            // Each item's click lambda is keyed on its suggestion string, so a changed string
+            // never keeps a handler for a stale value.
+            boolean value$iv = composer.changed(it);
+            Object value$iv2 = composer.rememberedValue();
+            if (value$iv || value$iv2 == Composer.Companion.getEmpty()) {
+                value$iv2 = (a_2) () -> DropdownMenuContent.selectSuggestion(it, mutableState, mutableState2, mutableState3);
+                composer.updateRememberedValue(value$iv2);
+            }
+            a_2 callback = (a_2) value$iv2;
+            composer.endReplaceGroup();
+            n_2.e(composableLambda, callback, v1.m_2.a_5, null, null, false, null, null, null, composer, 390, 504);
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        content((p_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return m0_2.a;
+    }
+}

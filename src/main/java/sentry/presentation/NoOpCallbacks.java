@@ -1,0 +1,71 @@
+package sentry.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w_2;
+
+import du.Unit;
+
+import ru.Callback;
+import ru.Function2;
+
+import su.Intrinsics;
+
+/* compiled from: AddSentryBreadcrumbDialog.kt */
+final class NoOpCallbacks implements Function2 {
+    public static final NoOpCallbacks INSTANCE = new NoOpCallbacks();
+
+    NoOpCallbacks() {
+    }
+
+    private static final Unit noOpTwoArgs$lambda$0(String first, String second) {
+        // Both arguments are ignored, but null is still rejected by these checks.
+        Intrinsics.checkNotNullParameter(first, "<unused var>");
+        Intrinsics.checkNotNullParameter(second, "<unused var>");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noOpNoArgs$lambda$1() {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 3) != 2 || !$composer.i()) {
+            if (w_2.R()) {
+                w_2.b0(370993000, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$370993000.<anonymous> (AddSentryBreadcrumbDialog.kt:136)");
+            }
+            $composer.W(1849434622);
+            Object it$iv = $composer.E();
+            Composer.Companion companion = Composer.a;
+            // The callbacks are remembered so that the dialog sees the same instances each time
+            // and can skip work.
+            if (it$iv == companion.a()) {
+                it$iv = (Function2) (first, second) -> noOpTwoArgs$lambda$0((String) first, (String) second);
+                $composer.v(it$iv);
+            }
+            Function2 onConfirm = (Function2) it$iv;
+            $composer.Q();
+            $composer.W(1849434622);
+            Object it$iv2 = $composer.E();
+            if (it$iv2 == companion.a()) {
+                it$iv2 = (Callback) () -> noOpNoArgs$lambda$1();
+                $composer.v(it$iv2);
+            }
+            Callback onDismiss = (Callback) it$iv2;
+            $composer.Q();
+            // 438 marks all three arguments as static (2 bits per parameter: 6 | 48 | 384).
+            AddSentryBreadcrumbDialog.AddBreadcrumbDialog(true, onConfirm, onDismiss, $composer, 438);
+            if (w_2.R()) {
+                w_2.a0();
+                return;
+            }
+            return;
+        }
+        $composer.M();
+    }
+}

@@ -1,0 +1,136 @@
+package sentry.presentation;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import core.Unit;
+
+import foundation.Arrangement;
+import foundation.Column;
+import foundation.ColumnScopeInstance;
+import foundation.Spacer;
+
+import functions.Callback;
+import functions.ComposableFunction3;
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import lazy.ActionBarBinding;
+
+import material.Text;
+
+import measure.MeasurePolicy;
+
+import theme.AppTheme;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * First list item: a full-width column with horizontal padding holding the screen title and a
+ * spacer.
+ */
+final class SentryDebuggerItemContent implements ComposableFunction3 {
+
+    public static final SentryDebuggerItemContent INSTANCE = new SentryDebuggerItemContent();
+
+    public final void renderContent(ActionBarBinding actionBarBinding, Composer it, int i) {
+        Intrinsics.checkNotNullParameter(actionBarBinding, "$this$item");
+        // With mask 17, a result of 16 means unchanged; only then may the item be skipped.
+        if (!((i & 17) == 16) || !it.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
+                        -2045389070,
+                        i,
+                        -1,
+                        "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-2045389070.<anonymous> (SentryDebuggerActivity.kt:91)"
+                );
+            }
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            // Fills max width, then pads 15 dp horizontally; vertical padding is left at default.
+            Modifier columnModifier = PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.of(15), 0.0f, 2, null);
+            MeasurePolicy measurePolicy = Column.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), it, 0);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
+            CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = LayoutModifiers.materializeModifier(it, columnModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Callback factory = nodeCompanion.getConstructor();
+            // Emitting a layout node needs an applier; without one composition cannot continue.
+            if (it.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            it.startReusableNode();
+            // Create the node on first insertion, otherwise reuse the existing one so state is
+            // kept.
+            if (it.getInserting()) {
+                it.createNode(factory);
+            } else {
+                it.useNode();
+            }
+            Composer updater = Updater.b(it);
+            Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            // Write the key hash only when inserting or when it differs from the remembered value,
+            // avoiding redundant node updates.
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
+            }
+            // The modifier is set after the policy, locals and hash, matching the node setup
+            // order.
+            Updater.e(updater, materializedModifier, nodeCompanion.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Text.text(
+                    "Sentry Debugger",
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    AppTheme.INSTANCE.getTypography(it, 6).getTitleStyle(),
+                    it,
+                    6,
+                    0,
+                    131070
+            );
+            // Adds 10 dp bottom padding as a gap under the title.
+            Spacer.spacer(PaddingKt.r(modifierCompanion, 0.0f, 0.0f, 0.0f, Dp.of(10), 7, null), it, 6);
+            // Must pair with startReusableNode above or the node tree goes out of balance.
+            it.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            // On skip the group is still closed so the structure stays consistent.
+            it.skipToGroupEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        renderContent((ActionBarBinding) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package sessionlogs.components;
+
+import material.TextKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import lang.Unit;
+
+import text.TextStyle;
+
+import style.TextOverflow;
+
+import functions.Function2;
+
+import theme.AppTheme;
+
+import ui.Modifier;
+
+/**
+ * The composable text lambda shown as the tooltip's content; it holds the display name that was
+ * already resolved with its fallback.
+ */
+final class DeviceNameContent implements Function2 {
+    final String $displayName;
+
+    DeviceNameContent(String displayName) {
+        this.$displayName = displayName;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // When the lambda's inputs are unchanged and the composer allows skipping, it skips; the
+        // name is captured, so only a new instance changes it.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(219626806, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:86)");
+        }
+        TextStyle labelStyle = AppTheme.instance.getTypography(composer, 6).getLabelStyle();
+        String str = this.$displayName;
+        int overflow = TextOverflow.a.b();
+        Modifier.Companion companion = Modifier.a_5;
+        // The name is shown on a single line with the theme's label style and the overflow mode
+        // from TextOverflow, so long device names stay one row high.
+        TextKt.j(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, labelStyle, composer, 48, 24960, 110588);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

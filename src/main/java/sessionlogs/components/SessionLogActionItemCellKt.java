@@ -1,0 +1,437 @@
+package sessionlogs.components;
+
+import a1.Icon2;
+import a1.Text;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import c2.Color;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import e3.TextStyle;
+
+import h2.ImageVector;
+
+import p3.TextOverflow;
+
+import q.AnimatedVisibilityKt;
+import q.AnimatedVisibilityScope;
+
+import q1.ComposableLambdaKt;
+
+import q3.Dp;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function2;
+import ru.Function3;
+
+import s2.MeasurePolicy;
+
+import sl.AppColors;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.RowKt;
+import z.RowScopeInstance;
+import z.Spacer;
+
+import z1.ClipKt;
+
+import app.ui.graphics.StringResources_androidKt;
+import app.ui.graphics.VectorResources_androidKt;
+
+public abstract class SessionLogActionItemCellKt {
+    public static Unit restartSessionLogActionItemCell(boolean visible, ConnectionStatus connectionStatus, Modifier modifier, int changed, int defaults,
+            Composer composer, int composerChanged) {
+        return recomposeSessionLogActionItemCell(visible, connectionStatus, modifier, changed, defaults, composer, composerChanged);
+    }
+
+    /**
+     * Composable row showing a status icon in a tinted clipped box and, when visible is true, a
+     * fading text label for the connection status. connectionStatus must not be null. The defaults
+     * bits select which parameters fall back: bit 1 makes visible true, bit 4 makes modifier
+     * Modifier.Companion.
+     */
+    public static final void SessionLogActionItemCell(boolean visible, final ConnectionStatus connectionStatus, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        int dirty = changed;
+        Intrinsics.f(connectionStatus, "connectionStatus");
+        Composer cellComposer = composer.h(-2054115837);
+        int visibleDefault = defaults & 1;
+        if (visibleDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // Each parameter owns a 3-bit slot in the changed mask. A slot value of 0 means
+            // unknown, so the composer is asked and 4 (changed) or 2 (same) is recorded. visible
+            // uses bits 0..2, connectionStatus bits 3..5, modifier bits 6..8.
+            dirty = (cellComposer.a(visible) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            // The status is compared by ordinal, so two statuses are equal for recomposition only
+            // when they are the same enum constant.
+            dirty |= cellComposer.c(connectionStatus.ordinal()) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        Modifier cellModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+            cellModifier = modifier;
+        } else if ((changed & 0x180) == 0) {
+            cellModifier = modifier;
+            dirty |= cellComposer.V(modifier) ? 256 : 128;
+        } else {
+            cellModifier = modifier;
+        }
+        // Nothing changed since the last composition: skip the body
+        if ((dirty & 0x93) == 146 && cellComposer.i()) {
+            cellComposer.M();
+        } else {
+            // Defaults are applied only on the executing branch. On the skip branch visible and
+            // cellModifier keep the caller's values, which are then captured for restart.
+            visible = visibleDefault != 0 ? true : visible;
+            if (modifierDefault != 0) {
+                cellModifier = Modifier.Companion;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-2054115837, dirty, -1,
+                        "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogActionItemCell (SessionLogActionItemCell.kt:44)");
+            }
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment.Vertical verticalAlignment = alignment.i();
+            Modifier rowModifier = PaddingKt.p(cellModifier, Dp.k(10), 0.0F, 2, null);
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
+            CompositionLocalMap rowLocalMap = cellComposer.s();
+            Modifier rowMaterialized = ComposedModifierKt.e(cellComposer, rowModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 rowConstructor = node.a();
+            // Emitting a layout node needs an applier. Without one the call below fails instead of
+            // building a tree for the wrong target.
+            if (cellComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            cellComposer.J();
+            // On first composition the node is created with the constructor. On recomposition the
+            // existing node is reused.
+            if (cellComposer.e()) {
+                cellComposer.q(rowConstructor);
+            } else {
+                cellComposer.t();
+            }
+            Composer rowUpdater = Updater.b(cellComposer);
+            Updater.e(rowUpdater, rowMeasurePolicy, node.c());
+            Updater.e(rowUpdater, rowLocalMap, node.e());
+            Function2 rowSetKeyHash = node.b();
+            // The key hash is written only when the node is new or the stored hash differs. This
+            // avoids redundant updates on every pass.
+            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), rowKeyHash)) {
+                rowUpdater.v(rowKeyHash);
+                rowUpdater.u(rowKeyHash, rowSetKeyHash);
+            }
+            Updater.e(rowUpdater, rowMaterialized, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Alignment boxAlignment = alignment.e();
+            Modifier.Companion companion = Modifier.Companion;
+            SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.instance;
+            Modifier clippedModifier = ClipKt.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
+            // Moves the connectionStatus slot (bits 3..5) down to bits 0..2, the slot the status
+            // helpers expect for their first parameter. For example, dirty 0x92 gives 0x2.
+            int statusChanged = dirty >> 3 & 0xe;
+            Modifier boxModifier = BackgroundKt.d(clippedModifier, iconBackground(connectionStatus, cellComposer, statusChanged), null, 2, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
+            CompositionLocalMap boxLocalMap = cellComposer.s();
+            Modifier boxMaterialized = ComposedModifierKt.e(cellComposer, boxModifier);
+            Function0 boxConstructor = node.a();
+            if (cellComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            cellComposer.J();
+            if (cellComposer.e()) {
+                cellComposer.q(boxConstructor);
+            } else {
+                cellComposer.t();
+            }
+            Composer boxUpdater = Updater.b(cellComposer);
+            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
+            Updater.e(boxUpdater, boxLocalMap, node.e());
+            Function2 boxSetKeyHash = node.b();
+            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), boxKeyHash)) {
+                boxUpdater.v(boxKeyHash);
+                boxUpdater.u(boxKeyHash, boxSetKeyHash);
+            }
+            Updater.e(boxUpdater, boxMaterialized, node.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // 432 marks the null description and Modifier.Companion arguments as static, so the
+            // icon call does not compare them.
+            Icon2.e(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
+            // Closes the box node opened by J() above. The box must be closed before the label is
+            // emitted so the label becomes a sibling in the row and not a child of the box.
+            cellComposer.x();
+            // The status label fades in and out with the visible flag
+            AnimatedVisibilityKt.g(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null,
+                    ComposableLambdaKt.d(-821655737, true, new Function3() {
+                public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer labelComposer, int labelChanged) {
+                    Intrinsics.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-821655737, labelChanged, -1,
+                                "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogActionItemCell.<anonymous>.<anonymous> (SessionLogActionItemCell.kt:72)");
+                    }
+                    ConnectionStatus status = connectionStatus;
+                    Modifier.Companion labelModifier = Modifier.Companion;
+                    MeasurePolicy labelMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), Alignment.Companion.l(), labelComposer, 0);
+                    int labelKeyHash = Long.hashCode(ComposablesKt.b(labelComposer, 0));
+                    CompositionLocalMap labelLocalMap = labelComposer.s();
+                    Modifier labelMaterialized = ComposedModifierKt.e(labelComposer, labelModifier);
+                    ComposeUiNode.Companion labelNode = ComposeUiNode.Companion;
+                    Function0 labelConstructor = labelNode.a();
+                    if (labelComposer.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    labelComposer.J();
+                    if (labelComposer.e()) {
+                        labelComposer.q(labelConstructor);
+                    } else {
+                        labelComposer.t();
+                    }
+                    Composer labelUpdater = Updater.b(labelComposer);
+                    Updater.e(labelUpdater, labelMeasurePolicy, labelNode.c());
+                    Updater.e(labelUpdater, labelLocalMap, labelNode.e());
+                    Function2 labelSetKeyHash = labelNode.b();
+                    if (labelUpdater.e() || !Intrinsics.b(labelUpdater.E(), labelKeyHash)) {
+                        labelUpdater.v(labelKeyHash);
+                        labelUpdater.u(labelKeyHash, labelSetKeyHash);
+                    }
+                    Updater.e(labelUpdater, labelMaterialized, labelNode.d());
+                    RowScopeInstance labelRowScope = RowScopeInstance.INSTANCE;
+                    // A 10 dp gap between the icon box and the label, placed inside the animated
+                    // content so it appears and disappears with the text.
+                    Spacer.a(SizeKt.u(labelModifier, Dp.k(10)), labelComposer, 6);
+                    String text = SessionLogActionItemCellKt.connectionStatusText(status, labelComposer, 0);
+                    TextStyle style = AppTheme.INSTANCE.getTypography(labelComposer, 6).getBody();
+                    // The label is limited to one line, with overflow handled by the chosen
+                    // TextOverflow mode, so long status text cannot grow the row.
+                    Text.j(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null,
+                            style, labelComposer, 0, 24960, 110590);
+                    labelComposer.x();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object scope, Object composerArg, Object changedArg) {
+                    invoke((AnimatedVisibilityScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, cellComposer, 54), cellComposer, 0x186c06 | dirty << 3 & 0x70, 18);
+            // Closes the outer row node. Every J() must be matched by one x(), in the same nesting
+            // order.
+            cellComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // A scope is present only when the body can be restarted. The lambda replays the call with
+        // the captured values and the original defaults mask.
+        ScopeUpdateScope scopeUpdateScope = cellComposer.k();
+        if (scopeUpdateScope != null) {
+            boolean restartVisible = visible;
+            Modifier restartModifier = cellModifier;
+            scopeUpdateScope.a((composerArg, changedArg) -> restartSessionLogActionItemCell(restartVisible, connectionStatus, restartModifier, changed, defaults,
+                    (Composer) composerArg, (Integer) changedArg));
+        }
+    }
+
+    private static final Unit recomposeSessionLogActionItemCell(boolean visible, ConnectionStatus connectionStatus, Modifier modifier, int changed, int defaults,
+            Composer composer, int composerChanged) {
+        // ORing 1 into changed sets the force bit, so a restart never takes the skip path on the
+        // first check.
+        SessionLogActionItemCell(visible, connectionStatus, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Public entry for the status label text. It adds no grouping of its own and delegates to
+     * statusLabel.
+     */
+    public static final String connectionStatusText(ConnectionStatus connectionStatus, Composer composer, int changed) {
+        return statusLabel(connectionStatus, composer, changed);
+    }
+
+    /**
+     * Picks the icon for a status. connecting, unknown and canceled share one icon. A status
+     * outside the listed constants throws.
+     */
+    private static final ImageVector statusIcon(ConnectionStatus connectionStatus, Composer composer, int changed) {
+        composer.W(561004686);
+        if (ComposerKt.R()) {
+            ComposerKt.b0(561004686, changed, -1,
+                    "com.server.auditor.ssh.client.ui.sessionlogs.components.icon (SessionLogActionItemCell.kt:98)");
+        }
+        ImageVector icon;
+        // Each branch opens its own group key and closes it before leaving. The default branch
+        // also closes its group before throwing, so group starts and ends stay balanced.
+        switch (connectionStatus) {
+            case connecting:
+            case unknown:
+            case canceled:
+                composer.W(-2040369798);
+                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_unknown_device, composer, 54);
+                composer.Q();
+                break;
+            case success:
+                composer.W(-2040366922);
+                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_connection, composer, 54);
+                composer.Q();
+                break;
+            case failed:
+                composer.W(-2040364230);
+                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.log_status_failed, composer, 54);
+                composer.Q();
+                break;
+            default:
+                composer.W(-2040373683);
+                composer.Q();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+        composer.Q();
+        return icon;
+    }
+
+    /**
+     * The background is derived from the tint, so changing a status colour in iconTint also
+     * changes its background.
+     */
+    private static final long iconBackground(ConnectionStatus connectionStatus, Composer composer, int changed) {
+        composer.W(-1410566057);
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-1410566057, changed, -1,
+                    "com.server.auditor.ssh.client.ui.sessionlogs.components.iconBackground (SessionLogActionItemCell.kt:120)");
+        }
+        // The tint at a quarter of its alpha
+        long background = Color.n(iconTint(connectionStatus, composer, changed & 0xe), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+        composer.Q();
+        return background;
+    }
+
+    /**
+     * Picks the tint colour for a status: neutral for connecting, unknown and canceled, success
+     * for success, and the error colour for failed.
+     */
+    private static final long iconTint(ConnectionStatus connectionStatus, Composer composer, int changed) {
+        composer.W(976821860);
+        if (ComposerKt.R()) {
+            ComposerKt.b0(976821860, changed, -1,
+                    "com.server.auditor.ssh.client.ui.sessionlogs.components.iconTint (SessionLogActionItemCell.kt:109)");
+        }
+        long tint;
+        switch (connectionStatus) {
+            case connecting:
+            case unknown:
+            case canceled:
+                composer.W(-1872023671);
+                tint = AppTheme.INSTANCE.getColors(composer, 6).getNeutral();
+                composer.Q();
+                break;
+            case success:
+                composer.W(-1872021487);
+                tint = AppTheme.INSTANCE.getColors(composer, 6).getSuccess();
+                composer.Q();
+                break;
+            case failed:
+                composer.W(-1872020048);
+                // The group is closed before the colour is read, because the error colour comes
+                // from a plain static getter rather than from the composer.
+                composer.Q();
+                tint = AppColors.getErrorColor();
+                break;
+            default:
+                composer.W(-1872028137);
+                composer.Q();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+        composer.Q();
+        return tint;
+    }
+
+    /**
+     * Gives the label text. Unlike the icon and tint, canceled has its own string here, while
+     * connecting shares the unknown string.
+     */
+    private static final String statusLabel(ConnectionStatus connectionStatus, Composer composer, int changed) {
+        composer.W(-880272109);
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-880272109, changed, -1,
+                    "com.server.auditor.ssh.client.ui.sessionlogs.components.text (SessionLogActionItemCell.kt:87)");
+        }
+        String stringResource;
+        switch (connectionStatus) {
+            case connecting:
+            case unknown:
+                composer.W(167065297);
+                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_unknown, composer, 6);
+                composer.Q();
+                break;
+            case success:
+                composer.W(167068371);
+                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_connected, composer, 6);
+                composer.Q();
+                break;
+            case canceled:
+                composer.W(167071506);
+                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_canceled, composer, 6);
+                composer.Q();
+                break;
+            case failed:
+                composer.W(167074544);
+                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_failed, composer, 6);
+                composer.Q();
+                break;
+            default:
+                composer.W(167062859);
+                composer.Q();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+        composer.Q();
+        return stringResource;
+    }
+}

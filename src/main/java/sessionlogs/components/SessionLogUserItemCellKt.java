@@ -1,0 +1,645 @@
+package sessionlogs.components;
+
+import a1.b5_2;
+import a1.we_2;
+
+import android.net.Uri;
+
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.widget.WidgetModifiersKt;
+
+import app.ui.components.UserAvatarKt;
+
+import du.m0_2;
+import du.s_2;
+
+import e3.i3_2;
+
+import h2.d_2;
+
+import kotlin.text.StringsKt;
+
+import app.vault.settings.AccountDataState;
+import app.vault.settings.AccountDataState.AccountData;
+import app.vault.settings.AccountDataState.NoAccountData;
+
+import p3.v_2;
+
+import q1.h_2;
+
+import ru.p_2;
+import ru.q_2;
+
+import su.t_2;
+
+import theme.AppTheme;
+
+import v1.m_2;
+
+import z.a1_2;
+import z.v0_2;
+import z.z0_2;
+
+public abstract class SessionLogUserItemCellKt {
+    /**
+     * Draws one user cell: an avatar chosen by the kind of AccountDataState, then the details
+     * beside it, shown or hidden with an animation driven by visible. The changed and defaults
+     * flags follow the usual Compose layout: two bits per parameter in changed, and one bit per
+     * defaulted parameter in defaults.
+     */
+    public static final void sessionLogUserItemCell(boolean visible, final AccountDataState user, m_2 modifier, Composer $composer, final int changed, final int defaults) {
+        int $dirty2 = changed;
+        Composer $composer2 = $composer.h(-296012569);
+        // Bit 1 of defaults means the caller left visible out, so its slot is marked static (6)
+        // and visible becomes true further down.
+        int $changed = defaults & 1;
+        if ($changed != 0) {
+            $dirty2 = changed | 6;
+        } else if ((changed & 6) == 0) {
+            $dirty2 = ($composer2.a(visible) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            $dirty2 |= 48;
+        } else if ((changed & 48) == 0) {
+            // Bit 64 of changed chooses which of two comparisons is used for user. Either way, 32
+            // marks it changed and 16 marks it unchanged.
+            $dirty2 |= ((changed & 64) == 0 ? $composer2.V(user) : $composer2.G(user)) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        m_2 modifier2;
+        if (modifierDefault != 0) {
+            $dirty2 |= 384;
+            modifier2 = modifier;
+        } else if ((changed & 384) == 0) {
+            modifier2 = modifier;
+            $dirty2 |= $composer2.V(modifier) ? 256 : 128;
+        } else {
+            modifier2 = modifier;
+        }
+        // 147 masks the "changed" bit of each slot plus bit 0. The value 146 (2 + 16 + 128) means
+        // all three parameters are unchanged and no forced run was asked for, so the body may be
+        // skipped when the composer allows it.
+        if (($dirty2 & 147) == 146 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            // Defaults are applied only on the non-skipped path, so the values captured for the
+            // restart lambda below stay the caller's values on a skip.
+            if ($changed != 0) {
+                visible = true;
+            }
+            if (modifierDefault != 0) {
+                modifier2 = m_2.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-296012569, $dirty2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell (SessionLogUserItemCell.kt:54)");
+            }
+            // Row layout node holding the avatar and the animated details
+            v1.e_2.c_2 centerVertically = v1.e_2.a.i();
+            // Adds 10 dp of padding on the left and right only; the vertical padding keeps its
+            // default.
+            m_2 paddedModifier = PaddingKt.p(modifier2, q3.h_2.k(10), 0.0F, 2, null);
+            s2.e0_2 rowMeasurePolicy = v0_2.b(z.e_2.a.g(), centerVertically, $composer2, 48);
+            // The composite key hash identifies this node's place in the composition. It is
+            // written to the node only when the node is new or the stored hash differs, which
+            // saves a redundant write on every recomposition.
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
+            CompositionLocalMap localMap = $composer2.s();
+            m_2 materializedModifier = v1.k_2.e($composer2, paddedModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            ru.a_2 nodeFactory = nodeCompanion.a();
+            // A node may only be emitted into a composer that has an applier. Without one,
+            // ComposablesKt.d() is called before the node is started.
+            if ($composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer2.J();
+            // While inserting, a new layout node is created from the factory. Otherwise the
+            // existing node is reused, and the updates below just refresh its policy, locals, hash
+            // and modifier.
+            if ($composer2.e()) {
+                $composer2.q(nodeFactory);
+            } else {
+                $composer2.t();
+            }
+            Composer updater = Updater.b($composer2);
+            Updater.e(updater, rowMeasurePolicy, nodeCompanion.c());
+            Updater.e(updater, localMap, nodeCompanion.e());
+            p_2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, nodeCompanion.d());
+            z0_2 rowScope = z0_2.a;
+            // The avatar depends on the state. AccountData shows the user's picture, placeholder
+            // or initials, and NoAccountData shows a fixed icon. Any other subtype throws s_2, so
+            // a new AccountDataState subtype needs a branch here.
+            if (user instanceof AccountData) {
+                $composer2.W(916275235);
+                AccountData accountData = (AccountData) user;
+                accountAvatar(accountData.getAvatarUri(), accountData.getAvatarPlaceholderResId(), accountData.getUserInitials(), $composer2, 0);
+                $composer2.Q();
+            } else if (t_2.b(user, NoAccountData.INSTANCE)) {
+                $composer2.W(916282804);
+                noAccountAvatar($composer2, 0);
+                $composer2.Q();
+            } else {
+                $composer2.W(916273359);
+                $composer2.Q();
+                throw new s_2();
+            }
+            // The details sit inside an animated-visibility block tied to visible. Every state
+            // except NoAccountData and AccountData is rejected before this point.
+            q.d_2.g(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null, h_2.d(-482439381, true, new q_2() {
+                public final void invoke(q.e_2 $this$AnimatedVisibility, Composer $composer3, int $changed2) {
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-482439381, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell.<anonymous>.<anonymous> (SessionLogUserItemCell.kt:75)");
+                    }
+                    AccountDataState user2 = user;
+                    m_2.a_2 companion = m_2.a_5;
+                    z.e_2 arrangement = z.e_2.a;
+                    z.e_2.e_3 start = arrangement.g();
+                    v1.e_2.a_2 alignment = v1.e_2.a;
+                    // Inner Row node
+                    s2.e0_2 innerRowMeasurePolicy = v0_2.b(start, alignment.l(), $composer3, 0);
+                    int rowKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+                    CompositionLocalMap rowLocalMap = $composer3.s();
+                    m_2 rowModifier = v1.k_2.e($composer3, companion);
+                    ComposeUiNode.Companion innerNodeCompanion = ComposeUiNode.i;
+                    ru.a_2 rowFactory = innerNodeCompanion.a();
+                    if ($composer3.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    $composer3.J();
+                    if ($composer3.e()) {
+                        $composer3.q(rowFactory);
+                    } else {
+                        $composer3.t();
+                    }
+                    Composer rowUpdater = Updater.b($composer3);
+                    Updater.e(rowUpdater, innerRowMeasurePolicy, innerNodeCompanion.c());
+                    Updater.e(rowUpdater, rowLocalMap, innerNodeCompanion.e());
+                    p_2 rowSetKeyHash = innerNodeCompanion.b();
+                    if (rowUpdater.e() || !t_2.b(rowUpdater.E(), rowKeyHash)) {
+                        rowUpdater.v(rowKeyHash);
+                        rowUpdater.u(rowKeyHash, rowSetKeyHash);
+                    }
+                    Updater.e(rowUpdater, rowModifier, innerNodeCompanion.d());
+                    z0_2 innerRowScope = z0_2.a;
+                    // Puts a 10 dp gap between the avatar and the text column.
+                    a1_2.a(SizeKt.u(companion, q3.h_2.k(10)), $composer3, 6);
+                    // Column node holding the user details
+                    s2.e0_2 columnMeasurePolicy = z.m_2.a(arrangement.d(), alignment.k(), $composer3, 6);
+                    int columnKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+                    CompositionLocalMap columnLocalMap = $composer3.s();
+                    m_2 columnModifier = v1.k_2.e($composer3, companion);
+                    ru.a_2 columnFactory = innerNodeCompanion.a();
+                    if ($composer3.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    $composer3.J();
+                    if ($composer3.e()) {
+                        $composer3.q(columnFactory);
+                    } else {
+                        $composer3.t();
+                    }
+                    Composer columnUpdater = Updater.b($composer3);
+                    Updater.e(columnUpdater, columnMeasurePolicy, innerNodeCompanion.c());
+                    Updater.e(columnUpdater, columnLocalMap, innerNodeCompanion.e());
+                    p_2 columnSetKeyHash = innerNodeCompanion.b();
+                    if (columnUpdater.e() || !t_2.b(columnUpdater.E(), columnKeyHash)) {
+                        columnUpdater.v(columnKeyHash);
+                        columnUpdater.u(columnKeyHash, columnSetKeyHash);
+                    }
+                    Updater.e(columnUpdater, columnModifier, innerNodeCompanion.d());
+                    z.q_2 columnScope = z.q_2.a;
+                    // Mirrors the avatar branch. Account data shows name and email, or loading
+                    // bars; the no-account state shows a fixed label. Any other subtype throws
+                    // here as well.
+                    if (user2 instanceof AccountData) {
+                        $composer3.W(606201124);
+                        SessionLogUserItemCellKt.showExpandableContent((AccountData) user2, $composer3, AccountData.$stable);
+                        $composer3.Q();
+                    } else if (user2 instanceof NoAccountData) {
+                        $composer3.W(606203940);
+                        SessionLogUserItemCellKt.showNoAccountContent((NoAccountData) user2, $composer3, 0);
+                        $composer3.Q();
+                    } else {
+                        $composer3.W(606198754);
+                        $composer3.Q();
+                        throw new s_2();
+                    }
+                    // Two closing calls end the column node and then the inner row node, in
+                    // reverse order of opening. Removing one would leave the composer's groups
+                    // unbalanced.
+                    $composer3.x();
+                    $composer3.x();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    invoke((q.e_2) o, (Composer) o1, ((Number) o2).intValue());
+                    return m0_2.a;
+                }
+            }, $composer2, 54), $composer2, 1600518 | (($dirty2 << 3) & 112), 18);
+            // Closes the outer row node opened before the avatar.
+            $composer2.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // The restart scope is null when nothing read state inside this call. Otherwise the lambda
+        // reruns the cell with the same arguments.
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            final boolean visible3 = visible;
+            final m_2 modifier3 = modifier2;
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.sessionLogUserItemCell$lambda$0(visible3, user, modifier3, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Fixed "no account" avatar: an icon tinted with the secondary text colour, 20 dp square,
+     * centred in a clipped box with the theme background. The box is sized and shaped like the
+     * account avatar through SessionLogsDefaults.
+     */
+    private static final void noAccountAvatar(Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.h(657719633);
+        // This function has no parameters. It can be skipped only when the caller passed no flags
+        // at all.
+        if ($changed == 0 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(657719633, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.NoAccountAvatar (SessionLogUserItemCell.kt:163)");
+            }
+            v1.e_2 center = v1.e_2.a.e();
+            m_2.a_2 companion = m_2.a_5;
+            SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.INSTANCE;
+            m_2 clip = z1.g_2.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
+            AppTheme appTheme = AppTheme.INSTANCE;
+            m_2 background = BackgroundKt.d(clip, appTheme.getColors($composer2, 6).getBackground(), null, 2, null);
+            // Box layout node holding the icon
+            s2.e0_2 boxMeasurePolicy = BoxKt.i(center, false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
+            CompositionLocalMap localMap = $composer2.s();
+            m_2 materializedModifier = v1.k_2.e($composer2, background);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            ru.a_2 nodeFactory = nodeCompanion.a();
+            if ($composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer2.J();
+            if ($composer2.e()) {
+                $composer2.q(nodeFactory);
+            } else {
+                $composer2.t();
+            }
+            Composer updater = Updater.b($composer2);
+            Updater.e(updater, boxMeasurePolicy, nodeCompanion.c());
+            Updater.e(updater, localMap, nodeCompanion.e());
+            p_2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, nodeCompanion.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            d_2 painter = z2.i_2.b(d_2.k, R.drawable.ic_logs_free_user, $composer2, 54);
+            long value = appTheme.getColors($composer2, 6).getTextSecondary();
+            b5_2.e(painter, null, SizeKt.p(companion, q3.h_2.k(20)), value, $composer2, 432, 0);
+            $composer2.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.noAccountAvatar$lambda$1($changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * The account avatar is drawn by UserAvatar from the picture uri, a placeholder resource id
+     * and the initials. It is clipped to the same size and shape as the no-account avatar, so both
+     * states line up in the row.
+     */
+    private static final void accountAvatar(final Uri avatarUri, final int avatarPlaceholderResId, final String userInitials, Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.h(268376510);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ($composer2.G(avatarUri) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        if (($changed & 48) == 0) {
+            $dirty |= $composer2.c(avatarPlaceholderResId) ? 32 : 16;
+        }
+        if (($changed & 384) == 0) {
+            $dirty |= $composer2.V(userInitials) ? 256 : 128;
+        }
+        // The three slots use the same 147 / 146 rule as the cell. The function is skipped only
+        // when the uri, placeholder id and initials are all reported unchanged.
+        if (($dirty & 147) == 146 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(268376510, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.AccountAvatar (SessionLogUserItemCell.kt:97)");
+            }
+            m_2.a_2 companion = m_2.a_5;
+            SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.INSTANCE;
+            // Forwards the caller's bits for the first three parameters unchanged. 3072 marks the
+            // modifier slot as static, because it is built from constants here.
+            UserAvatarKt.UserAvatar(avatarUri, avatarPlaceholderResId, userInitials, z1.g_2.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape()), $composer2, ($dirty & 14) | 3072 | ($dirty & 112) | ($dirty & 896), 0);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.accountAvatar$lambda$2(avatarUri, avatarPlaceholderResId, userInitials, $changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the user's full name and email, each inside a tooltip wrapper with one-line text. When
+     * the m0 check on the email returns true, two loading bars are shown instead.
+     */
+    private static final void expandableContent(final AccountData user, Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.h(477838216);
+        int $dirty;
+        if (($changed & 6) == 0) {
+            $dirty = ((($changed & 8) == 0 ? $composer2.V(user) : $composer2.G(user)) ? 4 : 2) | $changed;
+        } else {
+            $dirty = $changed;
+        }
+        // There is only one parameter, so its slot is masked with 3. A value of 2 means unchanged
+        // with no forced run.
+        if (($dirty & 3) == 2 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(477838216, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:110)");
+            }
+            if (!StringsKt.m0(user.getUserEmail())) {
+                $composer2.W(1756859294);
+                $composer2.W(-358969537);
+                // The name line is emitted only when the m0 check on the full name returns false,
+                // so the email may be the only line.
+                if (!StringsKt.m0(user.getUserFullName())) {
+                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserFullName(), null, null, false, false, null, h_2.d(457287358, true, new p_2() {
+                        public final void invoke(Composer $composer3, int $changed2) {
+                            if (($changed2 & 3) == 2 && $composer3.i()) {
+                                $composer3.M();
+                                return;
+                            }
+                            if (ComposerKt.R()) {
+                                ComposerKt.b0(457287358, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:116)");
+                            }
+                            String str = user.getUserFullName();
+                            i3_2 title = AppTheme.INSTANCE.getTypography($composer3, 6).getTitle();
+                            int textOverflow = v_2.a.b();
+                            // Both text calls limit the text to one line with the chosen overflow
+                            // mode. Long names or emails are cut rather than wrapped, and the
+                            // tooltip is the way to read the whole value.
+                            we_2.j(str, m_2.a_5, 0L, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110588);
+                            if (ComposerKt.R()) {
+                                ComposerKt.a0();
+                            }
+                        }
+
+                        @Override
+                        public Object invoke(Object o, Object o1) {
+                            invoke((Composer) o, ((Number) o1).intValue());
+                            return m0_2.a;
+                        }
+                    }, $composer2, 54), $composer2, 1572864, 62);
+                }
+                $composer2.Q();
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserEmail(), null, null, false, false, null, h_2.d(1096111225, true, new p_2() {
+                    public final void invoke(Composer $composer3, int $changed2) {
+                        if (($changed2 & 3) == 2 && $composer3.i()) {
+                            $composer3.M();
+                            return;
+                        }
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(1096111225, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:129)");
+                        }
+                        String str = user.getUserEmail();
+                        i3_2 title;
+                        // The email's style depends on whether a name line exists. With a name,
+                        // the email uses the subtitle style in the secondary colour. Without one,
+                        // it takes the title style and the primary colour, so it reads as the
+                        // heading.
+                        if (!StringsKt.m0(user.getUserFullName())) {
+                            $composer3.W(-386736965);
+                            title = AppTheme.INSTANCE.getTypography($composer3, 6).getSubtitle();
+                            $composer3.Q();
+                        } else {
+                            $composer3.W(-386653637);
+                            title = AppTheme.INSTANCE.getTypography($composer3, 6).getTitle();
+                            $composer3.Q();
+                        }
+                        long value;
+                        if (!StringsKt.m0(user.getUserFullName())) {
+                            $composer3.W(-386519593);
+                            value = AppTheme.INSTANCE.getColors($composer3, 6).getTextSecondary();
+                            $composer3.Q();
+                        } else {
+                            $composer3.W(-386432452);
+                            value = AppTheme.INSTANCE.getColors($composer3, 6).getTextPrimary();
+                            $composer3.Q();
+                        }
+                        int textOverflow = v_2.a.b();
+                        we_2.j(str, m_2.a_5, value, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110584);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                        }
+                    }
+
+                    @Override
+                    public Object invoke(Object o, Object o1) {
+                        invoke((Composer) o, ((Number) o1).intValue());
+                        return m0_2.a;
+                    }
+                }, $composer2, 54), $composer2, 1572864, 62);
+                $composer2.Q();
+            } else {
+                // This is the loading path. A blank email is treated as "not yet loaded", even if
+                // a name is present.
+                $composer2.W(1758000218);
+                loadingContent($composer2, 0);
+                $composer2.Q();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.expandableContent$lambda$3(user, $changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * The text comes from the no_account string resource in the title style and the secondary
+     * colour. The user argument is not read when drawing.
+     */
+    private static final void noAccountContent(final NoAccountData user, Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.h(-1999114711);
+        // The body runs whenever bit 0 of changed is set. Otherwise it is skipped if the composer
+        // allows it.
+        if (($changed & 1) == 0 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1999114711, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:152)");
+            }
+            String text = z2.h_2.b(R.string.no_account, $composer2, 6);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            i3_2 title = appTheme.getTypography($composer2, 6).getTitle();
+            we_2.j(text, null, appTheme.getColors($composer2, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, title, $composer2, 0, 24960, 110586);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.noAccountContent$lambda$4(user, $changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Two placeholder bars stand in for the name and email lines while they load. Each bar is 12
+     * dp high with 10 dp corners. The first bar is 120 dp wide and the second 90 dp, with a 5 dp
+     * gap between them.
+     */
+    private static final void loadingContent(Composer $composer, final int $changed) {
+        Composer $composer2 = $composer.h(-1378737347);
+        // Like noAccountAvatar, this has no parameters, so a zero changed value is the only
+        // skippable case.
+        if ($changed == 0 && $composer2.i()) {
+            $composer2.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1378737347, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.LoadingContent (SessionLogUserItemCell.kt:184)");
+            }
+            m_2.a_2 modifier = m_2.a_5;
+            float lineHeight = 12;
+            m_2 width = SizeKt.u(SizeKt.i(modifier, q3.h_2.k(lineHeight)), q3.h_2.k(120));
+            float cornerRadius = 10;
+            BoxKt.b(WidgetModifiersKt.placeholder$default(width, false, g0.g_2.c(q3.h_2.k(cornerRadius)), 0, null, null, 29, null), $composer2, 0);
+            a1_2.a(SizeKt.i(modifier, q3.h_2.k(5)), $composer2, 6);
+            BoxKt.b(WidgetModifiersKt.placeholder$default(SizeKt.u(SizeKt.i(modifier, q3.h_2.k(lineHeight)), q3.h_2.k(90)), false, g0.g_2.c(q3.h_2.k(cornerRadius)), 0, null, null, 29, null), $composer2, 0);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer2.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a(new p_2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return SessionLogUserItemCellKt.loadingContent$lambda$5($changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    /**
+     * Restart entry point. Setting bit 0 of changed forces the body to run again instead of
+     * skipping, and defaults is passed through so omitted parameters are defaulted again.
+     */
+    private static final m0_2 sessionLogUserItemCell$lambda$0(boolean visible, AccountDataState user, m_2 modifier, int changed, int defaults, Composer $composer, int $changed) {
+        sessionLogUserItemCell(visible, user, modifier, $composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+
+    /**
+     * The forced-run bit is set on the original flags. The flags the restart scope passes in are
+     * not used.
+     */
+    private static final m0_2 noAccountAvatar$lambda$1(int $changed, Composer $composer, int $force) {
+        noAccountAvatar($composer, RecomposeScopeImplKt.a($changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 accountAvatar$lambda$2(Uri avatarUri, int avatarPlaceholderResId, String userInitials, int changed, Composer $composer, int $force) {
+        accountAvatar(avatarUri, avatarPlaceholderResId, userInitials, $composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 expandableContent$lambda$3(AccountData user, int changed, Composer $composer, int $force) {
+        expandableContent(user, $composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 noAccountContent$lambda$4(NoAccountData user, int changed, Composer $composer, int $force) {
+        noAccountContent(user, $composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    private static final m0_2 loadingContent$lambda$5(int changed, Composer $composer, int $force) {
+        loadingContent($composer, RecomposeScopeImplKt.a(changed | 1));
+        return m0_2.a;
+    }
+
+    /**
+     * A public entry to expandableContent, used from inside the animated block. The flags are
+     * passed through unchanged.
+     */
+    public static final void showExpandableContent(AccountData user, Composer $composer, int $changed) {
+        expandableContent(user, $composer, $changed);
+    }
+
+    /**
+     * A public entry to noAccountContent, used from inside the animated block. The flags are
+     * passed through unchanged.
+     */
+    public static final void showNoAccountContent(NoAccountData user, Composer $composer, int $changed) {
+        noAccountContent(user, $composer, $changed);
+    }
+}

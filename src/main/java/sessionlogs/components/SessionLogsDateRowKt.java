@@ -1,0 +1,134 @@
+package sessionlogs.components;
+
+import material.Text;
+
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.h_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.m_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+
+import core.Unit;
+
+import units.Dp;
+
+import theme.AppTheme;
+
+import functions.Callback;
+import functions.Function2;
+
+import measure.PreferenceValue;
+
+import checks.Intrinsics;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+import layout.Arrangement;
+import layout.RowKt;
+import layout.ShortcutBuilderFactory;
+
+/**
+ * Composable helpers for showing the date heading of a group of session log entries.
+ */
+public abstract class SessionLogsDateRowKt {
+    /**
+     * Restart entry point: forces the low "changed" bit so the re-run recomposes instead of
+     * reusing stale state; the trailing int is ignored.
+     */
+    private static final Unit SessionLogsDateRowWithChanged(String dateText, Modifier modifier, int changed, int defaults, m_2 composer, int changedFlags) {
+        SessionLogsDateRow(dateText, modifier, composer, e3_2.a(changed | 1), defaults);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Draws one date row. Bit 1 of "defaults" means dateText was not passed, bit 2 means modifier
+     * was not passed and Modifier.Companion is used.
+     */
+    public static final void SessionLogsDateRow(String dateText, Modifier modifier, m_2 composer, int changed, int defaults) {
+        int i;
+        Intrinsics.checkNotNullParameter(dateText, "dateText");
+        m_2 composer2 = composer.h(-1143192090);
+        // Each parameter has a two-bit slot in "changed": 2 means the value is unchanged, 4 means
+        // it changed, and a set slot skips the comparison against the slot table.
+        if ((defaults & 1) != 0) {
+            i = changed | 6;
+        } else if ((changed & 6) == 0) {
+            i = changed | (composer2.V(dateText) ? 4 : 2);
+        } else {
+            i = changed;
+        }
+        int modifierDefault = defaults & 2;
+        Modifier modifier2;
+        if (modifierDefault != 0) {
+            i |= 48;
+            modifier2 = modifier;
+        } else if ((changed & 48) == 0) {
+            modifier2 = modifier;
+            i |= composer2.V(modifier) ? 32 : 16;
+        } else {
+            modifier2 = modifier;
+        }
+        // With dateText (bits 2/4) and modifier (bits 32/16) both unchanged, masking by 19 gives
+        // 18; only then can the body be skipped if the composer allows it.
+        if ((i & 19) == 18 && composer2.i()) {
+            composer2.M();
+        } else {
+            if (modifierDefault != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (w_2.R()) {
+                w_2.b0(-1143192090, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsDateRow (SessionLogsDateRow.kt:21)");
+            }
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            // Adds 10 dp of vertical padding only; the horizontal padding stays 0 and mask 1 keeps
+            // the default for the omitted parameter.
+            Modifier padding = androidx.compose.foundation.layout.z_2.p(modifier2, 0.0f, Dp.k(10), 1, null);
+            PreferenceValue rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
+            int hashCode = Long.hashCode(h_2.b(composer2, 0));
+            i0_2 currentCompositionLocalMap = composer2.s();
+            Modifier materialize = LayoutModifiers.materialize(composer2, padding);
+            androidx.compose.ui.node.c_2.a_2 companion = androidx.compose.ui.node.c_2.i;
+            Callback constructor = companion.a();
+            // Emitting a layout node needs an applier; without one the runtime error helper is
+            // called instead of inserting a node.
+            if (composer2.j() == null) {
+                h_2.d();
+            }
+            composer2.J();
+            if (composer2.e()) {
+                composer2.q(constructor);
+            } else {
+                composer2.t();
+            }
+            m_2 create = q5_2.b(composer2);
+            q5_2.e(create, rowMeasurePolicy, companion.c());
+            q5_2.e(create, currentCompositionLocalMap, companion.e());
+            Function2 setCompositeKeyHash = companion.b();
+            // The composite key hash is written only on first insert or when it differs, so
+            // unchanged rows skip the setter.
+            if (create.e() || !Intrinsics.areEqual(create.E(), hashCode)) {
+                create.v(hashCode);
+                create.u(hashCode, setCompositeKeyHash);
+            }
+            q5_2.e(create, materialize, companion.d());
+            ShortcutBuilderFactory shortcutBuilderFactory = ShortcutBuilderFactory.INSTANCE;
+            // Passes only the dateText slot (changed & 14) so Text can skip when the date string
+            // is unchanged.
+            Text.text(dateText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.typography(composer2, 6).getTextStyle(), composer2, i & 14, 0, 131070);
+            composer2.x();
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        }
+        // Re-runs this composable when its scope is invalidated.
+        z3_2 endRestartGroup = composer2.k();
+        if (endRestartGroup != null) {
+            final Modifier modifier5 = modifier2;
+            endRestartGroup.a((restartComposer, force) -> SessionLogsDateRowWithChanged(dateText, modifier5, changed, defaults, (m_2) restartComposer, (Integer) force));
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package sessionlogs.components;
+
+import a1.h3_2;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.l5_2;
+import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+
+import app.ui.events.CollectionExtensionsKt;
+import app.ui.theme.AppTheme;
+import app.vault.settings.SessionLogItem;
+
+import c2.e4_2;
+
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
+
+import du.m0_2;
+import du.s_2;
+
+import java.util.List;
+
+import q1.b_2;
+
+import q3.h_2;
+
+import ru.l_2;
+
+import su.t_2;
+
+import v1.m_2;
+
+import z.a1_2;
+import z.g0_2;
+import z.v0_2;
+import z.y0_2;
+import z.z0_2;
+
+public abstract class SessionLogsItemRowKt {
+    /**
+     * One clickable row of a session log, drawing a cell per entry of columns in list order. The
+     * changed and defaults bit masks follow the Compose calling convention; defaults bits 4, 8 and
+     * 32 select the theme background, a 15 dp shape and the empty modifier.
+     */
+    public static final void SessionLogsItemRow(final SessionLogItem sessionLogItem, final List<? extends SessionLogsColumn> columns, long rowColor, e4_2 shape, final l_2 onLogItemClick, m_2 modifier, Composer composer, final int changed, final int defaults) {
+        int dirty = changed;
+        t_2.f(sessionLogItem, "sessionLogItem");
+        t_2.f(columns, "columns");
+        t_2.f(onLogItemClick, "onLogItemClick");
+        Composer rowComposer = composer.h(-1672826715);
+        // Compose change flags for each parameter
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // Bit 8 of changed picks which of the two comparisons on the composer is used for the
+            // item.
+            dirty = (((changed & 8) == 0 ? rowComposer.V(sessionLogItem) : rowComposer.G(sessionLogItem)) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= rowComposer.G(columns) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            // When rowColor is defaulted, the passed value is ignored, so it is marked changed
+            // rather than compared.
+            dirty |= (defaults & 4) == 0 && rowComposer.d(rowColor) ? 256 : 128;
+        }
+        e4_2 resolvedShape = shape;
+        if ((changed & 3072) == 0) {
+            dirty |= (defaults & 8) == 0 && rowComposer.V(shape) ? 2048 : 1024;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= rowComposer.G(onLogItemClick) ? 16384 : 8192;
+        }
+        int modifierDefault = defaults & 32;
+        m_2 resolvedModifier = modifier;
+        if (modifierDefault != 0) {
+            dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            dirty |= rowComposer.V(modifier) ? 131072 : 65536;
+        }
+        // Skips recomposition only when every argument bit reads as unchanged and the composer
+        // allows skipping.
+        if ((74899 & dirty) == 74898 && rowComposer.i()) {
+            rowComposer.M();
+        } else {
+            rowComposer.H();
+            // The defaulted color and shape bits are still cleared here, so the flags do not
+            // compare stale values.
+            if ((changed & 1) != 0 && !rowComposer.O()) {
+                rowComposer.M();
+                if ((defaults & 4) != 0) {
+                    dirty &= -897;
+                }
+                if ((defaults & 8) != 0) {
+                    dirty &= -7169;
+                }
+            } else {
+                if ((defaults & 4) != 0) {
+                    // Defaulted color is taken from the current theme background, so it follows
+                    // theme changes.
+                    rowColor = AppTheme.INSTANCE.getColors(rowComposer, 6).getBackground();
+                    dirty &= -897;
+                }
+                if ((defaults & 8) != 0) {
+                    // Defaulted shape uses a 15 dp value; the row is clipped to it below.
+                    resolvedShape = g0.g_2.c(h_2.k(15));
+                    dirty &= -7169;
+                }
+                if (modifierDefault != 0) {
+                    resolvedModifier = m_2.a_5;
+                }
+            }
+            rowComposer.y();
+            if (w_2.R()) {
+                w_2.b0(-1672826715, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow (SessionLogsItemRow.kt:47)");
+            }
+            b_2 rowContent = q1.h_2.d(-1364149853, true, new ru.r_2() {
+
+                private static final float columnWidth(l5_2 widthState) {
+                    return ((h_2) widthState.getValue()).p();
+                }
+
+                public final void invoke(int index, SessionLogsColumn column, Composer cellComposer, int changed) {
+                    int innerDirty;
+                    t_2.f(column, "column");
+                    // Index and column flags are computed like the outer parameters; 147/146 means
+                    // both unchanged.
+                    if ((changed & 6) == 0) {
+                        innerDirty = (cellComposer.c(index) ? 4 : 2) | changed;
+                    } else {
+                        innerDirty = changed;
+                    }
+                    if ((changed & 48) == 0) {
+                        innerDirty |= ((changed & 64) == 0 ? cellComposer.V(column) : cellComposer.G(column)) ? 32 : 16;
+                    }
+                    if ((innerDirty & 147) == 146 && cellComposer.i()) {
+                        cellComposer.M();
+                        return;
+                    }
+                    if (w_2.R()) {
+                        w_2.b0(-1364149853, innerDirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow.<anonymous> (SessionLogsItemRow.kt:51)");
+                    }
+                    // Width comes from the column's animated state, so cells resize when a column
+                    // is expanded or collapsed.
+                    l5_2 widthState = column.animatedWidth(cellComposer, (innerDirty >> 3) & 14);
+                    v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
+                    m_2.a_2 companion = m_2.a_5;
+                    // Every cell has the same intrinsic max height and a fixed width, keeping
+                    // cells aligned with the header columns.
+                    m_2 cellModifier = e0_2.u(q_2.a(companion, g0_2.Max), columnWidth(widthState));
+                    SessionLogItem item = sessionLogItem;
+                    List columnList = columns;
+                    s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, cellComposer, 48);
+                    int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(cellComposer, 0));
+                    i0_2 localMap = cellComposer.s();
+                    m_2 materializedModifier = v1.k_2.e(cellComposer, cellModifier);
+                    androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i;
+                    ru.a_2 nodeConstructor = uiNode.a();
+                    if (cellComposer.j() == null) {
+                        androidx.compose.runtime.h_2.d();
+                    }
+                    cellComposer.J();
+                    if (cellComposer.e()) {
+                        cellComposer.q(nodeConstructor);
+                    } else {
+                        cellComposer.t();
+                    }
+                    Composer updater = q5_2.b(cellComposer);
+                    q5_2.e(updater, measurePolicy, uiNode.c());
+                    q5_2.e(updater, localMap, uiNode.e());
+                    ru.p_2 setCompositeKeyHash = uiNode.b();
+                    // The composite key hash is written only for a new node or when it differs
+                    // from the stored one.
+                    if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                        updater.v(compositeKeyHash);
+                        updater.u(compositeKeyHash, setCompositeKeyHash);
+                    }
+                    q5_2.e(updater, materializedModifier, uiNode.d());
+                    z0_2 rowScope = z0_2.a;
+                    // Each column type gets its own group key, so switching a column's type
+                    // replaces its cell content instead of reusing it.
+                    if (column instanceof SessionLogsColumn.User) {
+                        cellComposer.W(467454480);
+                        SessionLogUserItemCellKt.sessionLogUserItemCell(((SessionLogsColumn.User) column).isExpanded(), item.getUser(), null, cellComposer, 0, 4);
+                        cellComposer.Q();
+                    } else if (column instanceof SessionLogsColumn.Action) {
+                        cellComposer.W(467717174);
+                        SessionLogActionItemCellKt.SessionLogActionItemCell(((SessionLogsColumn.Action) column).isExpanded(), item.getConnectionStatus(), null, cellComposer, 0, 4);
+                        cellComposer.Q();
+                    } else if (column instanceof SessionLogsColumn.Host) {
+                        cellComposer.W(468006280);
+                        SessionLogHostItemCell.Content(((SessionLogsColumn.Host) column).isExpanded(), item.getHostname(), item.getHostTags(), item.getHostIcon(), null, cellComposer, 0, 16);
+                        cellComposer.Q();
+                    } else if (column instanceof SessionLogsColumn.Time) {
+                        cellComposer.W(468398368);
+                        SessionLogTimeItemCellKt.SessionLogTimeItemCell(item.getSessionCreatedTime(), item.getSessionDuration(), null, cellComposer, 0, 4);
+                        cellComposer.Q();
+                    } else if (column instanceof SessionLogsColumn.Device) {
+                        cellComposer.W(468709174);
+                        SessionLogDeviceItemCellKt.SessionLogDeviceItemCell(((SessionLogsColumn.Device) column).isExpanded(), item.getUserDeviceName(), item.getUserDeviceType(), null, cellComposer, 0, 8);
+                        cellComposer.Q();
+                    } else {
+                        // Any column type not listed here throws after closing its group; a new
+                        // SessionLogsColumn subtype must be handled above.
+                        if (!(column instanceof SessionLogsColumn.Location)) {
+                            cellComposer.W(1400552147);
+                            cellComposer.Q();
+                            throw new s_2();
+                        }
+                        cellComposer.W(469060404);
+                        SessionLogLocationItemCell.Content(item.getUserLocation(), item.getUserIpAddress(), null, cellComposer, 0, 4);
+                        cellComposer.Q();
+                    }
+                    // A weight-1 spacer pushes the divider to the cell's right edge.
+                    a1_2.a(y0_2.c(rowScope, companion, 1.0f, false, 2, null), cellComposer, 0);
+                    cellComposer.W(1400614940);
+                    // Divider after every column except the last one
+                    if (index != CollectionExtensionsKt.lastIndex(columnList)) {
+                        // The divider is 1 dp wide with the theme divider color.
+                        h3_2.h(companion, h_2.k(1), AppTheme.INSTANCE.getColors(cellComposer, 6).getDivider(), cellComposer, 54, 0);
+                    }
+                    cellComposer.Q();
+                    cellComposer.x();
+                    if (w_2.R()) {
+                        w_2.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+                    invoke(((Number) obj).intValue(), (SessionLogsColumn) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                    return m0_2.a;
+                }
+            }, rowComposer, 54);
+            // Clipping comes before the click and background modifiers, so ripple and fill both
+            // respect the shape.
+            m_2 clippedModifier = z1.g_2.a(resolvedModifier, resolvedShape);
+            rowComposer.W(-1633490746);
+            // Recreate the click handler when the callback or the item changed
+            int invalid = ((57344 & dirty) == 16384 ? 1 : 0) | ((dirty & 14) == 4 || (dirty & 8) != 0 && rowComposer.G(sessionLogItem) ? 1 : 0);
+            Object cached = rowComposer.E();
+            // The cached lambda captures the callback and item, so it must be rebuilt when either
+            // changes or on first composition.
+            if (invalid != 0 || cached == Composer.a.a()) {
+                cached = (ru.a_2) () -> SessionLogsItemRow$lambda$0$0(onLogItemClick, sessionLogItem);
+                rowComposer.v(cached);
+            }
+            ru.a_2 onClick = (ru.a_2) cached;
+            rowComposer.Q();
+            // The row gets 10 dp of vertical padding; columns keeps its flag bits shifted down to
+            // position 0.
+            SessionLogsColumnsRowKt.SessionLogsColumnsRow(columns, rowContent, androidx.compose.foundation.layout.z_2.p(androidx.compose.foundation.b_2.d(androidx.compose.foundation.e_2.j(clippedModifier, false, null, null, null, onClick, 15, null), rowColor, null, 2, null), 0.0f, h_2.k(10), 1, null), rowComposer, (dirty >> 3) & 14 | 48, 0);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        }
+        z3_2 scope = rowComposer.k();
+        if (scope != null) {
+            final long capturedColor = rowColor;
+            final e4_2 capturedShape = resolvedShape;
+            final m_2 capturedModifier = resolvedModifier;
+            // Restart lambda re-invokes the row with the resolved color, shape and modifier, and
+            // bit 1 forces the changed flags to be rechecked.
+            scope.a((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final m0_2 SessionLogsItemRow$lambda$0$0(l_2 onLogItemClick, SessionLogItem sessionLogItem) {
+        onLogItemClick.invoke(sessionLogItem);
+        return m0_2.a;
+    }
+
+    private static final m0_2 SessionLogsItemRow$lambda$1(SessionLogItem sessionLogItem, List columns, long rowColor, e4_2 shape, l_2 onLogItemClick, m_2 modifier, int changed, int defaults, Composer composer, int changedSave) {
+        // Passing the original defaults mask means defaulted values are still reapplied on
+        // restart.
+        SessionLogsItemRow(sessionLogItem, columns, rowColor, shape, onLogItemClick, modifier, composer, e3_2.a(changed | 1), defaults);
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package sessionlogs.presentation;
+
+import a1.TextKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function3;
+
+import su.Intrinsics;
+
+import z.RowScope;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/* compiled from: ConfirmDisablingLogsDialog.kt */
+final class CancelButtonLambda implements Function3 {
+    public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();
+
+    CancelButtonLambda() {
+    }
+
+    @Override // ru.Function3
+    public Object invoke(Object object, Object object2, Object object3) {
+        render((RowScope) object, (Composer) object2, ((Number) object3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Button content for the cancel action. The RowScope receiver comes from the button and must
+     * not be null.
+     */
+    public final void render(RowScope buttonScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
+        // For three-argument content the changed bits sit at 17. A value of 16 means nothing
+        // changed, so recomposition can be skipped.
+        if ((i & 17) == 16 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-964803103, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ConfirmDisablingLogsDialogKt.lambda$-964803103.<anonymous> (ConfirmDisablingLogsDialog.kt:60)");
+        }
+        // The mask 262142 marks every parameter except the text as defaulted, so the button
+        // supplies the style.
+        TextKt.j(StringResources_androidKt.stringResource(R.string.cancel, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package sessionlogs.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.m0_2;
+
+import eu.s0_2;
+
+import java.util.Map;
+
+import app.vault.settings.LogsSettingAvailability;
+import app.vault.settings.SessionLogItem;
+import app.vault.settings.SessionLogsTableData;
+
+import ru.a_2;
+import ru.l_2;
+import ru.p_2;
+
+import su.t_2;
+
+final class EmptyContentLambda implements p_2 {
+    public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
+
+    /**
+     * Renders the screen with an empty table and the common availability state; every callback
+     * does nothing.
+     */
+    public final void Content(Composer composer, int changed) {
+        // When the caller reports no changed inputs and the composer allows skipping, the previous
+        // output is kept and the body is not run again.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        // Trace markers are only written when tracing is on, and every start here is paired with
+        // the end call at the bottom.
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-294810728, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-294810728.<anonymous> (SessionLogsScreenContent.kt:464)");
+        }
+        Map map = s0_2.h();
+        // Each no-op callback is remembered once and reused on recomposition
+        composer.W(1849434622);
+        Object value = composer.E();
+        Composer.Companion companion = Composer.Companion;
+        if (value == companion.a()) {
+            value = (a_2) () -> onNavigateBack();
+            composer.v(value);
+        }
+        a_2 onNavigateBack = (a_2) value;
+        composer.Q();
+        // The column list is left null and the map is empty, so this shows the table with no rows.
+        SessionLogsTableData tableData = new SessionLogsTableData(null, map, 1, null);
+        LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.instance;
+        composer.W(1849434622);
+        Object value1 = composer.E();
+        if (value1 == companion.a()) {
+            value1 = (l_2) index -> onSelectionChanged((Integer) index);
+            composer.v(value1);
+        }
+        l_2 onSelectionChanged = (l_2) value1;
+        composer.Q();
+        composer.W(1849434622);
+        Object value2 = composer.E();
+        if (value2 == companion.a()) {
+            value2 = (l_2) entry -> onEntryClick((SessionLogItem) entry);
+            composer.v(value2);
+        }
+        l_2 onEntryClick = (l_2) value2;
+        composer.Q();
+        composer.W(1849434622);
+        Object value3 = composer.E();
+        if (value3 == companion.a()) {
+            value3 = (a_2) () -> onDismiss();
+            composer.v(value3);
+        }
+        a_2 onDismiss = (a_2) value3;
+        composer.Q();
+        composer.W(1849434622);
+        Object value4 = composer.E();
+        if (value4 == companion.a()) {
+            value4 = (a_2) () -> onRefresh();
+            composer.v(value4);
+        }
+        a_2 onRefresh = (a_2) value4;
+        composer.Q();
+        composer.W(1849434622);
+        Object value5 = composer.E();
+        if (value5 == companion.a()) {
+            value5 = (a_2) () -> onSearch();
+            composer.v(value5);
+        }
+        a_2 onSearch = (a_2) value5;
+        composer.Q();
+        // The trailing integers are change and default flags tied to this exact argument list;
+        // reordering or adding arguments needs them recomputed.
+        SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, null, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920350134, 6, 2048);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    /**
+     * All callbacks return the unit value and do nothing, so taps in this state have no effect.
+     */
+    private static final m0_2 onNavigateBack() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSelectionChanged(int it) {
+        return m0_2.a;
+    }
+
+    /**
+     * The argument is still null-checked even though it is unused, so a null entry fails here
+     * rather than passing silently.
+     */
+    private static final m0_2 onEntryClick(SessionLogItem it) {
+        t_2.f(it, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 onDismiss() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onRefresh() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSearch() {
+        return m0_2.a;
+    }
+
+    /**
+     * Adapter from the two-argument function type: the second argument must be a Number, and it is
+     * narrowed to int as the change flags.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package sessionlogs.presentation;
+
+import a1.we_2;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import com.server.auditor.ssh.client.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+import theme.AppTheme;
+
+/**
+ * Header item that explains how logs are stored in the vaults.
+ */
+final class LogsStorageScreenHeaderTextLambda implements Function3 {
+    public static final LogsStorageScreenHeaderTextLambda INSTANCE = new LogsStorageScreenHeaderTextLambda();
+
+    LogsStorageScreenHeaderTextLambda() {
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope item, Composer composer, int i10) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // Skips the header when the item scope is unchanged and no forced run is requested.
+        if ((i10 & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnding();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(659150099, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$659150099.<anonymous> (LogsStorageScreen.kt:158)");
+            }
+            // Adds 10 dp of vertical padding only and uses the theme's body style. The flag 48
+            // marks the modifier argument as static, so it need not be compared on recomposition.
+            we_2.j(StringResources_androidKt.stringResource(R.string.control_how_logs_are_stored_in_your_vaults, composer, 6), PaddingKt.p(Modifier.Companion, 0.0f, Dp.k(10), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyStyle(), composer, 48, 0, 131068);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+    }
+}

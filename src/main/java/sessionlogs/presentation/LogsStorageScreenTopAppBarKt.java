@@ -1,0 +1,116 @@
+package sessionlogs.presentation;
+
+import a1.AppBarKt;
+import a1.IconButtonKt;
+import a1.TopAppBarColors;
+import a1.TopAppBarDefaults;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import c2.Color;
+
+import du.Unit;
+
+import q1.ComposableLambdaKt;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+public abstract class LogsStorageScreenTopAppBarKt {
+    /**
+     * Restart entry for the top bar. It forces the first changed bit and keeps the original
+     * defaults.
+     */
+    private static final Unit recomposeTopAppBar(Function0 onNavigateBack, Modifier modifier, Composer composer, int changed, int defaults) {
+        logsStorageScreenTopAppBar(onNavigateBack, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    /**
+     * Transparent top app bar with a fixed title and a back button that calls onNavigateBack. Only
+     * modifier (defaults bit 2) has a default.
+     */
+    public static final void logsStorageScreenTopAppBar(final Function0 onNavigateBack, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Modifier resolvedModifier;
+        Intrinsics.f(onNavigateBack, "onNavigateBack");
+        Composer restartedComposer = composer.h(-1610824847);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (restartedComposer.G(onNavigateBack) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+            resolvedModifier = modifier;
+        } else if ((changed & 48) == 0) {
+            resolvedModifier = modifier;
+            dirty |= restartedComposer.V(resolvedModifier) ? 32 : 16;
+        } else {
+            resolvedModifier = modifier;
+        }
+        // Composes unless both parameters are known unchanged and skipping is allowed. The value
+        // 19 covers bit 0 plus the low changed bit of each 3-bit slot.
+        if ((dirty & 19) != 18 || !restartedComposer.i()) {
+            if ((defaults & 2) != 0) {
+                resolvedModifier = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1610824847, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar (LogsStorageScreenTopAppBar.kt:32)");
+            }
+            // Both container colors use the same transparent-style Color.b.f() value, so the bar
+            // stays the same colour when content scrolls under it.
+            TopAppBarColors colors = TopAppBarDefaults.a.e(Color.b.f(), Color.b.f(), 0L, 0L, 0L, restartedComposer, (TopAppBarDefaults.k << 15) | 54, 28);
+            // The navigation icon lambda is remembered under a fixed key, so it keeps its identity
+            // across recompositions. It still reads the current onNavigateBack.
+            AppBarKt.o(LogsStorageScreenTopAppBarComposables.INSTANCE.getTitleContent(), resolvedModifier, ComposableLambdaKt.d(-1704700328, true, new Function2() {
+                public final void content(Composer innerComposer, int innerChanged) {
+                    // The lambda's own skip check only covers its composer-supplied flags, because
+                    // it has no parameters of its own.
+                    if ((innerChanged & 3) != 2 || !innerComposer.i()) {
+                        if (ComposerKt.R()) {
+                            ComposerKt.b0(-1704700328, innerChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar.<anonymous> (LogsStorageScreenTopAppBar.kt:49)");
+                        }
+                        IconButtonKt.c(onNavigateBack, null, false, null, null, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getBackIconContent(), innerComposer, 1572864, 62);
+                        if (ComposerKt.R()) {
+                            ComposerKt.a0();
+                            return;
+                        }
+                        return;
+                    }
+                    innerComposer.M();
+                }
+
+                @Override
+                public Object invoke(Object composerArg, Object changedArg) {
+                    content((Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.a;
+                }
+            }, restartedComposer, 54), null, 0.0f, null, colors, null, restartedComposer, (dirty & 112) | 390, 184);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartedComposer.M();
+        }
+        ScopeUpdateScope scope = restartedComposer.k();
+        if (scope != null) {
+            final Modifier finalModifier = resolvedModifier;
+            scope.a(new Function2() {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    return LogsStorageScreenTopAppBarKt.recomposeTopAppBar(onNavigateBack, finalModifier, (Composer) composerArg, changed, defaults);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package sessionlogs.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+/* compiled from: ConfirmDisablingLogsDialog.kt */
+final class PersonalVaultLambda implements Function2 {
+    public static final PersonalVaultLambda INSTANCE = new PersonalVaultLambda();
+
+    PersonalVaultLambda() {
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object object, Object object2) {
+        render((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Preview content that renders the confirm dialog for a vault named "Personal" with id 0.
+     */
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-277153920, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ConfirmDisablingLogsDialogKt.lambda$-277153920.<anonymous> (ConfirmDisablingLogsDialog.kt:129)");
+        }
+        VaultSyncState.Visible vault = new VaultSyncState.Visible(0L, "Personal", false);
+        // Each callback is remembered in its own group, so recomposition hands the dialog the same
+        // instance and the dialog can skip.
+        composer.W(1849434622);
+        Object value = composer.E();
+        if (value == Composer.Companion.a()) {
+            // A no-op callback. The id it receives is ignored.
+            value = (Function1) id -> invoke$lambda$1$lambda$0((Long) id);
+            composer.v(value);
+        }
+        Function1 function1 = (Function1) value;
+        composer.Q();
+        composer.W(1849434622);
+        Object value2 = composer.E();
+        if (value2 == Composer.Companion.a()) {
+            value2 = (Function0) () -> invoke$lambda$3$lambda$2();
+            composer.v(value2);
+        }
+        Function0 function0 = (Function0) value2;
+        composer.Q();
+        // 432 is 0x1B0, which flags both callbacks as stable for the dialog.
+        ConfirmDisablingLogsDialogKt.ConfirmDisablingLogsDialog(vault, function1, function0, composer, 432);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private static final Unit invoke$lambda$1$lambda$0(long j) {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit invoke$lambda$3$lambda$2() {
+        return Unit.INSTANCE;
+    }
+}

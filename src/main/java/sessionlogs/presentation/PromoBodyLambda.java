@@ -1,0 +1,52 @@
+package sessionlogs.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function2;
+
+/* compiled from: LogsStorageOversizedUnsyncedLogsPromo.kt */
+final class PromoBodyLambda implements Function2 {
+    public static final PromoBodyLambda INSTANCE = new PromoBodyLambda();
+
+    PromoBodyLambda() {
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object object, Object object2) {
+        render((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1662721278, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageOversizedUnsyncedLogsPromoKt.lambda$-1662721278.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:95)");
+        }
+        composer.W(1849434622);
+        Object value = composer.E();
+        if (value == Composer.Companion.a()) {
+            // A remembered no-op action keeps the same identity across recompositions.
+            value = (Function0) () -> render$lambda$1$lambda$0();
+            composer.v(value);
+        }
+        Function0 function0 = (Function0) value;
+        composer.Q();
+        // Previews the promo with a value of 120. Flags 54 mark the value and callback as static.
+        // Mask 4 defaults the modifier.
+        LogsStorageOversizedUnsyncedLogsPromoKt.LogsStorageOversizedUnsyncedLogsPromo(120, function0, null, composer, 54, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    private static final Unit render$lambda$1$lambda$0() {
+        return Unit.INSTANCE;
+    }
+}

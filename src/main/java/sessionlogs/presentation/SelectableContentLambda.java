@@ -1,0 +1,140 @@
+package sessionlogs.presentation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import du.m0_2;
+
+import eu.s0_2;
+
+import java.util.Map;
+
+import app.vault.settings.LogsSettingAvailability;
+import app.vault.settings.SessionLogItem;
+import app.vault.settings.SessionLogsTableData;
+
+import ru.a_2;
+import ru.l_2;
+import ru.p_2;
+
+import su.t_2;
+
+final class SelectableContentLambda implements p_2 {
+    public static final SelectableContentLambda INSTANCE = new SelectableContentLambda();
+
+    /**
+     * Same empty table as the empty state, but availability says logs are disabled in vaults,
+     * which drives the selectable variant of the screen.
+     */
+    public final void Content(Composer composer, int changed) {
+        // Skips the body only when no input changed and the composer permits skipping; otherwise
+        // everything below runs.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        // Tracing start and end are both guarded by the same check so they stay balanced.
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:488)");
+        }
+        Map map = s0_2.h();
+        // Each no-op callback is remembered once and reused on recomposition
+        composer.W(1849434622);
+        Object value = composer.E();
+        Composer.Companion companion = Composer.Companion;
+        if (value == companion.a()) {
+            value = (a_2) () -> onNavigateBack();
+            composer.v(value);
+        }
+        a_2 onNavigateBack = (a_2) value;
+        composer.Q();
+        // Null columns and an empty map give a table with no rows.
+        SessionLogsTableData tableData = new SessionLogsTableData(null, map, 1, null);
+        // The true flag is the only input that differs from the empty state; changing it changes
+        // which variant is shown.
+        LogsSettingAvailability.LogsDisabledInVaults availability = new LogsSettingAvailability.LogsDisabledInVaults(true);
+        composer.W(1849434622);
+        Object value1 = composer.E();
+        if (value1 == companion.a()) {
+            value1 = (l_2) index -> onSelectionChanged((Integer) index);
+            composer.v(value1);
+        }
+        l_2 onSelectionChanged = (l_2) value1;
+        composer.Q();
+        composer.W(1849434622);
+        Object value2 = composer.E();
+        if (value2 == companion.a()) {
+            value2 = (l_2) entry -> onEntryClick((SessionLogItem) entry);
+            composer.v(value2);
+        }
+        l_2 onEntryClick = (l_2) value2;
+        composer.Q();
+        composer.W(1849434622);
+        Object value3 = composer.E();
+        if (value3 == companion.a()) {
+            value3 = (a_2) () -> onDismiss();
+            composer.v(value3);
+        }
+        a_2 onDismiss = (a_2) value3;
+        composer.Q();
+        composer.W(1849434622);
+        Object value4 = composer.E();
+        if (value4 == companion.a()) {
+            value4 = (a_2) () -> onRefresh();
+            composer.v(value4);
+        }
+        a_2 onRefresh = (a_2) value4;
+        composer.Q();
+        composer.W(1849434622);
+        Object value5 = composer.E();
+        if (value5 == companion.a()) {
+            value5 = (a_2) () -> onSearch();
+            composer.v(value5);
+        }
+        a_2 onSearch = (a_2) value5;
+        composer.Q();
+        // The flag integers differ from the empty state's because the availability argument
+        // differs; keep them in step with the arguments.
+        SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, null, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920153526, 6, 2048);
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    private static final m0_2 onNavigateBack() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSelectionChanged(int it) {
+        return m0_2.a;
+    }
+
+    /**
+     * Null-checks the entry before ignoring it.
+     */
+    private static final m0_2 onEntryClick(SessionLogItem it) {
+        t_2.f(it, "it");
+        return m0_2.a;
+    }
+
+    private static final m0_2 onDismiss() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onRefresh() {
+        return m0_2.a;
+    }
+
+    private static final m0_2 onSearch() {
+        return m0_2.a;
+    }
+
+    /**
+     * The third value passed in must be a Number; it becomes the change flags.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        Content((Composer) obj, ((Number) obj2).intValue());
+        return m0_2.a;
+    }
+}

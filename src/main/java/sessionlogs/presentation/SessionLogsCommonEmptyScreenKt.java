@@ -1,0 +1,217 @@
+package sessionlogs.presentation;
+
+import a1.TextKt;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import ui.compose.components.DefaultEmptyScreenKt;
+import ui.compose.components.EmptyScreenIcons;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.AnnotatedString;
+import e3.TextStyle;
+
+import h2.ImageVector;
+
+import p3.TextAlign;
+
+import q3.Dp;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScopeInstance;
+import z.SpacerKt;
+
+import app.ui.graphics.VectorResources_androidKt;
+
+/* compiled from: SessionLogsCommonEmptyScreen.kt */
+public abstract class SessionLogsCommonEmptyScreenKt {
+
+    /**
+     * Centered empty-state block with icon, title and description. In $default, bit 0 means the
+     * title is defaulted, bit 1 the description, and bit 2 the modifier. In $changed, each
+     * parameter takes 3 bits starting at bit 1.
+     */
+    public static final void SessionLogsCommonEmptyScreen(String title, AnnotatedString description, Modifier modifier, Composer composer, int $changed, int $default) {
+        int $dirty = $changed;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Composer $composer = composer.h(-695515323);
+        if (($default & 1) != 0) {
+            // A defaulted parameter is marked as both static and same, bits 6, so it never forces
+            // recomposition.
+            $dirty = $changed | 6;
+        } else if (($changed & 6) == 0) {
+            // When the caller gave no stability info, compare with the slot table. 4 means changed
+            // and 2 means same.
+            $dirty = ($composer.V(title) ? 4 : 2) | $changed;
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 0x30;
+        } else if (($changed & 0x30) == 0) {
+            $dirty |= $composer.V(description) ? 32 : 16;
+        }
+        int modifierDefault = $default & 4;
+        Modifier resolvedModifier;
+        if (modifierDefault != 0) {
+            $dirty |= 0x180;
+            resolvedModifier = modifier;
+        } else if (($changed & 0x180) == 0) {
+            resolvedModifier = modifier;
+            $dirty |= $composer.V(modifier) ? 256 : 128;
+        } else {
+            resolvedModifier = modifier;
+        }
+        // 0x93 masks the skip bit plus the "changed" bit of each of the three parameters. 146
+        // (0x92) means all three are unchanged, so the body can be skipped.
+        if (($dirty & 0x93) == 146 && $composer.i()) {
+            $composer.M();
+        } else {
+            if (modifierDefault != 0) {
+                // The default modifier is resolved only inside the executed branch. A skipped
+                // recomposition keeps the caller's value for the restart lambda.
+                resolvedModifier = Modifier.Companion;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-695515323, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsCommonEmptyScreen (SessionLogsCommonEmptyScreen.kt:39)");
+            }
+            // Outer box: full width, padded, content aligned to the center
+            Alignment.Companion alignment = Alignment.Companion;
+            Alignment boxAlignment = alignment.e();
+            // Fills the maximum width and applies 15dp horizontal padding. Mask 13 leaves only the
+            // top side explicit, which sets 64dp top padding.
+            Modifier boxModifier = PaddingKt.r(PaddingKt.p(SizeKt.f(resolvedModifier, 0.0F, 1, null), Dp.k(15), 0.0F, 2, null), 0.0F, Dp.k(64), 0.0F,
+                    0.0F, 13, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap boxLocalMap = $composer.s();
+            Modifier boxMaterializedModifier = ComposedModifierKt.e($composer, boxModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 boxFactory = node.a();
+            // A layout node may only be emitted under a node-applier composer. Otherwise this is
+            // reported as an error.
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            // While inserting, a new node is created. On recomposition the existing node is
+            // reused.
+            if ($composer.e()) {
+                $composer.q(boxFactory);
+            } else {
+                $composer.t();
+            }
+            Composer boxUpdater = Updater.b($composer);
+            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
+            Updater.e(boxUpdater, boxLocalMap, node.e());
+            Function2 setBoxKeyHash = node.b();
+            // The key hash is written again only on insert or when it changed. This avoids
+            // redundant updates.
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
+                boxUpdater.v(boxKeyHash);
+                boxUpdater.u(boxKeyHash, setBoxKeyHash);
+            }
+            Updater.e(boxUpdater, boxMaterializedModifier, node.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            // Inner column: icon, title and description, width limited to the empty content width
+            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.d();
+            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            // Width is capped at the shared empty-content width and centered, so long text wraps
+            // instead of stretching.
+            Modifier columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, DefaultEmptyScreenKt.getEmptyContentWidth(), 1, null), alignment.e(), false, 2, null);
+            // 54 marks both the arrangement and the alignment as static.
+            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, $composer, 54);
+            int columnKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            CompositionLocalMap columnLocalMap = $composer.s();
+            Modifier columnMaterializedModifier = ComposedModifierKt.e($composer, columnModifier);
+            Function0 columnFactory = node.a();
+            if ($composer.j() == null) {
+                ComposablesKt.d();
+            }
+            $composer.J();
+            if ($composer.e()) {
+                $composer.q(columnFactory);
+            } else {
+                $composer.t();
+            }
+            Composer columnUpdater = Updater.b($composer);
+            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
+            Updater.e(columnUpdater, columnLocalMap, node.e());
+            Function2 setColumnKeyHash = node.b();
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
+                columnUpdater.v(columnKeyHash);
+                columnUpdater.u(columnKeyHash, setColumnKeyHash);
+            }
+            Updater.e(columnUpdater, columnMaterializedModifier, node.d());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            float spacing = 10;
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(spacing)), $composer, 6);
+            EmptyScreenIcons.Icon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(30)), $composer, 6);
+            AppTheme theme = AppTheme.INSTANCE;
+            TextStyle titleStyle = theme.b($composer, 6).l();
+            long titleColor = theme.a($composer, 6).p();
+            TextAlign.Companion textAlign = TextAlign.Companion;
+            // $dirty & 0xe forwards the title's changed bits straight to the text, so the text can
+            // skip independently.
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer,
+                    $dirty & 0xe, 0, 130042);
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(spacing)), $composer, 6);
+            TextStyle descriptionStyle = theme.b($composer, 6).a();
+            // Shifting right by 3 moves the description's bits into the first parameter slot that
+            // the text expects.
+            TextKt.k(description, null, theme.a($composer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0,
+                    null, null, descriptionStyle, $composer, $dirty >> 3 & 0xe, 0, 261114);
+            // Two ends close the column, then the box, in reverse order of their starts. They must
+            // stay paired with the two start calls.
+            $composer.x();
+            $composer.x();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer.k();
+        if (endRestartGroup != null) {
+            Modifier scopeModifier = resolvedModifier;
+            // The restart lambda captures the resolved modifier and the original flags, so
+            // recomposition replays the same call.
+            endRestartGroup.updateScope((arg0, arg1) -> SessionLogsCommonEmptyScreen$lambda$5(title, description, scopeModifier, $changed, $default, (Composer) arg0,
+                    (Integer) arg1));
+        }
+    }
+
+    private static final Unit SessionLogsCommonEmptyScreen$lambda$5(String str, AnnotatedString annotatedString, Modifier modifier, int i, int i2, Composer $composer, int i3) {
+        // OR with 1 forces the call to be treated as a fresh invocation, so it cannot skip using
+        // stale flags.
+        SessionLogsCommonEmptyScreen(str, annotatedString, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+        return Unit.INSTANCE;
+    }
+}

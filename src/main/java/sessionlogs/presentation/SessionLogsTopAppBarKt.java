@@ -1,0 +1,135 @@
+package sessionlogs.presentation;
+
+import a1.ActionButton;
+import a1.AppBarTheme;
+import a1.ButtonDefaults;
+import a1.TextColors;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.e3_2;
+
+import ui.compose.components.VaultsTopBarBackNavItemKt;
+
+import du.Unit;
+
+import q1.ComposableLambdaKt;
+
+import ru.Callback;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+import vault.VaultsSelectorState;
+
+public abstract class SessionLogsTopAppBarKt {
+
+    /**
+     * Draws the session-logs app bar only when z is true, with a back item for the vault selector.
+     * In i2, bit n set means argument n was omitted and takes its default. Only the modifier (bit
+     * 8) has a real default, which is Modifier.Companion.
+     */
+    public static final void SessionLogsTopAppBar(boolean z, VaultsSelectorState vaultsSelectorState, Callback onNavigateBack, Modifier modifier, Composer composer, int i, int i2) {
+        int i3 = i;
+        Intrinsics.f(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.f(onNavigateBack, "onNavigateBack");
+        Composer composerH = composer.h(-1305747030);
+        // Omitted arguments are marked as unchanged by the static flag values 6, 48, 384 and 3072,
+        // so they never block skipping.
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 6) == 0) {
+            i3 = i | (composerH.a(z) ? 4 : 2);
+        }
+        if ((i2 & 2) != 0) {
+            i3 |= 48;
+        } else if ((i & 48) == 0) {
+            i3 |= ((i & 64) == 0 ? composerH.V(vaultsSelectorState) : composerH.G(vaultsSelectorState)) ? 32 : 16;
+        }
+        if ((i2 & 4) != 0) {
+            i3 |= 384;
+        } else if ((i & 384) == 0) {
+            i3 |= composerH.G(onNavigateBack) ? 256 : 128;
+        }
+        int i7 = i2 & 8;
+        Modifier modifier2;
+        if (i7 != 0) {
+            i3 |= 3072;
+            modifier2 = modifier;
+        } else if ((i & 3072) == 0) {
+            modifier2 = modifier;
+            i3 |= composerH.V(modifier) ? 2048 : 1024;
+        } else {
+            modifier2 = modifier;
+        }
+        // 1171 masks the four parameter slots plus bit 1. The value 1170 means all of them are
+        // unchanged, which is the only case where skipping is allowed.
+        if ((i3 & 1171) != 1170 || !composerH.i()) {
+            // The default modifier is applied only on the executed path. When the body is skipped,
+            // the passed value is kept.
+            if (i7 != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1305747030, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar (SessionLogsTopAppBar.kt:31)");
+            }
+            // The bar is only shown when enabled.
+            if (z) {
+                ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
+                AppBarTheme appBarTheme = AppBarTheme.INSTANCE;
+                int i8 = AppBarTheme.STABILITY;
+                // The shift by 15 places the stability flag in the sixth parameter slot, the
+                // composer's argument position.
+                TextColors colors = buttonDefaults.e(appBarTheme.a(composerH, i8).Y(), appBarTheme.a(composerH, i8).Q(), 0L, 0L, 0L, composerH, ButtonDefaults.STABILITY << 15, 28);
+                ActionButton.o(SessionLogsTopAppBarSingletons.INSTANCE.getTitle(), modifier2, ComposableLambdaKt.d(915359084, true, new Function2() {
+                    public final void content(Composer composer2, int i9) {
+                        if ((i9 & 3) != 2 || !composer2.i()) {
+                            if (ComposerKt.R()) {
+                                ComposerKt.b0(915359084, i9, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar.<anonymous> (SessionLogsTopAppBar.kt:49)");
+                            }
+                            VaultsTopBarBackNavItemKt.VaultsTopBarBackNavItem(false, vaultsSelectorState, onNavigateBack, composer2, VaultsSelectorState.STABILITY << 3, 1);
+                            if (ComposerKt.R()) {
+                                ComposerKt.a0();
+                                return;
+                            }
+                            return;
+                        }
+                        composer2.M();
+                    }
+
+                    @Override
+                    public Object invoke(Object obj, Object obj2) {
+                        content((Composer) obj, ((Number) obj2).intValue());
+                        return Unit.a;
+                    }
+                }, composerH, 54), null, 0.0f, null, colors, null, composerH, ((i3 >> 6) & 112) | 390, 184);
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            composerH.M();
+        }
+        // A final copy is needed so the restart lambda captures the resolved modifier.
+        Modifier modifier3 = modifier2;
+        ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+        if (scopeUpdateScopeK != null) {
+            scopeUpdateScopeK.a(new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    // The original i2 is passed back so omitted arguments still take their
+                    // defaults on recomposition.
+                    return SessionLogsTopAppBarKt.SessionLogsTopAppBar$lambda$2(z, vaultsSelectorState, onNavigateBack, modifier3, i, i2, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    public static final Unit SessionLogsTopAppBar$lambda$2(boolean z, VaultsSelectorState vaultsSelectorState, Callback callback, Modifier modifier, int i, int i2, Composer composer, int i3) {
+        SessionLogsTopAppBar(z, vaultsSelectorState, callback, modifier, composer, e3_2.a(i | 1), i2);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,23 @@
+package sessionlogs.presentation;
+
+import q1.ComposableLambdaKt;
+
+import ru.Function2;
+
+/* compiled from: SessionLogsTopAppBar.kt */
+public final class SessionLogsTopAppBarSingletons {
+    /**
+     * The title slot is created with the same key used in its trace call. Keep the two keys in
+     * step.
+     */
+    private static Function2 getTitleContentLambda = ComposableLambdaKt.composableLambdaInstance(1636278506, false, TopAppBarTitleLambda.INSTANCE);
+    public static final SessionLogsTopAppBarSingletons INSTANCE = new SessionLogsTopAppBarSingletons();
+    /**
+     * The navigation icon slot is held only here, with no getter.
+     */
+    private static Function2 navigationIconContent = ComposableLambdaKt.composableLambdaInstance(-1923637476, false, NavigationIconLambda.INSTANCE);
+
+    public final Function2 getTopAppBarTitleContent() {
+        return getTitleContentLambda;
+    }
+}

@@ -1,0 +1,65 @@
+package sessionlogs.presentation;
+
+import a1.TextKt;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import p3.TextOverflow;
+
+import q3.Dp;
+
+import rl.AppTheme;
+
+import ru.Function2;
+
+import v1.Modifier;
+
+import app.ui.graphics.StringResources_androidKt;
+
+/* compiled from: SessionLogsTopAppBar.kt */
+final class TopAppBarTitleLambda implements Function2 {
+    public static final TopAppBarTitleLambda INSTANCE = new TopAppBarTitleLambda();
+
+    TopAppBarTitleLambda() {
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object object, Object object2) {
+        render((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Title text for the session logs app bar.
+     */
+    public final void render(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1636278506, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsTopAppBarKt.lambda$1636278506.<anonymous> (SessionLogsTopAppBar.kt:35)");
+        }
+        String title = StringResources_androidKt.stringResource(R.string.vaults_navigation_logs, composer, 6);
+        // Overflowing text is cut by this overflow mode instead of wrapping, since maxLines is 1
+        // below.
+        int overflow = TextOverflow.Companion.b();
+        TextStyle textStyle = AppTheme.INSTANCE.b(composer, 6).i();
+        // Adds 5dp above and below the text. Mask 5 defaults only the start and end.
+        float f = 5;
+        // The flags mark the modifier as static (48). The text keeps its own default for every
+        // parameter not given here.
+        TextKt.j(title, PaddingKt.r(Modifier.Companion, 0.0f, Dp.k(f), 0.0f, Dp.k(f), 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

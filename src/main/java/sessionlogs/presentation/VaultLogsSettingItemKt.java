@@ -1,0 +1,274 @@
+package sessionlogs.presentation;
+
+import a1.IconKt;
+import a1.ProgressIndicatorKt;
+import a1.TextKt;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+
+import sessionlogs.components.VaultLogsSettingsChangeDropdownMenuKt;
+
+import du.Unit;
+
+import h2.ImageVector;
+
+import p3.TextOverflow;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.RowKt;
+import z.RowScope;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+import app.ui.graphics.VectorResources_androidKt;
+
+public abstract class VaultLogsSettingItemKt {
+    /**
+     * Entry point used when this item's recompose scope re-runs it. It sets bit 0 of the original
+     * changed flags so the restarted call is treated as forced, and passes the same defaults mask.
+     */
+    private static final Unit invokeVaultLogsSettingItem(boolean isSettingEditable, boolean isLoading, String vaultName, boolean isCloudSynced, boolean isLogsEnabled, Function1 onVaultLogsSettingChange, Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
+        vaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        return Unit.a;
+    }
+
+    /**
+     * Draws one fixed-height row: vault icon, vault name, an optional no-cloud-sync badge, an
+     * optional spinner, then the logs-setting dropdown. The changed int holds three bits per
+     * parameter, in declaration order starting at bit 1. The defaults mask marks which parameters
+     * use their default value. Only modifier (bit 64) has a default; it becomes Modifier.a_5.
+     */
+    public static final void vaultLogsSettingItem(final boolean isSettingEditable, final boolean isLoading, final String vaultName, final boolean isCloudSynced, final boolean isLogsEnabled, final Function1 onVaultLogsSettingChange, Modifier modifier, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Modifier resolvedModifier;
+        Intrinsics.f(vaultName, "vaultName");
+        Intrinsics.f(onVaultLogsSettingChange, "onVaultLogsSettingChange");
+        Composer restartedComposer = composer.h(526078549);
+        // Each parameter block either marks the slot as static, because it was defaulted, or
+        // compares the value with the one stored on the last composition. A result of 4 (or its
+        // shifted form) means changed and 2 means unchanged. The same rule repeats for each 3-bit
+        // group at shifts 0, 3, 6, 9, 12, 15 and 18.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = changed | (restartedComposer.a(isSettingEditable) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= restartedComposer.a(isLoading) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= restartedComposer.V(vaultName) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= restartedComposer.a(isCloudSynced) ? 2048 : 1024;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= restartedComposer.a(isLogsEnabled) ? 16384 : 8192;
+        }
+        if ((defaults & 32) != 0) {
+            dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            dirty |= restartedComposer.G(onVaultLogsSettingChange) ? 131072 : 65536;
+        }
+        if ((defaults & 64) != 0) {
+            dirty |= 1572864;
+            resolvedModifier = modifier;
+        } else if ((changed & 1572864) == 0) {
+            resolvedModifier = modifier;
+            dirty |= restartedComposer.V(resolvedModifier) ? 1048576 : 524288;
+        } else {
+            resolvedModifier = modifier;
+        }
+        // The mask 599187 covers the low "changed" bit of every parameter group plus bit 0.
+        // Composition is skipped only when every parameter is known unchanged and the composer
+        // allows skipping. Adding a parameter means widening both constants.
+        if ((599187 & dirty) == 599186 && restartedComposer.i()) {
+            restartedComposer.M();
+        } else {
+            if ((defaults & 64) != 0) {
+                // The default is resolved only in the composing branch, so a skipped call keeps
+                // whatever modifier was passed. That value is then captured for restart.
+                resolvedModifier = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(526078549, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.VaultLogsSettingItem (VaultLogsSettingItem.kt:41)");
+            }
+            // Fills the width and fixes the height at 44dp, so the loading spinner appearing does
+            // not change the row height.
+            Modifier rowModifier = SizeKt.i(SizeKt.h(resolvedModifier, 0.0f, 1, null), Dp.k(44));
+            Alignment.Companion alignment = Alignment.a;
+            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.a.f(), alignment.i(), restartedComposer, 54);
+            // The next three blocks are the inlined Row layout node. The key hash, the locals and
+            // the materialized modifier must be read before the node is created or reused. The
+            // update order below (measure policy, locals, key hash, modifier) matches the Row
+            // inline expansion.
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            CompositionLocalMap localMap = restartedComposer.s();
+            Modifier materializedModifier = ComposedModifierKt.e(restartedComposer, rowModifier);
+            ComposeUiNode.Companion node = ComposeUiNode.i;
+            Function0 factory = node.a();
+            // Layout nodes can only be emitted under an applier of the expected kind. Otherwise
+            // this call fails.
+            if (restartedComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartedComposer.J();
+            if (restartedComposer.e()) {
+                restartedComposer.q(factory);
+            } else {
+                restartedComposer.t();
+            }
+            Composer updater = Updater.b(restartedComposer);
+            Updater.e(updater, rowMeasurePolicy, node.c());
+            Updater.e(updater, localMap, node.e());
+            Function2 setCompositeKeyHash = node.b();
+            // The composite key hash is written only on first insertion or when it differs from
+            // the stored one. This avoids redundant node updates on recomposition.
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                updater.v(Integer.valueOf(compositeKeyHash));
+                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, node.d());
+            RowScope rowScope = RowScopeInstance.a;
+            MeasurePolicy leadingMeasurePolicy = RowKt.b(Arrangement.a.g(), alignment.i(), restartedComposer, 48);
+            int leadingKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            CompositionLocalMap leadingLocalMap = restartedComposer.s();
+            // Weight 1 lets the leading group take all the width the trailing controls leave, so
+            // long vault names are what shrink.
+            Modifier leadingModifier = ComposedModifierKt.e(restartedComposer, RowScope.c(rowScope, Modifier.a_5, 1.0f, false, 2, null));
+            Function0 leadingFactory = node.a();
+            if (restartedComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartedComposer.J();
+            if (restartedComposer.e()) {
+                restartedComposer.q(leadingFactory);
+            } else {
+                restartedComposer.t();
+            }
+            Composer leadingUpdater = Updater.b(restartedComposer);
+            Updater.e(leadingUpdater, leadingMeasurePolicy, node.c());
+            Updater.e(leadingUpdater, leadingLocalMap, node.e());
+            Function2 leadingSetKeyHash = node.b();
+            if (leadingUpdater.e() || !Intrinsics.areEqual(leadingUpdater.E(), Integer.valueOf(leadingKeyHash))) {
+                leadingUpdater.v(Integer.valueOf(leadingKeyHash));
+                leadingUpdater.u(Integer.valueOf(leadingKeyHash), leadingSetKeyHash);
+            }
+            Updater.e(leadingUpdater, leadingModifier, node.d());
+            IconKt.e(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_bottom_sheet_vault, restartedComposer, 54), null, SizeKt.p(PaddingKt.n(Modifier.a_5, Dp.k(4)), Dp.k(16)), 0L, restartedComposer, 432, 8);
+            float spacing = 5;
+            SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            // Single line with ellipsis overflow. The shift (dirty >> 6) & 14 moves the vaultName
+            // change bits into the first-parameter slot of the text call.
+            TextKt.j(vaultName, rowScope.a(Modifier.a_5, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.a.b(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
+            // Grouping the conditional badge keeps slot positions stable whether or not the badge
+            // is shown. The group must be closed by Q() on both paths.
+            restartedComposer.W(-901594607);
+            if (!isCloudSynced) {
+                SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
+                ImageVector noCloudSyncIcon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_no_cloud_sync, restartedComposer, 54);
+                long iconTint = appTheme.getColors(restartedComposer, 6).getIconTint();
+                IconKt.e(noCloudSyncIcon, null, SizeKt.p(Modifier.a_5, Dp.k(14)), iconTint, restartedComposer, 432, 0);
+            }
+            restartedComposer.Q();
+            SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
+            restartedComposer.x();
+            MeasurePolicy trailingMeasurePolicy = RowKt.b(Arrangement.a.g(), alignment.i(), restartedComposer, 48);
+            int trailingKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            CompositionLocalMap trailingLocalMap = restartedComposer.s();
+            // The trailing row reuses the caller's modifier instead of Modifier.a_5. So any size
+            // or padding passed in applies to this inner row as well as the outer row.
+            Modifier trailingModifier = ComposedModifierKt.e(restartedComposer, resolvedModifier);
+            Function0 trailingFactory = node.a();
+            if (restartedComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartedComposer.J();
+            if (restartedComposer.e()) {
+                restartedComposer.q(trailingFactory);
+            } else {
+                restartedComposer.t();
+            }
+            Composer trailingUpdater = Updater.b(restartedComposer);
+            Updater.e(trailingUpdater, trailingMeasurePolicy, node.c());
+            Updater.e(trailingUpdater, trailingLocalMap, node.e());
+            Function2 trailingSetKeyHash = node.b();
+            if (trailingUpdater.e() || !Intrinsics.areEqual(trailingUpdater.E(), Integer.valueOf(trailingKeyHash))) {
+                trailingUpdater.v(Integer.valueOf(trailingKeyHash));
+                trailingUpdater.u(Integer.valueOf(trailingKeyHash), trailingSetKeyHash);
+            }
+            Updater.e(trailingUpdater, trailingModifier, node.d());
+            // Spinner shown only while loading, inside its own group for the same slot-stability
+            // reason as the badge.
+            restartedComposer.W(-1846895732);
+            if (isLoading) {
+                long indicatorColor = appTheme.getColors(restartedComposer, 6).getIconTint();
+                float strokeWidth = Dp.k(1.5f);
+                ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, Dp.k(12)), indicatorColor, strokeWidth, 0L, 0, 0.0f, restartedComposer, 390, 56);
+                SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(2)), restartedComposer, 6);
+            }
+            restartedComposer.Q();
+            // Flags are remapped for the dropdown's parameter order. Shifting right by 12 moves
+            // isLogsEnabled and the callback into slots 0 to 1, and shifting left by 6 moves
+            // isSettingEditable into slot 2.
+            VaultLogsSettingsChangeDropdownMenuKt.VaultLogsSettingsChangeDropdownMenu(isLogsEnabled, onVaultLogsSettingChange, isSettingEditable, null, restartedComposer, ((dirty >> 12) & 126) | ((dirty << 6) & 896), 8);
+            // These two x() calls close the trailing row and then the outer row, in reverse order
+            // of opening.
+            restartedComposer.x();
+            restartedComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // The scope is null when nothing read during this composition can invalidate it. In that
+        // case no restart lambda is registered.
+        ScopeUpdateScope scope = restartedComposer.k();
+        if (scope != null) {
+            final Modifier finalModifier = resolvedModifier;
+            scope.a(new Function2() {
+                @Override
+                public final Object invoke(Object composerArg, Object changedArg) {
+                    return VaultLogsSettingItemKt.invokeVaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, finalModifier, changed, defaults, (Composer) composerArg, ((Integer) changedArg).intValue());
+                }
+            });
+        }
+    }
+}

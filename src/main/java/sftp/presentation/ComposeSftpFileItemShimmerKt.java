@@ -1,0 +1,270 @@
+package sftp.presentation;
+
+import a1.IconKt;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import c2.Color;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import g0.RoundedCornerShapeKt;
+
+import h2.ImageVector;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScopeInstance;
+import z.RowKt;
+import z.RowScope;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+import app.ui.graphics.VectorResources_androidKt;
+
+public abstract class ComposeSftpFileItemShimmerKt {
+    /**
+     * Placeholder row drawn in place of an SFTP file entry while it loads: an icon, a name bar
+     * with a short bar on the right, then a second line with two equal bars. The two trailing ints
+     * are the change mask and the default mask; bit 1 of i1 means isFolder was not passed, bit 2
+     * means modifier was not passed.
+     */
+    public static final void ComposeSftpFileItemShimmer(boolean isFolder, Modifier modifier, Composer composer, int i, int i1) {
+        int i2 = i;
+        Composer composer2 = composer.h(-1566145955);
+        // Each parameter owns a slot in the change mask: bits 1 to 3 for isFolder, bits 4 to 6 for
+        // modifier. A set default bit marks the slot as fixed (6 or 48) so the composer never
+        // compares it.
+        if ((i1 & 1) != 0) {
+            i2 = i | 6;
+        } else if ((i & 6) == 0) {
+            // Marks the slot as changed (4) or unchanged (2) when the caller left it uncertain.
+            i2 = (composer2.a(isFolder) ? 4 : 2) | i;
+        }
+        int i4 = i1 & 2;
+        Modifier modifier2;
+        if (i4 != 0) {
+            i2 |= 48;
+            modifier2 = modifier;
+        } else if ((i & 48) == 0) {
+            modifier2 = modifier;
+            i2 |= composer2.V(modifier) ? 32 : 16;
+        } else {
+            modifier2 = modifier;
+        }
+        // Mask 19 keeps the force bit and the "unchanged" bit of both slots; 18 means both are
+        // unchanged and not forced, so the whole body may be skipped if the composer allows it.
+        if ((i2 & 19) == 18 && composer2.i()) {
+            composer2.M();
+        } else {
+            if (i4 != 0) {
+                // The default modifier is filled in here, after the skip check, so a skipped call
+                // keeps whatever modifier2 already held.
+                modifier2 = Modifier.a_5;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1566145955, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItemShimmer (ComposeSftpFileItemShimmer.kt:35)");
+            }
+            Color.Companion colorCompanion = Color.b;
+            // Full width, fixed height of 55 dp, with the padding of 10 dp applied after the
+            // background so the background covers the whole row.
+            Modifier rowModifier = SizeKt.i(SizeKt.h(BackgroundKt.d(modifier2, colorCompanion.f(), null, 2, null), 0.0F, 1, null), Dp.k(55));
+            float f = 10;
+            Modifier paddedModifier = PaddingKt.n(rowModifier, Dp.k(f));
+            Arrangement arrangement = Arrangement.a;
+            Arrangement.Horizontal horizontal = arrangement.g();
+            Alignment.Companion alignmentCompanion = Alignment.a;
+            MeasurePolicy rowPolicy = RowKt.b(horizontal, alignmentCompanion.i(), composer2, 54);
+            // Each layout node below repeats the same sequence: record the composite key hash,
+            // start a node, create it on first composition or reuse it after, then set measure
+            // policy, locals, key hash and modifier, in that order.
+            int keyHash = Long.hashCode(ComposablesKt.b(composer2, 0));
+            CompositionLocalMap localMap = composer2.s();
+            Modifier materialized = ComposedModifierKt.e(composer2, paddedModifier);
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+            Function0 factory = uiNode.a();
+            // Creating a node needs an applier; without one the call reports an error rather than
+            // emitting into nothing.
+            if (composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            composer2.J();
+            if (composer2.e()) {
+                composer2.q(factory);
+            } else {
+                composer2.t();
+            }
+            Composer updater = Updater.b(composer2);
+            Updater.e(updater, rowPolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
+            Function2 setKeyHash = uiNode.b();
+            // The key hash is written only on insert or when it differs from the stored value, so
+            // unchanged nodes are not touched again.
+            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(keyHash))) {
+                updater.v(Integer.valueOf(keyHash));
+                updater.u(Integer.valueOf(keyHash), setKeyHash);
+            }
+            Updater.e(updater, materialized, uiNode.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            ImageVector icon;
+            if (isFolder) {
+                // Each branch is grouped under its own key so switching isFolder replaces the icon
+                // group instead of reusing the other branch's slots.
+                composer2.W(1841040871);
+                icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_folder, composer2, 54);
+                composer2.Q();
+            } else {
+                composer2.W(1841136072);
+                icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_blank, composer2, 54);
+                composer2.Q();
+            }
+            // A 30 % alpha copy of the same base color is used for the icon and every placeholder
+            // bar, so they fade together.
+            long iconTint = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
+            Modifier.Companion modifierCompanion = Modifier.a_5;
+            IconKt.e(icon, null, SizeKt.p(modifierCompanion, Dp.k(25)), iconTint, composer2, 3504, 0);
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(f)), composer2, 6);
+            // Weight 1 lets the text column take all width left after the 25 dp icon and 10 dp
+            // spacer.
+            Modifier columnModifier = RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
+            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.h(), alignmentCompanion.k(), composer2, 0);
+            int keyHash2 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            CompositionLocalMap localMap2 = composer2.s();
+            Modifier materialized2 = ComposedModifierKt.e(composer2, columnModifier);
+            Function0 factory2 = uiNode.a();
+            if (composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            composer2.J();
+            if (composer2.e()) {
+                composer2.q(factory2);
+            } else {
+                composer2.t();
+            }
+            Composer updater2 = Updater.b(composer2);
+            Updater.e(updater2, columnPolicy, uiNode.c());
+            Updater.e(updater2, localMap2, uiNode.e());
+            Function2 setKeyHash2 = uiNode.b();
+            if (updater2.e() || !Intrinsics.b(updater2.E(), Integer.valueOf(keyHash2))) {
+                updater2.v(Integer.valueOf(keyHash2));
+                updater2.u(Integer.valueOf(keyHash2), setKeyHash2);
+            }
+            Updater.e(updater2, materialized2, uiNode.d());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            Modifier firstLineModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            Alignment.Vertical firstLineAlignment = alignmentCompanion.i();
+            MeasurePolicy firstLinePolicy = RowKt.b(arrangement.g(), firstLineAlignment, composer2, 54);
+            int keyHash3 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            CompositionLocalMap localMap3 = composer2.s();
+            Modifier materialized3 = ComposedModifierKt.e(composer2, firstLineModifier);
+            Function0 factory3 = uiNode.a();
+            if (composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            composer2.J();
+            if (composer2.e()) {
+                composer2.q(factory3);
+            } else {
+                composer2.t();
+            }
+            Composer updater3 = Updater.b(composer2);
+            Updater.e(updater3, firstLinePolicy, uiNode.c());
+            Updater.e(updater3, localMap3, uiNode.e());
+            Function2 setKeyHash3 = uiNode.b();
+            if (updater3.e() || !Intrinsics.b(updater3.E(), Integer.valueOf(keyHash3))) {
+                updater3.v(Integer.valueOf(keyHash3));
+                updater3.u(Integer.valueOf(keyHash3), setKeyHash3);
+            }
+            Updater.e(updater3, materialized3, uiNode.d());
+            Modifier nameModifier = SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(150)), Dp.k(f));
+            long placeholderColor = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
+            float f1 = 2;
+            BoxKt.b(BackgroundKt.c(nameModifier, placeholderColor, RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            // A weighted empty spacer pushes the 40 dp bar to the right end of the first line.
+            SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
+            Modifier sizeModifier = SizeKt.u(modifierCompanion, Dp.k(40));
+            float f2 = 8;
+            BoxKt.b(BackgroundKt.c(SizeKt.i(sizeModifier, Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            // Closes the first-line row; each x() matches one node started above, and the three at
+            // the end close the second line, the column and the outer row in that order.
+            composer2.x();
+            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f2)), composer2, 6);
+            Modifier secondLineModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            Alignment.Vertical secondLineAlignment = alignmentCompanion.i();
+            MeasurePolicy secondLinePolicy = RowKt.b(arrangement.g(), secondLineAlignment, composer2, 54);
+            int keyHash4 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            CompositionLocalMap localMap4 = composer2.s();
+            Modifier materialized4 = ComposedModifierKt.e(composer2, secondLineModifier);
+            Function0 factory4 = uiNode.a();
+            if (composer2.j() == null) {
+                ComposablesKt.d();
+            }
+            composer2.J();
+            if (composer2.e()) {
+                composer2.q(factory4);
+            } else {
+                composer2.t();
+            }
+            Composer updater4 = Updater.b(composer2);
+            Updater.e(updater4, secondLinePolicy, uiNode.c());
+            Updater.e(updater4, localMap4, uiNode.e());
+            Function2 setKeyHash4 = uiNode.b();
+            if (updater4.e() || !Intrinsics.b(updater4.E(), Integer.valueOf(keyHash4))) {
+                updater4.v(Integer.valueOf(keyHash4));
+                updater4.u(Integer.valueOf(keyHash4), setKeyHash4);
+            }
+            Updater.e(updater4, materialized4, uiNode.d());
+            float f3 = 100;
+            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(f3)), Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            // Same weighted spacer splits the second line so its two 100 dp bars sit at the left
+            // and right edges.
+            SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
+            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(f3)), Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            composer2.x();
+            composer2.x();
+            composer2.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = composer2.k();
+        if (scope != null) {
+            Modifier modifier3 = modifier2;
+            // Registers a restart lambda that re-enters this function with the original arguments;
+            // i | 1 forces the restart to re-evaluate rather than skip.
+            scope.a((stringResources, changed) -> forwardShimmer(isFolder, modifier3, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
+        }
+    }
+
+    // Re-runs the shimmer when its scope is recomposed.
+    private static final Unit forwardShimmer(boolean isFolder, Modifier modifier, int i, int i1, Composer composer, int i2) {
+        ComposeSftpFileItemShimmer(isFolder, modifier, composer, RecomposeScopeImplKt.a(i | 1), i1);
+        return Unit.a;
+    }
+}

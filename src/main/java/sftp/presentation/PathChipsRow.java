@@ -1,0 +1,144 @@
+package sftp.presentation;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.unit.Dp;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpPathViewModel;
+
+import components.MenuItemKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Scrollable column of hidden path items. Picking one sends its path and closes the popup.
+ */
+final class PathChipsRow implements Function2 {
+    final List $chips;
+    final Function1 $onChipClick;
+    final MutableState $expanded$delegate;
+
+    PathChipsRow(List list, Function1 function1, MutableState mutableState) {
+        this.$chips = list;
+        this.$onChipClick = function1;
+        this.$expanded$delegate = mutableState;
+    }
+
+    /**
+     * Reports the path first and then collapses the popup, so a selection always dismisses it.
+     */
+    private static final Unit selectChip(Function1 onChipClick, SftpPathViewModel.PathItem item, MutableState expanded) {
+        onChipClick.invoke(item.getPath());
+        SftpPathViewKt.accessSetExpanded(expanded, false);
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-1423956345, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SftpPathView.kt:150)");
+        }
+        ScrollState scrollState = ScrollKt.d(0, composer, 0, 1);
+        Arrangement arrangement = Arrangement.a;
+        float spacing = 10;
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+        // Wraps to content height, with 10dp top and bottom padding. It scrolls vertically when
+        // the hidden items are too many for the popup.
+        Modifier columnModifier = ScrollKt.i(PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0f, Dp.k(spacing), 0.0f, Dp.k(spacing), 5, null),
+                scrollState, false, null, false, 14, null);
+        List list = this.$chips;
+        Function1 onChipClick = this.$onChipClick;
+        MutableState expanded = this.$expanded$delegate;
+        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
+        int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+        CompositionLocalMap localMap = composer.s();
+        Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+        ComposeUiNode.Companion node = ComposeUiNode.i;
+        Function0 factory = node.a();
+        if (composer.j() == null) {
+            ComposablesKt.d();
+        }
+        composer.J();
+        if (composer.e()) {
+            composer.q(factory);
+        } else {
+            composer.t();
+        }
+        Composer updater = Updater.b(composer);
+        Updater.e(updater, measurePolicy, node.c());
+        Updater.e(updater, localMap, node.e());
+        Function2 setCompositeKeyHash = node.b();
+        if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+            updater.v(hashCode);
+            updater.u(hashCode, setCompositeKeyHash);
+        }
+        Updater.e(updater, materializedModifier, node.d());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        composer.W(-678771073);
+        // Hidden items are listed from the deepest one upwards.
+        int index = list.size() - 1;
+        if (index >= 0) {
+            while (true) {
+                int nextIndex = index - 1;
+                SftpPathViewModel.PathItem item = (SftpPathViewModel.PathItem) list.get(index);
+                String name = item.getName();
+                ImageVector icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_folder, composer, 54);
+                composer.W(-1746271574);
+                // The click lambda is keyed on the callback and the item, so each chip reports its
+                // own path.
+                boolean inputsChanged = composer.V(onChipClick) | composer.V(item);
+                Object remembered = composer.E();
+                if (inputsChanged || remembered == Composer.a.a()) {
+                    remembered = (Function0) () -> selectChip(onChipClick, item, expanded);
+                    composer.v(remembered);
+                }
+                Function0 onClick = (Function0) remembered;
+                composer.Q();
+                MenuItemKt.MenuItem(name, icon, onClick, composer, 0);
+                if (nextIndex < 0) {
+                    break;
+                }
+                index = nextIndex;
+            }
+        }
+        composer.Q();
+        composer.x();
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        invoke((Composer) o, ((Number) o1).intValue());
+        return Unit.a;
+    }
+}

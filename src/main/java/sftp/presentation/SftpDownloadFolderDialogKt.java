@@ -1,0 +1,112 @@
+package sftp.presentation;
+
+import a1.ud_2;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.z3_2;
+
+import du.Unit;
+
+/**
+ * Entry point for the dialog that shows where SFTP downloads are saved and offers to change that
+ * folder; the body lives in DialogBody.
+ */
+public abstract class SftpDownloadFolderDialogKt {
+
+    public static final void SftpDownloadFolderDialog(
+            String str,
+            final ru.Function0 onDismiss,
+            final ru.Function0 onChangeClick,
+            Composer composer,
+            final int changed
+    ) {
+        int dirty;
+        final String displayPath;
+        su.Intrinsics.f(onDismiss, "onDismiss");
+        su.Intrinsics.f(onChangeClick, "onChangeClick");
+        // The key passed here must match the trace key below so recomposition and tooling refer to
+        // the same group.
+        Composer restartComposer = composer.h(-1620847277);
+        // Two bits per parameter: bits 1-2 for str, 4-5 for onDismiss, 7-8 for onChangeClick. When
+        // the caller has not settled a slot, the value is compared here, giving 4 (changed) or 2
+        // (same) for str.
+        if ((changed & 6) == 0) {
+            dirty = (restartComposer.V(str) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= restartComposer.G(onDismiss) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= restartComposer.G(onChangeClick) ? 256 : 128;
+        }
+        // 147 masks the skip bit and the "same" bits of all three parameters; 146 means nothing
+        // changed, so the whole body may be skipped if the composer allows it.
+        if ((dirty & 147) != 146 || !restartComposer.i()) {
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.b0(-1620847277, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog (SftpDownloadFolderDialog.kt:41)");
+            }
+            // A null or blank path falls back to the "not set" text
+            String nonBlankPath = null;
+            // A path of only whitespace counts as blank, so "   " shows the "not set" text too.
+            if (str != null && !kotlin.text.s_2.m0(str)) {
+                nonBlankPath = str;
+            }
+            // Reading the string resource is wrapped in its own group because it runs only on one
+            // branch.
+            restartComposer.W(1438901541);
+            displayPath = nonBlankPath == null ? z2.h_2.b(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_not_set, restartComposer, 6) : nonBlankPath;
+            restartComposer.Q();
+            // Dialog window options are fixed here; onDismiss is passed on with its change bits
+            // shifted down from slot 4-5 to slot 1-2.
+            a1.g_2.l(onDismiss, null, new androidx.compose.ui.window.l_2(true, false, false), q1.h_2.d(-1754731687, true, new ru.Function2() {
+                public final void invoke(Composer composer2, int innerChanged) {
+                    if ((innerChanged & 3) == 2 && composer2.i()) {
+                        composer2.M();
+                        return;
+                    }
+                    if (androidx.compose.runtime.w_2.R()) {
+                        androidx.compose.runtime.w_2.b0(-1754731687, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog.<anonymous> (SftpDownloadFolderDialog.kt:53)");
+                    }
+                    // Width 280 dp and max height 560 dp bound the surface; the body captures
+                    // displayPath, not str, so it always gets non-blank text.
+                    ud_2.c(e0_2.v(e0_2.y(e0_2.C(v1.m_2.a_5, null, false, 3, null), null, false, 3, null), q3.h_2.k(280), q3.h_2.k(560)), a1.s5_2.a.d(composer2, a1.s5_2.b).e(), 0L, 0L, 0.0f, 0.0f, null, q1.h_2.d(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
+                    if (androidx.compose.runtime.w_2.R()) {
+                        androidx.compose.runtime.w_2.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    invoke((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
+                }
+            }, restartComposer, 54), restartComposer, ((dirty >> 3) & 14) | 3456, 2);
+            if (androidx.compose.runtime.w_2.R()) {
+                androidx.compose.runtime.w_2.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        z3_2 scope = restartComposer.k();
+        if (scope != null) {
+            // Registers a restart so the dialog can recompose on its own with the same arguments.
+            scope.a(new ru.Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return SftpDownloadFolderDialogKt.SftpDownloadFolderDialog$lambda$0(str, onDismiss, onChangeClick, changed, (Composer) obj, ((Integer) obj2).intValue());
+                }
+            });
+        }
+    }
+
+    private static final Unit SftpDownloadFolderDialog$lambda$0(String str, ru.Function0 onDismiss, ru.Function0 onChangeClick, int changed, Composer composer, int ignoredChanged) {
+        // Setting bit 1 forces the restarted call to recompose rather than reuse the caller's
+        // flags.
+        SftpDownloadFolderDialog(str, onDismiss, onChangeClick, composer, e3_2.a(changed | 1));
+        return Unit.a;
+    }
+}

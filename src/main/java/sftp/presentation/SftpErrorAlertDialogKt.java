@@ -1,0 +1,165 @@
+package sftp.presentation;
+
+import a1.MaterialTheme;
+import a1.SurfaceKt;
+import a1.g_2;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.window.DialogProperties;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import q1.ComposableLambdaKt;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import v1.Modifier;
+
+import app.ui.graphics.StringResources_androidKt;
+
+public abstract class SftpErrorAlertDialogKt {
+    /**
+     * Modal error dialog with a title, a message and one OK button. Bit 1 of i1 means title is
+     * defaulted, bit 3 means callback is defaulted; bit 2 is tested for message, although message
+     * is required and checked for null.
+     */
+    public static final void SftpErrorAlertDialog(String title, String message, Function0 callback, Composer composer, int i, int i1) {
+        int i2 = i;
+        Intrinsics.f(message, "message");
+        Composer composer2 = composer.h(-192997208);
+        if ((i & 6) == 0) {
+            // A defaulted title is always reported as changed (2 is "unchanged", 4 is "changed"
+            // only when supplied and different), since its value is computed below.
+            i2 = ((i1 & 1) == 0 && composer2.V(title) ? 4 : 2) | i;
+        }
+        if ((i1 & 2) != 0) {
+            i2 |= 48;
+        } else if ((i & 48) == 0) {
+            i2 |= composer2.V(message) ? 32 : 16;
+        }
+        int i3 = i1 & 4;
+        if (i3 != 0) {
+            i2 |= 384;
+        } else if ((i & 384) == 0) {
+            i2 |= composer2.G(callback) ? 256 : 128;
+        }
+        // Mask 147 checks the force bit and the three parameter slots; 146 means all unchanged, so
+        // the body may be skipped.
+        if ((i2 & 147) == 146 && composer2.i()) {
+            composer2.M();
+        } else {
+            composer2.H();
+            // On a restart where defaults were already resolved, the stored default values are
+            // skipped over instead of being computed again.
+            if ((i & 1) != 0 && !composer2.O()) {
+                composer2.M();
+                if ((i1 & 1) != 0) {
+                    i2 &= ~14;
+                }
+            } else {
+                // Fall back to the default title and a no-op callback when they are not supplied.
+                if ((i1 & 1) != 0) {
+                    title = StringResources_androidKt.b(R.string.error_dialog_title, composer2, 6);
+                    // Clears the title slot so the computed default is not treated as a
+                    // caller-supplied, tracked argument.
+                    i2 &= ~14;
+                }
+                if (i3 != 0) {
+                    composer2.W(1849434622);
+                    // The no-op callback is remembered so the same instance is passed on every
+                    // recomposition.
+                    Object emptyCallback = composer2.E();
+                    if (emptyCallback == Composer.a.a()) {
+                        emptyCallback = (Function0) () -> emptyAction();
+                        composer2.v(emptyCallback);
+                    }
+                    callback = (Function0) emptyCallback;
+                    composer2.Q();
+                }
+            }
+            composer2.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-192997208, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog (SftpErrorAlertDialog.kt:36)");
+            }
+            composer2.W(5004770);
+            // 896 masks the callback slot; 256 means it changed, which forces a new dismiss lambda
+            // so it never captures a stale callback.
+            int callbackChanged = (i2 & 896) == 256 ? 1 : 0;
+            Object dismissAction = composer2.E();
+            if (callbackChanged != 0 || dismissAction == Composer.a.a()) {
+                Function0 dismissCallback = callback;
+                dismissAction = (Function0) () -> invokeAction(dismissCallback);
+                composer2.v(dismissAction);
+            }
+            Function0 onDismiss = (Function0) dismissAction;
+            composer2.Q();
+            String dialogTitle = title;
+            Function0 dialogCallback = callback;
+            // DialogProperties with all three flags false is passed as given; dismissal otherwise
+            // goes through onDismiss, which calls the current callback.
+            g_2.l(onDismiss, null, new DialogProperties(false, false, false),
+                    ComposableLambdaKt.d(-838104478, true, new Function2() {
+                public final void renderSurface(Composer composer3, int i5) {
+                    if ((i5 & 3) == 2 && composer3.i()) {
+                        composer3.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-838104478, i5, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous> (SftpErrorAlertDialog.kt:47)");
+                    }
+                    // Surface wraps its content size, bounded to widths between 280 dp and 560 dp.
+                    SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.a_5, null, false, 3, null), null, false, 3, null), Dp.k(280),
+                            Dp.k(560)), MaterialTheme.a.d(composer3, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
+                            ComposableLambdaKt.d(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    renderSurface((Composer) o, ((Number) o1).intValue());
+                    return Unit.a;
+                }
+            }, composer2, 54), composer2, 3456, 2);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // Captured after defaults are resolved so the restart lambda reuses the filled-in title
+        // and callback.
+        String finalTitle = title;
+        Function0 finalCallback = callback;
+        ScopeUpdateScope scope = composer2.k();
+        if (scope != null) {
+            scope.a((stringResources, changed) -> forwardErrorDialog(finalTitle, message, finalCallback, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
+        }
+    }
+
+    private static final Unit emptyAction() {
+        return Unit.a;
+    }
+
+    private static final Unit invokeAction(Function0 callback) {
+        callback.a();
+        return Unit.a;
+    }
+
+    // Re-runs the dialog when its scope is recomposed.
+    private static final Unit forwardErrorDialog(String title, String message, Function0 callback, int i, int i1, Composer composer, int i2) {
+        SftpErrorAlertDialog(title, message, callback, composer, RecomposeScopeImplKt.a(i | 1), i1);
+        return Unit.a;
+    }
+
+}

@@ -1,0 +1,589 @@
+package sftp.presentation;
+
+import material.Icon2;
+import material.Text;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
+
+import draw.AlphaKt;
+import draw.ClipKt;
+
+import fileicons.FileIcon;
+
+import focus.FocusDirection;
+import focus.FocusManager;
+
+import font.FontFamily;
+import font.FontWeight;
+
+import app.ui.font.IbmPlexMonoFonts;
+
+import functions.Callback;
+import functions.Function2;
+
+import graphics.Color;
+
+import icons.PainterFactory;
+
+import iconset.IconResources;
+
+import image.IconImage;
+
+import internal.Intrinsics;
+
+import java.util.Locale;
+
+import kotlin.text.StringsKt;
+
+import lang.Unit;
+
+import layout.Arrangement;
+import layout.ColumnKt;
+import layout.ColumnScopeInstance;
+import layout.RowKt;
+import layout.RowScope;
+import layout.RowScopeInstance;
+import layout.Spacer;
+
+import measure.MeasurePolicy;
+
+import shape.RoundedCornerShapeKt;
+
+import style.TextAlign;
+import style.TextOverflow;
+
+import text.AnnotatedString;
+import text.SpanStyle;
+import text.TextStyle;
+
+import theme.AppTheme;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+import unit.Dp;
+import unit.TextUnitKt;
+
+public abstract class SftpFileItemKt {
+
+    public static final void SftpFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Callback onClick, Callback onLongClick, Modifier modifier, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
+        String primaryText2;
+        String infoText2;
+        String secondaryText2;
+        int changed1;
+        FilterState filterState2 = filterState;
+        Callback onClick2 = onClick;
+        Callback onLongClick2;
+        Modifier modifier2 = modifier;
+        Intrinsics.f(name, "name");
+        Composer restartComposer = composer.h(-1058757104);
+        // Each parameter owns a bit group in the change flags. A set default-mask bit marks the
+        // argument as omitted and therefore static; otherwise the argument is compared against the
+        // slot table unless the caller already supplied its state.
+        int changed = (defaultMask & 1) != 0 ? changedFlags | 6 : (changedFlags & 6) == 0 ? changedFlags | (restartComposer.a(isDirectory) ? 4 : 2) : changedFlags;
+        if ((defaultMask & 2) != 0) {
+            changed |= 48;
+        } else if ((changedFlags & 48) == 0) {
+            changed |= restartComposer.V(name) ? 32 : 16;
+        }
+        int primaryTextDefault = defaultMask & 4;
+        if (primaryTextDefault != 0) {
+            changed |= 384;
+            primaryText2 = primaryText;
+        } else {
+            primaryText2 = primaryText;
+            if ((changedFlags & 384) == 0) {
+                changed |= restartComposer.V(primaryText2) ? 256 : 128;
+            }
+        }
+        int infoTextDefault = defaultMask & 8;
+        if (infoTextDefault != 0) {
+            changed |= 3072;
+            infoText2 = infoText;
+        } else {
+            infoText2 = infoText;
+            if ((changedFlags & 3072) == 0) {
+                changed |= restartComposer.V(infoText2) ? 2048 : 1024;
+            }
+        }
+        int secondaryTextDefault = defaultMask & 16;
+        if (secondaryTextDefault != 0) {
+            changed |= 24576;
+            secondaryText2 = secondaryText;
+        } else {
+            secondaryText2 = secondaryText;
+            if ((changedFlags & 24576) == 0) {
+                changed |= restartComposer.V(secondaryText2) ? 16384 : 8192;
+            }
+        }
+        int selectedDefault = defaultMask & 32;
+        if (selectedDefault != 0) {
+            changed |= 196608;
+        } else if ((changedFlags & 196608) == 0) {
+            changed |= restartComposer.a(isSelected) ? 131072 : 65536;
+        }
+        int filterStateDefault = defaultMask & 128;
+        if (filterStateDefault != 0) {
+            changed |= 12582912;
+        } else if ((changedFlags & 12582912) == 0) {
+            // Bit 16777216 in the caller's flags selects which of the two comparison calls checks
+            // filterState.
+            changed |= ((changedFlags & 16777216) == 0 ? restartComposer.V(filterState) : restartComposer.G(filterState)) ? 8388608 : 4194304;
+        }
+        int onClickDefault = defaultMask & 256;
+        if (onClickDefault != 0) {
+            changed |= 100663296;
+        } else if ((changedFlags & 100663296) == 0) {
+            changed |= restartComposer.G(onClick) ? 67108864 : 33554432;
+        }
+        int onLongClickDefault = defaultMask & 512;
+        if (onLongClickDefault != 0) {
+            changed |= 805306368;
+            onLongClick2 = onLongClick;
+        } else {
+            onLongClick2 = onLongClick;
+            if ((changedFlags & 805306368) == 0) {
+                changed |= restartComposer.G(onLongClick2) ? 536870912 : 268435456;
+            }
+        }
+        int modifierDefault = defaultMask & 1024;
+        if (modifierDefault != 0) {
+            changed1 = changedFlags1 | 6;
+        } else {
+            // The modifier is the eleventh parameter, so its change bits spill into the second
+            // flags word.
+            changed1 = (changedFlags1 & 6) == 0 ? changedFlags1 | (restartComposer.V(modifier) ? 4 : 2) : changedFlags1;
+        }
+        // The body is skipped only when every parameter's change bits report "same" and the
+        // composer allows skipping; any changed or uncertain parameter redraws the whole item.
+        if ((changed & 0x12412493) != 306259090 || (changed1 & 3) != 2 || !restartComposer.i()) {
+            // Defaults are applied only on this path; on the skip path the omitted arguments keep
+            // the values passed in, and those values go to the restart lambda.
+            if (primaryTextDefault != 0) {
+                primaryText2 = "";
+            }
+            if (infoTextDefault != 0) {
+                infoText2 = "";
+            }
+            if (secondaryTextDefault != 0) {
+                secondaryText2 = "";
+            }
+            if (selectedDefault != 0) {
+                isSelected = false;
+            }
+            // isChecked has no change-tracking bits and is not read in the body; it only reaches
+            // the restart lambda.
+            if ((defaultMask & 64) != 0) {
+                isChecked = false;
+            }
+            if (filterStateDefault != 0) {
+                filterState2 = FilterState.NoFilter.INSTANCE;
+            }
+            // Default no-op click handlers are remembered so the same instance survives
+            // recomposition, and clickable does not see a new lambda every frame.
+            if (onClickDefault != 0) {
+                restartComposer.W(1849434622);
+                Object rememberedOnClick = restartComposer.E();
+                if (rememberedOnClick == Composer.a.a()) {
+                    rememberedOnClick = (Callback) () -> emptyAction();
+                    restartComposer.v(rememberedOnClick);
+                }
+                onClick2 = (Callback) rememberedOnClick;
+                restartComposer.Q();
+            }
+            if (onLongClickDefault != 0) {
+                restartComposer.W(1849434622);
+                Object rememberedOnLongClick = restartComposer.E();
+                if (rememberedOnLongClick == Composer.a.a()) {
+                    rememberedOnLongClick = (Callback) () -> emptyActionTwo();
+                    restartComposer.v(rememberedOnLongClick);
+                }
+                onLongClick2 = (Callback) rememberedOnLongClick;
+                restartComposer.Q();
+            }
+            modifier2 = modifierDefault != 0 ? Modifier.a_5 : modifier;
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1058757104, changed, changed1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItem (ComposeSftpFileItem.kt:62)");
+            }
+            final FocusManager focusManager = (FocusManager) restartComposer.n(CompositionLocalsKt.k());
+            // Dot files other than ".." are drawn dimmed
+            float contentAlpha = (!Intrinsics.b(name, "..") && StringsKt.S(name, ".", false, 2, null)) ? 0.6f : 1.0f;
+            // The item shows the selection icon while selected; otherwise it shows the icon chosen
+            // from the name and the directory flag.
+            restartComposer.W(441691018);
+            IconImage icon;
+            if (isSelected) {
+                icon = PainterFactory.a(IconResources.Selected.a);
+            } else {
+                // The flags shift the name and isDirectory change bits into the positions that
+                // FileIcon expects for its first two parameters.
+                icon = FileIcon.a.b(name, isDirectory, restartComposer, ((changed >> 3) & 14) | ((changed << 3) & 112));
+            }
+            restartComposer.Q();
+            long backgroundColor = Color.b.f();
+            // The row fills the width, is 55 dp tall and is clipped to 10 dp rounded corners, so
+            // the pressed ripple stays inside the rounded shape.
+            Modifier modifierHeight = SizeKt.i(SizeKt.h(BackgroundKt.d(modifier2, backgroundColor, null, 2, null), 0.0f, 1, null), Dp.k(55));
+            Modifier clippedModifier = ClipKt.a(modifierHeight, RoundedCornerShapeKt.c(Dp.k(10)));
+            restartComposer.W(-1633490746);
+            // The long-press wrapper is rebuilt when onLongClick differs from its last value or
+            // when the focus manager instance changes; otherwise the remembered wrapper is reused.
+            boolean longClickChanged = ((changed & 1879048192) == 536870912) | restartComposer.G(focusManager);
+            Object rememberedLongClick = restartComposer.E();
+            if (longClickChanged || rememberedLongClick == Composer.a.a()) {
+                final Callback longClick = onLongClick2;
+                rememberedLongClick = (Callback) () -> handleClick(focusManager, longClick);
+                restartComposer.v(rememberedLongClick);
+            }
+            Callback callback = (Callback) rememberedLongClick;
+            restartComposer.Q();
+            restartComposer.W(5004770);
+            // The click wrapper depends only on onClick, so only a change in onClick's bits
+            // rebuilds it.
+            boolean clickChanged = (changed & 234881024) == 67108864;
+            Object rememberedClick = restartComposer.E();
+            if (clickChanged || rememberedClick == Composer.a.a()) {
+                final Callback click = onClick2;
+                rememberedClick = (Callback) () -> invokeAction(click);
+                restartComposer.v(rememberedClick);
+            }
+            Callback callback2 = (Callback) rememberedClick;
+            restartComposer.Q();
+            // The long-press wrapper and the click wrapper are passed in separate argument
+            // positions, so tap and long press stay distinct.
+            Modifier clickableModifier = ClickableKt.n(clippedModifier, false, null, null, null, callback, null, false, null, callback2, 239, null);
+            Arrangement arrangement = Arrangement.a;
+            Arrangement.Horizontal horizontalArrangement = arrangement.g();
+            Alignment.Companion companion = Alignment.a;
+            MeasurePolicy rowPolicy = RowKt.b(horizontalArrangement, companion.i(), restartComposer, 54);
+            int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap rowLocals = restartComposer.s();
+            Modifier rowModifier = LayoutModifiers.e(restartComposer, clickableModifier);
+            ComposeUiNode.Companion companion2 = ComposeUiNode.i;
+            Callback rowFactory = companion2.a();
+            // A layout node can only be emitted under a live applier; the check fails fast
+            // otherwise.
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            // The node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (restartComposer.e()) {
+                restartComposer.q(rowFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer rowUpdater = Updater.b(restartComposer);
+            Updater.e(rowUpdater, rowPolicy, companion2.c());
+            Updater.e(rowUpdater, rowLocals, companion2.e());
+            Function2 rowSetKeyHash = companion2.b();
+            // The composite key hash is written only for a new node or when it differs, which
+            // avoids a node update on every pass.
+            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), Integer.valueOf(rowKeyHash))) {
+                rowUpdater.v(Integer.valueOf(rowKeyHash));
+                rowUpdater.u(Integer.valueOf(rowKeyHash), rowSetKeyHash);
+            }
+            Updater.e(rowUpdater, rowModifier, companion2.d());
+            RowScopeInstance rowScopeInstance = RowScopeInstance.a;
+            Modifier.Companion companion3 = Modifier.a_5;
+            // A 10 dp spacer, the 25 dp icon and another 10 dp spacer sit before the text column,
+            // and a 10 dp spacer follows it.
+            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            restartComposer.W(1781963397);
+            // The selection icon takes the theme accent tint; other icons use a fixed color.
+            long iconTint = isSelected ? AppTheme.a.a(restartComposer, 6).r() : Color.b.g();
+            restartComposer.Q();
+            Icon2.e(icon, null, AlphaKt.a(SizeKt.p(companion3, Dp.k(25)), contentAlpha), iconTint, restartComposer, 48, 0);
+            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            // The column takes weight 1 so it gets all remaining width, and it shares the dot-file
+            // alpha with the icon.
+            Modifier columnModifier = AlphaKt.a(RowScope.c(rowScopeInstance, companion3, 1.0f, false, 2, null), contentAlpha);
+            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.h(), companion.k(), restartComposer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap columnLocals = restartComposer.s();
+            Modifier columnMaterialized = LayoutModifiers.e(restartComposer, columnModifier);
+            Callback columnFactory = companion2.a();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(columnFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer columnUpdater = Updater.b(restartComposer);
+            Updater.e(columnUpdater, columnPolicy, companion2.c());
+            Updater.e(columnUpdater, columnLocals, companion2.e());
+            Function2 columnSetKeyHash = companion2.b();
+            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.v(Integer.valueOf(columnKeyHash));
+                columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+            }
+            Updater.e(columnUpdater, columnMaterialized, companion2.d());
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            Modifier titleRowFill = SizeKt.h(companion3, 0.0f, 1, null);
+            Alignment.Vertical titleAlignment = companion.i();
+            MeasurePolicy titleRowPolicy = RowKt.b(arrangement.g(), titleAlignment, restartComposer, 54);
+            int titleRowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap titleRowLocals = restartComposer.s();
+            Modifier titleRowModifier = LayoutModifiers.e(restartComposer, titleRowFill);
+            Callback titleRowFactory = companion2.a();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(titleRowFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer titleRowUpdater = Updater.b(restartComposer);
+            Updater.e(titleRowUpdater, titleRowPolicy, companion2.c());
+            Updater.e(titleRowUpdater, titleRowLocals, companion2.e());
+            Function2 titleRowSetKeyHash = companion2.b();
+            if (titleRowUpdater.e() || !Intrinsics.b(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
+                titleRowUpdater.v(Integer.valueOf(titleRowKeyHash));
+                titleRowUpdater.u(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
+            }
+            Updater.e(titleRowUpdater, titleRowModifier, companion2.d());
+            // The flags pass the name's change bits unchanged and shift the filterState bits from
+            // position 21 down to position 6, where HighlightedText keeps them.
+            HighlightedText(rowScopeInstance, name, filterState2, AppTheme.a.a(restartComposer, 6).s(), AppTheme.a.a(restartComposer, 6).p(), restartComposer, (changed & 112) | 6 | ((changed >> 15) & 896), 0);
+            restartComposer.W(2144686110);
+            // The monospace info badge is emitted only for a non-empty infoText, so an empty
+            // default adds no node.
+            if (infoText2.length() > 0) {
+                TextStyle badgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
+                TextStyle infoStyle = TextStyle.c(badgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                Text.j(infoText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, infoStyle, restartComposer, (changed >> 9) & 14, 0, 130042);
+            }
+            restartComposer.Q();
+            // This closes the title row; the matching close calls must stay in the same order as
+            // the open calls.
+            restartComposer.x();
+            restartComposer.W(1344126730);
+            // The details row is emitted when either detail text is non-empty; if only one is set,
+            // the other is drawn as an empty Text.
+            if (primaryText2.length() > 0 || secondaryText2.length() > 0) {
+                Modifier detailsRowFill = SizeKt.h(companion3, 0.0f, 1, null);
+                Alignment.Vertical detailsAlignment = companion.i();
+                MeasurePolicy detailsRowPolicy = RowKt.b(arrangement.g(), detailsAlignment, restartComposer, 54);
+                int detailsRowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+                CompositionLocalMap detailsRowLocals = restartComposer.s();
+                Modifier detailsRowModifier = LayoutModifiers.e(restartComposer, detailsRowFill);
+                Callback detailsRowFactory = companion2.a();
+                if (restartComposer.j() == null) {
+                    ComposablesKt.d();
+                }
+                restartComposer.J();
+                if (restartComposer.e()) {
+                    restartComposer.q(detailsRowFactory);
+                } else {
+                    restartComposer.t();
+                }
+                Composer detailsRowUpdater = Updater.b(restartComposer);
+                Updater.e(detailsRowUpdater, detailsRowPolicy, companion2.c());
+                Updater.e(detailsRowUpdater, detailsRowLocals, companion2.e());
+                Function2 detailsRowSetKeyHash = companion2.b();
+                if (detailsRowUpdater.e() || !Intrinsics.b(detailsRowUpdater.E(), Integer.valueOf(detailsRowKeyHash))) {
+                    detailsRowUpdater.v(Integer.valueOf(detailsRowKeyHash));
+                    detailsRowUpdater.u(Integer.valueOf(detailsRowKeyHash), detailsRowSetKeyHash);
+                }
+                Updater.e(detailsRowUpdater, detailsRowModifier, companion2.d());
+                TextStyle rowPrimaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
+                TextStyle primaryStyle = TextStyle.c(rowPrimaryBadgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                long primaryColor = AppTheme.a.a(restartComposer, 6).q();
+                int ellipsis = TextOverflow.a.b();
+                // The primary text takes the row's remaining width and is cut to one line with an
+                // ellipsis, so the secondary text at the end stays visible.
+                Text.j(primaryText2, RowScope.c(rowScopeInstance, companion3, 1.0f, false, 2, null), primaryColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, primaryStyle, restartComposer, (changed >> 6) & 14, 24960, 110584);
+                TextStyle rowSecondaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                FontFamily ibmPlexMonoFont2 = IbmPlexMonoFonts.getIbmPlexMonoFont();
+                TextStyle secondaryStyle = TextStyle.c(rowSecondaryBadgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont2, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                Text.j(secondaryText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, secondaryStyle, restartComposer, (changed >> 12) & 14, 0, 130042);
+                restartComposer.x();
+            }
+            restartComposer.Q();
+            restartComposer.x();
+            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            restartComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        // The restart lambda captures the values after defaults were applied, together with the
+        // original flags and the default mask, so a recomposition redraws the same item.
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            final String primaryText3 = primaryText2;
+            final String infoText3 = infoText2;
+            final String secondaryText3 = secondaryText2;
+            final boolean isSelected2 = isSelected;
+            final boolean isChecked2 = isChecked;
+            final FilterState filterState3 = filterState2;
+            final Callback onClick3 = onClick2;
+            final Callback onLongClick3 = onLongClick2;
+            final Modifier modifier3 = modifier2;
+            scopeUpdateScope.a((given0, given1) -> invokeFileItem(isDirectory, name, primaryText3, infoText3, secondaryText3, isSelected2, isChecked2, filterState3, onClick3, onLongClick3, modifier3, changedFlags, changedFlags1, defaultMask, (Composer) given0, (Integer) given1));
+        }
+    }
+
+    private static final Unit emptyAction() {
+        return Unit.a;
+    }
+
+    private static final Unit invokeFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Callback onClick, Callback onLongClick, Modifier modifier, int changedFlags, int changedFlags1, int defaultMask, Composer composer, int flags) {
+        // Setting bit 1 in the first flags word forces this scope to run again instead of
+        // skipping.
+        SftpFileItem(isDirectory, name, primaryText, infoText, secondaryText, isSelected, isChecked, filterState, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.a(changedFlags | 1), RecomposeScopeImplKt.a(changedFlags1), defaultMask);
+        return Unit.a;
+    }
+
+    private static final Unit emptyActionTwo() {
+        return Unit.a;
+    }
+
+    /**
+     * Focus is moved before the callback runs, so any UI the long press opens does not compete
+     * with the currently focused field.
+     */
+    private static final Unit handleClick(FocusManager focusManager, Callback callback) {
+        focusManager.a(FocusDirection.a.f());
+        callback.a();
+        return Unit.a;
+    }
+
+    private static final Unit invokeAction(Callback callback) {
+        callback.a();
+        return Unit.a;
+    }
+
+    /**
+     * This draws the name on one line with an ellipsis and marks each match of the active filter
+     * query in bold, using the given background and text colors.
+     */
+    private static final void HighlightedText(RowScope rowScope, String text, FilterState filterState, long backgroundColor, long textColor, Composer composer, int changedFlags, int defaultMask) {
+        int changed;
+        Composer restartComposer = composer.h(-1616326470);
+        int flags = (defaultMask & Integer.MIN_VALUE) != 0 ? changedFlags | 6 : (changedFlags & 6) == 0 ? changedFlags | (restartComposer.V(rowScope) ? 4 : 2) : changedFlags;
+        if ((defaultMask & 1) != 0) {
+            flags |= 48;
+        } else if ((changedFlags & 48) == 0) {
+            flags |= restartComposer.V(text) ? 32 : 16;
+        }
+        if ((defaultMask & 2) != 0) {
+            flags |= 384;
+        } else if ((changedFlags & 384) == 0) {
+            // Bit 512 selects which of the two comparison calls checks filterState.
+            flags |= ((changedFlags & 512) == 0 ? restartComposer.V(filterState) : restartComposer.G(filterState)) ? 256 : 128;
+        }
+        int backgroundDefault = defaultMask & 4;
+        if (backgroundDefault != 0) {
+            flags |= 3072;
+        } else if ((changedFlags & 3072) == 0) {
+            flags |= restartComposer.d(backgroundColor) ? 2048 : 1024;
+        }
+        int textColorDefault = defaultMask & 8;
+        if (textColorDefault != 0) {
+            changed = flags | 24576;
+        } else {
+            changed = flags;
+            if ((changedFlags & 24576) == 0) {
+                changed |= restartComposer.d(textColor) ? 16384 : 8192;
+            }
+        }
+        // Only three parameters are checked here (text, filterState, backgroundColor, textColor
+        // and rowScope fall under mask 9363); when all report same, the text is not rebuilt.
+        if ((changed & 9363) != 9362 || !restartComposer.i()) {
+            if (backgroundDefault != 0) {
+                backgroundColor = Color.b.i();
+            }
+            if (textColorDefault != 0) {
+                textColor = Color.b.a();
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1616326470, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.HighlightedText (ComposeSftpFileItem.kt:180)");
+            }
+            AnnotatedString finalText;
+            // Without a filter query, or with an empty query, the name is shown unstyled. An empty
+            // query would otherwise match at every index and never advance.
+            if (filterState instanceof FilterState.FilterQuery && ((FilterState.FilterQuery) filterState).getQuery().l().length() > 0) {
+                FilterState.FilterQuery query = (FilterState.FilterQuery) filterState;
+                AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+                // Both strings are lowercased with Locale.ROOT, so matching does not depend on the
+                // device language.
+                Locale locale = Locale.ROOT;
+                String queryLower = query.getQuery().l().toLowerCase(locale);
+                String textLower = text.toLowerCase(locale);
+                int start = 0;
+                // Mark every case-insensitive occurrence of the query
+                while (true) {
+                    // The search resumes after the previous match, so matches never overlap. For
+                    // example, "a.txt.TXT" with query "txt" matches at 2 and again at 6.
+                    int matchIndex = StringsKt.k0(textLower, queryLower, start, false, 4, null);
+                    if (matchIndex == -1) {
+                        // The text after the last match is appended before the result is built;
+                        // with no match at all, this is the whole name.
+                        builder.h(text.substring(start));
+                        finalText = builder.p();
+                        break;
+                    }
+                    builder.h(text.substring(start, matchIndex));
+                    FontWeight fontWeight = FontWeight.b.b();
+                    int styleIndex = builder.o(new SpanStyle(textColor, 0L, fontWeight, null, null, null, null, 0L, null, null, null, backgroundColor, null, null, null, null, 63482, null));
+                    // The style is popped in finally, so the builder's style stack stays balanced
+                    // even if the substring throws.
+                    try {
+                        builder.h(text.substring(matchIndex, ((FilterState.FilterQuery) filterState).getQuery().l().length() + matchIndex));
+                    } finally {
+                        builder.l(styleIndex);
+                    }
+                    // The next search starts right after the matched text. Because the query is
+                    // non-empty, start always grows and the loop ends.
+                    start = matchIndex + query.getQuery().l().length();
+                }
+            } else {
+                finalText = new AnnotatedString(text, null, 2, null);
+            }
+            TextStyle textStyle = AppTheme.a.b(restartComposer, 6).a();
+            int ellipsis = TextOverflow.a.b();
+            // The flags move textColor's change bits from position 12 down to position 6, where
+            // Text expects them.
+            Text.k(finalText, RowScope.c(rowScope, Modifier.a_5, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, textStyle, restartComposer, (changed >> 6) & 896, 24960, 241656);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            final long background = backgroundColor;
+            final long color = textColor;
+            scopeUpdateScope.a((given0, given1) -> renderHighlightedText(rowScope, text, filterState, background, color, changedFlags, defaultMask, (Composer) given0, (Integer) given1));
+        }
+    }
+
+    private static final Unit renderHighlightedText(RowScope rowScope, String text, FilterState filterState, long backgroundColor, long textColor, int changedFlags, int defaultMask, Composer composer, int flags) {
+        HighlightedText(rowScope, text, filterState, backgroundColor, textColor, composer, RecomposeScopeImplKt.a(changedFlags | 1), defaultMask);
+        return Unit.a;
+    }
+}

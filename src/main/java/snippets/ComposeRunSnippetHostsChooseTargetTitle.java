@@ -1,0 +1,49 @@
+package snippets;
+
+import a1.we_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w_2;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import theme.AppTheme;
+
+final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
+    public static final ComposeRunSnippetHostsChooseTargetTitle INSTANCE = new ComposeRunSnippetHostsChooseTargetTitle();
+
+    ComposeRunSnippetHostsChooseTargetTitle() {
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skips only when the low two bits equal 2 and the composer reports that skipping is
+        // allowed.
+        if ((i & 3) != 2 || !composer.i()) {
+            if (w_2.R()) {
+                // The trace key must equal the key used when this lambda was cached, or trace
+                // events mismatch.
+                w_2.b0(-1499329947, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-1499329947.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:441)");
+            }
+            // Only the text and typography are supplied; mask 131070 marks the remaining
+            // parameters as defaulted.
+            we_2.j(z2.h_2.b(R.string.choose_target, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
+            if (w_2.R()) {
+                w_2.a0();
+                return;
+            }
+            return;
+        }
+        // When skipped, the previously emitted title stays on screen.
+        composer.M();
+    }
+
+    @Override // ru.Function2
+    public Object invoke(Object obj, Object obj2) {
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,17 @@
+package snippets;
+
+import ru.Function2;
+
+// Cached composable lambdas used by the snippet editor screen.
+public final class ComposeSnippetEditorSingletons {
+    public static final ComposeSnippetEditorSingletons INSTANCE = new ComposeSnippetEditorSingletons();
+
+    /**
+     * Cached once under a fixed key so the editor reuses a single instance.
+     */
+    private static Function2 saveIconLambda = q1.h_2.b(666830377, false, ComposeSnippetEditorSaveButtonLabel.INSTANCE);
+
+    public final Function2 getSaveIconLambda() {
+        return saveIconLambda;
+    }
+}

@@ -1,0 +1,375 @@
+package snippets;
+
+import a1.AppBarKt;
+import a1.ScaffoldKt;
+import a1.TopAppBarColors;
+import a1.TopAppBarDefaults;
+
+import android.os.Bundle;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import c5.AndroidFragmentKt;
+import c5.FragmentStateKt;
+
+import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup;
+import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetupArgs;
+import com.server.auditor.ssh.client.models.SnippetItem;
+import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
+
+import du.NoWhenBranchMatchedException;
+import du.Unit;
+
+import app.helpers.FlowEffectsKt;
+
+import hv.a0_2;
+
+import i5.CreationExtras;
+
+import j5.LocalViewModelStoreOwner;
+import j5.ViewModelKt;
+
+import app.di.RepositoryProvider;
+
+import q1.ComposableLambdaKt;
+
+import rl.AppTheme;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+import ru.Function3;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+import su.Reflection;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.PaddingValues;
+
+/**
+ * Screen where the user fills in a snippet's variables before running it. A top bar with close and
+ * submit actions sits above the embedded SnippetVariableSetup fragment.
+ */
+public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
+
+    /**
+     * changed holds two bits per parameter describing how it changed since the last call. Bits in
+     * changed1 mark parameters left to their defaults: 1 is modifier, 2 is isContinueMode and 0x80
+     * is viewModel.
+     */
+    public static final void ComposeTerminalSnippetVariableSetupScreen(Modifier modifier, boolean isContinueMode, SnippetSourceOrigin snippetSourceOrigin, long snippetId, boolean inPanel,
+                                                                       Function0 onBackClick, Function2 onNavigateToRunSnippetTorleLio, SnippetVariableSetupScreenViewModel viewModel,
+                                                                       Composer i, int changed, int changed1) {
+        SnippetVariableSetupScreenViewModel viewModel2 = viewModel;
+        int $dirty = changed;
+        Intrinsics.f(snippetSourceOrigin, "snippetSourceOrigin");
+        Intrinsics.f(onBackClick, "onBackClick");
+        Intrinsics.f(onNavigateToRunSnippetTorleLio, "onNavigateToRunSnippetTorleLio");
+        Composer $composer = i.h(1327971336);
+        // A defaulted parameter is marked static (bits 0b11 in its slot) so it never forces a
+        // recomposition on its own.
+        int defaultModifier = changed1 & 1;
+        Modifier modifier2;
+        if (defaultModifier != 0) {
+            $dirty = changed | 6;
+            modifier2 = modifier;
+        } else if ((changed & 6) == 0) {
+            modifier2 = modifier;
+            $dirty = ($composer.V(modifier) ? 4 : 2) | changed;
+        } else {
+            modifier2 = modifier;
+        }
+        int defaultContinueMode = changed1 & 2;
+        if (defaultContinueMode != 0) {
+            $dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            $dirty |= $composer.a(isContinueMode) ? 32 : 16;
+        }
+        if ((changed1 & 4) != 0) {
+            $dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            // The enum is compared by ordinal, so a reordering of SnippetSourceOrigin constants
+            // changes only identity, not equality.
+            $dirty |= $composer.c(snippetSourceOrigin.ordinal()) ? 256 : 128;
+        }
+        if ((changed1 & 8) != 0) {
+            $dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            $dirty |= $composer.d(snippetId) ? 2048 : 1024;
+        }
+        if ((changed1 & 0x10) != 0) {
+            $dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            $dirty |= $composer.a(inPanel) ? 16384 : 8192;
+        }
+        if ((changed1 & 0x20) != 0) {
+            $dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            $dirty |= $composer.G(onBackClick) ? 131072 : 65536;
+        }
+        if ((changed1 & 0x40) != 0) {
+            $dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            $dirty |= $composer.G(onNavigateToRunSnippetTorleLio) ? 1048576 : 524288;
+        }
+        // The viewModel slot is 0xc00000. When bit 0x1000000 is set the caller declared the value
+        // stable, so an identity check (G) is used instead of equals (V).
+        int $dirty2 = (0xc00000 & changed) == 0
+                ? $dirty | ((changed1 & 0x80) == 0 && ((0x1000000 & changed) == 0 ? $composer.V(viewModel) : $composer.G(viewModel)) ? 8388608 : 4194304)
+                : $dirty;
+        // 0x492493 keeps the low "different" bit of every slot. When all of them read "same" and
+        // the composer may skip, the whole body is skipped.
+        if ((0x492493 & $dirty2) == 4793490 && $composer.i()) {
+            $composer.M();
+        } else {
+            $composer.H();
+            // During recomposition with defaults already resolved, the earlier values are reused.
+            // The viewModel slot is then cleared so the looked-up instance does not count as a
+            // caller change.
+            if ((changed & 1) != 0 && !$composer.O()) {
+                $composer.M();
+                if ((changed1 & 0x80) != 0) {
+                    $dirty2 &= 0xfe3fffff;
+                }
+            } else {
+                if (defaultModifier != 0) {
+                    modifier2 = Modifier.Companion;
+                }
+                if (defaultContinueMode != 0) {
+                    // isContinueMode defaults to true, not false.
+                    isContinueMode = true;
+                }
+                if ((changed1 & 0x80) != 0) {
+                    // The view model is scoped to the nearest ViewModelStoreOwner, which keeps the
+                    // same instance across recompositions for that owner. Having no owner is a
+                    // hard error, not a fallback.
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c($composer, 6);
+                    if (viewModelStoreOwner == null) {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                    viewModel2 = (SnippetVariableSetupScreenViewModel) ViewModelKt.c(Reflection.b(SnippetVariableSetupScreenViewModel.class),
+                            viewModelStoreOwner, null, null, extras, $composer, 0, 0);
+                    $dirty2 &= 0xfe3fffff;
+                } else {
+                    viewModel2 = viewModel;
+                }
+            }
+            $composer.y();
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1327971336, $dirty2, -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen (ComposeTerminalSnippetVariableSetupScreen.kt:52)");
+            }
+            // These two calls run on every composition of this body, not once, so both must
+            // tolerate repeats. register also receives whichever view model the caller injected.
+            SnippetVariableSetupScreenViewModel.Companion.register(viewModel2);
+            viewModel2.setInPanel(inPanel);
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.n(CompositionLocalsKt.q());
+            a0_2 fragmentActions = viewModel2.getFragmentActions();
+            $composer.W(-1746271574);
+            // The cached handler is rebuilt only when the navigate callback (bits 0x380000), the
+            // back callback (bits 0x70000) or the keyboard controller changes. Otherwise the
+            // remembered lambda keeps the captured references.
+            boolean invalid = ($dirty2 & 0x380000) == 1048576 | $composer.V(keyboardController) | (0x70000 & $dirty2) == 131072;
+            Object onFragmentAction = $composer.E();
+            if (invalid || onFragmentAction == Composer.Companion.a()) {
+                onFragmentAction = (Function1) action -> handleFragmentAction(keyboardController, onNavigateToRunSnippetTorleLio, onBackClick,
+                        (SnippetVariableSetupScreenViewModel.FragmentAction) action);
+                $composer.v(onFragmentAction);
+            }
+            Function1 onFragmentActionCallback = (Function1) onFragmentAction;
+            $composer.Q();
+            // Collects one-shot fragment actions from the view model for as long as this
+            // composition stays active.
+            FlowEffectsKt.collectAsEffect(fragmentActions, null, onFragmentActionCallback, $composer, 0, 1);
+            boolean continueMode = isContinueMode;
+            SnippetVariableSetupScreenViewModel screenViewModel = viewModel2;
+            ScaffoldKt.f(modifier2, ComposableLambdaKt.d(1846258124, true, new Function2() {
+                public final void c(Composer composer, int changedFlags) {
+                    if ((changedFlags & 3) == 2 && composer.i()) {
+                        composer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(1846258124, changedFlags, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:76)");
+                    }
+                    TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
+                    long containerColor;
+                    // Inside a panel the top bar matches the panel background instead of the
+                    // screen background.
+                    if (inPanel) {
+                        composer.W(524718390);
+                        containerColor = AppTheme.INSTANCE.getColors(composer, 6).getPanelBackground();
+                        composer.Q();
+                    } else {
+                        composer.W(524819574);
+                        containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
+                        composer.Q();
+                    }
+                    // Only containerColor is overridden. Mask 62 leaves the other five colors at
+                    // their defaults.
+                    TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 62);
+                    AppBarKt.u(ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getTitleContent(), null,
+                            ComposableLambdaKt.d(1449070790, true, new CloseActionContent(keyboardController, onBackClick), composer, 54),
+                            ComposableLambdaKt.d(-142554307, true, new TopAppBarContent(continueMode, screenViewModel), composer, 54),
+                            0.0F, null, topAppBarColors, null, composer, 3462, 178);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1) {
+                    c((Composer) o, ((Number) o1).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, $composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-806119081, true, new Function3() {
+                // Hosts the variable setup fragment in a full-size box inside the scaffold.
+                public final void c(PaddingValues innerPaddings, Composer composer, int changedFlags) {
+                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    if ((changedFlags & 6) == 0) {
+                        changedFlags |= composer.V(innerPaddings) ? 4 : 2;
+                    }
+                    // 0x13 tests the "different" bits of both the padding slot and the parent
+                    // slot. If neither changed and skipping is allowed, the fragment host is left
+                    // as is.
+                    if ((changedFlags & 0x13) == 18 && composer.i()) {
+                        composer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-806119081, changedFlags, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:133)");
+                    }
+                    // The snippet is loaded from the repository on every pass through this block,
+                    // by local id, then wrapped. -1 and false are passed through as-is to the
+                    // fragment's argument builder.
+                    Bundle args = new SnippetVariableSetupArgs.Builder(continueMode, -1,
+                            new SnippetItem(RepositoryProvider.getInstance().getSnippetRepository().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
+                    Intrinsics.e(args, "toBundle(...)");
+                    Modifier.Companion companion = Modifier.Companion;
+                    // The scaffold insets are applied before filling the size, so the fragment
+                    // sits below the top bar rather than behind it.
+                    Modifier boxModifier = SizeKt.f(PaddingKt.l(companion, innerPaddings), 0.0F, 1, null);
+                    MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
+                    int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+                    CompositionLocalMap compositionLocalMap = composer.s();
+                    Modifier materializedModifier = ComposedModifierKt.e(composer, boxModifier);
+                    ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+                    Function0 constructor = uiNode.a();
+                    // Emitting a layout node requires an applier that accepts UI nodes.
+                    // ComposablesKt.d is invoked when the applier is absent.
+                    if (composer.j() == null) {
+                        ComposablesKt.d();
+                    }
+                    composer.J();
+                    // While inserting, a new node is created. On recomposition the existing node
+                    // is reused and only its properties below are updated.
+                    if (composer.e()) {
+                        composer.q(constructor);
+                    } else {
+                        composer.t();
+                    }
+                    Composer updater = Updater.b(composer);
+                    Updater.e(updater, measurePolicy, uiNode.c());
+                    Updater.e(updater, compositionLocalMap, uiNode.e());
+                    Function2 setCompositeKeyHash = uiNode.b();
+                    // The composite key hash is written only on insert or when it changed, which
+                    // avoids redundant node updates.
+                    if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+                        updater.v(hashCode);
+                        updater.u(hashCode, setCompositeKeyHash);
+                    }
+                    Updater.e(updater, materializedModifier, uiNode.d());
+                    BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                    Modifier fragmentModifier = SizeKt.f(companion, 0.0F, 1, null);
+                    composer.D(1765406104);
+                    // FragmentStateKt.b keeps the fragment's saved state in composition, so the
+                    // fragment state is preserved across recompositions of this block.
+                    AndroidFragmentKt.a(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.b(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
+                    composer.U();
+                    composer.x();
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object o, Object o1, Object o2) {
+                    c((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, $composer, 54), $composer, $dirty2 & 0xe | 0x30000030, 508);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope endRestartGroup = $composer.k();
+        if (endRestartGroup != null) {
+            Modifier finalModifier = modifier2;
+            boolean finalContinueMode = isContinueMode;
+            SnippetVariableSetupScreenViewModel finalViewModel = viewModel2;
+            // Re-invokes this screen with the resolved values when the scope is recomposed on its
+            // own.
+            endRestartGroup.a((composer1, changedArg) -> renderScreen(finalModifier, finalContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick,
+                    onNavigateToRunSnippetTorleLio, finalViewModel, changed, changed1, (Composer) composer1, (Integer) changedArg));
+        }
+    }
+
+    // Hides the keyboard before navigating to host selection or back.
+    private static final Unit handleFragmentAction(SoftwareKeyboardController keyboardController, Function2 onNavigateToRunSnippetTorleLio, Function0 onBackClick,
+                                                   SnippetVariableSetupScreenViewModel.FragmentAction it) {
+        Intrinsics.f(it, "it");
+        if (it instanceof SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) {
+            if (keyboardController != null) {
+                keyboardController.a();
+            }
+            SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio navigateAction = (SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) it;
+            onNavigateToRunSnippetTorleLio.invoke(navigateAction.getSnippet(), navigateAction.getArguments());
+        } else {
+            if (!Intrinsics.b(it, SnippetVariableSetupScreenViewModel.FragmentAction.NavigateBack.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            if (keyboardController != null) {
+                keyboardController.a();
+            }
+            onBackClick.a();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Restart entry. Forcing bit 1 into changed tells the next call that defaults were already
+     * resolved.
+     */
+    private static final Unit renderScreen(Modifier modifier, boolean isContinueMode, SnippetSourceOrigin snippetSourceOrigin, long snippetId,
+                                           boolean inPanel, Function0 onBackClick, Function2 onNavigateToRunSnippetTorleLio,
+                                           SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer composer, int i) {
+        ComposeTerminalSnippetVariableSetupScreen(modifier, isContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetTorleLio, viewModel, composer, RecomposeScopeImplKt.a($changed | 1), $default);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package snippets
+
+import androidx.compose.ui.platform.i3_2
+import progress.LoadingHolder
+import storage.SnippetIds
+import storage.SnippetsRepository
+
+internal suspend fun resetFocusCoroutine(
+    loading: LoadingHolder,
+    onReset: i3_2?,
+    repository: SnippetsRepository,
+) {
+    // Loading is set before the reset and refresh so the indicator covers the whole refresh; a
+    // null onReset is skipped.
+    loading.setLoading(true)
+    onReset?.a()
+    val ids = SnippetIds.current()
+    repository.refresh(ids)
+}

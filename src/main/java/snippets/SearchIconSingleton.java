@@ -1,0 +1,44 @@
+package snippets;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.server.auditor.ssh.client.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import w0.l_2;
+
+final class SearchIconSingleton implements Function2<Composer, Integer, Unit> {
+    public static final SearchIconSingleton INSTANCE = new SearchIconSingleton();
+
+    @Override
+    public Unit invoke(Composer composer, Integer num) {
+        content(composer, num.intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Search icon, labelled with the search string resource for accessibility.
+     */
+    public final void content(Composer $composer, int $changed) {
+        // Skips this group when the parameters are unchanged and the composer allows skipping.
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // The trace key is the same one used to create the lambda instance; they must stay
+            // equal.
+            ComposerKt.traceEventStart(-902602610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-902602610.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:354)");
+        }
+        b5_2.e(l_2.a(u0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

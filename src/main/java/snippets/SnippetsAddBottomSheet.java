@@ -1,0 +1,240 @@
+package snippets;
+
+import a1.c7_2;
+import a1.hc_2;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.i0_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+
+import com.server.auditor.ssh.client.R;
+
+import ui.compose.components.BottomSheetItemKt;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function2;
+import ru.Function3;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+
+import z.p_2;
+
+public abstract class SnippetsAddBottomSheet {
+    /**
+     * Bits of changed and defaults follow per-parameter order: three bits per slot starting at bit
+     * 1, with bit 0 forcing recomposition.
+     */
+    public static final void bottomSheet(final Function0 onDismissRequest, final Function0 onNewPackageClick, final Function0 onNewSnippetClick, hc_2 sheetState, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        hc_2 sheetState2;
+        int sheetStateBits;
+        int dismissBits;
+        hc_2 sheetState3 = sheetState;
+        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.f(onNewPackageClick, "onNewPackageClick");
+        Intrinsics.f(onNewSnippetClick, "onNewSnippetClick");
+        Composer startedComposer = composer.h(2114962633);
+        // A defaulted parameter is marked as static (6) so it never forces recomposition.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // Compares the instance with the remembered one: 4 means changed, 2 means the same.
+            if (startedComposer.G(onDismissRequest)) {
+                dismissBits = 4;
+            } else {
+                dismissBits = 2;
+            }
+            dirty = dismissBits | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= startedComposer.G(onNewPackageClick) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= startedComposer.G(onNewSnippetClick) ? 256 : 128;
+        }
+        // Sheet state uses slot 3 (mask 3072); when defaulted it is marked uncertain (1024) until
+        // a default value is created.
+        if ((changed & 3072) == 0) {
+            if ((defaults & 8) == 0) {
+                sheetState2 = sheetState3;
+                if (startedComposer.V(sheetState2)) {
+                    sheetStateBits = 2048;
+                } else {
+                    sheetStateBits = 1024;
+                }
+                dirty |= sheetStateBits;
+            } else {
+                sheetState2 = sheetState3;
+                dirty |= 1024;
+            }
+        } else {
+            sheetState2 = sheetState3;
+        }
+        // 1171 covers the force bit and the low bit of each slot; 1170 means every argument is
+        // unchanged, so the body may be skipped.
+        if ((dirty & 1171) != 1170 || !startedComposer.i()) {
+            startedComposer.H();
+            // Defaults are computed only on the first composition or when defaults are invalid;
+            // otherwise stored values are reused.
+            if ((changed & 1) == 0 || startedComposer.O()) {
+                if ((defaults & 8) != 0) {
+                    // A default sheet state is created and remembered here, starting with partial
+                    // expansion skipped.
+                    sheetState2 = c7_2.T(true, null, startedComposer, 6, 2);
+                    // Clears the sheet-state slot bits so the created default is not treated as a
+                    // caller-supplied change.
+                    dirty &= -7169;
+                }
+            } else {
+                startedComposer.M();
+                if ((defaults & 8) != 0) {
+                    dirty &= -7169;
+                }
+            }
+            startedComposer.y();
+            if (w_2.R()) {
+                w_2.b0(2114962633, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet (SnippetsAddBottomSheet.kt:29)");
+            }
+            hc_2 resolvedSheetState = sheetState2;
+            // The content lambda is cached with a key and tracked, so it updates when captured
+            // callbacks change.
+            c7_2.s(onDismissRequest, null, resolvedSheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, q1.h_2.d(-250555733, true, new Function3() {
+                // Dismisses the sheet before opening the new package screen.
+                private static final Unit dismissThenNewPackage(Function0 dismiss, Function0 openNewPackage) {
+                    // Dismiss runs first so the sheet closes before the new screen opens.
+                    dismiss.a();
+                    openNewPackage.a();
+                    return Unit.a;
+                }
+
+                // Dismisses the sheet before opening the new snippet screen.
+                private static final Unit dismissThenNewSnippet(Function0 dismiss, Function0 openNewSnippet) {
+                    dismiss.a();
+                    openNewSnippet.a();
+                    return Unit.a;
+                }
+
+                public final void invoke(p_2 sheetScope, Composer sheetComposer, int sheetChanged) {
+                    Intrinsics.f(sheetScope, "$this$ModalBottomSheet");
+                    // Mask 17 checks the force bit and the composer slot; 16 means unchanged and
+                    // skippable.
+                    if ((sheetChanged & 17) != 16 || !sheetComposer.i()) {
+                        if (w_2.R()) {
+                            w_2.b0(-250555733, sheetChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet.<anonymous> (SnippetsAddBottomSheet.kt:34)");
+                        }
+                        z.e_2 arrangement = z.e_2.a;
+                        // The same 10 dp is used for item spacing and bottom padding.
+                        float spacing = 10;
+                        z.e_2.f_2 verticalArrangement = arrangement.o(q3.h_2.k(spacing));
+                        v1.m_2 columnModifier = z_2.r(e0_2.y(v1.m_2.a_5, null, false, 3, null), 0.0f, 0.0f, 0.0f, q3.h_2.k(spacing), 7, null);
+                        final Function0 dismiss = onDismissRequest;
+                        final Function0 openNewPackage = onNewPackageClick;
+                        final Function0 openNewSnippet = onNewSnippetClick;
+                        s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, Alignment.a.k(), sheetComposer, 6);
+                        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(sheetComposer, 0));
+                        i0_2 localMap = sheetComposer.s();
+                        v1.m_2 materializedModifier = v1.k_2.e(sheetComposer, columnModifier);
+                        androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i;
+                        Function0 nodeFactory = nodeCompanion.a();
+                        // Emitting a layout node requires an applier; without one composition is
+                        // reported as invalid.
+                        if (sheetComposer.j() == null) {
+                            androidx.compose.runtime.h_2.d();
+                        }
+                        sheetComposer.J();
+                        // A new node is created only when inserting; otherwise the existing node
+                        // is reused.
+                        if (sheetComposer.e()) {
+                            sheetComposer.q(nodeFactory);
+                        } else {
+                            sheetComposer.t();
+                        }
+                        Composer updater = androidx.compose.runtime.q5_2.b(sheetComposer);
+                        androidx.compose.runtime.q5_2.e(updater, measurePolicy, nodeCompanion.c());
+                        androidx.compose.runtime.q5_2.e(updater, localMap, nodeCompanion.e());
+                        Function2 setCompositeKeyHash = nodeCompanion.b();
+                        // The composite key hash is written only on insert or when it differs from
+                        // the stored value.
+                        if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                            updater.v(Integer.valueOf(compositeKeyHash));
+                            updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+                        }
+                        androidx.compose.runtime.q5_2.e(updater, materializedModifier, nodeCompanion.d());
+                        z.q_2 columnScopeInstance = z.q_2.a;
+                        g2.b_2 packageIcon = z2.d_2.c(R.drawable.ic_snippet_package, sheetComposer, 6);
+                        String packageLabel = z2.h_2.b(R.string.new_snippet_package_menu_item, sheetComposer, 6);
+                        sheetComposer.W(-1633490746);
+                        // The click lambda is rebuilt only when either captured callback changes
+                        // or nothing is cached yet.
+                        boolean packageInputsChanged = sheetComposer.V(dismiss) | sheetComposer.V(openNewPackage);
+                        Object packageClick = sheetComposer.E();
+                        if (packageInputsChanged || packageClick == Composer.a.a()) {
+                            packageClick = (Function0) () -> dismissThenNewPackage(dismiss, openNewPackage);
+                            sheetComposer.v(packageClick);
+                        }
+                        sheetComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(packageIcon, null, packageLabel, (Function0) packageClick, sheetComposer, 0, 2);
+                        g2.b_2 snippetIcon = z2.d_2.c(R.drawable.ic_snippets_fam, sheetComposer, 6);
+                        String snippetLabel = z2.h_2.b(R.string.snippet_new, sheetComposer, 6);
+                        sheetComposer.W(-1633490746);
+                        boolean snippetInputsChanged = sheetComposer.V(dismiss) | sheetComposer.V(openNewSnippet);
+                        Object snippetClick = sheetComposer.E();
+                        if (snippetInputsChanged || snippetClick == Composer.a.a()) {
+                            snippetClick = (Function0) () -> dismissThenNewSnippet(dismiss, openNewSnippet);
+                            sheetComposer.v(snippetClick);
+                        }
+                        sheetComposer.Q();
+                        BottomSheetItemKt.BottomSheetItem(snippetIcon, null, snippetLabel, (Function0) snippetClick, sheetComposer, 0, 2);
+                        sheetComposer.x();
+                        if (w_2.R()) {
+                            w_2.a0();
+                            return;
+                        }
+                        return;
+                    }
+                    sheetComposer.M();
+                }
+
+                @Override // ru.Function3
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    invoke((p_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
+                }
+            }, startedComposer, 54), startedComposer, (dirty & 14) | ((dirty >> 3) & 896), 3072, 8186);
+            sheetState3 = resolvedSheetState;
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            startedComposer.M();
+        }
+        hc_2 finalSheetState = sheetState3;
+        // A restart scope exists only when this composable read state; it re-enters with the same
+        // arguments.
+        z3_2 scopeUpdateScope = startedComposer.k();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a((nextComposer, nextChanged) -> recomposeBottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, finalSheetState, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+        }
+    }
+
+    // Restarts the composable with the same arguments on recomposition.
+    private static final Unit recomposeBottomSheet(Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, hc_2 sheetState, int changed, int defaults, Composer composer, int updatedChanged) {
+        // Setting bit 0 forces the restarted call to recompose instead of skipping.
+        bottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, sheetState, composer, e3_2.a(changed | 1), defaults);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,91 @@
+package snippets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+import androidx.compose.ui.platform.u1_2;
+
+import du.Unit;
+
+import f1.c0_2;
+
+import q3.n_2;
+
+import ru.Function0;
+
+import su.Intrinsics;
+
+import z.PaddingValues;
+
+public abstract class SnippetsAddEntityActions {
+    public static final void addEntityActions(final String navigationSuiteType, final Function0 onDismissAddEntityClick, final Function0 onNewPackageClick, final Function0 onNewSnippetClick, final PaddingValues innerPaddings, Composer composer, final int changed) {
+        int dirty;
+        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.f(onDismissAddEntityClick, "onDismissAddEntityClick");
+        Intrinsics.f(onNewPackageClick, "onNewPackageClick");
+        Intrinsics.f(onNewSnippetClick, "onNewSnippetClick");
+        Intrinsics.f(innerPaddings, "innerPaddings");
+        Composer startedComposer = composer.h(-759739356);
+        // Five parameters use three-bit slots; equality checks mark changed as 4 and unchanged as
+        // 2 in each slot.
+        if ((changed & 6) == 0) {
+            dirty = changed | (startedComposer.V(navigationSuiteType) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= startedComposer.G(onDismissAddEntityClick) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= startedComposer.G(onNewPackageClick) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= startedComposer.G(onNewSnippetClick) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= startedComposer.V(innerPaddings) ? 16384 : 8192;
+        }
+        // 9363 masks the force bit and low bits of all five slots; 9362 means all are unchanged,
+        // so the body may be skipped.
+        if ((dirty & 9363) != 9362 || !startedComposer.i()) {
+            if (w_2.R()) {
+                w_2.b0(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
+            }
+            q3.d_2 density = (q3.d_2) startedComposer.n(u1_2.g());
+            // One navigation suite type shows a bottom sheet; every other type shows a popup.
+            if (c0_2.l(navigationSuiteType, c0_2.b.a())) {
+                startedComposer.W(1082880687);
+                // Shifting by 3 drops the type slot so the callbacks line up with the sheet's
+                // slots; 8 makes the sheet use its default state.
+                SnippetsAddBottomSheet.bottomSheet(onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, null, startedComposer, (dirty >> 3) & 1022, 8);
+                startedComposer.Q();
+            } else {
+                startedComposer.W(1083100322);
+                // The popup is shifted 20 dp left and 80 dp up, plus the bottom inner padding in
+                // pixels.
+                int offsetX = -(int) density.H1(q3.h_2.k(20));
+                // Popup offset packed with x in the high 32 bits and y in the low 32 bits.
+                SnippetsAddPopupKt.snippetsAddPopup(n_2.f(((-(int) density.H1(q3.h_2.k(80)) - density.F0(innerPaddings.a())) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
+                startedComposer.Q();
+            }
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            startedComposer.M();
+        }
+        z3_2 scopeUpdateScope = startedComposer.k();
+        if (scopeUpdateScope != null) {
+            // Re-enters with the original arguments when a state read inside changes.
+            scopeUpdateScope.a((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, (Composer) nextComposer, (Integer) nextChanged));
+        }
+    }
+
+    // Restarts the composable with the same arguments on recomposition.
+    private static final Unit recomposeAddEntityActions(String navigationSuiteType, Function0 onDismissAddEntityClick, Function0 onNewPackageClick, Function0 onNewSnippetClick, PaddingValues innerPaddings, int changed, Composer composer, int updatedChanged) {
+        // Bit 0 forces the restarted call to run its body.
+        addEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, composer, e3_2.a(changed | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,133 @@
+package snippets;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import base.Unit;
+
+import checks.Intrinsics;
+
+import com.server.auditor.ssh.client.R;
+
+import dimension.DimensionKt;
+
+import functions.Callback;
+import functions.Function2;
+
+import layout.Arrangement;
+import layout.RowKt;
+import layout.ShortcutBuilderFactory;
+import layout.Spacer;
+
+import material.Icon2;
+import material.Text;
+
+import measure.MeasurePolicy;
+
+import resources.ImageResources;
+
+import text.ContextMenus;
+
+import theme.AppTheme;
+
+import ui.Alignment;
+import ui.LayoutModifiers;
+import ui.Modifier;
+
+/**
+ * Top bar row for an open package: a package icon, then the package name cut to one line.
+ */
+public abstract class SnippetsScreenPackageTopBarContentKt {
+   public static final void snippetsScreenPackageTopBarContent(String currentPackageName, Composer parentComposer, int changed) {
+      Intrinsics.checkNotNullParameter(currentPackageName, "currentPackageName");
+      Composer composer = parentComposer.startRestartGroup(765235430);
+      int dirty;
+      // The name is compared only when the caller has not already stated whether it changed.
+      if ((changed & 6) == 0) {
+         if (composer.changed(currentPackageName)) {
+            dirty = 4;
+         } else {
+            dirty = 2;
+         }
+
+         dirty = changed | dirty;
+      } else {
+         dirty = changed;
+      }
+
+      if ((dirty & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(765235430, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScreenPackageTopBarContent (SnippetsScreenPackageTopBarContent.kt:26)");
+         }
+
+         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.d();
+         Alignment.Companion alignments = Alignment.Companion;
+         Alignment.Vertical verticalAlignment = alignments.i();
+         Modifier modifierCompanion = Modifier.Companion;
+         // The row wraps its content width and aligns its contents to the start.
+         Modifier rowModifier = SizeKt.C(modifierCompanion, alignments.g(), false, 2, null);
+         MeasurePolicy measurePolicy = RowKt.b(arrangement, verticalAlignment, composer, 54);
+         int hash = Long.hashCode(ComposablesKt.b(composer, 0));
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = LayoutModifiers.materialize(composer, rowModifier);
+         Callback constructor = ComposeUiNode.Companion.getConstructor();
+         if (composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(constructor);
+         } else {
+            composer.useNode();
+         }
+
+         Composer updater = Updater.b(composer);
+         Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hash)) {
+            updater.updateRememberedValue(hash);
+            updater.apply(hash, setHash);
+         }
+
+         Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
+         ShortcutBuilderFactory rowScope = ShortcutBuilderFactory.instance;
+         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         // The icon has no content description because the package name next to it already labels
+         // it.
+         Icon2.painterIcon(ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DimensionKt.dp(20)), 0L, composer, 432, 8);
+         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         // dirty & 14 passes along the name's change bits. Max lines is 1 with overflow handling,
+         // so long package names do not wrap.
+         Text.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.instance.typography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
+         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(5)), composer, 6);
+         composer.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+      ScopeUpdateScope scope = composer.endRestartGroup();
+      if (scope != null) {
+         // The captured name and the original flags are enough to rerun this call, since the
+         // function has no defaults.
+         scope.updateScope((nextComposer, nextChanged) -> recompose(currentPackageName, changed, (Composer) nextComposer, (Integer) nextChanged));
+      }
+
+   }
+
+   private static final Unit recompose(String currentPackageName, int changed, Composer composer, int scopeChanged) {
+      snippetsScreenPackageTopBarContent(currentPackageName, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+      return Unit.INSTANCE;
+   }
+}

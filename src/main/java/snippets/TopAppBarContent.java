@@ -1,0 +1,97 @@
+package snippets;
+
+import a1.ButtonKt;
+import a1.IconButtonKt;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
+
+import du.Unit;
+
+import ru.Function0;
+import ru.Function3;
+
+import su.Intrinsics;
+
+import z.RowScope;
+
+/**
+ * Submit action in the top bar. Continue mode shows a text button, otherwise a done icon. Both
+ * send the same SubmitClick action, so only their appearance differs.
+ */
+final class TopAppBarContent implements Function3 {
+    final boolean isContinueMode;
+    final SnippetVariableSetupScreenViewModel viewModel;
+
+    TopAppBarContent(boolean isContinueMode, SnippetVariableSetupScreenViewModel viewModel) {
+        this.isContinueMode = isContinueMode;
+        this.viewModel = viewModel;
+    }
+
+    private static final Unit onContinueClick(SnippetVariableSetupScreenViewModel viewModel) {
+        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.SubmitClick.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onDoneClick(SnippetVariableSetupScreenViewModel viewModel) {
+        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.SubmitClick.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public final void content(RowScope $this$TopAppBar, Composer composer, int changed) {
+        Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+        // Bit 0x10 is the "same" flag for the parent slot. The RowScope slot bits are ignored
+        // because the scope is not read.
+        if ((changed & 0x11) == 16 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(-142554307, changed, -1,
+                    "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:102)");
+        }
+        if (this.isContinueMode) {
+            composer.W(887358188);
+            composer.W(5004770);
+            // G compares by identity, so a different view model instance replaces the cached click
+            // handler even if it would be equal.
+            boolean invalid = composer.G(this.viewModel);
+            SnippetVariableSetupScreenViewModel model = this.viewModel;
+            Object onClick = composer.E();
+            if (invalid || onClick == Composer.Companion.a()) {
+                onClick = (Function0) () -> onContinueClick(model);
+                composer.v(onClick);
+            }
+            Function0 onClickCallback = (Function0) onClick;
+            composer.Q();
+            // 805306368 marks the text content lambda as static for the button.
+            ButtonKt.g(onClickCallback, null, false, null, null, null, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getContinueTextContent(), composer, 805306368, 510);
+            composer.Q();
+        } else {
+            composer.W(887959619);
+            composer.W(5004770);
+            boolean invalid = composer.G(this.viewModel);
+            SnippetVariableSetupScreenViewModel model = this.viewModel;
+            Object onClick = composer.E();
+            if (invalid || onClick == Composer.Companion.a()) {
+                onClick = (Function0) () -> onDoneClick(model);
+                composer.v(onClick);
+            }
+            Function0 onClickCallback = (Function0) onClick;
+            composer.Q();
+            IconButtonKt.c(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getDoneIconContent(), composer, 1572864, 62);
+            composer.Q();
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object rowScope, Object composer, Object changed) {
+        content((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,176 @@
+package storage;
+
+import android.content.Context;
+
+import com.server.auditor.ssh.client.app.TermiusApplication;
+import com.server.auditor.ssh.client.room.AppDatabase;
+
+import db.models.HostInteractionDao;
+
+import du.m0_2;
+
+import iu.e_2;
+
+import java.util.List;
+
+import ju.b_2;
+
+import su.k_2;
+import su.t_2;
+
+/**
+ * Repository class for managing host interactions within the application.
+ */
+public final class HostInteractionRepository {
+
+    /** Companion object for providing access to the singleton instance of HostInteractionRepository. */
+    public static final class Companion {
+
+        /**
+         * The marker argument is ignored; this overload only forwards to the private constructor.
+         */
+        public Companion(k_2 marker) {
+            this();
+        }
+
+        private Companion() {}
+
+        /**
+         * Default-argument form of {@link #obtain(Context)}: uses the application context when bit 0 of
+         * {@code mask} is set.
+         */
+        public static HostInteractionRepository obtain$default(Companion companion, Context context, int mask, Object unused) {
+            // Only bit 0 of mask matters; when it is set the passed context is ignored in favour
+            // of the application context.
+            return companion.obtain((mask & 1) != 0 ? TermiusApplication.getTermiusAppContext() : context);
+        }
+
+        /**
+         * Provides access to the singleton instance of HostInteractionRepository.
+         *
+         * @param context The context to initialize the repository if it's not already initialized.
+         * @return The singleton instance of HostInteractionRepository.
+         */
+        public final HostInteractionRepository obtain(Context context) {
+            t_2.f(context, "context");
+
+            // Fast path without locking; relies on the volatile instance field so a fully built
+            // repository is seen by other threads.
+            HostInteractionRepository hostInteractionRepository = getInstance();
+            if (hostInteractionRepository != null) {
+                return hostInteractionRepository;
+            }
+
+            // Double-checked locking: the second read inside the lock stops two threads from each
+            // building a repository and one overwriting the other.
+            synchronized (this) {
+                HostInteractionRepository oldInstance = getInstance();
+                if (oldInstance != null) {
+                    return oldInstance;
+                }
+
+                // The context is used only on first creation; later calls return the existing
+                // instance whatever context they pass.
+                AppDatabase.Companion companion = AppDatabase.Companion;
+                HostInteractionDao hostActionsDao = companion.getInstance(context).hostInteractionDao();
+                HostInteractionRepository instance = new HostInteractionRepository(hostActionsDao);
+                setInstance(instance);
+                return instance;
+            }
+        }
+    }
+
+    private final HostInteractionDao hostInteractionDao;
+
+    /**
+     * Volatile is needed for the unlocked read in obtain to be correct.
+     */
+    private static volatile HostInteractionRepository instance;
+
+    public static final Companion Companion = new Companion(null);
+
+    public HostInteractionRepository(HostInteractionDao hostInteractionDao) {
+        t_2.f(hostInteractionDao, "hostInteractionDao");
+        this.hostInteractionDao = hostInteractionDao;
+    }
+
+    /**
+     * Deletes the host interactions of the given remote host.
+     *
+     * @param continuation The continuation to be completed once the operation is done.
+     * @return The result of the operation.
+     */
+    public final Object removeHostInteraction(long remoteHostId, e_2 continuation) {
+        // If the DAO call suspended, the suspension marker must be passed straight back so the
+        // caller's coroutine resumes later; otherwise the unit value is returned.
+        Object  object = hostInteractionDao.deleteByRemoteHostId(remoteHostId, continuation);
+        if (object == b_2.f()) {
+            return object;
+        }
+        return m0_2.a;
+    }
+
+
+    /**
+     * Looks up the host interaction of the given remote host.
+     *
+     * @param continuation The continuation to be completed once the operation is done.
+     * @return The result of the operation.
+     */
+    public final Object findHostInteraction(long remoteHostId, e_2 continuation) {
+        // Returns the DAO result unchanged, including the suspension marker.
+        return hostInteractionDao.getByRemoteHostId(remoteHostId, continuation);
+    }
+
+    /**
+     * Inserts a list of host interactions into the repository.
+     *
+     * @param hostInteractions The list of host interactions to be inserted.
+     * @param continuation The continuation to be completed once the operation is done.
+     * @return The result of the operation.
+     */
+    public final Object insertHostInteractions(List hostInteractions, e_2 continuation) {
+        // Same suspension handling as removeHostInteraction: pass the marker through, else return
+        // unit.
+        Object object = hostInteractionDao.insertAll(hostInteractions, continuation);
+        if (object == b_2.f()) {
+            return object;
+        }
+        return m0_2.a;
+    }
+
+    /**
+     * Clears all host interactions from the repository.
+     *
+     * @param continuation The continuation to be completed once the operation is done.
+     * @return The result of the operation.
+     */
+    public final Object clearHostInteractions(e_2 continuation) {
+        Object object = hostInteractionDao.deleteAll(continuation);
+        if (object == b_2.f()) {
+            return object;
+        }
+        return m0_2.a;
+    }
+
+    public static final HostInteractionRepository getInstance() {
+        return instance;
+    }
+
+    /**
+     * Public setter bypasses the lock in obtain; a value set here is what obtain returns from then
+     * on.
+     */
+    public static final void setInstance(HostInteractionRepository hostInteractionRepository) {
+        instance = hostInteractionRepository;
+    }
+
+    /** Compose stability marker. */
+    public static final int $stable;
+
+    static {
+        // Value 8 is written by the static initializer and must not change independently of the
+        // class shape.
+        $stable = 8;
+    }
+}

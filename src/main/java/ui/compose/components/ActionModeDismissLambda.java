@@ -1,0 +1,46 @@
+package ui.compose.components;
+
+import a1.b5_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w_2;
+
+import com.server.auditor.ssh.client.R;
+
+import du.Unit;
+
+import ru.Function2;
+
+import w0.e_2;
+
+/**
+ * Icon content for dismissing action mode; the description string comes from resources so screen
+ * readers announce it.
+ */
+final class ActionModeDismissLambda implements Function2 {
+    public static final ActionModeDismissLambda INSTANCE = new ActionModeDismissLambda();
+
+    public final void renderContent(Composer composer, int i) {
+        // A flag value of 2 in the low bits means the inputs are unchanged, so when skipping is
+        // allowed the previous output is kept.
+        if ((i & 3) == 2 && composer.i()) {
+            composer.M();
+        } else {
+            if (w_2.R()) {
+                w_2.b0(1969106741, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$1969106741.<anonymous> (ActionModeTopAppBar.kt:57)");
+            }
+            // The trailing 12 marks the modifier and tint as defaulted, so the icon uses its
+            // default size and colour.
+            b5_2.e(e_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.content_description_dismiss_action_mode, composer, 6), null, 0L, composer, 0, 12);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        renderContent((Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,170 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.y4_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.p_2;
+
+import functions.Callback;
+import functions.ComposableFunction3;
+import functions.Function1;
+
+import input.SearchQueryValue;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import lang.Unit;
+
+import positioning.FocusPropertiesScope;
+
+import text.TextRange;
+
+import ui.Modifier;
+
+import units.DpUnits;
+
+import visibility.AnimatedVisibilityScope;
+
+/**
+ * Content of the AnimatedVisibility. The search field always shows as enabled, and its expanded
+ * state comes from searchExpanded at capture time.
+ */
+final class AnimatedSearchField implements ComposableFunction3 {
+    final boolean $searchExpanded;
+    final String $searchPlaceholderText;
+    final SearchQueryValue $searchQuery;
+    final Callback $onSearchClose;
+    final Function1 $onSearchQueryChange;
+
+    AnimatedSearchField(SearchQueryValue searchQueryValue, Function1 function1, Callback callback, boolean z, String str) {
+        this.$searchQuery = searchQueryValue;
+        this.$onSearchQueryChange = function1;
+        this.$onSearchClose = callback;
+        this.$searchExpanded = z;
+        this.$searchPlaceholderText = str;
+    }
+
+    public static Unit onPositionedLambda(FocusRequester searchFocusRequester, MutableState focusRequested$delegate,
+            FocusPropertiesScope coordinates) {
+        return requestFocusOnce(searchFocusRequester, focusRequested$delegate, coordinates);
+    }
+
+    private static final boolean isFocusRequested(MutableState focusRequested$delegate) {
+        return (Boolean) focusRequested$delegate.getValue();
+    }
+
+    private static final void setFocusRequested(MutableState focusRequested$delegate, boolean requested) {
+        focusRequested$delegate.setValue(requested);
+    }
+
+    // Requests focus once, when the field is first positioned.
+    private static final Unit requestFocusOnce(FocusRequester searchFocusRequester,
+            MutableState focusRequested$delegate, FocusPropertiesScope it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (!isFocusRequested(focusRequested$delegate)) {
+            FocusRequester.g(searchFocusRequester, 0, 1, null);
+            setFocusRequested(focusRequested$delegate, true);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * closeSearch notifies close first and then resets the query to an empty SearchQueryValue.
+     * Unlike the inline variant, it does not clear focus through the focus manager.
+     */
+    private static final Unit closeSearch(Callback onSearchClose, Function1 onSearchQueryChange) {
+        onSearchClose.invoke();
+        onSearchQueryChange.invoke(new SearchQueryValue((String) null, 0L, (TextRange) null, 7,
+                (DefaultConstructorMarker) null));
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit ignoreClick() {
+        return Unit.INSTANCE;
+    }
+
+    public final void renderSearchField(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+        if (w_2.R()) {
+            w_2.b0(1205082226, $changed, -1,
+                    "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous>.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:97)");
+        }
+        $composer.W(1849434622);
+        Object rememberedRequester = $composer.E();
+        Composer.Companion companion = Composer.a;
+        if (rememberedRequester == companion.a()) {
+            rememberedRequester = new FocusRequester();
+            $composer.v(rememberedRequester);
+        }
+        FocusRequester searchFocusRequester = (FocusRequester) rememberedRequester;
+        $composer.Q();
+        $composer.W(1849434622);
+        Object rememberedState = $composer.E();
+        if (rememberedState == companion.a()) {
+            rememberedState = y4_2.j(Boolean.FALSE, null, 2, null);
+            $composer.v(rememberedState);
+        }
+        MutableState focusRequested$delegate = (MutableState) rememberedState;
+        $composer.Q();
+        // The requester is attached before padding, on a modifier that fills the full height. The
+        // 4 dp horizontal padding applies to both sides, with mask 10 defaulting top and bottom.
+        Modifier requesterModifier = p_2.a(e0_2.h(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
+        float horizontalPadding = 4;
+        Modifier paddedModifier = z_2.r(requesterModifier, DpUnits.getDp(horizontalPadding), 0.0F,
+                DpUnits.getDp(horizontalPadding), 0.0F, 10, null);
+        $composer.W(-1633490746);
+        // The positioned callback captures only remembered objects, so it is created once and
+        // never rebuilt.
+        Object rememberedPositioned = $composer.E();
+        if (rememberedPositioned == companion.a()) {
+            rememberedPositioned = (Function1) coordinates -> onPositionedLambda(searchFocusRequester,
+                    focusRequested$delegate, (FocusPropertiesScope) coordinates);
+            $composer.v(rememberedPositioned);
+        }
+        Function1 onPositioned = (Function1) rememberedPositioned;
+        $composer.Q();
+        Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(paddedModifier, onPositioned);
+        SearchQueryValue searchQuery = this.$searchQuery;
+        Function1 onQueryChange = this.$onSearchQueryChange;
+        $composer.W(-1633490746);
+        // The close callback is rebuilt when either captured callback changes.
+        boolean invalid = $composer.V(this.$onSearchClose) | $composer.V(this.$onSearchQueryChange);
+        Callback onSearchClose = this.$onSearchClose;
+        Function1 onQueryChange2 = this.$onSearchQueryChange;
+        Object rememberedClose = $composer.E();
+        if (invalid || rememberedClose == companion.a()) {
+            rememberedClose = (Callback) () -> closeSearch(onSearchClose, onQueryChange2);
+            $composer.v(rememberedClose);
+        }
+        Callback onClose = (Callback) rememberedClose;
+        $composer.Q();
+        $composer.W(1849434622);
+        Object rememberedClick = $composer.E();
+        if (rememberedClick == companion.a()) {
+            // A tap on the field does nothing here. The field already took focus when it was first
+            // positioned.
+            rememberedClick = (Callback) () -> ignoreClick();
+            $composer.v(rememberedClick);
+        }
+        Callback onFieldClick = (Callback) rememberedClick;
+        $composer.Q();
+        TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onQueryChange, onClose, onFieldClick,
+                fieldModifier, this.$searchExpanded, false, false, null, this.$searchPlaceholderText, null, null,
+                null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 24624, 805306368, 0,
+                33028992);
+        if (w_2.R()) {
+            w_2.a0();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        renderSearchField((AnimatedVisibilityScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,200 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import base.Unit;
+
+import functions.Callback;
+import functions.Function2;
+
+import graphics.ColorValue;
+
+import intrinsics.Intrinsics;
+
+import layout.Arrangement;
+import layout.RowKt;
+import layout.RowScopeInstance;
+import layout.Spacer;
+
+import material.DividerKt;
+import material.Icon2;
+import material.Text;
+
+import measure.MeasurePolicy;
+
+import modifier.Alignment;
+import modifier.LayoutModifiers;
+import modifier.Modifier;
+
+import painter.Painter;
+
+import text.TextStyle;
+
+import theme.AppTheme;
+
+import units.Dp;
+
+public abstract class BottomSheetItemKt {
+   public static final void BottomSheetHorizontalDivider(Composer $composer, int $changed) {
+      $composer = $composer.startRestartGroup(1667140303);
+      // With no parameters, $changed 0 plus a skipping composer means nothing can differ, so the
+      // body is skipped.
+      if ($changed != 0 || !$composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1667140303, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetHorizontalDivider (BottomSheetItem.kt:69)");
+         }
+
+         long color = AppTheme.INSTANCE.getColors($composer, 6).getDivider();
+         Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+         // The 20 dp horizontal inset matches the item padding so the divider lines up with item
+         // content.
+         float horizontalPadding = 20;
+         DividerKt.divider(PaddingKt.padding$default(modifier, Dp.dp(horizontalPadding), 0.0F, Dp.dp(horizontalPadding), 0.0F, 10, null), 0.0F, color, $composer, 6, 2);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      } else {
+         $composer.skipToGroupEnd();
+      }
+
+      ScopeUpdateScope scope = $composer.endRestartGroup();
+      if (scope != null) {
+         scope.updateScope((composer, changed) -> restartBottomSheetHorizontalDivider($changed, (Composer) composer, (Integer) changed));
+      }
+
+   }
+
+   private static final Unit restartBottomSheetHorizontalDivider(int $changed, Composer $composer, int it) {
+      BottomSheetHorizontalDivider($composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+      return Unit.INSTANCE;
+   }
+
+   public static final void BottomSheetItem(Painter icon, ColorValue tint, String text, Callback onClick, Composer $composer, int $changed, int $default) {
+      Intrinsics.checkNotNullParameter(icon, "icon");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
+      $composer = $composer.startRestartGroup(697547180);
+      // icon uses slot bits 0-2; an omitted argument is marked static, otherwise the instance is
+      // compared only when the caller left the slot unknown.
+      int $dirty = ($default & 1) != 0 ? $changed | 6 : ($changed & 6) == 0 ? $changed | ($composer.changedInstance(icon) ? 4 : 2) : $changed;
+      if (($default & 2) != 0) {
+         $dirty |= 48;
+      } else if (($changed & 48) == 0) {
+         $dirty |= $composer.changed(tint) ? 32 : 16;
+      }
+
+      if (($default & 4) != 0) {
+         $dirty |= 384;
+      } else if (($changed & 384) == 0) {
+         $dirty |= $composer.changed(text) ? 256 : 128;
+      }
+
+      if (($default & 8) != 0) {
+         $dirty |= 3072;
+      } else if (($changed & 3072) == 0) {
+         $dirty |= $composer.changedInstance(onClick) ? 2048 : 1024;
+      }
+
+      var resolvedTint = tint;
+      // 1171 covers the "different" bits of the four slots; 1170 means all report "same", so the
+      // item can skip.
+      if (($dirty & 1171) == 1170 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
+      } else {
+         // tint bit set in $default means it was omitted; null selects the theme's onSurface color
+         // below.
+         if (($default & 2) != 0) {
+            resolvedTint = null;
+         }
+
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(697547180, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItem (BottomSheetItem.kt:29)");
+         }
+
+         Modifier.Companion companion = Modifier.Companion;
+         // clickable is applied before padding, so the whole padded row, not just the content,
+         // receives the touch.
+         Modifier modifier = SizeKt.fillMaxWidth$default(ClickableKt.clickable$default(companion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+         float horizontalPadding = 20;
+         float startPadding = Dp.dp(horizontalPadding);
+         float endPadding = Dp.dp(horizontalPadding);
+         float verticalPadding = 10;
+         // Padding is 20 dp on each side and 10 dp top and bottom.
+         Modifier paddedModifier = PaddingKt.padding(modifier, startPadding, Dp.dp(verticalPadding), endPadding, Dp.dp(verticalPadding));
+         Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+         // Inlined Row layout node.
+         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
+         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+         Modifier materialized = LayoutModifiers.materialize($composer, paddedModifier);
+         ComposeUiNode.Companion node = ComposeUiNode.Companion;
+         Callback factory = node.getConstructor();
+         if ($composer.getApplier() == null) {
+            ComposablesKt.invalidApplier();
+         }
+
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
+            $composer.createNode(factory);
+         } else {
+            $composer.useNode();
+         }
+
+         Composer updater = Updater.of($composer);
+         Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
+         Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+         Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
+         }
+
+         Updater.set(updater, materialized, node.getSetModifier());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         Modifier iconModifier = SizeKt.size(companion, Dp.dp(16));
+         $composer.startReplaceGroup(734557562);
+         long iconTint = resolvedTint == null ? AppTheme.INSTANCE.getColors($composer, 6).getOnSurface() : resolvedTint.getColor();
+         $composer.endReplaceGroup();
+         // Passes the icon and text change bits on to Icon: icon slot stays in bits 0-2, text slot
+         // (bits 6-8) shifts right by 3 into Icon's second slot; text also serves as the content
+         // description.
+         Icon2.icon(icon, text, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty >> 3 & 112, 0);
+         // The gap between icon and text reuses the 10 dp vertical padding value.
+         Spacer.spacer(SizeKt.width(companion, Dp.dp(verticalPadding)), $composer, 6);
+         AppTheme appTheme = AppTheme.INSTANCE;
+         TextStyle style = appTheme.getTypography($composer, 6).getBody1();
+         long textColor = appTheme.getColors($composer, 6).getSecondaryText();
+         // $dirty >> 6 moves text's change bits into Text's first slot, letting Text skip when the
+         // string is unchanged.
+         Text.text(text, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, $dirty >> 6 & 14 | 48, 0, 131064);
+         $composer.endNode();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+      }
+
+      ScopeUpdateScope scope = $composer.endRestartGroup();
+      if (scope != null) {
+         // Restart receives the resolved tint, so an omitted tint stays null and defaults the same
+         // way again.
+         ColorValue restartTint = resolvedTint;
+         scope.updateScope((composer, changed) -> restartBottomSheetItem(icon, restartTint, text, onClick, $changed, $default, (Composer) composer, (Integer) changed));
+      }
+
+   }
+
+   private static final Unit restartBottomSheetItem(Painter icon, ColorValue tint, String text, Callback onClick, int $changed, int $default, Composer $composer, int it) {
+      BottomSheetItem(icon, tint, text, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+      return Unit.INSTANCE;
+   }
+}

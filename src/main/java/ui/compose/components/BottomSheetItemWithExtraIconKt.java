@@ -1,0 +1,167 @@
+package ui.compose.components;
+
+import a1.b5_2;
+import a1.we_2;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import theme.AppTheme;
+
+/**
+ * Bottom-sheet row: icon, single-line ellipsized text taking the free width, a second icon, and
+ * optional extra text.
+ */
+public abstract class BottomSheetItemWithExtraIconKt {
+    public static final void BottomSheetItemWithExtraIcon(int icon, int extraIcon, String extraText, String text, Function0 onClick, Composer composer, int flags, int defaults) {
+        int dirty;
+        Intrinsics.f(text, "text");
+        Intrinsics.f(onClick, "onClick");
+        Composer restartComposer = composer.startRestartGroup(-1166913387);
+        // A set default bit marks that parameter as static, skipping the change check for it.
+        if ((defaults & 1) != 0) {
+            dirty = flags | 6;
+        } else if ((flags & 6) == 0) {
+            dirty = (restartComposer.changed(icon) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((flags & 48) == 0) {
+            dirty |= restartComposer.changed(extraIcon) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((flags & 384) == 0) {
+            dirty |= restartComposer.V(extraText) ? 256 : 128;
+        }
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((flags & 3072) == 0) {
+            dirty |= restartComposer.V(text) ? 2048 : 1024;
+        }
+        if ((defaults & 16) != 0) {
+            dirty |= 24576;
+        } else if ((flags & 24576) == 0) {
+            dirty |= restartComposer.G(onClick) ? 16384 : 8192;
+        }
+        int dirtyFlags = dirty;
+        // Mask 9363 covers all five params plus the force bit; 9362 means all unchanged. Otherwise
+        // the row is drawn.
+        if ((dirtyFlags & 9363) != 9362 || !restartComposer.i()) {
+            // Bit 4 of defaults means extraText was omitted and so is treated as null.
+            String str = (defaults & 4) != 0 ? null : extraText;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1166913387, dirtyFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemWithExtraIcon (BottomSheetItemWithExtraIcon.kt:39)");
+            }
+
+            Modifier modifier = PaddingKt.q(ClickableKt.j(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), Dp.k(20), Dp.k(10), Dp.k(20), Dp.k(10));
+            Alignment.Vertical centerVertically = Alignment.Companion.i();
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.a();
+            if (restartComposer.j() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(constructor);
+            } else {
+                restartComposer.t();
+            }
+            Composer updater = Updater.b(restartComposer);
+            Updater.e(updater, rowMeasurePolicy, companion.c());
+            Updater.e(updater, currentCompositionLocalMap, companion.e());
+            Function2 setCompositeKeyHash = companion.b();
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                updater.v(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, companion.d());
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
+            // Icon's changed bits come from the low field of the dirty flags.
+            Painter painterPainterResource = PainterResources_androidKt.painterResource(icon, restartComposer, dirtyFlags & 14);
+            AppTheme appTheme = AppTheme.INSTANCE;
+            Painter painter = painterPainterResource;
+            // (dirty >> 6) & 112 moves text's field from position 3 to the content-description
+            // slot.
+            b5_2.d(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(10)), restartComposer, 6);
+            int ellipsis = TextOverflow.Companion.b();
+            // Weight 1 lets the main text take the space left over, pushing the extra icon and
+            // text to the end.
+            Modifier weightModifier = RowScope.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null);
+            TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
+            // maxLines is 1 with ellipsis, so long text is cut rather than wrapped.
+            we_2.j(text, weightModifier, appTheme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, body, restartComposer, (dirtyFlags >> 9) & 14, 24960, 110584);
+            Modifier checkModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
+            b5_2.d(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
+            // The optional extra text is placed in its own group so that adding or removing it
+            // does not shift later slots.
+            restartComposer.W(-1673025267);
+            if (str != null) {
+                Modifier.Companion companion2 = Modifier.Companion;
+                SpacerKt.Spacer(SizeKt.u(companion2, Dp.k(5)), restartComposer, 6);
+                int extraEllipsis = TextOverflow.Companion.b();
+                TextStyle extraBody = appTheme.getTypography(restartComposer, 6).getBody();
+                // The extra text is drawn in the icon color.
+                we_2.j(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
+            }
+            restartComposer.Q();
+            restartComposer.x();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+            // The resolved default is written back so a restart passes the same value again.
+            extraText = str;
+        } else {
+            restartComposer.M();
+        }
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
+        if (scopeUpdate != null) {
+            String restartExtraText = extraText;
+            // Captures the original flags and defaults; bit 1 of the flags forces a redraw on
+            // restart.
+            scopeUpdate.updateScope((nextComposer, force) -> BottomSheetItemWithExtraIcon$lambda$0(icon, extraIcon, restartExtraText, text, onClick, flags, defaults, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final Unit BottomSheetItemWithExtraIcon$lambda$0(int icon, int extraIcon, String extraText, String text, Function0 onClick, int flags, int defaults, Composer composer, int force) {
+        BottomSheetItemWithExtraIcon(icon, extraIcon, extraText, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaults);
+        return Unit.INSTANCE;
+    }
+}

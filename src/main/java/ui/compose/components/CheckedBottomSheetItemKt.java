@@ -1,0 +1,201 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import theme.AppTheme;
+
+public abstract class CheckedBottomSheetItemKt {
+    public static final void CheckedBottomSheetItem(
+            final boolean checked,
+            final int iconRes,
+            final String text,
+            final Function0<Unit> onClick,
+            Composer composer,
+            final int changed) {
+        int i2;
+        // Kotlin non-null checks: a null text or onClick throws before anything is composed.
+        Intrinsics.f(text, "text");
+        Intrinsics.f(onClick, "onClick");
+        Composer restartComposer = composer.h(-1443693799);
+        if ((changed & 6) == 0) {
+            i2 = (restartComposer.a(checked) ? 4 : 2) | changed;
+        } else {
+            i2 = changed;
+        }
+        if ((changed & 48) == 0) {
+            i2 |= restartComposer.c(iconRes) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            i2 |= restartComposer.V(text) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            i2 |= restartComposer.G(onClick) ? 2048 : 1024;
+        }
+        if ((i2 & 1171) != 1170 || !restartComposer.i()) {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(
+                        -1443693799,
+                        i2,
+                        -1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.components.CheckedBottomSheetItem (CheckedBottomSheetItem.kt:35)");
+            }
+            Modifier.Companion companion = Modifier.a_5;
+            // The whole row width is clickable. The padding is applied inside, so the 20 by 10 dp
+            // margins are part of the touch target.
+            Modifier clickableModifier = ClickableKt.j(SizeKt.h(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
+            Modifier paddedModifier = PaddingKt.q(
+                    clickableModifier,
+                    Dp.k(20),
+                    Dp.k(10),
+                    Dp.k(20),
+                    Dp.k(10));
+            Alignment.Vertical verticalAlignment = Alignment.a.i();
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.g(), verticalAlignment, restartComposer, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.s();
+            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, paddedModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            Function0 nodeFactory = nodeCompanion.a();
+            if (restartComposer.j() == null) {
+                ComposablesKt.d();
+            }
+            restartComposer.J();
+            if (restartComposer.e()) {
+                restartComposer.q(nodeFactory);
+            } else {
+                restartComposer.t();
+            }
+            Composer nodeComposer = Updater.b(restartComposer);
+            Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
+            Updater.e(nodeComposer, localMap, nodeCompanion.e());
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            if (nodeComposer.e() || !Intrinsics.b(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
+                nodeComposer.v(Integer.valueOf(compositeKeyHash));
+                nodeComposer.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            float f = 16;
+            Modifier iconModifier = SizeKt.p(companion, Dp.k(f));
+            // The iconRes change bits (0x70) are forwarded, so the vector load is skipped when
+            // iconRes is equal.
+            ImageVector icon = VectorResources_androidKt.b(ImageVector.k, iconRes, restartComposer, i2 & 0x70 | 6);
+            AppTheme appTheme = AppTheme.a;
+            // Shifting right by 3 moves the text bits (0x380) into the contentDescription slot
+            // (0x70). The text therefore doubles as the icon's accessibility label.
+            IconKt.e(icon, text, iconModifier, appTheme.a(restartComposer, 6).q(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
+            SpacerKt.a(SizeKt.u(companion, Dp.k(10)), restartComposer, 6);
+            int overflow = TextOverflow.a.b();
+            // Weight 1 lets the text take all space left between the icons. With maxLines 1 and
+            // the overflow mode from TextOverflow, long text is cut rather than pushing the check
+            // icon out.
+            Modifier textModifier = RowScope.c(rowScope, companion, 1.0f, false, 2, null);
+            TextStyle textStyle = appTheme.b(restartComposer, 6).a();
+            TextKt.j(
+                    text,
+                    textModifier,
+                    appTheme.a(restartComposer, 6).p(),
+                    null,
+                    0L,
+                    null,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    overflow,
+                    false,
+                    1,
+                    0,
+                    null,
+                    textStyle,
+                    restartComposer,
+                    i2 >> 6 & 0xe,
+                    24960,
+                    110584);
+            // The group is emitted whether or not the item is checked, which keeps slot positions
+            // stable when checked toggles.
+            restartComposer.W(1801224582);
+            if (checked) {
+                Modifier checkModifier = SizeKt.p(companion, Dp.k(f));
+                IconKt.e(
+                        w0.c_2.a(u0.a_2.a.a()),
+                        "Checked",
+                        checkModifier,
+                        appTheme.a(restartComposer, 6).q(),
+                        restartComposer,
+                        432,
+                        0);
+            }
+            restartComposer.Q();
+            restartComposer.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        } else {
+            restartComposer.M();
+        }
+        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        if (scopeUpdateScope != null) {
+            scopeUpdateScope.a(
+                    new Function2() {
+                        @Override
+                        public final Object invoke(Object obj, Object obj2) {
+                            return CheckedBottomSheetItemKt.restartCheckedBottomSheetItem(
+                                    checked,
+                                    iconRes,
+                                    text,
+                                    onClick,
+                                    changed,
+                                    (Composer) obj,
+                                    ((Integer) obj2).intValue());
+                        }
+                    });
+        }
+    }
+
+    private static final Unit restartCheckedBottomSheetItem(
+            boolean z,
+            int i,
+            String str,
+            Function0 function0,
+            int i2,
+            Composer composer,
+            int i3) {
+        // Bit 0 forces the restarted call to re-evaluate its parameters.
+        CheckedBottomSheetItem(z, i, str, function0, composer, RecomposeScopeImplKt.a(i2 | 1));
+        return Unit.a;
+    }
+}

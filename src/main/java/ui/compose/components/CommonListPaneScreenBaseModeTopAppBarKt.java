@@ -1,0 +1,683 @@
+package ui.compose.components;
+
+import androidx.compose.animation.f_2;
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.y4_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.platform.u1_2;
+
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
+
+import focus.FocusManagerRef;
+import focus.FocusStateInfo;
+
+import functions.Callback;
+import functions.ComposableFunction3;
+import functions.Function1;
+import functions.Function2;
+
+import input.SearchQueryValue;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+
+import lambdas.ComposableLambdas;
+import lambdas.ComposedLambda;
+
+import lang.Unit;
+
+import material.IconButton;
+import material.MaterialTokens;
+import material.Text;
+import material.TopAppBarColors;
+import material.TopAppBarDefaults;
+import material.TopAppBars;
+
+import positioning.FocusPropertiesScope;
+
+import scope.TopAppBarScope;
+
+import app.norvatra.SortingActionIconWithSelectorKt;
+
+import specs.AnimationSpecs;
+
+import style.ContextMenus;
+
+import text.TextRange;
+import text.TextStyle;
+
+import theme.AppTheme;
+
+import ui.Alignment;
+import ui.Modifier;
+
+import units.DpUnits;
+
+import vault.VaultsSelectorState;
+
+import visibility.VisibilityAnimations;
+
+public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
+    /**
+     * Entry point for the recompose scope. It forwards every argument unchanged to the private
+     * recompose helper, so a restarted call sees the same values as the first one.
+     */
+    public static Unit onRecompose(String title, boolean showTitle, boolean searchExpanded,
+            String searchPlaceholderText, boolean isSearchEnabled, Callback onNavigationClick,
+            Callback onSecondaryAction, SearchQueryValue searchQuery, Function1 onSearchQueryChange,
+            Callback onSearchClose, Callback onBackNavClick, Callback onSearchAction, TermiusSortType sortingType,
+            VaultsSelectorState vaultsSelectorState, Modifier modifier, boolean showSortSelector,
+            Function1 onSortingChanged, Callback onDismissSortTypeSelector, int changed, int changed1, int defaults,
+            Composer composer, int force) {
+        return recompose(title, showTitle, searchExpanded, searchPlaceholderText, isSearchEnabled, onNavigationClick,
+                onSecondaryAction, searchQuery, onSearchQueryChange, onSearchClose, onBackNavClick, onSearchAction,
+                sortingType, vaultsSelectorState, modifier, showSortSelector, onSortingChanged,
+                onDismissSortTypeSelector, changed, changed1, defaults, composer, force);
+    }
+
+    public static final void CommonListPaneScreenBaseModeTopAppBar(
+            final String title,
+            final boolean showTitle,
+            boolean searchExpanded,
+            final String searchPlaceholderText,
+            boolean isSearchEnabled,
+            Callback onNavigationClick,
+            Callback onSecondaryAction,
+            final SearchQueryValue searchQuery,
+            final Function1 onSearchQueryChange,
+            final Callback onSearchClose,
+            Callback onBackNavClick,
+            Callback onSearchAction,
+            final TermiusSortType sortingType,
+            final VaultsSelectorState vaultsSelectorState,
+            Modifier modifier,
+            final boolean showSortSelector,
+            final Function1 onSortingChanged,
+            final Callback onDismissSortTypeSelector,
+            Composer composer,
+            int changed,
+            int changed1,
+            int defaults
+    ) {
+        // Each parameter has a 2-bit slot in dirty or dirty1: title uses bits 1..2, showTitle
+        // 4..5, and so on in steps of three. A set default bit forces the slot to "static" (for
+        // example 6 or 0x30), and the composer is asked only when the caller left the slot
+        // unknown.
+        int dirty = changed;
+        int dirty1 = changed1;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(searchPlaceholderText, "searchPlaceholderText");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClose, "onSearchClose");
+        Intrinsics.checkNotNullParameter(sortingType, "sortingType");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
+        Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        // The group key here must match the key in the w_2.b0 trace call below, so that tooling
+        // links this group to the same source function.
+        Composer composer2 = composer.h(-525864390);
+        int slot0Different = 2;
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (composer2.V(title) ? 4 : 2) | changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer2.a(showTitle) ? 32 : 16;
+        }
+        int searchExpandedDefault = defaults & 4;
+        int slot2Different = 128;
+        if (searchExpandedDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer2.a(searchExpanded) ? 256 : 128;
+        }
+        int slot3Different = 1024;
+        if ((defaults & 8) != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer2.V(searchPlaceholderText) ? 2048 : 1024;
+        }
+        int searchEnabledDefault = defaults & 0x10;
+        int slot4Different = 8192;
+        if (searchEnabledDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer2.a(isSearchEnabled) ? 16384 : 8192;
+        }
+        int navigationClickDefault = defaults & 0x20;
+        if (navigationClickDefault != 0) {
+            dirty |= 0x30000;
+        } else if ((changed & 0x30000) == 0) {
+            dirty |= composer2.G(onNavigationClick) ? 131072 : 65536;
+        }
+        int secondaryActionDefault = defaults & 0x40;
+        if (secondaryActionDefault != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= composer2.G(onSecondaryAction) ? 1048576 : 524288;
+        }
+        if ((defaults & 0x80) != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer2.V(searchQuery) ? 8388608 : 4194304;
+        }
+        // queryChangeBits and searchCloseBits hold slots 8 and 9, the top bits of dirty. For
+        // example 100663296 is 0x6000000, which is the static pattern for slot 8.
+        int queryChangeBits;
+        if ((defaults & 0x100) != 0) {
+            queryChangeBits = 100663296;
+            dirty |= queryChangeBits;
+        } else if ((changed & 0x6000000) == 0) {
+            queryChangeBits = composer2.G(onSearchQueryChange) ? 67108864 : 33554432;
+            dirty |= queryChangeBits;
+        }
+        int searchCloseBits;
+        if ((defaults & 0x200) != 0) {
+            searchCloseBits = 805306368;
+            dirty |= searchCloseBits;
+        } else if ((changed & 0x30000000) == 0) {
+            searchCloseBits = composer2.G(onSearchClose) ? 536870912 : 268435456;
+            dirty |= searchCloseBits;
+        }
+        // From here on, slots restart at dirty1 bit 1 for onBackNavClick. onSearchAction (default
+        // bit 0x800) gets no dirty1 slot at all, which is why slot 1 (0x30) is never written.
+        int backNavClickDefault = defaults & 0x400;
+        if (backNavClickDefault != 0) {
+            dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (composer2.G(onBackNavClick) ? 4 : slot0Different);
+        }
+        if ((defaults & 0x1000) != 0) {
+            dirty1 |= 0x180;
+        } else if ((changed1 & 0x180) == 0) {
+            // The sort type is compared by its enum ordinal. A different constant therefore marks
+            // the slot changed even when the object identity would stay stable.
+            dirty1 |= composer2.c(sortingType.ordinal()) ? 256 : slot2Different;
+        }
+        if ((defaults & 0x2000) != 0) {
+            dirty1 |= 0xc00;
+        } else if ((changed1 & 0xc00) == 0) {
+            dirty1 |= composer2.G(vaultsSelectorState) ? 2048 : slot3Different;
+        }
+        int modifierDefault = defaults & 0x4000;
+        if (modifierDefault != 0) {
+            dirty1 |= 0x6000;
+        } else if ((changed1 & 0x6000) == 0) {
+            dirty1 |= composer2.V(modifier) ? 16384 : slot4Different;
+        }
+        if ((defaults & 0x8000) != 0) {
+            dirty1 |= 0x30000;
+        } else if ((changed1 & 0x30000) == 0) {
+            dirty1 |= composer2.a(showSortSelector) ? 131072 : 65536;
+        }
+        if ((defaults & 0x10000) != 0) {
+            dirty1 |= 0x180000;
+        } else if ((changed1 & 0x180000) == 0) {
+            dirty1 |= composer2.G(onSortingChanged) ? 1048576 : 524288;
+        }
+        if ((defaults & 0x20000) != 0) {
+            dirty1 |= 0xc00000;
+        } else if ((changed1 & 0xc00000) == 0) {
+            dirty1 |= composer2.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+        }
+        Callback navigationClick;
+        Callback secondaryAction;
+        Callback backNavClick;
+        Callback searchAction;
+        Modifier modifier2;
+        // Nothing changed and the composer allows skipping: keep the previous content.
+        if ((dirty & 0x12492493) == 306783378 && (0x492483 & dirty1) == 4793474 && composer2.i()) {
+            composer2.M();
+            navigationClick = onNavigationClick;
+            secondaryAction = onSecondaryAction;
+            backNavClick = onBackNavClick;
+            searchAction = onSearchAction;
+            modifier2 = modifier;
+        } else {
+            // A defaulted searchExpanded or isSearchEnabled becomes false, whatever value the
+            // caller passed in the default position.
+            boolean expanded = searchExpandedDefault != 0 ? false : searchExpanded;
+            if (searchEnabledDefault != 0) {
+                isSearchEnabled = false;
+            }
+            boolean searchExpanded2 = expanded;
+            // A defaulted callback is a remembered no-op, so the same instance is reused on every
+            // recomposition. A fresh lambda each time would mark the child slots as changed.
+            if (navigationClickDefault != 0) {
+                composer2.W(1849434622);
+                Object remembered = composer2.E();
+                if (remembered == Composer.a.a()) {
+                    remembered = (Callback) () -> noOpNavigationClick();
+                    composer2.v(remembered);
+                }
+                navigationClick = (Callback) remembered;
+                composer2.Q();
+            } else {
+                navigationClick = onNavigationClick;
+            }
+            Callback secondaryAction2;
+            if (secondaryActionDefault != 0) {
+                composer2.W(1849434622);
+                Object remembered = composer2.E();
+                if (remembered == Composer.a.a()) {
+                    remembered = (Callback) () -> noOpSecondaryAction();
+                    composer2.v(remembered);
+                }
+                secondaryAction2 = (Callback) remembered;
+                composer2.Q();
+            } else {
+                secondaryAction2 = onSecondaryAction;
+            }
+            if (backNavClickDefault != 0) {
+                composer2.W(1849434622);
+                Object remembered = composer2.E();
+                if (remembered == Composer.a.a()) {
+                    remembered = (Callback) () -> noOpBackNavClick();
+                    composer2.v(remembered);
+                }
+                backNavClick = (Callback) remembered;
+                composer2.Q();
+            } else {
+                backNavClick = onBackNavClick;
+            }
+            if ((defaults & 0x800) != 0) {
+                composer2.W(1849434622);
+                Object remembered = composer2.E();
+                if (remembered == Composer.a.a()) {
+                    remembered = (Callback) () -> noOpSearchAction();
+                    composer2.v(remembered);
+                }
+                searchAction = (Callback) remembered;
+                composer2.Q();
+            } else {
+                searchAction = onSearchAction;
+            }
+            // A defaulted modifier is the empty Modifier.Companion.
+            modifier2 = modifierDefault != 0 ? Modifier.Companion : modifier;
+            if (w_2.R()) {
+                w_2.b0(-525864390, dirty, dirty1,
+                        "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar (CommonListPaneScreenBaseModeTopAppBar.kt:68)");
+            }
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
+            MaterialTokens materialTokens = MaterialTokens.INSTANCE;
+            int tokensStable = MaterialTokens.stable;
+            // The bar background and foreground come from the theme tokens. The trailing 28 marks
+            // the three 0L colours as defaulted.
+            TopAppBarColors colors = topAppBarDefaults.centerAlignedColors(
+                    materialTokens.getColors(composer2, tokensStable).getBarBackground(),
+                    materialTokens.getColors(composer2, tokensStable).getBarForeground(), 0L, 0L, 0L, composer2,
+                    TopAppBarDefaults.stable << 15, 28);
+            // The title renders only when showTitle is true. When it is false, the slot stays
+            // empty and the centred area is left to the action content.
+            ComposedLambda titleLambda = ComposableLambdas.rememberComposableLambda(1182852319, true, new Function2() {
+                public final void renderTitle(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (w_2.R()) {
+                        w_2.b0(1182852319, innerChanged, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:72)");
+                    }
+                    // Long titles are cut off with the context-menu overflow style and limited to
+                    // one line.
+                    if (showTitle) {
+                        int overflow = ContextMenus.INSTANCE.getOverflow();
+                        TextStyle titleMedium = AppTheme.INSTANCE.getTypography(innerComposer, 6).getTitleMedium();
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Text.render(title, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+                                overflow, false, 1, 0, null, titleMedium, innerComposer, 48, 24960, 110588);
+                    }
+                    if (w_2.R()) {
+                        w_2.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    renderTitle((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, composer2, 54);
+            // backNavClick is copied into a final local so the composable lambda can capture it.
+            final Callback backNavClickValue = backNavClick;
+            ComposedLambda backNavLambda = ComposableLambdas.rememberComposableLambda(1656766305, true, new Function2() {
+                public final void renderBackNavItem(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (w_2.R()) {
+                        w_2.b0(1656766305, innerChanged, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:192)");
+                    }
+                    // The back or vault navigation item is tied to showTitle, the same as the
+                    // title text.
+                    if (showTitle) {
+                        VaultsTopBarBackNavItemKt.VaultsTopBarBackNavItem(false, vaultsSelectorState,
+                                backNavClickValue, innerComposer, 0, 1);
+                    }
+                    if (w_2.R()) {
+                        w_2.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    renderBackNavItem((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, composer2, 54);
+            final Callback secondaryActionValue = secondaryAction2;
+            final boolean searchEnabledValue = isSearchEnabled;
+            final Callback navigationClickValue = navigationClick;
+            // Actions content. It shows one of three things: the animated expanded search field,
+            // an inline search field with sorting, or a search icon button with sorting.
+            ComposableFunction3 content = new ComposableFunction3() {
+                public static Unit onPositionedLambda(boolean enabled, FocusRequester focusRequester,
+                        MutableState focusRequestedState, FocusPropertiesScope coordinates) {
+                    return requestFocusOnce(enabled, focusRequester, focusRequestedState, coordinates);
+                }
+
+                public static Unit onFocusChangedLambda(MutableState isFocusedState, FocusStateInfo focusState) {
+                    return updateFocused(isFocusedState, focusState);
+                }
+
+                public static final boolean readFocused(MutableState isFocusedState) {
+                    return isFocused(isFocusedState);
+                }
+
+                private static final boolean isFocused(MutableState isFocusedState) {
+                    return (Boolean) isFocusedState.getValue();
+                }
+
+                // Requests focus once, when the field is first positioned while search is enabled.
+                private static final Unit requestFocusOnce(boolean enabled, FocusRequester focusRequester,
+                        MutableState focusRequestedState, FocusPropertiesScope it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    if (!isFocusRequested(focusRequestedState) && enabled) {
+                        FocusRequester.g(focusRequester, 0, 1, null);
+                        setFocusRequested(focusRequestedState, true);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                // closeSearch: the order is close callback, then clear focus, then reset the
+                // query. The final step passes an empty SearchQueryValue made from its defaults
+                // (mask 7).
+                private static final Unit closeSearch(Callback close, FocusManagerRef focusManager,
+                        Function1 queryChange) {
+                    close.invoke();
+                    FocusManagerRef.clearFocus(focusManager, false, 1, null);
+                    queryChange.invoke(new SearchQueryValue((String) null, 0L, (TextRange) null, 7,
+                            (DefaultConstructorMarker) null));
+                    return Unit.INSTANCE;
+                }
+
+                private static final Unit requestSearchFocus(FocusRequester focusRequester) {
+                    FocusRequester.g(focusRequester, 0, 1, null);
+                    return Unit.INSTANCE;
+                }
+
+                private static final void setFocused(MutableState isFocusedState, boolean focused) {
+                    isFocusedState.setValue(focused);
+                }
+
+                private static final boolean isFocusRequested(MutableState focusRequestedState) {
+                    return (Boolean) focusRequestedState.getValue();
+                }
+
+                private static final void setFocusRequested(MutableState focusRequestedState, boolean requested) {
+                    focusRequestedState.setValue(requested);
+                }
+
+                private static final Unit updateFocused(MutableState isFocusedState, FocusStateInfo it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    setFocused(isFocusedState, it.isFocused());
+                    return Unit.INSTANCE;
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2, Object obj3) {
+                    renderContent((TopAppBarScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.INSTANCE;
+                }
+
+                public final void renderContent(TopAppBarScope $this$CenterAlignedTopAppBar, Composer innerComposer,
+                        int innerChanged) {
+                    Intrinsics.checkNotNullParameter($this$CenterAlignedTopAppBar, "$this$CenterAlignedTopAppBar");
+                    if ((innerChanged & 6) == 0) {
+                        innerChanged |= innerComposer.V($this$CenterAlignedTopAppBar) ? 4 : 2;
+                    }
+                    if ((innerChanged & 0x13) == 18 && innerComposer.i()) {
+                        innerComposer.M();
+                        return;
+                    }
+                    if (w_2.R()) {
+                        w_2.b0(-1229481398, innerChanged, -1,
+                                "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:87)");
+                    }
+                    boolean visible;
+                    // The animated field is visible only when search is enabled and either the
+                    // title is shown or search is expanded. Disabling search always hides it.
+                    if (!showTitle && !searchExpanded2 || !searchEnabledValue) {
+                        visible = false;
+                    } else {
+                        visible = true;
+                    }
+                    // Enter is a fade plus an expand, and exit is a fade plus a shrink towards the
+                    // top. All of them run for 250 ms.
+                    VisibilityAnimations.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
+                            f_2.o(AnimationSpecs.tween(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(f_2.i(AnimationSpecs.tween(250, 0, null, 6, null), null, false, null, 14, null)),
+                            f_2.q(AnimationSpecs.tween(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(f_2.u(AnimationSpecs.tween(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
+                                    null, 12, null)), null,
+                            ComposableLambdas.rememberComposableLambda(1205082226, true,
+                                    new AnimatedSearchField(searchQuery, onSearchQueryChange, onSearchClose,
+                                            searchExpanded2, searchPlaceholderText), innerComposer, 54),
+                            innerComposer, innerChanged & 0xe | 0x186c00, 18);
+                    // Inline mode: there is no title and search is not expanded, so the field
+                    // itself sits in the bar.
+                    if (!showTitle && !searchExpanded2) {
+                        innerComposer.W(3492319);
+                        FocusManagerRef focusManager = (FocusManagerRef) innerComposer.n(u1_2.h());
+                        innerComposer.W(1849434622);
+                        Object remembered1 = innerComposer.E();
+                        Composer.Companion companion = Composer.a;
+                        if (remembered1 == companion.a()) {
+                            remembered1 = y4_2.j(Boolean.FALSE, null, 2, null);
+                            innerComposer.v(remembered1);
+                        }
+                        MutableState isFocusedState = (MutableState) remembered1;
+                        innerComposer.Q();
+                        // The key is the current focus value, so the effect restarts each time
+                        // focus changes. It is rebuilt when the navigation callback changes.
+                        Boolean focusedKey = isFocused(isFocusedState);
+                        innerComposer.W(-1633490746);
+                        boolean navigationChanged = innerComposer.V(navigationClickValue);
+                        Callback navigation = navigationClickValue;
+                        Object remembered2 = innerComposer.E();
+                        if (navigationChanged || remembered2 == companion.a()) {
+                            remembered2 = new SearchFocusEffect(navigation, isFocusedState, null);
+                            innerComposer.v(remembered2);
+                        }
+                        Function2 effectBlock = (Function2) remembered2;
+                        innerComposer.Q();
+                        a1_2.g(focusedKey, effectBlock, innerComposer, 0);
+                        innerComposer.W(1849434622);
+                        Object remembered3 = innerComposer.E();
+                        if (remembered3 == companion.a()) {
+                            remembered3 = new FocusRequester();
+                            innerComposer.v(remembered3);
+                        }
+                        FocusRequester focusRequester = (FocusRequester) remembered3;
+                        innerComposer.Q();
+                        innerComposer.W(1849434622);
+                        Object remembered4 = innerComposer.E();
+                        if (remembered4 == companion.a()) {
+                            remembered4 = y4_2.j(Boolean.FALSE, null, 2, null);
+                            innerComposer.v(remembered4);
+                        }
+                        MutableState focusRequestedState = (MutableState) remembered4;
+                        innerComposer.Q();
+                        // The inline field is capped at 300 dp wide and fills the available
+                        // height. The focus requester is attached before the focus-changed
+                        // observer.
+                        Modifier sizedModifier = androidx.compose.ui.focus.p_2.a(e0_2.h(e0_2.w(Modifier.Companion,
+                                0.0F, DpUnits.getDp(300), 1, null), 0.0F, 1, null), focusRequester);
+                        innerComposer.W(5004770);
+                        Object remembered5 = innerComposer.E();
+                        if (remembered5 == companion.a()) {
+                            remembered5 = (Function1) focusState -> onFocusChangedLambda(isFocusedState,
+                                    (FocusStateInfo) focusState);
+                            innerComposer.v(remembered5);
+                        }
+                        Function1 onFocusChanged = (Function1) remembered5;
+                        innerComposer.Q();
+                        Modifier focusModifier = androidx.compose.ui.focus.b_2.a(sizedModifier, onFocusChanged);
+                        innerComposer.W(-1746271574);
+                        // The positioned callback captures enabled, so it is rebuilt when
+                        // searchEnabledValue flips. When enabled is false, it never requests
+                        // focus.
+                        boolean enabledChanged = innerComposer.a(searchEnabledValue);
+                        boolean enabled = searchEnabledValue;
+                        Object remembered6 = innerComposer.E();
+                        if (enabledChanged || remembered6 == companion.a()) {
+                            remembered6 = (Function1) coordinates -> onPositionedLambda(enabled, focusRequester,
+                                    focusRequestedState, (FocusPropertiesScope) coordinates);
+                            innerComposer.v(remembered6);
+                        }
+                        Function1 onPositioned = (Function1) remembered6;
+                        innerComposer.Q();
+                        Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(focusModifier, onPositioned);
+                        SearchQueryValue query = searchQuery;
+                        boolean enabled2 = searchEnabledValue;
+                        Function1 queryChange = onSearchQueryChange;
+                        innerComposer.W(-1746271574);
+                        // The close callback captures three values, so a change in any one of them
+                        // replaces the remembered instance.
+                        boolean closeChanged = innerComposer.V(onSearchClose) | innerComposer.G(focusManager)
+                                | innerComposer.V(onSearchQueryChange);
+                        Callback close = onSearchClose;
+                        Function1 queryChange2 = onSearchQueryChange;
+                        Object remembered7 = innerComposer.E();
+                        if (closeChanged || remembered7 == companion.a()) {
+                            remembered7 = (Callback) () -> closeSearch(close, focusManager, queryChange2);
+                            innerComposer.v(remembered7);
+                        }
+                        Callback onClose = (Callback) remembered7;
+                        innerComposer.Q();
+                        innerComposer.W(5004770);
+                        Object remembered8 = innerComposer.E();
+                        if (remembered8 == companion.a()) {
+                            // Tapping the field only asks for focus again. It does not toggle
+                            // search.
+                            remembered8 = (Callback) () -> requestSearchFocus(focusRequester);
+                            innerComposer.v(remembered8);
+                        }
+                        Callback onFieldClick = (Callback) remembered8;
+                        innerComposer.Q();
+                        TermiusSearchFieldKt.TermiusSearchField(query, enabled2, queryChange, onClose, onFieldClick,
+                                fieldModifier, false, false, false, null, searchPlaceholderText, null, null, null,
+                                null, false, null, null, null, true, 0, 0, null, null, null, innerComposer, 24576,
+                                805306368, 0, 33029056);
+                        SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType,
+                                secondaryActionValue, showSortSelector, onSortingChanged, onDismissSortTypeSelector,
+                                innerComposer, 0);
+                        innerComposer.Q();
+                    } else {
+                        innerComposer.W(2710003);
+                        // When search is disabled, the bar shows a search icon that calls
+                        // navigationClick, followed by the sort selector. When search is enabled,
+                        // nothing is shown here, because the animated field takes over.
+                        if (!searchEnabledValue) {
+                            IconButton.render(navigationClickValue, null, false, null, null, null,
+                                    CommonListPaneSingletons.INSTANCE.getSearchIcon(), innerComposer, 1572864, 62);
+                            SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType,
+                                    secondaryActionValue, showSortSelector, onSortingChanged,
+                                    onDismissSortTypeSelector, innerComposer, 0);
+                        }
+                        innerComposer.Q();
+                    }
+                    if (w_2.R()) {
+                        w_2.a0();
+                    }
+                }
+            };
+            // The secondary action is stored back so the recompose lambda receives the value that
+            // was actually used.
+            secondaryAction = secondaryActionValue;
+            TopAppBars.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
+                    ComposableLambdas.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
+                    colors, null, composer2, dirty1 >> 9 & 0x70 | 0xd86, 176);
+            if (w_2.R()) {
+                w_2.a0();
+            }
+            // searchExpanded is set to the resolved value, so a restart passes the value after
+            // defaults were applied.
+            searchExpanded = searchExpanded2;
+        }
+        ScopeUpdateScope scopeUpdate = composer2.k();
+        if (scopeUpdate != null) {
+            boolean finalSearchExpanded = searchExpanded;
+            boolean finalSearchEnabled = isSearchEnabled;
+            Callback finalNavigationClick = navigationClick;
+            Callback finalSecondaryAction = secondaryAction;
+            Callback finalBackNavClick = backNavClick;
+            Callback finalSearchAction = searchAction;
+            Modifier finalModifier = modifier2;
+            // Restart re-invokes this method with the resolved arguments and the original changed
+            // flags. recompose sets bit 0 of changed, which forces the call.
+            scopeUpdate.a((recomposer, force) -> onRecompose(title, showTitle, finalSearchExpanded,
+                    searchPlaceholderText, finalSearchEnabled, finalNavigationClick, finalSecondaryAction,
+                    searchQuery, onSearchQueryChange, onSearchClose, finalBackNavClick, finalSearchAction,
+                    sortingType, vaultsSelectorState, finalModifier, showSortSelector, onSortingChanged,
+                    onDismissSortTypeSelector, changed, changed1, defaults, (Composer) recomposer, (Integer) force));
+        }
+    }
+
+    private static final Unit noOpNavigationClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noOpSecondaryAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noOpBackNavClick() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noOpSearchAction() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Forwards the call to the composable. The changed | 1 forces recomposition of this scope.
+     */
+    private static final Unit recompose(String title, boolean showTitle, boolean searchExpanded,
+            String searchPlaceholderText, boolean isSearchEnabled, Callback onNavigationClick,
+            Callback onSecondaryAction, SearchQueryValue searchQuery, Function1 onSearchQueryChange,
+            Callback onSearchClose, Callback onBackNavClick, Callback onSearchAction, TermiusSortType sortingType,
+            VaultsSelectorState vaultsSelectorState, Modifier modifier, boolean showSortSelector,
+            Function1 onSortingChanged, Callback onDismissSortTypeSelector, int changed, int changed1, int defaults,
+            Composer composer, int force) {
+        CommonListPaneScreenBaseModeTopAppBar(title, showTitle, searchExpanded, searchPlaceholderText,
+                isSearchEnabled, onNavigationClick, onSecondaryAction, searchQuery, onSearchQueryChange,
+                onSearchClose, onBackNavClick, onSearchAction, sortingType, vaultsSelectorState, modifier,
+                showSortSelector, onSortingChanged, onDismissSortTypeSelector, composer, e3_2.a(changed | 1),
+                e3_2.a(changed1), defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package ui.compose.components;
+
+import ru.Function2;
+
+public final class CommonListPaneSingletons {
+    public static final CommonListPaneSingletons INSTANCE = new CommonListPaneSingletons();
+
+    /**
+     * Shared search icon; the key must match the one traced inside SearchIconLambda.
+     */
+    private static Function2 searchIcon = q1.h_2.b(-1541328970, false, SearchIconLambda.INSTANCE);
+
+    public final Function2 getSearchIcon() {
+        return searchIcon;
+    }
+}

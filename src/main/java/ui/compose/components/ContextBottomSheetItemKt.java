@@ -1,0 +1,165 @@
+package ui.compose.components;
+
+import a1.b5_2;
+import a1.we_2;
+
+import androidx.compose.foundation.e_2;
+import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.z3_2;
+import androidx.compose.ui.node.c_2;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import h2.d_2;
+
+import ru.Function0;
+import ru.Function2;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+
+import z.a1_2;
+import z.v0_2;
+import z.z0_2;
+
+import app.ui.graphics.i_2;
+
+public abstract class ContextBottomSheetItemKt {
+    /**
+     * Entry point for the recompose scope; it forwards to the private restart function.
+     */
+    public static Unit onRecompose(String text, Integer num, Function0 onClick, int i, int i2, Composer composer, int changed) {
+        return recompose(text, num, onClick, i, i2, composer, changed);
+    }
+
+    /**
+     * A clickable full-width row with an optional leading icon and a single title; text and
+     * onClick must be non-null.
+     */
+    public static final void ContextBottomSheetItem(String text, Integer num, Function0 onClick, Composer composer, int i, int i2) {
+        int i3 = i;
+        Intrinsics.f(text, "text");
+        Intrinsics.f(onClick, "onClick");
+        Composer itemComposer = composer.h(1991954263);
+        // Bit 0 of i2 marks text as defaulted; otherwise a changed flag of 4 or 2 is recorded for
+        // it when the caller gave none.
+        if ((i2 & 1) != 0) {
+            i3 = i | 6;
+        } else if ((i & 6) == 0) {
+            i3 = (itemComposer.V(text) ? 4 : 2) | i;
+        }
+        // Bit 1 of i2 means num was not passed; its changed flag is still computed, but the value
+        // is replaced by null further down.
+        int numDefault = i2 & 2;
+        Integer num2;
+        if (numDefault != 0) {
+            i3 |= 48;
+            num2 = num;
+        } else if ((i & 48) == 0) {
+            num2 = num;
+            i3 |= itemComposer.V(num) ? 32 : 16;
+        } else {
+            num2 = num;
+        }
+        if ((i2 & 4) != 0) {
+            i3 |= 384;
+        } else if ((i & 384) == 0) {
+            i3 |= itemComposer.G(onClick) ? 256 : 128;
+        }
+        // Masking with 147 keeps the three parameter slots and the force bit; 146 means all three
+        // are unchanged, so work is skipped only then.
+        if ((i3 & 147) != 146 || !itemComposer.i()) {
+            // The default for num is applied only inside the run branch, so a skipped pass keeps
+            // the caller's value for the restart lambda.
+            if (numDefault != 0) {
+                num2 = null;
+            }
+            if (w_2.R()) {
+                w_2.b0(1991954263, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ContextBottomSheetItem (ContextBottomSheetItem.kt:32)");
+            }
+            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            // The clickable modifier comes before the padding, so the touch target includes the
+            // 20/10 padding around the content.
+            v1.m_2 rowModifier = e0_2.h(e_2.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
+            float f = 20;
+            float start = q3.h_2.k(f);
+            float end = q3.h_2.k(f);
+            float f1 = 10;
+            v1.m_2 paddedModifier = z_2.q(rowModifier, start, q3.h_2.k(f1), end, q3.h_2.k(f1));
+            v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
+            s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, itemComposer, 48);
+            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(itemComposer, 0));
+            androidx.compose.runtime.i0_2 localMap = itemComposer.s();
+            v1.m_2 materializedModifier = v1.k_2.e(itemComposer, paddedModifier);
+            c_2.a_2 nodeCompanion = c_2.i;
+            Function0 factory = nodeCompanion.a();
+            // Node creation needs an applier; without one the runtime is told to fail before any
+            // node is emitted.
+            if (itemComposer.j() == null) {
+                androidx.compose.runtime.h_2.d();
+            }
+            // J, then q or t, then x, open and close the row node; each J must be matched by
+            // exactly one x, here after the text.
+            itemComposer.J();
+            if (itemComposer.e()) {
+                itemComposer.q(factory);
+            } else {
+                itemComposer.t();
+            }
+            Composer updater = androidx.compose.runtime.q5_2.b(itemComposer);
+            androidx.compose.runtime.q5_2.e(updater, measurePolicy, nodeCompanion.c());
+            androidx.compose.runtime.q5_2.e(updater, localMap, nodeCompanion.e());
+            Function2 setHash = nodeCompanion.b();
+            // The compound hash is written only on first insert or when it changed, so unchanged
+            // rows avoid the setter.
+            if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+                updater.v(hashCode);
+                updater.u(hashCode, setHash);
+            }
+            androidx.compose.runtime.q5_2.e(updater, materializedModifier, nodeCompanion.d());
+            z0_2 rowScope = z0_2.a;
+            // Optional leading icon followed by a spacer
+            itemComposer.W(380556108);
+            if (num2 != null) {
+                v1.m_2 iconModifier = e0_2.p(modifierCompanion, q3.h_2.k(16));
+                // The icon uses text as its content description; the shifted mask moves num's
+                // changed bits into the second slot of the icon call.
+                b5_2.e(i_2.b(d_2.k, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
+                a1_2.a(e0_2.u(modifierCompanion, q3.h_2.k(f1)), itemComposer, 6);
+            }
+            itemComposer.Q();
+            AppTheme appTheme = AppTheme.INSTANCE;
+            TextStyle textStyle = appTheme.getTypography(itemComposer, 6).getTitleStyle();
+            long textColor = appTheme.getColors(itemComposer, 6).getTextPrimary();
+            // The text fills the rest of the row; (i3 & 14) passes text's changed bits, and 48
+            // marks the modifier as static.
+            we_2.j(text, e0_2.h(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
+            itemComposer.x();
+            if (w_2.R()) {
+                w_2.a0();
+            }
+        } else {
+            itemComposer.M();
+        }
+        // No scope comes back when nothing was read that can invalidate, so the restart lambda is
+        // registered only when one exists.
+        z3_2 scope = itemComposer.k();
+        if (scope != null) {
+            Integer num3 = num2;
+            // Re-runs this composable when its scope is recomposed
+            scope.a((nextComposer, updatedFlags) -> onRecompose(text, num3, onClick, i, i2, (Composer) nextComposer, (Integer) updatedFlags));
+        }
+    }
+
+    private static final Unit recompose(String text, Integer num, Function0 onClick, int i, int i2, Composer composer, int changed) {
+        // OR-ing 1 forces the restart to recompose instead of skipping on the cached flags.
+        ContextBottomSheetItem(text, num, onClick, composer, androidx.compose.runtime.e3_2.a(i | 1), i2);
+        return Unit.a;
+    }
+}

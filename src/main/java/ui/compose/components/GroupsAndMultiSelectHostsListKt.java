@@ -1,0 +1,552 @@
+package ui.compose.components;
+
+import a1.IconKt;
+import a1.TextKt;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import c0.GridCells;
+import c0.GridItemSpan;
+import c0.LazyGridDslKt;
+import c0.LazyGridItemSpanScope;
+import c0.LazyGridScope;
+import c0.LazyGridSpanKt;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader;
+
+import du.Unit;
+
+import e3.TextStyle;
+
+import g0.RoundedCornerShape;
+import g0.RoundedCornerShapeKt;
+
+import h2.ImageVector;
+
+import app.ui.hosticon.HostIcon;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import p3.TextOverflow;
+
+import q1.ComposableLambdaKt;
+
+import q3.Dp;
+
+import r.AnimateAsStateKt;
+import r.AnimationSpecKt;
+import r.EasingKt;
+
+import rl.AppTheme;
+import rl.ThemeBrushes;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import sl.ColorPalette;
+
+import su.Intrinsics;
+
+import u0.Icons;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.BoxScope;
+import z.ColumnKt;
+import z.ColumnScopeInstance;
+import z.RowKt;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+import z1.ClipKt;
+
+/**
+ * Grid of host cards grouped under headers, each card flipping between its icon and a selection
+ * mark when tapped.
+ */
+public abstract class GroupsAndMultiSelectHostsListKt {
+    /**
+     * The changedFlags bits give, per parameter, whether the caller knows it changed; a set bit in
+     * defaultFlags means the caller omitted that parameter.
+     */
+    public static final void GroupsAndMultiSelectHostsList(Map list, boolean isSelected, Function2 onClickAction, Modifier modifier, Composer composer, int changedFlags, int defaultFlags) {
+        int dirty = changedFlags;
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Composer composerStartRestartGroup = composer.startRestartGroup(1626330530);
+        if ((defaultFlags & 1) != 0) {
+            dirty = changedFlags | 6;
+        } else if ((changedFlags & 6) == 0) {
+            // Bit 4 means "changed" and bit 2 means "unchanged" for the first parameter; each
+            // later parameter uses the same pair shifted left by three bits.
+            dirty = (composerStartRestartGroup.changedInstance(list) ? 4 : 2) | changedFlags;
+        }
+        if ((defaultFlags & 2) != 0) {
+            dirty |= 48;
+        } else if ((changedFlags & 48) == 0) {
+            dirty |= composerStartRestartGroup.changed(isSelected) ? 32 : 16;
+        }
+        if ((defaultFlags & 4) != 0) {
+            dirty |= 384;
+        } else if ((changedFlags & 384) == 0) {
+            dirty |= composerStartRestartGroup.changedInstance(onClickAction) ? 256 : 128;
+        }
+        int modifierDefault = defaultFlags & 8;
+        Modifier modifier2;
+        if (modifierDefault != 0) {
+            dirty |= 3072;
+            modifier2 = modifier;
+        } else if ((changedFlags & 3072) == 0) {
+            modifier2 = modifier;
+            dirty |= composerStartRestartGroup.changed(modifier) ? 2048 : 1024;
+        } else {
+            modifier2 = modifier;
+        }
+        // 1171 masks the four "unchanged" bits plus bit 1; matching 1170 means no parameter
+        // changed, so the whole body can be skipped.
+        if ((dirty & 1171) == 1170 && composerStartRestartGroup.getSkipping()) {
+            composerStartRestartGroup.skipToGroupEnd();
+        } else {
+            // The default modifier is applied only once skipping is ruled out, so a skipped call
+            // never changes the stored value.
+            if (modifierDefault != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1626330530, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndMultiSelectHostsList (GroupsAndMultiSelectHostsList.kt:55)");
+            }
+            // Columns are adaptive: as many as fit at the list's maximum width, so narrow screens
+            // fall back to a single column.
+            GridCells.a_2 columns = new GridCells.a_2(GroupsAndHostsList.getListMaxWidth(), null);
+            Arrangement arrangement = Arrangement.INSTANCE;
+            float spacing = 10;
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+            Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.o(Dp.k(spacing));
+            long background;
+            // Both branches open their own replace group so switching the selection flag swaps the
+            // group cleanly instead of matching slots across branches.
+            if (isSelected) {
+                composerStartRestartGroup.startReplaceGroup(-1512734328);
+                background = AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getSelectedBackground();
+                composerStartRestartGroup.endReplaceGroup();
+            } else {
+                composerStartRestartGroup.startReplaceGroup(-1512641080);
+                background = AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getUnselectedBackground();
+                composerStartRestartGroup.endReplaceGroup();
+            }
+            Modifier modifierFilled = SizeKt.f(BackgroundKt.d(modifier2, background, null, 2, null), 0.0f, 1, null);
+            float fM = Dp.k(spacing);
+            Modifier modifierPadding = PaddingKt.o(modifierFilled, Dp.k(spacing), fM);
+            composerStartRestartGroup.startReplaceGroup(-1633490746);
+            // The grid content is rebuilt only when the map instance or the click callback
+            // changes; (dirty & 896) == 256 tests the callback's "changed" bit.
+            boolean zChanged = composerStartRestartGroup.changedInstance(list) | ((dirty & 896) == 256);
+            Object objRememberedValue = composerStartRestartGroup.rememberedValue();
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
+                objRememberedValue = (Function1) scope -> gridContent(list, onClickAction, (LazyGridScope) scope);
+                composerStartRestartGroup.updateRememberedValue(objRememberedValue);
+            }
+            Function1 content = (Function1) objRememberedValue;
+            composerStartRestartGroup.endReplaceGroup();
+            // The last three numbers are composer flags and the mask of defaulted LazyVerticalGrid
+            // parameters left at their defaults.
+            LazyGridDslKt.LazyVerticalGrid(columns, modifierPadding, null, null, false, verticalArrangement, horizontalArrangement, null, false, null, content, composerStartRestartGroup, 1769472, 0, 924);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            Modifier restartModifier = modifier2;
+            // On recomposition the function restarts with the same arguments and flags, keeping
+            // the modifier already resolved here.
+            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartGroupsAndMultiSelectHostsList(list, isSelected, onClickAction, restartModifier, changedFlags, defaultFlags, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    /**
+     * Emits one full-width header and then the hosts of each group, in the map's own iteration
+     * order; an empty list gives just the header.
+     */
+    private static final Unit gridContent(Map map, Function2 onClickAction, LazyGridScope LazyVerticalGrid) {
+        Intrinsics.checkNotNullParameter(LazyVerticalGrid, "$this$LazyVerticalGrid");
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            GroupsAndHostsHeader groupsAndHostsHeader = (GroupsAndHostsHeader) entry.getKey();
+            List list = (List) entry.getValue();
+            // The header key is the hash of "header" plus the title, so two groups with the same
+            // title share a key, and a hash collision with an item key is possible.
+            LazyGridScope.item$default(LazyVerticalGrid, ("header" + groupsAndHostsHeader.getTitle()).hashCode(), spanScope -> fullLineSpan((LazyGridItemSpanScope) spanScope), null, ComposableLambdaKt.composableLambdaInstance(-981624911, true, new HeaderItemContent(groupsAndHostsHeader)), 4, null);
+            Function1 keyFunction = item -> itemKey(groupsAndHostsHeader, (GroupHostItemData) item);
+            NullKeyFunction nullContentType = NullKeyFunction.INSTANCE;
+            LazyVerticalGrid.items(list.size(), new ItemKeyFunction(keyFunction, list), null, new ItemContentTypeFunction(nullContentType, list), ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupItemsContent(list, onClickAction)));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Makes the header cover every column of its line so it never sits beside a host card.
+     */
+    private static final GridItemSpan fullLineSpan(LazyGridItemSpanScope item) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        return GridItemSpan.a(LazyGridSpanKt.a(item.a()));
+    }
+
+    /**
+     * Item keys mix title, item type and id so the same id in two groups or of two types still
+     * gives distinct keys, apart from hash collisions.
+     */
+    private static final Object itemKey(GroupsAndHostsHeader groupsAndHostsHeader, GroupHostItemData it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ("item//" + groupsAndHostsHeader.getTitle() + ":" + it.getItemType() + it.getId()).hashCode();
+    }
+
+    private static final Unit restartGroupsAndMultiSelectHostsList(Map list, boolean isSelected, Function2 onClickAction, Modifier modifier, int changedFlags, int defaultFlags, Composer composer, int force) {
+        // Bit 1 is forced so the restarted call is treated as a forced recomposition rather than
+        // skipped.
+        GroupsAndMultiSelectHostsList(list, isSelected, onClickAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * One card; tapping it flips the icon 180 degrees to show a selection mark and reports the
+     * item's type and id.
+     */
+    public static final void SelectableHostListItemCell(GroupHostItemData itemData, Function2 onClickAction, Modifier modifier, Composer composer, int changedFlags, int defaultFlags) {
+        int dirty = changedFlags;
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Composer composerStartRestartGroup = composer.startRestartGroup(1018381920);
+        if ((defaultFlags & 1) != 0) {
+            dirty = changedFlags | 6;
+        } else if ((changedFlags & 6) == 0) {
+            dirty = (composerStartRestartGroup.changed(itemData) ? 4 : 2) | changedFlags;
+        }
+        if ((defaultFlags & 2) != 0) {
+            dirty |= 48;
+        } else if ((changedFlags & 48) == 0) {
+            dirty |= composerStartRestartGroup.changedInstance(onClickAction) ? 32 : 16;
+        }
+        int modifierDefault = defaultFlags & 4;
+        Modifier modifier2;
+        if (modifierDefault != 0) {
+            dirty |= 384;
+            modifier2 = modifier;
+        } else if ((changedFlags & 384) == 0) {
+            modifier2 = modifier;
+            dirty |= composerStartRestartGroup.changed(modifier) ? 256 : 128;
+        } else {
+            modifier2 = modifier;
+        }
+        // 147 masks the three "unchanged" bits plus bit 1; 146 means nothing changed and the card
+        // can skip.
+        if ((dirty & 147) == 146 && composerStartRestartGroup.getSkipping()) {
+            composerStartRestartGroup.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                modifier2 = Modifier.Companion;
+            }
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1018381920, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.SelectableHostListItemCell (GroupsAndMultiSelectHostsList.kt:104)");
+            }
+            int iHashCode = itemData.hashCode();
+            composerStartRestartGroup.startReplaceGroup(5004770);
+            // The local selection state is reset from itemData.isSelected() whenever the item's
+            // hash changes, so fresh data overrides a tap the caller has not reflected.
+            boolean zChanged = composerStartRestartGroup.changed(iHashCode);
+            Object objRememberedValue = composerStartRestartGroup.rememberedValue();
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
+                objRememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(itemData.isSelected()), null, 2, null);
+                composerStartRestartGroup.updateRememberedValue(objRememberedValue);
+            }
+            MutableState mutableState = (MutableState) objRememberedValue;
+            composerStartRestartGroup.endReplaceGroup();
+            // Flips to 180 degrees when selected and back to 0, over 400 ms; the label names the
+            // animation in tooling.
+            State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, AnimationSpecKt.tween$default(400, 0, EasingKt.d(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(16));
+            HostIcon hostIcon = itemData.getHostIcon();
+            Modifier modifierClip = ClipKt.clip(modifier2, shape);
+            composerStartRestartGroup.startReplaceGroup(-1746271574);
+            // The click handler is rebuilt when the state holder, callback (bit 32) or item data
+            // (bit 4) changes, so it never reports a stale item.
+            boolean zChanged2 = composerStartRestartGroup.changed(mutableState) | ((dirty & 112) == 32) | ((dirty & 14) == 4);
+            Object objRememberedValue2 = composerStartRestartGroup.rememberedValue();
+            if (zChanged2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
+                objRememberedValue2 = (Function0) () -> onItemClick(onClickAction, itemData, mutableState);
+                composerStartRestartGroup.updateRememberedValue(objRememberedValue2);
+            }
+            Function0 onClick = (Function0) objRememberedValue2;
+            composerStartRestartGroup.endReplaceGroup();
+            Modifier modifierClickable = ClickableKt.j(modifierClip, false, null, null, null, onClick, 15, null);
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy measurePolicyBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            // Each layout node stores the composite key hash and reapplies it only when inserted
+            // or when the stored value differs.
+            int iHashCode2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            CompositionLocalMap localMapBox = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializedBox = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierClickable);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructorBox = companion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructorBox);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            Composer boxUpdater = Updater.b(composerStartRestartGroup);
+            Updater.e(boxUpdater, measurePolicyBox, companion.getSetMeasurePolicy());
+            Updater.e(boxUpdater, localMapBox, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHashBox = companion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(iHashCode2))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(iHashCode2));
+                boxUpdater.apply(Integer.valueOf(iHashCode2), setKeyHashBox);
+            }
+            Updater.e(boxUpdater, modifierMaterializedBox, companion.getSetModifier());
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            Alignment.Vertical rowAlignment = alignment.i();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierBackground = SizeKt.h(BackgroundKt.c(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
+            float spacing = 10;
+            Modifier modifierRow = PaddingKt.n(modifierBackground, Dp.k(spacing));
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, composerStartRestartGroup, 48);
+            int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            CompositionLocalMap localMapRow = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializedRow = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierRow);
+            Function0 constructorRow = companion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructorRow);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            Composer rowUpdater = Updater.b(composerStartRestartGroup);
+            Updater.e(rowUpdater, measurePolicyRow, companion.getSetMeasurePolicy());
+            Updater.e(rowUpdater, localMapRow, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHashRow = companion.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(iHashCode3))) {
+                rowUpdater.updateRememberedValue(Integer.valueOf(iHashCode3));
+                rowUpdater.apply(Integer.valueOf(iHashCode3), setKeyHashRow);
+            }
+            Updater.e(rowUpdater, modifierMaterializedRow, companion.getSetModifier());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            float iconSize = 40;
+            // The 40 dp icon tile is the part that rotates; camera distance is set in
+            // applyFlipRotation.
+            Modifier modifierFlip = ClipKt.clip(SizeKt.p(modifierCompanion, Dp.k(iconSize)), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            composerStartRestartGroup.startReplaceGroup(5004770);
+            boolean zChanged3 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
+            Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
+            if (zChanged3 || objRememberedValue3 == Composer.Companion.getEmpty()) {
+                objRememberedValue3 = (Function1) layer -> applyFlipRotation(stateAnimateFloatAsState, (GraphicsLayerScope) layer);
+                composerStartRestartGroup.updateRememberedValue(objRememberedValue3);
+            }
+            Function1 flipLayer = (Function1) objRememberedValue3;
+            composerStartRestartGroup.endReplaceGroup();
+            Modifier modifierGraphicsLayer = GraphicsLayerModifierKt.graphicsLayer(modifierFlip, flipLayer);
+            MeasurePolicy measurePolicyFlipBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            int iHashCode4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            CompositionLocalMap localMapFlipBox = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializedFlipBox = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierGraphicsLayer);
+            Function0 constructorFlipBox = companion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructorFlipBox);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            Composer flipBoxUpdater = Updater.b(composerStartRestartGroup);
+            Updater.e(flipBoxUpdater, measurePolicyFlipBox, companion.getSetMeasurePolicy());
+            Updater.e(flipBoxUpdater, localMapFlipBox, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHashFlipBox = companion.getSetCompositeKeyHash();
+            if (flipBoxUpdater.getInserting() || !Intrinsics.areEqual(flipBoxUpdater.rememberedValue(), Integer.valueOf(iHashCode4))) {
+                flipBoxUpdater.updateRememberedValue(Integer.valueOf(iHashCode4));
+                flipBoxUpdater.apply(Integer.valueOf(iHashCode4), setKeyHashFlipBox);
+            }
+            Updater.e(flipBoxUpdater, modifierMaterializedFlipBox, companion.getSetModifier());
+            Modifier modifierIconBox = ClipKt.clip(SizeKt.p(modifierCompanion, Dp.k(iconSize)), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            composerStartRestartGroup.startReplaceGroup(-752075390);
+            // The front side shows the host icon colors until the card has turned past half way
+            long iconBackground = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getBackground() : AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getIconBackground();
+            composerStartRestartGroup.endReplaceGroup();
+            Modifier modifierIconBackground = BackgroundKt.d(modifierIconBox, iconBackground, null, 2, null);
+            MeasurePolicy measurePolicyIconBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            int iHashCode5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            CompositionLocalMap localMapIconBox = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializedIconBox = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierIconBackground);
+            Function0 constructorIconBox = companion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructorIconBox);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            Composer iconBoxUpdater = Updater.b(composerStartRestartGroup);
+            Updater.e(iconBoxUpdater, measurePolicyIconBox, companion.getSetMeasurePolicy());
+            Updater.e(iconBoxUpdater, localMapIconBox, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHashIconBox = companion.getSetCompositeKeyHash();
+            if (iconBoxUpdater.getInserting() || !Intrinsics.areEqual(iconBoxUpdater.rememberedValue(), Integer.valueOf(iHashCode5))) {
+                iconBoxUpdater.updateRememberedValue(Integer.valueOf(iHashCode5));
+                iconBoxUpdater.apply(Integer.valueOf(iHashCode5), setKeyHashIconBox);
+            }
+            Updater.e(iconBoxUpdater, modifierMaterializedIconBox, companion.getSetModifier());
+            composerStartRestartGroup.startReplaceGroup(285576151);
+            // Past 90 degrees the tile faces away, so the reverse side switches to the default
+            // check-style icon and theme background.
+            ImageVector icon = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getIcon(composerStartRestartGroup, 0) : w0.c_2.a(Icons.INSTANCE.getDefault());
+            composerStartRestartGroup.endReplaceGroup();
+            // The tint stays the host icon's tint on both sides.
+            long tint = hostIcon.getTint();
+            Modifier modifierIcon = boxScope.align(SizeKt.p(modifierCompanion, Dp.k(20)), alignment.e());
+            composerStartRestartGroup.startReplaceGroup(5004770);
+            boolean zChanged4 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
+            Object objRememberedValue4 = composerStartRestartGroup.rememberedValue();
+            if (zChanged4 || objRememberedValue4 == Composer.Companion.getEmpty()) {
+                objRememberedValue4 = (Function1) layer -> applyIconCounterRotation(stateAnimateFloatAsState, (GraphicsLayerScope) layer);
+                composerStartRestartGroup.updateRememberedValue(objRememberedValue4);
+            }
+            Function1 counterLayer = (Function1) objRememberedValue4;
+            composerStartRestartGroup.endReplaceGroup();
+            // Each endNode closes the innermost open layout node: first the icon box, then the
+            // rotating tile.
+            IconKt.e(icon, null, GraphicsLayerModifierKt.graphicsLayer(modifierIcon, counterLayer), tint, composerStartRestartGroup, 48, 0);
+            composerStartRestartGroup.endNode();
+            composerStartRestartGroup.endNode();
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(spacing)), composerStartRestartGroup, 6);
+            MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composerStartRestartGroup, 0);
+            int iHashCode6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
+            CompositionLocalMap localMapColumn = composerStartRestartGroup.getCurrentCompositionLocalMap();
+            Modifier modifierMaterializedColumn = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierCompanion);
+            Function0 constructorColumn = companion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructorColumn);
+            } else {
+                composerStartRestartGroup.useNode();
+            }
+            Composer columnUpdater = Updater.b(composerStartRestartGroup);
+            Updater.e(columnUpdater, measurePolicyColumn, companion.getSetMeasurePolicy());
+            Updater.e(columnUpdater, localMapColumn, companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHashColumn = companion.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(iHashCode6))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(iHashCode6));
+                columnUpdater.apply(Integer.valueOf(iHashCode6), setKeyHashColumn);
+            }
+            Updater.e(columnUpdater, modifierMaterializedColumn, companion.getSetModifier());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            String headerText = itemData.getHeaderText();
+            AppTheme appTheme = AppTheme.INSTANCE;
+            TextStyle titleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getTitleStyle();
+            long titleColor = appTheme.getColors(composerStartRestartGroup, 6).getTitleColor();
+            TextOverflow.Companion overflow = TextOverflow.Companion;
+            // Title and subtitle are each limited to one line and cut off by the chosen overflow
+            // rule.
+            TextKt.j(headerText, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composerStartRestartGroup, 0, 24960, 110586);
+            String subtitle = itemData.getSubtitle();
+            TextStyle subtitleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getSubtitleStyle();
+            TextKt.j(subtitle, null, appTheme.getColors(composerStartRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, subtitleStyle, composerStartRestartGroup, 0, 24960, 110586);
+            // These close the column, the row and the outer clickable box, in that order.
+            composerStartRestartGroup.endNode();
+            composerStartRestartGroup.endNode();
+            composerStartRestartGroup.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            Modifier restartModifier = modifier2;
+            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartSelectableHostListItemCell(itemData, onClickAction, restartModifier, changedFlags, defaultFlags, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    /**
+     * Current angle in degrees of the flip animation, from 0 to 180.
+     */
+    private static final float getRotationValue(State state) {
+        return ((Number) state.getValue()).floatValue();
+    }
+
+    private static final Unit onItemClick(Function2 onClickAction, GroupHostItemData groupHostItemData, MutableState mutableState) {
+        // The local state flips before the callback runs so the animation starts at once, whatever
+        // the caller does with the event.
+        setSelectedState(mutableState, !isSelectedState(mutableState));
+        onClickAction.invoke(groupHostItemData.getItemType(), groupHostItemData.getId());
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit applyFlipRotation(State state, GraphicsLayerScope graphicsLayer) {
+        Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+        graphicsLayer.x(getRotationValue(state));
+        // Camera distance scales with screen density so the 3D flip looks the same on every
+        // display; too small a value distorts the tile during the turn.
+        graphicsLayer.setCameraDistance(graphicsLayer.getDensity() * 12.0f);
+        return Unit.INSTANCE;
+    }
+
+    // Turns the icon back once the card shows its reverse side so it is not mirrored
+    private static final Unit applyIconCounterRotation(State state, GraphicsLayerScope graphicsLayer) {
+        Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
+        // The tile is turned over 90 degrees here, so the extra 180 degrees on the icon cancels
+        // the mirroring.
+        if (getRotationValue(state) > 90.0f) {
+            graphicsLayer.x(180.0f);
+        }
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit restartSelectableHostListItemCell(GroupHostItemData groupHostItemData, Function2 function2, Modifier modifier, int changedFlags, int defaultFlags, Composer composer, int force) {
+        SelectableHostListItemCell(groupHostItemData, function2, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        return Unit.INSTANCE;
+    }
+
+    private static final boolean isSelectedState(MutableState mutableState) {
+        return ((Boolean) mutableState.getValue()).booleanValue();
+    }
+
+    private static final void setSelectedState(MutableState mutableState, boolean selected) {
+        mutableState.setValue(Boolean.valueOf(selected));
+    }
+}

@@ -1,0 +1,75 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class IOSOverscrollEffectKt {
+    public static final OverscrollEffect rememberIOSOverScrollEffect(
+            Orientation orientation,
+            CoroutineScope coroutineScope,
+            Function1 listener,
+            Composer composer,
+            int changed,
+            int defaultIndex) {
+        Intrinsics.f(orientation, "orientation");
+        composer.W(1977365177);
+        // Bit 1 of defaultIndex means the scope was omitted. A composition-bound scope is then
+        // remembered, and it is cancelled when this call leaves the composition.
+        if ((defaultIndex & 2) != 0) {
+            Object rememberedScope = composer.E();
+            if (rememberedScope == Composer.a.a()) {
+                rememberedScope = EffectsKt.k(EmptyCoroutineContext.a, composer);
+                composer.v(rememberedScope);
+            }
+            coroutineScope = (CoroutineScope) rememberedScope;
+        }
+        if ((defaultIndex & 4) != 0) {
+            composer.W(1849434622);
+            Object rememberedListener = composer.E();
+            if (rememberedListener == Composer.a.a()) {
+                // The default listener ignores every delta. It is remembered so its identity stays
+                // stable and does not force a new effect.
+                rememberedListener = (Function1) given -> IOSOverscrollEffectKt.ignoreDelta((Float) given);
+                composer.v(rememberedListener);
+            }
+            listener = (Function1) rememberedListener;
+            composer.Q();
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(
+                    1977365177,
+                    changed,
+                    -1,
+                    "com.server.auditor.ssh.client.navigation.ui.compose.components.rememberIOSOverScrollEffect (IOSOverscrollEffect.kt:225)");
+        }
+        composer.W(-1746271574);
+        // Recreate the effect when the scope, orientation or listener changes
+        boolean inputsChanged = composer.V(coroutineScope) | ((((changed & 14) ^ 6) > 4 && composer.c(orientation.ordinal())) || (changed & 6) == 4) | ((((changed & 896) ^ 384) > 256 && composer.V(listener)) || (changed & 384) == 256);
+        Object rememberedEffect = composer.E();
+        if (inputsChanged || rememberedEffect == Composer.a.a()) {
+            rememberedEffect = new IOSOverscrollEffect(coroutineScope, orientation, listener);
+            composer.v(rememberedEffect);
+        }
+        IOSOverscrollEffect iOSOverscrollEffect = (IOSOverscrollEffect) rememberedEffect;
+        composer.Q();
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+        composer.Q();
+        return iOSOverscrollEffect;
+    }
+
+    private static final Unit ignoreDelta(float f) {
+        return Unit.a;
+    }
+}

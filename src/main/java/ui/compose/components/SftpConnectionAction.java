@@ -1,0 +1,26 @@
+package ui.compose.components;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Click handler for the new SFTP connection shortcut. It passes a fixed type and id 0.
+ */
+final class SftpConnectionAction implements Function0 {
+    final Function2<String, Long, Unit> onClickAction;
+
+    SftpConnectionAction(Function2<String, Long, Unit> onClickAction) {
+        this.onClickAction = onClickAction;
+    }
+
+    public final void onClick() {
+        this.onClickAction.invoke("OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE", 0L);
+    }
+
+    @Override
+    public Object invoke() {
+        onClick();
+        return Unit.INSTANCE;
+    }
+}

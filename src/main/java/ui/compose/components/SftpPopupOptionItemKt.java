@@ -1,0 +1,132 @@
+package ui.compose.components;
+
+import a1.b5_2;
+import a1.we_2;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Dp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import theme.AppTheme;
+
+/**
+ * Single row of a popup menu for SFTP: an icon, a spacer and text, with the whole row clickable.
+ */
+public abstract class SftpPopupOptionItemKt {
+    public static final void SftpPopupOptionItem(String text, ImageVector imageVector, Function0 onClick, Composer composer, int flags) {
+        int dirty;
+        Intrinsics.f(text, "text");
+        Intrinsics.f(imageVector, "imageVector");
+        Intrinsics.f(onClick, "onClick");
+        Composer restartComposer = composer.startRestartGroup(-931048968);
+        // Each parameter has a two-bit changed field; when the caller left it unknown, the
+        // composer is asked and the result OR'd in, 4/32/256 for changed.
+        if ((flags & 6) == 0) {
+            dirty = (restartComposer.V(text) ? 4 : 2) | flags;
+        } else {
+            dirty = flags;
+        }
+        if ((flags & 48) == 0) {
+            dirty |= restartComposer.V(imageVector) ? 32 : 16;
+        }
+        if ((flags & 384) == 0) {
+            // The callback is compared by identity (G) rather than equality.
+            dirty |= restartComposer.G(onClick) ? 256 : 128;
+        }
+        // Mask 147 keeps the changed and unchanged bits of all three params plus the force bit;
+        // 146 means all unchanged, so the row may skip.
+        if ((dirty & 147) == 146 && restartComposer.i()) {
+            restartComposer.M();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-931048968, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItem (SftpPopupOptionItem.kt:31)");
+            }
+
+            // The clickable comes before the padding, so the padded area is also clickable.
+            Modifier modifier = PaddingKt.q(SizeKt.fillMaxWidth$default(ClickableKt.j(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), Dp.k(20), Dp.k(10), Dp.k(20), Dp.k(10));
+            Alignment.Vertical centerVertically = Alignment.Companion.i();
+            Arrangement arrangement = Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.a();
+            // The inline Row layout requires a UI applier.
+            if (restartComposer.j() == null) {
+                ComposablesKt.invalidApplier();
+            }
+            restartComposer.J();
+            // A new node is created on first insertion; otherwise the existing one is reused.
+            if (restartComposer.e()) {
+                restartComposer.q(constructor);
+            } else {
+                restartComposer.t();
+            }
+            Composer updater = Updater.b(restartComposer);
+            Updater.e(updater, rowMeasurePolicy, companion.c());
+            Updater.e(updater, currentCompositionLocalMap, companion.e());
+            Function2 setCompositeKeyHash = companion.b();
+            // The composite key hash is written only on insert or when it differs from the stored
+            // value.
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                updater.v(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, companion.d());
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
+            Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
+            AppTheme appTheme = AppTheme.INSTANCE;
+            long icon = appTheme.getColors(restartComposer, 6).getIcon();
+            ImageVector imageVector2 = imageVector;
+            String str = text;
+            // Moves text's changed bits into the content-description slot and imageVector's into
+            // the first slot; 384 marks the constant modifier as static.
+            b5_2.e(imageVector2, str, iconModifier, icon, restartComposer, (dirty << 3) & 112 | ((dirty >> 3) & 14 | 384), 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(10)), restartComposer, 6);
+            TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
+            long textColor = appTheme.getColors(restartComposer, 6).getText();
+            // Text gets text's changed bits unchanged and 48 for the constant fill-width modifier.
+            we_2.j(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
+            restartComposer.x();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
+        if (scopeUpdate != null) {
+            // Recomposition calls the function again with the original flags, with bit 1 forcing
+            // the restart.
+            scopeUpdate.updateScope((nextComposer, force) -> SftpPopupOptionItem$lambda$0(text, imageVector, onClick, flags, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final Unit SftpPopupOptionItem$lambda$0(String text, ImageVector imageVector, Function0 onClick, int flags, Composer composer, int force) {
+        SftpPopupOptionItem(text, imageVector, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package ui.compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState;
+
+import ru.q_2;
+
+import su.t_2;
+
+import theme.AppTheme;
+
+import z.g_2;
+
+/**
+ * Badge slot of the bell; draws a coloured dot or nothing depending on the state.
+ */
+final class TabBellButtonBadge implements q_2 {
+	final BellState bellState;
+
+	TabBellButtonBadge(BellState state) {
+		bellState = state;
+	}
+
+	public final void content(g_2 badgedBoxScope, Composer composer, int i) {
+		t_2.f(badgedBoxScope, "$this$BadgedBox");
+		// The receiver scope bit is ignored; only the change bits decide skipping.
+		if ((i & 17) == 16 && composer.i()) {
+			composer.M();
+			return;
+		}
+		if (ComposerKt.R()) {
+			ComposerKt.b0(1389562059, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous>.<anonymous> (TabBellButton.kt:60)");
+		}
+		BellState state = bellState;
+		BellState critical = BellState.CRITICAL;
+		// Only critical and medium states show a badge
+		if (state == critical || state == BellState.MEDIUM) {
+			long badgeColor;
+			// Each colour branch has its own group key so switching between critical and medium
+			// states keeps the slot table consistent.
+			if (state == critical) {
+				composer.W(1548709391);
+				badgeColor = AppTheme.INSTANCE.getColors(composer, 6).getCriticalColor();
+				composer.Q();
+			} else {
+				composer.W(1548818573);
+				badgeColor = AppTheme.INSTANCE.getColors(composer, 6).getWarningColor();
+				composer.Q();
+			}
+			// A badge with no content renders as a plain dot in the chosen colour.
+			a1.k0_2.f(null, badgeColor, 0L, null, composer, 0, 13);
+		}
+		if (ComposerKt.R()) {
+			ComposerKt.a0();
+		}
+	}
+
+	@Override
+	public Object invoke(Object o, Object o1, Object o2) {
+		content((g_2) o, (Composer) o1, ((Number) o2).intValue());
+		return du.m0_2.a;
+	}
+}

@@ -1,0 +1,278 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.models.connections.ConnectionType;
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
+
+import g2.Painter;
+
+import q3.Dp;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.ColumnKt;
+import z.ColumnScopeInstance;
+
+import app.ui.graphics.PainterResources_androidKt;
+import app.ui.graphics.StringResources_androidKt;
+
+/**
+ * Column content of the tab popup. Rows are shown in this order: optional clone, a cross-session
+ * action, color scheme, title, close.
+ */
+final class TabPopupMenuContent implements Function2 {
+    final /* synthetic */ Function0 $onDismissRequest;
+    final /* synthetic */ TypedSessionId $connectionId;
+    final /* synthetic */ long $iconTint;
+    final /* synthetic */ boolean $useCustomIconTint;
+    final /* synthetic */ Function1 $onCloneViaTerminalClick;
+    final /* synthetic */ Function1 $onCloneViaSftpClick;
+    final /* synthetic */ boolean $canChangeColorScheme;
+    final /* synthetic */ Function1 $onChangeColorSchemeClick;
+    final /* synthetic */ Function1 $onChangeTitleClick;
+    final /* synthetic */ Function1 $onCloseClick;
+    final /* synthetic */ boolean $hideClone;
+
+    TabPopupMenuContent(boolean hideClone, long iconTint, boolean useCustomIconTint, Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, boolean canChangeColorScheme, Function1 onChangeColorSchemeClick, Function1 onChangeTitleClick, Function1 onCloseClick) {
+        this.$hideClone = hideClone;
+        this.$iconTint = iconTint;
+        this.$useCustomIconTint = useCustomIconTint;
+        this.$onDismissRequest = onDismissRequest;
+        this.$connectionId = connectionId;
+        this.$onCloneViaTerminalClick = onCloneViaTerminalClick;
+        this.$onCloneViaSftpClick = onCloneViaSftpClick;
+        this.$canChangeColorScheme = canChangeColorScheme;
+        this.$onChangeColorSchemeClick = onChangeColorSchemeClick;
+        this.$onChangeTitleClick = onChangeTitleClick;
+        this.$onCloseClick = onCloseClick;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changedInt) {
+        Content((Composer) composer, ((Number) changedInt).intValue());
+        return du.Unit.a;
+    }
+
+    public final void Content(Composer composer, int changed) {
+        // Skipped when the surface reports no change and skipping is allowed.
+        if ((changed & 3) == 2 && composer.i()) {
+            composer.M();
+            return;
+        }
+        if (ComposerKt.R()) {
+            ComposerKt.b0(1408641837, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous>.<anonymous> (TerminalTabPopup.kt:72)");
+        }
+        Arrangement arrangement = Arrangement.a;
+        float spacing = 10;
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+        // The column wraps its content height, and the 10 dp spacing also serves as top and bottom
+        // padding.
+        Modifier wrappedModifier = SizeKt.y(Modifier.a_5, null, false, 3, null);
+        float bottomPadding = Dp.k(spacing);
+        Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0F, Dp.k(spacing), 0.0F, bottomPadding, 5, null);
+        boolean hideClone = $hideClone;
+        long iconTint = $iconTint;
+        boolean useCustomIconTint = $useCustomIconTint;
+        Function0 onDismissRequest = $onDismissRequest;
+        TypedSessionId connectionId = $connectionId;
+        Function1 onCloneViaTerminalClick = $onCloneViaTerminalClick;
+        Function1 onCloneViaSftpClick = $onCloneViaSftpClick;
+        boolean canChangeColorScheme = $canChangeColorScheme;
+        Function1 onChangeColorSchemeClick = $onChangeColorSchemeClick;
+        Function1 onChangeTitleClick = $onChangeTitleClick;
+        Function1 onCloseClick = $onCloseClick;
+        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        CompositionLocalMap localMap = composer.s();
+        Modifier materializedModifier = ComposedModifierKt.e(composer, paddedModifier);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+        Function0 nodeConstructor = nodeCompanion.a();
+        if (composer.j() == null) {
+            ComposablesKt.d();
+        }
+        composer.J();
+        if (composer.e()) {
+            composer.q(nodeConstructor);
+        } else {
+            composer.t();
+        }
+        Composer updater = Updater.b(composer);
+        Updater.e(updater, measurePolicy, nodeCompanion.c());
+        Updater.e(updater, localMap, nodeCompanion.e());
+        Function2 setCompositeKeyHash = nodeCompanion.b();
+        if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            updater.v(compositeKeyHash);
+            updater.u(compositeKeyHash, setCompositeKeyHash);
+        }
+        Updater.e(updater, materializedModifier, nodeCompanion.d());
+        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        // Every conditional row is wrapped in its own group so a row that appears or vanishes does
+        // not shift later slots.
+        composer.W(-1413118191);
+        if (!hideClone) {
+            Painter cloneIcon = PainterResources_androidKt.c(R.drawable.ic_clone_connection, composer, 6);
+            String cloneText = StringResources_androidKt.b(R.string.clone_tab, composer, 6);
+            composer.W(-1224400529);
+            // Non-short-circuit OR so every input is checked against its slot each pass. Skipping
+            // one would misalign the slot table.
+            boolean inputsChanged = composer.V(onDismissRequest) | composer.V(connectionId) | composer.V(onCloneViaTerminalClick) | composer.V(onCloneViaSftpClick);
+            Object remembered = composer.E();
+            // A new click handler is built and stored only when an input changed or the slot is
+            // still empty.
+            if (inputsChanged || remembered == Composer.a.a()) {
+                remembered = (Function0) () -> cloneTab(onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick);
+                composer.v(remembered);
+            }
+            Function0 onCloneClick = (Function0) remembered;
+            composer.Q();
+            TerminalTabPopupKt.TerminalTabPopupItem(cloneIcon, iconTint, useCustomIconTint, cloneText, onCloneClick, composer, 0);
+        }
+        composer.Q();
+        // Only SSH terminal tabs offer opening SFTP; SFTP tabs offer the reverse, and any other
+        // tab gets neither row.
+        if (connectionId instanceof TypedSessionId.Terminal && connectionId.getConnectionType() == ConnectionType.ssh) {
+            composer.W(-856096144);
+            Painter sftpIcon = PainterResources_androidKt.c(R.drawable.ic_sftp_file_folder, composer, 6);
+            String sftpText = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_sftp, composer, 6);
+            composer.W(-1746271574);
+            boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onCloneViaSftpClick) | composer.V(connectionId);
+            Object remembered = composer.E();
+            if (inputsChanged || remembered == Composer.a.a()) {
+                remembered = (Function0) () -> connectSftp(onDismissRequest, onCloneViaSftpClick, connectionId);
+                composer.v(remembered);
+            }
+            Function0 onConnectSftpClick = (Function0) remembered;
+            composer.Q();
+            TerminalTabPopupKt.TerminalTabPopupItem(sftpIcon, iconTint, useCustomIconTint, sftpText, onConnectSftpClick, composer, 0);
+            composer.Q();
+        } else if (connectionId instanceof TypedSessionId.Sftp) {
+            composer.W(-855514553);
+            Painter terminalIcon = PainterResources_androidKt.c(R.drawable.ic_terminal_is_ready, composer, 6);
+            String terminalText = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_terminal, composer, 6);
+            composer.W(-1746271574);
+            boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onCloneViaTerminalClick) | composer.V(connectionId);
+            Object remembered = composer.E();
+            if (inputsChanged || remembered == Composer.a.a()) {
+                remembered = (Function0) () -> connectTerminal(onDismissRequest, onCloneViaTerminalClick, connectionId);
+                composer.v(remembered);
+            }
+            Function0 onConnectTerminalClick = (Function0) remembered;
+            composer.Q();
+            TerminalTabPopupKt.TerminalTabPopupItem(terminalIcon, iconTint, useCustomIconTint, terminalText, onConnectTerminalClick, composer, 0);
+            composer.Q();
+        } else {
+            // An empty group keeps the group structure uniform when no cross-session row is shown.
+            composer.W(-854987925);
+            composer.Q();
+        }
+        composer.W(-1413052407);
+        // Color scheme changes never apply to SFTP tabs, even when allowed.
+        if (canChangeColorScheme && !(connectionId instanceof TypedSessionId.Sftp)) {
+            Painter paletteIcon = PainterResources_androidKt.c(R.drawable.ic_palette, composer, 6);
+            String themeText = StringResources_androidKt.b(R.string.change_theme, composer, 6);
+            composer.W(-1746271574);
+            boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onChangeColorSchemeClick) | composer.V(connectionId);
+            Object remembered = composer.E();
+            if (inputsChanged || remembered == Composer.a.a()) {
+                remembered = (Function0) () -> changeColorScheme(onDismissRequest, onChangeColorSchemeClick, connectionId);
+                composer.v(remembered);
+            }
+            Function0 onColorSchemeClick = (Function0) remembered;
+            composer.Q();
+            TerminalTabPopupKt.TerminalTabPopupItem(paletteIcon, iconTint, useCustomIconTint, themeText, onColorSchemeClick, composer, 0);
+        }
+        composer.Q();
+        Painter editIcon = PainterResources_androidKt.c(R.drawable.ic_edit_sftp, composer, 6);
+        String titleText = StringResources_androidKt.b(R.string.change_page_title_menu_item, composer, 6);
+        composer.W(-1746271574);
+        boolean titleInputsChanged = composer.V(onDismissRequest) | composer.V(onChangeTitleClick) | composer.V(connectionId);
+        Object rememberedTitle = composer.E();
+        if (titleInputsChanged || rememberedTitle == Composer.a.a()) {
+            rememberedTitle = (Function0) () -> changeTitle(onDismissRequest, onChangeTitleClick, connectionId);
+            composer.v(rememberedTitle);
+        }
+        Function0 onTitleClick = (Function0) rememberedTitle;
+        composer.Q();
+        TerminalTabPopupKt.TerminalTabPopupItem(editIcon, iconTint, useCustomIconTint, titleText, onTitleClick, composer, 0);
+        Painter closeIcon = PainterResources_androidKt.c(R.drawable.ic_close_filled, composer, 6);
+        String closeText = StringResources_androidKt.b(R.string.close, composer, 6);
+        composer.W(-1746271574);
+        boolean closeInputsChanged = composer.V(onDismissRequest) | composer.V(onCloseClick) | composer.V(connectionId);
+        Object rememberedClose = composer.E();
+        if (closeInputsChanged || rememberedClose == Composer.a.a()) {
+            rememberedClose = (Function0) () -> closeTab(onDismissRequest, onCloseClick, connectionId);
+            composer.v(rememberedClose);
+        }
+        Function0 onCloseItemClick = (Function0) rememberedClose;
+        composer.Q();
+        TerminalTabPopupKt.TerminalTabPopupItem(closeIcon, iconTint, useCustomIconTint, closeText, onCloseItemClick, composer, 0);
+        composer.x();
+        if (ComposerKt.R()) {
+            ComposerKt.a0();
+        }
+    }
+
+    // Cloning opens a new session of the same kind as the current tab.
+    private static final du.Unit cloneTab(Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick) {
+        // Every action dismisses the popup before calling its handler.
+        onDismissRequest.a();
+        if (connectionId instanceof TypedSessionId.Terminal) {
+            onCloneViaTerminalClick.invoke(connectionId);
+        } else if (connectionId instanceof TypedSessionId.Sftp) {
+            onCloneViaSftpClick.invoke(connectionId);
+        }
+        return du.Unit.a;
+    }
+
+    private static final du.Unit closeTab(Function0 onDismissRequest, Function1 onCloseClick, TypedSessionId connectionId) {
+        onDismissRequest.a();
+        onCloseClick.invoke(connectionId);
+        return du.Unit.a;
+    }
+
+    private static final du.Unit connectSftp(Function0 onDismissRequest, Function1 onCloneViaSftpClick, TypedSessionId connectionId) {
+        onDismissRequest.a();
+        onCloneViaSftpClick.invoke(connectionId);
+        return du.Unit.a;
+    }
+
+    private static final du.Unit connectTerminal(Function0 onDismissRequest, Function1 onCloneViaTerminalClick, TypedSessionId connectionId) {
+        onDismissRequest.a();
+        onCloneViaTerminalClick.invoke(connectionId);
+        return du.Unit.a;
+    }
+
+    private static final du.Unit changeColorScheme(Function0 onDismissRequest, Function1 onChangeColorSchemeClick, TypedSessionId connectionId) {
+        onDismissRequest.a();
+        // Unlike the other handlers, this one receives the numeric session id widened to long
+        // rather than the TypedSessionId.
+        onChangeColorSchemeClick.invoke((long) connectionId.getSessionId());
+        return du.Unit.a;
+    }
+
+    private static final du.Unit changeTitle(Function0 onDismissRequest, Function1 onChangeTitleClick, TypedSessionId connectionId) {
+        onDismissRequest.a();
+        onChangeTitleClick.invoke(connectionId);
+        return du.Unit.a;
+    }
+}

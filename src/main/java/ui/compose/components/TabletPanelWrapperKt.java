@@ -1,0 +1,142 @@
+package ui.compose.components;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+import f1.NavigationSuiteType;
+
+import g0.g_2;
+
+import q3.h_2;
+
+import ru.Function0;
+import ru.Function2;
+import ru.Function3;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.WindowInsets;
+import z.WindowInsetsKt;
+import z.WindowInsetsPaddingKt;
+import z.WindowInsets_androidKt;
+
+import du.Unit;
+
+import z1.ClipKt;
+
+/**
+ * Composable wrapper that places its content in a full-size box, padded away from the system bar
+ * insets; on a navigation rail it also insets the box and rounds its corners.
+ */
+public abstract class TabletPanelWrapperKt {
+    /**
+     * Restart entry point: runs the wrapper again with the caller's change flags, and the low bit
+     * forced on so the call counts as a recomposition.
+     */
+    private static final Unit tabletPanelWrapperRecomposed$lambda$1(String navigationSuiteType, Function3 content, int $changed, Composer p0, final int it) {
+        tabletPanelWrapper(navigationSuiteType, content, p0, RecomposeScopeImplKt.a($changed | 1));
+        return Unit.a;
+    }
+
+    public static final void tabletPanelWrapper(final String navigationSuiteType, final Function3 content, Composer composer, final int $changed) {
+        final Composer p0 = composer.h(-474842237);
+        int $dirty3;
+        // Bits 1-2 of the change mask describe the first parameter; when the caller has not
+        // supplied them, a state is computed here from an equality check on the string.
+        if (($changed & 6) == 0) {
+            $dirty3 = (p0.V(navigationSuiteType) ? 4 : 2) | $changed;
+        } else {
+            $dirty3 = $changed;
+        }
+        // Bits 5-6 describe the content lambda and are compared by identity; 32 means changed and
+        // 16 means same.
+        if (($changed & 48) == 0) {
+            $dirty3 |= p0.G(content) ? 32 : 16;
+        }
+        // Nothing changed and the composer may skip: reuse the previous content
+        if (($dirty3 & 19) == 18 && p0.i()) {
+            p0.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-474842237, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper (TabletPanelWrapper.kt:25)");
+            }
+            Modifier $this$tabletPanelWrapper_u24lambda_u240$padding = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
+            WindowInsets.Companion other = WindowInsets.a;
+            Modifier modifierF = WindowInsetsPaddingKt.f($this$tabletPanelWrapper_u24lambda_u240$padding, WindowInsetsKt.f(WindowInsets_androidKt.c(other, p0, 6), WindowInsets_androidKt.d(other, p0, 6)));
+            // Navigation rail layout: inset the panel and round its corners
+            if (NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c())) {
+                // Top and end padding of 15 dp; start and bottom stay at zero, and the mask 9
+                // marks those two as defaulted.
+                float i = 15;
+                Modifier modifier$padding = PaddingKt.r(modifierF, 0.0f, h_2.k(i), h_2.k(i), 0.0f, 9, null);
+                Modifier it = modifier$padding;
+                // Clipping happens after the padding, so the rounded corners follow the inset
+                // bounds rather than the full screen.
+                modifierF = ClipKt.a(it, g_2.c(h_2.k(25)));
+            }
+            Modifier it2 = modifierF;
+            Alignment alignment = Alignment.a.o();
+            MeasurePolicy tmp2_measurePolicy = BoxKt.i(alignment, false);
+            // Key of the composite hash for this layout node; it is written to the node only when
+            // the node is new or the stored hash differs.
+            int hash2 = Long.hashCode(ComposablesKt.b(p0, 0));
+            CompositionLocalMap currentComposer = p0.s();
+            Modifier modifier = ComposedModifierKt.e(p0, it2);
+            ComposeUiNode.Companion constructor = ComposeUiNode.i;
+            Function0 callback = constructor.a();
+            // A node can only be emitted inside a UI applier; otherwise this reports the invalid
+            // state.
+            if (p0.j() == null) {
+                ComposablesKt.d();
+            }
+            p0.J();
+            if (p0.e()) {
+                p0.q(callback);
+            } else {
+                p0.t();
+            }
+            Composer $this$set$iv = Updater.b(p0);
+            Updater.e($this$set$iv, tmp2_measurePolicy, constructor.c());
+            Updater.e($this$set$iv, currentComposer, constructor.e());
+            Function2 function2 = constructor.b();
+            if ($this$set$iv.e() || !Intrinsics.b($this$set$iv.E(), hash2)) {
+                $this$set$iv.v(hash2);
+                $this$set$iv.u(hash2, function2);
+            }
+            Updater.e($this$set$iv, modifier, constructor.d());
+            BoxScopeInstance this$0$iv = BoxScopeInstance.a;
+            // Only the low six bits pass through, so the content receives the change states of
+            // both parameters unchanged.
+            content.invoke(NavigationSuiteType.i(navigationSuiteType), p0, $dirty3 & 126);
+            p0.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        // A null scope means nothing read during this pass can trigger a restart, so no restart
+        // lambda is registered.
+        ScopeUpdateScope endRestartGroup = p0.k();
+        if (endRestartGroup != null) {
+            endRestartGroup.a((composer2, i) -> {
+                return tabletPanelWrapperRecomposed$lambda$1(navigationSuiteType, content, $changed, (Composer) composer2, (Integer) i);
+            });
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package ui.compose.components;
+
+import a1.IconKt;
+import a1.SurfaceKt;
+import a1.TextKt;
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.window.AndroidPopup_androidKt;
+import androidx.compose.ui.window.PopupProperties;
+
+import c2.Color;
+import c2.ColorKt;
+
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
+
+import e3.TextStyle;
+
+import g0.RoundedCornerShape;
+import g0.RoundedCornerShapeKt;
+
+import g2.Painter;
+
+import q1.ComposableLambdaKt;
+
+import q3.Dp;
+import q3.IntOffset;
+
+import ru.Function0;
+import ru.Function1;
+import ru.Function2;
+
+import s2.MeasurePolicy;
+
+import su.Intrinsics;
+
+import theme.AppTheme;
+
+import v1.Alignment;
+import v1.ComposedModifierKt;
+import v1.Modifier;
+
+import z.Arrangement;
+import z.RowKt;
+import z.RowScopeInstance;
+import z.SpacerKt;
+
+/**
+ * Tab context popup and its rows. The entry points follow the Compose calling shape: a Composer
+ * plus change and default bitmasks come after the real parameters.
+ */
+public abstract class TerminalTabPopupKt {
+    /**
+     * Each bit of defaultFlags marks one parameter as omitted, starting with bit 0 for offset.
+     * Only offset (bit 0) and hideClone (bit 3) get replacement values below; for the other
+     * parameters the bit only marks them as unchanged.
+     */
+    public static final void TerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, Composer composer, int changed, int changed1, int defaultFlags) {
+        int dirty = changed;
+        int dirty1 = changed1;
+        Intrinsics.f(connectionId, "connectionId");
+        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.f(onCloneViaTerminalClick, "onCloneViaTerminalClick");
+        Intrinsics.f(onCloneViaSftpClick, "onCloneViaSftpClick");
+        Intrinsics.f(onChangeTitleClick, "onChangeTitleClick");
+        Intrinsics.f(onChangeColorSchemeClick, "onChangeColorSchemeClick");
+        Intrinsics.f(onCloseClick, "onCloseClick");
+        Composer current = composer.h(1039048239);
+        int offsetDefault = defaultFlags & 1;
+        if (offsetDefault != 0) {
+            // An omitted parameter is reported as static (both bits set), so it is never compared
+            // against the slot table.
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // Each parameter owns a 3-bit field in the mask. A result of 4 means changed and 2
+            // means same; for example offset uses bits 0..2 and useCustomIconTint uses bits 3..5.
+            dirty = changed | (current.d(offset) ? 4 : 2);
+        }
+        if ((defaultFlags & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= current.a(useCustomIconTint) ? 32 : 16;
+        }
+        if ((defaultFlags & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= current.V(connectionId) ? 256 : 128;
+        }
+        int hideCloneDefault = defaultFlags & 8;
+        if (hideCloneDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= current.a(hideClone) ? 2048 : 1024;
+        }
+        if ((defaultFlags & 16) != 0) {
+            dirty |= 24576;
+        } else if ((changed & 24576) == 0) {
+            dirty |= current.a(canChangeColorScheme) ? 16384 : 8192;
+        }
+        if ((defaultFlags & 32) != 0) {
+            dirty |= 196608;
+        } else if ((changed & 196608) == 0) {
+            dirty |= current.d(selectedColor) ? 131072 : 65536;
+        }
+        if ((defaultFlags & 64) != 0) {
+            dirty |= 1572864;
+        } else if ((changed & 1572864) == 0) {
+            dirty |= current.d(iconTint) ? 1048576 : 524288;
+        }
+        if ((defaultFlags & 128) != 0) {
+            dirty |= 12582912;
+        } else if ((changed & 12582912) == 0) {
+            dirty |= current.G(onDismissRequest) ? 8388608 : 4194304;
+        }
+        if ((defaultFlags & 256) != 0) {
+            dirty |= 100663296;
+        } else if ((changed & 100663296) == 0) {
+            dirty |= current.G(onCloneViaTerminalClick) ? 67108864 : 33554432;
+        }
+        if ((defaultFlags & 512) != 0) {
+            dirty |= 805306368;
+        } else if ((changed & 805306368) == 0) {
+            dirty |= current.G(onCloneViaSftpClick) ? 536870912 : 268435456;
+        }
+        if ((defaultFlags & 1024) != 0) {
+            // The first ten parameters fill the 30 usable bits of dirty, so the last three
+            // continue in dirty1 starting again at bit 0.
+            dirty1 = changed1 | 6;
+        } else if ((changed1 & 6) == 0) {
+            dirty1 = changed1 | (current.G(onChangeTitleClick) ? 4 : 2);
+        }
+        if ((defaultFlags & 2048) != 0) {
+            dirty1 |= 48;
+        } else if ((changed1 & 48) == 0) {
+            dirty1 |= current.G(onChangeColorSchemeClick) ? 32 : 16;
+        }
+        if ((defaultFlags & 4096) != 0) {
+            dirty1 |= 384;
+        } else if ((changed1 & 384) == 0) {
+            dirty1 |= current.G(onCloseClick) ? 256 : 128;
+        }
+        // The whole body is skipped only when every field reads "same" in both masks and the
+        // composer allows skipping. Adding a parameter means widening these masks too.
+        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x93) == 146 && current.i()) {
+            current.M();
+        } else {
+            boolean hideCloneValue = false;
+            if (offsetDefault != 0) {
+                // IntOffset(0, 0)
+                long zero = 0;
+                // Packs x into the high 32 bits and y into the low 32 bits; with both zero, the
+                // popup sits exactly at the alignment anchor.
+                offset = IntOffset.f(zero << 32 | zero & 0xffffffffL);
+            }
+            if (hideCloneDefault == 0) {
+                // An omitted hideClone stays false, so the clone row shows by default.
+                hideCloneValue = hideClone;
+            }
+            if (ComposerKt.R()) {
+                ComposerKt.b0(1039048239, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup (TerminalTabPopup.kt:52)");
+            }
+            Alignment alignment = Alignment.a.o();
+            // Built with the Kotlin defaults bitmask 9, so the first and fourth flags fall back to
+            // their declared defaults. Only the three booleans in the middle are explicit.
+            PopupProperties popupProperties = new PopupProperties(false, true, true, false, 9, null);
+            // Copied into an effectively final local so the anonymous lambda below can capture it.
+            boolean hideCloneItem = hideCloneValue;
+            Function2 popupContent = new Function2() {
+                public final void content(Composer popupComposer, int popupChanged) {
+                    // Popup content gets its own skip check: mask 3 equal to 2 means nothing
+                    // changed.
+                    if ((popupChanged & 3) == 2 && popupComposer.i()) {
+                        popupComposer.M();
+                        return;
+                    }
+                    if (ComposerKt.R()) {
+                        ComposerKt.b0(-1128881006, popupChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous> (TerminalTabPopup.kt:62)");
+                    }
+                    Modifier surfaceModifier = SizeKt.u(Modifier.a_5, Dp.k(230));
+                    RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(20));
+                    popupComposer.W(1772083575);
+                    // A custom tint gives a 15% alpha wash of iconTint laid over selectedColor.
+                    // Otherwise the theme's popup background is used. The group brackets this
+                    // branch so slot positions stay stable when the flag flips.
+                    long surfaceColor = useCustomIconTint ? ColorKt.g(Color.n(iconTint, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), selectedColor) : AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground();
+                    popupComposer.Q();
+                    // 230 dp wide, 20 dp corners, 3 dp shadow elevation. The menu rows are built
+                    // by TabPopupMenuContent.
+                    SurfaceKt.c(surfaceModifier, shape, surfaceColor, 0L, 0.0F, Dp.k(3), null, ComposableLambdaKt.d(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
+                    if (ComposerKt.R()) {
+                        ComposerKt.a0();
+                    }
+                }
+
+                @Override
+                public Object invoke(Object p1, Object p2) {
+                    content((Composer) p1, ((Number) p2).intValue());
+                    return du.Unit.a;
+                }
+            };
+            // Writes the resolved default back so the restart lambda reuses the value that was
+            // actually shown.
+            hideClone = hideCloneItem;
+            // Shifts each parameter's dirty field into the slot Popup expects, so offset and
+            // onDismissRequest changes are passed on.
+            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.d(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = current.k();
+        if (scope != null) {
+            // The restart must see the resolved offset and hideClone, not the raw arguments,
+            // because defaultFlags is replayed unchanged.
+            long restartOffset = offset;
+            boolean restartHideClone = hideClone;
+            scope.a((nextComposer, force) -> restartTerminalTabPopup(restartOffset, useCustomIconTint, connectionId, restartHideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, changed, changed1, defaultFlags, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    /**
+     * One full-width clickable row: a 16 dp icon, a 10 dp gap, then the label.
+     */
+    public static final void TerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, Composer composer, int changed) {
+        int dirty = changed;
+        Intrinsics.f(icon, "icon");
+        Intrinsics.f(text, "text");
+        Intrinsics.f(onClick, "onClick");
+        Composer current = composer.h(-1457182561);
+        if ((changed & 6) == 0) {
+            dirty = (current.G(icon) ? 4 : 2) | changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= current.d(iconTint) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= current.a(useCustomIconTint) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= current.V(text) ? 2048 : 1024;
+        }
+        if ((changed & 24576) == 0) {
+            dirty |= current.G(onClick) ? 16384 : 8192;
+        }
+        // Mask 9363 covers the low bit plus the "changed" bit of all five fields; 9362 means none
+        // of them changed.
+        if ((dirty & 9363) == 9362 && current.i()) {
+            current.M();
+        } else {
+            if (ComposerKt.R()) {
+                ComposerKt.b0(-1457182561, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopupItem (TerminalTabPopup.kt:165)");
+            }
+            Modifier.Companion modifierCompanion = Modifier.a_5;
+            // The click area fills the row width, and padding is applied after clickable so the
+            // padded edge is still tappable.
+            Modifier clickableModifier = SizeKt.h(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+            float horizontalPadding = 20;
+            float start = Dp.k(horizontalPadding);
+            float end = Dp.k(horizontalPadding);
+            float verticalPadding = 10;
+            Modifier paddedModifier = PaddingKt.q(clickableModifier, start, Dp.k(verticalPadding), end, Dp.k(verticalPadding));
+            Alignment.Vertical verticalAlignment = Alignment.a.i();
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.g(), verticalAlignment, current, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.b(current, 0));
+            CompositionLocalMap localMap = current.s();
+            Modifier materializedModifier = ComposedModifierKt.e(current, paddedModifier);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            Function0 nodeConstructor = nodeCompanion.a();
+            // Layout nodes may only be emitted into an applier. Without one, the call fails fast.
+            if (current.j() == null) {
+                ComposablesKt.d();
+            }
+            current.J();
+            // During insertion a new node is created. Otherwise the existing node is reused in
+            // place.
+            if (current.e()) {
+                current.q(nodeConstructor);
+            } else {
+                current.t();
+            }
+            Composer updater = Updater.b(current);
+            Updater.e(updater, measurePolicy, nodeCompanion.c());
+            Updater.e(updater, localMap, nodeCompanion.e());
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            // The key hash is written only on insert or when it differs, which avoids needless
+            // node updates.
+            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                updater.v(compositeKeyHash);
+                updater.u(compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.e(updater, materializedModifier, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            Modifier iconModifier = SizeKt.p(modifierCompanion, Dp.k(16));
+            current.W(-967978239);
+            // A custom tint recolors both the icon and the label. Without it, each uses its own
+            // theme color.
+            long tint = useCustomIconTint ? iconTint : AppTheme.INSTANCE.getColors(current, 6).getIconColor();
+            current.Q();
+            IconKt.d(icon, text, iconModifier, tint, current, dirty & 0xe | 0x180 | dirty >> 6 & 0x70, 0);
+            // The gap reuses the 10 dp vertical padding value as a width.
+            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(verticalPadding)), current, 6);
+            AppTheme theme = AppTheme.INSTANCE;
+            TextStyle textStyle = theme.getTypography(current, 6).getBody();
+            current.W(-967966916);
+            long textColor = useCustomIconTint ? iconTint : theme.getColors(current, 6).getTextColor();
+            current.Q();
+            TextKt.j(text, SizeKt.h(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
+            current.x();
+            if (ComposerKt.R()) {
+                ComposerKt.a0();
+            }
+        }
+        ScopeUpdateScope scope = current.k();
+        if (scope != null) {
+            scope.a((nextComposer, force) -> restartTerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, changed, (Composer) nextComposer, (Integer) force));
+        }
+    }
+
+    private static final du.Unit restartTerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, int changed, Composer composer, int force) {
+        // Bit 1 forces the restarted call to recompose instead of skipping.
+        TerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, composer, RecomposeScopeImplKt.a(changed | 1));
+        return du.Unit.a;
+    }
+
+    private static final du.Unit restartTerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, int changed, int changed1, int defaultFlags, Composer composer, int force) {
+        // Only the first mask gets the force bit. defaultFlags is passed through so omitted
+        // parameters stay omitted.
+        TerminalTabPopup(offset, useCustomIconTint, connectionId, hideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), defaultFlags);
+        return du.Unit.a;
+    }
+}
