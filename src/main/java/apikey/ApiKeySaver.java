@@ -7,15 +7,15 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
 import app.sync.crypto.TeamKeyManager;
 
-import du.Unit;
+import kotlin.Unit;
 
-import iu.Continuation;
+import kotlin.coroutines.Continuation;
 
 import keys.ApiKeyStore;
 
 import storage.KeyValueStorage;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiKeySaver {
     private final KeyValueStorage storage;
@@ -28,8 +28,8 @@ public final class ApiKeySaver {
     }
 
     public ApiKeySaver(KeyValueStorage storage, ApiKeyCallback callback) {
-        Intrinsics.f(storage, "encryptedKeyValueStorage");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(storage, "encryptedKeyValueStorage");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.storage = storage;
         this.callback = callback;
     }
@@ -73,7 +73,7 @@ public final class ApiKeySaver {
         teamKeyManager.initEncryption(apiKey, userKey, teamId, () -> finishKeySave(encryptionKeyStorage, this, apiKey, isSavedLocaly), new TeamKeyManager.ErrorCallback() {
             @Override
             public void onError(String message) {
-                Intrinsics.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 ApiKeySaver.access$getCallback(ApiKeySaver.this).onError(message);
             }
         });

@@ -1,6 +1,6 @@
 package chooseplan;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the single composable lambda for the team trial progress content, created once at class
@@ -8,14 +8,14 @@ import ru.q_2;
  */
 public final class EndOfTrialCreateTeamProgressSingletons {
    public static final EndOfTrialCreateTeamProgressSingletons INSTANCE = new EndOfTrialCreateTeamProgressSingletons();
-   private static q_2 lambda;
+   private static Function3 lambda;
 
    static {
       // The key must match the one passed to w_2.b0 inside the lambda, so trace output lines up.
-      lambda = q1.h_2.b(-1799580936, false, EndOfTrialCreateTeamProgressLambda.INSTANCE);
+      lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1799580936, false, EndOfTrialCreateTeamProgressLambda.INSTANCE);
    }
 
-   public final q_2 getLambda() {
+   public final Function3 getLambda() {
       return lambda;
    }
 }

@@ -1,38 +1,38 @@
 package chooseplan;
 
-import a1.fb_2;
-import a1.we_2;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
-import z.p0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-final class ProTrialExtensionRequestLambda implements q_2 {
+final class ProTrialExtensionRequestLambda implements Function3 {
    public static final ProTrialExtensionRequestLambda INSTANCE = new ProTrialExtensionRequestLambda();
 
    /**
     * Draws a full-width column with the extension message, spacers, and a 64 dp indicator inside
     * the given paddings.
     */
-   public final void content(p0_2 contentPaddings, Composer composer, int changed) {
-      t_2.f(contentPaddings, "contentPaddings");
+   public final void content(PaddingValues contentPaddings, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
       // Bits 1 and 2 hold the paddings' change state; when they are unknown, compare with the
       // remembered value (4 = changed, 2 = same).
       if ((changed & 6) == 0) {
@@ -52,23 +52,23 @@ final class ProTrialExtensionRequestLambda implements q_2 {
          return;
       }
 
-      if (w_2.R()) {
-         w_2.b0(2069115573, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProTrialExtensionRequestScreenKt.lambda$2069115573.<anonymous> (ProTrialExtensionRequestScreen.kt:109)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(2069115573, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProTrialExtensionRequestScreenKt.lambda$2069115573.<anonymous> (ProTrialExtensionRequestScreen.kt:109)");
       }
 
-      v1.m_2.a_2 modifier = v1.m_2.a_5;
-      v1.m_2 paddedModifier = androidx.compose.foundation.layout.z_2.l(e0_2.f(modifier, 0.0F, 1, null), contentPaddings);
-      z.e_2.m_2 verticalArrangement = z.e_2.a.h();
-      v1.e_2.a_2 alignment = v1.e_2.a;
-      s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, alignment.k(), composer, 0);
-      int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-      i0_2 localMap = composer.s();
-      v1.m_2 materializedModifier = v1.k_2.e(composer, paddedModifier);
-      androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i;
-      ru.a_2 nodeFactory = node.a();
+      androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+      androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), contentPaddings);
+      androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.h();
+      androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+      androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer, 0);
+      int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+      CompositionLocalMap localMap = composer.s();
+      androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+      androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.i;
+      kotlin.jvm.functions.Function0 nodeFactory = node.a();
       // The node is only emitted when the composer is attached to an applier.
       if (composer.j() == null) {
-         androidx.compose.runtime.h_2.d();
+         androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
 
       // Emit the column layout node that holds the progress content
@@ -80,38 +80,38 @@ final class ProTrialExtensionRequestLambda implements q_2 {
          composer.t();
       }
 
-      Composer updater = q5_2.b(composer);
-      q5_2.e(updater, measurePolicy, node.c());
-      q5_2.e(updater, localMap, node.e());
-      ru.p_2 setCompositeKeyHash = node.b();
+      Composer updater = composer;
+      Updater.e(updater, measurePolicy, node.c());
+      Updater.e(updater, localMap, node.e());
+      kotlin.jvm.functions.Function2 setCompositeKeyHash = node.b();
       // The hash is written only on insert or when it differs.
-      if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+      if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
          updater.v(compositeKeyHash);
          updater.u(compositeKeyHash, setCompositeKeyHash);
       }
 
-      q5_2.e(updater, materializedModifier, node.d());
-      z.p_2 columnScope = z.q_2.a;
+      Updater.e(updater, materializedModifier, node.d());
+      androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
       // A 0.2 weight spacer pushes the message down from the top.
-      a1_2.a(e0_2.c(modifier, 0.2F), composer, 6);
-      String message = z2.h_2.b(R.string.processing_your_extension_request, composer, 6);
-      i3_2 messageStyle = AppTheme.INSTANCE.getTypography(composer, 6).getMessageStyle();
-      int textAlign = p3.j_2.b.a();
-      we_2.j(message, e0_2.h(modifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, p3.j_2.h(textAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130044);
-      a1_2.a(e0_2.i(modifier, q3.h_2.k(40)), composer, 6);
-      float strokeWidth = q3.h_2.k(6);
-      fb_2.e(e0_2.p(columnScope.c(modifier, alignment.g()), q3.h_2.k(64)), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
+      SpacerKt.Spacer(SizeKt.fillMaxHeight(modifier, 0.2F), composer, 6);
+      String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.processing_your_extension_request, composer, 6);
+      TextStyle messageStyle = AppTheme.INSTANCE.getTypography(composer, 6).getMessageStyle();
+      int textAlign = androidx.compose.ui.text.style.TextAlign.b.a();
+      TextKt.j(message, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130044);
+      SpacerKt.Spacer(SizeKt.i(modifier, 40), composer, 6);
+      float strokeWidth = 6;
+      ProgressIndicatorKt.e(SizeKt.p(columnScope.c(modifier, alignment.g()), 64), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
       // Closes the node opened above; it must pair with the J call.
       composer.x();
-      if (w_2.R()) {
-         w_2.a0();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
 
    }
 
    @Override
    public Object invoke(Object paddings, Object composer, Object changed) {
-      this.content((p0_2)paddings, (Composer)composer, ((Number)changed).intValue());
-      return m0_2.a;
+      this.content((PaddingValues)paddings, (Composer)composer, ((Number)changed).intValue());
+      return Unit.a;
    }
 }

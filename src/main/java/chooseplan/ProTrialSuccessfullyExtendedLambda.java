@@ -1,38 +1,38 @@
 package chooseplan;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ProTrialSuccessfullyExtendedLambda implements q_2 {
+final class ProTrialSuccessfullyExtendedLambda implements Function3 {
    public static final ProTrialSuccessfullyExtendedLambda INSTANCE = new ProTrialSuccessfullyExtendedLambda();
 
    /**
     * Draws the "done" label inside the button scope.
     */
-   public final void content(y0_2 buttonScope, Composer composer, int changed) {
-      t_2.f(buttonScope, "$this$AccentBrandButton");
+   public final void content(RowScope buttonScope, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
       // Skips recomposition only when nothing changed (bit pattern 16) and the composer permits
       // skipping.
       if ((changed & 17) != 16 || !composer.i()) {
-         if (w_2.R()) {
-            w_2.b0(-1310932375, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProTrialSuccessfullyExtendedScreenKt.lambda$-1310932375.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:203)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1310932375, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProTrialSuccessfullyExtendedScreenKt.lambda$-1310932375.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:203)");
          }
 
-         we_2.j(z2.h_2.b(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
-         if (w_2.R()) {
-            w_2.a0();
+         TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
 
       } else {
@@ -42,7 +42,7 @@ final class ProTrialSuccessfullyExtendedLambda implements q_2 {
 
    @Override
    public Object invoke(Object scope, Object composer, Object changed) {
-      this.content((y0_2)scope, (Composer)composer, ((Number)changed).intValue());
-      return m0_2.a;
+      this.content((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
+      return Unit.a;
    }
 }

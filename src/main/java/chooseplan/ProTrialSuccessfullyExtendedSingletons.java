@@ -1,6 +1,6 @@
 package chooseplan;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the Done button label lambda, created once when the class loads.
@@ -10,9 +10,9 @@ public final class ProTrialSuccessfullyExtendedSingletons {
    /**
     * The key must match the one passed to w_2.b0 in the lambda.
     */
-   private static q_2 lambda = q1.h_2.b(-1310932375, false, ProTrialSuccessfullyExtendedLambda.INSTANCE);
+   private static Function3 lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1310932375, false, ProTrialSuccessfullyExtendedLambda.INSTANCE);
 
-   public final q_2 getLambda() {
+   public final Function3 getLambda() {
       return lambda;
    }
 }

@@ -2,7 +2,7 @@ package chooseplan;
 
 import java.util.Calendar;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the pro-trial-extended screen; equality covers the day count and the calendar.

@@ -1,6 +1,6 @@
 package chooseplan;
 
-import androidx.navigation.k1_2;
+import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
 
@@ -11,14 +11,14 @@ public abstract class RestoringPurchaseNavigation {
    /**
     * Leads to the end-of-trial oops screen.
     */
-   public static k1_2 actionToEndOfTrialOops() {
-      return new androidx.navigation.a_2(R.id.action_restoringPurchaseScreen_to_endOfTrialOopsScreen);
+   public static NavDirections actionToEndOfTrialOops() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.action_restoringPurchaseScreen_to_endOfTrialOopsScreen);
    }
 
    /**
     * Leads to the thanks-for-purchase subscription screen.
     */
-   public static k1_2 actionToThanksForPurchase() {
-      return new androidx.navigation.a_2(R.id.action_restoringPurchaseScreen_to_thanksForPurchaseSubscriptionScreen);
+   public static NavDirections actionToThanksForPurchase() {
+      return new androidx.navigation.ActionOnlyNavDirections(R.id.action_restoringPurchaseScreen_to_thanksForPurchaseSubscriptionScreen);
    }
 }

@@ -1,7 +1,7 @@
 package chooseplan;
 
-import a1.ProgressIndicatorKt;
-import a1.TextKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -14,36 +14,36 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.PaddingValues;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Same progress layout as the other screens, showing the extension-request message.
@@ -96,7 +96,7 @@ final class TeamTrialRequestExtensionContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
         Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
@@ -113,10 +113,10 @@ final class TeamTrialRequestExtensionContent implements Function3 {
         TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
         int textAlign = TextAlign.Companion.a();
         TextKt.j(stringResource, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.k(40)), composer, 6);
+        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
         // The 64 dp spinner with a 6 dp stroke is centred on its own inside the start-aligned
         // column.
-        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), Dp.k(64)), 0L, Dp.k(6), 0L, 0, 0.0f, composer, 384, 58);
+        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
         // Must stay paired with startReusableNode above.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -2,7 +2,7 @@ package chooseplan;
 
 import java.util.Calendar;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the team-trial-extended screen; equality covers both fields.

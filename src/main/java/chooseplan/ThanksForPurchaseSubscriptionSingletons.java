@@ -1,8 +1,8 @@
 package chooseplan;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the one composable lambda for the Done label on the thanks-for-purchase screen.

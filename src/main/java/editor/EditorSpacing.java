@@ -2,7 +2,7 @@ package editor;
 
 import com.server.auditor.ssh.client.fragments.editors.base.JsonValueConverter;
 
-import su.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Marker subclass of JsonValueConverter with no behaviour of its own; $stable is the Compose

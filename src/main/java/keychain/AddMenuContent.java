@@ -14,29 +14,29 @@ import com.server.auditor.ssh.client.R;
 import ui.compose.components.BottomSheetItemKt;
 import ui.compose.components.BottomSheetItemWithExtraIconKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.PainterResources_androidKt;
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content of the add popup: a vertical list of menu items. Every item click first dismisses the
@@ -168,10 +168,10 @@ final class AddMenuContent implements Function2 {
         float spacing = 10;
         // Items are spaced 10dp apart. The column also gets 10dp of top and bottom padding, and
         // the 5 is the mask that leaves start and end at their defaults.
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
-        Modifier wrappedModifier = SizeKt.y(Modifier.Companion, null, false, 3, null);
-        float bottomPadding = Dp.k(spacing);
-        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0F, Dp.k(spacing), 0.0F, bottomPadding, 5, null);
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
+        Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
+        float bottomPadding = spacing;
+        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
         boolean hideNewIdentity = this.hideNewIdentity;
         Function0 dismiss = this.onDismissAction;
         Function0 newIdentity = this.onNewIdentityAction;
@@ -208,7 +208,7 @@ final class AddMenuContent implements Function2 {
         } else {
             composer.useNode();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, node.getSetMeasurePolicy());
         Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();

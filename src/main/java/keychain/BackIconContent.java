@@ -1,21 +1,21 @@
 package keychain;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content of the back icon button, which is chosen from the key-picker and panel flags.
@@ -34,13 +34,13 @@ final class BackIconContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1246637758, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:149)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1246637758, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:149)");
         }
         // Inside a panel (and not opened from the key picker) the icon closes instead of going back.
-        IconKt.e(!this.val$isFromObleZa && this.val$isInPanel ? e_2.a(a_2.b_2.a) : v0.a_2.a(a_2.a_3.a.a()), h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(!this.val$isFromObleZa && this.val$isInPanel ? CloseKt.getClose(Icons.b_2.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,8 +1,8 @@
 package keychain;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BiometricKeyEditorSingletons {
    public static final BiometricKeyEditorSingletons instance =
@@ -11,8 +11,8 @@ public final class BiometricKeyEditorSingletons {
     * Each lambda is built once per class load and shared by every caller. Each key matches the one
     * used in its body's trace call.
     */
-   private static Function2 editTitle = ComposableLambdas.create(124580652, false, BiometricKeyEditorTitle.instance);
-   private static Function2 saveButton = ComposableLambdas.create(-1506578031, false, BiometricKeyEditorSaveButton.instance);
+   private static Function2 editTitle = ComposableLambdaKt.composableLambdaInstance(124580652, false, BiometricKeyEditorTitle.instance);
+   private static Function2 saveButton = ComposableLambdaKt.composableLambdaInstance(-1506578031, false, BiometricKeyEditorSaveButton.instance);
 
    public final Function2 getSaveButton() {
       return saveButton;

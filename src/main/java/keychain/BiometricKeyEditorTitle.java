@@ -1,19 +1,19 @@
 package keychain;
 
-import widgets.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class BiometricKeyEditorTitle implements Function2 {
    public static final BiometricKeyEditorTitle instance = new BiometricKeyEditorTitle();
@@ -27,9 +27,9 @@ final class BiometricKeyEditorTitle implements Function2 {
             ComposerKt.traceEventStart(124580652, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeBiometricKeyEditorScreenKt.lambda$124580652.<anonymous> (ComposeBiometricKeyEditorScreen.kt:275)");
          }
 
-         // 131070 marks every Text parameter except the text itself and the color as defaulted.
+         // 131070 marks every TextKt parameter except the text itself and the color as defaulted.
          // The color is taken from the theme's onSurface each time this renders.
-         Text.Text(StringResources.stringResource(R.string.edit_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.edit_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

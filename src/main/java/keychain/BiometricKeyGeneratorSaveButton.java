@@ -1,13 +1,13 @@
 package keychain;
 
-import widgets.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
@@ -27,7 +27,7 @@ final class BiometricKeyGeneratorSaveButton implements Function2 {
          }
 
          // 48 marks the literal "Save" description as static. 12 defaults the modifier and tint.
-         Icon2.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+         IconKt.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

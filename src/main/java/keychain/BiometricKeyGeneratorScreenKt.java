@@ -1,9 +1,9 @@
 package keychain;
 
 import a1.AppBarKt;
-import a1.IconButtonKt;
-import a1.ScaffoldKt;
-import a1.TopAppBarColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
 import android.os.Bundle;
@@ -17,15 +17,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavHostController;
 
-import c5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -35,36 +35,36 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyGeneratorScreenViewModel;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
 import eu.CollectionsKt;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
-import z.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 public abstract class BiometricKeyGeneratorScreenKt {
     /**
@@ -100,8 +100,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
         // value 9362 means all five are unchanged and there is no forced run, and only then can
         // this call be skipped when the composer allows it.
         if ((dirty & 9363) != 9362 || !restartComposer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1479950810, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar (ComposeBiometricKeyGeneratorScreen.kt:130)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1479950810, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar (ComposeBiometricKeyGeneratorScreen.kt:130)");
             }
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
             long containerColor;
@@ -117,7 +117,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 restartComposer.Q();
             }
             TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
-            AppBarKt.u(BiometricKeyGeneratorSingletons.INSTANCE.getCreateTitle(), null, ComposableLambdaKt.d(713040288, true, new Function2() {
+            AppBarKt.u(BiometricKeyGeneratorSingletons.INSTANCE.getCreateTitle(), null, ComposableLambdaKt.rememberComposableLambda(713040288, true, new Function2() {
                 private static final Unit invoke$lambda$0(Function0 onClick) {
                     onClick.a();
                     return Unit.a;
@@ -128,8 +128,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(713040288, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:148)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(713040288, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:148)");
                     }
                     // The back lambda is remembered and rebuilt only when onBackClick changes
                     // identity, so IconButton sees a stable onClick across recompositions.
@@ -147,9 +147,9 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer2.Q();
-                    IconButtonKt.c(onClick, null, false, null, null, null, ComposableLambdaKt.d(-1246637758, true, new BackIconContent(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1246637758, true, new BackIconContent(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -158,20 +158,20 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.a;
                 }
-            }, restartComposer, 54), ComposableLambdaKt.d(-146909481, true, new Function3() {
+            }, restartComposer, 54), ComposableLambdaKt.rememberComposableLambda(-146909481, true, new Function3() {
                 private static final Unit invoke$lambda$0(Function0 onClick) {
                     onClick.a();
                     return Unit.a;
                 }
 
                 public final void invoke(RowScope rowScope, Composer composer2, int changed2) {
-                    Intrinsics.f(rowScope, "$this$TopAppBar");
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                     if ((changed2 & 17) == 16 && composer2.i()) {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-146909481, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:160)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-146909481, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:160)");
                     }
                     // The action button is only shown while generating is possible.
                     if (isGenerateEnabled) {
@@ -189,10 +189,10 @@ public abstract class BiometricKeyGeneratorScreenKt {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer2.Q();
-                        IconButtonKt.c(onClick, null, false, null, null, null, BiometricKeyGeneratorSingletons.INSTANCE.getGenerateIcon(), composer2, 1572864, 62);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null, BiometricKeyGeneratorSingletons.INSTANCE.getGenerateIcon(), composer2, 1572864, 62);
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -202,8 +202,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), 0.0f, null, colors, null, restartComposer, 3462, 178);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -225,7 +225,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
      * Forcing bit 1 into changed makes the replay recompose instead of skipping.
      */
     private static final Unit biometricTopAppBarRecomposed(boolean isGenerateEnabled, Function0 onBackClick, Function0 onSaveClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int force) {
-        biometricTopAppBar(isGenerateEnabled, onBackClick, onSaveClick, isFromPicker, isInPanel, composer, e3_2.a(changed | 1));
+        biometricTopAppBar(isGenerateEnabled, onBackClick, onSaveClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 
@@ -236,10 +236,10 @@ public abstract class BiometricKeyGeneratorScreenKt {
      * not optional here as static.
      */
     public static final void composeScreen(final String funnelId, boolean isFromPicker, final boolean isInPanel, Modifier modifier, final Function0 onBackClick, final Function0 onDataChanged, final Function1 onNavigateToKeyEdit, BiometricKeyGeneratorScreenViewModel viewModel, Composer composer, final int changed, final int defaults) {
-        Intrinsics.f(funnelId, "funnelId");
-        Intrinsics.f(onBackClick, "onBackClick");
-        Intrinsics.f(onDataChanged, "onDataChanged");
-        Intrinsics.f(onNavigateToKeyEdit, "onNavigateToKeyEdit");
+        Intrinsics.checkNotNullParameter(funnelId, "funnelId");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(onNavigateToKeyEdit, "onNavigateToKeyEdit");
         Composer restartComposer = composer.h(1935260018);
         int isFromPickerDefault = defaults & 2;
         // When isFromPicker is defaulted, its slot is marked static (48) so that it never counts
@@ -308,7 +308,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.b_2.c;
-                    viewModel = (BiometricKeyGeneratorScreenViewModel) j5.d_2.c(Reflection.b(BiometricKeyGeneratorScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+                    viewModel = (BiometricKeyGeneratorScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(BiometricKeyGeneratorScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                     // Clears the viewModel slot bits (-29360129 is ~0x1C00000), because the
                     // resolved instance was not supplied by the caller and cannot be compared as
                     // an argument.
@@ -316,8 +316,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1935260018, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen (ComposeBiometricKeyGeneratorScreen.kt:54)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1935260018, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen (ComposeBiometricKeyGeneratorScreen.kt:54)");
             }
             final boolean fromPicker = isFromPicker;
             final Modifier screenModifier = modifier;
@@ -325,7 +325,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
             // The companion is bound to this instance before any state is read from it, on every
             // composition of this screen.
             BiometricKeyGeneratorScreenViewModel.Companion.bind(screenViewModel);
-            final State generateEnabledState = f5.a_2.b(screenViewModel.isGenerateButtonEnabled(), null, null, null, restartComposer, 0, 7);
+            final State generateEnabledState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(screenViewModel.isGenerateButtonEnabled(), null, null, null, restartComposer, 0, 7);
             hv.a0_2 fragmentActions = screenViewModel.getFragmentActions();
             restartComposer.W(-1224400529);
             // The effect handler is rebuilt only if one of its captured inputs changed. Those
@@ -363,15 +363,15 @@ public abstract class BiometricKeyGeneratorScreenKt {
             restartComposer.Q();
             // The top bar reads generateEnabledState inside its own lambda, so a change of the
             // enabled flag recomposes only the bar and not the fragment host.
-            ScaffoldKt.f(screenModifier, ComposableLambdaKt.d(-1431324370, true, new Function2() {
+            ScaffoldKt.f(screenModifier, ComposableLambdaKt.rememberComposableLambda(-1431324370, true, new Function2() {
                 public final void invoke(Composer composer2, int changed2) {
                     if ((changed2 & 3) != 2 || !composer2.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-1431324370, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:92)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1431324370, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:92)");
                         }
                         BiometricKeyGeneratorScreenKt.showTopAppBar(BiometricKeyGeneratorScreenKt.isGenerateEnabled(generateEnabledState), onBackClick, onSaveClick, fromPicker, isInPanel, composer2, 0);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -384,9 +384,9 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.a;
                 }
-            }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(984402115, true, new Function3() {
+            }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(984402115, true, new Function3() {
                 public final void invoke(PaddingValues innerPaddings, Composer composer2, int changed2) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed2 & 6) == 0) {
                         changed2 |= composer2.V(innerPaddings) ? 4 : 2;
                     }
@@ -394,8 +394,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(984402115, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:101)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(984402115, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeBiometricKeyGeneratorScreen.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:101)");
                     }
                     Bundle bundle = new Bundle();
                     // These keys are read by the hosted fragment. Changing a name here without
@@ -404,12 +404,12 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     bundle.putBoolean("isInPanel", isInPanel);
                     // The inner paddings keep the fragment below the top bar, and the fragment
                     // then fills the rest of the screen.
-                    Modifier fragmentModifier = SizeKt.h(PaddingKt.l(screenModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0f, 1, null);
                     composer2.D(1765406104);
-                    c5.a_2.a(GenerateBiometricKeyScreen.class, fragmentModifier, e_2.b(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(GenerateBiometricKeyScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
                     composer2.U();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -419,8 +419,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, ((dirty >> 9) & 14) | 805306416, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // These assignments write back the resolved defaults so that the restart lambda
             // replays with the same values rather than re-defaulting.
@@ -453,8 +453,8 @@ public abstract class BiometricKeyGeneratorScreenKt {
      * throws.
      */
     private static final Unit handleViewModelEffect(Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, boolean isFromPicker, BiometricKeyGeneratorScreenViewModel.ScreenEffect it) {
-        Intrinsics.f(it, "it");
-        if (Intrinsics.b(it, BiometricKeyGeneratorScreenViewModel.ScreenEffect.Close.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Intrinsics.areEqual(it, BiometricKeyGeneratorScreenViewModel.ScreenEffect.Close.INSTANCE)) {
             onBackClick.a();
             onDataChanged.a();
         } else {
@@ -490,7 +490,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
     }
 
     private static final Unit composeScreenRecomposed(String funnelId, boolean isFromPicker, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit, BiometricKeyGeneratorScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
-        composeScreen(funnelId, isFromPicker, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, e3_2.a(changed | 1), defaults);
+        composeScreen(funnelId, isFromPicker, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -510,13 +510,13 @@ public abstract class BiometricKeyGeneratorScreenKt {
      * Registers the generate-biometric-key destination with the shared screen transitions. The
      * screen is wrapped in the tablet panel wrapper so that it can render inside a detail pane.
      */
-    public static final void registerGenerateBiometricKeyRoute(NavGraphBuilder navGraphBuilder, final r1_2 navController, final String navigationSuiteType, final Function0 onDataChanged, final Function0 dismissDetailPane) {
-        Intrinsics.f(navGraphBuilder, "$this$registerGenerateBiometricKeyRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(onDataChanged, "onDataChanged");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
-        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class), KeychainNavGraphRoute.GenerateBiometricKeyRoute.Companion.getTypeMap(), CollectionsKt.n(), new Function1() {
+    public static final void registerGenerateBiometricKeyRoute(NavGraphBuilder navGraphBuilder, final NavHostController navController, final String navigationSuiteType, final Function0 onDataChanged, final Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerGenerateBiometricKeyRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+        androidx.navigation.compose.NavGraphBuilderKt.a(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class), KeychainNavGraphRoute.GenerateBiometricKeyRoute.Companion.getTypeMap(), CollectionsKt.n(), new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return BiometricKeyGeneratorScreenKt.enterTransition((AnimatedContentTransitionScope) obj);
@@ -538,17 +538,17 @@ public abstract class BiometricKeyGeneratorScreenKt {
             }
         }, null, ComposableLambdaKt.b(-1080810783, true, new Function4() {
             public final void invoke(AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-                Intrinsics.f(composable, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(-1080810783, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:185)");
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1080810783, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:185)");
                 }
                 // The route arguments are decoded from the back stack entry using the route's type
                 // map.
-                KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute = (KeychainNavGraphRoute.GenerateBiometricKeyRoute) e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class));
-                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(72977510, true, new GenerateBiometricKeyRouteContent(generateBiometricKeyRoute, navigationSuiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute = (KeychainNavGraphRoute.GenerateBiometricKeyRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateBiometricKeyRoute.class));
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(72977510, true, new GenerateBiometricKeyRouteContent(generateBiometricKeyRoute, navigationSuiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -561,22 +561,22 @@ public abstract class BiometricKeyGeneratorScreenKt {
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 }

@@ -1,8 +1,8 @@
 package keychain;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BiometricKeyGeneratorSingletons {
    public static final BiometricKeyGeneratorSingletons instance = new BiometricKeyGeneratorSingletons();
@@ -10,8 +10,8 @@ public final class BiometricKeyGeneratorSingletons {
     * Both lambdas are built once and shared by every caller. Each key matches the one used in its
     * body's trace call.
     */
-   private static Function2 createTitle = ComposableLambdas.create(1586705890, false, BiometricKeyGeneratorTitle.instance);
-   private static Function2 saveButton = ComposableLambdas.create(933509904, false, BiometricKeyGeneratorSaveButton.instance);
+   private static Function2 createTitle = ComposableLambdaKt.composableLambdaInstance(1586705890, false, BiometricKeyGeneratorTitle.instance);
+   private static Function2 saveButton = ComposableLambdaKt.composableLambdaInstance(933509904, false, BiometricKeyGeneratorSaveButton.instance);
 
    public final Function2 getCreateTitle() {
       return createTitle;

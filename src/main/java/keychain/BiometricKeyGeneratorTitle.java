@@ -1,19 +1,19 @@
 package keychain;
 
-import widgets.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class BiometricKeyGeneratorTitle implements Function2 {
    public static final BiometricKeyGeneratorTitle instance = new BiometricKeyGeneratorTitle();
@@ -28,9 +28,9 @@ final class BiometricKeyGeneratorTitle implements Function2 {
             ComposerKt.traceEventStart(1586705890, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeBiometricKeyGeneratorScreenKt.lambda$1586705890.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:140)");
          }
 
-         // 131070 leaves every Text parameter at its default except the text and the color. The
+         // 131070 leaves every TextKt parameter at its default except the text and the color. The
          // color follows the theme's onSurface, so it tracks theme changes.
-         Text.Text(StringResources.stringResource(R.string.create_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.create_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,8 +1,8 @@
 package keychain;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CertificatePasteSingletons {
     public static final CertificatePasteSingletons INSTANCE = new CertificatePasteSingletons();

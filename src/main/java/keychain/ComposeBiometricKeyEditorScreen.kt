@@ -4,7 +4,7 @@ import adaptive.ProvideNavigationSuiteType
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.layout.e0_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -43,8 +43,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricK
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import effects.collectAsEffect
 import theme.AppTheme
-import w0.e_2
-import w0.k_2
+import androidx.compose.material.icons.filled.CloseKt
+import androidx.compose.material.icons.filled.MoreVertKt
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,9 +79,9 @@ private fun BiometricKeyEditorTopAppBar(
             IconButton(onClick = { onBackClick() }) {
                 Icon(
                     imageVector = if (!isFromPicker && isInPanel) {
-                        e_2.a(Icons.Filled)
+                        CloseKt.getClose(Icons.Filled)
                     } else {
-                        v0.a_2.a(Icons.AutoMirrored.Filled)
+                        androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled)
                     },
                     contentDescription = stringResource(R.string.content_description_back)
                 )
@@ -91,7 +91,7 @@ private fun BiometricKeyEditorTopAppBar(
             if (isMoreEnabled) {
                 IconButton(onClick = { onMoreClick() }) {
                     Icon(
-                        imageVector = k_2.a(Icons.Filled),
+                        imageVector = MoreVertKt.getMoreVert(Icons.Filled),
                         contentDescription = "Save"
                     )
                     // The menu sits inside the icon button's content, so it anchors to that button
@@ -267,7 +267,7 @@ fun ComposeBiometricKeyEditorScreen(
         },
     ) { innerPaddings ->
         AndroidFragment<BiometricKeyEditorScreen>(
-            modifier = e0_2.h(modifier.padding(innerPaddings), 0.0f, 1, null),
+            modifier = SizeKt.fillMaxWidth$default(modifier.padding(innerPaddings), 0.0f, 1, null),
             arguments = BiometricKeyEditorScreenArgs.Builder(
                 EditKeyData(
                     SshKeyDBModel(label, "", "", publicKey).apply {
@@ -353,7 +353,7 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
                 certificate = route.certificate,
                 isFromPicker = route.isFromPicker,
                 isInPanel = navigationSuiteType == NavigationSuiteType.c,
-                modifier = e0_2.f(Modifier, 0.0f, 1, null),
+                modifier = SizeKt.fillMaxSize$default(Modifier, 0.0f, 1, null),
                 onBackClick = {
                     if (navController.previousBackStackEntry != null) {
                         navController.popBackStack()

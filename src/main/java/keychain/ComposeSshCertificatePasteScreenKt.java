@@ -1,9 +1,9 @@
 package keychain;
 
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.os.Bundle;
 
@@ -21,7 +21,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 
-import c5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreenArgs;
@@ -31,8 +31,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshCertifi
 
 import ui.compose.components.TabletPanelWrapperKt;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
@@ -42,20 +42,20 @@ import app.helpers.ComposeExtensionsKt;
 import java.util.List;
 import java.util.Map;
 
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
-import ru.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import theme.AppTheme;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Compose entry point for the SSH certificate paste screen, plus its top app bar and the
@@ -67,13 +67,13 @@ public final class ComposeSshCertificatePasteScreenKt {
      * i, each parameter owns a group of change bits: certificate 1-3, isInPanel 4-6, isFromPicker
      * 7-9, modifier 10-12, onBackClick 13-15, onResult 16-18, viewModel 19-21.
      */
-    public static final void ComposeSshCertificatePasteScreen(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, final a_2 onBackClick, final Function1 onResult, SshCertificateScreenViewModel viewModel, Composer composer, final int i, final int i2) {
+    public static final void ComposeSshCertificatePasteScreen(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, final Function0 onBackClick, final Function1 onResult, SshCertificateScreenViewModel viewModel, Composer composer, final int i, final int i2) {
         SshCertificateScreenViewModel resolvedViewModel;
         Modifier resolvedModifier;
         SshCertificateScreenViewModel restartViewModel;
-        Intrinsics.f(certificate, "certificate");
-        Intrinsics.f(onBackClick, "onBackClick");
-        Intrinsics.f(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(certificate, "certificate");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         Composer restartComposer = composer.h(1589536851);
         // Collect which arguments changed or fall back to their defaults
         int i3 = i2 & 1;
@@ -142,12 +142,12 @@ public final class ComposeSshCertificatePasteScreenKt {
                     // The view model comes from the nearest ViewModelStoreOwner in composition, so
                     // it is shared across recompositions for that owner. Without an owner the
                     // screen cannot start and throws.
-                    ViewModelStoreOwner viewModelStoreOwner = j5.b_2.a.c(restartComposer, 6);
+                    ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    i5.a_2 defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
-                    resolvedViewModel = (SshCertificateScreenViewModel) j5.d_2.c(Reflection.b(SshCertificateScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
+                    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    resolvedViewModel = (SshCertificateScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshCertificateScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
                     // Clears the view model's change bits, 0x380000. A freshly resolved instance
                     // must not be reported to callers as a caller-supplied argument.
                     i4 &= -3670017;
@@ -160,8 +160,8 @@ public final class ComposeSshCertificatePasteScreenKt {
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1589536851, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen (ComposeSshCertificatePasteScreen.kt:52)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1589536851, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen (ComposeSshCertificatePasteScreen.kt:52)");
             }
             // Attaches the resolved view model before its action flow is collected below.
             SshCertificateScreenViewModel.Companion.attach(resolvedViewModel);
@@ -186,18 +186,18 @@ public final class ComposeSshCertificatePasteScreenKt {
             // Each Back or Result action emitted by the view model is delivered to the callbacks
             // through onFragmentAction.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
-            q1.b_2 topBar = q1.h_2.d(575965975, true, new Function2() {
+            androidx.compose.runtime.internal.ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(575965975, true, new Function2() {
                 public final void invoke(Composer composer2, int i8) {
                     if ((i8 & 3) == 2 && composer2.i()) {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(575965975, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:72)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(575965975, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:72)");
                     }
                     ComposeSshCertificatePasteScreenKt.renderPasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer2, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -208,9 +208,9 @@ public final class ComposeSshCertificatePasteScreenKt {
                 }
             }, restartComposer, 54);
             final Modifier contentModifier = resolvedModifier;
-            rb_2.f(resolvedModifier, topBar, null, null, null, 0, 0L, 0L, null, q1.h_2.d(1095583842, true, new Function3() {
+            ScaffoldKt.f(resolvedModifier, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1095583842, true, new Function3() {
                 public final void invoke(PaddingValues innerPaddings, Composer composer2, int i8) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((i8 & 6) == 0) {
                         i8 |= composer2.V(innerPaddings) ? 4 : 2;
                     }
@@ -218,23 +218,23 @@ public final class ComposeSshCertificatePasteScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1095583842, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:79)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1095583842, i8, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen.<anonymous> (ComposeSshCertificatePasteScreen.kt:79)");
                     }
                     // The certificate text reaches the hosted fragment through its navigation args
                     // bundle. isInPanel is added as an extra key that the args builder does not
                     // set.
                     Bundle bundle = new CertificatePasteScreenArgs.Builder(certificate).build().toBundle();
-                    Intrinsics.e(bundle, "toBundle(...)");
+                    Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                     bundle.putBoolean("isInPanel", isInPanel);
                     // Applies the scaffold's inner padding to the caller's modifier and fills the
                     // remaining space. The fragment then sits below the top bar.
-                    Modifier fragmentModifier = androidx.compose.foundation.layout.e0_2.h(androidx.compose.foundation.layout.z_2.l(contentModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
                     composer2.D(1765406104);
-                    c5.a_2.a(CertificatePasteScreen.class, fragmentModifier, e_2.b(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(CertificatePasteScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
                     composer2.U();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -244,8 +244,8 @@ public final class ComposeSshCertificatePasteScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, ((i4 >> 9) & 14) | 805306416, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             restartViewModel = screenViewModel;
         }
@@ -267,9 +267,9 @@ public final class ComposeSshCertificatePasteScreenKt {
      * Routes a view model action to the matching callback. Any action other than Back or Result
      * throws NoWhenBranchMatchedException.
      */
-    private static final Unit onFragmentAction(a_2 onBackClick, Function1 onResult, SshCertificateScreenViewModel.Action action) {
-        Intrinsics.f(action, "action");
-        if (Intrinsics.b(action, SshCertificateScreenViewModel.Action.Back.INSTANCE)) {
+    private static final Unit onFragmentAction(Function0 onBackClick, Function1 onResult, SshCertificateScreenViewModel.Action action) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, SshCertificateScreenViewModel.Action.Back.INSTANCE)) {
             onBackClick.a();
         } else {
             if (!(action instanceof SshCertificateScreenViewModel.Action.Result)) {
@@ -280,15 +280,15 @@ public final class ComposeSshCertificatePasteScreenKt {
         return Unit.a;
     }
 
-    private static final Unit ComposeSshCertificatePasteScreen$lambda$5(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, a_2 onBackClick, Function1 onResult, SshCertificateScreenViewModel viewModel, int i, int i2, Composer composer, int i3) {
-        ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.a(i | 1), i2);
+    private static final Unit ComposeSshCertificatePasteScreen$lambda$5(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshCertificateScreenViewModel viewModel, int i, int i2, Composer composer, int i3) {
+        ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.a;
     }
 
     /**
      * Top app bar with a back button. Its colour follows whether the screen is shown in a panel.
      */
-    private static final void PasteSshCertificateTopAppBar(final a_2 onBackClick, final boolean isFromPicker, final boolean isInPanel, Composer composer, final int i) {
+    private static final void PasteSshCertificateTopAppBar(final Function0 onBackClick, final boolean isFromPicker, final boolean isInPanel, Composer composer, final int i) {
         int i2;
         Composer restartComposer = composer.h(1990533644);
         int i3 = i & 6;
@@ -308,8 +308,8 @@ public final class ComposeSshCertificatePasteScreenKt {
         if ((i2 & 147) == 146 && restartComposer.i()) {
             restartComposer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1990533644, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar (ComposeSshCertificatePasteScreen.kt:104)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1990533644, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar (ComposeSshCertificatePasteScreen.kt:104)");
             }
             pf_2 appBarDefaults = pf_2.a;
             long barColor;
@@ -324,9 +324,9 @@ public final class ComposeSshCertificatePasteScreenKt {
                 barColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
                 restartComposer.Q();
             }
-            nf_2 appBarColors = appBarDefaults.i(barColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
-            a1.d0_2.u(ComposableSingletons$ComposeSshCertificatePasteScreenKt.INSTANCE.lambda$133523726$Keymanager_release(), null, q1.h_2.d(-424452858, true, new Function2() {
-                private static final Unit invoke$lambda$0(a_2 onClick) {
+            TopAppBarColors appBarColors = appBarDefaults.i(barColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            a1.d0_2.u(ComposableSingletons$ComposeSshCertificatePasteScreenKt.INSTANCE.lambda$133523726$Keymanager_release(), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-424452858, true, new Function2() {
+                private static final Unit invoke$lambda$0(Function0 onClick) {
                     onClick.a();
                     return Unit.a;
                 }
@@ -336,24 +336,24 @@ public final class ComposeSshCertificatePasteScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-424452858, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar.<anonymous> (ComposeSshCertificatePasteScreen.kt:122)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-424452858, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar.<anonymous> (ComposeSshCertificatePasteScreen.kt:122)");
                     }
                     composer2.W(5004770);
                     boolean onBackClickChanged = composer2.V(onBackClick);
-                    a_2 backAction = onBackClick;
+                    Function0 backAction = onBackClick;
                     Object rememberedClick = composer2.E();
                     // The click lambda is remembered and recreated only when onBackClick changes.
                     // This keeps the button from recomposing on every pass.
                     if (onBackClickChanged || rememberedClick == Composer.a.a()) {
-                        rememberedClick = (a_2) () -> invoke$lambda$0(backAction);
+                        rememberedClick = (Function0) () -> invoke$lambda$0(backAction);
                         composer2.v(rememberedClick);
                     }
-                    a_2 onClick = (a_2) rememberedClick;
+                    Function0 onClick = (Function0) rememberedClick;
                     composer2.Q();
-                    x4_2.c(onClick, null, false, null, null, null, q1.h_2.d(1920758312, true, new TopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1920758312, true, new TopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -363,8 +363,8 @@ public final class ComposeSshCertificatePasteScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), null, 0.0f, null, appBarColors, null, restartComposer, 390, 186);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = restartComposer.k();
@@ -377,12 +377,12 @@ public final class ComposeSshCertificatePasteScreenKt {
         }
     }
 
-    private static final Unit PasteSshCertificateTopAppBar$lambda$7(a_2 onBackClick, boolean isFromPicker, boolean isInPanel, int i, Composer composer, int i2) {
-        PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.a(i | 1));
+    private static final Unit PasteSshCertificateTopAppBar$lambda$7(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int i, Composer composer, int i2) {
+        PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
-    public static final void renderPasteSshCertificateTopAppBar(a_2 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int i) {
+    public static final void renderPasteSshCertificateTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int i) {
         PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, i);
     }
 
@@ -390,11 +390,11 @@ public final class ComposeSshCertificatePasteScreenKt {
      * Registers the paste route in the nav graph. Push and pop use the same enter and exit
      * transitions, and the route has no type map or deep links.
      */
-    public static final void registerPasteSshCertificateRoute(NavGraphBuilder navGraphBuilder, final NavController navController, final String navigationSuiteType, final a_2 dismissDetailPane) {
-        Intrinsics.f(navGraphBuilder, "$this$registerPasteSshCertificateRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+    public static final void registerPasteSshCertificateRoute(NavGraphBuilder navGraphBuilder, final NavController navController, final String navigationSuiteType, final Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerPasteSshCertificateRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enterTransition = new Function1() {
             public final Object invoke(Object obj) {
                 return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$8((AnimatedContentTransitionScope) obj);
@@ -415,49 +415,49 @@ public final class ComposeSshCertificatePasteScreenKt {
                 return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$11((AnimatedContentTransitionScope) obj);
             }
         };
-        q1.b_2 content = q1.h_2.b(-926903509, true, new Function4() {
-            public final void invoke(q.b_2 composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
-                Intrinsics.f(composable, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(-926903509, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous> (ComposeSshCertificatePasteScreen.kt:147)");
+        androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.b(-926903509, true, new Function4() {
+            public final void invoke(androidx.compose.animation.AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-926903509, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous> (ComposeSshCertificatePasteScreen.kt:147)");
                 }
                 // The route object is decoded from the back stack entry's arguments and wrapped by
                 // the tablet panel wrapper for the given navigation suite type.
-                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, q1.h_2.d(984946054, true, new PasteSshCertificateRouteContent((KeychainNavGraphRoute.PasteSshCertificateRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(KeychainNavGraphRoute.PasteSshCertificateRoute.class)), navigationSuiteType, navController, dismissDetailPane), composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(984946054, true, new PasteSshCertificateRouteContent((KeychainNavGraphRoute.PasteSshCertificateRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class)), navigationSuiteType, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                invoke((q.b_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                invoke((androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
                 return Unit.a;
             }
         });
         Map map = MapsKt.h();
         List list = CollectionsKt.n();
-        androidx.navigation.compose.r_2.a(navGraphBuilder, Reflection.b(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
     }
 
     private static final EnterTransition registerPasteSshCertificateRoute$lambda$8(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition registerPasteSshCertificateRoute$lambda$9(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition registerPasteSshCertificateRoute$lambda$10(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition registerPasteSshCertificateRoute$lambda$11(AnimatedContentTransitionScope composable) {
-        Intrinsics.f(composable, "$this$composable");
+        Intrinsics.checkNotNullParameter(composable, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -1,9 +1,9 @@
 package keychain;
 
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.os.Bundle;
 
@@ -15,20 +15,20 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import app.di.RepositoryProvider;
 
 import app.helpers.ComposeExtensionsKt;
 
-import c5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreen;
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreenArgs;
@@ -37,8 +37,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.KeychainTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyExporterScreenViewModel;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import eu.s0_2;
 
@@ -47,20 +47,20 @@ import java.util.Map;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
-import ru.q_2;
-import ru.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Hosts the SSH key export flow as a Compose destination: a scaffold with a top bar whose content
@@ -73,12 +73,12 @@ public abstract class ComposeSshKeyExporterScreenKt {
      * has a 3-bit slot in $changed, and bit n of $default marks parameter n as omitted. Bit 64 in
      * $default means "resolve the view model from the owner".
      */
-    public static final void ComposeSshKeyExporterScreen(KeychainNavGraphRoute.KeyHostExporterRoute route, boolean isInPanel, m_2 modifier, a_2 onBackClick, a_2 onDataChanged, a_2 onFinishFlow, SshKeyExporterScreenViewModel model, Composer $composer, int $changed, int $default) {
+    public static final void ComposeSshKeyExporterScreen(KeychainNavGraphRoute.KeyHostExporterRoute route, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function0 onFinishFlow, SshKeyExporterScreenViewModel model, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
-        t_2.f(route, "route");
-        t_2.f(onBackClick, "onBackClick");
-        t_2.f(onDataChanged, "onDataChanged");
-        t_2.f(onFinishFlow, "onFinishFlow");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(onFinishFlow, "onFinishFlow");
         Composer $composer4 = $composer.startRestartGroup(-252426543);
         // An omitted route is treated as static (6), so it never marks this call as changed.
         if (($default & 1) != 0) {
@@ -94,7 +94,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
             $dirty |= $composer4.changed(isInPanel) ? 32 : 16;
         }
         int modifierDefault = $default & 4;
-        m_2 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             $dirty |= 384;
             modifier2 = modifier;
@@ -150,21 +150,21 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = m_2.a_5;
+                    modifier2 = Modifier.a_5;
                 }
                 if (($default & 64) != 0) {
                     // No view model passed: obtain it from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner current = j5.b_2.a.c($composer4, 6);
+                    ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c($composer4, 6);
                     // With no store owner, no view model can be created, so this fails fast
                     // instead of continuing with null.
                     if (current == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    i5.a_2 extras = current instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
+                    androidx.lifecycle.viewmodel.CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
                     // Resolved through the owner's store, so the same view model instance survives
                     // recompositions and configuration changes while the owner lives.
-                    sshKeyExporterScreenViewModelViewModel = (SshKeyExporterScreenViewModel) j5.d_2.c(n0_2.b(SshKeyExporterScreenViewModel.class), current, null, null, extras, $composer4, 0, 0);
+                    sshKeyExporterScreenViewModelViewModel = (SshKeyExporterScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshKeyExporterScreenViewModel.class), current, null, null, extras, $composer4, 0, 0);
                     $dirty &= -3670017;
                 }
             }
@@ -183,15 +183,15 @@ public abstract class ComposeSshKeyExporterScreenKt {
             boolean invalid$iv = (($dirty & 7168) == 2048) | (($dirty & 57344) == 16384) | (($dirty & 458752) == 131072);
             Object it$iv = $composer4.rememberedValue();
             if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = (l_2) action -> onExporterAction(onBackClick, onDataChanged, onFinishFlow, (SshKeyExporterScreenViewModel.Action) action);
+                it$iv = (Function1) action -> onExporterAction(onBackClick, onDataChanged, onFinishFlow, (SshKeyExporterScreenViewModel.Action) action);
                 $composer4.updateRememberedValue(it$iv);
             }
-            l_2 onAction = (l_2) it$iv;
+            Function1 onAction = (Function1) it$iv;
             $composer4.endReplaceGroup();
             // View model actions are collected for as long as this composable stays in the
             // composition. Each action goes to onExporterAction.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, $composer4, 0, 1);
-            q1.b_2 content$iv = q1.h_2.d(1076774549, true, new p_2() {
+            androidx.compose.runtime.internal.ComposableLambda content$iv = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1076774549, true, new Function2() {
                 public final void invoke(Composer $composer5, int $changed2) {
                     if (($changed2 & 3) == 2 && $composer5.getSkipping()) {
                         $composer5.skipToGroupEnd();
@@ -209,13 +209,13 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, $composer4, 54);
-            m_2 contentModifier = modifier2;
-            rb_2.f(modifier2, content$iv, null, null, null, 0, 0L, 0L, null, q1.h_2.d(-1101488224, true, new q_2() {
-                public final void invoke(p0_2 innerPaddings, Composer $composer5, int $changed2) {
-                    t_2.f(innerPaddings, "innerPaddings");
+            Modifier contentModifier = modifier2;
+            ScaffoldKt.f(modifier2, content$iv, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1101488224, true, new Function3() {
+                public final void invoke(PaddingValues innerPaddings, Composer $composer5, int $changed2) {
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if (($changed2 & 6) == 0) {
                         $changed2 |= $composer5.changed(innerPaddings) ? 4 : 2;
                     }
@@ -231,18 +231,18 @@ public abstract class ComposeSshKeyExporterScreenKt {
                     // builder.
                     ExportSshKeyScreenArgs args = new ExportSshKeyScreenArgs.Builder(RepositoryProvider.getInstance().getSshKeyRepository().getItemByLocalId(route.getId()), route.getHostId()).build();
                     Bundle bundle = args.toBundle();
-                    t_2.e(bundle, "toBundle(...)");
+                    Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                     // Extra flag read by the fragment, so it can lay itself out for panel (tablet)
                     // mode.
                     bundle.putBoolean("isInPanel", isInPanel);
                     // The scaffold's inner paddings are applied on top of the caller's modifier,
                     // so the fragment does not draw under the top bar.
-                    m_2 modifier5 = SizeKt.h(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier modifier5 = SizeKt.fillMaxWidth$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
                     $composer5.startReplaceableGroup(1765406104);
                     // Embeds the fragment class with the bundle as its arguments.
                     // NoOpFragmentCallback means nothing is changed on the fragment after it is
                     // created.
-                    c5.a_2.a(ExportSshKeyScreen.class, modifier5, e_2.b($composer5, 0), bundle, NoOpFragmentCallback.INSTANCE, $composer5, 0, 0);
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(ExportSshKeyScreen.class, modifier5, FragmentStateKt.rememberFragmentState($composer5, 0), bundle, NoOpFragmentCallback.INSTANCE, $composer5, 0, 0);
                     $composer5.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -251,15 +251,15 @@ public abstract class ComposeSshKeyExporterScreenKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((p0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return m0_2.a;
+                    invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    return Unit.a;
                 }
             }, $composer4, 54), $composer4, $dirty >> 6 & 14 | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        m_2 restartModifier = modifier2;
+        Modifier restartModifier = modifier2;
         ScopeUpdateScope endRestartGroup = $composer4.endRestartGroup();
         if (endRestartGroup != null) {
             SshKeyExporterScreenViewModel sshKeyExporterScreenViewModel = sshKeyExporterScreenViewModelViewModel;
@@ -273,32 +273,32 @@ public abstract class ComposeSshKeyExporterScreenKt {
      * Maps view model actions to callbacks. Both Back and Finish also notify onDataChanged, after
      * the navigation callback. Any other action type throws.
      */
-    private static final m0_2 onExporterAction(a_2 onBackClick, a_2 onDataChanged, a_2 onFinishFlow, SshKeyExporterScreenViewModel.Action it) {
-        t_2.f(it, "it");
-        if (t_2.b(it, SshKeyExporterScreenViewModel.Action.Back.INSTANCE)) {
+    private static final Unit onExporterAction(Function0 onBackClick, Function0 onDataChanged, Function0 onFinishFlow, SshKeyExporterScreenViewModel.Action it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Intrinsics.areEqual(it, SshKeyExporterScreenViewModel.Action.Back.INSTANCE)) {
             onBackClick.a();
             onDataChanged.a();
         } else {
-            if (!t_2.b(it, SshKeyExporterScreenViewModel.Action.Finish.INSTANCE)) {
-                throw new s_2();
+            if (!Intrinsics.areEqual(it, SshKeyExporterScreenViewModel.Action.Finish.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
             onFinishFlow.a();
             onDataChanged.a();
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 restartExporterScreen(KeychainNavGraphRoute.KeyHostExporterRoute route, boolean isInPanel, m_2 modifier, a_2 onBackClick, a_2 onDataChanged, a_2 onFinishFlow, SshKeyExporterScreenViewModel model, int $changed, int $default, Composer composer, int changed) {
-        // e3_2.a($changed | 1) sets the recompose bit, so stored defaults are reused on restart.
-        ComposeSshKeyExporterScreen(route, isInPanel, modifier, onBackClick, onDataChanged, onFinishFlow, model, composer, e3_2.a($changed | 1), $default);
-        return m0_2.a;
+    private static final Unit restartExporterScreen(KeychainNavGraphRoute.KeyHostExporterRoute route, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function0 onFinishFlow, SshKeyExporterScreenViewModel model, int $changed, int $default, Composer composer, int changed) {
+        // RecomposeScopeImplKt.updateChangedFlags($changed | 1) sets the recompose bit, so stored defaults are reused on restart.
+        ComposeSshKeyExporterScreen(route, isInPanel, modifier, onBackClick, onDataChanged, onFinishFlow, model, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.a;
     }
 
     /**
      * Top bar with a back button. The title colour depends on panel mode: primary text inside a
      * panel, secondary text otherwise.
      */
-    private static final void SshKeyHostExporterTopAppBar(a_2 onBackClick, boolean isInPanel, Composer $composer, int $changed) {
+    private static final void SshKeyHostExporterTopAppBar(Function0 onBackClick, boolean isInPanel, Composer $composer, int $changed) {
         int $dirty = $changed;
         Composer $composer2 = $composer.startRestartGroup(341279352);
         if (($changed & 6) == 0) {
@@ -328,11 +328,11 @@ public abstract class ComposeSshKeyExporterScreenKt {
             }
             // Only the title colour is overridden. The other colours stay at the defaults (0L with
             // the default mask 62).
-            nf_2 colors = defaults.i(titleColor, 0L, 0L, 0L, 0L, 0L, $composer2, pf_2.k << 18, 62);
-            a1.d0_2.u(ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getTitleLambda(), null, q1.h_2.d(-1694557454, true, new p_2() {
-                private static final m0_2 onBackClicked(a_2 callback) {
+            TopAppBarColors colors = defaults.i(titleColor, 0L, 0L, 0L, 0L, 0L, $composer2, pf_2.k << 18, 62);
+            a1.d0_2.u(ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getTitleLambda(), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1694557454, true, new Function2() {
+                private static final Unit onBackClicked(Function0 callback) {
                     callback.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 public final void invoke(Composer $composer3, int $changed2) {
@@ -347,15 +347,15 @@ public abstract class ComposeSshKeyExporterScreenKt {
                     // The click lambda is remembered and recreated only when onBackClick changes,
                     // so the icon button does not recompose needlessly.
                     boolean invalid$iv = $composer3.changed(onBackClick);
-                    a_2 onBackClick2 = onBackClick;
+                    Function0 onBackClick2 = onBackClick;
                     Object it$iv = $composer3.rememberedValue();
                     if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                        it$iv = (a_2) () -> onBackClicked(onBackClick2);
+                        it$iv = (Function0) () -> onBackClicked(onBackClick2);
                         $composer3.updateRememberedValue(it$iv);
                     }
-                    a_2 onClick = (a_2) it$iv;
+                    Function0 onClick = (Function0) it$iv;
                     $composer3.endReplaceGroup();
-                    x4_2.c(onClick, null, false, null, null, null, ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getBackIconLambda(), $composer3, 1572864, 62);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getBackIconLambda(), $composer3, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -364,7 +364,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, $composer2, 54), null, 0.0F, null, colors, null, $composer2, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
@@ -377,15 +377,15 @@ public abstract class ComposeSshKeyExporterScreenKt {
         }
     }
 
-    private static final m0_2 restartTopAppBar(a_2 onBackClick, boolean isInPanel, int $changed, Composer composer, int changed) {
-        SshKeyHostExporterTopAppBar(onBackClick, isInPanel, composer, e3_2.a($changed | 1));
-        return m0_2.a;
+    private static final Unit restartTopAppBar(Function0 onBackClick, boolean isInPanel, int $changed, Composer composer, int changed) {
+        SshKeyHostExporterTopAppBar(onBackClick, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 
     /**
      * Public entry point to the private top bar, used by the scaffold's top bar slot.
      */
-    public static final void HostExporterTopBar(a_2 onBackClick, boolean isInPanel, Composer composer, int i) {
+    public static final void HostExporterTopBar(Function0 onBackClick, boolean isInPanel, Composer composer, int i) {
         SshKeyHostExporterTopAppBar(onBackClick, isInPanel, composer, i);
     }
 
@@ -393,29 +393,29 @@ public abstract class ComposeSshKeyExporterScreenKt {
      * Registers the exporter destination in the graph, with typed route decoding and
      * keychain-specific transitions.
      */
-    public static final void registerKeyHostExporterRoute(NavGraphBuilder $this$registerKeyHostExporterRoute, r1_2 navController, String navigationSuiteType, a_2 onDataChanged, a_2 dismissDetailPane) {
-        t_2.f($this$registerKeyHostExporterRoute, "$this$registerKeyHostExporterRoute");
-        t_2.f(navController, "navController");
-        t_2.f(navigationSuiteType, "navigationSuiteType");
-        t_2.f(onDataChanged, "onDataChanged");
-        t_2.f(dismissDetailPane, "dismissDetailPane");
+    public static final void registerKeyHostExporterRoute(NavGraphBuilder $this$registerKeyHostExporterRoute, NavHostController navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter($this$registerKeyHostExporterRoute, "$this$registerKeyHostExporterRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // Forward navigation enters with the keychain transition and exits with the screen
         // transition. Pop navigation does the reverse, so the animations mirror each other.
-        l_2 enterTransition = scope -> enterTransition((AnimatedContentTransitionScope) scope);
-        l_2 exitTransition = scope -> exitTransition((AnimatedContentTransitionScope) scope);
-        l_2 popEnterTransition = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
-        l_2 popExitTransition = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        q1.b_2 content$iv = q1.h_2.b(-1827280683, true, new r_2() {
-            public final void invoke(q.b_2 $this$composable, NavBackStackEntry navBackStackEntry, Composer composer, int $changed) {
-                t_2.f($this$composable, "$this$composable");
-                t_2.f(navBackStackEntry, "navBackStackEntry");
+        Function1 enterTransition = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exitTransition = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnterTransition = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExitTransition = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+        androidx.compose.runtime.internal.ComposableLambda content$iv = androidx.compose.runtime.internal.ComposableLambdaKt.b(-1827280683, true, new Function4() {
+            public final void invoke(androidx.compose.animation.AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer composer, int $changed) {
+                Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1827280683, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerKeyHostExporterRoute.<anonymous> (ComposeSshKeyExporterScreen.kt:143)");
                 }
                 // The typed route is decoded from the back stack entry's arguments on every
                 // composition of this destination.
-                KeychainNavGraphRoute.KeyHostExporterRoute route = (KeychainNavGraphRoute.KeyHostExporterRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, n0_2.b(KeychainNavGraphRoute.KeyHostExporterRoute.class));
-                TabletPanelWrapperKt.wrapTabletPanel(navigationSuiteType, q1.h_2.d(1605480922, true, new RegisterRouteContent(navigationSuiteType, route, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+                KeychainNavGraphRoute.KeyHostExporterRoute route = (KeychainNavGraphRoute.KeyHostExporterRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class));
+                TabletPanelWrapperKt.wrapTabletPanel(navigationSuiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1605480922, true, new RegisterRouteContent(navigationSuiteType, route, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -423,33 +423,33 @@ public abstract class ComposeSshKeyExporterScreenKt {
 
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                invoke((q.b_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                return m0_2.a;
+                invoke((androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                return Unit.a;
             }
         });
         // No custom argument type map and no deep links.
         Map of = s0_2.h();
         List knownInitialState = eu.v_2.n();
-        NavGraphBuilderKt.composable($this$registerKeyHostExporterRoute, n0_2.b(KeychainNavGraphRoute.KeyHostExporterRoute.class), of, knownInitialState, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content$iv);
+        NavGraphBuilderKt.composable($this$registerKeyHostExporterRoute, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class), of, knownInitialState, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content$iv);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
-        t_2.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return KeychainTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
-        t_2.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
-        t_2.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
-        t_2.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return KeychainTransitions.instance.getExitTransition();
     }
 }

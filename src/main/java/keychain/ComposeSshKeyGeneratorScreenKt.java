@@ -245,7 +245,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                     bundle.putBoolean("isInPanel", inPanel);
                     // The Scaffold padding is applied to the fragment so that it does not draw
                     // under the top bar.
-                    Modifier fragmentModifier = SizeKt.h(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
                     innerComposer.startReplaceableGroup(1765406104);
                     // The fragment state is remembered, so the fragment keeps its state across
                     // recompositions; the update callback does nothing.

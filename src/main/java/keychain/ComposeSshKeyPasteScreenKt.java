@@ -1,9 +1,9 @@
 package keychain;
 
 import a1.AppBarKt;
-import a1.IconButtonKt;
-import a1.ScaffoldKt;
-import a1.TopAppBarColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
 import android.os.Bundle;
@@ -22,10 +22,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
-import c5.AndroidFragmentKt;
-import c5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen;
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreenArgs;
@@ -35,39 +35,39 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyPast
 
 import ui.compose.components.TabletPanelWrapperKt;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
-import j5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.util.List;
 import java.util.Map;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import theme.AppTheme;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Compose screen that hosts the SSH private key paste fragment inside a scaffold with its own top
@@ -81,9 +81,9 @@ public abstract class ComposeSshKeyPasteScreenKt {
         // for isFromPicker, 3072 for modifier, and so on. Within a group the low bit means
         // unchanged and the high bit means changed.
         int dirty = changed;
-        Intrinsics.f(privateKey, "privateKey");
-        Intrinsics.f(onBackClick, "onBackClick");
-        Intrinsics.f(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         Composer restartComposer = composer.h(-663272842);
         // A parameter whose defaults bit is set counts as stable, so it is never compared.
         // Otherwise it is compared only when the caller left its group empty.
@@ -154,7 +154,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     // Owners that provide default creation extras pass them to the factory. Any
                     // other owner gets the empty extras.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
-                    viewModel2 = (SshKeyPasteScreenViewModel) ViewModelKt.c(Reflection.b(SshKeyPasteScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
+                    viewModel2 = (SshKeyPasteScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshKeyPasteScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                 }
             } else {
                 restartComposer.M();
@@ -163,8 +163,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-663272842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen (ComposeSshKeyPasteScreen.kt:52)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-663272842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen (ComposeSshKeyPasteScreen.kt:52)");
             }
             // The view model is bound before its action flow is read, on every composition that
             // runs the body.
@@ -178,8 +178,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 // Back maps to onBackClick and Result maps to onResult with its data. Any other
                 // action type throws, because the handler covers only these two.
                 onActionHolder = (Function1) action -> {
-                    Intrinsics.f(action, "action");
-                    if (Intrinsics.b(action, SshKeyPasteScreenViewModel.Action.Back.INSTANCE)) {
+                    Intrinsics.checkNotNullParameter(action, "action");
+                    if (Intrinsics.areEqual(action, SshKeyPasteScreenViewModel.Action.Back.INSTANCE)) {
                         onBackClick.a();
                     } else {
                         if (!(action instanceof SshKeyPasteScreenViewModel.Action.Result)) {
@@ -196,18 +196,18 @@ public abstract class ComposeSshKeyPasteScreenKt {
             // Collected as an effect, so the screen reacts to each action once rather than on
             // every recomposition.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
-            ComposableLambda topBar = ComposableLambdaKt.d(422882866, true, new Function2() {
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(422882866, true, new Function2() {
                 public final void content(Composer composer2, int changed2) {
                     if ((changed2 & 3) == 2 && composer2.i()) {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(422882866, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:72)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(422882866, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:72)");
                     }
                     ComposeSshKeyPasteScreenKt.showPasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer2, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -222,7 +222,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
             // applies it below so it is not drawn underneath the bar.
             ScaffoldKt.f(modifier2, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1432308025, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer2, int changed2) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed2 & 6) == 0) {
                         changed2 |= composer2.V(innerPaddings) ? 4 : 2;
                     }
@@ -232,24 +232,24 @@ public abstract class ComposeSshKeyPasteScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1432308025, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:79)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1432308025, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen.<anonymous> (ComposeSshKeyPasteScreen.kt:79)");
                     }
                     // The builder requires the key, and isInPanel is added as an extra entry the
                     // fragment can read alongside the generated args.
                     Bundle bundle = new SshPrivateKeyPasteScreenArgs.Builder(privateKey).build().toBundle();
-                    Intrinsics.e(bundle, "toBundle(...)");
+                    Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                     bundle.putBoolean("isInPanel", isInPanel);
                     // The caller's modifier is padded by the scaffold insets and then filled to
                     // the full size.
-                    Modifier fragmentModifier = SizeKt.h(PaddingKt.l(scaffoldModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
                     composer2.D(1765406104);
                     // FragmentSink does nothing to the created fragment. All of its configuration
                     // goes through the bundle.
-                    AndroidFragmentKt.a(SshPrivateKeyPasteScreen.class, fragmentModifier, FragmentStateKt.b(composer2, 0), bundle, FragmentSink.INSTANCE, composer2, 0, 0);
+                    AndroidFragmentKt.AndroidFragment(SshPrivateKeyPasteScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer2, 0), bundle, FragmentSink.INSTANCE, composer2, 0, 0);
                     composer2.U();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -259,8 +259,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, dirty >> 9 & 14 | 805306416, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         Modifier restartModifier = modifier2;
@@ -293,8 +293,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
         if ((dirty & 147) == 146 && restartComposer.i()) {
             restartComposer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-453837412, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar (ComposeSshKeyPasteScreen.kt:104)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-453837412, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar (ComposeSshKeyPasteScreen.kt:104)");
             }
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
             long containerColor;
@@ -310,7 +310,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 restartComposer.Q();
             }
             TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
-            AppBarKt.u(ComposeSshKeyPasteScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.d(-4559722, true, new Function2() {
+            AppBarKt.u(ComposeSshKeyPasteScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(-4559722, true, new Function2() {
                 private static final Unit onBackClicked(Function0 callback) {
                     callback.a();
                     return Unit.a;
@@ -321,8 +321,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-4559722, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous> (ComposeSshKeyPasteScreen.kt:122)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-4559722, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous> (ComposeSshKeyPasteScreen.kt:122)");
                     }
                     composer2.W(5004770);
                     // The click lambda is remembered, and it is rebuilt only when onBackClick
@@ -336,10 +336,10 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     }
                     Function0 onClick = (Function0) onClickHolder;
                     composer2.Q();
-                    IconButtonKt.c(onClick, null, false, null, null, null, ComposableLambdaKt.d(-985266760, true, new PasteSshKeyTopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54),
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-985266760, true, new PasteSshKeyTopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54),
                             composer2, 1572864, 62);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -349,8 +349,8 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), null, 0.0f, null, colors, null, restartComposer, 390, 186);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = restartComposer.k();
@@ -360,12 +360,12 @@ public abstract class ComposeSshKeyPasteScreenKt {
     }
 
     private static final Unit updateComposeSshKeyPasteScreen(String privateKey, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
-        ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
     private static final Unit updatePasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int force) {
-        pasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.a(changed | 1));
+        pasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 
@@ -380,62 +380,62 @@ public abstract class ComposeSshKeyPasteScreenKt {
      * Registers the type-safe paste route with its transitions. Pop enter and pop exit reuse the
      * forward enter and exit animations.
      */
-    public static final void registerPasteSshKeyRoute(NavGraphBuilder builder, r1_2 navController, String navigationSuiteType, Function0 dismissDetailPane) {
-        Intrinsics.f(builder, "$this$registerPasteSshKeyRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+    public static final void registerPasteSshKeyRoute(NavGraphBuilder builder, NavHostController navController, String navigationSuiteType, Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(builder, "$this$registerPasteSshKeyRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        ComposableLambda routeContent = ComposableLambdaKt.b(50336187, true, new Function4() {
-            public final void content(q.b_2 composable, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
-                Intrinsics.f(composable, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(50336187, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous> (ComposeSshKeyPasteScreen.kt:147)");
+        ComposableLambda routeContent = ComposableLambdaKt.composableLambdaInstance(50336187, true, new Function4() {
+            public final void content(androidx.compose.animation.AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(50336187, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous> (ComposeSshKeyPasteScreen.kt:147)");
                 }
                 // Decodes the route arguments (the private key and isFromPicker) from the back
                 // stack entry.
-                KeychainNavGraphRoute.PasteSshKeyRoute route = (KeychainNavGraphRoute.PasteSshKeyRoute) androidx.navigation.e0_2.a(navBackStackEntry,
-                        Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class));
+                KeychainNavGraphRoute.PasteSshKeyRoute route = (KeychainNavGraphRoute.PasteSshKeyRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry,
+                        Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.d(-1329419754, true, new RegisterPasteSshKeyRouteContent(route, suiteType, navController, dismissDetailPane), composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-1329419754, true, new RegisterPasteSshKeyRouteContent(route, suiteType, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object composable, Object navBackStackEntry, Object composer, Object changed) {
-                content((q.b_2) composable, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
+                content((androidx.compose.animation.AnimatedContentScope) composable, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
                 return Unit.a;
             }
         });
         // The route has no custom argument type map and no deep links.
         Map map = MapsKt.h();
         List list = CollectionsKt.n();
-        NavGraphBuilderKt.a(builder, Reflection.b(KeychainNavGraphRoute.PasteSshKeyRoute.class), map, list, enter, exit, popEnter, popExit, null, routeContent);
+        NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class), map, list, enter, exit, popEnter, popExit, null, routeContent);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.f(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.f(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.f(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope scope) {
-        Intrinsics.f(scope, "$this$composable");
+        Intrinsics.checkNotNullParameter(scope, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -1,8 +1,8 @@
 package keychain;
 
-import q1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared composable lambda for the SSH key paste screen, so every use gets the same
@@ -14,7 +14,7 @@ public final class ComposeSshKeyPasteScreenSingletons {
      * The key must stay stable; false means the lambda is not tracked for recomposition, because
      * it captures nothing.
      */
-    private static Function2 lambda$1498538584 = ComposableLambdas.composableLambdaInstance(1498538584, false, ComposeSshKeyPasteScreenLambda.INSTANCE);
+    private static Function2 lambda$1498538584 = ComposableLambdaKt.composableLambdaInstance(1498538584, false, ComposeSshKeyPasteScreenLambda.INSTANCE);
 
     public final Function2 getLambda$1498538584$navigation_release() {
         return lambda$1498538584;

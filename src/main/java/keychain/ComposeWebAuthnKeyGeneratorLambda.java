@@ -1,19 +1,19 @@
 package keychain;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Stateless title content for the FIDO2 key generator screen, drawn with the app theme's title
@@ -34,7 +34,7 @@ final class ComposeWebAuthnKeyGeneratorLambda implements Function2 {
         }
         // In the 131070 mask, every Text argument except the text and the style falls back to its
         // default.
-        TextKt.Text(StringResources.stringResource(R.string.generate_fido2_key, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        TextKt.Text(StringResources_androidKt.stringResource(R.string.generate_fido2_key, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -8,19 +8,19 @@ import androidx.compose.animation.ExitTransition;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
-import animated.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import base.NoWhenBranchMatchedException;
-import base.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
@@ -31,46 +31,46 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import composelambda.ComposableLambda;
-import composelambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import effects.FlowEffects;
 
 import flow.EventFlow;
 
-import fragmentcompose.FragmentContainer;
-import fragmentcompose.FragmentStates;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import insets.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import java.util.List;
 import java.util.Map;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import material.AppBarColors;
-import material.AppBarDefaults;
-import material.AppBarKt;
-import material.IconButtonKt;
-import material.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import navsuite.SuiteTypeHost;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import viewmodelcompose.LocalViewModelStoreOwner;
-import viewmodelcompose.ViewModels;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import viewmodelextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Hosts the WebAuthn key generation fragment inside a Compose scaffold and registers the
@@ -197,7 +197,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                // empty extras.
                CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                        ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-               currentViewModel = (WebAuthnKeyGeneratorScreenViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(WebAuthnKeyGeneratorScreenViewModel.class),
+               currentViewModel = (WebAuthnKeyGeneratorScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(WebAuthnKeyGeneratorScreenViewModel.class),
                        owner, null, null, extras, restartComposer, 0, 0);
                // Clears the view model bit group; a freshly resolved default counts as unchanged
                // for later comparisons.
@@ -206,8 +206,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          }
 
          restartComposer.y();
-         if (ComposerKt.R()) {
-            ComposerKt.b0(1007703370, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen (ComposeWebAuthnKeyGeneratorScreen.kt:55)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1007703370, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen (ComposeWebAuthnKeyGeneratorScreen.kt:55)");
          }
 
          // Must run before the events are collected, so the fragment's actions reach this view
@@ -239,13 +239,13 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                   return;
                }
 
-               if (ComposerKt.R()) {
-                  ComposerKt.b0(1530452230, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:90)");
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(1530452230, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:90)");
                }
 
                ComposeWebAuthnKeyGeneratorScreenKt.renderTopAppBar(onBackClick, isFromObleZa, isInPanel, barComposer, 0);
-               if (ComposerKt.R()) {
-                  ComposerKt.a0();
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
             }
 
@@ -266,8 +266,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                   return;
                }
 
-               if (ComposerKt.R()) {
-                  ComposerKt.b0(-326401125, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:97)");
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(-326401125, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:97)");
                }
 
                // The fragment gets its arguments from a bundle. The extra keys must match the ones
@@ -282,14 +282,14 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                bundle.putBoolean("isInPanel", inPanel);
                // Insets from the scaffold padding are applied before the fragment is sized, so the
                // fragment does not draw under the top bar.
-               Modifier fragmentModifier = androidx.compose.foundation.layout.e0_2.h(androidx.compose.foundation.layout.z_2.l(contentModifier,
+               Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier,
                        innerPaddings), 0.0F, 1, null);
                contentComposer.D(1765406104);
                // The fragment state is remembered so the fragment instance survives recomposition.
-               FragmentContainer.AndroidFragment(GenerateWebAuthnKey.class, fragmentModifier, FragmentStates.rememberFragmentState(contentComposer, 0), bundle, EmptyFragmentConsumer.INSTANCE, contentComposer, 0, 0);
+               AndroidFragmentKt.AndroidFragment(GenerateWebAuthnKey.class, fragmentModifier, FragmentStateKt.rememberFragmentState(contentComposer, 0), bundle, EmptyFragmentConsumer.INSTANCE, contentComposer, 0, 0);
                contentComposer.U();
-               if (ComposerKt.R()) {
-                  ComposerKt.a0();
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
             }
 
@@ -299,8 +299,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                return Unit.INSTANCE;
             }
          }, restartComposer, 54), restartComposer, dirty >> 12 & 0xe | 0x30000030, 508);
-         if (ComposerKt.R()) {
-            ComposerKt.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
@@ -372,7 +372,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
    private static final Unit restartScreen(String funnelId, VaultKeyId vaultKeyId, boolean isFromObleZa, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function1 onNavigateToKeyEdit,
            WebAuthnKeyGeneratorScreenViewModel viewModel, int changed, int defaults, Composer composer, int flags) {
       // changed | 1 forces this restarted call to recompose instead of skipping.
-      ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, e3_2.a(changed | 1), defaults);
+      ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, modifier, onBackClick, onDataChanged, onNavigateToKeyEdit, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.INSTANCE;
    }
 
@@ -400,11 +400,11 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
       if ((dirty & 0x93) == 146 && restartComposer.i()) {
          restartComposer.M();
       } else {
-         if (ComposerKt.R()) {
-            ComposerKt.b0(1423910144, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar (ComposeWebAuthnKeyGeneratorScreen.kt:120)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1423910144, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar (ComposeWebAuthnKeyGeneratorScreen.kt:120)");
          }
 
-         AppBarDefaults appBarDefaults = AppBarDefaults.INSTANCE;
+         TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
          long containerColor;
          if (isInPanel) {
             // Each branch opens its own replaceable group, so switching between panel and
@@ -418,7 +418,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             restartComposer.Q();
          }
 
-         AppBarColors colors = appBarDefaults.colors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, AppBarDefaults.$stable << 18, 62);
+         TopAppBarColors colors = appBarDefaults.colors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
          AppBarKt.TopAppBar(ComposableSingletons$ComposeWebAuthnKeyGeneratorScreenKt.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(-95778438, true, new Function2() {
             private static final Unit invokeBack(Function0 onBack) {
                onBack.invoke();
@@ -431,8 +431,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                   return;
                }
 
-               if (ComposerKt.R()) {
-                  ComposerKt.b0(-95778438, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:138)");
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventStart(-95778438, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:138)");
                }
 
                iconComposer.W(5004770);
@@ -450,8 +450,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                iconComposer.Q();
                IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1205674468, true, new TopAppBarBackIcon(isFromObleZa, isInPanel), iconComposer, 54),
                        iconComposer, 1572864, 62);
-               if (ComposerKt.R()) {
-                  ComposerKt.a0();
+               if (ComposerKt.isTraceInProgress()) {
+                  ComposerKt.traceEventEnd();
                }
             }
 
@@ -461,8 +461,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                return Unit.INSTANCE;
             }
          }, restartComposer, 54), null, 0.0F, null, colors, null, restartComposer, 390, 186);
-         if (ComposerKt.R()) {
-            ComposerKt.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
@@ -473,7 +473,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
    }
 
    private static final Unit restartTopAppBar(Function0 onBackClick, boolean isFromObleZa, boolean isInPanel, int changed, Composer composer, int flags) {
-      WebAuthnKeyGeneratorTopAppBar(onBackClick, isFromObleZa, isInPanel, composer, e3_2.a(changed | 1));
+      WebAuthnKeyGeneratorTopAppBar(onBackClick, isFromObleZa, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
       return Unit.INSTANCE;
    }
 
@@ -488,7 +488,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
     * Adds the generate-FIDO-key destination to the graph. It uses the standard enter and exit
     * transitions for both push and pop, and no deep links.
     */
-   public static final void registerGenerateFidoKeyRoute(NavGraphBuilder $this$registerGenerateFidoKeyRoute, r1_2 navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+   public static final void registerGenerateFidoKeyRoute(NavGraphBuilder $this$registerGenerateFidoKeyRoute, NavHostController navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
       Intrinsics.checkNotNullParameter($this$registerGenerateFidoKeyRoute, "$this$registerGenerateFidoKeyRoute");
       Intrinsics.checkNotNullParameter(navController, "navController");
       Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
@@ -503,20 +503,20 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          public final void render(AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer composer, int flags) {
             Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
             Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
-            if (ComposerKt.R()) {
-               ComposerKt.b0(-1225295725, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:165)");
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventStart(-1225295725, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:165)");
             }
 
             // Decodes the typed route arguments from the back stack entry using the route's type
             // map.
-            KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) androidx.navigation.e0_2.a(navBackStackEntry,
+            KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry,
                     Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
             String suiteType = navigationSuiteType;
             // Exposes the navigation suite type to the screen content, which reads it to pick the
             // panel layout.
             SuiteTypeHost.Provide(suiteType, ComposableLambdaKt.rememberComposableLambda(811051480, true, new GenerateFidoKeyContent(route, suiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
-            if (ComposerKt.R()) {
-               ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+               ComposerKt.traceEventEnd();
             }
          }
 
@@ -527,7 +527,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          }
       });
       List list = CollectionsKt.emptyList();
-      androidx.navigation.compose.r_2.a($this$registerGenerateFidoKeyRoute,
+      androidx.navigation.compose.NavGraphBuilderKt.composable($this$registerGenerateFidoKeyRoute,
               Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class), typeMap, list, enter, exit, popEnter, popExit, null, content);
    }
 

@@ -1,8 +1,8 @@
 package keychain;
 
-import q1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared composable lambda for the FIDO2 key generator screen; the instance is created
@@ -14,7 +14,7 @@ public final class ComposeWebAuthnKeyGeneratorSingletons {
      * The group key must stay stable; false means no recomposition tracking, because the lambda
      * captures nothing.
      */
-    private static Function2 lambda$1978454716 = ComposableLambdas.composableLambdaInstance(1978454716, false, ComposeWebAuthnKeyGeneratorLambda.INSTANCE);
+    private static Function2 lambda$1978454716 = ComposableLambdaKt.composableLambdaInstance(1978454716, false, ComposeWebAuthnKeyGeneratorLambda.INSTANCE);
 
     public final Function2 getLambda$1978454716$navigation_release() {
         return lambda$1978454716;

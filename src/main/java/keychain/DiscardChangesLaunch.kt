@@ -1,17 +1,17 @@
 package keychain
 
-import androidx.compose.runtime.l5_2
+import androidx.compose.runtime.State
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigate
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel.NavigationAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsUnlockInfo
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 suspend fun discardChangesLaunch(
     model: KeychainScreenViewModel,
     action: NavigationAction,
-    navigator: d_2,
-    vaultsState: l5_2<VaultsUnlockInfo?>
+    navigator: ThreePaneScaffoldNavigator,
+    vaultsState: State<VaultsUnlockInfo?>
 ) {
     // Throws ClassCastException if the action is not a Navigate action.
     val navigateAction = action as NavigationAction.Navigate

@@ -2,11 +2,11 @@ package keychain;
 
 import androidx.fragment.app.Fragment;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment update callback that does nothing; the fragment needs no configuration after it is

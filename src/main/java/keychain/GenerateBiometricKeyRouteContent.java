@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
-import androidx.navigation.i1_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.NavigationSuiteType;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route content that derives screen arguments from the route and the navigation suite type. It
@@ -30,10 +30,10 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
     final Function0 val$dismissDetailPane;
     final Function0 val$onDataChanged;
     final String val$navigationSuiteType;
-    final r1_2 val$navController;
+    final NavHostController val$navController;
     final KeychainNavGraphRoute.GenerateBiometricKeyRoute val$route;
 
-    GenerateBiometricKeyRouteContent(KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute, String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane, Function0 onDataChanged) {
+    GenerateBiometricKeyRouteContent(KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute, String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane, Function0 onDataChanged) {
         this.val$route = generateBiometricKeyRoute;
         this.val$navigationSuiteType = navigationSuiteType;
         this.val$navController = navController;
@@ -42,7 +42,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
     }
 
     // Goes back in the navigation stack, or dismisses the detail pane when there is nothing to go back to.
-    private static final Unit invoke$lambda$1$lambda$0(r1_2 navController, Function0 dismissDetailPane) {
+    private static final Unit invoke$lambda$1$lambda$0(NavHostController navController, Function0 dismissDetailPane) {
         if (navController.B() != null) {
             navController.T();
             return Unit.a;
@@ -55,8 +55,8 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
      * Navigates to the key editor and pops the whole graph, start destination included. As a
      * result, going back from the editor does not return to this generator screen.
      */
-    private static final Unit invoke$lambda$3$lambda$2(final r1_2 navController, KeychainNavGraphRoute.EditBiometricKeyRoute route) {
-        Intrinsics.f(route, "route");
+    private static final Unit invoke$lambda$3$lambda$2(final NavHostController navController, KeychainNavGraphRoute.EditBiometricKeyRoute route) {
+        Intrinsics.checkNotNullParameter(route, "route");
         com.server.auditor.ssh.client.R(route, new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -66,9 +66,9 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         return Unit.a;
     }
 
-    private static final Unit invoke$lambda$3$lambda$2$lambda$1(r1_2 navController, NavOptionsBuilder navigate) {
-        Intrinsics.f(navigate, "$this$navigate");
-        i1_2 graph = navController.v();
+    private static final Unit invoke$lambda$3$lambda$2$lambda$1(NavHostController navController, NavOptionsBuilder navigate) {
+        Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
+        NavDestination graph = navController.v();
         // When the controller has no graph yet, the navigation happens with no popUpTo, so the
         // back stack is kept.
         if (graph != null) {
@@ -84,29 +84,29 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
     }
 
     private static final Unit invoke$lambda$3$lambda$2$lambda$1$lambda$0(PopUpToBuilder popUpTo) {
-        Intrinsics.f(popUpTo, "$this$popUpTo");
+        Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
         popUpTo.c(true);
         return Unit.a;
     }
 
     public final void invoke(String it, Composer composer, int changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((changed & 17) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(72977510, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:187)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(72977510, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:187)");
         }
         String funnelId = this.val$route.getFunnelId();
         boolean isFromPicker = this.val$route.isFromPicker();
         // The screen counts as in a panel only for one specific navigation suite type. Every other
         // type renders it full screen.
         boolean isInPanel = NavigationSuiteType.l(this.val$navigationSuiteType, NavigationSuiteType.b.c());
-        Modifier fillMaxSize = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
+        Modifier fillMaxSize = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
         composer.W(-1633490746);
         boolean backChanged = composer.G(this.val$navController) | composer.V(this.val$dismissDetailPane);
-        final r1_2 navController = this.val$navController;
+        final NavHostController navController = this.val$navController;
         final Function0 dismissDetailPane = this.val$dismissDetailPane;
         Object remembered = composer.E();
         if (backChanged || remembered == Composer.a.a()) {
@@ -123,7 +123,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         Function0 onDataChanged = this.val$onDataChanged;
         composer.W(5004770);
         boolean navControllerChanged = composer.G(this.val$navController);
-        final r1_2 editNavController = this.val$navController;
+        final NavHostController editNavController = this.val$navController;
         Object rememberedEdit = composer.E();
         if (navControllerChanged || rememberedEdit == Composer.a.a()) {
             rememberedEdit = new Function1() {
@@ -139,8 +139,8 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         // Flag 3072 marks the modifier slot as static. Defaults flag 128 leaves viewModel to be
         // resolved from the local ViewModelStoreOwner.
         BiometricKeyGeneratorScreenKt.composeScreen(funnelId, isFromPicker, isInPanel, fillMaxSize, onBackClick, onDataChanged, onNavigateToKeyEdit, null, composer, 3072, 128);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
-import androidx.navigation.i1_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navtype.SuiteType;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route content for key generation. It maps the route arguments and the suite type onto screen
@@ -29,11 +29,11 @@ import ui.Modifier;
 final class GenerateFidoKeyContent implements Function3 {
    final KeychainNavGraphRoute.GenerateFidoKeyRoute route;
    final String navigationSuiteType;
-   final r1_2 navController;
+   final NavHostController navController;
    final Function0 dismissDetailPane;
    final Function0 onDataChanged;
 
-   GenerateFidoKeyContent(KeychainNavGraphRoute.GenerateFidoKeyRoute route, String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane, Function0 onDataChanged) {
+   GenerateFidoKeyContent(KeychainNavGraphRoute.GenerateFidoKeyRoute route, String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane, Function0 onDataChanged) {
       this.route = route;
       this.navigationSuiteType = navigationSuiteType;
       this.navController = navController;
@@ -42,7 +42,7 @@ final class GenerateFidoKeyContent implements Function3 {
    }
 
    // Pops the back stack, or closes the detail pane when there is nothing to pop back to
-   private static final Unit popOrDismiss(r1_2 navController, Function0 dismissDetailPane) {
+   private static final Unit popOrDismiss(NavHostController navController, Function0 dismissDetailPane) {
       // A non-null previous back stack entry means there is a destination to pop to. Otherwise
       // this screen is the root of the pane, and the pane is dismissed.
       if (navController.B() != null) {
@@ -54,7 +54,7 @@ final class GenerateFidoKeyContent implements Function3 {
       return Unit.INSTANCE;
    }
 
-   private static final Unit navigateToEditKey(r1_2 navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
+   private static final Unit navigateToEditKey(NavHostController navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
       Intrinsics.checkNotNullParameter(route, "route");
       com.server.auditor.ssh.client.R(route, builder -> applyNavigateOptions(navController, (NavOptionsBuilder) builder));
       return Unit.INSTANCE;
@@ -64,9 +64,9 @@ final class GenerateFidoKeyContent implements Function3 {
     * Pops the current destination (inclusive) while navigating, so going back from the key editor
     * skips the generator screen. With no current destination, no popping is done.
     */
-   private static final Unit applyNavigateOptions(r1_2 navController, NavOptionsBuilder $this$navigate) {
+   private static final Unit applyNavigateOptions(NavHostController navController, NavOptionsBuilder $this$navigate) {
       Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
-      i1_2 currentDestination = navController.v();
+      NavDestination currentDestination = navController.v();
       if (currentDestination != null) {
          $this$navigate.d(currentDestination.q(), popUpTo -> applyPopUpTo((PopUpToBuilder) popUpTo));
          return Unit.INSTANCE;
@@ -88,8 +88,8 @@ final class GenerateFidoKeyContent implements Function3 {
          return;
       }
 
-      if (ComposerKt.R()) {
-         ComposerKt.b0(811051480, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:167)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(811051480, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateFidoKeyRoute.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:167)");
       }
 
       String funnelId = route.getFunnelId();
@@ -97,11 +97,11 @@ final class GenerateFidoKeyContent implements Function3 {
       boolean fromPicker = route.isFromPicker();
       // Panel mode is decided only by whether the suite type equals the panel type.
       boolean isInPanel = SuiteType.equalsImpl(navigationSuiteType, SuiteType.Companion.getPanelType());
-      Modifier modifier = androidx.compose.foundation.layout.e0_2.f(Modifier.Companion, 0.0F, 1, null);
+      Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
       composer.W(-1633490746);
       // The back handler is rebuilt when either the controller or the dismiss callback changes.
       boolean invalid = composer.G(navController) | composer.V(dismissDetailPane);
-      r1_2 controller = navController;
+      NavHostController controller = navController;
       Function0 dismiss = dismissDetailPane;
       Object remembered = composer.E();
       if (invalid || remembered == Composer.a.a()) {
@@ -114,7 +114,7 @@ final class GenerateFidoKeyContent implements Function3 {
       Function0 dataChanged = onDataChanged;
       composer.W(5004770);
       boolean controllerChanged = composer.G(navController);
-      r1_2 editController = navController;
+      NavHostController editController = navController;
       Object rememberedEdit = composer.E();
       if (controllerChanged || rememberedEdit == Composer.a.a()) {
          rememberedEdit = (Function1) editRoute -> navigateToEditKey(editController, (KeychainNavGraphRoute.EditSshKeyRoute) editRoute);
@@ -126,8 +126,8 @@ final class GenerateFidoKeyContent implements Function3 {
       // 24576 marks the modifier as static. Defaults bit 0x100 tells the screen to resolve its own
       // view model.
       ComposeWebAuthnKeyGeneratorScreenKt.ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, fromPicker, isInPanel, modifier, onBack, dataChanged, onNavigateToKeyEdit, null, composer, 24576, 256);
-      if (ComposerKt.R()) {
-         ComposerKt.a0();
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
    }
 

@@ -98,7 +98,7 @@ final class GenerateSshKeyRouteContent implements Function3 {
         boolean isFromPicker = this.route.isFromPicker();
         // Panel mode is derived from the navigation suite type and not from the lambda argument.
         boolean isInPanel = f1.c0_2.l(this.navigationSuiteType, f1.c0_2.b.c());
-        Modifier screenModifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
+        Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);
         // The back handler is rebuilt when either the controller or the dismiss callback changes.
         boolean zChangedInstance = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);

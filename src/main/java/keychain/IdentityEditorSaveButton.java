@@ -1,13 +1,13 @@
 package keychain;
 
-import widgets.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
@@ -28,7 +28,7 @@ final class IdentityEditorSaveButton implements Function2
       }
       // The 48 in the flags marks the constant "Save" description as static, so it never counts as
       // a change.
-      Icon2.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+      IconKt.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -1,8 +1,8 @@
 package keychain;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class IdentityEditorSingletons
 {
@@ -13,7 +13,7 @@ public final class IdentityEditorSingletons
    * match the lambda it belongs to.
    */
   private static Function2 saveButton =
-      ComposableLambdas.create(
+      ComposableLambdaKt.composableLambdaInstance(
           1910327540,
           false,
           IdentityEditorSaveButton.instance

@@ -1,21 +1,21 @@
 package keychain;
 
-import widgets.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
 import mirroredicons.IconPainters;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class IdentitySelectBackIcon implements Function2 {
     public static final IdentitySelectBackIcon instance = new IdentitySelectBackIcon();
@@ -32,7 +32,7 @@ final class IdentitySelectBackIcon implements Function2 {
 
             // The description comes from a string resource, so it changes with locale. For that
             // reason the flags are 0, not 48, and it is not marked static.
-            Icon2.Icon(IconPainters.rememberVectorPainter(Icons.AutoMirrored.Filled.instance), StringResources.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(IconPainters.rememberVectorPainter(Icons.AutoMirrored.Filled.instance), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

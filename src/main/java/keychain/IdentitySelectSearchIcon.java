@@ -1,21 +1,21 @@
 package keychain;
 
-import widgets.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
-import filledicons.VectorPainterKt;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class IdentitySelectSearchIcon implements Function2 {
     public static final IdentitySelectSearchIcon instance = new IdentitySelectSearchIcon();
@@ -32,7 +32,7 @@ final class IdentitySelectSearchIcon implements Function2 {
 
             // The localized search description is read on each pass. Flags 0 leave it unmarked as
             // static, and 12 defaults the modifier and tint.
-            Icon2.Icon(VectorPainterKt.rememberVectorPainter(Icons.instance.getDefault()), StringResources.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.instance.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

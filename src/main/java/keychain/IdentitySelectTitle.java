@@ -1,19 +1,19 @@
 package keychain;
 
-import widgets.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class IdentitySelectTitle implements Function2
 {
@@ -30,9 +30,9 @@ final class IdentitySelectTitle implements Function2
                 ComposerKt.traceEventStart(-1511752381, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeIdentitySelectScreenKt.lambda$-1511752381.<anonymous> (ComposeIdentitySelectScreen.kt:216)");
             }
 
-            // 131070 leaves every Text parameter at its default except the text and the color. The
+            // 131070 leaves every TextKt parameter at its default except the text and the color. The
             // color follows the theme's onSurface, so it updates when the theme changes.
-            Text.Text(StringResources.stringResource(R.string.select_identity, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.select_identity, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,9 +3,9 @@ package keychain;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class IdentitySelectTrailingPlaceholder implements Function2 {
     public static final IdentitySelectTrailingPlaceholder instance = new IdentitySelectTrailingPlaceholder();

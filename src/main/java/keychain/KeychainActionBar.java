@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -76,7 +76,7 @@ public abstract class KeychainActionBar {
             } else {
                 $composer2.useNode();
             }
-            Composer boxUpdater = Updater.b($composer2);
+            Composer boxUpdater = $composer2;
             Updater.e(boxUpdater, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.e(boxUpdater, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
@@ -106,7 +106,7 @@ public abstract class KeychainActionBar {
             } else {
                 $composer2.useNode();
             }
-            Composer rowUpdater = Updater.b($composer2);
+            Composer rowUpdater = $composer2;
             Updater.e(rowUpdater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
             Updater.e(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
@@ -118,7 +118,7 @@ public abstract class KeychainActionBar {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // The label formats the selected count into d_selected, so it refreshes whenever
             // actionMode changes.
-            we_2.j(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelectedCount()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelectedCount()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
             // Two endNode calls close the Row then the Box, in reverse of the order they were
             // opened.
             $composer2.endNode();

@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.c7_2;
+import androidx.compose.material3.ModalBottomSheetKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -19,33 +19,33 @@ import com.server.auditor.ssh.client.R;
 import ui.compose.components.BottomSheetItemKt;
 import ui.compose.components.BottomSheetItemWithExtraIconKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import q3.h_2;
-import q3.n_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.a_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.e_2;
-import z.p0_2;
-import z.p_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import app.ui.graphics.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class KeychainAddEntityActionsKt {
 
     public static final void KeychainAddBottomSheet(boolean hideIdentity, boolean showSshCertificate,
-            boolean showBiometricKey, boolean showFido2Key, a_2 onDismissRequest, a1.hc_2 sheetState,
-            a_2 onNewIdentityClick, a_2 onNewSshKeyClick, a_2 onNewCertificateClick, a_2 onNewCertificatePromoClick,
-            a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick, Composer composer, int changed, int changed1,
+            boolean showBiometricKey, boolean showFido2Key, Function0 onDismissRequest, androidx.compose.material3.SheetState sheetState,
+            Function0 onNewIdentityClick, Function0 onNewSshKeyClick, Function0 onNewCertificateClick, Function0 onNewCertificatePromoClick,
+            Function0 onNewBiometricKeyClick, Function0 onNewFidoKeyClick, Composer composer, int changed, int changed1,
             int defaults) {
         int dirty = changed;
-        t_2.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.h(26544167);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -72,26 +72,26 @@ public abstract class KeychainAddEntityActionsKt {
         } else if ((changed & 0x6000) == 0) {
             dirty |= restartComposer.G(onDismissRequest) ? 16384 : 8192;
         }
-        a1.hc_2 state = sheetState;
+        androidx.compose.material3.SheetState state = sheetState;
         if ((0x30000 & changed) == 0) {
             dirty |= (defaults & 0x20) == 0 && restartComposer.V(sheetState) ? 131072 : 65536;
         }
         int identityDefault = defaults & 0x40;
-        a_2 newIdentityClick = onNewIdentityClick;
+        Function0 newIdentityClick = onNewIdentityClick;
         if (identityDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
             dirty |= restartComposer.G(onNewIdentityClick) ? 1048576 : 524288;
         }
         int sshKeyDefault = defaults & 0x80;
-        a_2 newSshKeyClick = onNewSshKeyClick;
+        Function0 newSshKeyClick = onNewSshKeyClick;
         if (sshKeyDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
             dirty |= restartComposer.G(onNewSshKeyClick) ? 8388608 : 4194304;
         }
         int certificateDefault = defaults & 0x100;
-        a_2 newCertificateClick = onNewCertificateClick;
+        Function0 newCertificateClick = onNewCertificateClick;
         if (certificateDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
@@ -118,9 +118,9 @@ public abstract class KeychainAddEntityActionsKt {
         } else if ((changed1 & 0x30) == 0) {
             dirty1 |= restartComposer.G(onNewFidoKeyClick) ? 32 : 16;
         }
-        a_2 newCertificatePromoClick = onNewCertificatePromoClick;
-        a_2 newBiometricKeyClick = onNewBiometricKeyClick;
-        a_2 newFidoKeyClick = onNewFidoKeyClick;
+        Function0 newCertificatePromoClick = onNewCertificatePromoClick;
+        Function0 newBiometricKeyClick = onNewBiometricKeyClick;
+        Function0 newFidoKeyClick = onNewFidoKeyClick;
         // The skip test mirrors the one in KeychainAddEntityActions: the ten params in dirty and
         // two in dirty1 must all report "same", and the composer must allow skipping. The bitmask
         // constants are tied to parameter order, so adding, removing or reordering a parameter
@@ -141,7 +141,7 @@ public abstract class KeychainAddEntityActionsKt {
                 if ((defaults & 0x20) != 0) {
                     // The default sheet state is created with its first argument true. Clearing
                     // its dirty slot (0x70000) marks it as uncertain for the child call.
-                    state = c7_2.T(true, null, restartComposer, 6, 2);
+                    state = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, restartComposer, 6, 2);
                     dirty &= ~0x70000;
                 }
                 // Each default click handler is a no-op that is remembered once per slot, so its
@@ -151,150 +151,150 @@ public abstract class KeychainAddEntityActionsKt {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewIdentityClick();
+                        remembered = (Function0) () -> noOpNewIdentityClick();
                         restartComposer.v(remembered);
                     }
-                    newIdentityClick = (a_2) remembered;
+                    newIdentityClick = (Function0) remembered;
                     restartComposer.Q();
                 }
                 if (sshKeyDefault != 0) {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewSshKeyClick();
+                        remembered = (Function0) () -> noOpNewSshKeyClick();
                         restartComposer.v(remembered);
                     }
-                    newSshKeyClick = (a_2) remembered;
+                    newSshKeyClick = (Function0) remembered;
                     restartComposer.Q();
                 }
                 if (certificateDefault != 0) {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewCertificateClick();
+                        remembered = (Function0) () -> noOpNewCertificateClick();
                         restartComposer.v(remembered);
                     }
-                    newCertificateClick = (a_2) remembered;
+                    newCertificateClick = (Function0) remembered;
                     restartComposer.Q();
                 }
                 if (certificatePromoDefault != 0) {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewCertificatePromoClick();
+                        remembered = (Function0) () -> noOpNewCertificatePromoClick();
                         restartComposer.v(remembered);
                     }
-                    newCertificatePromoClick = (a_2) remembered;
+                    newCertificatePromoClick = (Function0) remembered;
                     restartComposer.Q();
                 }
                 if (biometricKeyDefault != 0) {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewBiometricKeyClick();
+                        remembered = (Function0) () -> noOpNewBiometricKeyClick();
                         restartComposer.v(remembered);
                     }
-                    newBiometricKeyClick = (a_2) remembered;
+                    newBiometricKeyClick = (Function0) remembered;
                     restartComposer.Q();
                 }
                 if (fidoKeyDefault != 0) {
                     restartComposer.W(1849434622);
                     Object remembered = restartComposer.E();
                     if (remembered == Composer.a.a()) {
-                        remembered = (a_2) () -> noOpNewFidoKeyClick();
+                        remembered = (Function0) () -> noOpNewFidoKeyClick();
                         restartComposer.v(remembered);
                     }
-                    newFidoKeyClick = (a_2) remembered;
+                    newFidoKeyClick = (Function0) remembered;
                     restartComposer.Q();
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(26544167, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddBottomSheet (KeychainAddEntityActions.kt:108)");
             }
-            a_2 identityAction = newIdentityClick;
-            a_2 sshKeyAction = newSshKeyClick;
-            a_2 certificateAction = newCertificateClick;
-            a_2 certificatePromoAction = newCertificatePromoClick;
-            a_2 biometricKeyAction = newBiometricKeyClick;
-            a_2 fidoKeyAction = newFidoKeyClick;
+            Function0 identityAction = newIdentityClick;
+            Function0 sshKeyAction = newSshKeyClick;
+            Function0 certificateAction = newCertificateClick;
+            Function0 certificatePromoAction = newCertificatePromoClick;
+            Function0 biometricKeyAction = newBiometricKeyClick;
+            Function0 fidoKeyAction = newFidoKeyClick;
             // The sheet's changed flags pass only onDismissRequest (dirty >> 12 into slot 0) and
             // sheetState (dirty >> 9 into 0x380), because those are the only parameters of this
             // call that come from the caller.
-            c7_2.s(onDismissRequest, null, state, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    q1.h_2.d(1464046473, true, new q_2() {
+            ModalBottomSheetKt.s(onDismissRequest, null, state, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(1464046473, true, new Function3() {
                 // Each item first dismisses the sheet, then runs its action.
-                private static final m0_2 onIdentityItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onIdentityItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 onFidoKeyItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onFidoKeyItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 onSshKeyItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onSshKeyItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 onCertificateItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onCertificateItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 onCertificatePromoItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onCertificatePromoItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 onBiometricKeyItemClick(a_2 dismiss, a_2 action) {
+                private static final Unit onBiometricKeyItemClick(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    content((p_2) o, (Composer) o1, ((Number) o2).intValue());
-                    return m0_2.a;
+                    content((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
                 }
 
-                public final void content(p_2 sheetScope, Composer contentComposer, int contentChanged) {
-                    t_2.f(sheetScope, "$this$ModalBottomSheet");
+                public final void content(ColumnScope sheetScope, Composer contentComposer, int contentChanged) {
+                    Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     // Skip the content only when the composer allows it and the 0x10 bit shows the
                     // scope param unchanged.
                     if ((contentChanged & 0x11) == 16 && contentComposer.i()) {
                         contentComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1464046473, contentChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddBottomSheet.<anonymous> (KeychainAddEntityActions.kt:113)");
                     }
-                    e_2 arrangement = e_2.a;
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     float spacing = 10;
-                    e_2.f_2 verticalArrangement = arrangement.o(h_2.k(spacing));
-                    v1.m_2 columnModifier = PaddingKt.r(SizeKt.y(v1.m_2.a_5, null, false, 3, null), 0.0F, 0.0F,
-                            0.0F, h_2.k(spacing), 7, null);
-                    s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, v1.e_2.a.k(), contentComposer, 6);
+                    Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
+                    androidx.compose.ui.Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 0.0F, 0.0F,
+                            0.0F, spacing, 7, null);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.a.k(), contentComposer, 6);
                     // These node setup steps must stay in this order: create or reuse the node,
                     // then set the measure policy, locals, key hash and modifier. The key hash is
                     // written only on insert or when it differs from the stored value.
-                    int compositeKeyHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap localMap = contentComposer.s();
-                    v1.m_2 materializedModifier = k_2.e(contentComposer, columnModifier);
+                    androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, columnModifier);
                     ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-                    a_2 nodeFactory = nodeCompanion.a();
+                    Function0 nodeFactory = nodeCompanion.a();
                     if (contentComposer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     contentComposer.J();
                     if (contentComposer.e()) {
@@ -302,23 +302,23 @@ public abstract class KeychainAddEntityActionsKt {
                     } else {
                         contentComposer.t();
                     }
-                    Composer updater = Updater.b(contentComposer);
+                    Composer updater = contentComposer;
                     Updater.e(updater, measurePolicy, nodeCompanion.c());
                     Updater.e(updater, localMap, nodeCompanion.e());
-                    ru.p_2 setCompositeKeyHash = nodeCompanion.b();
-                    if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                         updater.v(compositeKeyHash);
                         updater.u(compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.e(updater, materializedModifier, nodeCompanion.d());
-                    z.q_2 columnScope = z.q_2.a;
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     contentComposer.W(-477181258);
                     // The identity item and its divider are inside their own group, so toggling
                     // hideIdentity adds or removes them without disturbing the slots of the items
                     // that follow.
                     if (!hideIdentity) {
-                        g2.b_2 identityIcon = d_2.c(R.drawable.ic_identity_white, contentComposer, 6);
-                        String identityTitle = z2.h_2.b(R.string.new_ssh_identity_menu_item, contentComposer, 6);
+                        androidx.compose.ui.graphics.painter.Painter identityIcon = PainterResources_androidKt.painterResource(R.drawable.ic_identity_white, contentComposer, 6);
+                        String identityTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_identity_menu_item, contentComposer, 6);
                         contentComposer.W(-1633490746);
                         // Each item's click lambda is rebuilt when either the dismiss callback or
                         // its action changes; otherwise the remembered instance is reused. Bitwise
@@ -328,26 +328,26 @@ public abstract class KeychainAddEntityActionsKt {
                                 | contentComposer.V(identityAction);
                         Object identityRemembered = contentComposer.E();
                         if (identityInvalid || identityRemembered == Composer.a.a()) {
-                            identityRemembered = (a_2) () -> onIdentityItemClick(onDismissRequest, identityAction);
+                            identityRemembered = (Function0) () -> onIdentityItemClick(onDismissRequest, identityAction);
                             contentComposer.v(identityRemembered);
                         }
-                        a_2 identityClick = (a_2) identityRemembered;
+                        Function0 identityClick = (Function0) identityRemembered;
                         contentComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(identityIcon, null, identityTitle, identityClick,
                                 contentComposer, 0, 2);
                         BottomSheetItemKt.BottomSheetDivider(contentComposer, 0);
                     }
                     contentComposer.Q();
-                    g2.b_2 sshKeyIcon = d_2.c(R.drawable.ic_new_ssh_key, contentComposer, 6);
-                    String sshKeyTitle = z2.h_2.b(R.string.new_ssh_key, contentComposer, 6);
+                    androidx.compose.ui.graphics.painter.Painter sshKeyIcon = PainterResources_androidKt.painterResource(R.drawable.ic_new_ssh_key, contentComposer, 6);
+                    String sshKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_key, contentComposer, 6);
                     contentComposer.W(-1633490746);
                     boolean sshKeyInvalid = contentComposer.V(onDismissRequest) | contentComposer.V(sshKeyAction);
                     Object sshKeyRemembered = contentComposer.E();
                     if (sshKeyInvalid || sshKeyRemembered == Composer.a.a()) {
-                        sshKeyRemembered = (a_2) () -> onSshKeyItemClick(onDismissRequest, sshKeyAction);
+                        sshKeyRemembered = (Function0) () -> onSshKeyItemClick(onDismissRequest, sshKeyAction);
                         contentComposer.v(sshKeyRemembered);
                     }
-                    a_2 sshKeyClick = (a_2) sshKeyRemembered;
+                    Function0 sshKeyClick = (Function0) sshKeyRemembered;
                     contentComposer.Q();
                     BottomSheetItemKt.BottomSheetItem(sshKeyIcon, null, sshKeyTitle, sshKeyClick, contentComposer, 0,
                             2);
@@ -356,35 +356,35 @@ public abstract class KeychainAddEntityActionsKt {
                     // onNewCertificateClick.
                     if (showSshCertificate) {
                         contentComposer.W(-1906945394);
-                        g2.b_2 certificateIcon = d_2.c(R.drawable.ic_new_ssh_certificate, contentComposer, 6);
-                        String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, contentComposer, 6);
+                        androidx.compose.ui.graphics.painter.Painter certificateIcon = PainterResources_androidKt.painterResource(R.drawable.ic_new_ssh_certificate, contentComposer, 6);
+                        String certificateTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_certificate, contentComposer, 6);
                         contentComposer.W(-1633490746);
                         boolean certificateInvalid = contentComposer.V(onDismissRequest)
                                 | contentComposer.V(certificateAction);
                         Object certificateRemembered = contentComposer.E();
                         if (certificateInvalid || certificateRemembered == Composer.a.a()) {
-                            certificateRemembered = (a_2) () -> onCertificateItemClick(onDismissRequest,
+                            certificateRemembered = (Function0) () -> onCertificateItemClick(onDismissRequest,
                                     certificateAction);
                             contentComposer.v(certificateRemembered);
                         }
-                        a_2 certificateClick = (a_2) certificateRemembered;
+                        Function0 certificateClick = (Function0) certificateRemembered;
                         contentComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(certificateIcon, null, certificateTitle, certificateClick,
                                 contentComposer, 0, 2);
                         contentComposer.Q();
                     } else {
                         contentComposer.W(-1906567535);
-                        String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, contentComposer, 6);
+                        String certificateTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_certificate, contentComposer, 6);
                         contentComposer.W(-1633490746);
                         boolean promoInvalid = contentComposer.V(onDismissRequest)
                                 | contentComposer.V(certificatePromoAction);
                         Object promoRemembered = contentComposer.E();
                         if (promoInvalid || promoRemembered == Composer.a.a()) {
-                            promoRemembered = (a_2) () -> onCertificatePromoItemClick(onDismissRequest,
+                            promoRemembered = (Function0) () -> onCertificatePromoItemClick(onDismissRequest,
                                     certificatePromoAction);
                             contentComposer.v(promoRemembered);
                         }
-                        a_2 promoClick = (a_2) promoRemembered;
+                        Function0 promoClick = (Function0) promoRemembered;
                         contentComposer.Q();
                         BottomSheetItemWithExtraIconKt.BottomSheetItemWithExtraIcon(R.drawable.ic_new_ssh_certificate,
                                 R.drawable.ic_upgrade_vault_new, null, certificateTitle, promoClick, contentComposer,
@@ -400,19 +400,19 @@ public abstract class KeychainAddEntityActionsKt {
                     contentComposer.Q();
                     contentComposer.W(-477125569);
                     if (showBiometricKey) {
-                        g2.b_2 biometricIcon = d_2.c(R.drawable.ic_new_ssh_biometric_key, contentComposer, 6);
-                        String biometricTitle = z2.h_2.b(R.string.generate_new_ssh_biometric_key, contentComposer,
+                        androidx.compose.ui.graphics.painter.Painter biometricIcon = PainterResources_androidKt.painterResource(R.drawable.ic_new_ssh_biometric_key, contentComposer, 6);
+                        String biometricTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.generate_new_ssh_biometric_key, contentComposer,
                                 6);
                         contentComposer.W(-1633490746);
                         boolean biometricInvalid = contentComposer.V(onDismissRequest)
                                 | contentComposer.V(biometricKeyAction);
                         Object biometricRemembered = contentComposer.E();
                         if (biometricInvalid || biometricRemembered == Composer.a.a()) {
-                            biometricRemembered = (a_2) () -> onBiometricKeyItemClick(onDismissRequest,
+                            biometricRemembered = (Function0) () -> onBiometricKeyItemClick(onDismissRequest,
                                     biometricKeyAction);
                             contentComposer.v(biometricRemembered);
                         }
-                        a_2 biometricClick = (a_2) biometricRemembered;
+                        Function0 biometricClick = (Function0) biometricRemembered;
                         contentComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(biometricIcon, null, biometricTitle, biometricClick,
                                 contentComposer, 0, 2);
@@ -420,43 +420,43 @@ public abstract class KeychainAddEntityActionsKt {
                     contentComposer.Q();
                     contentComposer.W(-477111812);
                     if (showFido2Key) {
-                        g2.b_2 fidoIcon = d_2.c(R.drawable.ic_approve_biometric, contentComposer, 6);
-                        String fidoTitle = z2.h_2.b(R.string.keychain_generate_fido2_key_option, contentComposer, 6);
+                        androidx.compose.ui.graphics.painter.Painter fidoIcon = PainterResources_androidKt.painterResource(R.drawable.ic_approve_biometric, contentComposer, 6);
+                        String fidoTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.keychain_generate_fido2_key_option, contentComposer, 6);
                         contentComposer.W(-1633490746);
                         boolean dismissChanged = contentComposer.V(onDismissRequest);
                         boolean fidoInvalid = dismissChanged | contentComposer.V(fidoKeyAction);
                         Object fidoRemembered = contentComposer.E();
                         if (fidoInvalid || fidoRemembered == Composer.a.a()) {
-                            fidoRemembered = (a_2) () -> onFidoKeyItemClick(onDismissRequest, fidoKeyAction);
+                            fidoRemembered = (Function0) () -> onFidoKeyItemClick(onDismissRequest, fidoKeyAction);
                             contentComposer.v(fidoRemembered);
                         }
-                        a_2 fidoClick = (a_2) fidoRemembered;
+                        Function0 fidoClick = (Function0) fidoRemembered;
                         contentComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(fidoIcon, null, fidoTitle, fidoClick, contentComposer, 0,
                                 2);
                     }
                     contentComposer.Q();
                     contentComposer.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, restartComposer, 54), restartComposer, dirty >> 12 & 0xe | dirty >> 9 & 0x380, 3072, 8186);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A restart scope exists only if this composition reads state; it re-invokes with the
         // resolved defaults, so default lambdas are not recreated.
         ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            a1.hc_2 finalSheetState = state;
-            a_2 finalIdentityClick = newIdentityClick;
-            a_2 finalSshKeyClick = newSshKeyClick;
-            a_2 finalCertificateClick = newCertificateClick;
-            a_2 finalCertificatePromoClick = newCertificatePromoClick;
-            a_2 finalBiometricKeyClick = newBiometricKeyClick;
-            a_2 finalFidoKeyClick = newFidoKeyClick;
+            androidx.compose.material3.SheetState finalSheetState = state;
+            Function0 finalIdentityClick = newIdentityClick;
+            Function0 finalSshKeyClick = newSshKeyClick;
+            Function0 finalCertificateClick = newCertificateClick;
+            Function0 finalCertificatePromoClick = newCertificatePromoClick;
+            Function0 finalBiometricKeyClick = newBiometricKeyClick;
+            Function0 finalFidoKeyClick = newFidoKeyClick;
             scope.a((given0, given1) -> restartKeychainAddBottomSheet(hideIdentity, showSshCertificate,
                     showBiometricKey, showFido2Key, onDismissRequest, finalSheetState, finalIdentityClick,
                     finalSshKeyClick, finalCertificateClick, finalCertificatePromoClick, finalBiometricKeyClick,
@@ -464,66 +464,66 @@ public abstract class KeychainAddEntityActionsKt {
         }
     }
 
-    private static final m0_2 noOpNewBiometricKeyClick() {
-        return m0_2.a;
+    private static final Unit noOpNewBiometricKeyClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewFidoKeyClick() {
-        return m0_2.a;
+    private static final Unit noOpNewFidoKeyClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 restartKeychainAddBottomSheet(boolean hideIdentity, boolean showSshCertificate,
-            boolean showBiometricKey, boolean showFido2Key, a_2 onDismissRequest, a1.hc_2 sheetState,
-            a_2 onNewIdentityClick, a_2 onNewSshKeyClick, a_2 onNewCertificateClick, a_2 onNewCertificatePromoClick,
-            a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick, int changed, int changed1, int defaults,
+    private static final Unit restartKeychainAddBottomSheet(boolean hideIdentity, boolean showSshCertificate,
+            boolean showBiometricKey, boolean showFido2Key, Function0 onDismissRequest, androidx.compose.material3.SheetState sheetState,
+            Function0 onNewIdentityClick, Function0 onNewSshKeyClick, Function0 onNewCertificateClick, Function0 onNewCertificatePromoClick,
+            Function0 onNewBiometricKeyClick, Function0 onNewFidoKeyClick, int changed, int changed1, int defaults,
             Composer composer, int forceFlags) {
         // Bit 0 of changed is set so the restart is recognised as a forced recomposition and skips
         // default initialisation.
         KeychainAddBottomSheet(hideIdentity, showSshCertificate, showBiometricKey, showFido2Key, onDismissRequest,
                 sheetState, onNewIdentityClick, onNewSshKeyClick, onNewCertificateClick, onNewCertificatePromoClick,
-                onNewBiometricKeyClick, onNewFidoKeyClick, composer, RecomposeScopeImplKt.a(changed | 1),
-                RecomposeScopeImplKt.a(changed1), defaults);
-        return m0_2.a;
+                onNewBiometricKeyClick, onNewFidoKeyClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewIdentityClick() {
-        return m0_2.a;
+    private static final Unit noOpNewIdentityClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewSshKeyClick() {
-        return m0_2.a;
+    private static final Unit noOpNewSshKeyClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewCertificateClick() {
-        return m0_2.a;
+    private static final Unit noOpNewCertificateClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewCertificatePromoClick() {
-        return m0_2.a;
+    private static final Unit noOpNewCertificatePromoClick() {
+        return Unit.a;
     }
 
     public static final void KeychainAddEntityActions(boolean hideIdentity, boolean showBiometricKey,
             boolean showFido2Key, boolean showSshCertificate, String navigationSuiteType,
-            a_2 onDismissAddEntityClick, a_2 onNewIdentityClick, a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick,
-            a_2 onNewSshKeyClick, a_2 onPasteSshKeyClick, a_2 onPasteSshCertificateClick, a_2 onGenerateSshKeyClick,
-            a_2 onImportSshKeyClick, a_2 onImportSshCertificateClick, a_2 onNewCertificateClick,
-            a_2 onNewCertificatePromoClick, p0_2 innerPaddings, Composer composer, int changed, int changed1,
+            Function0 onDismissAddEntityClick, Function0 onNewIdentityClick, Function0 onNewBiometricKeyClick, Function0 onNewFidoKeyClick,
+            Function0 onNewSshKeyClick, Function0 onPasteSshKeyClick, Function0 onPasteSshCertificateClick, Function0 onGenerateSshKeyClick,
+            Function0 onImportSshKeyClick, Function0 onImportSshCertificateClick, Function0 onNewCertificateClick,
+            Function0 onNewCertificatePromoClick, PaddingValues innerPaddings, Composer composer, int changed, int changed1,
             int defaults) {
         int dirty = changed;
-        t_2.f(navigationSuiteType, "navigationSuiteType");
-        t_2.f(onDismissAddEntityClick, "onDismissAddEntityClick");
-        t_2.f(onNewIdentityClick, "onNewIdentityClick");
-        t_2.f(onNewBiometricKeyClick, "onNewBiometricKeyClick");
-        t_2.f(onNewFidoKeyClick, "onNewFidoKeyClick");
-        t_2.f(onNewSshKeyClick, "onNewSshKeyClick");
-        t_2.f(onPasteSshKeyClick, "onPasteSshKeyClick");
-        t_2.f(onPasteSshCertificateClick, "onPasteSshCertificateClick");
-        t_2.f(onGenerateSshKeyClick, "onGenerateSshKeyClick");
-        t_2.f(onImportSshKeyClick, "onImportSshKeyClick");
-        t_2.f(onImportSshCertificateClick, "onImportSshCertificateClick");
-        t_2.f(onNewCertificateClick, "onNewCertificateClick");
-        t_2.f(onNewCertificatePromoClick, "onNewCertificatePromoClick");
-        t_2.f(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDismissAddEntityClick, "onDismissAddEntityClick");
+        Intrinsics.checkNotNullParameter(onNewIdentityClick, "onNewIdentityClick");
+        Intrinsics.checkNotNullParameter(onNewBiometricKeyClick, "onNewBiometricKeyClick");
+        Intrinsics.checkNotNullParameter(onNewFidoKeyClick, "onNewFidoKeyClick");
+        Intrinsics.checkNotNullParameter(onNewSshKeyClick, "onNewSshKeyClick");
+        Intrinsics.checkNotNullParameter(onPasteSshKeyClick, "onPasteSshKeyClick");
+        Intrinsics.checkNotNullParameter(onPasteSshCertificateClick, "onPasteSshCertificateClick");
+        Intrinsics.checkNotNullParameter(onGenerateSshKeyClick, "onGenerateSshKeyClick");
+        Intrinsics.checkNotNullParameter(onImportSshKeyClick, "onImportSshKeyClick");
+        Intrinsics.checkNotNullParameter(onImportSshCertificateClick, "onImportSshCertificateClick");
+        Intrinsics.checkNotNullParameter(onNewCertificateClick, "onNewCertificateClick");
+        Intrinsics.checkNotNullParameter(onNewCertificatePromoClick, "onNewCertificatePromoClick");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         Composer restartComposer = composer.h(-624078044);
         int hideIdentityDefault = defaults & 1;
         if (hideIdentityDefault != 0) {
@@ -632,11 +632,11 @@ public abstract class KeychainAddEntityActionsKt {
             if (hideIdentityDefault != 0) {
                 hideIdentity = false;
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-624078044, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddEntityActions (KeychainAddEntityActions.kt:49)");
             }
-            q3.d_2 density = (q3.d_2) restartComposer.n(CompositionLocalsKt.g());
+            q3.d_2 density = (q3.d_2) restartComposer.n(CompositionLocalsKt.getLocalDensity());
             // This checks one navigation-suite type, which shows the modal bottom sheet; every
             // other type shows the anchored popup. Each branch is wrapped in its own group key so
             // switching types does not mix the slot tables.
@@ -662,12 +662,12 @@ public abstract class KeychainAddEntityActionsKt {
             } else {
                 restartComposer.W(1005993079);
                 // Popup offset packed as (x, y) in pixels.
-                int offsetX = -(int) density.H1(h_2.k(20));
+                int offsetX = -(int) density.H1(20);
                 // The offset is packed into one long: x goes in the high 32 bits and y in the low
                 // 32 bits, with y masked to 32 bits so a negative y does not spill into x. For
                 // example, with density 2 and a bottom inner padding of 0, x = -40 px and y = -160
                 // px, so the popup is shifted left and up from its anchor.
-                long offset = n_2.f(-(int) density.H1(h_2.k(80)) - density.F0(innerPaddings.a()) & 0xffffffffL
+                long offset = (-(int) density.H1(80) - density.F0(innerPaddings.a()) & 0xffffffffL
                         | (long) offsetX << 32);
                 int dirty1Shl18 = dirty1 << 18;
                 int dirtyShr12 = dirty >> 12;
@@ -686,8 +686,8 @@ public abstract class KeychainAddEntityActionsKt {
                         0);
                 restartComposer.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = restartComposer.k();
@@ -702,12 +702,12 @@ public abstract class KeychainAddEntityActionsKt {
         }
     }
 
-    private static final m0_2 restartKeychainAddEntityActions(boolean hideIdentity, boolean showBiometricKey,
+    private static final Unit restartKeychainAddEntityActions(boolean hideIdentity, boolean showBiometricKey,
             boolean showFido2Key, boolean showSshCertificate, String navigationSuiteType,
-            a_2 onDismissAddEntityClick, a_2 onNewIdentityClick, a_2 onNewBiometricKeyClick, a_2 onNewFidoKeyClick,
-            a_2 onNewSshKeyClick, a_2 onPasteSshKeyClick, a_2 onPasteSshCertificateClick, a_2 onGenerateSshKeyClick,
-            a_2 onImportSshKeyClick, a_2 onImportSshCertificateClick, a_2 onNewCertificateClick,
-            a_2 onNewCertificatePromoClick, p0_2 innerPaddings, int changed, int changed1, int defaults,
+            Function0 onDismissAddEntityClick, Function0 onNewIdentityClick, Function0 onNewBiometricKeyClick, Function0 onNewFidoKeyClick,
+            Function0 onNewSshKeyClick, Function0 onPasteSshKeyClick, Function0 onPasteSshCertificateClick, Function0 onGenerateSshKeyClick,
+            Function0 onImportSshKeyClick, Function0 onImportSshCertificateClick, Function0 onNewCertificateClick,
+            Function0 onNewCertificatePromoClick, PaddingValues innerPaddings, int changed, int changed1, int defaults,
             Composer composer, int forceFlags) {
         // Bit 0 is set to mark this as a restart call, for the same reason as in
         // KeychainAddBottomSheet.
@@ -715,8 +715,8 @@ public abstract class KeychainAddEntityActionsKt {
                 navigationSuiteType, onDismissAddEntityClick, onNewIdentityClick, onNewBiometricKeyClick,
                 onNewFidoKeyClick, onNewSshKeyClick, onPasteSshKeyClick, onPasteSshCertificateClick,
                 onGenerateSshKeyClick, onImportSshKeyClick, onImportSshCertificateClick, onNewCertificateClick,
-                onNewCertificatePromoClick, innerPaddings, composer, RecomposeScopeImplKt.a(changed | 1),
-                RecomposeScopeImplKt.a(changed1), defaults);
-        return m0_2.a;
+                onNewCertificatePromoClick, innerPaddings, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+        return Unit.a;
     }
 }

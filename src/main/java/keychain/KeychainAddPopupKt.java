@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -10,22 +10,22 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
-import q3.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the keychain "add" popup composable, its restart entry point and the no-op default
@@ -187,7 +187,7 @@ public abstract class KeychainAddPopupKt {
             // the low 32 bits, so the popup sits exactly at the alignment anchor.
             if (offsetDefault != 0) {
                 long origin = 0;
-                offset = IntOffset.f(origin & 0xffffffffL | origin << 32);
+                offset = (origin & 0xffffffffL | origin << 32);
             }
             if (dismissDefault != 0) {
                 // Each default lambda is remembered in its own replace group, so the same instance
@@ -346,9 +346,9 @@ public abstract class KeychainAddPopupKt {
                             // The surface is 260dp wide with 20dp corner radius and 3dp shadow
                             // elevation. The menu content is a separately remembered lambda class,
                             // so its own skip logic can apply.
-                            SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.k(260)), RoundedCornerShapeKt.c(Dp.k(20)),
+                            SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
                                     AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground(), 0L, 0.0F,
-                                    Dp.k(3), null,
+                                    3, null,
                                     ComposableLambdaKt.rememberComposableLambda(1120001469, true,
                                             new AddMenuContent(hideNewIdentity, dismiss, newIdentity, pasteKey,
                                                     importKey, generateKey, standardCertificateItems,

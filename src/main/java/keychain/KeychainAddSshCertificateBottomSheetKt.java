@@ -1,7 +1,7 @@
 package keychain;
 
-import widgets.ModalBottomSheetKt;
-import widgets.SheetState;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -16,33 +16,33 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import units.Dimens;
 
-import functions.Callback;
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import modifiers.Alignment;
-import modifiers.LayoutModifiers;
-import modifiers.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import resources.ImageResources;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import ui.compose.components.BottomSheetItemKt;
 
@@ -51,7 +51,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
     * $changed carries caller-known change state, 3 bits per parameter from bit 1. $default has one
     * bit per omitted parameter: 1 dismiss, 2 sheet, 4 paste, 8 import.
     */
-   public static final void keychainAddSshCertificateBottomSheet(Callback onDismissRequest, SheetState sheetState, Callback onPasteClick, Callback onImportClick, Composer $composer, int $changed, int $default) {
+   public static final void keychainAddSshCertificateBottomSheet(Function0 onDismissRequest, SheetState sheetState, Function0 onPasteClick, Function0 onImportClick, Composer $composer, int $changed, int $default) {
       int $dirty = $changed;
       // Only onDismissRequest is checked for null. The other parameters may be replaced by
       // defaults below.
@@ -100,7 +100,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
             if (($default & 2) != 0) {
                // A defaulted sheet state is remembered, so it survives recomposition and keeps its
                // expanded or hidden position.
-               sheetState = ModalBottomSheetKt.rememberSheetState(true, null, $composer, 6, 2);
+               sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, $composer, 6, 2);
                $dirty &= -113;
             }
 
@@ -113,10 +113,10 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                if (remembered == Composer.Companion.getEmpty()) {
                   // The no-op default is created once and then reused, so a recompose does not see
                   // a new callback instance each time.
-                  remembered = (Callback) () -> defaultActionOne();
+                  remembered = (Function0) () -> defaultActionOne();
                   $composer.updateRememberedValue(remembered);
                }
-               onPasteClick = (Callback) remembered;
+               onPasteClick = (Function0) remembered;
                $composer.endReplaceGroup();
             }
 
@@ -124,10 +124,10 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                $composer.startReplaceGroup(1849434622);
                Object remembered = $composer.rememberedValue();
                if (remembered == Composer.Companion.getEmpty()) {
-                  remembered = (Callback) () -> defaultActionTwo();
+                  remembered = (Function0) () -> defaultActionTwo();
                   $composer.updateRememberedValue(remembered);
                }
-               onImportClick = (Callback) remembered;
+               onImportClick = (Function0) remembered;
                $composer.endReplaceGroup();
             }
          }
@@ -139,23 +139,23 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
 
          // The lambda below captures these final copies of the parameters as they stand after
          // defaults are resolved.
-         Callback pasteClick = onPasteClick;
-         Callback importClick = onImportClick;
+         Function0 pasteClick = onPasteClick;
+         Function0 importClick = onImportClick;
          // The 54 passed to remember marks the content lambda as stable and its parameters as
          // static. The trailing masks forward only the dismiss and sheet-state change bits to
          // ModalBottomSheet.
          ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, false, null,
             0L, 0L, 0.0F, 0L, null, null, null,
-            ComposableLambdas.remember(1572601295, true, new ComposableFunction3() {
+            ComposableLambdaKt.rememberComposableLambda(1572601295, true, new Function3() {
 
                // Each sheet item closes the sheet first, then runs its own action.
-               private static final Unit dismissThenPaste(Callback $onDismissRequest, Callback $onPasteClick) {
+               private static final Unit dismissThenPaste(Function0 $onDismissRequest, Function0 $onPasteClick) {
                   $onDismissRequest.invoke();
                   $onPasteClick.invoke();
                   return Unit.instance;
                }
 
-               private static final Unit dismissThenImport(Callback $onDismissRequest, Callback $onImportClick) {
+               private static final Unit dismissThenImport(Function0 $onDismissRequest, Function0 $onImportClick) {
                   $onDismissRequest.invoke();
                   $onImportClick.invoke();
                   return Unit.instance;
@@ -175,18 +175,18 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      // of the column.
                      float spacing = 10;
                      Arrangement.Vertical verticalArrangement = arrangement.spacedBy(Dimens.toDp(spacing));
-                     Modifier modifier = PaddingKt.r(SizeKt.y(Modifier.instance, null, false, 3, null), 0.0F, 0.0F, 0.0F, Dimens.toDp(spacing), 7, null);
-                     Callback $onDismissRequest = onDismissRequest;
-                     Callback $onPasteClick = pasteClick;
-                     Callback $onImportClick = importClick;
+                     Modifier modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.instance, null, false, 3, null), 0.0F, 0.0F, 0.0F, Dimens.toDp(spacing), 7, null);
+                     Function0 $onDismissRequest = onDismissRequest;
+                     Function0 $onPasteClick = pasteClick;
+                     Function0 $onImportClick = importClick;
                      MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), $composer, 6);
                      // The composite key hash is folded from long to int because
                      // setCompositeKeyHash and the remembered slot store an int.
                      int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                      CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                     Modifier materializedModifier = LayoutModifiers.materialize($composer, modifier);
+                     Modifier materializedModifier = ComposedModifierKt.materialize($composer, modifier);
                      ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                     Callback constructor = node.getConstructor();
+                     Function0 constructor = node.getConstructor();
                      // A layout node may only be emitted under an applier. Without one, this call
                      // fails before any node is created.
                      if ($composer.getApplier() == null) {
@@ -202,7 +202,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                         $composer.useNode();
                      }
 
-                     Composer updater = Updater.b($composer);
+                     Composer updater = $composer;
                      Updater.e(updater, columnMeasurePolicy, node.getSetMeasurePolicy());
                      Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
                      Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
@@ -216,7 +216,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      Updater.e(updater, materializedModifier, node.getSetModifier());
                      ColumnScopeInstance columnScope = ColumnScopeInstance.instance;
                      Painter pasteIcon = ImageResources.painterResource(R.drawable.ic_paste_key_from_clipboard, $composer, 6);
-                     String pasteDescription = StringResources.stringResource(R.string.pate_ssh_certificate, $composer, 6);
+                     String pasteDescription = StringResources_androidKt.stringResource(R.string.pate_ssh_certificate, $composer, 6);
                      $composer.startReplaceGroup(-1633490746);
                      // The paste action is rebuilt whenever the dismiss or paste callback changes.
                      // Otherwise a stale closure would call old callbacks.
@@ -225,26 +225,26 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      if (pasteChanged || pasteRemembered == Composer.Companion.getEmpty()) {
                         // Dismiss runs before paste, so the sheet starts closing before the action
                         // begins.
-                        pasteRemembered = (Callback) () -> dismissThenPaste($onDismissRequest, $onPasteClick);
+                        pasteRemembered = (Function0) () -> dismissThenPaste($onDismissRequest, $onPasteClick);
                         $composer.updateRememberedValue(pasteRemembered);
                      }
 
-                     Callback pasteAction = (Callback) pasteRemembered;
+                     Function0 pasteAction = (Function0) pasteRemembered;
                      $composer.endReplaceGroup();
                      BottomSheetItemKt.BottomSheetItem(pasteIcon, null, pasteDescription, pasteAction, $composer, 0, 2);
                      Painter importIcon = ImageResources.painterResource(R.drawable.ic_import, $composer, 6);
-                     String importDescription = StringResources.stringResource(R.string.import_ssh_certificate, $composer, 6);
+                     String importDescription = StringResources_androidKt.stringResource(R.string.import_ssh_certificate, $composer, 6);
                      $composer.startReplaceGroup(-1633490746);
                      // A non-short-circuit | is used so both changed() calls always run. Each one
                      // also records its slot in the composition.
                      boolean importChanged = $composer.changed($onDismissRequest) | $composer.changed($onImportClick);
                      Object importRemembered = $composer.rememberedValue();
                      if (importChanged || importRemembered == Composer.Companion.getEmpty()) {
-                        importRemembered = (Callback) () -> dismissThenImport($onDismissRequest, $onImportClick);
+                        importRemembered = (Function0) () -> dismissThenImport($onDismissRequest, $onImportClick);
                         $composer.updateRememberedValue(importRemembered);
                      }
 
-                     Callback importAction = (Callback) importRemembered;
+                     Function0 importAction = (Function0) importRemembered;
                      $composer.endReplaceGroup();
                      BottomSheetItemKt.BottomSheetItem(importIcon, null, importDescription, importAction, $composer, 0, 2);
                      // endNode must pair with startReusableNode above. Both sheet items become
@@ -276,8 +276,8 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          SheetState finalSheetState = sheetState;
-         Callback finalPasteClick = onPasteClick;
-         Callback finalImportClick = onImportClick;
+         Function0 finalPasteClick = onPasteClick;
+         Function0 finalImportClick = onImportClick;
          // On restart, the resolved defaults are passed back as explicit arguments, together with
          // the original $changed and $default masks.
          scope.updateScope((composer, changed) -> recomposeBottomSheet(onDismissRequest, finalSheetState, finalPasteClick, finalImportClick, $changed, $default, (Composer) composer, (Integer) changed));
@@ -293,7 +293,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
       return Unit.instance;
    }
 
-   private static final Unit recomposeBottomSheet(Callback onDismissRequest, SheetState sheetState, Callback onPasteClick, Callback onImportClick, int changed, int defaults, Composer composer, int force) {
+   private static final Unit recomposeBottomSheet(Function0 onDismissRequest, SheetState sheetState, Function0 onPasteClick, Function0 onImportClick, int changed, int defaults, Composer composer, int force) {
       // Setting bit 0 marks the call as a forced recompose, so defaults computed earlier are kept
       // and not recreated.
       keychainAddSshCertificateBottomSheet(onDismissRequest, sheetState, onPasteClick, onImportClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -1,7 +1,7 @@
 package keychain;
 
-import a1.ModalBottomSheetKt;
-import a1.SheetState;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -14,33 +14,33 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import q3.DpKt;
 
-import ru.ComposableFunction3;
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.LayoutModifiers;
-import v1.Modifier;
-import v1.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
-import z.ColumnKt;
-import z.Arrangement;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.PainterResources;
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -163,7 +163,7 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
             // (i5 & 14) passes onDismissRequest's bits into slot 0 and (i5 << 3) & 896 moves
             // sheetState's bits from slot 1 to the callee's slot 2, which matches the argument
             // order.
-            ModalBottomSheetKt.ModalBottomSheet(function0, null, sheetState2, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, ComposableLambdas.rememberComposableLambda(123228867, true, new ComposableFunction3() {
+            ModalBottomSheetKt.ModalBottomSheet(function0, null, sheetState2, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(123228867, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -186,7 +186,7 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     // under the last item.
                     float f = 10;
                     Arrangement.HorizontalOrVertical spacedBy = arrangement.spacedBy(DpKt.dp(f));
-                    Modifier padding = PaddingKt.r(SizeKt.y(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.dp(f), 7, null);
+                    Modifier padding = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.dp(f), 7, null);
                     Function0 function09 = function0;
                     final Function0 function010 = function016;
                     final Function0 function011 = function017;
@@ -195,9 +195,9 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     // The key hash ties saved state to this position in the tree. It is written to
                     // the node only when the node is new or the hash differs, which avoids
                     // redundant updates.
-                    int hashCode = Long.hashCode(ComposablesKt.b(composer2, 0));
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materializeModifier = LayoutModifiers.materializeModifier(composer2, padding);
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, padding);
                     ComposeUiNode.Companion companion = ComposeUiNode.Companion;
                     Function0 constructor = companion.getConstructor();
                     // Building a layout node needs an applier; without one this call throws
@@ -213,7 +213,7 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     } else {
                         composer2.useNode();
                     }
-                    Composer composer3 = Updater.b(composer2);
+                    Composer composer3 = composer2;
                     Updater.e(composer3, columnMeasurePolicy, companion.getSetMeasurePolicy());
                     Updater.e(composer3, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
@@ -223,8 +223,8 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     }
                     Updater.e(composer3, materializeModifier, companion.getSetModifier());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                    Painter painterResource = PainterResources.painterResource(R.drawable.ic_paste_key_from_clipboard, composer2, 6);
-                    String stringResource = StringResources.stringResource(R.string.paste_ssh_key, composer2, 6);
+                    Painter painterResource = PainterResources_androidKt.painterResource(R.drawable.ic_paste_key_from_clipboard, composer2, 6);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.paste_ssh_key, composer2, 6);
                     composer2.startReplaceGroup(-1633490746);
                     // The click lambda is rebuilt when either the dismiss callback or the item's
                     // own action changes. Otherwise a stale callback would stay captured.
@@ -239,8 +239,8 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     // Items appear top to bottom in this order: paste, import, generate. The
                     // spacedBy arrangement applies only between them.
                     BottomSheetItemKt.BottomSheetItem(painterResource, null, stringResource, function013, composer2, 0, 2);
-                    Painter painterResource2 = PainterResources.painterResource(R.drawable.ic_import, composer2, 6);
-                    String stringResource2 = StringResources.stringResource(R.string.import_ssh_key, composer2, 6);
+                    Painter painterResource2 = PainterResources_androidKt.painterResource(R.drawable.ic_import, composer2, 6);
+                    String stringResource2 = StringResources_androidKt.stringResource(R.string.import_ssh_key, composer2, 6);
                     composer2.startReplaceGroup(-1633490746);
                     boolean changed2 = composer2.changed(function09) | composer2.changed(function011);
                     Object rememberedValue2 = composer2.rememberedValue();
@@ -251,8 +251,8 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     Function0 function014 = (Function0) rememberedValue2;
                     composer2.endReplaceGroup();
                     BottomSheetItemKt.BottomSheetItem(painterResource2, null, stringResource2, function014, composer2, 0, 2);
-                    Painter painterResource3 = PainterResources.painterResource(R.drawable.ic_generate_a_key, composer2, 6);
-                    String stringResource3 = StringResources.stringResource(R.string.generate_ssh_key, composer2, 6);
+                    Painter painterResource3 = PainterResources_androidKt.painterResource(R.drawable.ic_generate_a_key, composer2, 6);
+                    String stringResource3 = StringResources_androidKt.stringResource(R.string.generate_ssh_key, composer2, 6);
                     composer2.startReplaceGroup(-1633490746);
                     boolean changed3 = composer2.changed(function09) | composer2.changed(function012);
                     Object rememberedValue3 = composer2.rememberedValue();

@@ -14,28 +14,28 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compose.components.DefaultEmptyScreenKt;
 import ui.compose.components.NoResultsDefaultEmptyScreenKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultAccessState;
 
-import app.ui.graphics.StringResources_androidKt;
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Holds the composable that fills the keychain list area when nothing is shown. It picks a "no
@@ -49,7 +49,7 @@ public abstract class KeychainEmptyScreenKt {
      */
     public static final void KeychainEmptyScreen(final VaultAccessState emptyScreenState, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
-        Intrinsics.f(emptyScreenState, "emptyScreenState");
+        Intrinsics.checkNotNullParameter(emptyScreenState, "emptyScreenState");
         Composer restartComposer = composer.h(-1333457218);
         // Work out which parameters changed since the last composition.
         int stateDefault = defaults & 1;
@@ -81,19 +81,19 @@ public abstract class KeychainEmptyScreenKt {
                 // executing path, so a skipped call keeps the caller's value.
                 modifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1333457218, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainEmptyScreen (KeychainEmptyScreen.kt:25)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1333457218, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainEmptyScreen (KeychainEmptyScreen.kt:25)");
             }
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.e(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.s();
-            Modifier materialized = ComposedModifierKt.e(restartComposer, SizeKt.f(modifier, 0.0F, 1, null));
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null));
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
             Function0 nodeFactory = nodeCompanion.a();
             // Emitting a layout node requires an applier. Without one the call reports an illegal
             // state instead of building a detached node.
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -101,13 +101,13 @@ public abstract class KeychainEmptyScreenKt {
             } else {
                 restartComposer.t();
             }
-            Composer updater = Updater.b(restartComposer);
+            Composer updater = restartComposer;
             Updater.e(updater, measurePolicy, nodeCompanion.c());
             Updater.e(updater, localMap, nodeCompanion.e());
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The composite key hash is written to the node only on insertion or when it differs
             // from the stored value. This avoids a node update on every recomposition.
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
@@ -122,12 +122,12 @@ public abstract class KeychainEmptyScreenKt {
                 restartComposer.Q();
             } else {
                 restartComposer.W(745172987);
-                DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_keychain, restartComposer, 54), StringResources_androidKt.b(R.string.nes_keychain_empty_title, restartComposer, 6), StringResources_androidKt.b(R.string.nes_keychain_empty_message, restartComposer, 6), restartComposer, 0);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_keychain, restartComposer, 54), StringResources_androidKt.stringResource(R.string.nes_keychain_empty_title, restartComposer, 6), StringResources_androidKt.stringResource(R.string.nes_keychain_empty_message, restartComposer, 6), restartComposer, 0);
                 restartComposer.Q();
             }
             restartComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         Modifier modifier2 = modifier;
@@ -143,7 +143,7 @@ public abstract class KeychainEmptyScreenKt {
      * Restart entry point. OR-ing 1 into "changed" forces the body to run instead of skipping.
      */
     private static final Unit recomposeKeychainEmptyScreen(VaultAccessState vaultAccessState, Modifier modifier, int changed, int defaults, Composer composer, int changedOnRecompose) {
-        KeychainEmptyScreen(vaultAccessState, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        KeychainEmptyScreen(vaultAccessState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 }

@@ -11,31 +11,31 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compose.components.BottomSheetItemKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.PainterResources_androidKt;
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Holds the composable body of the more-actions popup. It captures the caller's flags and
@@ -127,14 +127,14 @@ final class MoreActionsMenuContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1278689250, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous>.<anonymous> (SshKeyEditorMoreActions.kt:59)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1278689250, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous>.<anonymous> (SshKeyEditorMoreActions.kt:59)");
         }
-        Arrangement arrangement = Arrangement.a;
-        Arrangement.HorizontalOrVertical spacing = arrangement.o(Dp.k(10));
+        Arrangement arrangement = Arrangement.INSTANCE;
+        Arrangement.HorizontalOrVertical spacing = arrangement.o(10);
         // The column wraps its content height and has 10 dp of top and bottom padding. Items are
         // spaced 10 dp apart.
-        Modifier paddedModifier = PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0F, Dp.k(10), 0.0F, Dp.k(10), 5, null);
+        Modifier paddedModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null), 0.0F, 10, 0.0F, 10, 5, null);
         boolean showPrivateKeyActions = this.showPrivateKeyActions;
         boolean isReadOnly = this.isReadOnly;
         Function0 dismissMoreMenu = this.dismissMoreMenu;
@@ -146,14 +146,14 @@ final class MoreActionsMenuContent implements Function2 {
         Function0 onAttachKeyClick = this.onAttachKeyClick;
         Function0 onExportKeyClick = this.onExportKeyClick;
         Function0 onRemoveSshKeyClick = this.onRemoveSshKeyClick;
-        MeasurePolicy measurePolicy = ColumnKt.a(spacing, Alignment.a.k(), composer, 6);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.a.k(), composer, 6);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materialized = ComposedModifierKt.e(composer, paddedModifier);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
         Function0 nodeFactory = nodeCompanion.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -161,23 +161,23 @@ final class MoreActionsMenuContent implements Function2 {
         } else {
             composer.t();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, nodeCompanion.c());
         Updater.e(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
             updater.v(Integer.valueOf(compositeKeyHash));
             updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
         Updater.e(updater, materialized, nodeCompanion.d());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // Without private-key actions the menu offers only the send action, and not even that when
         // read-only. The delete entry below can still appear.
         if (!showPrivateKeyActions) {
             composer.W(-844070498);
             if (!isReadOnly) {
-                Painter sendIcon = PainterResources_androidKt.c(R.drawable.ic_send_action, composer, 6);
-                String sendLabel = StringResources_androidKt.b(R.string.share_the_ssh_key, composer, 6);
+                Painter sendIcon = PainterResources_androidKt.painterResource(R.drawable.ic_send_action, composer, 6);
+                String sendLabel = StringResources_androidKt.stringResource(R.string.share_the_ssh_key, composer, 6);
                 composer.W(-1633490746);
                 // The click lambda is remembered and rebuilt only when dismissMoreMenu or its
                 // action changes. It is also built on first composition, when the slot holds the
@@ -196,8 +196,8 @@ final class MoreActionsMenuContent implements Function2 {
             // With private-key actions shown, copy, share and save always appear, followed by
             // further entries that depend on the flags.
             composer.W(-843520465);
-            Painter copyIcon = PainterResources_androidKt.c(R.drawable.ic_bottom_actions_copy, composer, 6);
-            String copyLabel = StringResources_androidKt.b(R.string.copy_to_clipboard_action, composer, 6);
+            Painter copyIcon = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_actions_copy, composer, 6);
+            String copyLabel = StringResources_androidKt.stringResource(R.string.copy_to_clipboard_action, composer, 6);
             composer.W(-1633490746);
             boolean copyChanged = composer.V(dismissMoreMenu) | composer.V(onCopyKeyClick);
             Object copyAction = composer.E();
@@ -207,8 +207,8 @@ final class MoreActionsMenuContent implements Function2 {
             }
             composer.Q();
             BottomSheetItemKt.BottomSheetItem(copyIcon, null, copyLabel, (Function0) copyAction, composer, 0, 2);
-            Painter shareIcon = PainterResources_androidKt.c(R.drawable.ic_share, composer, 6);
-            String shareLabel = StringResources_androidKt.b(R.string.send_via_email_action, composer, 6);
+            Painter shareIcon = PainterResources_androidKt.painterResource(R.drawable.ic_share, composer, 6);
+            String shareLabel = StringResources_androidKt.stringResource(R.string.send_via_email_action, composer, 6);
             composer.W(-1633490746);
             boolean shareChanged = composer.V(dismissMoreMenu) | composer.V(onShareKeyClick);
             Object shareAction = composer.E();
@@ -218,8 +218,8 @@ final class MoreActionsMenuContent implements Function2 {
             }
             composer.Q();
             BottomSheetItemKt.BottomSheetItem(shareIcon, null, shareLabel, (Function0) shareAction, composer, 0, 2);
-            Painter saveIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_sftp, composer, 6);
-            String saveLabel = StringResources_androidKt.b(R.string.save_as_file_action, composer, 6);
+            Painter saveIcon = PainterResources_androidKt.painterResource(R.drawable.ic_nav_drawer_sftp, composer, 6);
+            String saveLabel = StringResources_androidKt.stringResource(R.string.save_as_file_action, composer, 6);
             composer.W(-1633490746);
             boolean saveChanged = composer.V(dismissMoreMenu) | composer.V(onSaveKeyAsFileClick);
             Object saveAction = composer.E();
@@ -236,8 +236,8 @@ final class MoreActionsMenuContent implements Function2 {
                 BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
                 composer.W(665564941);
                 if (canRemove) {
-                    Painter attachIcon = PainterResources_androidKt.c(R.drawable.ic_pin, composer, 6);
-                    String attachLabel = StringResources_androidKt.b(R.string.attach_to_action, composer, 6);
+                    Painter attachIcon = PainterResources_androidKt.painterResource(R.drawable.ic_pin, composer, 6);
+                    String attachLabel = StringResources_androidKt.stringResource(R.string.attach_to_action, composer, 6);
                     composer.W(-1633490746);
                     boolean attachChanged = composer.V(dismissMoreMenu) | composer.V(onAttachKeyClick);
                     Object attachAction = composer.E();
@@ -249,8 +249,8 @@ final class MoreActionsMenuContent implements Function2 {
                     BottomSheetItemKt.BottomSheetItem(attachIcon, null, attachLabel, (Function0) attachAction, composer, 0, 2);
                 }
                 composer.Q();
-                Painter exportIcon = PainterResources_androidKt.c(R.drawable.ic_nav_drawer_host, composer, 6);
-                String exportLabel = StringResources_androidKt.b(R.string.export_to_host_action, composer, 6);
+                Painter exportIcon = PainterResources_androidKt.painterResource(R.drawable.ic_nav_drawer_host, composer, 6);
+                String exportLabel = StringResources_androidKt.stringResource(R.string.export_to_host_action, composer, 6);
                 composer.W(-1633490746);
                 boolean exportChanged = composer.V(dismissMoreMenu) | composer.V(onExportKeyClick);
                 Object exportAction = composer.E();
@@ -273,8 +273,8 @@ final class MoreActionsMenuContent implements Function2 {
         // Delete is shown in both branches whenever canRemove is true, even when the key is
         // read-only.
         if (canRemove) {
-            Painter removeIcon = PainterResources_androidKt.c(R.drawable.ic_remove, composer, 6);
-            String removeLabel = StringResources_androidKt.b(R.string.delete, composer, 6);
+            Painter removeIcon = PainterResources_androidKt.painterResource(R.drawable.ic_remove, composer, 6);
+            String removeLabel = StringResources_androidKt.stringResource(R.string.delete, composer, 6);
             composer.W(-1633490746);
             boolean removeChanged = composer.V(dismissMoreMenu) | composer.V(onRemoveSshKeyClick);
             Object removeAction = composer.E();
@@ -289,8 +289,8 @@ final class MoreActionsMenuContent implements Function2 {
         // misalign the slot table on the next composition.
         composer.Q();
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

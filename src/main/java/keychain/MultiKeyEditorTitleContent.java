@@ -1,18 +1,18 @@
 package keychain;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Stateless composable body for the multi-key editor title; the shared INSTANCE is what
@@ -42,12 +42,12 @@ final class MultiKeyEditorTitleContent implements Function2<Composer, Integer, U
         }
         // The trace key must stay equal to the one registered for this lambda in
         // MultiKeyEditorSingletons.
-        if (androidx.compose.runtime.ComposerKt.R()) {
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1549649326, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$1549649326.<anonymous> (ComposeMultiKeyEditorScreen.kt:130)");
         }
         TextKt.Text(StringResources_androidKt.stringResource(R.string.multikey_edit_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
-        if (androidx.compose.runtime.ComposerKt.R()) {
-            androidx.compose.runtime.ComposerKt.a0();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,12 +1,12 @@
 package keychain
 
-import androidx.compose.runtime.e2_2
+import androidx.compose.runtime.MutableState
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigate
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 /**
  * Navigates to whatever value the state holds when the coroutine runs.
  */
-suspend fun navigateToResultCoroutine(navigator: d_2, state: e2_2<Any>) {
+suspend fun navigateToResultCoroutine(navigator: ThreePaneScaffoldNavigator, state: MutableState<Any>) {
     navigator.navigate(state.value)
 }

@@ -2,16 +2,16 @@ package keychain;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment callback that does nothing. It is passed where the fragment host requires one.
  */
-public final class NoOpFragmentCallback extends u_2 implements Function1 {
+public final class NoOpFragmentCallback extends Lambda implements Function1 {
     public static final NoOpFragmentCallback INSTANCE = new NoOpFragmentCallback();
 
     public NoOpFragmentCallback() {

@@ -2,16 +2,16 @@ package keychain;
 
 import androidx.fragment.app.Fragment;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance passed as the fragment update callback.
  */
-public final class NoOpFragmentCallback extends u_2 implements l_2 {
+public final class NoOpFragmentCallback extends Lambda implements Function1 {
     public static final NoOpFragmentCallback INSTANCE = new NoOpFragmentCallback();
 
     public NoOpFragmentCallback() {
@@ -25,6 +25,6 @@ public final class NoOpFragmentCallback extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Fragment) obj);
-        return m0_2.a;
+        return Unit.a;
     }
 }

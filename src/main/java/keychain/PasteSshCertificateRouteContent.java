@@ -9,27 +9,27 @@ import androidx.navigation.NavController;
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function3;
-import ru.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route content for the paste screen. It maps navigation state to screen arguments and wires
  * results back to the previous back stack entry.
  */
 final class PasteSshCertificateRouteContent implements Function3 {
-    final a_2 $dismissDetailPane;
+    final Function0 $dismissDetailPane;
     final NavController $navController;
     final String $navigationSuiteType;
     final KeychainNavGraphRoute.PasteSshCertificateRoute $route;
 
-    PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String navigationSuiteType, NavController navController, a_2 dismissDetailPane) {
+    PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String navigationSuiteType, NavController navController, Function0 dismissDetailPane) {
         this.$route = route;
         this.$navigationSuiteType = navigationSuiteType;
         this.$navController = navController;
@@ -37,7 +37,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
     }
 
     // Report a cancel to the entry below, then pop it or dismiss the detail pane
-    private static final Unit invoke$lambda$3(NavController navController, a_2 dismissDetailPane) {
+    private static final Unit invoke$lambda$3(NavController navController, Function0 dismissDetailPane) {
         NavBackStackEntry backStackEntry = navController.B();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.j();
@@ -54,8 +54,8 @@ final class PasteSshCertificateRouteContent implements Function3 {
     }
 
     // Hand the pasted certificate to the entry below, then pop it or dismiss the detail pane
-    private static final Unit invoke$lambda$4(NavController navController, a_2 dismissDetailPane, CertificatePasteScreen.PasteCertificateResultData result) {
-        Intrinsics.f(result, "result");
+    private static final Unit invoke$lambda$4(NavController navController, Function0 dismissDetailPane, CertificatePasteScreen.PasteCertificateResultData result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         NavBackStackEntry backStackEntry = navController.B();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.j();
@@ -72,34 +72,34 @@ final class PasteSshCertificateRouteContent implements Function3 {
     }
 
     public final void composeRouteContent(String it, Composer composer, int i) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((i & 17) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(984946054, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous>.<anonymous> (ComposeSshCertificatePasteScreen.kt:149)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(984946054, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous>.<anonymous> (ComposeSshCertificatePasteScreen.kt:149)");
         }
         String certificate = this.$route.getCertificate();
         // The screen counts as "in a panel" only when the navigation suite type equals that one
         // specific suite type value.
         boolean isInPanel = f1.c0_2.l(this.$navigationSuiteType, f1.c0_2.b.c());
         boolean isFromPicker = this.$route.isFromPicker();
-        Modifier screenModifier = androidx.compose.foundation.layout.e0_2.f(Modifier.a_5, 0.0f, 1, null);
+        Modifier screenModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
         final NavController navController = this.$navController;
-        final a_2 dismissDetailPane = this.$dismissDetailPane;
+        final Function0 dismissDetailPane = this.$dismissDetailPane;
         composer.W(-1633490746);
         // Both handlers are rebuilt only when the NavController or dismissDetailPane changes.
         boolean backHandlerChanged = composer.G(navController) | composer.V(dismissDetailPane);
         Object backHandler = composer.E();
         if (backHandlerChanged || backHandler == Composer.a.a()) {
-            backHandler = (a_2) () -> invoke$lambda$3(navController, dismissDetailPane);
+            backHandler = (Function0) () -> invoke$lambda$3(navController, dismissDetailPane);
             composer.v(backHandler);
         }
-        final a_2 onBackClick = (a_2) backHandler;
+        final Function0 onBackClick = (Function0) backHandler;
         composer.Q();
         final NavController navController2 = this.$navController;
-        final a_2 dismissDetailPane2 = this.$dismissDetailPane;
+        final Function0 dismissDetailPane2 = this.$dismissDetailPane;
         composer.W(-1633490746);
         boolean resultHandlerChanged = composer.G(navController2) | composer.V(dismissDetailPane2);
         Object resultHandler = composer.E();
@@ -116,8 +116,8 @@ final class PasteSshCertificateRouteContent implements Function3 {
         // Passes null for the view model with default bit 64 set, so the screen resolves its own
         // view model. The 3072 flag marks the modifier as static.
         ComposeSshCertificatePasteScreenKt.ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, screenModifier, onBackClick, onResult, null, composer, 3072, 64);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

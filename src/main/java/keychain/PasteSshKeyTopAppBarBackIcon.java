@@ -1,19 +1,19 @@
 package keychain;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Back icon for the paste top bar. One icon is shown only in a panel when the screen was not
@@ -41,14 +41,14 @@ final class PasteSshKeyTopAppBarBackIcon implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-985266760, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:123)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-985266760, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:123)");
         }
         // The icon differs when the screen is shown in a panel and not opened from the picker.
-        IconKt.e(!this.isFromPicker && this.isInPanel ? w0.e_2.a(Icons.Filled.a) : v0.a_2.a(Icons.AutoMirrored.a.a()),
-                StringResources_androidKt.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(!this.isFromPicker && this.isInPanel ? androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.a.a()),
+                StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

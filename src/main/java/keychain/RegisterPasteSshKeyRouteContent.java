@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.NavigationSuiteType;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route body that adapts navigation to the paste screen's callbacks. Results are written into the
@@ -28,11 +28,11 @@ import v1.Modifier;
  */
 final class RegisterPasteSshKeyRouteContent implements Function3 {
     final Function0 dismissDetailPane;
-    final r1_2 navController;
+    final NavHostController navController;
     final String navigationSuiteType;
     final KeychainNavGraphRoute.PasteSshKeyRoute route;
 
-    RegisterPasteSshKeyRouteContent(KeychainNavGraphRoute.PasteSshKeyRoute route, String navigationSuiteType, r1_2 navController, Function0 dismissDetailPane) {
+    RegisterPasteSshKeyRouteContent(KeychainNavGraphRoute.PasteSshKeyRoute route, String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane) {
         this.route = route;
         this.navigationSuiteType = navigationSuiteType;
         this.navController = navController;
@@ -40,7 +40,7 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
     }
 
     // Marks the paste as cancelled on the previous entry, then goes back or closes the detail pane.
-    private static final Unit cancelPaste(r1_2 navController, Function0 dismissDetailPane) {
+    private static final Unit cancelPaste(NavHostController navController, Function0 dismissDetailPane) {
         NavBackStackEntry previousEntry = navController.B();
         if (previousEntry != null) {
             SavedStateHandle savedStateHandle = previousEntry.j();
@@ -59,8 +59,8 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
     }
 
     // Hands the pasted key to the previous entry, then goes back or closes the detail pane.
-    private static final Unit deliverResult(r1_2 navController, Function0 dismissDetailPane, SshPrivateKeyPasteScreen.PastePrivateKeyResultData result) {
-        Intrinsics.f(result, "result");
+    private static final Unit deliverResult(NavHostController navController, Function0 dismissDetailPane, SshPrivateKeyPasteScreen.PastePrivateKeyResultData result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         NavBackStackEntry previousEntry = navController.B();
         if (previousEntry != null) {
             SavedStateHandle savedStateHandle = previousEntry.j();
@@ -83,7 +83,7 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
     }
 
     public final void Content(String it, Composer composer, int changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 17 masks the force bit and the changed bit of the suite type argument. A result of 16
         // means it is unchanged and not forced. The argument itself is unused, because the
         // captured navigationSuiteType drives isInPanel.
@@ -91,20 +91,20 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1329419754, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:149)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1329419754, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshKeyRoute.<anonymous>.<anonymous> (ComposeSshKeyPasteScreen.kt:149)");
         }
         String privateKey = this.route.getPrivateKey();
         // The screen counts as in a panel only when the suite type equals that particular
         // NavigationSuiteType value.
         boolean isInPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
         boolean isFromPicker = this.route.isFromPicker();
-        Modifier modifier = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
+        Modifier modifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
         composer.W(-1633490746);
         // Both callbacks depend only on the nav controller and the dismiss callback, so they are
         // rebuilt only when either of those changes.
         boolean cancelChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
-        r1_2 cancelNavController = this.navController;
+        NavHostController cancelNavController = this.navController;
         Function0 cancelDismiss = this.dismissDetailPane;
         Object onBackHolder = composer.E();
         if (cancelChanged || onBackHolder == Composer.a.a()) {
@@ -115,7 +115,7 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
         composer.Q();
         composer.W(-1633490746);
         boolean resultChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
-        r1_2 resultNavController = this.navController;
+        NavHostController resultNavController = this.navController;
         Function0 resultDismiss = this.dismissDetailPane;
         Object onResultHolder = composer.E();
         if (resultChanged || onResultHolder == Composer.a.a()) {
@@ -127,8 +127,8 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
         // 3072 marks the modifier as already known, and 64 asks for the default view model from
         // the ViewModelStoreOwner.
         ComposeSshKeyPasteScreenKt.ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, null, composer, 3072, 64);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

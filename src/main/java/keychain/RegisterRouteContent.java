@@ -3,31 +3,31 @@ package keychain;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.a_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of the exporter destination inside the tablet panel wrapper. It builds the back and
  * finish callbacks and renders the screen.
  */
-final class RegisterRouteContent implements q_2 {
-    final a_2 $dismissDetailPane;
-    final a_2 $onDataChanged;
-    final r1_2 $navController;
+final class RegisterRouteContent implements Function3 {
+    final Function0 $dismissDetailPane;
+    final Function0 $onDataChanged;
+    final NavHostController $navController;
     final String $navigationSuiteType;
     final KeychainNavGraphRoute.KeyHostExporterRoute $route;
 
-    RegisterRouteContent(String str, KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute, r1_2 navController, a_2 callback, a_2 callback2) {
+    RegisterRouteContent(String str, KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute, NavHostController navController, Function0 callback, Function0 callback2) {
         this.$navigationSuiteType = str;
         this.$route = keyHostExporterRoute;
         this.$navController = navController;
@@ -36,7 +36,7 @@ final class RegisterRouteContent implements q_2 {
     }
 
     // Goes back when there is a previous entry, otherwise closes the detail pane.
-    private static final m0_2 navigateBack(r1_2 navController2, a_2 onDismiss) {
+    private static final Unit navigateBack(NavHostController navController2, Function0 onDismiss) {
         // A non-null result here leads to a pop. When it is null, the pane is dismissed instead of
         // popping.
         if (navController2.B() != null) {
@@ -44,19 +44,19 @@ final class RegisterRouteContent implements q_2 {
         } else {
             onDismiss.a();
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * Finishing the flow always closes the detail pane and never pops the back stack.
      */
-    private static final m0_2 finishFlow(a_2 dismissDetailPane) {
+    private static final Unit finishFlow(Function0 dismissDetailPane) {
         dismissDetailPane.a();
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void invoke(String it, Composer composer2, int i2) {
-        t_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Mask 17 covers the force bit and the composer slot. Only the composer parameter is
         // compared for skipping, because the String argument is ignored.
         if ((i2 & 17) == 16 && composer2.getSkipping()) {
@@ -69,29 +69,29 @@ final class RegisterRouteContent implements q_2 {
         // Panel mode applies only when the navigation suite type matches this one value. That flag
         // is passed as isInPanel.
         boolean isTablet = f1.c0_2.l(this.$navigationSuiteType, f1.c0_2.b.c());
-        m_2 fillMaxWidth$default = SizeKt.f(m_2.a_5, 0.0F, 1, null);
+        Modifier fillMaxWidth$default = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null);
         KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = this.$route;
         composer2.startReplaceGroup(-1633490746);
         boolean invalid$iv = composer2.changedInstance(this.$navController) | composer2.changed(this.$dismissDetailPane);
-        r1_2 navController2 = this.$navController;
-        a_2 onDismiss = this.$dismissDetailPane;
+        NavHostController navController2 = this.$navController;
+        Function0 onDismiss = this.$dismissDetailPane;
         Object it$iv = composer2.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            it$iv = (a_2) () -> navigateBack(navController2, onDismiss);
+            it$iv = (Function0) () -> navigateBack(navController2, onDismiss);
             composer2.updateRememberedValue(it$iv);
         }
-        a_2 onBackClick = (a_2) it$iv;
+        Function0 onBackClick = (Function0) it$iv;
         composer2.endReplaceGroup();
-        a_2 onDataChanged = this.$onDataChanged;
+        Function0 onDataChanged = this.$onDataChanged;
         composer2.startReplaceGroup(5004770);
         boolean invalid$iv2 = composer2.changed(this.$dismissDetailPane);
-        a_2 onDismiss2 = this.$dismissDetailPane;
+        Function0 onDismiss2 = this.$dismissDetailPane;
         Object it$iv2 = composer2.rememberedValue();
         if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
-            it$iv2 = (a_2) () -> finishFlow(onDismiss2);
+            it$iv2 = (Function0) () -> finishFlow(onDismiss2);
             composer2.updateRememberedValue(it$iv2);
         }
-        a_2 onFinishFlow = (a_2) it$iv2;
+        Function0 onFinishFlow = (Function0) it$iv2;
         composer2.endReplaceGroup();
         // 384 marks the modifier as static. Default bit 64 lets the screen obtain its own view
         // model from the current owner.
@@ -106,6 +106,6 @@ final class RegisterRouteContent implements q_2 {
         // The argument is unwrapped from its wrapper type to the underlying String before
         // dispatch.
         invoke(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,14 +1,14 @@
 package keychain
 
 import a2.h_2
-import androidx.compose.ui.platform.i3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import e1.b_2
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 suspend fun resetStateCoroutine(
     state: h_2,
-    onReset: i3_2?,
-    navigator: d_2
+    onReset: SoftwareKeyboardController?,
+    navigator: ThreePaneScaffoldNavigator
 ) {
     // Runs first, before the reset callback and navigation.
     state.w(true)

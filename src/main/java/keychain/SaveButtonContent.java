@@ -1,14 +1,14 @@
 package keychain;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
 import w0.c_2;
 
@@ -40,12 +40,12 @@ final class SaveButtonContent implements Function2<Composer, Integer, Unit> {
         }
         // The trace key must stay equal to the one registered for this lambda in
         // MultiKeyEditorSingletons.
-        if (androidx.compose.runtime.ComposerKt.R()) {
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-951131812, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$-951131812.<anonymous> (ComposeMultiKeyEditorScreen.kt:152)");
         }
-        IconKt.Icon(c_2.a(a_2.b_2.a), "Save", null, 0L, $composer, 48, 12);
-        if (androidx.compose.runtime.ComposerKt.R()) {
-            androidx.compose.runtime.ComposerKt.a0();
+        IconKt.Icon(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
     }
 }

@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -10,25 +10,25 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
-import q3.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the popup menu of SSH key actions shown from the key editor.
@@ -43,14 +43,14 @@ public abstract class SshKeyEditorMoreActionsKt {
     public static final void SshKeyEditorMoreActions(boolean canRemove, boolean isReadOnly, boolean showPrivateKeyActions, Alignment alignment, long offset, Function0 dismissMoreMenu, Function0 onSendPublicKeyClick, Function0 onCopyKeyClick, Function0 onShareKeyClick, Function0 onSaveKeyAsFileClick, Function0 onAttachKeyClick, Function0 onExportKeyClick, Function0 onRemoveSshKeyClick, Composer composer, int changed, int changed1, int defaults) {
         int dirty = changed;
         int dirty1 = changed1;
-        Intrinsics.f(dismissMoreMenu, "dismissMoreMenu");
-        Intrinsics.f(onSendPublicKeyClick, "onSendPublicKeyClick");
-        Intrinsics.f(onCopyKeyClick, "onCopyKeyClick");
-        Intrinsics.f(onShareKeyClick, "onShareKeyClick");
-        Intrinsics.f(onSaveKeyAsFileClick, "onSaveKeyAsFileClick");
-        Intrinsics.f(onAttachKeyClick, "onAttachKeyClick");
-        Intrinsics.f(onExportKeyClick, "onExportKeyClick");
-        Intrinsics.f(onRemoveSshKeyClick, "onRemoveSshKeyClick");
+        Intrinsics.checkNotNullParameter(dismissMoreMenu, "dismissMoreMenu");
+        Intrinsics.checkNotNullParameter(onSendPublicKeyClick, "onSendPublicKeyClick");
+        Intrinsics.checkNotNullParameter(onCopyKeyClick, "onCopyKeyClick");
+        Intrinsics.checkNotNullParameter(onShareKeyClick, "onShareKeyClick");
+        Intrinsics.checkNotNullParameter(onSaveKeyAsFileClick, "onSaveKeyAsFileClick");
+        Intrinsics.checkNotNullParameter(onAttachKeyClick, "onAttachKeyClick");
+        Intrinsics.checkNotNullParameter(onExportKeyClick, "onExportKeyClick");
+        Intrinsics.checkNotNullParameter(onRemoveSshKeyClick, "onRemoveSshKeyClick");
         Composer restartComposer = composer.h(2098079904);
         // Work out which parameters changed since the last composition.
         if ((defaults & 1) != 0) {
@@ -145,10 +145,10 @@ public abstract class SshKeyEditorMoreActionsKt {
                 long zero = 0;
                 // Packs x=0 into the high 32 bits and y=0 into the low 32 bits, giving an
                 // IntOffset of (0, 0).
-                offset = IntOffset.f(zero & 0xffffffffL | zero << 32);
+                offset = (zero & 0xffffffffL | zero << 32);
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(2098079904, dirty, dirty1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2098079904, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions (SshKeyEditorMoreActions.kt:42)");
             }
             // The popup is built with three flags true and one false. The trailing 8 and null are
@@ -160,21 +160,21 @@ public abstract class SshKeyEditorMoreActionsKt {
                         contentComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1004679133, contentChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1004679133, contentChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous> (SshKeyEditorMoreActions.kt:53)");
                     }
                     // The surface is 260 dp wide with 20 dp rounded corners and 3 dp elevation,
                     // using the theme's popup background colour. The menu body is a separate
                     // lambda, so it recomposes on its own.
-                    SurfaceKt.c(SizeKt.u(Modifier.a_5, Dp.k(260)), RoundedCornerShapeKt.c(Dp.k(20)),
-                            AppTheme.INSTANCE.getColors(contentComposer, 6).getPopupBackground(), 0L, 0.0F, Dp.k(3), null,
-                            ComposableLambdaKt.d(1278689250, true, new MoreActionsMenuContent(showPrivateKeyActions, isReadOnly,
+                    SurfaceKt.c(SizeKt.u(Modifier.a_5, 260), RoundedCornerShapeKt.c(20),
+                            AppTheme.INSTANCE.getColors(contentComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null,
+                            ComposableLambdaKt.rememberComposableLambda(1278689250, true, new MoreActionsMenuContent(showPrivateKeyActions, isReadOnly,
                                     dismissMoreMenu, onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick,
                                     canRemove, onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick), contentComposer, 54),
                             contentComposer, 12779526, 88);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -191,8 +191,8 @@ public abstract class SshKeyEditorMoreActionsKt {
             // The popup receives alignment, offset and dismiss callback from the caller's changed flags.
             AndroidPopup_androidKt.c(resolvedAlignment, offset, dismissMoreMenu, popupProperties, popupContent, restartComposer,
                     shifted & 0xe | 0x6c00 | shifted & 0x70 | shifted & 0x380, 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdate = restartComposer.k();
@@ -214,7 +214,7 @@ public abstract class SshKeyEditorMoreActionsKt {
         // the first mask.
         SshKeyEditorMoreActions(canRemove, isReadOnly, showPrivateKeyActions, alignment, offset, dismissMoreMenu,
                 onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick, onAttachKeyClick, onExportKeyClick,
-                onRemoveSshKeyClick, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), defaults);
+                onRemoveSshKeyClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
@@ -32,7 +32,7 @@ final class SshKeyEditorSaveButton implements Function2 {
             ComposerKt.traceEventStart(-668381982, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyEditorScreenKt.lambda$-668381982.<anonymous> (ComposeSshKeyEditorScreen.kt:348)");
         }
         // The label is a fixed literal here, not a string resource, so it is not localised.
-        b5_2.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v0.a_2;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Renders the auto-mirrored back icon with a localised content description, so the arrow flips for
@@ -35,7 +35,7 @@ final class SshKeyExporterBackIcon implements Function2 {
         }
         // The description comes from content_description_back so screen readers announce the
         // button; the icon source differs from the host selector's back icon.
-        b5_2.e(a_2.a(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

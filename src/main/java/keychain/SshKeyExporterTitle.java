@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -35,7 +35,7 @@ final class SshKeyExporterTitle implements Function2 {
         }
         // The 131070 mask marks every optional text parameter before the style as defaulted; only
         // the text and style are supplied.
-        we_2.j(StringResources_androidKt.stringResource(R.string.key_export_to, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.key_export_to, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ final class SshKeyGeneratorSaveButton implements Function2 {
             ComposerKt.traceEventStart(-68004656, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyGeneratorScreenKt.lambda$-68004656.<anonymous> (ComposeSshKeyGeneratorScreen.kt:159)");
         }
         // The literal "Save" is not a string resource, so this label is not translated.
-        b5_2.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

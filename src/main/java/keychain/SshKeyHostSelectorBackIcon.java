@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v0.a_2;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 /**
  * Back icon for the host selector, auto-mirrored for right-to-left layouts, with a localised
@@ -35,7 +35,7 @@ final class SshKeyHostSelectorBackIcon implements Function2 {
         }
         // Uses the Filled auto-mirrored set directly, while the exporter back icon takes the
         // default set.
-        b5_2.e(a_2.a(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

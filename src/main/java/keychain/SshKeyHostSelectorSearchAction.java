@@ -1,6 +1,6 @@
 package keychain;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
 /**
  * Search action icon; it is a separate lambda from the search icon, so each keeps its own
@@ -35,7 +35,7 @@ final class SshKeyHostSelectorSearchAction implements Function2 {
         }
         // Same icon and search description as the search icon, so editing one does not change the
         // other.
-        b5_2.e(l_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,21 +3,21 @@ package keychain;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.server.auditor.ssh.client.R;
 
 import filledicons.PanelIcon;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSets;
 
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 
 import mirroredicons.BackArrowIcon;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Back icon content for the top bar. It shows a panel icon only when the screen is inside a panel
@@ -38,16 +38,16 @@ final class TopAppBarBackIcon implements Function2 {
          return;
       }
 
-      if (ComposerKt.R()) {
-         ComposerKt.b0(-1205674468, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:139)");
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventStart(-1205674468, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:139)");
       }
 
       // In both cases the content description stays "back", because the button always triggers the
       // back action.
       IconKt.Icon(!isFromObleZa && isInPanel ? PanelIcon.get(IconSets.Filled.INSTANCE) : BackArrowIcon.get(IconSets.Mirrored.INSTANCE.getFilled()),
-              StringResources.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
-      if (ComposerKt.R()) {
-         ComposerKt.a0();
+              StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+      if (ComposerKt.isTraceInProgress()) {
+         ComposerKt.traceEventEnd();
       }
    }
 

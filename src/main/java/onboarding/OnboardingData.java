@@ -2,7 +2,7 @@ package onboarding;
 
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for one onboarding page; equals and hashCode cover all five fields, so
@@ -19,7 +19,7 @@ public final class OnboardingData {
     public OnboardingData(int title, int description, int imageResId, Avo.ChoosePlanSource planSource, boolean isAttrImage) {
         // planSource must not be null; the int resource fields and the flag take any value,
         // including zero.
-        t_2.f(planSource, "planSource");
+        Intrinsics.checkNotNullParameter(planSource, "planSource");
         this.title = title;
         this.description = description;
         this.imageResId = imageResId;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import contextactions.ContextActionsMode
-import j3.u0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import vault.VaultAccessState
 import vault.VaultsSelectorState
 
@@ -26,7 +26,7 @@ internal class AnimatedPaneContent(
     private val navigationMode: NavigationMode,
     private val fromParams: Boolean,
     private val hasValidHosts: Boolean,
-    private val hostsUpdate: u0_2,
+    private val hostsUpdate: TextFieldValue,
     private val openSettings: (Any?) -> Unit,
     private val openHelp: () -> Unit,
     private val openBilling: () -> Unit,

@@ -1,8 +1,8 @@
 package portforwarding;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,17 +10,17 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Holds the fixed composable bodies used by the port-forwarding host selector screen, each wrapped
@@ -33,37 +33,37 @@ public final class ComposableSingletonsHostSelectorScreen {
     * The integer passed with each body is also the key given to traceEventStart inside it; keep
     * the two equal when editing so trace output lines up with the stored lambda.
     */
-   private static p_2 chooseHostTitle = q1.h_2.b(1500383990, false, ComposableSingletonsHostSelectorScreen.ChooseHostTitle.INSTANCE);
-   private static p_2 backIcon = q1.h_2.b(486143574, false, ComposableSingletonsHostSelectorScreen.BackIcon.INSTANCE);
-   private static p_2 searchIcon = q1.h_2.b(795721993, false, ComposableSingletonsHostSelectorScreen.SearchIcon.INSTANCE);
+   private static Function2 chooseHostTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1500383990, false, ComposableSingletonsHostSelectorScreen.ChooseHostTitle.INSTANCE);
+   private static Function2 backIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(486143574, false, ComposableSingletonsHostSelectorScreen.BackIcon.INSTANCE);
+   private static Function2 searchIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(795721993, false, ComposableSingletonsHostSelectorScreen.SearchIcon.INSTANCE);
    /**
     * SecondBackIcon draws exactly what BackIcon draws, and SecondSearchIcon what SearchIcon draws;
     * they are separate entries because each has its own key and its own call site in the screen.
     */
-   private static p_2 secondBackIcon = q1.h_2.b(-492562460, false, ComposableSingletonsHostSelectorScreen.SecondBackIcon.INSTANCE);
-   private static p_2 secondSearchIcon = q1.h_2.b(-603550867, false, ComposableSingletonsHostSelectorScreen.SecondSearchIcon.INSTANCE);
+   private static Function2 secondBackIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-492562460, false, ComposableSingletonsHostSelectorScreen.SecondBackIcon.INSTANCE);
+   private static Function2 secondSearchIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-603550867, false, ComposableSingletonsHostSelectorScreen.SecondSearchIcon.INSTANCE);
 
-   public final p_2 getSecondBackIcon() {
+   public final Function2 getSecondBackIcon() {
       return secondBackIcon;
    }
 
-   public final p_2 getSecondSearchIcon() {
+   public final Function2 getSecondSearchIcon() {
       return secondSearchIcon;
    }
 
-   public final p_2 getChooseHostTitle() {
+   public final Function2 getChooseHostTitle() {
       return chooseHostTitle;
    }
 
-   public final p_2 getBackIcon() {
+   public final Function2 getBackIcon() {
       return backIcon;
    }
 
-   public final p_2 getSearchIcon() {
+   public final Function2 getSearchIcon() {
       return searchIcon;
    }
 
-   static final class SecondBackIcon implements p_2 {
+   static final class SecondBackIcon implements Function2 {
       public static final SecondBackIcon INSTANCE;
 
       static {
@@ -82,7 +82,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             // The icon gets a localized content description from
             // R.string.content_description_back, so accessibility text follows the device
             // language.
-            b5_2.e(v0.a_2.a(a_2.a_3.a_4.a), h_2.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -96,13 +96,13 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          // Generic two-argument entry point: unboxes the change flags and returns the shared unit
-         // value from m0_2 because the body itself produces nothing.
+         // value from Unit because the body itself produces nothing.
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 
-   static final class SecondSearchIcon implements p_2 {
+   static final class SecondSearchIcon implements Function2 {
       public static final SecondSearchIcon INSTANCE;
 
       static {
@@ -117,7 +117,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             }
 
             // Same drawing as SearchIcon, labelled with R.string.search for accessibility.
-            b5_2.e(l_2.a(a_2.a.a()), h_2.b(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(SearchKt.getSearch(Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -129,11 +129,11 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 
-   static final class ChooseHostTitle implements p_2 {
+   static final class ChooseHostTitle implements Function2 {
       public static final ChooseHostTitle INSTANCE;
 
       static {
@@ -149,7 +149,7 @@ public final class ComposableSingletonsHostSelectorScreen {
 
             // Only the text and the title typography from AppTheme are given; the final 131070
             // mask marks the remaining optional parameters as unset so their defaults apply.
-            we_2.j(h_2.b(R.string.choose_the_host, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitle(), $composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.choose_the_host, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitle(), $composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -161,11 +161,11 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 
-   static final class BackIcon implements p_2 {
+   static final class BackIcon implements Function2 {
       public static final BackIcon INSTANCE;
 
       static {
@@ -179,7 +179,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(486143574, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$486143574.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:181)");
             }
 
-            b5_2.e(v0.a_2.a(a_2.a_3.a_4.a), h_2.b(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -191,11 +191,11 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 
-   static final class SearchIcon implements p_2 {
+   static final class SearchIcon implements Function2 {
       public static final SearchIcon INSTANCE;
 
       static {
@@ -209,7 +209,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(795721993, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$795721993.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:165)");
             }
 
-            b5_2.e(l_2.a(a_2.a.a()), h_2.b(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.e(SearchKt.getSearch(Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -221,7 +221,7 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 }

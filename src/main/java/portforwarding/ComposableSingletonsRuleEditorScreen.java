@@ -1,6 +1,6 @@
 package portforwarding;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,15 +8,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
 import w0.c_2;
 
-import app.ui.graphics.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Holds the fixed composable bodies for the port-forwarding rule editor screen, each created once
@@ -28,18 +28,18 @@ public final class ComposableSingletonsRuleEditorScreen {
     * Each key here is repeated as the traceEventStart key in the matching body below; change both
     * together.
     */
-   private static p_2 infoIcon = q1.h_2.b(544308448, false, ComposableSingletonsRuleEditorScreen.InfoIcon.INSTANCE);
-   private static p_2 saveIcon = q1.h_2.b(-1517684471, false, ComposableSingletonsRuleEditorScreen.SaveIcon.INSTANCE);
+   private static Function2 infoIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(544308448, false, ComposableSingletonsRuleEditorScreen.InfoIcon.INSTANCE);
+   private static Function2 saveIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1517684471, false, ComposableSingletonsRuleEditorScreen.SaveIcon.INSTANCE);
 
-   public final p_2 getSaveIcon() {
+   public final Function2 getSaveIcon() {
       return saveIcon;
    }
 
-   public final p_2 getInfoIcon() {
+   public final Function2 getInfoIcon() {
       return infoIcon;
    }
 
-   static final class SaveIcon implements p_2 {
+   static final class SaveIcon implements Function2 {
       public static final SaveIcon INSTANCE;
 
       static {
@@ -55,7 +55,7 @@ public final class ComposableSingletonsRuleEditorScreen {
 
             // The content description is the literal "Save" and is not localized, unlike the host
             // selector icons; the 48 in the change flags reflects that constant argument.
-            b5_2.e(c_2.a(a_2.b_2.a), "Save", null, 0L, $composer, 48, 12);
+            IconKt.e(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -67,11 +67,11 @@ public final class ComposableSingletonsRuleEditorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 
-   static final class InfoIcon implements p_2 {
+   static final class InfoIcon implements Function2 {
       public static final InfoIcon INSTANCE;
 
       static {
@@ -85,10 +85,10 @@ public final class ComposableSingletonsRuleEditorScreen {
                ComposerKt.traceEventStart(544308448, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingRuleEditorScreenKt.lambda$544308448.<anonymous> (ComposePortForwardingRuleEditorScreen.kt:179)");
             }
 
-            // This icon comes from a drawable resource (R.drawable.ic_info) through b5_2.d rather
+            // This icon comes from a drawable resource (R.drawable.ic_info) through IconKt.d rather
             // than from a vector built in code, and its description "Info" is likewise a fixed
             // literal.
-            b5_2.d(d_2.c(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);
+            IconKt.d(PainterResources_androidKt.painterResource(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -102,7 +102,7 @@ public final class ComposableSingletonsRuleEditorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return m0_2.a;
+         return Unit.a;
       }
    }
 }

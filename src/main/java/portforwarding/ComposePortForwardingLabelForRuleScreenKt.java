@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.Flow;
 
-import material.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 
 import navigationsuite.StringUtils;
 
@@ -319,7 +319,7 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
             // Only the modifier field (dirty & 14) is forwarded; the constant 805306416 marks the
             // two slot lambdas as static, and 508 leaves the unlisted scaffold parameters at their
             // defaults.
-            Scaffold.scaffold(modifier2, composableLambdaRememberComposableLambda, null, null, null, 0, 0L, 0L, null, composableLambdaRememberComposableLambda2, startRestartGroup, (dirty & 14) | 805306416, 508);
+            ScaffoldKt.scaffold(modifier2, composableLambdaRememberComposableLambda, null, null, null, 0, 0L, 0L, null, composableLambdaRememberComposableLambda2, startRestartGroup, (dirty & 14) | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package portforwarding;
 
-import a1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
 
@@ -20,8 +20,8 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import c5.AndroidFragmentKt;
-import c5.e_2;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -35,40 +35,40 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 
 import app.helpers.ComposeExtensionsKt;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
 
 import hv.a0_2;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
-import j5.d_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import java.util.Map;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Screen and nav-route registration for the local-port step of a dynamic port-forwarding rule; the
@@ -175,7 +175,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    viewModel = (PortForwardingLocalPortForDynamicViewModel) d_2.c(Reflection.b(PortForwardingLocalPortForDynamicViewModel.class), owner, null, null, extras, $composer, 0, 0);
+                    viewModel = (PortForwardingLocalPortForDynamicViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PortForwardingLocalPortForDynamicViewModel.class), owner, null, null, extras, $composer, 0, 0);
                     $dirty &= -458753;
                 }
             }
@@ -247,9 +247,9 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                     // The caller's modifier is applied to the fragment, after the scaffold's inner
                     // padding, rather than only to the scaffold; fill-max-size lets the fragment
                     // take the remaining area.
-                    Modifier fragmentModifier = SizeKt.f(PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
                     $composer.D(1765406104);
-                    AndroidFragmentKt.AndroidFragment(PortForwardingDynamicRuleLocalPort.class, fragmentModifier, e_2.b($composer, 0), localPortForFragmentArgs, EmptyFragmentConsumer.INSTANCE, $composer, 0, 0);
+                    AndroidFragmentKt.AndroidFragment(PortForwardingDynamicRuleLocalPort.class, fragmentModifier, FragmentStateKt.rememberFragmentState($composer, 0), localPortForFragmentArgs, EmptyFragmentConsumer.INSTANCE, $composer, 0, 0);
                     $composer.U();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -324,7 +324,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1575048053, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:86)");
                 }
-                PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute route = (PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class));
+                PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute route = (PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class));
                 String suiteType = navigationSuiteType;
                 TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-61305370, true, new LocalPortForDynamicRuleContent(suiteType, route, navController, dismissDetailPane), $composer, 54), $composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
@@ -334,7 +334,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
         });
         // No extra named arguments; everything travels inside the route object through typeMap.
         List arguments = CollectionsKt.n();
-        NavGraphBuilderKt.composable($this$registerLocalPortForDynamicRuleRoute, Reflection.b(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), typeMap, arguments, enterFactory, exitFactory, popEnterFactory, popExitFactory, null, content);
+        NavGraphBuilderKt.composable($this$registerLocalPortForDynamicRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), typeMap, arguments, enterFactory, exitFactory, popEnterFactory, popExitFactory, null, content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {

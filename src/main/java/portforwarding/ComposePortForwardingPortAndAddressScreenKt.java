@@ -1,6 +1,6 @@
 package portforwarding;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
 
@@ -73,10 +73,10 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                                                                       NavHostController navController,
                                                                       String navigationSuiteType,
                                                                       Function0 dismissDetailPane) {
-        Intrinsics.f(navGraphBuilder, "$this$registerPortAndAddressForRemoteRuleRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerPortAndAddressForRemoteRuleRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // Without this entry in the type map, the navigation library has no way to serialize the
         // PortForwardingWizardData field of the route.
         Map typeMap = MapsKt.f(PortForwardingWizardData.Companion.getTypeMapEntry());
@@ -118,19 +118,19 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         };
         Object value5 = new Function4() {
             public final void content(AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
-                Intrinsics.f(composable, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
+                Intrinsics.checkNotNullParameter(composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1892326748, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:92)");
                 }
                 // Rebuilds the typed route, and the wizard data inside it, from the back stack
                 // entry's arguments.
-                PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class));
+                PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class));
                 // Wraps the content in the tablet panel wrapper. The content lambda decides
                 // whether it is in a panel from the navigation suite type it is given.
-                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.d(1802609825, true, new PortAndAddressRouteContent(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(1802609825, true, new PortAndAddressRouteContent(navigationSuiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -145,7 +145,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         List deepLinks = CollectionsKt.n();
         NavGraphBuilderKt.composable(
                 navGraphBuilder,
-                Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class),
+                Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class),
                 typeMap,
                 deepLinks,
                 (Function1) value,
@@ -162,12 +162,12 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
      * ScreenTransitions.
      */
     private static final EnterTransition enterTransition$lambda$0(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition$lambda$1(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
@@ -175,12 +175,12 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
      * Pop transitions reuse the push transitions, so going back looks the same as going forward.
      */
     private static final EnterTransition popEnterTransition$lambda$2(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition$lambda$3(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
@@ -205,7 +205,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         Function0 dismissDetailPaneArg;
         Function1 onResultArg;
         PortForwardingPortAndAddressViewModel viewModelArg;
-        Intrinsics.f(wizardData, "wizardData");
+        Intrinsics.checkNotNullParameter(wizardData, "wizardData");
         Composer $composer = composer.h(1423674960);
         int $dirty = changed;
         // Each parameter owns a group of three bits in $dirty. A parameter that takes its default
@@ -315,7 +315,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner".toString());
                     }
                     CreationExtras extras = it instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) it).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    viewModelArg = (PortForwardingPortAndAddressViewModel) j5.d_2.c(Reflection.b(PortForwardingPortAndAddressViewModel.class), it, null, null, extras, $composer, 0, 0);
+                    viewModelArg = (PortForwardingPortAndAddressViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PortForwardingPortAndAddressViewModel.class), it, null, null, extras, $composer, 0, 0);
                     // Clears the view model's change bits (0x70000). A view model resolved from
                     // the store does not count as a changed argument.
                     $dirty &= -458753;
@@ -328,14 +328,14 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             }
             changeFlags = $dirty;
             $composer.y();
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1423674960, changeFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen (ComposePortForwardingPortAndAddressScreen.kt:38)");
             }
             // Runs on every recomposition. It attaches the view model and then pushes the current
             // inPanel value into it.
             PortForwardingPortAndAddressViewModel.Companion.attach(viewModelArg);
             viewModelArg.setInPanel(inPanelArg);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.q());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             hv.a0_2 fragmentActions = viewModelArg.getFragmentActions();
             $composer.W(-1633490746);
             // Rebuilds the action handler only when the keyboard controller or onResult changed.
@@ -373,12 +373,12 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
 
                 public final void content(Composer $composer2, int $changed) {
                     if (($changed & 3) != 2 || !$composer2.i()) {
-                        if (ComposerKt.R()) {
+                        if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1941961748, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:55)");
                         }
                         // The title always comes from the remote forwarding string, whatever
                         // wizard step is shown.
-                        String stringResource = z2.h_2.b(R.string.remote_forwarding_title, $composer2, 6);
+                        String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.remote_forwarding_title, $composer2, 6);
                         boolean z = inPanel;
                         $composer2.W(-1633490746);
                         // Rebuilds the close callback only when the keyboard controller or the
@@ -401,8 +401,8 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                         Function0 dismissDetailPane3 = (Function0) it$iv;
                         $composer2.Q();
                         PortForwardingRuleWizardTopBar.PortForwardingRuleWizardTopBar(false, z, stringResource, dismissDetailPane3, $composer2, 0, 1);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         $composer2.M();
@@ -418,28 +418,28 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             Modifier modifierForContent = modifierArg;
             ComposableLambda content2 = ComposableLambdaKt.d(-710415457, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer2, int i) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((i & 6) == 0) {
                         i |= composer2.V(innerPaddings) ? 4 : 2;
                     }
                     if ((i & 19) != 18 || !composer2.i()) {
-                        if (ComposerKt.R()) {
+                        if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-710415457, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:65)");
                         }
                         // The fragment gets the wizard data as Safe Args bundle arguments built
                         // from the same wizardData value.
                         Bundle args = new PortForwardingDataForRemoteRuleArgs.Builder(wizardData).build().toBundle();
-                        Intrinsics.e(args, "toBundle(...)");
+                        Intrinsics.checkNotNullExpressionValue(args, "toBundle(...)");
                         // Applies the scaffold's inner padding first and then fills the width, so
                         // the fragment does not draw under the top bar.
-                        Modifier modifier = SizeKt.f(PaddingKt.padding(modifierForContent, innerPaddings), 0.0F, 1, null);
+                        Modifier modifier = SizeKt.fillMaxSize$default(PaddingKt.padding(modifierForContent, innerPaddings), 0.0F, 1, null);
                         composer2.D(1765406104);
                         // The fragment state is remembered, so the fragment keeps its state across
                         // recompositions. No setup is needed once the fragment is created.
                         AndroidFragmentKt.AndroidFragment(PortForwardingDataForRemoteRule.class, modifier, FragmentStateKt.rememberFragmentState(composer2, 0), args, FragmentNoOpCallback.instance, composer2, 0, 0);
                         composer2.U();
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -456,9 +456,9 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             // The top bar and the fragment content are placed in a scaffold-like layout.
             // (changeFlags & 14) passes on only the modifier's change bits, and the fixed flags
             // mark the two lambdas as static.
-            rb_2.f(modifierForContent, content, null, null, null, 0, 0L, 0L, null, content2, $composer, (changeFlags & 14) | 805306416, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            ScaffoldKt.f(modifierForContent, content, null, null, null, 0, 0L, 0L, null, content2, $composer, (changeFlags & 14) | 805306416, 508);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -486,7 +486,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
      * Default onResult: results are discarded.
      */
     private static final Unit ignoreValue$lambda$0(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -495,7 +495,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
      * onResult. Any other subtype throws.
      */
     private static final Unit pair$lambda$2(SoftwareKeyboardController $keyboardController, Function1 $onResult, PortForwardingPortAndAddressViewModel.FragmentAction event) {
-        Intrinsics.f(event, "it");
+        Intrinsics.checkNotNullParameter(event, "it");
         if (event instanceof PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) {
             if ($keyboardController != null) {
                 $keyboardController.a();

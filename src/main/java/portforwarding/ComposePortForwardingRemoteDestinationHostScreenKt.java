@@ -1,6 +1,6 @@
 package portforwarding;
 
-import a1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
 
@@ -21,8 +21,8 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import c5.FragmentHostKt;
-import c5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -34,43 +34,43 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel;
 
-import du.Unit;
-import du.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import eu.MapsKt;
 import eu.CollectionsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
-import hv.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import j5.LocalViewModelStoreOwner;
-import j5.ViewModelHelper;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.util.List;
 import java.util.Map;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Screen pieces for the remote-forwarding destination host step: the composable itself, its
@@ -195,7 +195,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extrasDefault$iv = owner$iv instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner$iv).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    PortForwardingRemoteDestinationHostScreenViewModel viewModel$iv = (PortForwardingRemoteDestinationHostScreenViewModel) ViewModelHelper.viewModel(Reflection.getOrCreateKotlinClass(PortForwardingRemoteDestinationHostScreenViewModel.class), owner$iv, null, null, extrasDefault$iv, $composer3, 0, 0);
+                    PortForwardingRemoteDestinationHostScreenViewModel viewModel$iv = (PortForwardingRemoteDestinationHostScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(PortForwardingRemoteDestinationHostScreenViewModel.class), owner$iv, null, null, extrasDefault$iv, $composer3, 0, 0);
                     model2 = viewModel$iv;
                     // -458753 clears the model slot bits (0x70000), so a default-fetched model is
                     // treated as uncertain rather than unchanged.
@@ -253,7 +253,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(542769470, $changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingRemoteDestinationHostScreen.<anonymous> (ComposePortForwardingRemoteDestinationHostScreen.kt:52)");
                         }
-                        String title = StringResources.stringResource(R.string.remote_forwarding_title, $composer5, 6);
+                        String title = StringResources_androidKt.stringResource(R.string.remote_forwarding_title, $composer5, 6);
                         PortForwardingTypeSelectorScreenKt.PortForwardingRuleWizardTopBar(false, z, title, dismissDetailPane4, $composer5, 0, 1);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -293,7 +293,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                     $composer5.startReplaceableGroup(1765406104);
                     // The fragment is given NoOpFragmentHandler, so nothing is done when the
                     // fragment instance updates.
-                    FragmentHostKt.FragmentHost(PortForwardingRemoteDestinationHost.class, modifier3, FragmentStateKt.rememberFragmentState($composer5, 0), arguments, NoOpFragmentHandler.INSTANCE, $composer5, 0, 0);
+                    AndroidFragmentKt.AndroidFragment(PortForwardingRemoteDestinationHost.class, modifier3, FragmentStateKt.rememberFragmentState($composer5, 0), arguments, NoOpFragmentHandler.INSTANCE, $composer5, 0, 0);
                     $composer5.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

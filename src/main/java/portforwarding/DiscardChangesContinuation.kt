@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigateToChooseHostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PendingNavigation
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DiscardChangesContinuation(
     private val model: PortForwardingScreenViewModel,
     private val dialogState: PortForwardingScreenViewModel.DialogState,
-    private val navigator: d_2,
+    private val navigator: ThreePaneScaffoldNavigator,
     private val pendingState: State<PendingNavigation?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,8 +1,8 @@
 package portforwarding
 
 import a2.h_2
-import androidx.compose.ui.platform.i3_2
-import e1.d_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class DismissContinuation(
     private val dialogVisibility: h_2,
-    private val onDismiss: i3_2?,
-    private val navigator: d_2,
+    private val onDismiss: SoftwareKeyboardController?,
+    private val navigator: ThreePaneScaffoldNavigator,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs before onDismiss, so the callback sees the updated visibility.

@@ -2,11 +2,11 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment callback that does nothing, shared as a single instance so the fragment host sees an

@@ -9,15 +9,15 @@ import androidx.navigation.NavHostController;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.NavigationSuiteType;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route content: derives panel mode from the navigation suite type and wires back and navigation
@@ -65,7 +65,7 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
         }
         // The screen is drawn in panel mode only for the one suite type compared here.
         boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.c());
-        Modifier screenModifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
+        Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.$route.getWizardData();
         p1.W(-1633490746);
         // Non-short-circuit OR so both parameters are always recorded by the composer, keeping its

@@ -2,14 +2,14 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 // Fragment update callback that leaves the fragment untouched.
-public final class NoOpFragmentAction extends u_2 implements l_2 {
+public final class NoOpFragmentAction extends Lambda implements Function1 {
     /**
      * The class holds no state, so this one shared instance serves every fragment.
      */
@@ -25,6 +25,6 @@ public final class NoOpFragmentAction extends u_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         handleFragment((Fragment) obj);
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -2,16 +2,16 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A fragment update callback that leaves the fragment as it is. A single shared instance is used.
  */
-public final class NoOpFragmentCallback extends u_2 implements l_2 {
+public final class NoOpFragmentCallback extends Lambda implements Function1 {
 
     public static final NoOpFragmentCallback INSTANCE = new NoOpFragmentCallback();
 
@@ -28,6 +28,6 @@ public final class NoOpFragmentCallback extends u_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         onUpdate((Fragment) o);
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -2,11 +2,11 @@ package portforwarding;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment update callback that does nothing; one shared instance.

@@ -48,7 +48,7 @@ final class PortAndAddressRouteContent implements Function3 {
          * navigator extras.
          */
         private static final Unit invoke$lambda$1(NavHostController $navController, Object it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             NavController.navigate$default($navController, it, null, null, 6, null);
             return Unit.INSTANCE;
         }
@@ -58,13 +58,13 @@ final class PortAndAddressRouteContent implements Function3 {
          * one given by f1.c0_2.b.c().
          */
         public final void renderRoute(String navigationSuiteType, Composer composer, int changed) {
-            Intrinsics.f(navigationSuiteType, "it");
+            Intrinsics.checkNotNullParameter(navigationSuiteType, "it");
             if ((changed & 17) != 16 || !composer.i()) {
-                if (ComposerKt.R()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
                 }
                 boolean inPanel = f1.c0_2.l(this.val$navigationSuiteType, f1.c0_2.b.c());
-                Modifier modifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
+                Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
                 PortForwardingWizardData wizardData = this.val$route.getWizardData();
                 composer.W(-1633490746);
                 // The callback is cached and rebuilt only when the controller or the dismiss
@@ -107,8 +107,8 @@ final class PortAndAddressRouteContent implements Function3 {
                 // Passing 32 as defaults makes the screen resolve its own view model from the
                 // current ViewModelStoreOwner. Passing 6 marks the modifier as stable.
                 ComposePortForwardingPortAndAddressScreenKt.ComposePortForwardingPortAndAddressScreen(modifier, inPanel, wizardData, dismissDetailPane, navigateToStart, null, composer, 6, 32);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                     return;
                 }
                 return;

@@ -1,12 +1,12 @@
 package portforwarding;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.h_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import ui.compose.components.DefaultEmptyScreenKt;
@@ -14,23 +14,23 @@ import ui.compose.components.NoResultsDefaultEmptyScreenKt;
 
 import com.server.auditor.ssh.client.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import graphics.ResourceIcons;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.PainterResources;
-import resources.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultAccessState;
 
@@ -76,21 +76,21 @@ public abstract class PortForwardingEmptyScreenKt {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.b0(2132743226, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingEmptyScreen (PortForwardingEmptyScreen.kt:25)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(2132743226, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingEmptyScreen (PortForwardingEmptyScreen.kt:25)");
             }
             Alignment contentAlignment = Alignment.Companion.getContentAlignment();
-            Modifier fillModifier = e0_2.f(modifier, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = h_2.i(contentAlignment, false);
+            Modifier fillModifier = SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             Composer composer2 = restartedComposer;
-            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(composer2, 0));
-            i0_2 localMap = composer2.s();
-            Modifier materializedModifier = LayoutModifiers.materialize(composer2, fillModifier);
+            int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            CompositionLocalMap localMap = composer2.s();
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer2, fillModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Callback constructor = node.a();
+            Function0 constructor = node.a();
             // Building a node requires an applier, and the runtime is told when there is none.
             if (restartedComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartedComposer.J();
             // While inserting, the node is created from the constructor; otherwise the existing
@@ -100,9 +100,9 @@ public abstract class PortForwardingEmptyScreenKt {
             } else {
                 restartedComposer.t();
             }
-            Composer updater = q5_2.b(restartedComposer);
-            q5_2.e(updater, measurePolicy, node.c());
-            q5_2.e(updater, localMap, node.e());
+            Composer updater = restartedComposer;
+            Updater.e(updater, measurePolicy, node.c());
+            Updater.e(updater, localMap, node.e());
             Function2 setHashCode = node.b();
             // The composite hash is written only on insert or when it differs from the stored one,
             // which avoids redundant updates on recomposition.
@@ -110,8 +110,8 @@ public abstract class PortForwardingEmptyScreenKt {
                 updater.v(Integer.valueOf(hashCode));
                 updater.u(Integer.valueOf(hashCode), setHashCode);
             }
-            q5_2.e(updater, materializedModifier, node.d());
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+            Updater.e(updater, materializedModifier, node.d());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             // A search without results shows the no-results screen instead of the default one
             matched = false;
             // Only the default state can carry a search query; any other state always shows the
@@ -132,12 +132,12 @@ public abstract class PortForwardingEmptyScreenKt {
                 restartedComposer.Q();
             } else {
                 restartedComposer.W(-1542868726);
-                DefaultEmptyScreenKt.DefaultEmptyScreen(PainterResources.load(ResourceIcons.Companion, R.drawable.ic_nav_port_forwarding, composer2, 54), StringResources.load(R.string.nes_port_forwarding_empty_title, composer2, 6), StringResources.load(R.string.nes_port_forwarding_empty_message, composer2, 6), restartedComposer, 0);
+                DefaultEmptyScreenKt.DefaultEmptyScreen(PainterResources_androidKt.load(ImageVector.Companion, R.drawable.ic_nav_port_forwarding, composer2, 54), StringResources_androidKt.load(R.string.nes_port_forwarding_empty_title, composer2, 6), StringResources_androidKt.load(R.string.nes_port_forwarding_empty_message, composer2, 6), restartedComposer, 0);
                 restartedComposer.Q();
             }
             restartedComposer.x();
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.a0();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         Modifier modifier3 = modifier;
@@ -160,7 +160,7 @@ public abstract class PortForwardingEmptyScreenKt {
     private static final Unit updatePortForwardingEmptyScreen(VaultAccessState vaultAccessState, Modifier mod, int changed, int defaults, Composer composer, int flags) {
         // Setting bit 0 of changed marks the restarted call as forced, so it recomposes rather
         // than skipping.
-        PortForwardingEmptyScreen(vaultAccessState, mod, composer, e3_2.a(changed | 1), defaults);
+        PortForwardingEmptyScreen(vaultAccessState, mod, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

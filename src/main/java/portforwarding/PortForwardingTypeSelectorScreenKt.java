@@ -1,11 +1,11 @@
 package portforwarding;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.os.Bundle;
 
@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
@@ -25,7 +25,7 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import c5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingTypeSelector;
@@ -33,33 +33,33 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingTypeSelectorScreenViewModel;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import eu.s0_2;
 import eu.v_2;
 
 import app.helpers.ComposeExtensionsKt;
 
-import j5.b_2;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.util.List;
 import java.util.Map;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
-import ru.q_2;
-import ru.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class PortForwardingTypeSelectorScreenKt {
 
@@ -69,12 +69,12 @@ public abstract class PortForwardingTypeSelectorScreenKt {
      * Parameter n uses the 3-bit slot of changed starting at bit 1 + 3n, where 2 means unchanged
      * and 4 means changed.
      */
-    public static final void ComposablePortForwardingTypeSelector(v1.m_2 modifier, boolean inPanel, a_2 onBack, l_2 onEvent,
+    public static final void ComposablePortForwardingTypeSelector(androidx.compose.ui.Modifier modifier, boolean inPanel, Function0 onBack, Function1 onEvent,
             PortForwardingTypeSelectorScreenViewModel viewModel, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.startRestartGroup(-1630089470);
         int modifierDefault = defaults & 1;
-        v1.m_2 modifier1;
+        androidx.compose.ui.Modifier modifier1;
         // An omitted modifier is marked static (6) in its slot, so it never blocks skipping. The
         // real default is filled in later, inside startDefaults.
         if (modifierDefault != 0) {
@@ -92,7 +92,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             dirty |= restartComposer.changed(inPanel) ? 32 : 16;
         }
         int onBackDefault = defaults & 4;
-        a_2 onBack1;
+        Function0 onBack1;
         if (onBackDefault != 0) {
             dirty |= 0x180;
             onBack1 = onBack;
@@ -103,7 +103,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             onBack1 = onBack;
         }
         int onEventDefault = defaults & 8;
-        l_2 onEvent1;
+        Function1 onEvent1;
         if (onEventDefault != 0) {
             dirty |= 0xc00;
             onEvent1 = onEvent;
@@ -148,7 +148,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 dirty = (defaults & 0x10) != 0 ? dirty & ~0xe000 : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    modifier1 = v1.m_2.a_5;
+                    modifier1 = androidx.compose.ui.Modifier.a_5;
                 }
                 if (onBackDefault != 0) {
                     // The default callbacks are remembered so they keep the same identity across
@@ -157,37 +157,37 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     restartComposer.startReplaceGroup(1849434622);
                     Object remembered = restartComposer.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
-                        remembered = (a_2) () -> defaultNavigationAction();
+                        remembered = (Function0) () -> defaultNavigationAction();
                         restartComposer.updateRememberedValue(remembered);
                     }
-                    onBack1 = (a_2) remembered;
+                    onBack1 = (Function0) remembered;
                     restartComposer.endReplaceGroup();
                 }
                 if (onEventDefault != 0) {
                     restartComposer.startReplaceGroup(1849434622);
                     Object remembered = restartComposer.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
-                        remembered = (l_2) event -> ignoreEvent(event);
+                        remembered = (Function1) event -> ignoreEvent(event);
                         restartComposer.updateRememberedValue(remembered);
                     }
-                    onEvent1 = (l_2) remembered;
+                    onEvent1 = (Function1) remembered;
                     restartComposer.endReplaceGroup();
                 }
                 // This runs only when the caller omitted the view model. It throws if there is no
                 // ViewModelStoreOwner, rather than creating an unscoped instance.
                 if ((defaults & 0x10) != 0) {
                     // No view model passed in: take it from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner owner = b_2.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     // The owner's default creation extras are used when it provides them.
                     // Otherwise an empty extras object is passed.
-                    i5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : i5.a_2.b_2.c;
-                    viewModel1 = (PortForwardingTypeSelectorScreenViewModel) j5.d_2.c(
-                            n0_2.b(PortForwardingTypeSelectorScreenViewModel.class), owner, null, null, extras,
+                            : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    viewModel1 = (PortForwardingTypeSelectorScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(PortForwardingTypeSelectorScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     // A resolved view model has no reliable change information, so its slot is
                     // reset to uncertain.
@@ -210,18 +210,18 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             boolean onEventChanged = (dirty & 0x1c00) == 2048;
             Object handler = restartComposer.rememberedValue();
             if (onEventChanged || handler == Composer.Companion.getEmpty()) {
-                l_2 eventCallback = onEvent1;
-                handler = (l_2) action -> dispatchViewModelEvent(eventCallback,
+                Function1 eventCallback = onEvent1;
+                handler = (Function1) action -> dispatchViewModelEvent(eventCallback,
                         (PortForwardingTypeSelectorScreenViewModel.ViewModelAction) action);
                 restartComposer.updateRememberedValue(handler);
             }
-            l_2 actionHandler = (l_2) handler;
+            Function1 actionHandler = (Function1) handler;
             restartComposer.endReplaceGroup();
             // The view model's fragment actions are collected for as long as this composable stays
             // in the composition, and each one is sent to actionHandler.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, actionHandler, restartComposer, 0, 1);
-            a_2 topBarOnBack = onBack1;
-            q1.b_2 topBar = q1.h_2.d(-1715860290, true, new p_2() {
+            Function0 topBarOnBack = onBack1;
+            androidx.compose.runtime.internal.ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1715860290, true, new Function2() {
                 public final void render(Composer composer1, int changed1) {
                     if ((changed1 & 3) == 2 && composer1.getSkipping()) {
                         composer1.skipToGroupEnd();
@@ -231,7 +231,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                         ComposerKt.traceEventStart(-1715860290, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposablePortForwardingTypeSelector.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:58)");
                     }
-                    String title = z2.h_2.b(R.string.port_forwarding_title, composer1, 6);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.port_forwarding_title, composer1, 6);
                     // The type selector is always the first wizard step, so isFirstStep is passed
                     // as true.
                     PortForwardingTypeSelectorScreenKt.PortForwardingRuleWizardTopBar(true, inPanel, title, topBarOnBack, composer1, 6, 0);
@@ -243,13 +243,13 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, restartComposer, 54);
-            v1.m_2 contentModifier = modifier1;
-            rb_2.f(modifier1, topBar, null, null, null, 0, 0L, 0L, null, q1.h_2.d(-1804587309, true, new q_2() {
-                public final void render(p0_2 innerPaddings, Composer composer1, int changed1) {
-                    t_2.f(innerPaddings, "innerPaddings");
+            androidx.compose.ui.Modifier contentModifier = modifier1;
+            ScaffoldKt.f(modifier1, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(-1804587309, true, new Function3() {
+                public final void render(PaddingValues innerPaddings, Composer composer1, int changed1) {
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed1 & 6) == 0) {
                         changed1 |= composer1.changed(innerPaddings) ? 4 : 2;
                     }
@@ -263,11 +263,11 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     }
                     // The scaffold's inner paddings are applied before the fill-size modifier, so
                     // the fragment is not drawn under the top bar.
-                    v1.m_2 fragmentModifier = SizeKt.f(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
+                    androidx.compose.ui.Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
                     composer1.startReplaceableGroup(1765406104);
                     // The fragment starts with an empty Bundle, and its update callback does
                     // nothing. All state reaches it through the view model instead.
-                    c5.a_2.a(PortForwardingTypeSelector.class, fragmentModifier, e_2.b(composer1, 0), Bundle.EMPTY,
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(PortForwardingTypeSelector.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer1, 0), Bundle.EMPTY,
                             NoOpFragmentCallback.INSTANCE, composer1, 0, 0);
                     composer1.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
@@ -277,8 +277,8 @@ public abstract class PortForwardingTypeSelectorScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    render((p0_2) o, (Composer) o1, ((Number) o2).intValue());
-                    return m0_2.a;
+                    render((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -289,55 +289,55 @@ public abstract class PortForwardingTypeSelectorScreenKt {
         // the group to run again instead of skipping.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            v1.m_2 modifier2 = modifier1;
-            a_2 onBack2 = onBack1;
-            l_2 onEvent2 = onEvent1;
+            androidx.compose.ui.Modifier modifier2 = modifier1;
+            Function0 onBack2 = onBack1;
+            Function1 onEvent2 = onEvent1;
             PortForwardingTypeSelectorScreenViewModel viewModel2 = viewModel1;
             scope.updateScope((composer2, changed2) -> updateTypeSelector(modifier2, inPanel, onBack2, onEvent2, viewModel2,
                     changed, defaults, (Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 defaultNavigationAction() {
-        return m0_2.a;
+    private static final Unit defaultNavigationAction() {
+        return Unit.a;
     }
 
-    private static final m0_2 ignoreEvent(Object event) {
-        t_2.f(event, "it");
-        return m0_2.a;
+    private static final Unit ignoreEvent(Object event) {
+        Intrinsics.checkNotNullParameter(event, "it");
+        return Unit.a;
     }
 
     /**
      * Only NavigateAction is handled, and its route is given to onEvent. Any other action type
-     * ends in a thrown s_2.
+     * ends in a thrown NoWhenBranchMatchedException.
      */
-    private static final m0_2 dispatchViewModelEvent(l_2 onEvent, PortForwardingTypeSelectorScreenViewModel.ViewModelAction action) {
-        t_2.f(action, "it");
+    private static final Unit dispatchViewModelEvent(Function1 onEvent, PortForwardingTypeSelectorScreenViewModel.ViewModelAction action) {
+        Intrinsics.checkNotNullParameter(action, "it");
         if (!(action instanceof PortForwardingTypeSelectorScreenViewModel.ViewModelAction.NavigateAction)) {
-            throw new s_2();
+            throw new NoWhenBranchMatchedException();
         }
         onEvent.invoke(((PortForwardingTypeSelectorScreenViewModel.ViewModelAction.NavigateAction) action).getRoute());
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * This is the restart entry point. The parameter 'ignored' is not used, because the flags are
      * rebuilt from the original changed value.
      */
-    private static final m0_2 updateTypeSelector(v1.m_2 modifier, boolean inPanel, a_2 onBack, l_2 onEvent,
+    private static final Unit updateTypeSelector(androidx.compose.ui.Modifier modifier, boolean inPanel, Function0 onBack, Function1 onEvent,
             PortForwardingTypeSelectorScreenViewModel viewModel, int changed, int defaults, Composer composer, int ignored) {
-        ComposablePortForwardingTypeSelector(modifier, inPanel, onBack, onEvent, viewModel, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        ComposablePortForwardingTypeSelector(modifier, inPanel, onBack, onEvent, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Draws the wizard's top app bar. The background depends on inPanel, and the back icon depends
      * on both isFirstStep and inPanel.
      */
-    public static final void PortForwardingRuleWizardTopBar(boolean isFirstStep, boolean inPanel, String title, a_2 onBack,
+    public static final void PortForwardingRuleWizardTopBar(boolean isFirstStep, boolean inPanel, String title, Function0 onBack,
             Composer composer, int changed, int defaults) {
         int dirty = changed;
-        t_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Composer restartComposer = composer.startRestartGroup(-1180072355);
         int firstStepDefault = defaults & 1;
         if (firstStepDefault != 0) {
@@ -356,7 +356,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             dirty |= restartComposer.changed(title) ? 256 : 128;
         }
         int onBackDefault = defaults & 8;
-        a_2 onBack1;
+        Function0 onBack1;
         if (onBackDefault != 0) {
             dirty |= 0xc00;
             onBack1 = onBack;
@@ -379,10 +379,10 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 restartComposer.startReplaceGroup(1849434622);
                 Object remembered = restartComposer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = (a_2) () -> defaultActionForTopBar();
+                    remembered = (Function0) () -> defaultActionForTopBar();
                     restartComposer.updateRememberedValue(remembered);
                 }
-                onBack1 = (a_2) remembered;
+                onBack1 = (Function0) remembered;
                 restartComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -403,10 +403,10 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
                 restartComposer.endReplaceGroup();
             }
-            nf_2 colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
-            a_2 navigationOnBack = onBack1;
+            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            Function0 navigationOnBack = onBack1;
             boolean showFirstStep = isFirstStep;
-            d0_2.u(q1.h_2.d(-659675871, true, new p_2() {
+            d0_2.u(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-659675871, true, new Function2() {
                 public final void render(Composer composer1, int changed1) {
                     if ((changed1 & 3) == 2 && composer1.getSkipping()) {
                         composer1.skipToGroupEnd();
@@ -416,7 +416,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                         ComposerKt.traceEventStart(-659675871, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingRuleWizardTopBar.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:91)");
                     }
-                    we_2.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             AppTheme.INSTANCE.getTypography(composer1, 6).getTitle(), composer1, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -426,12 +426,12 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
-            }, restartComposer, 54), null, q1.h_2.d(-529811293, true, new p_2() {
-                private static final m0_2 invokeOnBack(a_2 callback) {
+            }, restartComposer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-529811293, true, new Function2() {
+                private static final Unit invokeOnBack(Function0 callback) {
                     callback.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 public final void render(Composer composer1, int changed1) {
@@ -447,16 +447,16 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     // that, a stale callback could stay attached to the button.
                     composer1.startReplaceGroup(5004770);
                     boolean onBackChanged = composer1.changed(navigationOnBack);
-                    a_2 callback = navigationOnBack;
+                    Function0 callback = navigationOnBack;
                     Object remembered = composer1.rememberedValue();
                     if (onBackChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = (a_2) () -> invokeOnBack(callback);
+                        remembered = (Function0) () -> invokeOnBack(callback);
                         composer1.updateRememberedValue(remembered);
                     }
-                    a_2 onClick = (a_2) remembered;
+                    Function0 onClick = (Function0) remembered;
                     composer1.endReplaceGroup();
-                    x4_2.c(onClick, null, false, null, null, null,
-                            q1.h_2.d(191974849, true, new PortForwardingBackIcon(showFirstStep, inPanel), composer1, 54),
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191974849, true, new PortForwardingBackIcon(showFirstStep, inPanel), composer1, 54),
                             composer1, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -466,7 +466,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, restartComposer, 54), null, 0.0F, null, colors, null, restartComposer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
@@ -476,20 +476,20 @@ public abstract class PortForwardingTypeSelectorScreenKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             boolean isFirstStep2 = isFirstStep;
-            a_2 onBack2 = onBack1;
+            Function0 onBack2 = onBack1;
             scope.updateScope((composer2, changed2) -> recomposeTopBar(isFirstStep2, inPanel, title, onBack2, changed, defaults,
                     (Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 defaultActionForTopBar() {
-        return m0_2.a;
+    private static final Unit defaultActionForTopBar() {
+        return Unit.a;
     }
 
-    private static final m0_2 recomposeTopBar(boolean isFirstStep, boolean inPanel, String title, a_2 onBack, int changed,
+    private static final Unit recomposeTopBar(boolean isFirstStep, boolean inPanel, String title, Function0 onBack, int changed,
             int defaults, Composer composer, int ignored) {
-        PortForwardingRuleWizardTopBar(isFirstStep, inPanel, title, onBack, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        PortForwardingRuleWizardTopBar(isFirstStep, inPanel, title, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
@@ -497,19 +497,19 @@ public abstract class PortForwardingTypeSelectorScreenKt {
      * animations use the same enter and exit transitions.
      */
     public static final void registerTypeSelectionScreenRoute(NavGraphBuilder navGraphBuilder, NavHostController navController,
-            String navigationSuiteType, a_2 dismissDetailPane) {
-        t_2.f(navGraphBuilder, "$this$registerTypeSelectionScreenRoute");
-        t_2.f(navController, "navController");
-        t_2.f(navigationSuiteType, "navigationSuiteType");
-        t_2.f(dismissDetailPane, "dismissDetailPane");
-        l_2 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
-        l_2 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
-        l_2 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
-        l_2 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        q1.b_2 content = q1.h_2.b(-1434701351, true, new r_2() {
-            public final void render(q.b_2 scope, NavBackStackEntry backStackEntry, Composer composer, int changed) {
-                t_2.f(scope, "$this$composable");
-                t_2.f(backStackEntry, "it");
+            String navigationSuiteType, Function0 dismissDetailPane) {
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerTypeSelectionScreenRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
+        Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
+        Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
+        Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
+        Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
+        androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1434701351, true, new Function4() {
+            public final void render(androidx.compose.animation.AnimatedContentScope scope, NavBackStackEntry backStackEntry, Composer composer, int changed) {
+                Intrinsics.checkNotNullParameter(scope, "$this$composable");
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1434701351, changed, -1,
                             "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerTypeSelectionScreenRoute.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:122)");
@@ -517,7 +517,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 String suiteType = navigationSuiteType;
                 // The screen is wrapped in TabletPanelWrapper for the given suite type. The
                 // content decides for itself whether it is shown in a panel.
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, q1.h_2.d(-1550934476, true,
+                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1550934476, true,
                         new TypeSelectionScreenContent(suiteType, navController, dismissDetailPane), composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -526,35 +526,35 @@ public abstract class PortForwardingTypeSelectorScreenKt {
 
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                render((q.b_2) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
-                return m0_2.a;
+                render((androidx.compose.animation.AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+                return Unit.a;
             }
         });
         // The route is registered with an empty type map and an empty deep link list.
         Map map = s0_2.h();
         List list = v_2.n();
         NavGraphBuilderKt.composable(navGraphBuilder,
-                n0_2.b(PortForwardingNavGraphRoute.TypeSelectionScreenRoute.class), map, list, enter, exit, popEnter, popExit,
+                Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.TypeSelectionScreenRoute.class), map, list, enter, exit, popEnter, popExit,
                 null, content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        t_2.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        t_2.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        t_2.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        t_2.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 }

@@ -2,7 +2,7 @@ package portforwarding
 
 import androidx.compose.runtime.MutableState
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigateToChooseHostSelection
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * the destination.
  */
 internal class SaveContinuation(
-    private val navigator: d_2,
+    private val navigator: ThreePaneScaffoldNavigator,
     private val dialogState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

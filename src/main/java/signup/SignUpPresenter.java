@@ -1,13 +1,13 @@
 package signup;
 
-import du.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import io.grpc.Metadata;
 import io.grpc.Status;
 
 import mr.f_2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AuthServiceGrpc;
 import unnamed.Requests$FinalSignUpRequest;
@@ -46,7 +46,7 @@ public final class SignUpPresenter extends BasePresenter {
         // SignUpErrorResponse parsed from it wins over the bare status.
         Metadata.Key<Responses$SignUpErrorResponse> key = Metadata.Key.of(
                 "grpc-status-details-bin",
-                lr.b_2.c(Responses$SignUpErrorResponse.getDefaultInstance())
+                io.grpc.protobuf.lite.ProtoLiteUtils.metadataMarshaller(Responses$SignUpErrorResponse.getDefaultInstance())
         );
         // Trailers can be absent for failures raised on the client side, in which case only the
         // status is available.

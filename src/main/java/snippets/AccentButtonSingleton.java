@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class AccentButtonSingleton implements Function3<y0_2, Composer, Integer, Unit> {
+final class AccentButtonSingleton implements Function3<RowScope, Composer, Integer, Unit> {
     public static final AccentButtonSingleton INSTANCE = new AccentButtonSingleton();
 
     @Override
-    public Unit invoke(y0_2 buttonScope, Composer composer, Integer num) {
+    public Unit invoke(RowScope buttonScope, Composer composer, Integer num) {
         content(buttonScope, composer, num.intValue());
         return Unit.INSTANCE;
     }
@@ -29,7 +29,7 @@ final class AccentButtonSingleton implements Function3<y0_2, Composer, Integer, 
      * Label content of the accent button that sets the default target, drawn in the theme's
      * primary color.
      */
-    public final void content(y0_2 $this$AccentTermiusButton, Composer $composer, int $changed) {
+    public final void content(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         // Three-argument lambda: the scope's change bits sit at mask 16, so (changed & 17) == 16
         // means "unchanged" and allows skipping.
@@ -42,7 +42,7 @@ final class AccentButtonSingleton implements Function3<y0_2, Composer, Integer, 
         }
         // The final 131070 mask leaves every optional text parameter at its default except the
         // explicitly passed color.
-        we_2.j(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
@@ -19,34 +19,34 @@ import ui.compose.components.BottomSheetItemKt;
 
 import dimension.DimensionKt;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.ImageResources;
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Body of the add popup: a vertical list of two items, each of which dismisses the popup first and
  * then fires its own callback.
  */
 final class AddPopupContent implements Function2 {
-   final Callback onDismissRequest;
-   final Callback onNewPackageClick;
-   final Callback onNewSnippetClick;
+   final Function0 onDismissRequest;
+   final Function0 onNewPackageClick;
+   final Function0 onNewSnippetClick;
 
-   AddPopupContent(Callback onDismissRequest, Callback onNewPackageClick, Callback onNewSnippetClick) {
+   AddPopupContent(Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick) {
       this.onDismissRequest = onDismissRequest;
       this.onNewPackageClick = onNewPackageClick;
       this.onNewSnippetClick = onNewSnippetClick;
@@ -56,7 +56,7 @@ final class AddPopupContent implements Function2 {
     * Dismiss runs before the action, so the popup is already closing when the new-package flow
     * starts.
     */
-   private static final Unit content$dismissAndNewPackage(Callback dismiss, Callback action) {
+   private static final Unit content$dismissAndNewPackage(Function0 dismiss, Function0 action) {
       dismiss.invoke();
       action.invoke();
       return Unit.INSTANCE;
@@ -65,7 +65,7 @@ final class AddPopupContent implements Function2 {
    /**
     * Same order as the package item: dismiss first, then start a new snippet.
     */
-   private static final Unit content$dismissAndNewSnippet(Callback dismiss, Callback action) {
+   private static final Unit content$dismissAndNewSnippet(Function0 dismiss, Function0 action) {
       dismiss.invoke();
       action.invoke();
       return Unit.INSTANCE;
@@ -82,17 +82,17 @@ final class AddPopupContent implements Function2 {
          Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.o(DimensionKt.dp(10));
          Modifier modifier = Modifier.Companion;
          float padding = DimensionKt.dp(10);
-         modifier = PaddingKt.r(SizeKt.y(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DimensionKt.dp(10), 5, null);
-         Callback dismiss = this.onDismissRequest;
-         Callback newPackage = this.onNewPackageClick;
-         Callback newSnippet = this.onNewSnippetClick;
-         MeasurePolicy measurePolicy = ColumnKt.a(arrangement, Alignment.Companion.k(), composer, 6);
+         modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DimensionKt.dp(10), 5, null);
+         Function0 dismiss = this.onDismissRequest;
+         Function0 newPackage = this.onNewPackageClick;
+         Function0 newSnippet = this.onNewSnippetClick;
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.k(), composer, 6);
          // The composite key hash is written to the node, and only when the node is inserted or
          // the hash has changed, so the node can find its saved state again.
-         int hash = Long.hashCode(ComposablesKt.b(composer, 0));
+         int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = LayoutModifiers.materialize(composer, modifier);
-         Callback constructor = ComposeUiNode.Companion.getConstructor();
+         Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          // Creating a UI node needs a real applier; without one, composition cannot continue.
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -107,7 +107,7 @@ final class AddPopupContent implements Function2 {
             composer.useNode();
          }
 
-         Composer updater = Updater.b(composer);
+         Composer updater = composer;
          Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
          Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -119,7 +119,7 @@ final class AddPopupContent implements Function2 {
          Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          Painter icon = ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6);
-         String label = StringResources.stringResource(R.string.new_snippet_package_menu_item, composer, 6);
+         String label = StringResources_androidKt.stringResource(R.string.new_snippet_package_menu_item, composer, 6);
          // This group makes sure the remembered click lambda always sits at the same slot.
          composer.W(-1633490746);
          boolean dismissChanged = composer.changed(dismiss);
@@ -128,14 +128,14 @@ final class AddPopupContent implements Function2 {
          // The lambda is rebuilt only when one of the two callbacks changes or on first
          // composition. Reusing it keeps the item from recomposing needlessly.
          if (dismissChanged || actionChanged || onClick == Composer.Companion.getEmpty()) {
-            onClick = (Callback) () -> content$dismissAndNewPackage(dismiss, newPackage);
+            onClick = (Function0) () -> content$dismissAndNewPackage(dismiss, newPackage);
             composer.updateRememberedValue(onClick);
          }
 
          composer.Q();
-         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Callback) onClick, composer, 0, 2);
+         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
          icon = ImageResources.painterResource(R.drawable.ic_snippets_fam, composer, 6);
-         label = StringResources.stringResource(R.string.snippet_new, composer, 6);
+         label = StringResources_androidKt.stringResource(R.string.snippet_new, composer, 6);
          // Same group key as the first item. The two groups are siblings, so each keeps its own
          // remembered lambda.
          composer.W(-1633490746);
@@ -143,12 +143,12 @@ final class AddPopupContent implements Function2 {
          actionChanged = composer.changed(newSnippet);
          onClick = composer.rememberedValue();
          if (dismissChanged || actionChanged || onClick == Composer.Companion.getEmpty()) {
-            onClick = (Callback) () -> content$dismissAndNewSnippet(dismiss, newSnippet);
+            onClick = (Function0) () -> content$dismissAndNewSnippet(dismiss, newSnippet);
             composer.updateRememberedValue(onClick);
          }
 
          composer.Q();
-         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Callback) onClick, composer, 0, 2);
+         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class CancelButtonSingleton implements Function3<y0_2, Composer, Integer, Unit> {
+final class CancelButtonSingleton implements Function3<RowScope, Composer, Integer, Unit> {
     public static final CancelButtonSingleton INSTANCE = new CancelButtonSingleton();
 
     @Override
-    public Unit invoke(y0_2 buttonScope, Composer composer, Integer num) {
+    public Unit invoke(RowScope buttonScope, Composer composer, Integer num) {
         content(buttonScope, composer, num.intValue());
         return Unit.INSTANCE;
     }
@@ -28,7 +28,7 @@ final class CancelButtonSingleton implements Function3<y0_2, Composer, Integer, 
     /**
      * Cancel label inside a red button scope, drawn in the theme's primary text color.
      */
-    public final void content(y0_2 $this$RedTermiusButton, Composer $composer, int $changed) {
+    public final void content(RowScope $this$RedTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$RedTermiusButton, "$this$RedTermiusButton");
         // For a scoped lambda, bit 16 marks an unchanged scope; together with a skipping composer,
         // the label is reused.
@@ -40,7 +40,7 @@ final class CancelButtonSingleton implements Function3<y0_2, Composer, Integer, 
             ComposerKt.traceEventStart(-1269765759, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1269765759.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:197)");
         }
         // Mask 131070 keeps all optional text parameters at their defaults except the color.
-        we_2.j(StringResources_androidKt.stringResource(R.string.cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -37,7 +37,7 @@ final class ChooseTargetSingleton implements Function2<Composer, Integer, Unit> 
         }
         // Only the text and the onPrimary color are set; mask 131070 keeps all other text
         // parameters at their defaults.
-        we_2.j(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getOnPrimary(), $composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getOnPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

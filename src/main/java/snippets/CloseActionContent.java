@@ -1,15 +1,15 @@
 package snippets;
 
-import a1.IconButtonKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close button in the top bar. It hides the keyboard first so it does not linger over the previous
@@ -37,8 +37,8 @@ final class CloseActionContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1449070790, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1449070790, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:91)");
         }
         composer.W(-1633490746);
@@ -54,9 +54,9 @@ final class CloseActionContent implements Function2 {
         }
         Function0 onClickCallback = (Function0) onClick;
         composer.Q();
-        IconButtonKt.c(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getCloseIconContent(), composer, 1572864, 62);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconButtonKt.IconButton(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getCloseIconContent(), composer, 1572864, 62);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,6 @@
 package snippets
 
-import adaptive.NavigationSuiteType
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -241,7 +241,7 @@ private fun PackageEditorTopAppBar(
                 // opened from a picker; every other case shows the back arrow.
                 Icon(
                     imageVector = if (!isFromPicker && isInPanel)
-                        w0.e_2.a(Icons.Filled)
+                        androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled)
                     else
                         Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.content_description_back)

@@ -1,15 +1,15 @@
 package snippets;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposePackageSelectBackIcon implements Function2 {
     public static final ComposePackageSelectBackIcon INSTANCE = new ComposePackageSelectBackIcon();
@@ -23,14 +23,14 @@ final class ComposePackageSelectBackIcon implements Function2 {
         if ((i & 3) != 2 || !composer.i()) {
             // Trace events are emitted only while composition tracing is enabled; the key matches
             // the one used when caching the lambda.
-            if (w_2.R()) {
-                w_2.b0(-951845678, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposePackageSelectScreenKt.lambda$-951845678.<anonymous> (ComposePackageSelectScreen.kt:104)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-951845678, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposePackageSelectScreenKt.lambda$-951845678.<anonymous> (ComposePackageSelectScreen.kt:104)");
             }
             // The content description is read through the composer so it follows configuration
             // changes such as locale.
-            b5_2.e(v0.a_2.a(u0.a_2.a_3.a_4.a), z2.h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -39,7 +39,7 @@ final class ComposePackageSelectBackIcon implements Function2 {
         composer.M();
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.a;

@@ -1,6 +1,6 @@
 package snippets;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Cached composable lambdas used by the package select screen.
 public final class ComposePackageSelectSingletons {
@@ -10,9 +10,9 @@ public final class ComposePackageSelectSingletons {
      * Each lambda is wrapped once with a fixed key, so every composition reuses the same instance
      * instead of allocating a new one.
      */
-    private static Function2 backIconLambda = q1.h_2.b(-951845678, false, ComposePackageSelectBackIcon.INSTANCE);
+    private static Function2 backIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-951845678, false, ComposePackageSelectBackIcon.INSTANCE);
 
-    private static Function2 titleLambda = q1.h_2.b(2012686706, false, ComposePackageSelectTitle.INSTANCE);
+    private static Function2 titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2012686706, false, ComposePackageSelectTitle.INSTANCE);
 
     /**
      * Returns the shared back-icon lambda; callers get the same object each time.

@@ -1,15 +1,15 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
@@ -23,16 +23,16 @@ final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
         // Skips only when the low two bits equal 2 and the composer reports that skipping is
         // allowed.
         if ((i & 3) != 2 || !composer.i()) {
-            if (w_2.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The trace key must equal the key used when this lambda was cached, or trace
                 // events mismatch.
-                w_2.b0(-1499329947, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-1499329947.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:441)");
+                ComposerKt.traceEventStart(-1499329947, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-1499329947.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:441)");
             }
             // Only the text and typography are supplied; mask 131070 marks the remaining
             // parameters as defaulted.
-            we_2.j(z2.h_2.b(R.string.choose_target, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.choose_target, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -41,7 +41,7 @@ final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
         composer.M();
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.a;

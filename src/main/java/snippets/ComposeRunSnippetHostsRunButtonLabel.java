@@ -1,21 +1,21 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
     public static final ComposeRunSnippetHostsRunButtonLabel INSTANCE = new ComposeRunSnippetHostsRunButtonLabel();
@@ -26,20 +26,20 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
     /**
      * The row scope is required by the caller and is checked for null.
      */
-    public final void render(y0_2 rowScope, Composer composer, int i) {
-        Intrinsics.f(rowScope, "$this$AccentTermiusButton");
+    public final void render(RowScope rowScope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(rowScope, "$this$AccentTermiusButton");
         // Mask 17 covers the force bit and the composer slot; 16 means the scope slot is unchanged
         // and skipping is allowed.
         if ((i & 17) != 16 || !composer.i()) {
-            if (w_2.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The trace key must match the key used when caching this lambda.
-                w_2.b0(-54267215, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-54267215.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:399)");
+                ComposerKt.traceEventStart(-54267215, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-54267215.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:399)");
             }
             // Uses a different typography entry than the screen titles; mask 131070 defaults the
             // remaining parameters.
-            we_2.j(z2.h_2.b(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).e(), composer, 0, 0, 131070);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).e(), composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -48,9 +48,9 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
         composer.M();
     }
 
-    @Override // ru.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        render((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package snippets;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposeSnippetEditorSaveButtonLabel implements Function2 {
     public static final ComposeSnippetEditorSaveButtonLabel INSTANCE = new ComposeSnippetEditorSaveButtonLabel();
@@ -18,14 +18,14 @@ final class ComposeSnippetEditorSaveButtonLabel implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Skipped only when the low two bits equal 2 and the composer allows skipping.
         if ((i & 3) != 2 || !composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(666830377, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetEditorScreenKt.lambda$666830377.<anonymous> (ComposeSnippetEditorScreen.kt:239)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(666830377, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetEditorScreenKt.lambda$666830377.<anonymous> (ComposeSnippetEditorScreen.kt:239)");
             }
             // The description is a fixed literal, so it is marked static (48) and is not
             // localized.
-            b5_2.e(w0.c_2.a(u0.a_2.b_2.a), "Save", null, 0L, composer, 48, 12);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -34,7 +34,7 @@ final class ComposeSnippetEditorSaveButtonLabel implements Function2 {
         composer.M();
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.a;

@@ -1,6 +1,6 @@
 package snippets;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Cached composable lambdas used by the snippet editor screen.
 public final class ComposeSnippetEditorSingletons {
@@ -9,7 +9,7 @@ public final class ComposeSnippetEditorSingletons {
     /**
      * Cached once under a fixed key so the editor reuses a single instance.
      */
-    private static Function2 saveIconLambda = q1.h_2.b(666830377, false, ComposeSnippetEditorSaveButtonLabel.INSTANCE);
+    private static Function2 saveIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(666830377, false, ComposeSnippetEditorSaveButtonLabel.INSTANCE);
 
     public final Function2 getSaveIconLambda() {
         return saveIconLambda;

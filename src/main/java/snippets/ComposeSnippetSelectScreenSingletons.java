@@ -1,19 +1,19 @@
 package snippets;
 
-import widgets.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Palette;
 
@@ -33,14 +33,14 @@ public final class ComposeSnippetSelectScreenSingletons {
     * The integer key must stay equal to the key passed to traceEventStart in BackButtonLambda, so
     * that trace events and the composable group line up.
     */
-   private static Function2 backButtonContent = ComposableLambdas.composableLambda(
+   private static Function2 backButtonContent = ComposableLambdaKt.composableLambdaInstance(
             1964848278,
             false,
             BackButtonLambda.INSTANCE);
    /**
     * The key matches the one in SearchIconLambda.render. Change both together.
     */
-   private static Function2 searchIconContent = ComposableLambdas.composableLambda(
+   private static Function2 searchIconContent = ComposableLambdaKt.composableLambdaInstance(
             -2075086990,
             false,
             SearchIconLambda.INSTANCE);
@@ -71,7 +71,7 @@ public final class ComposeSnippetSelectScreenSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-2075086990, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetSelectScreenKt.lambda$-2075086990.<anonymous> (ComposeSnippetSelectScreen.kt:353)");
                 }
-                Icon2.vectorIcon(SearchIconSet.icon(Palette.INSTANCE.getColor()), StringResources.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+                IconKt.vectorIcon(SearchIconSet.icon(Palette.INSTANCE.getColor()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -104,7 +104,7 @@ public final class ComposeSnippetSelectScreenSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1964848278, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetSelectScreenKt.lambda$1964848278.<anonymous> (ComposeSnippetSelectScreen.kt:411)");
                 }
-                Icon2.vectorIcon(IconSet.icon(Palette.Neutral.Muted.INSTANCE), StringResources.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+                IconKt.vectorIcon(IconSet.icon(Palette.Neutral.Muted.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

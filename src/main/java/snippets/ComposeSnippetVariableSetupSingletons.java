@@ -1,32 +1,32 @@
 package snippets;
 
-import widgets.Icon2;
-import widgets.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import app.ui.graphics.PainterResources;
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import theme.AppTheme;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import icons.Palette;
 
-import actionicons.CloseIconSet;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 // Composable lambdas created once and shared by the snippet variable setup screen.
 public final class ComposeSnippetVariableSetupSingletons {
@@ -39,29 +39,29 @@ public final class ComposeSnippetVariableSetupSingletons {
         /**
          * The key -537219064 must match the trace key in TitleLambda.render.
          */
-        private static Function2 titleContent = ComposableLambdas.composableLambda(
+        private static Function2 titleContent = ComposableLambdaKt.composableLambdaInstance(
             -537219064,
             false,
             TitleLambda.INSTANCE);
         /**
          * The key must match the trace key in CloseButtonLambda.render.
          */
-        private static Function2 closeButtonContent = ComposableLambdas.composableLambda(
+        private static Function2 closeButtonContent = ComposableLambdaKt.composableLambdaInstance(
             -1956244632,
             false,
             CloseButtonLambda.INSTANCE);
     /**
-     * This one takes three arguments (scope, composer, flags), so its type is ComposableFunction3
+     * This one takes three arguments (scope, composer, flags), so its type is Function3
      * rather than Function2.
      */
-    private static ComposableFunction3 continueButtonContent = ComposableLambdas.composableLambda(
+    private static Function3 continueButtonContent = ComposableLambdaKt.composableLambdaInstance(
             1263910933,
             false,
             ContinueButtonLambda.INSTANCE);
     /**
      * The key -1137804673 pairs with the trace key in RunIconLambda.render.
      */
-    private static Function2 runIconContent = ComposableLambdas.composableLambda(
+    private static Function2 runIconContent = ComposableLambdaKt.composableLambdaInstance(
             -1137804673,
             false,
             RunIconLambda.INSTANCE);
@@ -78,7 +78,7 @@ public final class ComposeSnippetVariableSetupSingletons {
         return titleContent;
     }
 
-    public final ComposableFunction3 getContinueButtonContent() {
+    public final Function3 getContinueButtonContent() {
         return continueButtonContent;
     }
 
@@ -102,7 +102,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 }
                 // The flags value 48 is passed alongside the literal description. The
                 // localized-icon lambdas pass 0 in the same position.
-                Icon2.painterIcon(PainterResources.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
+                IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -134,7 +134,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1956244632, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetVariableSetupScreenKt.lambda$-1956244632.<anonymous> (ComposeSnippetVariableSetupScreen.kt:97)");
                 }
-                Icon2.vectorIcon(CloseIconSet.icon(Palette.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
+                IconKt.vectorIcon(CloseKt.getClose(Palette.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -168,7 +168,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 }
                 // 131070 is the default-argument mask for this call. The colour argument is
                 // supplied here rather than defaulted.
-                Text.text(StringResources.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -186,15 +186,15 @@ public final class ComposeSnippetVariableSetupSingletons {
     }
 
     /**
-     * Text content for the Continue button. It runs inside the button's scope.
+     * TextKt content for the Continue button. It runs inside the button's scope.
      */
-    static final class ContinueButtonLambda implements ComposableFunction3 {
+    static final class ContinueButtonLambda implements Function3 {
         public static final ContinueButtonLambda INSTANCE = new ContinueButtonLambda();
 
         ContinueButtonLambda() {
         }
 
-        public final void render(ButtonScope $this$TextButton, Composer $composer, int $changed) {
+        public final void render(RowScope $this$TextButton, Composer $composer, int $changed) {
             // The receiver scope must be non-null. A null receiver throws before anything is
             // drawn.
             Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
@@ -204,7 +204,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1263910933, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetVariableSetupScreenKt.lambda$1263910933.<anonymous> (ComposeSnippetVariableSetupScreen.kt:112)");
                 }
-                Text.text(StringResources.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -217,7 +217,7 @@ public final class ComposeSnippetVariableSetupSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            render((ButtonScope) p1, (Composer) p2, ((Number) p3).intValue());
+            render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package snippets;
 
 import a1.AppBarKt;
-import a1.ScaffoldKt;
-import a1.TopAppBarColors;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
 import android.os.Bundle;
@@ -24,8 +24,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import c5.AndroidFragmentKt;
-import c5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
 import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup;
 import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetupArgs;
@@ -33,39 +33,39 @@ import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.helpers.FlowEffectsKt;
 
 import hv.a0_2;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
-import j5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.di.RepositoryProvider;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Screen where the user fills in a snippet's variables before running it. A top bar with close and
@@ -83,9 +83,9 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                                                                        Composer i, int changed, int changed1) {
         SnippetVariableSetupScreenViewModel viewModel2 = viewModel;
         int $dirty = changed;
-        Intrinsics.f(snippetSourceOrigin, "snippetSourceOrigin");
-        Intrinsics.f(onBackClick, "onBackClick");
-        Intrinsics.f(onNavigateToRunSnippetTorleLio, "onNavigateToRunSnippetTorleLio");
+        Intrinsics.checkNotNullParameter(snippetSourceOrigin, "snippetSourceOrigin");
+        Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
+        Intrinsics.checkNotNullParameter(onNavigateToRunSnippetTorleLio, "onNavigateToRunSnippetTorleLio");
         Composer $composer = i.h(1327971336);
         // A defaulted parameter is marked static (bits 0b11 in its slot) so it never forces a
         // recomposition on its own.
@@ -171,7 +171,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
                             : CreationExtras.Empty.INSTANCE;
-                    viewModel2 = (SnippetVariableSetupScreenViewModel) ViewModelKt.c(Reflection.b(SnippetVariableSetupScreenViewModel.class),
+                    viewModel2 = (SnippetVariableSetupScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class),
                             viewModelStoreOwner, null, null, extras, $composer, 0, 0);
                     $dirty2 &= 0xfe3fffff;
                 } else {
@@ -179,15 +179,15 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                 }
             }
             $composer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1327971336, $dirty2, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1327971336, $dirty2, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen (ComposeTerminalSnippetVariableSetupScreen.kt:52)");
             }
             // These two calls run on every composition of this body, not once, so both must
             // tolerate repeats. register also receives whichever view model the caller injected.
             SnippetVariableSetupScreenViewModel.Companion.register(viewModel2);
             viewModel2.setInPanel(inPanel);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.n(CompositionLocalsKt.q());
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.n(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             a0_2 fragmentActions = viewModel2.getFragmentActions();
             $composer.W(-1746271574);
             // The cached handler is rebuilt only when the navigate callback (bits 0x380000), the
@@ -207,14 +207,14 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             FlowEffectsKt.collectAsEffect(fragmentActions, null, onFragmentActionCallback, $composer, 0, 1);
             boolean continueMode = isContinueMode;
             SnippetVariableSetupScreenViewModel screenViewModel = viewModel2;
-            ScaffoldKt.f(modifier2, ComposableLambdaKt.d(1846258124, true, new Function2() {
+            ScaffoldKt.f(modifier2, ComposableLambdaKt.rememberComposableLambda(1846258124, true, new Function2() {
                 public final void c(Composer composer, int changedFlags) {
                     if ((changedFlags & 3) == 2 && composer.i()) {
                         composer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1846258124, changedFlags, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1846258124, changedFlags, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:76)");
                     }
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
@@ -234,11 +234,11 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     // their defaults.
                     TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 62);
                     AppBarKt.u(ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getTitleContent(), null,
-                            ComposableLambdaKt.d(1449070790, true, new CloseActionContent(keyboardController, onBackClick), composer, 54),
-                            ComposableLambdaKt.d(-142554307, true, new TopAppBarContent(continueMode, screenViewModel), composer, 54),
+                            ComposableLambdaKt.rememberComposableLambda(1449070790, true, new CloseActionContent(keyboardController, onBackClick), composer, 54),
+                            ComposableLambdaKt.rememberComposableLambda(-142554307, true, new TopAppBarContent(continueMode, screenViewModel), composer, 54),
                             0.0F, null, topAppBarColors, null, composer, 3462, 178);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -247,10 +247,10 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     c((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
-            }, $composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-806119081, true, new Function3() {
+            }, $composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-806119081, true, new Function3() {
                 // Hosts the variable setup fragment in a full-size box inside the scaffold.
                 public final void c(PaddingValues innerPaddings, Composer composer, int changedFlags) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.V(innerPaddings) ? 4 : 2;
                     }
@@ -261,8 +261,8 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                         composer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-806119081, changedFlags, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-806119081, changedFlags, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:133)");
                     }
                     // The snippet is loaded from the repository on every pass through this block,
@@ -270,21 +270,21 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     // fragment's argument builder.
                     Bundle args = new SnippetVariableSetupArgs.Builder(continueMode, -1,
                             new SnippetItem(RepositoryProvider.getInstance().getSnippetRepository().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
-                    Intrinsics.e(args, "toBundle(...)");
+                    Intrinsics.checkNotNullExpressionValue(args, "toBundle(...)");
                     Modifier.Companion companion = Modifier.Companion;
                     // The scaffold insets are applied before filling the size, so the fragment
                     // sits below the top bar rather than behind it.
-                    Modifier boxModifier = SizeKt.f(PaddingKt.l(companion, innerPaddings), 0.0F, 1, null);
-                    MeasurePolicy measurePolicy = BoxKt.i(Alignment.Companion.o(), false);
-                    int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+                    Modifier boxModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(companion, innerPaddings), 0.0F, 1, null);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+                    int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap compositionLocalMap = composer.s();
-                    Modifier materializedModifier = ComposedModifierKt.e(composer, boxModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                     Function0 constructor = uiNode.a();
                     // Emitting a layout node requires an applier that accepts UI nodes.
                     // ComposablesKt.d is invoked when the applier is absent.
                     if (composer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     composer.J();
                     // While inserting, a new node is created. On recomposition the existing node
@@ -294,27 +294,27 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     } else {
                         composer.t();
                     }
-                    Composer updater = Updater.b(composer);
+                    Composer updater = composer;
                     Updater.e(updater, measurePolicy, uiNode.c());
                     Updater.e(updater, compositionLocalMap, uiNode.e());
                     Function2 setCompositeKeyHash = uiNode.b();
                     // The composite key hash is written only on insert or when it changed, which
                     // avoids redundant node updates.
-                    if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
                         updater.v(hashCode);
                         updater.u(hashCode, setCompositeKeyHash);
                     }
                     Updater.e(updater, materializedModifier, uiNode.d());
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                    Modifier fragmentModifier = SizeKt.f(companion, 0.0F, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
                     composer.D(1765406104);
                     // FragmentStateKt.b keeps the fragment's saved state in composition, so the
                     // fragment state is preserved across recompositions of this block.
-                    AndroidFragmentKt.a(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.b(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
+                    AndroidFragmentKt.AndroidFragment(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
                     composer.U();
                     composer.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -324,8 +324,8 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     return Unit.INSTANCE;
                 }
             }, $composer, 54), $composer, $dirty2 & 0xe | 0x30000030, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer.k();
@@ -343,7 +343,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
     // Hides the keyboard before navigating to host selection or back.
     private static final Unit handleFragmentAction(SoftwareKeyboardController keyboardController, Function2 onNavigateToRunSnippetTorleLio, Function0 onBackClick,
                                                    SnippetVariableSetupScreenViewModel.FragmentAction it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) {
             if (keyboardController != null) {
                 keyboardController.a();
@@ -351,7 +351,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio navigateAction = (SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) it;
             onNavigateToRunSnippetTorleLio.invoke(navigateAction.getSnippet(), navigateAction.getArguments());
         } else {
-            if (!Intrinsics.b(it, SnippetVariableSetupScreenViewModel.FragmentAction.NavigateBack.INSTANCE)) {
+            if (!Intrinsics.areEqual(it, SnippetVariableSetupScreenViewModel.FragmentAction.NavigateBack.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             if (keyboardController != null) {
@@ -369,7 +369,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
     private static final Unit renderScreen(Modifier modifier, boolean isContinueMode, SnippetSourceOrigin snippetSourceOrigin, long snippetId,
                                            boolean inPanel, Function0 onBackClick, Function2 onNavigateToRunSnippetTorleLio,
                                            SnippetVariableSetupScreenViewModel viewModel, int $changed, int $default, Composer composer, int i) {
-        ComposeTerminalSnippetVariableSetupScreen(modifier, isContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetTorleLio, viewModel, composer, RecomposeScopeImplKt.a($changed | 1), $default);
+        ComposeTerminalSnippetVariableSetupScreen(modifier, isContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick, onNavigateToRunSnippetTorleLio, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

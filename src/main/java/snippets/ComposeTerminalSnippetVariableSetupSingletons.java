@@ -1,32 +1,32 @@
 package snippets;
 
-import widgets.Icon2;
-import widgets.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import app.ui.graphics.PainterResources;
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import theme.AppTheme;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import icons.Palette;
 
 import vectoricons.IconSet;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 // Composable lambdas created once and shared by the terminal snippet variable setup screen.
 public final class ComposeTerminalSnippetVariableSetupSingletons {
@@ -39,28 +39,28 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
    /**
     * The key -180298104 must equal the trace key in TitleLambda.render.
     */
-   private static Function2 titleContent = ComposableLambdas.composableLambda(
+   private static Function2 titleContent = ComposableLambdaKt.composableLambdaInstance(
             -180298104,
             false,
             TitleLambda.INSTANCE);
     /**
      * The key must equal the trace key in CloseIconLambda.render.
      */
-    private static Function2 closeIconContent = ComposableLambdas.composableLambda(
+    private static Function2 closeIconContent = ComposableLambdaKt.composableLambdaInstance(
             1530495464,
             false,
             CloseIconLambda.INSTANCE);
     /**
      * Three-argument lambda: button scope, composer, flags.
      */
-    private static ComposableFunction3 continueButtonContent = ComposableLambdas.composableLambda(
+    private static Function3 continueButtonContent = ComposableLambdaKt.composableLambdaInstance(
             18625685,
             false,
             ContinueButtonLambda.INSTANCE);
     /**
      * The key must equal the trace key in RunIconLambda.render.
      */
-    private static Function2 runIconContent = ComposableLambdas.composableLambda(
+    private static Function2 runIconContent = ComposableLambdaKt.composableLambdaInstance(
             -1818830081,
             false,
             RunIconLambda.INSTANCE);
@@ -77,7 +77,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
         return closeIconContent;
     }
 
-    public final ComposableFunction3 getContinueButtonContent() {
+    public final Function3 getContinueButtonContent() {
         return continueButtonContent;
     }
 
@@ -99,7 +99,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-180298104, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$-180298104.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:85)");
                 }
-                Text.text(StringResources.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -131,7 +131,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1818830081, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$-1818830081.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:123)");
                 }
-                Icon2.painterIcon(PainterResources.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
+                IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -162,7 +162,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1530495464, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$1530495464.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:95)");
                 }
-                Icon2.vectorIcon(IconSet.icon(Palette.Neutral.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
+                IconKt.vectorIcon(IconSet.icon(Palette.Neutral.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -182,12 +182,12 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
     /**
      * Continue button label, drawn within the button scope.
      */
-    static final class ContinueButtonLambda implements ComposableFunction3 {
+    static final class ContinueButtonLambda implements Function3 {
         public static final ContinueButtonLambda INSTANCE = new ContinueButtonLambda();
         ContinueButtonLambda() {
         }
 
-        public final void render(ButtonScope $this$TextButton, Composer $composer, int $changed) {
+        public final void render(RowScope $this$TextButton, Composer $composer, int $changed) {
             // Throws on a null scope before the composer is touched.
             Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
             // 17 = bit 0 + bit 4. The value 16 means only bit 4 is set, and then the body may be
@@ -196,7 +196,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(18625685, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$18625685.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:110)");
                 }
-                Text.text(StringResources.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -209,7 +209,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            render((ButtonScope) p1, (Composer) p2, ((Number) p3).intValue());
+            render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }

@@ -5,17 +5,17 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import app.ui.components.ComposeButtonKt;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirmation dialog shown before discarding unsaved snippet variable edits.
@@ -27,8 +27,8 @@ public abstract class DiscardUnsavedChangesDialogKt {
      * no defaulted parameters.
      */
     public static final void DiscardUnsavedChangesDialog(Function0 onDismiss, Function0 onConfirm, Composer i, int i2) {
-        Intrinsics.f(onDismiss, "onDismiss");
-        Intrinsics.f(onConfirm, "onConfirm");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
         Composer $composer2 = i.h(-76471381);
         int $dirty;
         if ((i2 & 6) == 0) {
@@ -43,25 +43,25 @@ public abstract class DiscardUnsavedChangesDialogKt {
         if (($dirty & 0x13) == 18 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-76471381, $dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-76471381, $dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog (DiscardUnsavedChangesDialog.kt:21)");
             }
             // The lambdas are remembered through ComposableLambdaKt, so their identity stays
             // stable while the captured callbacks are updated.
-            ComposableLambda confirmButton = ComposableLambdaKt.d(-1013695389, true, new Function2() {
+            ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(-1013695389, true, new Function2() {
                 public final void c(Composer composer, int changed) {
                     if ((changed & 3) == 2 && composer.i()) {
                         composer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1013695389, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1013695389, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog.<anonymous> (DiscardUnsavedChangesDialog.kt:25)");
                     }
                     ComposeButtonKt.ConfirmButton(onConfirm, null, false, DiscardUnsavedChangesDialogSingletons.INSTANCE.getConfirmButtonContent(), composer, 3072, 6);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -71,19 +71,19 @@ public abstract class DiscardUnsavedChangesDialogKt {
                     return Unit.INSTANCE;
                 }
             }, $composer2, 54);
-            ComposableLambda dismissButton = ComposableLambdaKt.d(-407920607, true, new Function2() {
+            ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-407920607, true, new Function2() {
                 public final void c(Composer composer, int changed) {
                     if ((changed & 3) == 2 && composer.i()) {
                         composer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-407920607, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-407920607, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog.<anonymous> (DiscardUnsavedChangesDialog.kt:35)");
                     }
                     ComposeButtonKt.DismissButton(onDismiss, null, false, null, null, null, null, null, null, DiscardUnsavedChangesDialogSingletons.INSTANCE.getDismissButtonContent(), composer, 805306368, 510);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -97,10 +97,10 @@ public abstract class DiscardUnsavedChangesDialogKt {
             // onDismiss serves both as the request to close the dialog, such as an outside tap or
             // back press, and as the dismiss button's action. Only the onDismiss slot bits are
             // forwarded from the caller. The remaining flags mark the content lambdas as static.
-            a1.j_2.b(onDismiss, confirmButton, null, dismissButton, null, singletons.getTitleContent(), singletons.getTextContent(), null, 0L, 0L, 0L, 0L, 0.0F, null, $composer2,
+            androidx.compose.material3.AndroidAlertDialog_androidKt.b(onDismiss, confirmButton, null, dismissButton, null, singletons.getTitleContent(), singletons.getTextContent(), null, 0L, 0L, 0L, 0L, 0.0F, null, $composer2,
                     $dirty & 0xe | 0x1b0c30, 0, 16276);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
@@ -113,7 +113,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
      * Restart entry. Forcing bit 1 signals a recomposition of the existing scope.
      */
     private static final Unit showDialog(Function0 onDismiss, Function0 onConfirm, int i, Composer composer, int i2) {
-        DiscardUnsavedChangesDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.a(i | 1));
+        DiscardUnsavedChangesDialog(onDismiss, onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }

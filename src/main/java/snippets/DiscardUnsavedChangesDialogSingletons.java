@@ -1,26 +1,26 @@
 package snippets;
 
-import widgets.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import common.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import theme.AppTheme;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 // Composable lambdas created once and shared by the discard unsaved changes dialog.
 public final class DiscardUnsavedChangesDialogSingletons {
@@ -32,37 +32,37 @@ public final class DiscardUnsavedChangesDialogSingletons {
     /**
      * The key -1617670794 must match the trace key in ConfirmButtonLambda.render.
      */
-    private static ComposableFunction3 confirmButtonContent = ComposableLambdas.composableLambda(
+    private static Function3 confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(
             -1617670794,
             false,
             ConfirmButtonLambda.INSTANCE);
     /**
      * The key -1365999800 must match the trace key in CancelButtonLambda.render.
      */
-    private static ComposableFunction3 cancelButtonContent = ComposableLambdas.composableLambda(
+    private static Function3 cancelButtonContent = ComposableLambdaKt.composableLambdaInstance(
             -1365999800,
             false,
             CancelButtonLambda.INSTANCE);
    /**
     * The key pairs with TitleLambda's trace key, 197854175.
     */
-   private static Function2 titleContent = ComposableLambdas.composableLambda(
+   private static Function2 titleContent = ComposableLambdaKt.composableLambdaInstance(
             197854175,
             false,
             TitleLambda.INSTANCE);
     /**
      * The key pairs with QuestionLambda's trace key, 500741566.
      */
-    private static Function2 questionContent = ComposableLambdas.composableLambda(
+    private static Function2 questionContent = ComposableLambdaKt.composableLambdaInstance(
             500741566,
             false,
             QuestionLambda.INSTANCE);
 
-    public final ComposableFunction3 getCancelButtonContent() {
+    public final Function3 getCancelButtonContent() {
         return cancelButtonContent;
     }
 
-    public final ComposableFunction3 getConfirmButtonContent() {
+    public final Function3 getConfirmButtonContent() {
         return confirmButtonContent;
     }
 
@@ -78,13 +78,13 @@ public final class DiscardUnsavedChangesDialogSingletons {
     /**
      * Cancel button label in the theme's accent colour.
      */
-    static final class CancelButtonLambda implements ComposableFunction3 {
+    static final class CancelButtonLambda implements Function3 {
         public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();
 
         CancelButtonLambda() {
         }
 
-        public final void render(ButtonScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
+        public final void render(RowScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
             // The receiver must be non-null. A null receiver throws at once.
             Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
             // Skips only when ($changed & 17) == 16, meaning bit 4 is set and bit 0 is clear, and
@@ -95,7 +95,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 }
                 // The accent colour is looked up through the composer on each run, so theme
                 // changes apply here.
-                Text.text(StringResources.stringResource(R.string.discard_changes_cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -108,7 +108,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            render((ButtonScope) p1, (Composer) p2, ((Number) p3).intValue());
+            render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -117,20 +117,20 @@ public final class DiscardUnsavedChangesDialogSingletons {
      * Confirm button label. Like Cancel, it uses the accent colour, so the two buttons look alike
      * apart from their text.
      */
-    static final class ConfirmButtonLambda implements ComposableFunction3 {
+    static final class ConfirmButtonLambda implements Function3 {
         public static final ConfirmButtonLambda INSTANCE = new ConfirmButtonLambda();
 
         ConfirmButtonLambda() {
         }
 
-        public final void render(ButtonScope $this$AccentTermiusButton, Composer $composer, int $changed) {
+        public final void render(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
             // Throws on a null receiver before drawing.
             Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
             if (($changed & 17) != 16 || !$composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1617670794, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$-1617670794.<anonymous> (DiscardUnsavedChangesDialog.kt:26)");
                 }
-                Text.text(StringResources.stringResource(R.string.discard_changes_confirm, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_confirm, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -142,7 +142,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            render((ButtonScope) p1, (Composer) p2, ((Number) p3).intValue());
+            render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -163,7 +163,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 }
                 // 262142 is 131070 + 131072. The extra bit matches the colour argument being
                 // passed as null here instead of being set.
-                Text.text(StringResources.stringResource(R.string.discard_changes_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -195,7 +195,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(500741566, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$500741566.<anonymous> (DiscardUnsavedChangesDialog.kt:45)");
                 }
-                Text.text(StringResources.stringResource(R.string.discard_changes_question, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_question, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

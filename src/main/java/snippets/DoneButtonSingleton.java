@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class DoneButtonSingleton implements Function3<y0_2, Composer, Integer, Unit> {
+final class DoneButtonSingleton implements Function3<RowScope, Composer, Integer, Unit> {
     public static final DoneButtonSingleton INSTANCE = new DoneButtonSingleton();
 
     @Override
-    public Unit invoke(y0_2 buttonScope, Composer composer, Integer num) {
+    public Unit invoke(RowScope buttonScope, Composer composer, Integer num) {
         content(buttonScope, composer, num.intValue());
         return Unit.INSTANCE;
     }
@@ -28,7 +28,7 @@ final class DoneButtonSingleton implements Function3<y0_2, Composer, Integer, Un
     /**
      * Done label inside the accent button scope, drawn in the primary color.
      */
-    public final void content(y0_2 $this$AccentTermiusButton, Composer $composer, int $changed) {
+    public final void content(RowScope $this$AccentTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         // The scope change bits are tested with mask 17; a value of 16 means nothing changed, so
         // the group can be skipped.
@@ -40,7 +40,7 @@ final class DoneButtonSingleton implements Function3<y0_2, Composer, Integer, Un
             ComposerKt.traceEventStart(-1274020093, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1274020093.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:215)");
         }
         // Only the text and the color are explicit; mask 131070 leaves the rest at their defaults.
-        we_2.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,19 +1,19 @@
 package snippets;
 
-import a1.c7_2;
-import a1.hc_2;
-import a1.nf_2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.os.Bundle;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -24,8 +24,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.e0_2;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavBackStackEntryKt;
+import androidx.navigation.NavHostController;
 
 import app.ServiceLocator;
 
@@ -66,9 +66,9 @@ import kotlin.jvm.internal.Reflection;
 
 import theme.AppTheme;
 
-import z.a1_2;
-import z.p0_2;
-import z.p_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Composables for the screen that runs a snippet on a list of hosts, plus the navigation route
@@ -80,7 +80,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
      * Bridge that exposes the private bottom sheet to the screen's content lambda. It forwards
      * every argument unchanged, including the changed and defaults bitmasks.
      */
-    public static final void accessCancelOptionsBottomSheet(Function0 onDismissRequest, hc_2 sheetState,
+    public static final void accessCancelOptionsBottomSheet(Function0 onDismissRequest, SheetState sheetState,
             Function0 onKeepSessionsActive, Function0 onCloseSessions, Composer composer, int changed, int defaults) {
         cancelOptionsBottomSheet(onDismissRequest, sheetState, onKeepSessionsActive, onCloseSessions, composer, changed,
                 defaults);
@@ -116,7 +116,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
      * the checks below throw.
      */
     public static final void registerExecuteSnippetsConnectionsRoute(NavGraphBuilder navGraphBuilder,
-            r1_2 navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
+            NavHostController navController, String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
         Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerExecuteSnippetsConnectionsRoute");
         Intrinsics.checkNotNullParameter(navController, "navController");
         Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
@@ -128,8 +128,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         Function1 exit = transitionScope -> exitTransition((AnimatedContentTransitionScope) transitionScope);
         Function1 popEnter = transitionScope -> popEnterTransition((AnimatedContentTransitionScope) transitionScope);
         Function1 popExit = transitionScope -> popExitTransition((AnimatedContentTransitionScope) transitionScope);
-        q1.b_2 routeContent = q1.h_2.b(-852786630, true, new Function4() {
-            public final void content(q.b_2 composable, NavBackStackEntry navBackStackEntry, Composer composer,
+        androidx.compose.runtime.internal.ComposableLambda routeContent = androidx.compose.runtime.internal.ComposableLambdaKt.b(-852786630, true, new Function4() {
+            public final void content(androidx.compose.animation.AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer,
                     int changed) {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -139,14 +139,14 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 }
                 // Rebuilds the typed route object from the back stack entry's arguments. This is
                 // the source of host ids, snippet id, script and the close-after-run flag.
-                SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route = (SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute) e0_2.a(
+                SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute route = (SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute) NavBackStackEntryKt.toRoute(
                         navBackStackEntry,
                         Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class));
                 // Supplies the navigation suite type to everything inside, so the nested content
                 // can read it.
-                NavigationSuiteTypeProvider.provide(navigationSuiteType, q1.h_2.d(-942503553, true, new Function3() {
+                NavigationSuiteTypeProvider.provide(navigationSuiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-942503553, true, new Function3() {
                     // Pops back to the previous entry, or closes the detail pane when there is none.
-                    private static final Unit navigateBack(r1_2 controller, Function0 dismiss) {
+                    private static final Unit navigateBack(NavHostController controller, Function0 dismiss) {
                         // A non-null previous entry means there is somewhere to pop back to.
                         // Without one, a pop would leave the pane empty, so the detail pane is
                         // dismissed instead.
@@ -180,7 +180,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         boolean highlightBackground = c0_2.l(navigationSuiteType, c0_2.b.c());
                         boolean closeSessionAfterRunning = route.getCloseSessionAfterRunning();
                         // The screen fills the available size.
-                        v1.m_2 modifier = androidx.compose.foundation.layout.e0_2.f(v1.m_2.a_5, 0.0F, 1, null);
+                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null);
                         routeComposer.startReplaceGroup(-1633490746);
                         // The back callback is rebuilt only when the controller or the dismiss
                         // callback changes. Otherwise the remembered lambda is reused, so the
@@ -220,14 +220,14 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
 
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                content((q.b_2) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+                content((androidx.compose.animation.AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
                 return Unit.INSTANCE;
             }
         });
         // The destination has no custom argument type map and no deep links.
         Map map = MapsKt.emptyMap();
         List list = CollectionsKt.emptyList();
-        androidx.navigation.compose.r_2.a(navGraphBuilder,
+        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder,
                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class), map,
                 list, enter, exit, popEnter, popExit, null, routeContent);
     }
@@ -258,7 +258,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
      * sheetState, 4 for keep and 8 for close; bit 1 is never treated as a default for
      * onDismissRequest here.
      */
-    private static final void cancelOptionsBottomSheet(Function0 onDismissRequest, hc_2 sheetState,
+    private static final void cancelOptionsBottomSheet(Function0 onDismissRequest, SheetState sheetState,
             Function0 onKeepSessionsActive, Function0 onCloseSessions, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer restartComposer = composer.startRestartGroup(-1012605054);
@@ -271,7 +271,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         } else if ((changed & 6) == 0) {
             dirty = (restartComposer.changedInstance(onDismissRequest) ? 4 : 2) | changed;
         }
-        hc_2 currentSheetState;
+        SheetState currentSheetState;
         if ((changed & 0x30) == 0) {
             int sheetStateFlags;
             if ((defaults & 2) == 0) {
@@ -329,7 +329,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 if ((defaults & 2) != 0) {
                     // The default sheet state is created with the first argument true; it is
                     // remembered by the composer across recompositions.
-                    currentSheetState = c7_2.T(true, null, restartComposer, 6, 2);
+                    currentSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, restartComposer, 6, 2);
                     dirty &= ~0x70;
                 }
                 if (keepDefault != 0) {
@@ -365,8 +365,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             // The flags pass only onDismissRequest's slot (0xe) plus the sheetState slot moved up
             // to the callee's bits 7-9 (dirty << 3 & 0x380). This lines sheetState up with its
             // position as the third parameter.
-            c7_2.s(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    q1.h_2.d(264698084, true, new Function3() {
+            ModalBottomSheetKt.s(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(264698084, true, new Function3() {
                 // The sheet is dismissed first, then the chosen action runs. The action therefore
                 // sees the sheet already hidden; reversing the order would run it while the sheet
                 // is still shown.
@@ -387,7 +387,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     return Unit.INSTANCE;
                 }
 
-                public final void content(p_2 sheetScope, Composer sheetComposer, int sheetChanged) {
+                public final void content(ColumnScope sheetScope, Composer sheetComposer, int sheetChanged) {
                     Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     if ((sheetChanged & 0x11) == 16 && sheetComposer.getSkipping()) {
                         sheetComposer.skipToGroupEnd();
@@ -397,26 +397,26 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         ComposerKt.traceEventStart(264698084, sheetChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.CancelOptionsBottomSheet.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:256)");
                     }
-                    z.e_2 arrangement = z.e_2.a;
+                    androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                     // Spacing of 10 dp is used both between the options and below the last one.
                     float spacing = 10;
-                    z.e_2.f_2 verticalArrangement = arrangement.o(q3.h_2.k(spacing));
-                    v1.m_2 columnModifier = z_2.r(
-                            androidx.compose.foundation.layout.e0_2.y(v1.m_2.a_5, null, false, 3, null), 0.0F, 0.0F,
-                            0.0F, q3.h_2.k(spacing), 7, null);
-                    s2.e0_2 columnPolicy = z.m_2.a(verticalArrangement, v1.e_2.a.k(), sheetComposer, 6);
+                    androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
+                    androidx.compose.ui.Modifier columnModifier = PaddingKt.r(
+                            androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 0.0F, 0.0F,
+                            0.0F, spacing, 7, null);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.a.k(), sheetComposer, 6);
                     // Hash of the current composite key. It is written to the new layout node only
                     // when the node is inserted or the hash differs, which avoids redundant
                     // updates on recomposition.
-                    int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(sheetComposer, 0));
+                    int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(sheetComposer, 0));
                     CompositionLocalMap localMap = sheetComposer.getCurrentCompositionLocalMap();
-                    v1.m_2 materialized = v1.k_2.e(sheetComposer, columnModifier);
-                    androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i;
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(sheetComposer, columnModifier);
+                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
                     Function0 factory = uiNode.a();
                     // Node creation needs an applier. Without one, h_2.d() is called before
                     // anything else happens.
                     if (sheetComposer.getApplier() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     sheetComposer.startReusableNode();
                     // When the composer is inserting, a new column node is created. Otherwise the
@@ -427,18 +427,18 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     } else {
                         sheetComposer.useNode();
                     }
-                    Composer updater = androidx.compose.runtime.q5_2.b(sheetComposer);
-                    androidx.compose.runtime.q5_2.e(updater, columnPolicy, uiNode.c());
-                    androidx.compose.runtime.q5_2.e(updater, localMap, uiNode.e());
+                    Composer updater = sheetComposer;
+                    androidx.compose.runtime.Updater.e(updater, columnPolicy, uiNode.c());
+                    androidx.compose.runtime.Updater.e(updater, localMap, uiNode.e());
                     Function2 setKeyHash = uiNode.b();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         updater.updateRememberedValue(keyHash);
                         updater.apply(keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.q5_2.e(updater, materialized, uiNode.d());
-                    z.q_2 columnScope = z.q_2.a;
-                    g2.b_2 keepIcon = z2.d_2.c(R.drawable.ic_terminals_stack, sheetComposer, 6);
-                    String keepText = z2.h_2.b(R.string.close_snippet_run_dialog_exit_and_keep_sessions_active,
+                    androidx.compose.runtime.Updater.e(updater, materialized, uiNode.d());
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                    androidx.compose.ui.graphics.painter.Painter keepIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_terminals_stack, sheetComposer, 6);
+                    String keepText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.close_snippet_run_dialog_exit_and_keep_sessions_active,
                             sheetComposer, 6);
                     sheetComposer.startReplaceGroup(-1633490746);
                     // The lambda is recreated only when the dismiss callback or the keep action
@@ -452,8 +452,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     Function0 onKeepClick = (Function0) keepValue;
                     sheetComposer.endReplaceGroup();
                     BottomSheetOptions.optionItem(keepIcon, null, keepText, onKeepClick, sheetComposer, 0, 2);
-                    g2.b_2 closeIcon = z2.d_2.c(R.drawable.ic_disconnect, sheetComposer, 6);
-                    String closeText = z2.h_2.b(R.string.close_snippet_run_dialog_close_sessions, sheetComposer, 6);
+                    androidx.compose.ui.graphics.painter.Painter closeIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_disconnect, sheetComposer, 6);
+                    String closeText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.close_snippet_run_dialog_close_sessions, sheetComposer, 6);
                     sheetComposer.startReplaceGroup(-1633490746);
                     boolean closeChanged = sheetComposer.changed(onDismissRequest) | sheetComposer.changed(closeAction);
                     Object closeValue = sheetComposer.rememberedValue();
@@ -464,8 +464,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     Function0 onCloseClick = (Function0) closeValue;
                     sheetComposer.endReplaceGroup();
                     BottomSheetOptions.optionItem(closeIcon, null, closeText, onCloseClick, sheetComposer, 0, 2);
-                    g2.b_2 cancelIcon = z2.d_2.c(R.drawable.ic_cancel, sheetComposer, 6);
-                    String cancelText = z2.h_2.b(R.string.close_snippet_run_dialog_cancel, sheetComposer, 6);
+                    androidx.compose.ui.graphics.painter.Painter cancelIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_cancel, sheetComposer, 6);
+                    String cancelText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.close_snippet_run_dialog_cancel, sheetComposer, 6);
                     sheetComposer.startReplaceGroup(5004770);
                     boolean dismissChanged = sheetComposer.changed(onDismissRequest);
                     Object dismissValue = sheetComposer.rememberedValue();
@@ -486,7 +486,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    content((p_2) o, (Composer) o1, ((Number) o2).intValue());
+                    content((ColumnScope) o, (Composer) o1, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, dirty & 0xe | dirty << 3 & 0x380, 3072, 8186);
@@ -499,7 +499,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         // recomputed.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            hc_2 finalSheetState = currentSheetState;
+            SheetState finalSheetState = currentSheetState;
             Function0 finalOnKeepSessionsActive = currentOnKeepSessionsActive;
             Function0 finalOnCloseSessions = currentOnCloseSessions;
             scope.updateScope((nextComposer, updatedFlags) -> recomposeCancelOptionsBottomSheet(onDismissRequest,
@@ -516,7 +516,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeCancelOptionsBottomSheet(Function0 onDismissRequest, hc_2 sheetState,
+    private static final Unit recomposeCancelOptionsBottomSheet(Function0 onDismissRequest, SheetState sheetState,
             Function0 onKeepSessionsActive, Function0 onCloseSessions, int changed, int defaults, Composer composer,
             int updatedFlags) {
         // Setting bit 1 marks this as a restart, which tells the callee to keep the defaults it
@@ -531,7 +531,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
      * bottom panel. Its defaults bits are 1 for the modifier, 0x40 for onBack and 0x100 for the
      * view model. hostListIds and navigationSuiteType must be non-null.
      */
-    public static final void composeExecuteSnippetConnectionsScreen(v1.m_2 modifier, List hostListIds,
+    public static final void composeExecuteSnippetConnectionsScreen(androidx.compose.ui.Modifier modifier, List hostListIds,
             long snippetId, String script, boolean highlightBackground, boolean closeSessionAfterRunning,
             Function0 onBack, String navigationSuiteType, ExecuteSnippetConnectionsScreenViewModel viewModel,
             Composer composer, int changed, int defaults) {
@@ -540,7 +540,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
         Composer restartComposer = composer.startRestartGroup(-1651112738);
         int modifierDefault = defaults & 1;
-        v1.m_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
@@ -620,7 +620,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 dirty = (defaults & 0x100) != 0 ? dirty & 0xf1ffffff : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = v1.m_2.a_5;
+                    currentModifier = androidx.compose.ui.Modifier.a_5;
                 }
                 if (onBackDefault != 0) {
                     restartComposer.startReplaceGroup(1849434622);
@@ -635,16 +635,16 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 if ((defaults & 0x100) != 0) {
                     // The view model comes from the nearest ViewModelStoreOwner. Composing without
                     // an owner fails fast with the exception below.
-                    ViewModelStoreOwner owner = j5.b_2.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     // The owner's default creation extras are used when it offers them. Otherwise
                     // a fixed empty-extras instance is passed.
-                    i5.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : i5.a_2.b_2.c;
-                    currentViewModel = (ExecuteSnippetConnectionsScreenViewModel) j5.d_2.c(
+                            : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    currentViewModel = (ExecuteSnippetConnectionsScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(ExecuteSnippetConnectionsScreenViewModel.class), owner,
                             null, null, extras, restartComposer, 0, 0);
                     dirty &= 0xf1ffffff;
@@ -659,13 +659,13 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             ExecuteSnippetConnectionsScreenViewModel.Companion.bind(currentViewModel);
             // All four flows are collected into States and read lazily inside the lambdas, so only
             // the readers recompose when values change.
-            State cancelableModeState = f5.a_2.b(currentViewModel.isCancelableMode(), null, null, null,
+            State cancelableModeState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.isCancelableMode(), null, null, null,
                     restartComposer, 0, 7);
-            State screenTitleState = f5.a_2.b(currentViewModel.getScreenTitle(), null, null, null, restartComposer, 0,
+            State screenTitleState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getScreenTitle(), null, null, null, restartComposer, 0,
                     7);
-            State showCancelOptionsState = f5.a_2.b(currentViewModel.getShowCancelOptions(), null, null, null,
+            State showCancelOptionsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getShowCancelOptions(), null, null, null,
                     restartComposer, 0, 7);
-            State summaryStatusState = f5.a_2.b(currentViewModel.getSummaryStatus(), null, null, null,
+            State summaryStatusState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getSummaryStatus(), null, null, null,
                     restartComposer, 0, 7);
             a0_2 fragmentActions = currentViewModel.getFragmentActions();
             restartComposer.startReplaceGroup(5004770);
@@ -684,7 +684,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             }
             Function1 onFragmentAction = (Function1) actionHandler;
             restartComposer.endReplaceGroup();
-            v1.m_2 screenModifier = currentModifier;
+            androidx.compose.ui.Modifier screenModifier = currentModifier;
             FlowEffects.observeEvents(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
             restartComposer.startReplaceGroup(-1746271574);
             boolean backChanged = restartComposer.changed(cancelableModeState)
@@ -712,8 +712,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             }
             Function0 onSystemBack = (Function0) systemBackValue;
             restartComposer.endReplaceGroup();
-            e.d_2.a(cancelable, onSystemBack, restartComposer, 0, 0);
-            q1.b_2 topBar = q1.h_2.d(1530875802, true, new Function2() {
+            androidx.activity.compose.BackHandlerKt.BackHandler(cancelable, onSystemBack, restartComposer, 0, 0);
+            androidx.compose.runtime.internal.ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1530875802, true, new Function2() {
                 public final void content(Composer barComposer, int barChanged) {
                     if ((barChanged & 3) == 2 && barComposer.getSkipping()) {
                         barComposer.skipToGroupEnd();
@@ -734,8 +734,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         background = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                         barComposer.endReplaceGroup();
                     }
-                    nf_2 barColors = barDefaults.i(background, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                    a1.d0_2.u(q1.h_2.d(-1162825122, true, new Function2() {
+                    TopAppBarColors barColors = barDefaults.i(background, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
+                    a1.d0_2.u(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1162825122, true, new Function2() {
                         public final void content(Composer titleComposer, int titleChanged) {
                             if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
                                 titleComposer.skipToGroupEnd();
@@ -745,7 +745,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                                 ComposerKt.traceEventStart(-1162825122, titleChanged, -1,
                                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeExecuteSnippetConnectionsScreen.<anonymous>.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:110)");
                             }
-                            we_2.j(accessReadString(screenTitleState), null, 0L, null, 0L, null, null, null, 0L, null,
+                            TextKt.j(accessReadString(screenTitleState), null, 0L, null, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null,
                                     AppTheme.INSTANCE.getTypography(titleComposer, 6).getTitle(), titleComposer, 0, 0,
                                     131070);
@@ -759,7 +759,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                             content((Composer) o, ((Number) o1).intValue());
                             return Unit.INSTANCE;
                         }
-                    }, barComposer, 54), null, q1.h_2.d(2102970336, true, new Function2() {
+                    }, barComposer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2102970336, true, new Function2() {
                         private static final Unit invokeOnClick(Function0 action) {
                             action.invoke();
                             return Unit.INSTANCE;
@@ -783,7 +783,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                             }
                             Function0 onClick = (Function0) clickValue;
                             iconComposer.endReplaceGroup();
-                            x4_2.c(onClick, null, false, null, null, null,
+                            IconButtonKt.IconButton(onClick, null, false, null, null, null,
                                     ExecuteSnippetConnectionsScreenSingletons.INSTANCE.backIconContent(), iconComposer,
                                     1572864, 62);
                             if (ComposerKt.isTraceInProgress()) {
@@ -810,7 +810,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             }, restartComposer, 54);
             Function0 onBackForContent = currentOnBack;
             ExecuteSnippetConnectionsScreenViewModel viewModelForContent = currentViewModel;
-            q1.b_2 screenContent = q1.h_2.d(911561071, true, new Function3() {
+            androidx.compose.runtime.internal.ComposableLambda screenContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(911561071, true, new Function3() {
                 private static final Unit hideCancelOptions(ExecuteSnippetConnectionsScreenViewModel model) {
                     model.updateShowCancelOptions(false);
                     return Unit.INSTANCE;
@@ -838,11 +838,11 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    content((p0_2) o, (Composer) o1, ((Number) o2).intValue());
+                    content((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void content(p0_2 innerPaddings, Composer contentComposer, int contentChanged) {
+                public final void content(PaddingValues innerPaddings, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((contentChanged & 6) == 0) {
                         contentChanged |= contentComposer.changed(innerPaddings) ? 4 : 2;
@@ -880,7 +880,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     Unit unit = Unit.INSTANCE;
                     bundle.putParcelable("snippet_item", snippetItem);
                     bundle.putBoolean("add_extension", addExtension);
-                    v1.m_2 paddedModifier = z_2.l(screenModifier, innerPaddings);
+                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(screenModifier, innerPaddings);
                     long background;
                     if (highlightBackground) {
                         contentComposer.startReplaceGroup(-761477453);
@@ -891,19 +891,19 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         background = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
                         contentComposer.endReplaceGroup();
                     }
-                    v1.m_2 contentModifier = androidx.compose.foundation.b_2.d(paddedModifier, background, null, 2,
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.BackgroundKt.d(paddedModifier, background, null, 2,
                             null);
-                    z.e_2 arrangement = z.e_2.a;
-                    z.e_2.m_2 topArrangement = arrangement.h();
-                    v1.e_2.a_2 alignment = v1.e_2.a;
-                    s2.e0_2 columnPolicy = z.m_2.a(topArrangement, alignment.k(), contentComposer, 0);
-                    int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(contentComposer, 0));
+                    androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+                    androidx.compose.foundation.layout.Arrangement.m_2 topArrangement = arrangement.h();
+                    androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, alignment.k(), contentComposer, 0);
+                    int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
-                    v1.m_2 materialized = v1.k_2.e(contentComposer, contentModifier);
-                    androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i;
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, contentModifier);
+                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
                     Function0 factory = uiNode.a();
                     if (contentComposer.getApplier() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     contentComposer.startReusableNode();
                     if (contentComposer.getInserting()) {
@@ -911,36 +911,36 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    Composer updater = androidx.compose.runtime.q5_2.b(contentComposer);
-                    androidx.compose.runtime.q5_2.e(updater, columnPolicy, uiNode.c());
-                    androidx.compose.runtime.q5_2.e(updater, localMap, uiNode.e());
+                    Composer updater = contentComposer;
+                    androidx.compose.runtime.Updater.e(updater, columnPolicy, uiNode.c());
+                    androidx.compose.runtime.Updater.e(updater, localMap, uiNode.e());
                     Function2 setKeyHash = uiNode.b();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         updater.updateRememberedValue(keyHash);
                         updater.apply(keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.q5_2.e(updater, materialized, uiNode.d());
-                    p_2 columnScope = z.q_2.a;
-                    v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+                    androidx.compose.runtime.Updater.e(updater, materialized, uiNode.d());
+                    ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                    androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
                     // Weight 1 gives the fragment all the height left over after the bottom panel.
-                    v1.m_2 fragmentModifier = columnScope.a(modifierCompanion, 1.0F, false);
+                    androidx.compose.ui.Modifier fragmentModifier = columnScope.a(modifierCompanion, 1.0F, false);
                     contentComposer.startReplaceableGroup(1765406104);
-                    c5.a_2.a(ExecuteSnippetConnectionsFragment.class, fragmentModifier, c5.e_2.b(contentComposer, 0),
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(ExecuteSnippetConnectionsFragment.class, fragmentModifier, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(contentComposer, 0),
                             bundle, NoOpFragmentConsumer.INSTANCE, contentComposer, 0, 0);
                     contentComposer.endReplaceableGroup();
                     AppTheme theme = AppTheme.INSTANCE;
-                    v1.m_2 bottomModifier = androidx.compose.foundation.layout.e0_2.y(
-                            androidx.compose.foundation.layout.e0_2.h(androidx.compose.foundation.b_2.d(
+                    androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(
+                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.BackgroundKt.d(
                                     modifierCompanion, theme.getColors(contentComposer, 6).getPanelBackground(), null,
                                     2, null), 0.0F, 1, null),
                             null, false, 3, null);
-                    s2.e0_2 bottomPolicy = z.m_2.a(arrangement.d(), alignment.g(), contentComposer, 54);
-                    int bottomKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(contentComposer, 0));
+                    androidx.compose.ui.layout.MeasurePolicy bottomPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.g(), contentComposer, 54);
+                    int bottomKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap bottomLocalMap = contentComposer.getCurrentCompositionLocalMap();
-                    v1.m_2 bottomMaterialized = v1.k_2.e(contentComposer, bottomModifier);
+                    androidx.compose.ui.Modifier bottomMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, bottomModifier);
                     Function0 bottomFactory = uiNode.a();
                     if (contentComposer.getApplier() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     contentComposer.startReusableNode();
                     if (contentComposer.getInserting()) {
@@ -948,32 +948,32 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     } else {
                         contentComposer.useNode();
                     }
-                    Composer bottomUpdater = androidx.compose.runtime.q5_2.b(contentComposer);
-                    androidx.compose.runtime.q5_2.e(bottomUpdater, bottomPolicy, uiNode.c());
-                    androidx.compose.runtime.q5_2.e(bottomUpdater, bottomLocalMap, uiNode.e());
+                    Composer bottomUpdater = contentComposer;
+                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomPolicy, uiNode.c());
+                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomLocalMap, uiNode.e());
                     Function2 setBottomKeyHash = uiNode.b();
                     if (bottomUpdater.getInserting()
                             || !Intrinsics.areEqual(bottomUpdater.rememberedValue(), bottomKeyHash)) {
                         bottomUpdater.updateRememberedValue(bottomKeyHash);
                         bottomUpdater.apply(bottomKeyHash, setBottomKeyHash);
                     }
-                    androidx.compose.runtime.q5_2.e(bottomUpdater, bottomMaterialized, uiNode.d());
+                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomMaterialized, uiNode.d());
                     contentComposer.startReplaceGroup(1955918216);
                     // The status text and the spacer above it are shown only when the summary is
                     // non-empty.
                     if (accessReadStringState(summaryStatusState).length() > 0) {
-                        a1_2.a(androidx.compose.foundation.layout.e0_2.i(modifierCompanion, q3.h_2.k(10)),
+                        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, 10),
                                 contentComposer, 6);
                         float horizontalPadding = 20;
-                        v1.m_2 statusModifier = androidx.compose.foundation.layout.e0_2.h(z_2.r(modifierCompanion,
-                                q3.h_2.k(horizontalPadding), 0.0F, q3.h_2.k(horizontalPadding), 0.0F, 10, null), 0.0F,
+                        androidx.compose.ui.Modifier statusModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.r(modifierCompanion,
+                                horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, null), 0.0F,
                                 1, null);
-                        we_2.j(accessReadStringState(summaryStatusState), statusModifier, 0L, null, 0L, null, null,
+                        TextKt.j(accessReadStringState(summaryStatusState), statusModifier, 0L, null, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 theme.getTypography(contentComposer, 6).getBody(), contentComposer, 48, 0, 131068);
                     }
                     contentComposer.endReplaceGroup();
-                    a1_2.a(androidx.compose.foundation.layout.e0_2.i(modifierCompanion, q3.h_2.k(10)),
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, 10),
                             contentComposer, 6);
                     // While cancelable, the primary button opens the cancel options. Otherwise the
                     // secondary button leaves through onBack.
@@ -989,11 +989,11 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         }
                         Function0 onCancelClick = (Function0) showValue;
                         contentComposer.endReplaceGroup();
-                        v1.m_2 buttonModifier = androidx.compose.foundation.layout.e0_2.h(modifierCompanion, 0.0F, 1,
+                        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
                                 null);
                         float buttonPadding = 20;
-                        Buttons.primaryButton(onCancelClick, z_2.r(buttonModifier, q3.h_2.k(buttonPadding), 0.0F,
-                                q3.h_2.k(buttonPadding), q3.h_2.k(15), 2, null), false,
+                        Buttons.primaryButton(onCancelClick, PaddingKt.r(buttonModifier, buttonPadding, 0.0F,
+                                buttonPadding, 15, 2, null), false,
                                 ExecuteSnippetConnectionsScreenSingletons.INSTANCE.cancelButtonContent(),
                                 contentComposer, 3120, 4);
                         contentComposer.endReplaceGroup();
@@ -1009,11 +1009,11 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         }
                         Function0 onCloseClick = (Function0) closeValue;
                         contentComposer.endReplaceGroup();
-                        v1.m_2 buttonModifier = androidx.compose.foundation.layout.e0_2.h(modifierCompanion, 0.0F, 1,
+                        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
                                 null);
                         float buttonPadding = 20;
-                        Buttons.secondaryButton(onCloseClick, z_2.r(buttonModifier, q3.h_2.k(buttonPadding), 0.0F,
-                                q3.h_2.k(buttonPadding), q3.h_2.k(15), 2, null), false,
+                        Buttons.secondaryButton(onCloseClick, PaddingKt.r(buttonModifier, buttonPadding, 0.0F,
+                                buttonPadding, 15, 2, null), false,
                                 ExecuteSnippetConnectionsScreenSingletons.INSTANCE.closeButtonContent(),
                                 contentComposer, 3120, 4);
                         contentComposer.endReplaceGroup();
@@ -1067,7 +1067,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             currentModifier = screenModifier;
             // 0x30000030 marks the top bar and content lambdas as static, while the modifier's
             // slot comes through from dirty.
-            rb_2.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, screenContent, restartComposer,
+            ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, screenContent, restartComposer,
                     dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1076,7 +1076,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            v1.m_2 finalModifier = currentModifier;
+            androidx.compose.ui.Modifier finalModifier = currentModifier;
             Function0 finalOnBack = currentOnBack;
             ExecuteSnippetConnectionsScreenViewModel finalViewModel = currentViewModel;
             scope.updateScope((nextComposer, updatedFlags) -> recomposeExecuteSnippetConnectionsScreen(finalModifier,
@@ -1098,7 +1098,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeExecuteSnippetConnectionsScreen(v1.m_2 modifier, List hostListIds,
+    private static final Unit recomposeExecuteSnippetConnectionsScreen(androidx.compose.ui.Modifier modifier, List hostListIds,
             long snippetId, String script, boolean highlightBackground, boolean closeSessionAfterRunning,
             Function0 onBack, String navigationSuiteType, ExecuteSnippetConnectionsScreenViewModel viewModel,
             int changed, int defaults, Composer composer, int updatedFlags) {

@@ -2,11 +2,11 @@ package snippets;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Update callback for the embedded fragment; does nothing.
 public final class NoOpFragmentCallback extends Lambda implements Function1 {

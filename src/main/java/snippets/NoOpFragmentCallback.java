@@ -2,11 +2,11 @@ package snippets;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment-ready callback that ignores the fragment. A single shared instance is used because it

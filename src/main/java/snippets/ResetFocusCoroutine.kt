@@ -1,13 +1,13 @@
 package snippets
 
-import androidx.compose.ui.platform.i3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import progress.LoadingHolder
 import storage.SnippetIds
 import storage.SnippetsRepository
 
 internal suspend fun resetFocusCoroutine(
     loading: LoadingHolder,
-    onReset: i3_2?,
+    onReset: SoftwareKeyboardController?,
     repository: SnippetsRepository,
 ) {
     // Loading is set before the reset and refresh so the indicator covers the whole refresh; a

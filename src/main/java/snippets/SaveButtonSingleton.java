@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -30,7 +30,7 @@ final class SaveButtonSingleton implements Function2<Composer, Integer, Unit> {
         }
         // Changed flag 48 marks the literal description as static, so the runtime never compares
         // it.
-        b5_2.e(w0.c_2.a(u0.a_2.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        IconKt.e(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

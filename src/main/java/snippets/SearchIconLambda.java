@@ -3,17 +3,17 @@ package snippets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import vectors.VectorPainters;
 
@@ -31,7 +31,7 @@ final class SearchIconLambda implements Function2 {
          }
 
          // The final mask 12 leaves the modifier and tint at their defaults.
-         Icon2.vectorIcon(VectorPainters.search(Icons.INSTANCE.a()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+         IconKt.vectorIcon(VectorPainters.search(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
 final class SearchIconSingleton implements Function2<Composer, Integer, Unit> {
     public static final SearchIconSingleton INSTANCE = new SearchIconSingleton();
@@ -36,7 +36,7 @@ final class SearchIconSingleton implements Function2<Composer, Integer, Unit> {
             // equal.
             ComposerKt.traceEventStart(-902602610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-902602610.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:354)");
         }
-        b5_2.e(l_2.a(u0.a_2.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+        IconKt.e(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

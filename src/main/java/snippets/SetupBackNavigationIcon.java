@@ -1,15 +1,15 @@
 package snippets;
 
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the close icon in the setup top bar. The click hides the keyboard, then runs the back
@@ -50,7 +50,7 @@ final class SetupBackNavigationIcon implements Function2 {
             }
             Function0 navigationAction = (Function0) actionValue;
             $composer.endReplaceGroup();
-            x4_2.c(
+            IconButtonKt.IconButton(
                     navigationAction,
                     null,
                     false,

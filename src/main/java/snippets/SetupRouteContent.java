@@ -1,6 +1,6 @@
 package snippets;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavController;
@@ -11,18 +11,18 @@ import androidx.navigation.PopUpToBuilder;
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of the setup route. It unpacks the typed route arguments and wires back and run
@@ -62,7 +62,7 @@ final class SetupRouteContent implements Function3 {
             // valueOf throws if the stored origin name does not match a SnippetSourceOrigin
             // constant, so the route must carry an exact enum name.
             SnippetSourceOrigin snippetSourceOrigin = SnippetSourceOrigin.valueOf(route.getSnippetSourceOriginName());
-            Modifier screenModifier = e0_2.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The screen is treated as in a panel when the navigation suite type equals the one
             // type checked here. This drives the top bar colour and the view model flag.
             boolean inPanel = c0_2.l(navigationSuiteType, c0_2.b.c());

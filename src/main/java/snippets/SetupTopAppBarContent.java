@@ -1,21 +1,21 @@
 package snippets;
 
 import a1.b1_2;
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Renders the top bar action. With multiExecution the bar shows a continue button, otherwise an
@@ -89,7 +89,7 @@ final class SetupTopAppBarContent implements Function3 {
                 }
                 Function0 cancelAction = (Function0) actionValue;
                 $composer.endReplaceGroup();
-                x4_2.c(
+                IconButtonKt.IconButton(
                         cancelAction,
                         null,
                         false,

@@ -1,12 +1,12 @@
 package snippets
 
-import androidx.compose.runtime.e2_2
+import androidx.compose.runtime.MutableState
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsNavigationHelpers
 import storage.SnippetsRepository
 
 internal suspend fun snippetSyncCoroutine(
     repository: SnippetsRepository,
-    state: e2_2<*>,
+    state: MutableState<*>,
 ) {
     // Reads the state value once, so later changes are not seen by this call.
     val sync = getStateValue(state)

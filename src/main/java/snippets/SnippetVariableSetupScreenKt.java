@@ -1,9 +1,9 @@
 package snippets;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
 
@@ -11,11 +11,11 @@ import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -36,8 +36,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -47,31 +47,31 @@ import eu.CollectionsKt;
 
 import hv.a0_2;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.util.Map;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import theme.AppTheme;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Registers the snippet variable setup destination and hosts its screen, which embeds the
@@ -264,7 +264,7 @@ public abstract class SnippetVariableSetupScreenKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                    currentViewModel = (SnippetVariableSetupScreenViewModel) j5.d_2.c(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class),
+                    currentViewModel = (SnippetVariableSetupScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SnippetVariableSetupScreenViewModel.class),
                             owner, null, null, extras, composer, 0, 0);
                     dirty &= 0xfe3fffff;
                 }
@@ -295,7 +295,7 @@ public abstract class SnippetVariableSetupScreenKt {
             // Screen actions emitted by the view model are collected here and routed to keyboard
             // hiding plus navigation.
             ComposeExtensionsKt.collectEvents(fragmentActions, null, onScreenAction, composer, 0, 1);
-            Modifier scaffoldModifier = e0_2.f(currentModifier, 0.0F, 1, null);
+            Modifier scaffoldModifier = SizeKt.fillMaxSize$default(currentModifier, 0.0F, 1, null);
             Modifier screenModifier = currentModifier;
             SnippetVariableSetupScreenViewModel topBarViewModel = currentViewModel;
             boolean topBarMultiExecution = multiExecution;
@@ -322,7 +322,7 @@ public abstract class SnippetVariableSetupScreenKt {
                         containerColor = AppTheme.INSTANCE.getColors(topBarComposer, 6).getBackground();
                         topBarComposer.endReplaceGroup();
                     }
-                    nf_2 topBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, topBarComposer, pf_2.k << 18, 62);
+                    TopAppBarColors topBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, topBarComposer, pf_2.k << 18, 62);
                     d0_2.u(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitle(), null,
                             ComposableLambdaKt.rememberComposableLambda(-1500438970, true, new SetupBackNavigationIcon(keyboardController, onBackClick), topBarComposer, 54),
                             ComposableLambdaKt.rememberComposableLambda(1624024765, true, new SetupTopAppBarContent(topBarMultiExecution, topBarViewModel), topBarComposer, 54),
@@ -360,11 +360,11 @@ public abstract class SnippetVariableSetupScreenKt {
                     Bundle bundle = new SnippetVariableSetupArgs.Builder(contentMultiExecution, -1,
                             new SnippetItem(RepositoryProvider.getInstance().getSnippetDbAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
                     Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
-                    Modifier fragmentModifier = e0_2.f(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
                     contentComposer.startReplaceableGroup(1765406104);
                     // Hosts the SnippetVariableSetup fragment inside compose. The fragment-ready
                     // callback does nothing because all communication goes through the view model.
-                    c5.a_2.a(SnippetVariableSetup.class, fragmentModifier, c5.e_2.b(contentComposer, 0), bundle, NoOpFragmentCallback.INSTANCE, contentComposer, 0, 0);
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(SnippetVariableSetup.class, fragmentModifier, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(contentComposer, 0), bundle, NoOpFragmentCallback.INSTANCE, contentComposer, 0, 0);
                     contentComposer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -377,7 +377,7 @@ public abstract class SnippetVariableSetupScreenKt {
                     return Unit.INSTANCE;
                 }
             };
-            rb_2.f(scaffoldModifier, topBarLambda, null, null, null, 0, 0L, 0L, null,
+            ScaffoldKt.f(scaffoldModifier, topBarLambda, null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-389879593, true, content, composer, 54), composer, 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -423,7 +423,7 @@ public abstract class SnippetVariableSetupScreenKt {
                 onNavigateToRunSnippetTorleLio,
                 model,
                 $composer,
-                e3_2.a(changedArg | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changedArg | 1),
                 defaultArgs);
         return Unit.INSTANCE;
     }

@@ -1,46 +1,46 @@
 package snippets;
 
-import a1.c7_2;
-import a1.hc_2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.server.auditor.ssh.client.R;
 
 import ui.compose.components.BottomSheetItemKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
+import androidx.compose.ui.Alignment;
 
-import z.p_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 public abstract class SnippetsAddBottomSheet {
     /**
      * Bits of changed and defaults follow per-parameter order: three bits per slot starting at bit
      * 1, with bit 0 forcing recomposition.
      */
-    public static final void bottomSheet(final Function0 onDismissRequest, final Function0 onNewPackageClick, final Function0 onNewSnippetClick, hc_2 sheetState, Composer composer, final int changed, final int defaults) {
+    public static final void bottomSheet(final Function0 onDismissRequest, final Function0 onNewPackageClick, final Function0 onNewSnippetClick, SheetState sheetState, Composer composer, final int changed, final int defaults) {
         int dirty;
-        hc_2 sheetState2;
+        SheetState sheetState2;
         int sheetStateBits;
         int dismissBits;
-        hc_2 sheetState3 = sheetState;
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
-        Intrinsics.f(onNewPackageClick, "onNewPackageClick");
-        Intrinsics.f(onNewSnippetClick, "onNewSnippetClick");
+        SheetState sheetState3 = sheetState;
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onNewPackageClick, "onNewPackageClick");
+        Intrinsics.checkNotNullParameter(onNewSnippetClick, "onNewSnippetClick");
         Composer startedComposer = composer.h(2114962633);
         // A defaulted parameter is marked as static (6) so it never forces recomposition.
         if ((defaults & 1) != 0) {
@@ -94,7 +94,7 @@ public abstract class SnippetsAddBottomSheet {
                 if ((defaults & 8) != 0) {
                     // A default sheet state is created and remembered here, starting with partial
                     // expansion skipped.
-                    sheetState2 = c7_2.T(true, null, startedComposer, 6, 2);
+                    sheetState2 = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, startedComposer, 6, 2);
                     // Clears the sheet-state slot bits so the created default is not treated as a
                     // caller-supplied change.
                     dirty &= -7169;
@@ -106,13 +106,13 @@ public abstract class SnippetsAddBottomSheet {
                 }
             }
             startedComposer.y();
-            if (w_2.R()) {
-                w_2.b0(2114962633, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet (SnippetsAddBottomSheet.kt:29)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2114962633, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet (SnippetsAddBottomSheet.kt:29)");
             }
-            hc_2 resolvedSheetState = sheetState2;
+            SheetState resolvedSheetState = sheetState2;
             // The content lambda is cached with a key and tracked, so it updates when captured
             // callbacks change.
-            c7_2.s(onDismissRequest, null, resolvedSheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, q1.h_2.d(-250555733, true, new Function3() {
+            ModalBottomSheetKt.s(onDismissRequest, null, resolvedSheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-250555733, true, new Function3() {
                 // Dismisses the sheet before opening the new package screen.
                 private static final Unit dismissThenNewPackage(Function0 dismiss, Function0 openNewPackage) {
                     // Dismiss runs first so the sheet closes before the new screen opens.
@@ -128,32 +128,32 @@ public abstract class SnippetsAddBottomSheet {
                     return Unit.a;
                 }
 
-                public final void invoke(p_2 sheetScope, Composer sheetComposer, int sheetChanged) {
-                    Intrinsics.f(sheetScope, "$this$ModalBottomSheet");
+                public final void invoke(ColumnScope sheetScope, Composer sheetComposer, int sheetChanged) {
+                    Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
                     // Mask 17 checks the force bit and the composer slot; 16 means unchanged and
                     // skippable.
                     if ((sheetChanged & 17) != 16 || !sheetComposer.i()) {
-                        if (w_2.R()) {
-                            w_2.b0(-250555733, sheetChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet.<anonymous> (SnippetsAddBottomSheet.kt:34)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-250555733, sheetChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddBottomSheet.<anonymous> (SnippetsAddBottomSheet.kt:34)");
                         }
-                        z.e_2 arrangement = z.e_2.a;
+                        androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                         // The same 10 dp is used for item spacing and bottom padding.
                         float spacing = 10;
-                        z.e_2.f_2 verticalArrangement = arrangement.o(q3.h_2.k(spacing));
-                        v1.m_2 columnModifier = z_2.r(e0_2.y(v1.m_2.a_5, null, false, 3, null), 0.0f, 0.0f, 0.0f, q3.h_2.k(spacing), 7, null);
+                        androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
+                        androidx.compose.ui.Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 0.0f, 0.0f, 0.0f, spacing, 7, null);
                         final Function0 dismiss = onDismissRequest;
                         final Function0 openNewPackage = onNewPackageClick;
                         final Function0 openNewSnippet = onNewSnippetClick;
-                        s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, Alignment.a.k(), sheetComposer, 6);
-                        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(sheetComposer, 0));
-                        i0_2 localMap = sheetComposer.s();
-                        v1.m_2 materializedModifier = v1.k_2.e(sheetComposer, columnModifier);
-                        androidx.compose.ui.node.c_2.a_2 nodeCompanion = androidx.compose.ui.node.c_2.i;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), sheetComposer, 6);
+                        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(sheetComposer, 0));
+                        CompositionLocalMap localMap = sheetComposer.s();
+                        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(sheetComposer, columnModifier);
+                        androidx.compose.ui.node.ComposeUiNode.a_2 nodeCompanion = androidx.compose.ui.node.ComposeUiNode.i;
                         Function0 nodeFactory = nodeCompanion.a();
                         // Emitting a layout node requires an applier; without one composition is
                         // reported as invalid.
                         if (sheetComposer.j() == null) {
-                            androidx.compose.runtime.h_2.d();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         sheetComposer.J();
                         // A new node is created only when inserting; otherwise the existing node
@@ -163,20 +163,20 @@ public abstract class SnippetsAddBottomSheet {
                         } else {
                             sheetComposer.t();
                         }
-                        Composer updater = androidx.compose.runtime.q5_2.b(sheetComposer);
-                        androidx.compose.runtime.q5_2.e(updater, measurePolicy, nodeCompanion.c());
-                        androidx.compose.runtime.q5_2.e(updater, localMap, nodeCompanion.e());
+                        Composer updater = sheetComposer;
+                        androidx.compose.runtime.Updater.e(updater, measurePolicy, nodeCompanion.c());
+                        androidx.compose.runtime.Updater.e(updater, localMap, nodeCompanion.e());
                         Function2 setCompositeKeyHash = nodeCompanion.b();
                         // The composite key hash is written only on insert or when it differs from
                         // the stored value.
-                        if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+                        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                             updater.v(Integer.valueOf(compositeKeyHash));
                             updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                         }
-                        androidx.compose.runtime.q5_2.e(updater, materializedModifier, nodeCompanion.d());
-                        z.q_2 columnScopeInstance = z.q_2.a;
-                        g2.b_2 packageIcon = z2.d_2.c(R.drawable.ic_snippet_package, sheetComposer, 6);
-                        String packageLabel = z2.h_2.b(R.string.new_snippet_package_menu_item, sheetComposer, 6);
+                        androidx.compose.runtime.Updater.e(updater, materializedModifier, nodeCompanion.d());
+                        androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                        androidx.compose.ui.graphics.painter.Painter packageIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, sheetComposer, 6);
+                        String packageLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_snippet_package_menu_item, sheetComposer, 6);
                         sheetComposer.W(-1633490746);
                         // The click lambda is rebuilt only when either captured callback changes
                         // or nothing is cached yet.
@@ -188,8 +188,8 @@ public abstract class SnippetsAddBottomSheet {
                         }
                         sheetComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(packageIcon, null, packageLabel, (Function0) packageClick, sheetComposer, 0, 2);
-                        g2.b_2 snippetIcon = z2.d_2.c(R.drawable.ic_snippets_fam, sheetComposer, 6);
-                        String snippetLabel = z2.h_2.b(R.string.snippet_new, sheetComposer, 6);
+                        androidx.compose.ui.graphics.painter.Painter snippetIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_snippets_fam, sheetComposer, 6);
+                        String snippetLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.snippet_new, sheetComposer, 6);
                         sheetComposer.W(-1633490746);
                         boolean snippetInputsChanged = sheetComposer.V(dismiss) | sheetComposer.V(openNewSnippet);
                         Object snippetClick = sheetComposer.E();
@@ -200,8 +200,8 @@ public abstract class SnippetsAddBottomSheet {
                         sheetComposer.Q();
                         BottomSheetItemKt.BottomSheetItem(snippetIcon, null, snippetLabel, (Function0) snippetClick, sheetComposer, 0, 2);
                         sheetComposer.x();
-                        if (w_2.R()) {
-                            w_2.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -209,32 +209,32 @@ public abstract class SnippetsAddBottomSheet {
                     sheetComposer.M();
                 }
 
-                @Override // ru.Function3
+                @Override // kotlin.jvm.functions.Function3
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((p_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.a;
                 }
             }, startedComposer, 54), startedComposer, (dirty & 14) | ((dirty >> 3) & 896), 3072, 8186);
             sheetState3 = resolvedSheetState;
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.M();
         }
-        hc_2 finalSheetState = sheetState3;
+        SheetState finalSheetState = sheetState3;
         // A restart scope exists only when this composable read state; it re-enters with the same
         // arguments.
-        z3_2 scopeUpdateScope = startedComposer.k();
+        ScopeUpdateScope scopeUpdateScope = startedComposer.k();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.a((nextComposer, nextChanged) -> recomposeBottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, finalSheetState, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
     // Restarts the composable with the same arguments on recomposition.
-    private static final Unit recomposeBottomSheet(Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, hc_2 sheetState, int changed, int defaults, Composer composer, int updatedChanged) {
+    private static final Unit recomposeBottomSheet(Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, SheetState sheetState, int changed, int defaults, Composer composer, int updatedChanged) {
         // Setting bit 0 forces the restarted call to recompose instead of skipping.
-        bottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, sheetState, composer, e3_2.a(changed | 1), defaults);
+        bottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 }

@@ -1,31 +1,31 @@
 package snippets;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.platform.u1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import q3.n_2;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 public abstract class SnippetsAddEntityActions {
     public static final void addEntityActions(final String navigationSuiteType, final Function0 onDismissAddEntityClick, final Function0 onNewPackageClick, final Function0 onNewSnippetClick, final PaddingValues innerPaddings, Composer composer, final int changed) {
         int dirty;
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(onDismissAddEntityClick, "onDismissAddEntityClick");
-        Intrinsics.f(onNewPackageClick, "onNewPackageClick");
-        Intrinsics.f(onNewSnippetClick, "onNewSnippetClick");
-        Intrinsics.f(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDismissAddEntityClick, "onDismissAddEntityClick");
+        Intrinsics.checkNotNullParameter(onNewPackageClick, "onNewPackageClick");
+        Intrinsics.checkNotNullParameter(onNewSnippetClick, "onNewSnippetClick");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         Composer startedComposer = composer.h(-759739356);
         // Five parameters use three-bit slots; equality checks mark changed as 4 and unchanged as
         // 2 in each slot.
@@ -49,10 +49,10 @@ public abstract class SnippetsAddEntityActions {
         // 9363 masks the force bit and low bits of all five slots; 9362 means all are unchanged,
         // so the body may be skipped.
         if ((dirty & 9363) != 9362 || !startedComposer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
             }
-            q3.d_2 density = (q3.d_2) startedComposer.n(u1_2.g());
+            q3.d_2 density = (q3.d_2) startedComposer.n(CompositionLocalsKt.getLocalDensity());
             // One navigation suite type shows a bottom sheet; every other type shows a popup.
             if (c0_2.l(navigationSuiteType, c0_2.b.a())) {
                 startedComposer.W(1082880687);
@@ -64,18 +64,18 @@ public abstract class SnippetsAddEntityActions {
                 startedComposer.W(1083100322);
                 // The popup is shifted 20 dp left and 80 dp up, plus the bottom inner padding in
                 // pixels.
-                int offsetX = -(int) density.H1(q3.h_2.k(20));
+                int offsetX = -(int) density.H1(20);
                 // Popup offset packed with x in the high 32 bits and y in the low 32 bits.
-                SnippetsAddPopupKt.snippetsAddPopup(n_2.f(((-(int) density.H1(q3.h_2.k(80)) - density.F0(innerPaddings.a())) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
+                SnippetsAddPopupKt.snippetsAddPopup((((-(int) density.H1(80) - density.F0(innerPaddings.a())) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
                 startedComposer.Q();
             }
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.M();
         }
-        z3_2 scopeUpdateScope = startedComposer.k();
+        ScopeUpdateScope scopeUpdateScope = startedComposer.k();
         if (scopeUpdateScope != null) {
             // Re-enters with the original arguments when a state read inside changes.
             scopeUpdateScope.a((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, (Composer) nextComposer, (Integer) nextChanged));
@@ -85,7 +85,7 @@ public abstract class SnippetsAddEntityActions {
     // Restarts the composable with the same arguments on recomposition.
     private static final Unit recomposeAddEntityActions(String navigationSuiteType, Function0 onDismissAddEntityClick, Function0 onNewPackageClick, Function0 onNewSnippetClick, PaddingValues innerPaddings, int changed, Composer composer, int updatedChanged) {
         // Bit 0 forces the restarted call to run its body.
-        addEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, composer, e3_2.a(changed | 1));
+        addEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 }

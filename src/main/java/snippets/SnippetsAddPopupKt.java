@@ -8,34 +8,34 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import composable.ComposableLambda;
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import dimension.DimensionKt;
 import dimension.Offsets;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import shape.RoundedShapes;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Popup menu with two actions, "new package" and "new snippet", shown at a given offset; every
  * action closes the popup before it runs.
  */
 public abstract class SnippetsAddPopupKt {
-   public static final void snippetsAddPopup(long offset, Callback onDismissRequest, Callback onNewPackageClick, Callback onNewSnippetClick, Composer parentComposer, int changed, int defaults) {
+   public static final void snippetsAddPopup(long offset, Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, Composer parentComposer, int changed, int defaults) {
       Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
       Intrinsics.checkNotNullParameter(onNewPackageClick, "onNewPackageClick");
       Intrinsics.checkNotNullParameter(onNewSnippetClick, "onNewSnippetClick");
@@ -93,7 +93,7 @@ public abstract class SnippetsAddPopupKt {
          // The trailing 8 is the default mask for the fourth constructor argument, so that
          // argument takes its library default and the explicit false is ignored.
          PopupProperties properties = new PopupProperties(true, true, true, false, 8, null);
-         ComposableLambda content = ComposableLambdaKt.d(1634532576, true, new Function2() {
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1634532576, true, new Function2() {
             public final void render(Composer innerComposer, int innerChanged) {
                // The content lambda reruns only when forced or when the surrounding scope has
                // become invalid.
@@ -108,8 +108,8 @@ public abstract class SnippetsAddPopupKt {
 
                // The surface is fixed at 260dp wide with 20dp corners and 3dp elevation. The item
                // column is passed in as a remembered composable lambda keyed by its group id.
-               SurfaceKt.c(SizeKt.u(Modifier.Companion, DimensionKt.dp(260)), RoundedShapes.rounded(DimensionKt.dp(20)), AppTheme.instance.colors(innerComposer, 6).background(), 0L, 0.0F,
-                       DimensionKt.dp(3), null, ComposableLambdaKt.d(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
+               SurfaceKt.c(SizeKt.u(Modifier.Companion, DimensionKt.dp(260)), RoundedCornerShapeKt.rounded(DimensionKt.dp(20)), AppTheme.instance.colors(innerComposer, 6).background(), 0L, 0.0F,
+                       DimensionKt.dp(3), null, ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
                        12779526, 88);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
@@ -141,7 +141,7 @@ public abstract class SnippetsAddPopupKt {
 
    }
 
-   private static final Unit recompose(long offset, Callback onDismissRequest, Callback onNewPackageClick, Callback onNewSnippetClick, int changed, int defaults, Composer composer, int scopeChanged) {
+   private static final Unit recompose(long offset, Function0 onDismissRequest, Function0 onNewPackageClick, Function0 onNewSnippetClick, int changed, int defaults, Composer composer, int scopeChanged) {
       // OR-ing in 1 forces this call to execute instead of skipping when it is rerun from its own
       // scope.
       snippetsAddPopup(offset, onDismissRequest, onNewPackageClick, onNewSnippetClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);

@@ -12,30 +12,30 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
 import ui.compose.components.DefaultEmptyScreenKt;
 import ui.compose.components.NoResultsDefaultEmptyScreenKt;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.StringResources;
-import resources.VectorResources;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultAccessState;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Empty-state screen for the snippet list. It shows a "no results" view while a search is active;
@@ -91,12 +91,12 @@ public abstract class SnippetsEmptyScreenKt {
          Alignment alignment = Alignment.Companion.e();
          // The box fills the whole available space, so the centered content sits in the middle of
          // the screen.
-         Modifier boxModifier = SizeKt.f(modifier, 0.0F, 1, null);
-         MeasurePolicy measurePolicy = BoxKt.i(alignment, false);
-         int hash = Long.hashCode(ComposablesKt.b(composer, 0));
+         Modifier boxModifier = SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null);
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+         int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = LayoutModifiers.materialize(composer, boxModifier);
-         Callback constructor = ComposeUiNode.Companion.getConstructor();
+         Modifier materialized = ComposedModifierKt.materialize(composer, boxModifier);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -108,7 +108,7 @@ public abstract class SnippetsEmptyScreenKt {
             composer.useNode();
          }
 
-         Composer updater = Updater.b(composer);
+         Composer updater = composer;
          Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
          Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -139,7 +139,7 @@ public abstract class SnippetsEmptyScreenKt {
             composer.Q();
          } else {
             composer.W(1465201892);
-            ImageVector icon = VectorResources.vectorResource(ImageVector.Companion, R.drawable.ic_nav_snippets, composer, 54);
+            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_snippets, composer, 54);
             boolean hasEditPermissions;
             if (isDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).getHasEditPermissions()) {
                hasEditPermissions = true;
@@ -166,11 +166,11 @@ public abstract class SnippetsEmptyScreenKt {
                resId = R.string.nes_snippets_empty_title;
             }
 
-            title = StringResources.stringResource(resId, composer, 0);
+            title = StringResources_androidKt.stringResource(resId, composer, 0);
             String message;
             if (hasEditPermissions && insideGroup != 0) {
                resId = R.string.nes_snippets_in_package_empty_message;
-               message = StringResources.stringResource(resId, composer, 0);
+               message = StringResources_androidKt.stringResource(resId, composer, 0);
             } else {
                if (hasEditPermissions) {
                   resId = R.string.nes_snippets_in_package_viewer_empty_message;
@@ -178,7 +178,7 @@ public abstract class SnippetsEmptyScreenKt {
                   resId = R.string.nes_snippets_empty_message;
                }
 
-               message = StringResources.stringResource(resId, composer, 0);
+               message = StringResources_androidKt.stringResource(resId, composer, 0);
             }
 
             DefaultEmptyScreenKt.defaultEmptyScreen(icon, title, message, composer, 0);

@@ -10,26 +10,26 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
 import dimension.DimensionKt;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import layout.Arrangement;
-import layout.RowKt;
-import layout.ShortcutBuilderFactory;
-import layout.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import resources.ImageResources;
 
@@ -37,9 +37,9 @@ import text.ContextMenus;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Top bar row for an open package: a package icon, then the package name cut to one line.
@@ -74,12 +74,12 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
          Alignment.Vertical verticalAlignment = alignments.i();
          Modifier modifierCompanion = Modifier.Companion;
          // The row wraps its content width and aligns its contents to the start.
-         Modifier rowModifier = SizeKt.C(modifierCompanion, alignments.g(), false, 2, null);
-         MeasurePolicy measurePolicy = RowKt.b(arrangement, verticalAlignment, composer, 54);
-         int hash = Long.hashCode(ComposablesKt.b(composer, 0));
+         Modifier rowModifier = SizeKt.wrapContentWidth$default(modifierCompanion, alignments.g(), false, 2, null);
+         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54);
+         int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = LayoutModifiers.materialize(composer, rowModifier);
-         Callback constructor = ComposeUiNode.Companion.getConstructor();
+         Modifier materialized = ComposedModifierKt.materialize(composer, rowModifier);
+         Function0 constructor = ComposeUiNode.Companion.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -91,7 +91,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             composer.useNode();
          }
 
-         Composer updater = Updater.b(composer);
+         Composer updater = composer;
          Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
          Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -101,16 +101,16 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
          }
 
          Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
-         ShortcutBuilderFactory rowScope = ShortcutBuilderFactory.instance;
-         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         RowScopeInstance rowScope = RowScopeInstance.instance;
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
          // The icon has no content description because the package name next to it already labels
          // it.
-         Icon2.painterIcon(ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DimensionKt.dp(20)), 0L, composer, 432, 8);
-         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         IconKt.painterIcon(ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DimensionKt.dp(20)), 0L, composer, 432, 8);
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
          // dirty & 14 passes along the name's change bits. Max lines is 1 with overflow handling,
          // so long package names do not wrap.
-         Text.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.instance.typography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
-         Spacer.spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(5)), composer, 6);
+         TextKt.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.instance.typography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(5)), composer, 6);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -8,16 +8,16 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultsSelectorState;
 
@@ -32,12 +32,12 @@ public abstract class SnippetsScreenTopAppBarKt {
      * topBarMode. The changed, changed1 and changed2 words carry 3-bit change groups, ten per
      * word, and defaults has one bit per parameter in declaration order.
      */
-    public static final void SnippetsScreenTopAppBar(final String navigationSuiteType, final Modifier modifier, final boolean isCompact, final NavigationMode topBarMode, boolean isBackDisabled, boolean isSearchActive, final Callback onSearchClick, final Callback onSortClick, final TextFieldValue searchQuery, final Function1 onSearchQueryChange, final Callback onSearchClose, final String currentPackageName, final Callback onActionModeClose, final Callback onNavigateBack, final Callback onVaultsSelectorClick, final Function1 onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final Function1 onShowMoreContextActionsClick, final boolean isSortTypeSelectorVisible, final Function1 onSortingChanged, final Callback onDismissSortTypeSelector, final ContextActionsState showContextActions, final Callback onDismissContextActionsMenu, Composer composer, final int changed, final int changed1, final int changed2, final int defaults) {
+    public static final void SnippetsScreenTopAppBar(final String navigationSuiteType, final Modifier modifier, final boolean isCompact, final NavigationMode topBarMode, boolean isBackDisabled, boolean isSearchActive, final Function0 onSearchClick, final Function0 onSortClick, final TextFieldValue searchQuery, final Function1 onSearchQueryChange, final Function0 onSearchClose, final String currentPackageName, final Function0 onActionModeClose, final Function0 onNavigateBack, final Function0 onVaultsSelectorClick, final Function1 onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final Function1 onShowMoreContextActionsClick, final boolean isSortTypeSelectorVisible, final Function1 onSortingChanged, final Function0 onDismissSortTypeSelector, final ContextActionsState showContextActions, final Function0 onDismissContextActionsMenu, Composer composer, final int changed, final int changed1, final int changed2, final int defaults) {
         Modifier resolvedModifier;
-        Callback resolvedOnSearchClick;
-        Callback resolvedOnSortClick;
-        Callback resolvedOnNavigateBack;
-        Callback resolvedOnVaultsSelectorClick;
+        Function0 resolvedOnSearchClick;
+        Function0 resolvedOnSortClick;
+        Function0 resolvedOnNavigateBack;
+        Function0 resolvedOnVaultsSelectorClick;
         int dirty = changed;
         int dirty1 = changed1;
         int dirty2 = changed2;
@@ -222,10 +222,10 @@ public abstract class SnippetsScreenTopAppBarKt {
                 restartComposer.W(1849434622);
                 Object remembered = restartComposer.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpAction();
+                    remembered = (Function0) () -> noOpAction();
                     restartComposer.v(remembered);
                 }
-                resolvedOnSearchClick = (Callback) remembered;
+                resolvedOnSearchClick = (Function0) remembered;
                 restartComposer.Q();
             } else {
                 resolvedOnSearchClick = onSearchClick;
@@ -234,10 +234,10 @@ public abstract class SnippetsScreenTopAppBarKt {
                 restartComposer.W(1849434622);
                 Object remembered = restartComposer.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpActionOne();
+                    remembered = (Function0) () -> noOpActionOne();
                     restartComposer.v(remembered);
                 }
-                resolvedOnSortClick = (Callback) remembered;
+                resolvedOnSortClick = (Function0) remembered;
                 restartComposer.Q();
             } else {
                 resolvedOnSortClick = onSortClick;
@@ -246,10 +246,10 @@ public abstract class SnippetsScreenTopAppBarKt {
                 restartComposer.W(1849434622);
                 Object remembered = restartComposer.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpActionTwo();
+                    remembered = (Function0) () -> noOpActionTwo();
                     restartComposer.v(remembered);
                 }
-                resolvedOnNavigateBack = (Callback) remembered;
+                resolvedOnNavigateBack = (Function0) remembered;
                 restartComposer.Q();
             } else {
                 resolvedOnNavigateBack = onNavigateBack;
@@ -258,15 +258,15 @@ public abstract class SnippetsScreenTopAppBarKt {
                 restartComposer.W(1849434622);
                 Object remembered = restartComposer.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpActionThree();
+                    remembered = (Function0) () -> noOpActionThree();
                     restartComposer.v(remembered);
                 }
-                resolvedOnVaultsSelectorClick = (Callback) remembered;
+                resolvedOnVaultsSelectorClick = (Function0) remembered;
                 restartComposer.Q();
             } else {
                 resolvedOnVaultsSelectorClick = onVaultsSelectorClick;
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-143728805, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScreenTopAppBar (SnippetsScreenTopAppBar.kt:44)");
             }
             // Back handling is active only while there is something to undo, meaning an open
@@ -286,11 +286,11 @@ public abstract class SnippetsScreenTopAppBarKt {
                 // These values are copied into final locals because the lambda must capture the
                 // values resolved for this pass, including defaults that were filled in.
                 final boolean searchActive = isSearchActive;
-                final Callback navigateBack = resolvedOnNavigateBack;
-                dismissAction = (Callback) () -> handleDismissRequest(searchActive, onSearchClose, currentPackageName, navigateBack);
+                final Function0 navigateBack = resolvedOnNavigateBack;
+                dismissAction = (Function0) () -> handleDismissRequest(searchActive, onSearchClose, currentPackageName, navigateBack);
                 restartComposer.v(dismissAction);
             }
-            Callback onDismissRequest = (Callback) dismissAction;
+            Function0 onDismissRequest = (Function0) dismissAction;
             restartComposer.Q();
             // The back handler is registered before the bar for every mode, including action mode
             // and the empty fallback branch, so the system back press keeps working whichever bar
@@ -321,8 +321,8 @@ public abstract class SnippetsScreenTopAppBarKt {
                 restartComposer.W(260221927);
                 restartComposer.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The scope is null when nothing was read that could trigger recomposition. When it
@@ -333,10 +333,10 @@ public abstract class SnippetsScreenTopAppBarKt {
             final Modifier finalModifier = resolvedModifier;
             final boolean finalIsBackDisabled = isBackDisabled;
             final boolean finalIsSearchActive = isSearchActive;
-            final Callback finalOnSearchClick = resolvedOnSearchClick;
-            final Callback finalOnSortClick = resolvedOnSortClick;
-            final Callback finalOnNavigateBack = resolvedOnNavigateBack;
-            final Callback finalOnVaultsSelectorClick = resolvedOnVaultsSelectorClick;
+            final Function0 finalOnSearchClick = resolvedOnSearchClick;
+            final Function0 finalOnSortClick = resolvedOnSortClick;
+            final Function0 finalOnNavigateBack = resolvedOnNavigateBack;
+            final Function0 finalOnVaultsSelectorClick = resolvedOnVaultsSelectorClick;
             scopeUpdateScope.updateScope((nextComposer, force) -> invokeSnippetsScreenTopAppBar(navigationSuiteType, finalModifier, isCompact, topBarMode, finalIsBackDisabled, finalIsSearchActive, finalOnSearchClick, finalOnSortClick, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName, onActionModeClose, finalOnNavigateBack,
                     finalOnVaultsSelectorClick, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults,
                     (Composer) nextComposer, (Integer) force));
@@ -347,10 +347,10 @@ public abstract class SnippetsScreenTopAppBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invokeSnippetsScreenTopAppBar(String navigationSuiteType, Modifier modifier, boolean isCompact, NavigationMode topBarMode, boolean isBackDisabled, boolean isSearchActive, Callback onSearchClick, Callback onSortClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, Callback onSearchClose, String currentPackageName, Callback onActionModeClose, Callback onNavigateBack, Callback onVaultsSelectorClick, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, boolean isSortTypeSelectorVisible, Function1 onSortingChanged, Callback onDismissSortTypeSelector, ContextActionsState showContextActions, Callback onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
+    private static final Unit invokeSnippetsScreenTopAppBar(String navigationSuiteType, Modifier modifier, boolean isCompact, NavigationMode topBarMode, boolean isBackDisabled, boolean isSearchActive, Function0 onSearchClick, Function0 onSortClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, Function0 onSearchClose, String currentPackageName, Function0 onActionModeClose, Function0 onNavigateBack, Function0 onVaultsSelectorClick, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, boolean isSortTypeSelectorVisible, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
         // OR-ing 1 into the first flag word marks the call as a forced recomposition, which is
         // passed through RecomposeScopeImplKt before reentry.
-        SnippetsScreenTopAppBar(navigationSuiteType, modifier, isCompact, topBarMode, isBackDisabled, isSearchActive, onSearchClick, onSortClick, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName, onActionModeClose, onNavigateBack, onVaultsSelectorClick, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), RecomposeScopeImplKt.a(changed2), defaults);
+        SnippetsScreenTopAppBar(navigationSuiteType, modifier, isCompact, topBarMode, isBackDisabled, isSearchActive, onSearchClick, onSortClick, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName, onActionModeClose, onNavigateBack, onVaultsSelectorClick, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
         return Unit.INSTANCE;
     }
 
@@ -367,7 +367,7 @@ public abstract class SnippetsScreenTopAppBarKt {
     }
 
     // Closes an active search first, otherwise navigates out of the current package
-    private static final Unit handleDismissRequest(boolean isSearchActive, Callback onSearchClose, String currentPackageName, Callback onNavigateBack) {
+    private static final Unit handleDismissRequest(boolean isSearchActive, Function0 onSearchClose, String currentPackageName, Function0 onNavigateBack) {
         if (isSearchActive) {
             onSearchClose.invoke();
         } else if (currentPackageName.length() > 0) {

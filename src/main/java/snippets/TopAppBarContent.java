@@ -1,21 +1,21 @@
 package snippets;
 
-import a1.ButtonKt;
-import a1.IconButtonKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Submit action in the top bar. Continue mode shows a text button, otherwise a done icon. Both
@@ -41,15 +41,15 @@ final class TopAppBarContent implements Function3 {
     }
 
     public final void content(RowScope $this$TopAppBar, Composer composer, int changed) {
-        Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+        Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
         // Bit 0x10 is the "same" flag for the parent slot. The RowScope slot bits are ignored
         // because the scope is not read.
         if ((changed & 0x11) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-142554307, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-142554307, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:102)");
         }
         if (this.isContinueMode) {
@@ -67,7 +67,7 @@ final class TopAppBarContent implements Function3 {
             Function0 onClickCallback = (Function0) onClick;
             composer.Q();
             // 805306368 marks the text content lambda as static for the button.
-            ButtonKt.g(onClickCallback, null, false, null, null, null, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getContinueTextContent(), composer, 805306368, 510);
+            ButtonKt.TextButton(onClickCallback, null, false, null, null, null, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getContinueTextContent(), composer, 805306368, 510);
             composer.Q();
         } else {
             composer.W(887959619);
@@ -81,11 +81,11 @@ final class TopAppBarContent implements Function3 {
             }
             Function0 onClickCallback = (Function0) onClick;
             composer.Q();
-            IconButtonKt.c(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getDoneIconContent(), composer, 1572864, 62);
+            IconButtonKt.IconButton(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getDoneIconContent(), composer, 1572864, 62);
             composer.Q();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

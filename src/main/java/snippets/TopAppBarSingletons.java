@@ -1,8 +1,8 @@
 package snippets;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the search icon lambda once, so it is never recreated across compositions.
@@ -12,7 +12,7 @@ public final class TopAppBarSingletons {
    /**
     * False means the lambda is not tracked, which fits because it captures nothing.
     */
-   private static Function2 searchIcon = ComposableLambdaKt.b(-1359497552, false, SearchIconLambda.instance);
+   private static Function2 searchIcon = ComposableLambdaKt.composableLambdaInstance(-1359497552, false, SearchIconLambda.instance);
 
    public final Function2 getSearchIcon() {
       return searchIcon;

@@ -7,16 +7,16 @@ import com.server.auditor.ssh.client.room.AppDatabase;
 
 import db.models.HostInteractionDao;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import ju.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository class for managing host interactions within the application.
@@ -29,7 +29,7 @@ public final class HostInteractionRepository {
         /**
          * The marker argument is ignored; this overload only forwards to the private constructor.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,7 +52,7 @@ public final class HostInteractionRepository {
          * @return The singleton instance of HostInteractionRepository.
          */
         public final HostInteractionRepository obtain(Context context) {
-            t_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             // Fast path without locking; relies on the volatile instance field so a fully built
             // repository is seen by other threads.
@@ -90,7 +90,7 @@ public final class HostInteractionRepository {
     public static final Companion Companion = new Companion(null);
 
     public HostInteractionRepository(HostInteractionDao hostInteractionDao) {
-        t_2.f(hostInteractionDao, "hostInteractionDao");
+        Intrinsics.checkNotNullParameter(hostInteractionDao, "hostInteractionDao");
         this.hostInteractionDao = hostInteractionDao;
     }
 
@@ -100,14 +100,14 @@ public final class HostInteractionRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object removeHostInteraction(long remoteHostId, e_2 continuation) {
+    public final Object removeHostInteraction(long remoteHostId, Continuation continuation) {
         // If the DAO call suspended, the suspension marker must be passed straight back so the
         // caller's coroutine resumes later; otherwise the unit value is returned.
         Object  object = hostInteractionDao.deleteByRemoteHostId(remoteHostId, continuation);
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
 
@@ -117,7 +117,7 @@ public final class HostInteractionRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object findHostInteraction(long remoteHostId, e_2 continuation) {
+    public final Object findHostInteraction(long remoteHostId, Continuation continuation) {
         // Returns the DAO result unchanged, including the suspension marker.
         return hostInteractionDao.getByRemoteHostId(remoteHostId, continuation);
     }
@@ -129,14 +129,14 @@ public final class HostInteractionRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object insertHostInteractions(List hostInteractions, e_2 continuation) {
+    public final Object insertHostInteractions(List hostInteractions, Continuation continuation) {
         // Same suspension handling as removeHostInteraction: pass the marker through, else return
         // unit.
         Object object = hostInteractionDao.insertAll(hostInteractions, continuation);
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
@@ -145,12 +145,12 @@ public final class HostInteractionRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object clearHostInteractions(e_2 continuation) {
+    public final Object clearHostInteractions(Continuation continuation) {
         Object object = hostInteractionDao.deleteAll(continuation);
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     public static final HostInteractionRepository getInstance() {

@@ -8,14 +8,14 @@ import com.server.auditor.ssh.client.room.RecordDao;
 
 import db.models.SessionLogAnalyticsDbModel;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
-import ju.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository class for managing session log analytics records within the application.
@@ -31,7 +31,7 @@ public final class RecordRepository {
         /**
          * The marker argument is ignored; this overload only forwards to the private constructor.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -48,7 +48,7 @@ public final class RecordRepository {
             AppDatabase.Companion companion = AppDatabase.Companion;
             Context appContext = TermiusApplication.getTermiusAppContext();
             // Asserts the application context is non-null before it is used to open the database.
-            t_2.e(appContext, "getTermiusAppContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getTermiusAppContext(...)");
 
             RecordDao dao = companion.getInstance(appContext).recordDao();
             return new RecordRepository(dao);
@@ -60,7 +60,7 @@ public final class RecordRepository {
     private final RecordDao recordDao;
 
     public RecordRepository(RecordDao recordDao) {
-        t_2.f(recordDao, "dao");
+        Intrinsics.checkNotNullParameter(recordDao, "dao");
         this.recordDao = recordDao;
     }
 
@@ -72,17 +72,17 @@ public final class RecordRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object insertRecord(String connectionUuid, long timeStart, e_2 continuation) {
+    public final Object insertRecord(String connectionUuid, long timeStart, Continuation continuation) {
         // Id 0 is passed so the database can assign the key; the 1 and null fill the remaining
         // model fields as given.
         SessionLogAnalyticsDbModel data = new SessionLogAnalyticsDbModel(0L, connectionUuid, timeStart, 1, null);
         Object object = recordDao.insert(data, continuation);
         // A suspended insert returns the suspension marker, which must be passed back untouched;
         // otherwise unit is returned.
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
@@ -91,13 +91,13 @@ public final class RecordRepository {
      * @param connectionUuid The UUID of the connection associated with the record log to be deleted.
      * @return The result of the operation.
      */
-    public final Object deleteRecord(String connectionUuid, e_2 continuation) {
+    public final Object deleteRecord(String connectionUuid, Continuation continuation) {
         // Deletes by connection UUID; same marker-or-unit return rule as insertRecord.
         Object object = recordDao.deleteByConnectionUuid(connectionUuid, continuation);
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     /** Compose stability marker. */

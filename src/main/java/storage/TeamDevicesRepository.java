@@ -7,16 +7,16 @@ import com.server.auditor.ssh.client.room.AppDatabase;
 
 import db.models.TeamDeviceDao;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import ju.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository for managing team devices data.
@@ -33,7 +33,7 @@ public final class TeamDevicesRepository {
         /**
          * The marker argument is ignored; this overload only forwards to the private constructor.
          */
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,7 +56,7 @@ public final class TeamDevicesRepository {
          * @return The singleton instance of TeamDevicesRepository.
          */
         public final TeamDevicesRepository obtain(Context context) {
-            t_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Unlocked fast path; correct only because instance is volatile.
             TeamDevicesRepository teamDevicesRepository = getInstance();
             if (teamDevicesRepository != null) {
@@ -84,7 +84,7 @@ public final class TeamDevicesRepository {
     public static final Companion Companion = new Companion(null);
 
     public TeamDevicesRepository(TeamDeviceDao teamDevicesDao) {
-        t_2.f(teamDevicesDao, "teamDevicesDao");
+        Intrinsics.checkNotNullParameter(teamDevicesDao, "teamDevicesDao");
         this.teamDevicesDao = teamDevicesDao;
     }
 
@@ -94,7 +94,7 @@ public final class TeamDevicesRepository {
      * @param id The ID of the team device.
      * @return The result of the operation.
      */
-    public final Object findTeamDevice(long id, e_2 continuation) {
+    public final Object findTeamDevice(long id, Continuation continuation) {
         // Returns the DAO result as is, including the suspension marker.
         return teamDevicesDao.getById(id, continuation);
     }
@@ -105,7 +105,7 @@ public final class TeamDevicesRepository {
      * @param teamDevices The list of team devices to be inserted.
      * @return The result of the operation.
      */
-    public final Object insertTeamDevices(List teamDevices, e_2 continuation) {
+    public final Object insertTeamDevices(List teamDevices, Continuation continuation) {
        // Unlike clearTeamDevices, the DAO result is returned unchanged rather than mapped to unit.
        return teamDevicesDao.insertAll(teamDevices, continuation);
     }
@@ -115,13 +115,13 @@ public final class TeamDevicesRepository {
      *
      * @return The result of the operation.
      */
-    public final Object clearTeamDevices(e_2 continuation) {
+    public final Object clearTeamDevices(Continuation continuation) {
         // A suspension marker is passed back untouched; any completed result becomes unit.
         Object object = teamDevicesDao.deleteAll(continuation);
-        if (object == b_2.f()) {
+        if (object == IntrinsicsKt.f()) {
             return object;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     public static final TeamDevicesRepository getInstance() {

@@ -31,9 +31,9 @@ public abstract class AuthServiceGrpc {
               .setType(MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "GetSecurityToken"))
               .e(true)
-              .setRequestMarshaller(lr.b_2.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Requests.GenericSecurityTokenRequest.getDefaultInstance()))
-              .setResponseMarshaller(lr.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Responses.GenericSecurityTokenResponse.getDefaultInstance()))
               .build();
         }
@@ -57,9 +57,9 @@ public abstract class AuthServiceGrpc {
               .setType(MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Login_V2"))
               .e(true)
-              .setRequestMarshaller(lr.b_2.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Requests.GenericLoginRequest.getDefaultInstance()))
-              .setResponseMarshaller(lr.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Responses.GenericLoginResponseV2.getDefaultInstance()))
               .build();
         }
@@ -83,9 +83,9 @@ public abstract class AuthServiceGrpc {
               .setType(MethodDescriptor.MethodType.BIDI_STREAMING)
               .setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "SignUp"))
               .e(true)
-              .setRequestMarshaller(lr.b_2.b(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Requests.GenericSignUpRequest.getDefaultInstance()))
-              .setResponseMarshaller(lr.b_2.b(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                   Responses.GenericSignUpResponse.getDefaultInstance()))
               .build();
         }
@@ -98,8 +98,8 @@ public abstract class AuthServiceGrpc {
    * Creates a new async stub that supports all call types for the service
    */
   public static AuthServiceStub newStub(io.grpc.Channel channel) {
-    return mr.a_2.e(
-        new mr.b_2.a_2<AuthServiceStub>() {
+    return io.grpc.stub.AbstractAsyncStub.newStub(
+        new io.grpc.stub.AbstractStub.a_2<AuthServiceStub>() {
           @Override
           public AuthServiceStub a(io.grpc.Channel channel,
               io.grpc.CallOptions callOptions) {
@@ -112,7 +112,7 @@ public abstract class AuthServiceGrpc {
    * Each call below fetches its descriptor through the lazy getter, so no descriptor is built
    * until its RPC is first used.
    */
-  public static final class AuthServiceStub extends mr.a_2<AuthServiceStub> {
+  public static final class AuthServiceStub extends io.grpc.stub.AbstractAsyncStub<AuthServiceStub> {
     private AuthServiceStub(io.grpc.Channel channel,
         io.grpc.CallOptions callOptions) {
       super(channel, callOptions);
@@ -134,19 +134,19 @@ public abstract class AuthServiceGrpc {
      */
     public mr.f_2<Requests.GenericSecurityTokenRequest> securityToken(
         mr.f_2<Responses.GenericSecurityTokenResponse> responseObserver) {
-      return mr.e_2.a(
+      return io.grpc.stub.ClientCalls.asyncBidiStreamingCall(
           c().newCall(getSecurityTokenMethod(), b()), responseObserver);
     }
 
     public mr.f_2<Requests.GenericLoginRequest> loginV2(
         mr.f_2<Responses.GenericLoginResponseV2> responseObserver) {
-      return mr.e_2.a(
+      return io.grpc.stub.ClientCalls.asyncBidiStreamingCall(
           c().newCall(getLoginV2Method(), b()), responseObserver);
     }
 
     public mr.f_2<Requests.GenericSignUpRequest> signUp(
         mr.f_2<Responses.GenericSignUpResponse> responseObserver) {
-      return mr.e_2.a(
+      return io.grpc.stub.ClientCalls.asyncBidiStreamingCall(
           c().newCall(getSignUpMethod(), b()), responseObserver);
     }
   }

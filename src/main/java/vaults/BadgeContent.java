@@ -25,9 +25,9 @@ final class BadgeContent implements Function3 {
     }
 
     public final void content(AnimatedVisibilityScope AnimatedVisibility, Composer composer, int changed) {
-        Intrinsics.f(AnimatedVisibility, "$this$AnimatedVisibility");
-        if (ComposerKt.R()) {
-            ComposerKt.b0(830866268, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView.<anonymous>.<anonymous>.<anonymous> (DashboardItemView.kt:87)");
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(830866268, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView.<anonymous>.<anonymous>.<anonymous> (DashboardItemView.kt:87)");
         }
         // A null or non-positive count shows no text. This repeats the visibility check because
         // the content stays composed while the exit animation runs, and the count may already be
@@ -40,8 +40,8 @@ final class BadgeContent implements Function3 {
             long badgeColor = this.val$badgeColor;
             TextKt.j(String.valueOf(badgeCount.intValue()), null, badgeColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBadgeText(), composer, 0, 0, 131066);
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,8 +1,8 @@
 package vaults;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A value holder for one dashboard entry. Equality and the hash include the onClick function, so
@@ -18,8 +18,8 @@ public final class DashboardItem {
     private final Function0 onClick;
 
     public DashboardItem(String title, int icon, Integer count, Function0 onClick) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.title = title;
         this.icon = icon;
         this.count = count;
@@ -47,13 +47,13 @@ public final class DashboardItem {
         if (this == p1) return true;
         if (p1 instanceof DashboardItem) {
             DashboardItem other = (DashboardItem) p1;
-            if (Intrinsics.b(this.title, other.title)) {
+            if (Intrinsics.areEqual(this.title, other.title)) {
                 if (this.icon != other.icon) {
                     return false;
                 } else {
-                    if (!Intrinsics.b(this.count, other.count)) {
+                    if (!Intrinsics.areEqual(this.count, other.count)) {
                         return false;
-                    } else if (!Intrinsics.b(this.onClick, other.onClick)) {
+                    } else if (!Intrinsics.areEqual(this.onClick, other.onClick)) {
                         return false;
                     } else {
                         return true;

@@ -44,8 +44,8 @@ import rl.AppTheme;
 public abstract class DashboardItemView {
     public static final void DashboardItem(final boolean isTopRounded, final boolean isBottomRounded, final DashboardItem item, final Function0<Unit> onClick, Composer composer, final int changed) {
         int dirty = changed;
-        Intrinsics.f(item, "item");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer restartGroup = composer.h(315286973);
         // Each parameter has a 3-bit slot in changed. 0 means the caller did not know, so the
         // value is compared against the slot table here, and the result is 4 for changed or 2 for
@@ -68,21 +68,21 @@ public abstract class DashboardItemView {
         if ((dirty & 1171) == 1170 && restartGroup.i()) {
             restartGroup.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(315286973, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView (DashboardItemView.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(315286973, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView (DashboardItemView.kt:39)");
             }
             // Corners are 15 dp at the rounded end of a group and 5 dp elsewhere. A single item
             // passes both flags as true and gets 15 dp on all four corners.
-            float topStartRadius = Dp.k(isTopRounded ? 15 : 5);
-            float topEndRadius = Dp.k(isTopRounded ? 15 : 5);
-            float bottomStartRadius = Dp.k(isBottomRounded ? 15 : 5);
+            float topStartRadius = (isTopRounded ? 15 : 5);
+            float topEndRadius = (isTopRounded ? 15 : 5);
+            float bottomStartRadius = (isBottomRounded ? 15 : 5);
             // RoundedCornerShape takes topStart, topEnd, bottomEnd, bottomStart in that order. The
             // bottom values are swapped here, but both come from the same flag, so the result is
             // the same.
-            RoundedCornerShape shape = RoundedCornerShapeKt.d(topStartRadius, topEndRadius, Dp.k(isBottomRounded ? 15 : 5), bottomStartRadius);
+            RoundedCornerShape shape = RoundedCornerShapeKt.d(topStartRadius, topEndRadius, (isBottomRounded ? 15 : 5), bottomStartRadius);
             // The row fills the width at a fixed height of 60 dp. Clipping to the shape keeps the
             // click ripple inside the rounded corners.
-            Modifier modifier = ClipKt.a(SizeKt.i(SizeKt.h(Modifier.Companion, 0.0f, 1, null), Dp.k(60)), shape);
+            Modifier modifier = ClipKt.clip(SizeKt.i(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 60), shape);
             restartGroup.W(5004770);
             // Compares the onClick slot (bits 10–12) with "changed" (2048). If the wrapper were
             // rebuilt on every pass, debouncedClickable would always see a new callback.
@@ -98,7 +98,7 @@ public abstract class DashboardItemView {
             restartGroup.Q();
             Modifier clickableModifier = DebounceModifierKt.debouncedClickable(modifier, 0L, false, onClickCallback, 3, null);
             long background = AppTheme.INSTANCE.getColors(restartGroup, 6).getItemBackground();
-            SurfaceKt.c(clickableModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.d(1135901720, true, new Function2() {
+            SurfaceKt.c(clickableModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1135901720, true, new Function2() {
                 public final void content(Composer composer3, int changed3) {
                     // The content lambda skips the same way when the composer reports nothing
                     // changed, so its slot reads "same" (2).
@@ -106,8 +106,8 @@ public abstract class DashboardItemView {
                         composer3.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1135901720, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView.<anonymous> (DashboardItemView.kt:56)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1135901720, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView.<anonymous> (DashboardItemView.kt:56)");
                     }
                     AppTheme theme = AppTheme.INSTANCE;
                     long contentColor = theme.getColors(composer3, 6).getItemContent();
@@ -115,18 +115,18 @@ public abstract class DashboardItemView {
                     Alignment.Vertical verticalAlignment = Alignment.Companion.i();
                     Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.f();
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier rowModifier = PaddingKt.p(SizeKt.f(companion, 0.0f, 1, null), Dp.k(16), 0.0f, 2, null);
+                    Modifier rowModifier = PaddingKt.p(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 16, 0.0f, 2, null);
                     DashboardItem dashboardItem = item;
-                    MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer3, 54);
-                    int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer3, 0));
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer3, 54);
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap localMap = composer3.s();
-                    Modifier materializedModifier = ComposedModifierKt.e(composer3, rowModifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
                     Function0 nodeConstructor = nodeCompanion.a();
-                    // Adding a layout node requires a UI applier. Without one, ComposablesKt.d()
+                    // Adding a layout node requires a UI applier. Without one, ComposablesKt.invalidApplier()
                     // throws rather than building a broken tree.
                     if (composer3.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     composer3.J();
                     // On first insertion the Row node is created. On recomposition the existing
@@ -136,34 +136,34 @@ public abstract class DashboardItemView {
                     } else {
                         composer3.t();
                     }
-                    Composer updater = Updater.b(composer3);
+                    Composer updater = composer3;
                     Updater.e(updater, measurePolicy, nodeCompanion.c());
                     Updater.e(updater, localMap, nodeCompanion.e());
                     Function2 setCompositeKeyHash = nodeCompanion.b();
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs, to avoid resetting it on every pass.
-                    if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                         updater.v(compositeKeyHash);
                         updater.u(compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.e(updater, materializedModifier, nodeCompanion.d());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    IconKt.d(PainterResources_androidKt.c(dashboardItem.getIconRes(), composer3, 0), dashboardItem.getTitle(), SizeKt.p(companion, Dp.k(20)), contentColor, composer3, 384, 0);
-                    SpacerKt.a(SizeKt.u(companion, Dp.k(10)), composer3, 6);
+                    IconKt.d(PainterResources_androidKt.painterResource(dashboardItem.getIconRes(), composer3, 0), dashboardItem.getTitle(), SizeKt.p(companion, 20), contentColor, composer3, 384, 0);
+                    SpacerKt.Spacer(SizeKt.u(companion, 10), composer3, 6);
                     TextKt.j(dashboardItem.getTitle(), null, contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer3, 6).getItemTitle(), composer3, 0, 0, 131066);
                     // A weight of 1 pushes the badge and the arrow to the end of the row.
-                    SpacerKt.a(RowScope.c(rowScope, companion, 1.0f, false, 2, null), composer3, 0);
+                    SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), composer3, 0);
                     long badgeColor;
                     // The badge is shown only for a positive count, and null counts as hidden. It
                     // fades in and out over 1000 ms.
-                    AnimatedVisibilityKt.g(rowScope, dashboardItem.getBadgeCount() != null && dashboardItem.getBadgeCount().intValue() > 0, null, EnterExitTransitionKt.o(AnimationSpecKt.l(1000, 0, null, 6, null), 0.0f, 2, null), null, null, ComposableLambdaKt.d(830866268, true, new BadgeContent(dashboardItem, badgeColor = accentColor), composer3, 54), composer3, 1575942, 26);
-                    SpacerKt.a(SizeKt.u(companion, Dp.k(5)), composer3, 6);
+                    AnimatedVisibilityKt.AnimatedVisibility(rowScope, dashboardItem.getBadgeCount() != null && dashboardItem.getBadgeCount().intValue() > 0, null, EnterExitTransitionKt.o(AnimationSpecKt.tween$default(1000, 0, null, 6, null), 0.0f, 2, null), null, null, ComposableLambdaKt.rememberComposableLambda(830866268, true, new BadgeContent(dashboardItem, badgeColor = accentColor), composer3, 54), composer3, 1575942, 26);
+                    SpacerKt.Spacer(SizeKt.u(companion, 5), composer3, 6);
                     // The arrow is tinted with the accent color, which is also passed to the
                     // badge.
-                    IconKt.e(v0.d_2.a(u0.a_2.a_3.a_4.a), "Arrow", SizeKt.p(companion, Dp.k(24)), badgeColor, composer3, 432, 0);
+                    IconKt.e(v0.d_2.a(androidx.compose.material.icons.Icons.a_3.a_4.a), "Arrow", SizeKt.p(companion, 24), badgeColor, composer3, 432, 0);
                     composer3.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -173,8 +173,8 @@ public abstract class DashboardItemView {
                     return Unit.INSTANCE;
                 }
             }, restartGroup, 54), restartGroup, 12582912, 122);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda so that this composable can recompose on its own with the
@@ -192,7 +192,7 @@ public abstract class DashboardItemView {
 
     private static final Unit DashboardItem$lambda$4(boolean isTopRounded, boolean isBottomRounded, DashboardItem item, Function0 onClick, int changed, Composer composer, int changedFlags) {
         // The bit value 1 in changed forces the restarted call to re-run instead of skipping.
-        DashboardItem(isTopRounded, isBottomRounded, item, onClick, composer, RecomposeScopeImplKt.a(changed | 1));
+        DashboardItem(isTopRounded, isBottomRounded, item, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

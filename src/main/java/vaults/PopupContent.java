@@ -64,29 +64,29 @@ final class PopupContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(861314144, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup.<anonymous>.<anonymous> (VaultsSelectionPopup.kt:57)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(861314144, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup.<anonymous>.<anonymous> (VaultsSelectionPopup.kt:57)");
         }
         Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
         // The column wraps its content height, with no fixed minimum.
-        Modifier wrappedModifier = SizeKt.y(Modifier.Companion, null, false, 3, null);
-        float bottomPadding = Dp.k(spacing);
+        Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
+        float bottomPadding = spacing;
         // Only the top and bottom get 10 dp of padding. The value 5 marks start and end as left at
         // their defaults.
-        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0f, Dp.k(spacing), 0.0f, bottomPadding, 5, null);
+        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0f, spacing, 0.0f, bottomPadding, 5, null);
         VaultsSelectorState state = this.$vaultsSelectorState;
         Function1<? super VaultListItem, Unit> onItemClick = this.$onItemClick;
         Function0<Unit> onDismissRequest = this.$onDismissRequest;
-        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.Companion.k(), composer, 6);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), composer, 6);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
         Function0 nodeConstructor = nodeCompanion.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -94,11 +94,11 @@ final class PopupContent implements Function2 {
         } else {
             composer.t();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, nodeCompanion.c());
         Updater.e(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
@@ -110,7 +110,7 @@ final class PopupContent implements Function2 {
         // The order of items comes from the state. A duplicate entry produces a duplicate row,
         // with its own remembered callback at its position.
         for (VaultListItem listItem : (List<VaultListItem>) state.getItems()) {
-            if (Intrinsics.b(listItem, VaultListItem.AllVaultsItem.INSTANCE)) {
+            if (Intrinsics.areEqual(listItem, VaultListItem.AllVaultsItem.INSTANCE)) {
                 composer.W(-1822299445);
                 boolean allVaultsSelected = state.isAllVaultsSelected();
                 composer.W(-1746271574);
@@ -145,7 +145,7 @@ final class PopupContent implements Function2 {
                 composer.Q();
                 VaultSelectionItemsKt.VaultItem(title, selected, badge, onClick, null, composer, 0, 16);
                 composer.Q();
-            } else if (Intrinsics.b(listItem, VaultListItem.AddVaultItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(listItem, VaultListItem.AddVaultItem.INSTANCE)) {
                 composer.W(-1822272851);
                 composer.W(-1746271574);
                 boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
@@ -158,7 +158,7 @@ final class PopupContent implements Function2 {
                 composer.Q();
                 VaultSelectionBottomSheetAddVaultItemKt.AddVaultItem(onClick, null, composer, 0, 2);
                 composer.Q();
-            } else if (Intrinsics.b(listItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(listItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
                 composer.W(-1822263278);
                 composer.W(-1746271574);
                 boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
@@ -171,14 +171,14 @@ final class PopupContent implements Function2 {
                 composer.Q();
                 VaultSelectionBottomSheetAddVaultPromoItemKt.AddVaultPromoItem(onClick, null, composer, 0, 2);
                 composer.Q();
-            } else if (Intrinsics.b(listItem, VaultListItem.DividerItem.INSTANCE)) {
+            } else if (Intrinsics.areEqual(listItem, VaultListItem.DividerItem.INSTANCE)) {
                 composer.W(-1822253951);
                 BottomSheetItemKt.BottomSheetDivider(composer, 0);
                 composer.Q();
             } else {
                 // Any item type not listed above throws NoWhenBranchMatchedException. The group is
                 // closed first so the composer stays balanced.
-                if (!Intrinsics.b(listItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
+                if (!Intrinsics.areEqual(listItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
                     composer.W(-1822300385);
                     composer.Q();
                     throw new NoWhenBranchMatchedException();
@@ -190,8 +190,8 @@ final class PopupContent implements Function2 {
         }
         composer.Q();
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,9 +1,9 @@
 package vaults;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composable lambdas for the vaults screen. They are created once in the static
@@ -22,7 +22,7 @@ public final class VaultsComposableSingletons {
         INSTANCE = new VaultsComposableSingletons();
         // The integer passed with each lambda is the same key its content function reports to
         // composition tracing, so the two must stay equal.
-        itemContentLambda = h_2.b(63891966, false, VaultsItemContent.INSTANCE);
-        topBarLambda = h_2.b(-1301708006, false, VaultsTopBarContent.INSTANCE);
+        itemContentLambda = ComposableLambdaKt.composableLambdaInstance(63891966, false, VaultsItemContent.INSTANCE);
+        topBarLambda = ComposableLambdaKt.composableLambdaInstance(-1301708006, false, VaultsTopBarContent.INSTANCE);
     }
 }

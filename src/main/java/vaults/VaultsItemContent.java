@@ -1,20 +1,20 @@
 package vaults;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
 final class VaultsItemContent implements Function3 {
     public static final VaultsItemContent INSTANCE = new VaultsItemContent();
@@ -26,18 +26,18 @@ final class VaultsItemContent implements Function3 {
      * Emits a fixed 20 dp spacer as a list item. The mask 17 checks that the item scope is
      * unchanged (bit 16 set) before the item may be skipped.
      */
-    private void drawItem(b0.e_2 itemScope, Composer composer, int changed) {
-        Intrinsics.f(itemScope, "$this$item");
+    private void drawItem(androidx.compose.foundation.lazy.LazyItemScope itemScope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         if ((changed & 17) != 16 || !composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(63891966, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$63891966.<anonymous> (VaultsScreen.kt:167)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(63891966, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$63891966.<anonymous> (VaultsScreen.kt:167)");
             }
 
             // The value 6 marks the modifier argument as static for the Spacer, because it is
             // built from constants on every call.
-            SpacerKt.a(e0_2.i(m_2.a_5, h_2.k((float) 20)), composer, 6);
-            if (w_2.R()) {
-                w_2.a0();
+            SpacerKt.Spacer(SizeKt.i(Modifier.a_5, ((float) 20)), composer, 6);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
@@ -48,7 +48,7 @@ final class VaultsItemContent implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        drawItem((b0.e_2) p1, (Composer) p2, ((Number) p3).intValue());
+        drawItem((androidx.compose.foundation.lazy.LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.a;
     }
 }

@@ -1,32 +1,32 @@
 package vaults;
 
-import a1.c7_2;
-import a1.hc_2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compose.components.BottomSheetItemKt;
 import ui.vaults.selectionsheet.VaultSelectionBottomSheetAddVaultItemKt;
@@ -35,25 +35,25 @@ import ui.vaults.selectionsheet.VaultSelectionBottomSheetAllVaultsItemKt;
 import ui.vaults.selectionsheet.VaultSelectionItemsKt;
 import ui.vaults.selectionsheet.VaultSelectionLoadingItemKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultBadge;
 import vault.VaultListItem;
 import vault.VaultsSelectorState;
 
-import z.p_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 public abstract class VaultsSelectionBottomSheetKt {
-    public static final void VaultsSelectionBottomSheet(hc_2 modalBottomSheetState, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, m_2 modifier, Composer composer, int changed, int defaultBits) {
+    public static final void VaultsSelectionBottomSheet(SheetState modalBottomSheetState, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, Modifier modifier, Composer composer, int changed, int defaultBits) {
         // dirty gathers 2-bit change states, one per parameter at shift 0, 3, 6, 9 and 12 (masks
         // 6, 48, 384, 3072, 24576). A parameter with its default bit set in defaultBits is marked
         // static instead of being compared.
         int dirty = changed;
-        Intrinsics.f(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.f(onItemClick, "onItemClick");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         composer = composer.h(488333083);
         if ((changed & 6) == 0) {
             int sheetStateDirty;
@@ -103,12 +103,12 @@ public abstract class VaultsSelectionBottomSheetKt {
             // change.
             if ((changed & 1) == 0 || composer.O()) {
                 if ((defaultBits & 1) != 0) {
-                    modalBottomSheetState = c7_2.T(true, (Function1) null, composer, 6, 2);
+                    modalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, (Function1) null, composer, 6, 2);
                     dirty &= -15;
                 }
 
                 if ((defaultBits & 16) != 0) {
-                    modifier = m_2.a_5;
+                    modifier = Modifier.a_5;
                 }
             } else {
                 composer.M();
@@ -118,37 +118,37 @@ public abstract class VaultsSelectionBottomSheetKt {
             }
 
             composer.y();
-            if (w_2.R()) {
-                w_2.b0(488333083, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet (VaultsSelectionBottomSheet.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(488333083, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet (VaultsSelectionBottomSheet.kt:39)");
             }
 
             // The integers in the trailing argument list reroute the bits for onDismissRequest and
             // modifier (dirty >> 9) and for the sheet state (dirty << 6) into the callee's own
             // parameter slots.
-            c7_2.s(onDismissRequest, modifier, modalBottomSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, q1.h_2.d(139350905, true, new Function3() {
-                private void content(p_2 $this$ModalBottomSheet, Composer composer, int changed) {
-                    Intrinsics.f($this$ModalBottomSheet, "$this$ModalBottomSheet");
+            ModalBottomSheetKt.s(onDismissRequest, modifier, modalBottomSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(139350905, true, new Function3() {
+                private void content(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
+                    Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
                     if ((changed & 17) != 16 || !composer.i()) {
-                        if (w_2.R()) {
-                            w_2.b0(139350905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet.<anonymous> (VaultsSelectionBottomSheet.kt:45)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(139350905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet.<anonymous> (VaultsSelectionBottomSheet.kt:45)");
                         }
 
-                        z.e_2 arrangement = z.e_2.a;
+                        androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                         float spacing = (float) 10;
-                        z.e_2.f_2 verticalArrangement = arrangement.o(h_2.k(spacing));
-                        m_2 columnModifier = z_2.r(e0_2.y(m_2.a_5, null, false, 3, (Object) null), 0.0F, 0.0F, 0.0F, h_2.k(spacing), 7, (Object) null);
-                        s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, Alignment.a.k(), composer, 6);
+                        androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
+                        Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, (Object) null), 0.0F, 0.0F, 0.0F, spacing, 7, (Object) null);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), composer, 6);
                         // The key hash and the locals map must be captured before the layout node
                         // is emitted. They are written onto the node below through the updater.
-                        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-                        i0_2 localMap = composer.s();
-                        columnModifier = ComposedModifierKt.e(composer, columnModifier);
-                        c_2.a_2 nodeCompanion = c_2.i;
+                        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+                        CompositionLocalMap localMap = composer.s();
+                        columnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
                         Function0 nodeConstructor = nodeCompanion.a();
                         // Emitting a node requires an applier. Without one, composition fails here
                         // rather than building a detached node.
                         if (composer.j() == null) {
-                            androidx.compose.runtime.h_2.d();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
 
                         composer.J();
@@ -158,19 +158,19 @@ public abstract class VaultsSelectionBottomSheetKt {
                             composer.t();
                         }
 
-                        Composer updater = q5_2.b(composer);
-                        q5_2.e(updater, measurePolicy, nodeCompanion.c());
-                        q5_2.e(updater, localMap, nodeCompanion.e());
+                        Composer updater = composer;
+                        Updater.e(updater, measurePolicy, nodeCompanion.c());
+                        Updater.e(updater, localMap, nodeCompanion.e());
                         Function2 setCompositeKeyHash = nodeCompanion.b();
                         // The key hash is rewritten only for a new node or when it differs, which
                         // avoids redundant writes on recomposition.
-                        if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                             updater.v(compositeKeyHash);
                             updater.u(compositeKeyHash, setCompositeKeyHash);
                         }
 
-                        q5_2.e(updater, columnModifier, nodeCompanion.d());
-                        z.q_2 columnScope = z.q_2.a;
+                        Updater.e(updater, columnModifier, nodeCompanion.d());
+                        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         composer.W(-120596149);
                         List items = vaultsSelectorState.getVaultSelectorItems();
                         Iterator iterator = items.iterator();
@@ -180,7 +180,7 @@ public abstract class VaultsSelectionBottomSheetKt {
                         while (true) {
                             while (iterator.hasNext()) {
                                 VaultListItem selectorItem = (VaultListItem) iterator.next();
-                                if (Intrinsics.b(selectorItem, VaultListItem.AllVaultsItem.INSTANCE)) {
+                                if (Intrinsics.areEqual(selectorItem, VaultListItem.AllVaultsItem.INSTANCE)) {
                                     composer.W(-2047802010);
                                     boolean partiallySelected = vaultsSelectorState.isPartiallySelected();
                                     composer.W(-1746271574);
@@ -197,7 +197,7 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                                     Function0 onClick = (Function0) cached;
                                     composer.Q();
-                                    VaultSelectionBottomSheetAllVaultsItemKt.AllVaultsItem(partiallySelected, onClick, (m_2) null, composer, 0, 4);
+                                    VaultSelectionBottomSheetAllVaultsItemKt.AllVaultsItem(partiallySelected, onClick, (Modifier) null, composer, 0, 4);
                                     composer.Q();
                                 } else if (selectorItem instanceof VaultListItem.VaultItem) {
                                     composer.W(-2047790440);
@@ -215,9 +215,9 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                                     Function0 onClick = (Function0) cached;
                                     composer.Q();
-                                    VaultSelectionItemsKt.VaultSelectionBottomSheetVaultItem(vaultName, checked, badge, onClick, (m_2) null, composer, 0, 16);
+                                    VaultSelectionItemsKt.VaultSelectionBottomSheetVaultItem(vaultName, checked, badge, onClick, (Modifier) null, composer, 0, 16);
                                     composer.Q();
-                                } else if (Intrinsics.b(selectorItem, VaultListItem.AddVaultItem.INSTANCE)) {
+                                } else if (Intrinsics.areEqual(selectorItem, VaultListItem.AddVaultItem.INSTANCE)) {
                                     composer.W(-2047777460);
                                     composer.W(-1746271574);
                                     boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
@@ -229,9 +229,9 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                                     Function0 onClick = (Function0) cached;
                                     composer.Q();
-                                    VaultSelectionBottomSheetAddVaultItemKt.AddVaultItem(onClick, (m_2) null, composer, 0, 2);
+                                    VaultSelectionBottomSheetAddVaultItemKt.AddVaultItem(onClick, (Modifier) null, composer, 0, 2);
                                     composer.Q();
-                                } else if (Intrinsics.b(selectorItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
+                                } else if (Intrinsics.areEqual(selectorItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
                                     composer.W(-2047768655);
                                     composer.W(-1746271574);
                                     boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
@@ -243,15 +243,15 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                                     Function0 onClick = (Function0) cached;
                                     composer.Q();
-                                    VaultSelectionBottomSheetAddVaultPromoItemKt.AddVaultPromoItem(onClick, (m_2) null, composer, 0, 2);
+                                    VaultSelectionBottomSheetAddVaultPromoItemKt.AddVaultPromoItem(onClick, (Modifier) null, composer, 0, 2);
                                     composer.Q();
-                                } else if (Intrinsics.b(selectorItem, VaultListItem.DividerItem.INSTANCE)) {
+                                } else if (Intrinsics.areEqual(selectorItem, VaultListItem.DividerItem.INSTANCE)) {
                                     composer.W(-2047760076);
                                     BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
                                     composer.Q();
-                                } else if (Intrinsics.b(selectorItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
+                                } else if (Intrinsics.areEqual(selectorItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
                                     composer.W(-2047757215);
-                                    VaultSelectionLoadingItemKt.VaultSelectionBottomSheetLoadingVaultItem((m_2) null, composer, 0, 1);
+                                    VaultSelectionLoadingItemKt.VaultSelectionBottomSheetLoadingVaultItem((Modifier) null, composer, 0, 1);
                                     composer.Q();
                                 } else {
                                     composer.W(-2047802922);
@@ -262,8 +262,8 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                             composer.Q();
                             composer.x();
-                            if (w_2.R()) {
-                                w_2.a0();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
 
                             return;
@@ -275,21 +275,21 @@ public abstract class VaultsSelectionBottomSheetKt {
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
-                    this.content((p_2) p1, (Composer) p2, ((Number) p3).intValue());
+                    this.content((ColumnScope) p1, (Composer) p2, ((Number) p3).intValue());
                     return Unit.a;
                 }
             }, composer, 54), composer, dirty >> 9 & 126 | dirty << 6 & 896, 3072, 8184);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
         // A scope exists only when this call read state that can change. The function then
         // re-registers itself, with its original arguments, to run again on recomposition.
-        z3_2 scope = composer.k();
+        ScopeUpdateScope scope = composer.k();
         if (scope != null) {
-            final hc_2 sheetState = modalBottomSheetState;
-            final m_2 sheetModifier = modifier;
+            final SheetState sheetState = modalBottomSheetState;
+            final Modifier sheetModifier = modifier;
 
             // Re-invoked by the runtime when this scope has to recompose.
             Function2 recompose = new Function2() {
@@ -336,10 +336,10 @@ public abstract class VaultsSelectionBottomSheetKt {
         return Unit.a;
     }
 
-    private static Unit VaultsSelectionBottomSheetRecompose(hc_2 modalBottomSheetState, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, m_2 modifier, int changed, int defaultBits, Composer composer, int force) {
+    private static Unit VaultsSelectionBottomSheetRecompose(SheetState modalBottomSheetState, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, Modifier modifier, int changed, int defaultBits, Composer composer, int force) {
         // Sets the lowest bit of changed, which forces the recomposed call to re-evaluate its
         // defaults instead of reusing the remembered ones.
-        VaultsSelectionBottomSheet(modalBottomSheetState, vaultsSelectorState, onItemClick, onDismissRequest, modifier, composer, e3_2.a(changed | 1), defaultBits);
+        VaultsSelectionBottomSheet(modalBottomSheetState, vaultsSelectorState, onItemClick, onDismissRequest, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
         return Unit.a;
     }
 }

@@ -29,9 +29,9 @@ import vault.VaultsSelectorState;
 public abstract class VaultsSelectionPopup {
     public static final void Popup(long offset, final VaultsSelectorState vaultsSelectorState, final Function1 onItemClick, final Function0<Unit> onDismissRequest, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.f(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.f(onItemClick, "onItemClick");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartGroup = composer.h(-142489442);
         // The first bit of defaults means the caller left offset at its default. Its slot is then
         // marked "static" (6), so it is never compared.
@@ -64,29 +64,29 @@ public abstract class VaultsSelectionPopup {
             // The default offset is resolved only when the body actually runs. A skipped pass
             // leaves the offset unchanged.
             if (offsetDefault != 0) {
-                offset = IntOffset.f(0L);
+                offset = 0L;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-142489442, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup (VaultsSelectionPopup.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-142489442, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup (VaultsSelectionPopup.kt:39)");
             }
             // The popup is aligned to the top end of its parent and shifted by offset. It is
             // focusable and is dismissed by back press or by an outside click.
-            AndroidPopup_androidKt.c(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.d(-1283359461, true, new Function2() {
+            AndroidPopup_androidKt.c(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.rememberComposableLambda(-1283359461, true, new Function2() {
                 public final void content(Composer composer2, int changed2) {
                     if ((changed2 & 3) == 2 && composer2.i()) {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1283359461, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup.<anonymous> (VaultsSelectionPopup.kt:50)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1283359461, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup.<anonymous> (VaultsSelectionPopup.kt:50)");
                     }
-                    RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(20));
+                    RoundedCornerShape shape = RoundedCornerShapeKt.c(20);
                     long background = AppTheme.INSTANCE.getColors(composer2, 6).getPopupBackground();
-                    float shadowElevation = Dp.k(3);
+                    float shadowElevation = 3;
                     // The popup has a fixed width of 260 dp, with 20 dp corners and a 3 dp shadow.
-                    SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.k(260)), shape, background, 0L, 0.0f, shadowElevation, null, ComposableLambdaKt.d(861314144, true, new PopupContent(vaultsSelectorState, onItemClick, onDismissRequest), composer2, 54), composer2, 12779526, 88);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), shape, background, 0L, 0.0f, shadowElevation, null, ComposableLambdaKt.rememberComposableLambda(861314144, true, new PopupContent(vaultsSelectorState, onItemClick, onDismissRequest), composer2, 54), composer2, 12779526, 88);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -96,8 +96,8 @@ public abstract class VaultsSelectionPopup {
                     return Unit.INSTANCE;
                 }
             }, restartGroup, 54), restartGroup, ((dirty << 3) & 112) | 27654 | ((dirty >> 3) & 896), 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = restartGroup.k();
@@ -110,7 +110,7 @@ public abstract class VaultsSelectionPopup {
     }
 
     private static final Unit Popup$lambda$14(long offset, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, int changed, int defaults, Composer composer, int changedFlags) {
-        Popup(offset, vaultsSelectorState, onItemClick, onDismissRequest, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        Popup(offset, vaultsSelectorState, onItemClick, onDismissRequest, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

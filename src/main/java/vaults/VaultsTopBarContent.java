@@ -1,13 +1,13 @@
 package vaults;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
-import androidx.navigation.compose.s_2;
-import androidx.navigation.h2_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.compose.NavHostControllerKt;
+import androidx.navigation.Navigator;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class VaultsTopBarContent implements Function2 {
     public static final VaultsTopBarContent INSTANCE = new VaultsTopBarContent();
@@ -21,15 +21,15 @@ final class VaultsTopBarContent implements Function2 {
      */
     private void drawContent(Composer composer, int changed) {
         if ((changed & 3) != 2 || !composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-1301708006, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$-1301708006.<anonymous> (VaultsScreen.kt:177)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1301708006, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$-1301708006.<anonymous> (VaultsScreen.kt:177)");
             }
 
-            // Passes an empty array to s_2.b and relies on the defaults of showVaultsScreen,
+            // Passes an empty array to NavHostControllerKt.b and relies on the defaults of showVaultsScreen,
             // signalled by the mask 14, for its other parameters.
-            VaultsScreen.showVaultsScreen(s_2.b(new h2_2[0], composer, 0), null, null, null, composer, 0, 14);
-            if (w_2.R()) {
-                w_2.a0();
+            VaultsScreen.showVaultsScreen(NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0), null, null, null, composer, 0, 14);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();

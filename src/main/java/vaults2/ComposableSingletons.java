@@ -1,9 +1,9 @@
 package vaults2;
 
-import internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the screen's composable lambdas once per process, so each recomposition reuses the same

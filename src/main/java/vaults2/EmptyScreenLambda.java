@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: NoAccessToTeamVaultEmptyScreen.kt */
 final class EmptyScreenLambda implements Function2 {
@@ -50,8 +50,8 @@ final class EmptyScreenLambda implements Function2 {
                 ComposerKt.traceEventStart(781708796, i, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.ComposableSingletons$NoAccessToTeamVaultEmptyScreenKt.lambda$781708796.<anonymous> (NoAccessToTeamVaultEmptyScreen.kt:129)");
             }
             Modifier modifier = SizeKt.fillMaxSize$default(BackgroundKt.d(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null), 0.0f, 1, null);
-            MeasurePolicy rememberBox = BoxKt.i(Alignment.Companion.o(), false);
-            int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
@@ -67,7 +67,7 @@ final class EmptyScreenLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer composer2 = Updater.b(composer);
+            Composer composer2 = composer;
             Updater.e(composer2, rememberBox, constructors.getSetMeasurePolicy());
             Updater.e(composer2, currentCompositionLocalMap, constructors.getSetResolvedCompositionLocals());
             Function2 block = constructors.getSetCompositeKeyHash();

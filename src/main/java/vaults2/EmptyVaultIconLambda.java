@@ -1,6 +1,6 @@
 package vaults2;
 
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -10,13 +10,13 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import res.VectorResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* compiled from: NoAccessToTeamVaultEmptyScreen.kt */
 final class EmptyVaultIconLambda implements Function3 {

@@ -1,6 +1,6 @@
 package vaults2;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -17,57 +17,57 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.ComposeButtonKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import com.server.auditor.ssh.client.R;
 
 import components.ContentSizes;
 import ui.compose.components.EmptyScreenIcons;
 
-import inlinetext.InlineTextContent;
-import inlinetext.InlineTextContentKt;
+import androidx.compose.foundation.text.InlineTextContent;
+import androidx.compose.foundation.text.InlineTextContentKt;
 
-import internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.Map;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.RowScope;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import res.StringResources_androidKt;
-import res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import style.TextAlign;
 
-import text.AnnotatedString;
-import text.Placeholder;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.Placeholder;
 import text.PlaceholderVerticalAlign;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* compiled from: NoAccessToTeamVaultEmptyScreen.kt */
 public final class NoAccessToTeamVaultEmptyScreenKt {
@@ -116,9 +116,9 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             Alignment.Companion alignments = Alignment.Companion;
             Alignment center = alignments.e();
             // Horizontal padding of 15 dp on each side; vertical padding is left at its default.
-            Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(screenModifier, 0.0f, 1, null), Dp.k(15), 0.0f, 2, null);
-            MeasurePolicy rememberBox = BoxKt.i(center, false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(screenModifier, 0.0f, 1, null), 15, 0.0f, 2, null);
+            MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
             ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
@@ -132,7 +132,7 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer boxUpdater = Updater.b(restartComposer);
+            Composer boxUpdater = restartComposer;
             Updater.e(boxUpdater, rememberBox, constructors.getSetMeasurePolicy());
             Updater.e(boxUpdater, boxLocals, constructors.getSetResolvedCompositionLocals());
             Function2 boxBlock = constructors.getSetCompositeKeyHash();
@@ -149,7 +149,7 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             // keep a readable column.
             Modifier widthConstraints = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0f, ContentSizes.getMaxWidth(), 1, null), alignments.e(), false, 2, null);
             MeasurePolicy rememberColumn = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, restartComposer, 54);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, widthConstraints);
             Function0 columnFactory = constructors.getConstructor();
@@ -163,7 +163,7 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer columnUpdater = Updater.b(restartComposer);
+            Composer columnUpdater = restartComposer;
             Updater.e(columnUpdater, rememberColumn, constructors.getSetMeasurePolicy());
             Updater.e(columnUpdater, columnLocals, constructors.getSetResolvedCompositionLocals());
             Function2 columnBlock = constructors.getSetCompositeKeyHash();
@@ -175,10 +175,10 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Spacing in dp: 10 between text blocks, 30 around the icon and before the button.
             float smallSpacing = 10;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.k(smallSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, smallSpacing), restartComposer, 6);
             EmptyScreenIcons.EmptyScreenShapedIcon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, restartComposer, 54), null, null, restartComposer, 0, 6);
             float largeSpacing = 30;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.k(largeSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, largeSpacing), restartComposer, 6);
             String title = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_title, restartComposer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle emptyTitle = theme.getTypography(restartComposer, 6).getTitle();
@@ -186,15 +186,15 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             TextAlign.Companion textAligns = TextAlign.Companion;
             TextKt.j(title, null, color, null, 0L, null, null, null, 0L, null, TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0, null, emptyTitle, restartComposer,
                     0, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.k(smallSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, smallSpacing), restartComposer, 6);
             String description = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_description, restartComposer, 6);
             TextStyle emptyDescription = theme.getTypography(restartComposer, 6).getBody();
             TextKt.j(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0,
                     null, emptyDescription, restartComposer, 0, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, Dp.k(largeSpacing)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, largeSpacing), restartComposer, 6);
             // The vault icon is placed inline in the button label under this id
             Map inlineContent = MapsKt.mapOf(new Pair("inlineContent",
-                    new InlineTextContent(new Placeholder(TextUnitKt.f(14), TextUnitKt.f(14), PlaceholderVerticalAlign.Companion.c(), null), ComposableSingletons.INSTANCE.getIconLambda())));
+                    new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), ComposableSingletons.INSTANCE.getIconLambda())));
             ComposeButtonKt.primaryButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-785786590, true, new Function3() {
                 public final void renderLabel(RowScope buttonScope, Composer labelComposer, int labelChanged) {
                     if ((labelChanged & 0x11) == 16 && labelComposer.getSkipping()) {

@@ -4,7 +4,7 @@ import binding.ListItemBinding;
 
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupItem;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row whose whole item view forwards clicks to onClick; binding is kept but the row content is
@@ -13,7 +13,7 @@ import su.Intrinsics;
 public final class ClickableItemViewHolder extends BaseItemViewHolder {
     private final ListItemBinding binding;
 
-    public ClickableItemViewHolder(ListItemBinding binding, final ru.a_2 onClick) {
+    public ClickableItemViewHolder(ListItemBinding binding, final kotlin.jvm.functions.Function0 onClick) {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onClick, "onClick");

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazonaws.services.s3.R;
 import com.server.auditor.ssh.client.models.TeamMemberInvitationStatus;
 
-import du.Lazy;
-import du.LazyKt;
-import du.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.helpers.ThemeUtils;
 import app.helpers.ViewExtensionsKt;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a team member; theme colours are resolved lazily once per holder, on first use.

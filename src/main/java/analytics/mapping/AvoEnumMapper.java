@@ -18,8 +18,8 @@ import eu.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts app models and plain strings into Avo analytics enum values.
@@ -68,7 +68,7 @@ public abstract class AvoEnumMapper {
          * Any vault that is not the personal vault is reported as non-personal.
          */
         public final Avo.CurrentVault toCurrentVault(VaultKeyId vaultKeyId) {
-            Intrinsics.f(vaultKeyId, "vaultKeyId");
+            Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
             if (VaultUtils.isPersonalVault(vaultKeyId)) {
                 return Avo.CurrentVault.PERSONAL;
             }
@@ -87,7 +87,7 @@ public abstract class AvoEnumMapper {
          * anything else yields null.
          */
         public final Avo.ChangeVaultAction toChangeVaultAction(String actionType) {
-            Intrinsics.f(actionType, "actionType");
+            Intrinsics.checkNotNullParameter(actionType, "actionType");
             switch (actionType) {
                 case "Import":
                     return Avo.ChangeVaultAction.IMPORT;
@@ -108,8 +108,8 @@ public abstract class AvoEnumMapper {
          * string, is counted as the context menu.
          */
         public final Avo.ChangeVaultSource toChangeVaultSource(String wayToMove) {
-            Intrinsics.f(wayToMove, "wayToMove");
-            if (Intrinsics.b(wayToMove, "editor_screen")) {
+            Intrinsics.checkNotNullParameter(wayToMove, "wayToMove");
+            if (Intrinsics.areEqual(wayToMove, "editor_screen")) {
                 return Avo.ChangeVaultSource.EDIT_FORM;
             }
             return Avo.ChangeVaultSource.CONTEXT_MENU;
@@ -119,11 +119,11 @@ public abstract class AvoEnumMapper {
          * Unrecognized modes fall back to no credentials rather than failing.
          */
         public final Avo.CredentialsSharingMode toCredentialsSharingMode(String credentialsMode) {
-            Intrinsics.f(credentialsMode, "credentialsMode");
-            if (Intrinsics.b(credentialsMode, "credentials_sharing")) {
+            Intrinsics.checkNotNullParameter(credentialsMode, "credentialsMode");
+            if (Intrinsics.areEqual(credentialsMode, "credentials_sharing")) {
                 return Avo.CredentialsSharingMode.CREDENTIALS;
             }
-            if (Intrinsics.b(credentialsMode, "multikey")) {
+            if (Intrinsics.areEqual(credentialsMode, "multikey")) {
                 return Avo.CredentialsSharingMode.MULTI_KEY;
             }
             return Avo.CredentialsSharingMode.NO_CREDENTIALS;
@@ -133,11 +133,11 @@ public abstract class AvoEnumMapper {
          * Any value other than "Copy" or "Move" counts as a cancel.
          */
         public final Avo.DependencyResolution toDependencyResolution(String resolutionAsString) {
-            Intrinsics.f(resolutionAsString, "resolutionAsString");
-            if (Intrinsics.b(resolutionAsString, "Copy")) {
+            Intrinsics.checkNotNullParameter(resolutionAsString, "resolutionAsString");
+            if (Intrinsics.areEqual(resolutionAsString, "Copy")) {
                 return Avo.DependencyResolution.COPY;
             }
-            if (Intrinsics.b(resolutionAsString, "Move")) {
+            if (Intrinsics.areEqual(resolutionAsString, "Move")) {
                 return Avo.DependencyResolution.MOVE;
             }
             return Avo.DependencyResolution.CANCEL;
@@ -145,7 +145,7 @@ public abstract class AvoEnumMapper {
 
         // Maps the list to an entity only when every model has the same class as the first one.
         public final Avo.Entity toEntityFromModels(List modelsList) {
-            Intrinsics.f(modelsList, "modelsList");
+            Intrinsics.checkNotNullParameter(modelsList, "modelsList");
             // The first element, or null for an empty list, in which case no entity is reported.
             SyncableModel firstModel = (SyncableModel) CollectionsKt.p0(modelsList);
             if (firstModel != null) {
@@ -155,7 +155,7 @@ public abstract class AvoEnumMapper {
                         if (!iterator.hasNext()) {
                             return toAvoEntity(firstModel);
                         }
-                    } while (Intrinsics.b(((SyncableModel) iterator.next()).getClass(), firstModel.getClass()));
+                    } while (Intrinsics.areEqual(((SyncableModel) iterator.next()).getClass(), firstModel.getClass()));
                     return null;
                 }
                 return toAvoEntity(firstModel);
@@ -167,11 +167,11 @@ public abstract class AvoEnumMapper {
          * Any value other than "Move" or "Remove" counts as a cancel.
          */
         public final Avo.PortForwardingLinkResolution toPortForwardingLinkResolution(String resolutionAsString) {
-            Intrinsics.f(resolutionAsString, "resolutionAsString");
-            if (Intrinsics.b(resolutionAsString, "Move")) {
+            Intrinsics.checkNotNullParameter(resolutionAsString, "resolutionAsString");
+            if (Intrinsics.areEqual(resolutionAsString, "Move")) {
                 return Avo.PortForwardingLinkResolution.MOVE;
             }
-            if (Intrinsics.b(resolutionAsString, "Remove")) {
+            if (Intrinsics.areEqual(resolutionAsString, "Remove")) {
                 return Avo.PortForwardingLinkResolution.REMOVE;
             }
             return Avo.PortForwardingLinkResolution.CANCEL;

@@ -2,10 +2,10 @@ package animated.factory
 
 import com.facebook.imagepipeline.animated.factory.AnimatedFactory
 import java.util.concurrent.ExecutorService
-import mb.d_2
-import qc.b_2
-import rc.m_2
-import tc.p_2
+import com.facebook.common.executors.SerialExecutorService
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.imagepipeline.core.ExecutorSupplier
 
 /**
  * Loads the animated image factory by class name, so the pipeline still builds when that
@@ -18,9 +18,9 @@ object AnimatedFactoryLoader {
     @Suppress("LongParameterList", "FunctionParameterNaming")
     @JvmStatic
     fun createAnimatedFactory(
-        platformBitmapFactory: b_2,
-        executorSupplier: p_2,
-        countingMemoryCache: m_2,
+        platformBitmapFactory: PlatformBitmapFactory,
+        executorSupplier: ExecutorSupplier,
+        countingMemoryCache: CountingMemoryCache,
         isFrameCacheEnabled: Boolean,
         isPrefetchEnabled: Boolean,
         frameCacheSize: Int,
@@ -38,14 +38,14 @@ object AnimatedFactoryLoader {
                 // boolean and int.
                 val constructor =
                     clazz.getConstructor(
-                        b_2::class.java,
-                        p_2::class.java,
-                        m_2::class.java,
+                        PlatformBitmapFactory::class.java,
+                        ExecutorSupplier::class.java,
+                        CountingMemoryCache::class.java,
                         Boolean::class.java,
                         Boolean::class.java,
                         Int::class.java,
                         Int::class.java,
-                        d_2::class.java,
+                        SerialExecutorService::class.java,
                     )
                 constructor.newInstance(
                     platformBitmapFactory,

@@ -3,8 +3,8 @@ package app.analytics;
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared analytics handle and a companion that reports each port forwarding wizard step.
@@ -20,7 +20,7 @@ public abstract class PortForwardingAnalytics {
     static {
         Analytics instance = Analytics.getInstance();
         // Fails fast if getInstance returned null rather than storing a null handle.
-        Intrinsics.e(instance, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
         analytics = instance;
     }
 

@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
 import kotlinx.coroutines.withContext
-import uv.b_2
+import kotlinx.serialization.json.Json
 import java.io.IOException
 
 class ActiveDevicesRepository(
@@ -70,7 +70,7 @@ class ActiveDevicesRepository(
                 // A missing error body is parsed as an empty string; a parse failure yields null,
                 // then UnknownError.
                 val errorResponse = try {
-                    val jsonConverter: b_2 = ServiceLocator.instance.jsonSerializer
+                    val jsonConverter: Json = ServiceLocator.instance.jsonSerializer
                     jsonConverter.b(
                         CommonApiErrorResponse.serializer(),
                         error.errorBody?.string() ?: ""

@@ -5,14 +5,14 @@ import com.server.auditor.ssh.client.database.models.CompletionDBModel;
 
 import java.util.List;
 
-import iu.Continuation;
-import su.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompletionListLoader {
     private final CompletionDBAdapter completionDBAdapter;
 
     public CompletionListLoader(CompletionDBAdapter completionDBAdapter) {
-        Intrinsics.f(completionDBAdapter, "completionDBAdapter");
+        Intrinsics.checkNotNullParameter(completionDBAdapter, "completionDBAdapter");
         this.completionDBAdapter = completionDBAdapter;
     }
 
@@ -23,7 +23,7 @@ public final class CompletionListLoader {
     public final Object loadCompletions(Continuation<? super List<? extends CompletionDBModel>> continuation) {
         List<CompletionDBModel> itemList = this.completionDBAdapter.getItemList(null);
         // A null result from the adapter fails here instead of reaching callers.
-        Intrinsics.e(itemList, "getItemList(...)");
+        Intrinsics.checkNotNullExpressionValue(itemList, "getItemList(...)");
         return itemList;
     }
 }

@@ -3,7 +3,7 @@ package app.assist;
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one analytics event per encryption migration wizard screen or automatic choice; it keeps
@@ -16,7 +16,7 @@ public final class EncryptionMigrationWizardTracker {
      * A null analytics instance is rejected at once, so no tracking call has to check for it.
      */
     public EncryptionMigrationWizardTracker(Analytics avoAnalytics) {
-        Intrinsics.f(avoAnalytics, "avoAnalytics");
+        Intrinsics.checkNotNullParameter(avoAnalytics, "avoAnalytics");
         this.avoAnalytics = avoAnalytics;
     }
 

@@ -8,11 +8,11 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 import logging.Logger;
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
-import tv.b1_2;
-import tv.StringSerializer;
-import uv.Json;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 
 import xr.SplitClient;
 import xr.SplitResult;
@@ -34,9 +34,9 @@ public final class RateUsRemoteConfigLoader {
     }
 
     public RateUsRemoteConfigLoader(SplitSdkInitializer splitClientManager, Json json, Logger exceptionLogger) {
-        Intrinsics.f(splitClientManager, "splitClientManager");
-        Intrinsics.f(json, "json");
-        Intrinsics.f(exceptionLogger, "exceptionLogger");
+        Intrinsics.checkNotNullParameter(splitClientManager, "splitClientManager");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(exceptionLogger, "exceptionLogger");
         this.splitClientManager = splitClientManager;
         this.json = json;
         this.exceptionLogger = exceptionLogger;
@@ -53,7 +53,7 @@ public final class RateUsRemoteConfigLoader {
             // Only an enabled treatment with a non-blank config is used
             if (config != null && Intrinsics.areEqual(config.b(), "on")) {
                 String configJson = config.a();
-                Intrinsics.e(configJson, "config(...)");
+                Intrinsics.checkNotNullExpressionValue(configJson, "config(...)");
                 // A config made only of whitespace counts as absent, just like an empty one.
                 if (StringsKt.m0(configJson)) {
                     config = null;
@@ -65,12 +65,12 @@ public final class RateUsRemoteConfigLoader {
                 try {
                     Json jsonConverter = this.json;
                     String configText = config.a();
-                    Intrinsics.e(configText, "config(...)");
+                    Intrinsics.checkNotNullExpressionValue(configText, "config(...)");
                     jsonConverter.a();
                     // The config must be a flat JSON object of string keys to string values; for
                     // example {"daysSinceLastReview":"30"} is accepted, while a bare number 30 in
                     // place of the string fails to parse.
-                    Map configMap = (Map) jsonConverter.b(new b1_2(StringSerializer.INSTANCE, StringSerializer.INSTANCE), configText);
+                    Map configMap = (Map) jsonConverter.b(new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), configText);
                     String daysSinceLastReviewString = (String) configMap.get("daysSinceLastReview");
                     Integer daysSinceLastReview = null;
                     if (daysSinceLastReviewString != null) {

@@ -4,8 +4,8 @@ import app.di.SplitSdkInitializer;
 
 import xr.SplitClient;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateUsVariantChecker {
     public static final Companion Companion = new Companion(null);
@@ -22,7 +22,7 @@ public final class RateUsVariantChecker {
     }
 
     public RateUsVariantChecker(SplitSdkInitializer splitClientManager) {
-        Intrinsics.f(splitClientManager, "splitClientManager");
+        Intrinsics.checkNotNullParameter(splitClientManager, "splitClientManager");
         this.splitClientManager = splitClientManager;
     }
 

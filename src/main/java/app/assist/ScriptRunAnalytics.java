@@ -2,8 +2,8 @@ package app.assist;
 
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScriptRunAnalytics {
     public static final Companion Companion = new Companion(null);
@@ -20,7 +20,7 @@ public final class ScriptRunAnalytics {
     }
 
     public ScriptRunAnalytics(Analytics avoAnalytics) {
-        Intrinsics.f(avoAnalytics, "avoAnalytics");
+        Intrinsics.checkNotNullParameter(avoAnalytics, "avoAnalytics");
         this.avoAnalytics = avoAnalytics;
     }
 
@@ -28,7 +28,7 @@ public final class ScriptRunAnalytics {
      * The script text is required to be non-null; the fourth argument is always false from here.
      */
     public final void runScript(int sessionId, int hostId, String script, int runEventSource) {
-        Intrinsics.f(script, "script");
+        Intrinsics.checkNotNullParameter(script, "script");
         this.avoAnalytics.trackScriptRun(sessionId, hostId, script, false, runEventSource);
     }
 

@@ -9,14 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import eu.CollectionsKt;
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SshKeyPresenceChecker {
     private final SshKeyDBAdapter sshKeyDBAdapter;
 
     public SshKeyPresenceChecker(SshKeyDBAdapter sshKeyDBAdapter) {
-        Intrinsics.f(sshKeyDBAdapter, "sshKeyDBAdapter");
+        Intrinsics.checkNotNullParameter(sshKeyDBAdapter, "sshKeyDBAdapter");
         this.sshKeyDBAdapter = sshKeyDBAdapter;
     }
 

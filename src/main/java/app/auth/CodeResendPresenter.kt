@@ -7,7 +7,7 @@ import app.sync.CountdownTimer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo
-import ev.i0_2
+import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 /**
@@ -88,7 +88,7 @@ class CodeResendPresenter(
         }
     }
 
-    suspend fun requestCodeAndNotify(scope: i0_2) {
+    suspend fun requestCodeAndNotify(scope: CoroutineScope) {
         callback.onInfoIsNotAvailable()
         callback.onCodeSendingProgress()
         requestCode(scope)
@@ -139,7 +139,7 @@ class CodeResendPresenter(
      * A request while the timer runs makes no network call; it only repeats the current countdown
      * state.
      */
-    private suspend fun requestCode(scope: i0_2) {
+    private suspend fun requestCode(scope: CoroutineScope) {
         if (timerRepo.isActive) {
             onTick(timerRepo.remainingSeconds)
             callback.onCodeSendingFinished()

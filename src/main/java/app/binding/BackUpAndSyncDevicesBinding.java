@@ -60,7 +60,7 @@ public final class BackUpAndSyncDevicesBinding {
             // action_bar is resolved through the imported R class, while the other IDs use the
             // app's R class.
             id = R.id.action_bar;
-            View actionBar = c8.a_2.a(rootView, id);
+            View actionBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
@@ -69,13 +69,13 @@ public final class BackUpAndSyncDevicesBinding {
             ActionBarBinding binding_actionBar = ActionBarBinding.bind(actionBar);
 
             id = com.server.auditor.ssh.client.R.id.active_devices_list;
-            RecyclerView activeDevicesList = (RecyclerView) c8.a_2.a(rootView, id);
+            RecyclerView activeDevicesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (activeDevicesList == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) c8.a_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }

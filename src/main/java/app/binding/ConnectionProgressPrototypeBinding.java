@@ -91,73 +91,73 @@ public final class ConnectionProgressPrototypeBinding {
             id = R.id.actions_flow;
             // Flow is a ConstraintLayout helper, not a drawn view, but it still has to carry this
             // ID in the layout for the lookup to succeed.
-            Flow actionsFlow = (Flow) c8.a_2.a(rootView, id);
+            Flow actionsFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionsFlow == null) {
                 break missingId;
             }
 
             id = R.id.add_fingerprint_step;
-            MaterialButton addFingerprintStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton addFingerprintStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addFingerprintStep == null) {
                 break missingId;
             }
 
             id = R.id.add_identity_step;
-            MaterialButton addIdentityStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton addIdentityStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addIdentityStep == null) {
                 break missingId;
             }
 
             id = R.id.add_interactive_step;
-            MaterialButton addInteractiveStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton addInteractiveStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addInteractiveStep == null) {
                 break missingId;
             }
 
             id = R.id.add_key_step;
-            MaterialButton addKeyStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton addKeyStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addKeyStep == null) {
                 break missingId;
             }
 
             id = R.id.add_password_step;
-            MaterialButton addPasswordStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton addPasswordStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addPasswordStep == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatTextView close = (AppCompatTextView) c8.a_2.a(rootView, id);
+            AppCompatTextView close = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.connection_progress_view;
-            ConnectionProgressView connectionProgressView = (ConnectionProgressView) c8.a_2.a(rootView, id);
+            ConnectionProgressView connectionProgressView = (ConnectionProgressView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (connectionProgressView == null) {
                 break missingId;
             }
 
             id = R.id.hide_progress;
-            MaterialButton hideProgress = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton hideProgress = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (hideProgress == null) {
                 break missingId;
             }
 
             id = R.id.mark_failed_step;
-            MaterialButton markFailedStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton markFailedStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (markFailedStep == null) {
                 break missingId;
             }
 
             id = R.id.mark_success_step;
-            MaterialButton markSuccessStep = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton markSuccessStep = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (markSuccessStep == null) {
                 break missingId;
             }
 
             id = R.id.show_progress;
-            MaterialButton showProgress = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton showProgress = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (showProgress == null) {
                 break missingId;
             }
@@ -165,7 +165,7 @@ public final class ConnectionProgressPrototypeBinding {
             // Unlike the other IDs here, title is read from the imported R class. If that ID does
             // not match the one used in this layout, the lookup fails and bind throws.
             id = com.amazonaws.services.s3.R.id.title;
-            AppCompatTextView title = (AppCompatTextView) c8.a_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -173,7 +173,7 @@ public final class ConnectionProgressPrototypeBinding {
             id = R.id.top_bar_background;
             // This is left as a plain View because only its presence and basic View API are
             // needed.
-            View topBarBackground = c8.a_2.a(rootView, id);
+            View topBarBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topBarBackground == null) {
                 break missingId;
             }

@@ -261,199 +261,199 @@ public final class EditBiometricSshKeyBinding {
     // missing, so the code after the block can name it.
     missingId: {
       id = R.ViewIds.add_certificate_button;
-      ConstraintLayout addCertificateButton = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout addCertificateButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.add_certificate_horizontal_flow;
-      Flow addCertificateHorizontalFlow = (Flow) c8.a_2.a(rootView, id);
+      Flow addCertificateHorizontalFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateHorizontalFlow == null) {
         break missingId;
       }
 
       id = R.ViewIds.add_certificate_icon;
-      AppCompatImageView addCertificateIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView addCertificateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.add_certificate_text;
-      AppCompatTextView addCertificateText = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView addCertificateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateText == null) {
         break missingId;
       }
 
       id = R.ViewIds.add_certificate_upgrade_icon;
-      AppCompatImageView addCertificateUpgradeIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView addCertificateUpgradeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.attached_list;
-      RecyclerView attachedList = (RecyclerView) c8.a_2.a(rootView, id);
+      RecyclerView attachedList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedList == null) {
         break missingId;
       }
 
       id = R.ViewIds.attached_to_expand_toggle;
-      AppCompatImageView attachedToExpandToggle = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView attachedToExpandToggle = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToExpandToggle == null) {
         break missingId;
       }
 
       id = R.ViewIds.attached_to_label;
-      AppCompatTextView attachedToLabel = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView attachedToLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.attached_to_panel;
-      ConstraintLayout attachedToPanel = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout attachedToPanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToPanel == null) {
         break missingId;
       }
 
       id = R.ViewIds.biometric_key_disclaimer;
-      AppCompatTextView biometricKeyDisclaimer = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView biometricKeyDisclaimer = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (biometricKeyDisclaimer == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_divider;
-      View certificateDivider = c8.a_2.a(rootView, id);
+      View certificateDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_icon;
-      AppCompatImageView certificateIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView certificateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_item_time;
-      AppCompatTextView certificateItemTime = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView certificateItemTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateItemTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_label_readonly;
-      AppCompatTextView certificateLabelReadonly = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView certificateLabelReadonly = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateLabelReadonly == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_material;
-      AppCompatTextView certificateMaterial = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView certificateMaterial = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateMaterial == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_options;
-      AppCompatImageView certificateOptions = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView certificateOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateOptions == null) {
         break missingId;
       }
 
       id = R.ViewIds.certificate_upgrade_icon;
-      AppCompatImageView certificateUpgradeIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView certificateUpgradeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.disclaimer_group;
-      Group disclaimerGroup = (Group) c8.a_2.a(rootView, id);
+      Group disclaimerGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disclaimerGroup == null) {
         break missingId;
       }
 
       id = R.ViewIds.edit_biometric_key_root;
-      NestedScrollView editBiometricKeyRoot = (NestedScrollView) c8.a_2.a(rootView, id);
+      NestedScrollView editBiometricKeyRoot = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editBiometricKeyRoot == null) {
         break missingId;
       }
 
       id = R.ViewIds.edit_biometric_panel;
-      ConstraintLayout editBiometricPanel = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout editBiometricPanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editBiometricPanel == null) {
         break missingId;
       }
 
       id = R.ViewIds.export_public_key_button;
-      MaterialButton exportPublicKeyButton = (MaterialButton) c8.a_2.a(rootView, id);
+      MaterialButton exportPublicKeyButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exportPublicKeyButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.horizontal_divider;
-      View horizontalDivider = c8.a_2.a(rootView, id);
+      View horizontalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.info_icon_view;
-      AppCompatImageView infoIconView = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView infoIconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoIconView == null) {
         break missingId;
       }
 
       id = R.ViewIds.key_title_edit;
-      TextInputEditText keyTitleEdit = (TextInputEditText) c8.a_2.a(rootView, id);
+      TextInputEditText keyTitleEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyTitleEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.key_title_layout;
-      TextInputLayout keyTitleLayout = (TextInputLayout) c8.a_2.a(rootView, id);
+      TextInputLayout keyTitleLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyTitleLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.nested_layout;
-      ConstraintLayout nestedLayout = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout nestedLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nestedLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.private_key_icon;
-      AppCompatImageView privateKeyIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView privateKeyIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyIcon == null) {
         break missingId;
       }
 
       id = R.ViewIds.private_key_item_layout;
-      ConstraintLayout privateKeyItemLayout = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout privateKeyItemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.private_key_item_time;
-      AppCompatTextView privateKeyItemTime = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView privateKeyItemTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTime == null) {
         break missingId;
       }
 
       id = R.ViewIds.private_key_item_title;
-      AppCompatTextView privateKeyItemTitle = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView privateKeyItemTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.public_key_layout;
-      ConstraintLayout publicKeyLayout = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout publicKeyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publicKeyLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.public_key_options;
-      AppCompatImageView publicKeyOptions = (AppCompatImageView) c8.a_2.a(rootView, id);
+      AppCompatImageView publicKeyOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publicKeyOptions == null) {
         break missingId;
       }
 
       id = R.ViewIds.ssh_certificate_panel;
-      ConstraintLayout sshCertificatePanel = (ConstraintLayout) c8.a_2.a(rootView, id);
+      ConstraintLayout sshCertificatePanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshCertificatePanel == null) {
         break missingId;
       }
@@ -463,25 +463,25 @@ public final class EditBiometricSshKeyBinding {
       CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
       id = R.ViewIds.ssh_public_key_label;
-      AppCompatTextView sshPublicKeyLabel = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyLabel == null) {
         break missingId;
       }
 
       id = R.ViewIds.ssh_public_key_value;
-      AppCompatTextView sshPublicKeyValue = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValue == null) {
         break missingId;
       }
 
       id = R.ViewIds.ssh_public_key_value_long;
-      AppCompatTextView sshPublicKeyValueLong = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyValueLong = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValueLong == null) {
         break missingId;
       }
 
       id = R.ViewIds.vault_selector;
-      VaultSelectorView vaultSelector = (VaultSelectorView) c8.a_2.a(rootView, id);
+      VaultSelectorView vaultSelector = (VaultSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vaultSelector == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.widget.ProgressButton;
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
-import c8.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the edit_ssh_key layout, each looked up once in bind so callers can reach
@@ -246,7 +246,7 @@ public final class EditSshKeyBinding {
 
   /**
    * Builds the binding from an inflated edit_ssh_key tree and throws NullPointerException naming
-   * the first required id that a_2.a does not find.
+   * the first required id that ViewBindings.a does not find.
    */
   public static EditSshKeyBinding bind(View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block
@@ -255,236 +255,236 @@ public final class EditSshKeyBinding {
     // Every lookup stores its id before it runs, so on a break id still holds the id that failed.
     missingId: {
       id = R.id.add_certificate_button;
-      ConstraintLayout addCertificateButton = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout addCertificateButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addCertificateButton == null) {
         break missingId;
       }
 
       id = R.id.add_certificate_horizontal_flow;
-      Flow addCertificateHorizontalFlow = (Flow) a_2.a(rootView, id);
+      Flow addCertificateHorizontalFlow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (addCertificateHorizontalFlow == null) {
         break missingId;
       }
 
       id = R.id.add_certificate_icon;
-      AppCompatImageView addCertificateIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView addCertificateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addCertificateIcon == null) {
         break missingId;
       }
 
       id = R.id.add_certificate_text;
-      AppCompatTextView addCertificateText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView addCertificateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (addCertificateText == null) {
         break missingId;
       }
 
       id = R.id.add_certificate_upgrade_icon;
-      AppCompatImageView addCertificateUpgradeIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView addCertificateUpgradeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addCertificateUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.id.add_private_key_button;
-      MaterialButton addPrivateKeyButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton addPrivateKeyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addPrivateKeyButton == null) {
         break missingId;
       }
 
       id = R.id.attached_list;
-      RecyclerView attachedList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView attachedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attachedList == null) {
         break missingId;
       }
 
       id = R.id.attached_to_expand_toggle;
-      AppCompatImageView attachedToExpandToggle = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView attachedToExpandToggle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedToExpandToggle == null) {
         break missingId;
       }
 
       id = R.id.attached_to_label;
-      AppCompatTextView attachedToLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView attachedToLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedToLabel == null) {
         break missingId;
       }
 
       id = R.id.attached_to_panel;
-      ConstraintLayout attachedToPanel = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout attachedToPanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedToPanel == null) {
         break missingId;
       }
 
       id = R.id.certificate_divider;
       // The dividers are kept as plain View, so this lookup has no cast and any view type passes.
-      View certificateDivider = a_2.a(rootView, id);
+      View certificateDivider = ViewBindings.findChildViewById(rootView, id);
       if (certificateDivider == null) {
         break missingId;
       }
 
       id = R.id.certificate_icon;
-      AppCompatImageView certificateIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView certificateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (certificateIcon == null) {
         break missingId;
       }
 
       id = R.id.certificate_item_time;
-      AppCompatTextView certificateItemTime = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView certificateItemTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (certificateItemTime == null) {
         break missingId;
       }
 
       id = R.id.certificate_label_readonly;
-      AppCompatTextView certificateLabelReadonly = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView certificateLabelReadonly = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (certificateLabelReadonly == null) {
         break missingId;
       }
 
       id = R.id.certificate_material;
-      AppCompatTextView certificateMaterial = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView certificateMaterial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (certificateMaterial == null) {
         break missingId;
       }
 
       id = R.id.certificate_options;
-      AppCompatImageView certificateOptions = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView certificateOptions = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (certificateOptions == null) {
         break missingId;
       }
 
       id = R.id.certificate_upgrade_icon;
-      AppCompatImageView certificateUpgradeIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView certificateUpgradeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (certificateUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.id.edit_for_passphrase;
-      TextInputEditText editForPassphrase = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editForPassphrase = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editForPassphrase == null) {
         break missingId;
       }
 
       id = R.id.edit_for_title_of_public_key;
-      TextInputEditText editForTitleOfPublicKey = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText editForTitleOfPublicKey = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editForTitleOfPublicKey == null) {
         break missingId;
       }
 
       id = R.id.export_public_key_button;
-      MaterialButton exportPublicKeyButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton exportPublicKeyButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (exportPublicKeyButton == null) {
         break missingId;
       }
 
       id = R.id.input_layout_for_title_of_public_key;
-      TextInputLayout inputLayoutForTitleOfPublicKey = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout inputLayoutForTitleOfPublicKey = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayoutForTitleOfPublicKey == null) {
         break missingId;
       }
 
       id = R.id.layout_edit_passphrase;
-      TextInputLayout layoutEditPassphrase = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout layoutEditPassphrase = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEditPassphrase == null) {
         break missingId;
       }
 
       id = R.id.nested_layout;
-      ConstraintLayout nestedLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout nestedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedLayout == null) {
         break missingId;
       }
 
       id = R.id.passphrase_layout;
-      LinearLayoutCompat passphraseLayout = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat passphraseLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (passphraseLayout == null) {
         break missingId;
       }
 
       id = R.id.passphrase_readonly_label;
-      AppCompatTextView passphraseReadonlyLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView passphraseReadonlyLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (passphraseReadonlyLabel == null) {
         break missingId;
       }
 
       id = R.id.passphrase_readonly_layout;
-      ConstraintLayout passphraseReadonlyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout passphraseReadonlyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (passphraseReadonlyLayout == null) {
         break missingId;
       }
 
       id = R.id.passphrase_readonly_options;
-      AppCompatImageView passphraseReadonlyOptions = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView passphraseReadonlyOptions = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (passphraseReadonlyOptions == null) {
         break missingId;
       }
 
       id = R.id.passphrase_readonly_value;
-      AppCompatTextView passphraseReadonlyValue = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView passphraseReadonlyValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (passphraseReadonlyValue == null) {
         break missingId;
       }
 
       id = R.id.private_key_divider;
-      View privateKeyDivider = a_2.a(rootView, id);
+      View privateKeyDivider = ViewBindings.findChildViewById(rootView, id);
       if (privateKeyDivider == null) {
         break missingId;
       }
 
       id = R.id.private_key_icon;
-      AppCompatImageView privateKeyIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView privateKeyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyIcon == null) {
         break missingId;
       }
 
       id = R.id.private_key_item_layout;
-      ConstraintLayout privateKeyItemLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout privateKeyItemLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemLayout == null) {
         break missingId;
       }
 
       id = R.id.private_key_item_time;
-      AppCompatTextView privateKeyItemTime = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView privateKeyItemTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTime == null) {
         break missingId;
       }
 
       id = R.id.private_key_item_title;
-      AppCompatTextView privateKeyItemTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView privateKeyItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTitle == null) {
         break missingId;
       }
 
       id = R.id.private_key_material;
-      AppCompatTextView privateKeyMaterial = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView privateKeyMaterial = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyMaterial == null) {
         break missingId;
       }
 
       id = R.id.private_key_options;
-      AppCompatImageView privateKeyOptions = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView privateKeyOptions = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (privateKeyOptions == null) {
         break missingId;
       }
 
       id = R.id.public_key_layout;
-      ConstraintLayout publicKeyLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout publicKeyLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (publicKeyLayout == null) {
         break missingId;
       }
 
       id = R.id.public_key_options;
-      AppCompatImageView publicKeyOptions = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView publicKeyOptions = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (publicKeyOptions == null) {
         break missingId;
       }
 
       id = R.id.ssh_add_public_key_root;
-      NestedScrollView sshAddPublicKeyRoot = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView sshAddPublicKeyRoot = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (sshAddPublicKeyRoot == null) {
         break missingId;
       }
 
       id = R.id.ssh_certificate_panel;
-      ConstraintLayout sshCertificatePanel = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout sshCertificatePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sshCertificatePanel == null) {
         break missingId;
       }
@@ -494,37 +494,37 @@ public final class EditSshKeyBinding {
       CoordinatorLayout rootCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.ssh_key_panel;
-      LinearLayoutCompat sshKeyPanel = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat sshKeyPanel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (sshKeyPanel == null) {
         break missingId;
       }
 
       id = R.id.ssh_public_key_label;
-      AppCompatTextView sshPublicKeyLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyLabel == null) {
         break missingId;
       }
 
       id = R.id.ssh_public_key_value;
-      AppCompatTextView sshPublicKeyValue = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValue == null) {
         break missingId;
       }
 
       id = R.id.ssh_public_key_value_long;
-      AppCompatTextView sshPublicKeyValueLong = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView sshPublicKeyValueLong = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValueLong == null) {
         break missingId;
       }
 
       id = R.id.validate_passphrase_button;
-      ProgressButton validatePassphraseButton = (ProgressButton) a_2.a(rootView, id);
+      ProgressButton validatePassphraseButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (validatePassphraseButton == null) {
         break missingId;
       }
 
       id = R.id.vault_selector;
-      VaultSelectorView vaultSelector = (VaultSelectorView) a_2.a(rootView, id);
+      VaultSelectorView vaultSelector = (VaultSelectorView) ViewBindings.findChildViewById(rootView, id);
       if (vaultSelector == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class FragmentBusinessVaultsRequestInfoBinding {
     // reports.
     missingId: {
       id = R.ViewIds.business_vaults_request_info_title;
-      AppCompatTextView businessVaultsRequestInfoTitle = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView businessVaultsRequestInfoTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (businessVaultsRequestInfoTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.done_button;
-      MaterialButton doneButton = (MaterialButton) c8.a_2.a(rootView, id);
+      MaterialButton doneButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.widget.NotificationBellView;
 
-import c8.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the free_account_menu_header layout, checked once in bind and then read
@@ -88,55 +88,55 @@ public final class FreeAccountMenuHeaderBinding {
     // Each id is stored before its lookup, so a break keeps the one that was not found.
     missingId: {
       id = R.id.first_letter;
-      AppCompatTextView firstLetter = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView firstLetter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLetter == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) a_2.a(rootView, id);
+      CircularProgressIndicator loadingIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       id = R.id.notification_bell;
-      NotificationBellView notificationBell = (NotificationBellView) a_2.a(rootView, id);
+      NotificationBellView notificationBell = (NotificationBellView) ViewBindings.findChildViewById(rootView, id);
       if (notificationBell == null) {
         break missingId;
       }
 
       id = R.id.profile_icon_view;
-      SimpleDraweeView profileIconView = (SimpleDraweeView) a_2.a(rootView, id);
+      SimpleDraweeView profileIconView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (profileIconView == null) {
         break missingId;
       }
 
       id = R.id.small_upgrade_icon;
-      AppCompatImageView smallUpgradeIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView smallUpgradeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallUpgradeIcon == null) {
         break missingId;
       }
 
       id = R.id.starter_badge;
-      AppCompatTextView starterBadge = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView starterBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (starterBadge == null) {
         break missingId;
       }
 
       id = R.id.subtitle_barrier;
-      Flow subtitleBarrier = (Flow) a_2.a(rootView, id);
+      Flow subtitleBarrier = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (subtitleBarrier == null) {
         break missingId;
       }
 
       id = R.id.trial_badge;
-      AppCompatTextView trialBadge = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView trialBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (trialBadge == null) {
         break missingId;
       }
 
       id = R.id.username;
-      AppCompatTextView username = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView username = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public final class NewHostsRecyclerItemBinding {
     // block.
     missingId: {
       id = R.ViewIds.additional_clickable_info;
-      AppCompatTextView additionalClickableInfo = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView additionalClickableInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (additionalClickableInfo == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class NewHostsRecyclerItemBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.ViewIds.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.ViewIds.header_text;
-      AppCompatTextView headerText = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.ViewIds.round_rect_progress;
-      DashRectangleView roundRectProgress = (DashRectangleView) c8.a_2.a(rootView, id);
+      DashRectangleView roundRectProgress = (DashRectangleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roundRectProgress == null) {
         break missingId;
       }
 
       id = R.ViewIds.swivel_check;
-      SwivelCheckView swivelCheck = (SwivelCheckView) c8.a_2.a(rootView, id);
+      SwivelCheckView swivelCheck = (SwivelCheckView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swivelCheck == null) {
         break missingId;
       }

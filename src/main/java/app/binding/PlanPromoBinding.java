@@ -60,55 +60,55 @@ public final class PlanPromoBinding {
         int id;
         missingId: {
             id = R.id.bottom_guide;
-            Guideline bottomGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline bottomGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomGuide == null) {
                 break missingId;
             }
 
             id = R.id.buttons_flow;
-            Flow buttonsFlow = (Flow) c8.a_2.a(rootView, id);
+            Flow buttonsFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonsFlow == null) {
                 break missingId;
             }
 
             id = R.id.buy_team_button;
-            MaterialButton buyTeamButton = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton buyTeamButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buyTeamButton == null) {
                 break missingId;
             }
 
             id = R.id.end_guide;
-            Guideline endGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline endGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endGuide == null) {
                 break missingId;
             }
 
             id = R.id.later_button;
-            MaterialButton laterButton = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton laterButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (laterButton == null) {
                 break missingId;
             }
 
             id = R.id.start_guide;
-            Guideline startGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline startGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startGuide == null) {
                 break missingId;
             }
 
             id = R.id.top_guide;
-            Guideline topGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline topGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topGuide == null) {
                 break missingId;
             }
 
             id = R.id.try_free_button;
-            MaterialButton tryFreeButton = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton tryFreeButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tryFreeButton == null) {
                 break missingId;
             }
 
             id = R.id.your_current_plan_button;
-            MaterialButton yourCurrentPlanButton = (MaterialButton) c8.a_2.a(rootView, id);
+            MaterialButton yourCurrentPlanButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (yourCurrentPlanButton == null) {
                 break missingId;
             }

@@ -110,73 +110,73 @@ public final class PortForwardingTypeSelectorBinding {
       // Guidelines are looked up and required too, so removing one from the layout breaks binding
       // even though it draws nothing.
       id = R.ViewIds.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) c8.a_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.continue_button;
-      MaterialButton continueButton = (MaterialButton) c8.a_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.dynamic_rule_animation;
-      LottieAnimationView dynamicRuleAnimation = (LottieAnimationView) c8.a_2.a(rootView, id);
+      LottieAnimationView dynamicRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dynamicRuleAnimation == null) {
         break missingId;
       }
 
       id = R.ViewIds.left_guideline;
-      Guideline leftGuideline = (Guideline) c8.a_2.a(rootView, id);
+      Guideline leftGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.local_rule_animation;
-      LottieAnimationView localRuleAnimation = (LottieAnimationView) c8.a_2.a(rootView, id);
+      LottieAnimationView localRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (localRuleAnimation == null) {
         break missingId;
       }
 
       id = R.ViewIds.remote_rule_animation;
-      LottieAnimationView remoteRuleAnimation = (LottieAnimationView) c8.a_2.a(rootView, id);
+      LottieAnimationView remoteRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remoteRuleAnimation == null) {
         break missingId;
       }
 
       id = R.ViewIds.right_guideline;
-      Guideline rightGuideline = (Guideline) c8.a_2.a(rootView, id);
+      Guideline rightGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.ViewIds.rule_type_description;
-      AppCompatTextView ruleTypeDescription = (AppCompatTextView) c8.a_2.a(rootView, id);
+      AppCompatTextView ruleTypeDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ruleTypeDescription == null) {
         break missingId;
       }
 
       id = R.ViewIds.scrollable_content;
-      ScrollView scrollableContent = (ScrollView) c8.a_2.a(rootView, id);
+      ScrollView scrollableContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollableContent == null) {
         break missingId;
       }
 
       id = R.ViewIds.skip_button;
-      MaterialButton skipButton = (MaterialButton) c8.a_2.a(rootView, id);
+      MaterialButton skipButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.ViewIds.type_tab_layout;
-      TabLayout typeTabLayout = (TabLayout) c8.a_2.a(rootView, id);
+      TabLayout typeTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeTabLayout == null) {
         break missingId;
       }
 
       id = R.ViewIds.vault_selector;
-      VaultSelectorView vaultSelector = (VaultSelectorView) c8.a_2.a(rootView, id);
+      VaultSelectorView vaultSelector = (VaultSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vaultSelector == null) {
         break missingId;
       }

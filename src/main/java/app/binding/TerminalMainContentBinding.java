@@ -105,55 +105,55 @@ public final class TerminalMainContentBinding {
         // after the block reports it.
         missingId: {
             id = R.id.additional_keyboard_container;
-            LinearLayout additionalKeyboardContainer = (LinearLayout) c8.a_2.a(rootView, id);
+            LinearLayout additionalKeyboardContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (additionalKeyboardContainer == null) {
                 break missingId;
             }
 
             id = R.id.additional_popup_layout;
-            FrameLayout additionalPopupLayout = (FrameLayout) c8.a_2.a(rootView, id);
+            FrameLayout additionalPopupLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (additionalPopupLayout == null) {
                 break missingId;
             }
 
             id = R.id.ai_popup_layout;
-            FrameLayout aiPopupLayout = (FrameLayout) c8.a_2.a(rootView, id);
+            FrameLayout aiPopupLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (aiPopupLayout == null) {
                 break missingId;
             }
 
             id = R.id.compose_terminal_tab_layout;
-            androidx.compose.ui.platform.ComposeView composeTerminalTabLayout = (androidx.compose.ui.platform.ComposeView) c8.a_2.a(rootView, id);
+            androidx.compose.ui.platform.ComposeView composeTerminalTabLayout = (androidx.compose.ui.platform.ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (composeTerminalTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.gesture_key;
-            KeyTextView gestureKey = (KeyTextView) c8.a_2.a(rootView, id);
+            KeyTextView gestureKey = (KeyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gestureKey == null) {
                 break missingId;
             }
 
             id = R.id.left_hard_button_layout;
-            LinearLayout leftHardButtonLayout = (LinearLayout) c8.a_2.a(rootView, id);
+            LinearLayout leftHardButtonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftHardButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.main_additional_keys_container;
-            FrameLayout mainAdditionalKeysContainer = (FrameLayout) c8.a_2.a(rootView, id);
+            FrameLayout mainAdditionalKeysContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mainAdditionalKeysContainer == null) {
                 break missingId;
             }
 
             id = R.id.manage_key;
-            KeyTextView manageKey = (KeyTextView) c8.a_2.a(rootView, id);
+            KeyTextView manageKey = (KeyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (manageKey == null) {
                 break missingId;
             }
 
             id = R.id.more_key;
-            KeyTextView moreKey = (KeyTextView) c8.a_2.a(rootView, id);
+            KeyTextView moreKey = (KeyTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moreKey == null) {
                 break missingId;
             }
@@ -163,32 +163,32 @@ public final class TerminalMainContentBinding {
             ConstraintLayout rootConstraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.right_hard_button_layout;
-            LinearLayout rightHardButtonLayout = (LinearLayout) c8.a_2.a(rootView, id);
+            LinearLayout rightHardButtonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightHardButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabs_background_view;
             // This is left as a plain View because the binding needs no subtype for it.
-            View tabsBackgroundView = c8.a_2.a(rootView, id);
+            View tabsBackgroundView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabsBackgroundView == null) {
                 break missingId;
             }
 
             id = R.id.terminal_view_pager;
-            ScrollableViewPager terminalViewPager = (ScrollableViewPager) c8.a_2.a(rootView, id);
+            ScrollableViewPager terminalViewPager = (ScrollableViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (terminalViewPager == null) {
                 break missingId;
             }
 
             id = R.id.top_pager_gap;
-            Guideline topPagerGap = (Guideline) c8.a_2.a(rootView, id);
+            Guideline topPagerGap = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topPagerGap == null) {
                 break missingId;
             }
 
             id = R.id.transparentLayoutForViewKeyboard;
-            LinearLayout transparentLayoutForViewKeyboard = (LinearLayout) c8.a_2.a(rootView, id);
+            LinearLayout transparentLayoutForViewKeyboard = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (transparentLayoutForViewKeyboard == null) {
                 break missingId;
             }

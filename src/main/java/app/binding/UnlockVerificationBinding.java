@@ -88,7 +88,7 @@ public final class UnlockVerificationBinding {
         missingId: {
             // This ID is read from the imported R class, not the app's own R.
             id = R.id.action_bar;
-            View actionBar = c8.a_2.a(rootView, id);
+            View actionBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
@@ -97,74 +97,74 @@ public final class UnlockVerificationBinding {
             ActionBarBinding binding_actionBar = ActionBarBinding.bind(actionBar);
 
             id = com.server.auditor.ssh.client.R.id.bottom_guide;
-            Guideline bottomGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline bottomGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomGuide == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.contact_us_button;
-            TextView contactUsButton = (TextView) c8.a_2.a(rootView, id);
+            TextView contactUsButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contactUsButton == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) c8.a_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.continue_button;
-            ProgressButton continueButton = (ProgressButton) c8.a_2.a(rootView, id);
+            ProgressButton continueButton = (ProgressButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.description;
-            TextView description = (TextView) c8.a_2.a(rootView, id);
+            TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.end_guide;
-            Guideline endGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline endGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endGuide == null) {
                 break missingId;
             }
 
             // image and title use the imported R class, unlike their neighbours.
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) c8.a_2.a(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.profile_icon;
-            AppCompatImageView profileIcon = (AppCompatImageView) c8.a_2.a(rootView, id);
+            AppCompatImageView profileIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (profileIcon == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.start_guide;
-            Guideline startGuide = (Guideline) c8.a_2.a(rootView, id);
+            Guideline startGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startGuide == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) c8.a_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.username_info;
-            TextView usernameInfo = (TextView) c8.a_2.a(rootView, id);
+            TextView usernameInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (usernameInfo == null) {
                 break missingId;
             }
 
             id = com.server.auditor.ssh.client.R.id.username_info_container;
-            ConstraintLayout usernameInfoContainer = (ConstraintLayout) c8.a_2.a(rootView, id);
+            ConstraintLayout usernameInfoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (usernameInfoContainer == null) {
                 break missingId;
             }

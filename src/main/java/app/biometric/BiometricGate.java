@@ -2,7 +2,7 @@ package app.biometric;
 
 import androidx.biometric.BiometricManager;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether strong biometrics can be used right now, through the callback passed in at
@@ -13,8 +13,8 @@ public final class BiometricGate {
     private final BiometricCallback callback;
 
     public BiometricGate(BiometricManager biometricManager, BiometricCallback callback) {
-        Intrinsics.f(biometricManager, "biometricManager");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(biometricManager, "biometricManager");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.biometricManager = biometricManager;
         this.callback = callback;
     }

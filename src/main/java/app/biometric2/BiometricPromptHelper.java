@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.Executor;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricPromptHelper {
     public static final BiometricPromptHelper instance = new BiometricPromptHelper();
@@ -17,15 +17,15 @@ public final class BiometricPromptHelper {
      * All four arguments must be non-null; each is checked before the prompt is built.
      */
     public final void showPrompt(FragmentActivity activity, String title, Executor executor, BiometricPrompt.AuthenticationCallback authenticationCallback) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(executor, "executor");
-        Intrinsics.f(authenticationCallback, "authenticationCallback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(authenticationCallback, "authenticationCallback");
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, authenticationCallback);
         // The negative button text is the platform cancel string, so it follows the device
         // language.
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().d(title).c(activity.getResources().getString(android.R.string.cancel)).build();
-        Intrinsics.e(promptInfo, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
         biometricPrompt.authenticate(promptInfo);
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.text.Charsets;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.crypto.CryptoUtils;
 
@@ -35,7 +35,7 @@ public final class PatternLockController implements LockStateListener {
     private final KeyValueStorage storage;
 
     public PatternLockController(KeyValueStorage keyValueStorage) {
-        Intrinsics.f(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
         this.storage = keyValueStorage;
     }
 
@@ -45,21 +45,21 @@ public final class PatternLockController implements LockStateListener {
      */
     public void initPattern() {
         String sha1 = CryptoUtils.getSHA1("disabled_lock_pattern");
-        Intrinsics.e(sha1, "getSHA1(...)");
+        Intrinsics.checkNotNullExpressionValue(sha1, "getSHA1(...)");
         byte[] bytes = sha1.getBytes(Charsets.b);
-        Intrinsics.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         this.emptyPattern = bytes;
         // Falls back to EMPTY_PATTERN_HASH when nothing is stored yet.
         this.pattern = this.storage.getByteArray("70696E5F73637265656E5F6C6F636B5F636F6465", EMPTY_PATTERN_HASH);
         byte[] storedPattern = this.pattern;
         byte[] emptyPatternValue = null;
         if (storedPattern == null) {
-            Intrinsics.t("pattern");
+            Intrinsics.throwUninitializedPropertyAccessException("pattern");
             storedPattern = null;
         }
         byte[] currentEmptyPattern = this.emptyPattern;
         if (currentEmptyPattern == null) {
-            Intrinsics.t("emptyPattern");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyPattern");
         } else {
             emptyPatternValue = currentEmptyPattern;
         }
@@ -71,14 +71,14 @@ public final class PatternLockController implements LockStateListener {
 
     @Override // app.lock2.LockStateListener
     public boolean isPatternMatching(List patternCells) {
-        Intrinsics.f(patternCells, "patternCells");
+        Intrinsics.checkNotNullParameter(patternCells, "patternCells");
         String patternHash = PatternCodec.hashPattern(patternCells);
-        Intrinsics.e(patternHash, "patternToSha1(...)");
+        Intrinsics.checkNotNullExpressionValue(patternHash, "patternToSha1(...)");
         byte[] bytes = patternHash.getBytes(Charsets.b);
-        Intrinsics.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] currentPattern = this.pattern;
         if (currentPattern == null) {
-            Intrinsics.t("pattern");
+            Intrinsics.throwUninitializedPropertyAccessException("pattern");
             currentPattern = null;
         }
         return Arrays.equals(currentPattern, bytes);
@@ -90,11 +90,11 @@ public final class PatternLockController implements LockStateListener {
 
     @Override // app.lock2.LockStateListener
     public void setPattern(List patternCells) {
-        Intrinsics.f(patternCells, "patternCells");
+        Intrinsics.checkNotNullParameter(patternCells, "patternCells");
         String patternHash = PatternCodec.hashPattern(patternCells);
-        Intrinsics.e(patternHash, "patternToSha1(...)");
+        Intrinsics.checkNotNullExpressionValue(patternHash, "patternToSha1(...)");
         byte[] bytes = patternHash.getBytes(Charsets.b);
-        Intrinsics.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Replaces the in-memory hash only; storage is not updated until onUnlocked.
         this.pattern = bytes;
     }
@@ -128,7 +128,7 @@ public final class PatternLockController implements LockStateListener {
     public boolean isLockEnabled() {
         byte[] currentPattern = this.pattern;
         if (currentPattern == null) {
-            Intrinsics.t("pattern");
+            Intrinsics.throwUninitializedPropertyAccessException("pattern");
             currentPattern = null;
         }
         // True whenever the hash differs from EMPTY_PATTERN_HASH, including after clearLockInput
@@ -146,7 +146,7 @@ public final class PatternLockController implements LockStateListener {
         KeyValueStorage keyValueStorage = this.storage;
         byte[] currentPattern = this.pattern;
         if (currentPattern == null) {
-            Intrinsics.t("pattern");
+            Intrinsics.throwUninitializedPropertyAccessException("pattern");
             currentPattern = null;
         }
         keyValueStorage.putByteArray("70696E5F73637265656E5F6C6F636B5F636F6465", currentPattern);
@@ -156,7 +156,7 @@ public final class PatternLockController implements LockStateListener {
     public void clearLockInput() {
         byte[] currentEmptyPattern = this.emptyPattern;
         if (currentEmptyPattern == null) {
-            Intrinsics.t("emptyPattern");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyPattern");
             currentEmptyPattern = null;
         }
         this.pattern = currentEmptyPattern;

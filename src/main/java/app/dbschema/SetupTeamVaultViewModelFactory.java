@@ -1,15 +1,15 @@
 package app.dbschema;
 
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SetupTeamVaultViewModelFactory extends l1_2.d_2 {
+public final class SetupTeamVaultViewModelFactory extends ViewModelProvider.d_2 {
 
     private final List typedEntityToShareIdentifiers;
     private final String analyticsFunnelId;
@@ -19,16 +19,16 @@ public final class SetupTeamVaultViewModelFactory extends l1_2.d_2 {
      * model this factory creates.
      */
     public SetupTeamVaultViewModelFactory(List typedEntityToShareIdentifiers, String analyticsFunnelId) {
-        Intrinsics.f(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
-        Intrinsics.f(analyticsFunnelId, "analyticsFunnelId");
+        Intrinsics.checkNotNullParameter(typedEntityToShareIdentifiers, "typedEntityToShareIdentifiers");
+        Intrinsics.checkNotNullParameter(analyticsFunnelId, "analyticsFunnelId");
         this.typedEntityToShareIdentifiers = typedEntityToShareIdentifiers;
         this.analyticsFunnelId = analyticsFunnelId;
     }
 
 
     @Override
-    public i1_2 c(Class modelClass) {
-        Intrinsics.f(modelClass, "modelClass");
+    public ViewModel c(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom also accepts a supertype of SetupTeamVaultOnboardingViewModel. Any
         // other class throws instead of returning null.
         if (modelClass.isAssignableFrom(SetupTeamVaultOnboardingViewModel.class)) {

@@ -3,25 +3,25 @@ package app.discover;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import q.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
-import ru.r_2;
+import kotlin.jvm.functions.Function4;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class AnimatedContentComposable implements r_2 {
+final class AnimatedContentComposable implements Function4 {
     public static final AnimatedContentComposable INSTANCE = new AnimatedContentComposable();
 
     /**
      * Picks ActiveStateContent when the animated value is true, otherwise InactiveStateContent.
      */
-    public final void renderContent(b_2 $this$AnimatedContent, boolean it, Composer $composer, int $changed) {
-        t_2.f($this$AnimatedContent, "$this$AnimatedContent");
-        if (ComposerKt.R()) {
-            ComposerKt.b0(9307838, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$9307838.<anonymous> (DiscoverLocalDevicesScreen.kt:214)");
+    public final void renderContent(AnimatedContentScope $this$AnimatedContent, boolean it, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(9307838, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$9307838.<anonymous> (DiscoverLocalDevicesScreen.kt:214)");
         }
         if (it) {
             // Each branch opens a group with a different key, so switching branches replaces the
@@ -34,14 +34,14 @@ final class AnimatedContentComposable implements r_2 {
             DiscoverLocalDevicesScreenKt.InactiveStateContent(null, $composer, 0, 1);
             $composer.Q();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        renderContent((b_2) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return m0_2.a;
+        renderContent((AnimatedContentScope) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Number) obj4).intValue());
+        return Unit.a;
     }
 }

@@ -1,16 +1,16 @@
 package app.discover;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class ArrowIconComposable implements p_2 {
+final class ArrowIconComposable implements Function2 {
     public static final ArrowIconComposable INSTANCE = new ArrowIconComposable();
 
     /**
@@ -18,13 +18,13 @@ final class ArrowIconComposable implements p_2 {
      */
     public final void renderContent(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(86422713, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$86422713.<anonymous> (DiscoverLocalDevicesScreen.kt:176)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(86422713, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$86422713.<anonymous> (DiscoverLocalDevicesScreen.kt:176)");
             }
             // Same icon as LeadingIconComposable; the two differ only in group key.
-            b5_2.e(v0.a_2.a(u0.a_2.a_3.a_4.a), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -34,6 +34,6 @@ final class ArrowIconComposable implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

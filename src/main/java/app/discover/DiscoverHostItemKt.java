@@ -1,60 +1,60 @@
 package app.discover;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.e_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.hosticon.HostIcon;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.q_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class DiscoverHostItemKt {
     /**
      * Draws one selectable host row, with the icon badge, the single-line title and the subtitle.
      * A click reports id through onClickAction.
      */
-    public static final void DiscoverHostItem(final boolean isSelected, final long id, final String title, final String subtitle, final l_2 onClickAction, m_2 modifier, Composer $composer, final int $changed, final int $default) {
+    public static final void DiscoverHostItem(final boolean isSelected, final long id, final String title, final String subtitle, final Function1 onClickAction, Modifier modifier, Composer $composer, final int $changed, final int $default) {
         int $dirty = $changed;
-        t_2.f(title, "title");
-        t_2.f(subtitle, "subtitle");
-        t_2.f(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         Composer composer = $composer.h(1551092708);
         // Each parameter has a 3-bit slot in $dirty. A defaulted parameter is marked as static;
         // otherwise the parameter is compared with its stored value, giving 4 for changed and 2
@@ -85,7 +85,7 @@ public abstract class DiscoverHostItemKt {
             $dirty |= composer.G(onClickAction) ? 16384 : 8192;
         }
         int modifierDefault = $default & 0x20;
-        m_2 itemModifier;
+        Modifier itemModifier;
         if (modifierDefault != 0) {
             $dirty |= 0x30000;
             itemModifier = modifier;
@@ -103,40 +103,40 @@ public abstract class DiscoverHostItemKt {
             // Fills in the default modifier only after the skip test, so skipping keeps the value
             // given by the caller.
             if (modifierDefault != 0) {
-                itemModifier = m_2.a_5;
+                itemModifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1551092708, $dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1551092708, $dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverHostItem (DiscoverHostItem.kt:38)");
             }
-            g0.f_2 shape = g_2.c(h_2.k(16));
+            androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
             HostIcon hostIcon = HostIcon.Generic.INSTANCE;
-            m_2 clippedModifier = z1.g_2.a(z_2.n(itemModifier, h_2.k(5)), shape);
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(PaddingKt.n(itemModifier, 5), shape);
             composer.W(-1633490746);
             // Rebuilds the click lambda only when onClickAction (16384) or id (32) changed.
             // Otherwise the stored lambda is reused, so the clickable modifier stays stable.
             int invalid = ((0xe000 & $dirty) == 16384 ? 1 : 0) | (($dirty & 0x70) == 32 ? 1 : 0);
             Object clickValue = composer.E();
             if (invalid != 0 || clickValue == Composer.a.a()) {
-                clickValue = (ru.a_2) () -> DiscoverHostItem$lambda$3$lambda$2(onClickAction, id);
+                clickValue = (kotlin.jvm.functions.Function0) () -> DiscoverHostItem$lambda$3$lambda$2(onClickAction, id);
                 composer.v(clickValue);
             }
-            ru.a_2 onClick = (ru.a_2) clickValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickValue;
             composer.Q();
-            m_2 clickableModifier = e_2.j(clippedModifier, false, null, null, null, onClick, 15, null);
-            v1.e_2.a_2 alignment = v1.e_2.a;
+            Modifier clickableModifier = ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null);
+            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
 
             // Outer clickable box
-            e0_2 boxMeasurePolicy = androidx.compose.foundation.layout.h_2.i(alignment.o(), false);
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.s();
-            m_2 boxModifier = k_2.e(composer, clickableModifier);
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             ComposeUiNode.Companion node = ComposeUiNode.i;
-            ru.a_2 boxFactory = node.a();
-            // Building a layout node requires a node applier; the h_2.d() call runs when none is
+            kotlin.jvm.functions.Function0 boxFactory = node.a();
+            // Building a layout node requires a node applier; the Dp.d() call runs when none is
             // present.
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             // Creates the node while inserting; otherwise it reuses the existing node at this
@@ -146,20 +146,20 @@ public abstract class DiscoverHostItemKt {
             } else {
                 composer.t();
             }
-            Composer boxUpdater = q5_2.b(composer);
-            q5_2.e(boxUpdater, boxMeasurePolicy, node.c());
-            q5_2.e(boxUpdater, boxLocalMap, node.e());
-            p_2 boxSetKeyHash = node.b();
+            Composer boxUpdater = composer;
+            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
+            Updater.e(boxUpdater, boxLocalMap, node.e());
+            Function2 boxSetKeyHash = node.b();
             // Sets the key hash only when inserting or when the stored hash differs, which avoids
             // a write on every recomposition.
-            if (boxUpdater.e() || !t_2.b(boxUpdater.E(), boxKeyHash)) {
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
                 boxUpdater.v(boxKeyHash);
                 boxUpdater.u(boxKeyHash, boxSetKeyHash);
             }
-            q5_2.e(boxUpdater, boxModifier, node.d());
-            z.g_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-            v1.e_2.c_2 verticalAlignment = alignment.i();
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            Updater.e(boxUpdater, boxModifier, node.d());
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
             long background;
             // Each background branch sits in its own keyed group, so flipping isSelected swaps the
             // groups cleanly.
@@ -172,21 +172,21 @@ public abstract class DiscoverHostItemKt {
                 background = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
                 composer.Q();
             }
-            m_2 rowBaseModifier = androidx.compose.foundation.layout.e0_2.h(b_2.c(modifierCompanion, background, shape), 0.0F, 1, null);
+            Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, background, shape), 0.0F, 1, null);
             // The 10 is shared by the row padding, the badge corner radius and the gap between
             // badge and text.
             float spacing = 10;
-            m_2 paddedRowModifier = z_2.n(rowBaseModifier, h_2.k(spacing));
+            Modifier paddedRowModifier = PaddingKt.n(rowBaseModifier, spacing);
 
             // Row holding the icon badge and the texts
-            z.e_2 arrangement = z.e_2.a;
-            e0_2 rowMeasurePolicy = v0_2.b(arrangement.g(), verticalAlignment, composer, 48);
-            int rowKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, composer, 48);
+            int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap rowLocalMap = composer.s();
-            m_2 rowModifier = k_2.e(composer, paddedRowModifier);
-            ru.a_2 rowFactory = node.a();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedRowModifier);
+            kotlin.jvm.functions.Function0 rowFactory = node.a();
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -194,27 +194,27 @@ public abstract class DiscoverHostItemKt {
             } else {
                 composer.t();
             }
-            Composer rowUpdater = q5_2.b(composer);
-            q5_2.e(rowUpdater, rowMeasurePolicy, node.c());
-            q5_2.e(rowUpdater, rowLocalMap, node.e());
-            p_2 rowSetKeyHash = node.b();
-            if (rowUpdater.e() || !t_2.b(rowUpdater.E(), rowKeyHash)) {
+            Composer rowUpdater = composer;
+            Updater.e(rowUpdater, rowMeasurePolicy, node.c());
+            Updater.e(rowUpdater, rowLocalMap, node.e());
+            Function2 rowSetKeyHash = node.b();
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
                 rowUpdater.v(rowKeyHash);
                 rowUpdater.u(rowKeyHash, rowSetKeyHash);
             }
-            q5_2.e(rowUpdater, rowModifier, node.d());
-            z0_2 rowScope = z0_2.a;
+            Updater.e(rowUpdater, rowModifier, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             // Icon badge
-            m_2 badgeBaseModifier = b_2.d(z1.g_2.a(androidx.compose.foundation.layout.e0_2.p(modifierCompanion, h_2.k(36)), g_2.c(h_2.k(spacing))),
+            Modifier badgeBaseModifier = BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 36), RoundedCornerShapeKt.c(spacing)),
                     hostIcon.getBackgroundColor(), null, 2, null);
-            e0_2 badgeMeasurePolicy = androidx.compose.foundation.layout.h_2.i(alignment.o(), false);
-            int badgeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+            MeasurePolicy badgeMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int badgeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap badgeLocalMap = composer.s();
-            m_2 badgeModifier = k_2.e(composer, badgeBaseModifier);
-            ru.a_2 badgeFactory = node.a();
+            Modifier badgeModifier = ComposedModifierKt.materializeModifier(composer, badgeBaseModifier);
+            kotlin.jvm.functions.Function0 badgeFactory = node.a();
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -222,31 +222,31 @@ public abstract class DiscoverHostItemKt {
             } else {
                 composer.t();
             }
-            Composer badgeUpdater = q5_2.b(composer);
-            q5_2.e(badgeUpdater, badgeMeasurePolicy, node.c());
-            q5_2.e(badgeUpdater, badgeLocalMap, node.e());
-            p_2 badgeSetKeyHash = node.b();
-            if (badgeUpdater.e() || !t_2.b(badgeUpdater.E(), badgeKeyHash)) {
+            Composer badgeUpdater = composer;
+            Updater.e(badgeUpdater, badgeMeasurePolicy, node.c());
+            Updater.e(badgeUpdater, badgeLocalMap, node.e());
+            Function2 badgeSetKeyHash = node.b();
+            if (badgeUpdater.e() || !Intrinsics.areEqual(badgeUpdater.E(), badgeKeyHash)) {
                 badgeUpdater.v(badgeKeyHash);
                 badgeUpdater.u(badgeKeyHash, badgeSetKeyHash);
             }
-            q5_2.e(badgeUpdater, badgeModifier, node.d());
-            d_2 icon = hostIcon.getIcon(composer, 6);
+            Updater.e(badgeUpdater, badgeModifier, node.d());
+            ImageVector icon = hostIcon.getIcon(composer, 6);
             long tint = hostIcon.getIconTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
-            b5_2.e(icon, null, boxScope.b(androidx.compose.foundation.layout.e0_2.p(modifierCompanion, h_2.k(20)), alignment.e()), tint, composer, 48, 0);
+            IconKt.e(icon, null, boxScope.b(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 20), alignment.e()), tint, composer, 48, 0);
             // Closes the badge node. Every J() needs its own x(), in reverse order.
             composer.x();
-            a1_2.a(androidx.compose.foundation.layout.e0_2.u(modifierCompanion, h_2.k(spacing)), composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, spacing), composer, 6);
 
             // Title and subtitle column
-            e0_2 columnMeasurePolicy = z.m_2.a(arrangement.h(), alignment.k(), composer, 0);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), composer, 0);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocalMap = composer.s();
-            m_2 columnModifier = k_2.e(composer, modifierCompanion);
-            ru.a_2 columnFactory = node.a();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+            kotlin.jvm.functions.Function0 columnFactory = node.a();
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -254,53 +254,53 @@ public abstract class DiscoverHostItemKt {
             } else {
                 composer.t();
             }
-            Composer columnUpdater = q5_2.b(composer);
-            q5_2.e(columnUpdater, columnMeasurePolicy, node.c());
-            q5_2.e(columnUpdater, columnLocalMap, node.e());
-            p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !t_2.b(columnUpdater.E(), columnKeyHash)) {
+            Composer columnUpdater = composer;
+            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
+            Updater.e(columnUpdater, columnLocalMap, node.e());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                 columnUpdater.v(columnKeyHash);
                 columnUpdater.u(columnKeyHash, columnSetKeyHash);
             }
-            q5_2.e(columnUpdater, columnModifier, node.d());
-            q_2 columnScope = q_2.a;
+            Updater.e(columnUpdater, columnModifier, node.d());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme theme = AppTheme.INSTANCE;
-            i3_2 titleStyle = theme.getTypography(composer, 6).getBodyPrimary();
+            TextStyle titleStyle = theme.getTypography(composer, 6).getBodyPrimary();
             long titleColor = theme.getColors(composer, 6).getTextPrimary();
-            v_2.a_2 overflow = v_2.a;
+            TextOverflow.a_2 overflow = TextOverflow.Companion;
             // $dirty >> 6 & 0xe moves the title's changed bits into the first slot of this call;
             // subtitle uses >> 9 for the same reason. Each text is limited to one line and uses
             // the same overflow handling.
-            we_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composer,
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composer,
                     $dirty >> 6 & 0xe, 24960, 110586);
-            i3_2 subtitleStyle = theme.getTypography(composer, 6).getBodySecondary();
-            we_2.j(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+            TextStyle subtitleStyle = theme.getTypography(composer, 6).getBodySecondary();
+            TextKt.j(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                     null, subtitleStyle, composer, $dirty >> 9 & 0xe, 24960, 110586);
             // These three calls close the column, the row and the outer box, innermost first.
             composer.x();
             composer.x();
             composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart that calls this function again with the same arguments. The | 1
         // forces the restarted call to recompose.
         ScopeUpdateScope scope = composer.k();
         if (scope != null) {
-            m_2 finalModifier = itemModifier;
+            Modifier finalModifier = itemModifier;
             scope.a((given0, given1) -> DiscoverHostItem$lambda$4(isSelected, id, title, subtitle, onClickAction, finalModifier, $changed, $default,
                     (Composer) given0, (Integer) given1));
         }
     }
 
-    private static final m0_2 DiscoverHostItem$lambda$3$lambda$2(l_2 onClickAction, long id) {
+    private static final Unit DiscoverHostItem$lambda$3$lambda$2(Function1 onClickAction, long id) {
         onClickAction.invoke(Long.valueOf(id));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 DiscoverHostItem$lambda$4(boolean isSelected, long id, String title, String subtitle, l_2 onClickAction, m_2 modifier, int $changed, int $default, Composer composer, int force) {
-        DiscoverHostItem(isSelected, id, title, subtitle, onClickAction, modifier, composer, e3_2.a($changed | 1), $default);
-        return m0_2.a;
+    private static final Unit DiscoverHostItem$lambda$4(boolean isSelected, long id, String title, String subtitle, Function1 onClickAction, Modifier modifier, int $changed, int $default, Composer composer, int force) {
+        DiscoverHostItem(isSelected, id, title, subtitle, onClickAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.a;
     }
 }

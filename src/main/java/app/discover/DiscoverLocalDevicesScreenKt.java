@@ -1,28 +1,28 @@
 package app.discover;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import c0.u0_2;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import ui.compose.components.EmptyScreenIcons;
 
@@ -33,37 +33,37 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel;
 import com.server.auditor.ssh.client.widget.PulseModifierKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import f1.c0_2;
-import f1.i_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import j5.d_2;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.util.List;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.l_2;
-import ru.p_2;
-import ru.q_2;
-import ru.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.e_2;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.p0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Composable screen for browsing devices found by local network service discovery, plus its empty,
@@ -79,11 +79,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * hasSearchAction, 128 useAltColor, 256 modifier. Defaulted values resolve to a cached no-op,
      * false, false, false and the empty modifier.
      */
-    public static final void DiscoverLocalDevicesContent(final boolean isSearching, final List<HostSuggestion> foundHosts, final l_2 onSelectHostPort, final ru.a_2 onDismissRequest, ru.a_2 onAddClick, boolean searchEnabled, boolean hasSearchAction, boolean useAltColor, m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void DiscoverLocalDevicesContent(final boolean isSearching, final List<HostSuggestion> foundHosts, final Function1 onSelectHostPort, final kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function0 onAddClick, boolean searchEnabled, boolean hasSearchAction, boolean useAltColor, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
-        t_2.f(foundHosts, "list");
-        t_2.f(onSelectHostPort, "onSelectHostPort");
-        t_2.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(foundHosts, "list");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.h(-1225790799);
         // Each parameter owns a group of flag bits. For the parameter at position n, bit 3n+1
         // means "different" and bit 3n means "same". A defaulted parameter sets both bits, as 6
@@ -140,7 +140,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
         } else if ((changed & 100663296) == 0) {
             flags |= restartComposer.V(modifier) ? 67108864 : 33554432;
         }
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         // Skipping is allowed only when every "different" bit is clear. 38347923 masks the low bit
         // plus the "different" bit of all nine slots, and 38347922 expects only the "same" bits
         // among them. Slot 8 (modifier) is left out of the mask, so a changed modifier alone does
@@ -156,7 +156,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.W(1849434622);
                 Object cached = restartComposer.E();
                 if (cached == Composer.a.a()) {
-                    cached = new ru.a_2() {
+                    cached = new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
                             return DiscoverLocalDevicesScreenKt.noOp();
@@ -164,7 +164,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     };
                     restartComposer.v(cached);
                 }
-                onAddClick = (ru.a_2) cached;
+                onAddClick = (kotlin.jvm.functions.Function0) cached;
                 restartComposer.Q();
             }
             if (searchEnabledDefault != 0) {
@@ -176,24 +176,24 @@ public abstract class DiscoverLocalDevicesScreenKt {
             if (useAltColorDefault != 0) {
                 useAltColor = false;
             }
-            resolvedModifier = modifierDefault != 0 ? m_2.a_5 : modifier;
-            if (w_2.R()) {
-                w_2.b0(-1225790799, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent (DiscoverLocalDevicesScreen.kt:122)");
+            resolvedModifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1225790799, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent (DiscoverLocalDevicesScreen.kt:122)");
             }
             // Copies into finals so the lambdas below capture the resolved values rather than the
             // possibly reassigned parameters.
             final boolean enabled = searchEnabled;
             final boolean searchAction = hasSearchAction;
             final boolean altColor = useAltColor;
-            final ru.a_2 addClick = onAddClick;
-            p_2 topBar = new p_2() {
+            final kotlin.jvm.functions.Function0 addClick = onAddClick;
+            Function2 topBar = new Function2() {
                 public final void invoke(Composer barComposer, int barChanged) {
                     if ((barChanged & 3) == 2 && barComposer.i()) {
                         barComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(1454709109, barChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:125)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1454709109, barChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:125)");
                     }
                     // The two branches build nearly the same bar and differ only in the app-bar
                     // function, the title text and the icons. Each branch opens its own group key,
@@ -212,37 +212,37 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                             barComposer.Q();
                         }
-                        nf_2 appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                        d0_2.u(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, h_2.d(-6489078, true, new p_2() {
+                        TopAppBarColors appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
+                        d0_2.u(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, ComposableLambdaKt.rememberComposableLambda(-6489078, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
                                 if ((iconChanged & 3) == 2 && iconComposer.i()) {
                                     iconComposer.M();
                                     return;
                                 }
-                                if (w_2.R()) {
-                                    w_2.b0(-6489078, iconChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:141)");
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventStart(-6489078, iconChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:141)");
                                 }
                                 // When searchEnabled is true the navigation icon calls addClick.
                                 // Otherwise it calls onDismissRequest. With the defaults this
                                 // means the icon always dismisses.
                                 if (enabled) {
                                     iconComposer.W(-42535073);
-                                    x4_2.c(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getLeadingIcon(), iconComposer, 1572864, 62);
+                                    IconButtonKt.IconButton(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getLeadingIcon(), iconComposer, 1572864, 62);
                                     iconComposer.Q();
                                 } else {
                                     iconComposer.W(-42187315);
-                                    x4_2.c(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getActionIcon(), iconComposer, 1572864, 62);
+                                    IconButtonKt.IconButton(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getActionIcon(), iconComposer, 1572864, 62);
                                     iconComposer.Q();
                                 }
-                                if (w_2.R()) {
-                                    w_2.a0();
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventEnd();
                                 }
                             }
 
                             @Override
                             public Object invoke(Object o, Object o1) {
                                 invoke((Composer) o, ((Number) o1).intValue());
-                                return m0_2.a;
+                                return Unit.a;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
                         barComposer.Q();
@@ -259,54 +259,54 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                             barComposer.Q();
                         }
-                        nf_2 appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                        d0_2.o(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHosts(), null, h_2.d(-934683392, true, new p_2() {
+                        TopAppBarColors appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
+                        d0_2.o(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHosts(), null, ComposableLambdaKt.rememberComposableLambda(-934683392, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
                                 if ((iconChanged & 3) == 2 && iconComposer.i()) {
                                     iconComposer.M();
                                     return;
                                 }
-                                if (w_2.R()) {
-                                    w_2.b0(-934683392, iconChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:174)");
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventStart(-934683392, iconChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:174)");
                                 }
                                 if (enabled) {
                                     iconComposer.W(-879891799);
-                                    x4_2.c(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getArrowIcon(), iconComposer, 1572864, 62);
+                                    IconButtonKt.IconButton(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getArrowIcon(), iconComposer, 1572864, 62);
                                     iconComposer.Q();
                                 } else {
                                     iconComposer.W(-879544041);
-                                    x4_2.c(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getTrailingIcon(), iconComposer, 1572864, 62);
+                                    IconButtonKt.IconButton(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getTrailingIcon(), iconComposer, 1572864, 62);
                                     iconComposer.Q();
                                 }
-                                if (w_2.R()) {
-                                    w_2.a0();
+                                if (ComposerKt.isTraceInProgress()) {
+                                    ComposerKt.traceEventEnd();
                                 }
                             }
 
                             @Override
                             public Object invoke(Object o, Object o1) {
                                 invoke((Composer) o, ((Number) o1).intValue());
-                                return m0_2.a;
+                                return Unit.a;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
                         barComposer.Q();
                     }
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             };
             // The last int packs the modifier's flag group, shifted down from slot 8 into slot 0
             // (bits 24–26 to 0–2), together with constant stable markers for the other slots.
-            rb_2.f(resolvedModifier, h_2.d(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L, 0L, null, h_2.d(1102137280, true, new q_2() {
-                public final void invoke(p0_2 innerPaddings, Composer contentComposer, int contentChanged) {
-                    t_2.f(innerPaddings, "innerPaddings");
+            ScaffoldKt.f(resolvedModifier, ComposableLambdaKt.rememberComposableLambda(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1102137280, true, new Function3() {
+                public final void invoke(PaddingValues innerPaddings, Composer contentComposer, int contentChanged) {
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     // innerPaddings is compared by equality here because it comes from the
                     // scaffold and may change between passes.
                     if ((contentChanged & 6) == 0) {
@@ -316,10 +316,10 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         contentComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(1102137280, contentChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:195)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1102137280, contentChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:195)");
                     }
-                    m_2 fillModifier = e0_2.f(z_2.l(m_2.a_5, innerPaddings), 0.0F, 1, null);
+                    Modifier fillModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(Modifier.a_5, innerPaddings), 0.0F, 1, null);
                     long backgroundColor;
                     if (altColor) {
                         contentComposer.W(-1253061118);
@@ -330,21 +330,21 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
                         contentComposer.Q();
                     }
-                    m_2 backgroundModifier = b_2.d(fillModifier, backgroundColor, null, 2, null);
+                    Modifier backgroundModifier = BackgroundKt.d(fillModifier, backgroundColor, null, 2, null);
                     final List<HostSuggestion> list = foundHosts;
-                    final l_2 onSelect = onSelectHostPort;
+                    final Function1 onSelect = onSelectHostPort;
                     final boolean searching = isSearching;
                     // Box layout node holding the animated content
-                    s2.e0_2 measurePolicy = androidx.compose.foundation.layout.h_2.i(e_2.a.o(), false);
-                    int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(contentComposer, 0));
-                    i0_2 localMap = contentComposer.s();
-                    m_2 materializedModifier = k_2.e(contentComposer, backgroundModifier);
-                    c_2.a_2 node = c_2.i;
-                    ru.a_2 nodeFactory = node.a();
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+                    int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
+                    CompositionLocalMap localMap = contentComposer.s();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
+                    ComposeUiNode.a_2 node = ComposeUiNode.i;
+                    kotlin.jvm.functions.Function0 nodeFactory = node.a();
                     // The applier check comes before node creation, so emitting outside a
                     // node-capable composition fails early.
                     if (contentComposer.j() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     contentComposer.J();
                     if (contentComposer.e()) {
@@ -352,26 +352,26 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     } else {
                         contentComposer.t();
                     }
-                    Composer updater = q5_2.b(contentComposer);
-                    q5_2.e(updater, measurePolicy, node.c());
-                    q5_2.e(updater, localMap, node.e());
-                    p_2 setKeyHash = node.b();
+                    Composer updater = contentComposer;
+                    Updater.e(updater, measurePolicy, node.c());
+                    Updater.e(updater, localMap, node.e());
+                    Function2 setKeyHash = node.b();
                     // The key hash is written only when the node is new or the stored hash
                     // differs, which avoids redundant node updates on recomposition.
-                    if (updater.e() || !t_2.b(updater.E(), Integer.valueOf(keyHash))) {
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
                         updater.v(Integer.valueOf(keyHash));
                         updater.u(Integer.valueOf(keyHash), setKeyHash);
                     }
-                    q5_2.e(updater, materializedModifier, node.d());
-                    androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+                    Updater.e(updater, materializedModifier, node.d());
+                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
                     // Animates between two states keyed on whether any hosts exist. An empty list
                     // shows the searching or empty content. A non-empty list shows the grid even
                     // while a search is still running.
-                    androidx.compose.animation.a_2.a(!list.isEmpty(), null, null, null, null, null, h_2.d(-133166313, true, new r_2() {
-                        public final void invoke(q.b_2 animatedContentScope, boolean hasHosts, Composer stateComposer, int stateChanged) {
-                            t_2.f(animatedContentScope, "$this$AnimatedContent");
-                            if (w_2.R()) {
-                                w_2.b0(-133166313, stateChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:208)");
+                    androidx.compose.animation.AnimatedContentKt.a(!list.isEmpty(), null, null, null, null, null, ComposableLambdaKt.d(-133166313, true, new Function4() {
+                        public final void invoke(androidx.compose.animation.AnimatedContentScope animatedContentScope, boolean hasHosts, Composer stateComposer, int stateChanged) {
+                            Intrinsics.checkNotNullParameter(animatedContentScope, "$this$AnimatedContent");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-133166313, stateChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:208)");
                             }
                             if (hasHosts) {
                                 stateComposer.W(1392210536);
@@ -380,24 +380,24 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 // the grid's callback argument stable across recompositions.
                                 stateComposer.W(5004770);
                                 boolean selectChanged = stateComposer.V(onSelect);
-                                final l_2 select = onSelect;
+                                final Function1 select = onSelect;
                                 Object cached = stateComposer.E();
                                 if (selectChanged || cached == Composer.a.a()) {
-                                    cached = new l_2() {
+                                    cached = new Function1() {
                                         @Override
                                         public Object invoke(Object obj) {
                                             // The cast assumes the grid always passes
                                             // NsdSearchResult. A different type would throw
                                             // ClassCastException here.
                                             NsdSearchResult nsdSearchResult = (NsdSearchResult) obj;
-                                            t_2.f(nsdSearchResult, "it");
+                                            Intrinsics.checkNotNullParameter(nsdSearchResult, "it");
                                             select.invoke(nsdSearchResult);
-                                            return m0_2.a;
+                                            return Unit.a;
                                         }
                                     };
                                     stateComposer.v(cached);
                                 }
-                                l_2 onItemSelected = (l_2) cached;
+                                Function1 onItemSelected = (Function1) cached;
                                 stateComposer.Q();
                                 DiscoverLocalDevicesScreenKt.LocalDevicesGrid(hosts, null, onItemSelected, stateComposer, 0, 2);
                                 stateComposer.Q();
@@ -406,48 +406,48 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 // A nested animated switch on isSearching chooses between the
                                 // searching and the empty message. This choice happens only when
                                 // the host list is empty.
-                                androidx.compose.animation.a_2.a(searching, null, null, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getSearchStateContent(), stateComposer, 1572864, 62);
+                                androidx.compose.animation.AnimatedContentKt.AnimatedContent(searching, null, null, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getSearchStateContent(), stateComposer, 1572864, 62);
                                 stateComposer.Q();
                             }
-                            if (w_2.R()) {
-                                w_2.a0();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
 
                         @Override
                         public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                            invoke((q.b_2) o, ((Boolean) o1).booleanValue(), (Composer) o2, ((Number) o3).intValue());
-                            return m0_2.a;
+                            invoke((androidx.compose.animation.AnimatedContentScope) o, ((Boolean) o1).booleanValue(), (Composer) o2, ((Number) o3).intValue());
+                            return Unit.a;
                         }
                     }, contentComposer, 54), contentComposer, 1572864, 62);
                     // Closes the Box node opened by J() above. Removing it unbalances the
                     // composer's group stack.
                     contentComposer.x();
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((p0_2) o, (Composer) o1, ((Number) o2).intValue());
-                    return m0_2.a;
+                    invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, ((flags >> 24) & 14) | 48 | 805306368, 508);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A scope exists only when this call reads state. Registering the restart lambda lets the
         // runtime rerun just this function with the original arguments.
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
-            final ru.a_2 addClickArg = onAddClick;
+            final kotlin.jvm.functions.Function0 addClickArg = onAddClick;
             final boolean searchEnabledArg = searchEnabled;
             final boolean hasSearchActionArg = hasSearchAction;
             final boolean useAltColorArg = useAltColor;
-            final m_2 modifierArg = resolvedModifier;
-            updateScope.a(new p_2() {
+            final Modifier modifierArg = resolvedModifier;
+            updateScope.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     // Passes the resolved defaults rather than the raw ones, together with the
@@ -462,15 +462,15 @@ public abstract class DiscoverLocalDevicesScreenKt {
     /**
      * Target of the default onAddClick. It does nothing and returns Unit.
      */
-    private static final m0_2 noOp() {
-        return m0_2.a;
+    private static final Unit noOp() {
+        return Unit.a;
     }
 
-    private static final m0_2 DiscoverLocalDevicesContentRecomposed(boolean isSearching, List list, l_2 onSelectHostPort, ru.a_2 onDismissRequest, ru.a_2 onAddClick, boolean searchEnabled, boolean hasSearchAction, boolean useAltColor, m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+    private static final Unit DiscoverLocalDevicesContentRecomposed(boolean isSearching, List list, Function1 onSelectHostPort, kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function0 onAddClick, boolean searchEnabled, boolean hasSearchAction, boolean useAltColor, Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         // Setting bit 0 of changed marks this as a forced recomposition, so the skip logic must
         // not short-circuit on the earlier comparison bits.
-        DiscoverLocalDevicesContent(isSearching, list, onSelectHostPort, onDismissRequest, onAddClick, searchEnabled, hasSearchAction, useAltColor, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        DiscoverLocalDevicesContent(isSearching, list, onSelectHostPort, onDismissRequest, onAddClick, searchEnabled, hasSearchAction, useAltColor, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
@@ -478,11 +478,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * passes them into DiscoverLocalDevicesContent. Defaults bit 4 means no view model was given,
      * and one is obtained from the ViewModelStoreOwner.
      */
-    public static final void DiscoverLocalDevicesScreen(final l_2 onSelectHostPort, final ru.a_2 onDismissRequest, DiscoverLocalDevicesViewModel viewModel, Composer composer, final int changed, final int defaults) {
+    public static final void DiscoverLocalDevicesScreen(final Function1 onSelectHostPort, final kotlin.jvm.functions.Function0 onDismissRequest, DiscoverLocalDevicesViewModel viewModel, Composer composer, final int changed, final int defaults) {
         int flags = changed;
         DiscoverLocalDevicesViewModel model;
-        t_2.f(onSelectHostPort, "onSelectHostPort");
-        t_2.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer restartComposer = composer.h(-860210704);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
@@ -514,7 +514,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             if ((changed & 1) == 0 || restartComposer.O()) {
                 if ((defaults & 4) != 0) {
                     // No view model passed in: take it from the current ViewModelStoreOwner
-                    n1_2 storeOwner = j5.b_2.a.c(restartComposer, 6);
+                    ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
                     // Without a store owner there is nowhere to scope the view model, so this
                     // fails loudly instead of creating an unowned instance.
                     if (storeOwner == null) {
@@ -522,8 +522,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     }
                     // Owners that supply default creation extras pass them on, so the factory can
                     // read saved state or arguments. Other owners use the empty extras.
-                    i5.a_2 creationExtras = storeOwner instanceof o_2 ? ((o_2) storeOwner).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
-                    model = (DiscoverLocalDevicesViewModel) d_2.c(n0_2.b(DiscoverLocalDevicesViewModel.class), storeOwner, null, null, creationExtras, restartComposer, 0, 0);
+                    androidx.lifecycle.viewmodel.CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    model = (DiscoverLocalDevicesViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DiscoverLocalDevicesViewModel.class), storeOwner, null, null, creationExtras, restartComposer, 0, 0);
                     // -897 clears bits 7–9, the viewModel slot, because the value now comes from
                     // the store and no longer matches the caller's argument.
                     flags &= -897;
@@ -535,51 +535,51 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 }
             }
             restartComposer.y();
-            if (w_2.R()) {
-                w_2.b0(-860210704, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesScreen (DiscoverLocalDevicesScreen.kt:68)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-860210704, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesScreen (DiscoverLocalDevicesScreen.kt:68)");
             }
             // The window width class decides the dialog width. The expanded class uses 80% width,
             // and every other class fills the width.
-            final String sizeClass = i_2.a.a(b1.b_2.b(restartComposer, 0));
-            final l5_2 isSearchingState = f5.a_2.b(model.isSearching(), null, null, null, restartComposer, 0, 7);
-            final l5_2 foundHostsState = f5.a_2.b(model.getFoundHosts(), null, null, null, restartComposer, 0, 7);
+            final String sizeClass = NavigationSuiteScaffoldDefaults.a.a(b1.b_2.b(restartComposer, 0));
+            final State isSearchingState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.isSearching(), null, null, null, restartComposer, 0, 7);
+            final State foundHostsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.getFoundHosts(), null, null, null, restartComposer, 0, 7);
             // The dialog properties are built with the first two flags set to true. Its content
             // draws a rounded, elevated surface with a 25 dp corner and an 8 dp shadow, capped at
             // the tablet max-width dimension.
-            androidx.compose.ui.window.b_2.a(onDismissRequest, new androidx.compose.ui.window.l_2(true, true, null, false, false, null, 36, null), h_2.d(-1081076807, true, new p_2() {
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, null, false, false, null, 36, null), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int dialogChanged) {
                     if ((dialogChanged & 3) == 2 && dialogComposer.i()) {
                         dialogComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(-1081076807, dialogChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesScreen.<anonymous> (DiscoverLocalDevicesScreen.kt:82)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1081076807, dialogChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesScreen.<anonymous> (DiscoverLocalDevicesScreen.kt:82)");
                     }
                     // Only the four required arguments are passed. Mask 240 marks onAddClick,
                     // searchEnabled, hasSearchAction and useAltColor as defaulted, while the
                     // modifier is supplied.
-                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, b_2.c(e0_2.w(z1.n_2.b(m_2.a_5, q3.h_2.k(8), g_2.c(q3.h_2.k(25)), false, 0L, 0L, 28, null), 0.0F, z2.e_2.b(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).f(c0_2.l(sizeClass, c0_2.b.c()) ? e0_2.c(m_2.a_5, 0.8F) : e0_2.f(m_2.a_5, 0.0F, 1, null)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), g_2.c(q3.h_2.k(25))), dialogComposer, 0, 240);
-                    if (w_2.R()) {
-                        w_2.a0();
+                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, BackgroundKt.c(SizeKt.w(androidx.compose.ui.draw.ShadowKt.b(Modifier.a_5, 8, RoundedCornerShapeKt.c(25), false, 0L, 0L, 28, null), 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).f(c0_2.l(sizeClass, c0_2.b.c()) ? SizeKt.fillMaxHeight(Modifier.a_5, 0.8F) : SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), RoundedCornerShapeKt.c(25)), dialogComposer, 0, 240);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, ((flags >> 3) & 14) | 432, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
             final DiscoverLocalDevicesViewModel modelArg = model;
-            updateScope.a(new p_2() {
+            updateScope.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesScreenRecomposed(onSelectHostPort, onDismissRequest, modelArg, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -592,28 +592,28 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * Unboxes the collected state. A null value would throw here, so the flow must hold a non-null
      * Boolean.
      */
-    private static final boolean isSearching$lambda$0(l5_2 state) {
+    private static final boolean isSearching$lambda$0(State state) {
         return (Boolean) state.getValue();
     }
 
-    private static final List foundHosts$lambda$1(l5_2 state) {
+    private static final List foundHosts$lambda$1(State state) {
         return (List) state.getValue();
     }
 
-    private static final m0_2 DiscoverLocalDevicesScreenRecomposed(l_2 onSelectHostPort, ru.a_2 onDismissRequest, DiscoverLocalDevicesViewModel viewModel, int changed, int defaults, Composer composer, int recomposeChanged) {
-        DiscoverLocalDevicesScreen(onSelectHostPort, onDismissRequest, viewModel, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit DiscoverLocalDevicesScreenRecomposed(Function1 onSelectHostPort, kotlin.jvm.functions.Function0 onDismissRequest, DiscoverLocalDevicesViewModel viewModel, int changed, int defaults, Composer composer, int recomposeChanged) {
+        DiscoverLocalDevicesScreen(onSelectHostPort, onDismissRequest, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Centered placeholder shown when a search has finished with no devices. It stacks spacing, a
      * shaped icon, a 100 dp gap and the "no devices found" text in a column capped at 450 dp wide.
      */
-    public static final void EmptyLocalDevices(m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void EmptyLocalDevices(Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
         Composer restartComposer = composer.h(-701876561);
         int modifierDefault = defaults & 1;
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             flags = changed | 6;
             resolvedModifier = modifier;
@@ -627,23 +627,23 @@ public abstract class DiscoverLocalDevicesScreenKt {
         // modifier is unchanged and the body can be skipped.
         if ((flags & 3) != 2 || !restartComposer.i()) {
             if (modifierDefault != 0) {
-                resolvedModifier = m_2.a_5;
+                resolvedModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(-701876561, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.EmptyLocalDevices (DiscoverLocalDevicesScreen.kt:269)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-701876561, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.EmptyLocalDevices (DiscoverLocalDevicesScreen.kt:269)");
             }
-            e_2.a_2 alignment = e_2.a;
-            e_2 center = alignment.e();
-            m_2 boxModifier = e0_2.f(resolvedModifier, 0.0F, 1, null);
+            Alignment.a_2 alignment = Alignment.a;
+            Alignment center = alignment.e();
+            Modifier boxModifier = SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null);
             // Outer box filling the available space
-            s2.e0_2 boxPolicy = androidx.compose.foundation.layout.h_2.i(center, false);
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 boxLocals = restartComposer.s();
-            m_2 boxMaterialized = k_2.e(restartComposer, boxModifier);
-            c_2.a_2 node = c_2.i;
-            ru.a_2 boxFactory = node.a();
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap boxLocals = restartComposer.s();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
+            ComposeUiNode.a_2 node = ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 boxFactory = node.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -651,30 +651,30 @@ public abstract class DiscoverLocalDevicesScreenKt {
             } else {
                 restartComposer.t();
             }
-            Composer boxUpdater = q5_2.b(restartComposer);
-            q5_2.e(boxUpdater, boxPolicy, node.c());
-            q5_2.e(boxUpdater, boxLocals, node.e());
-            p_2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !t_2.b(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
+            Composer boxUpdater = restartComposer;
+            Updater.e(boxUpdater, boxPolicy, node.c());
+            Updater.e(boxUpdater, boxLocals, node.e());
+            Function2 boxSetKeyHash = node.b();
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            q5_2.e(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-            z.e_2.f_2 arrangement = z.e_2.a.d();
-            e_2.b_2 horizontalAlignment = alignment.g();
-            m_2.a_2 companion = m_2.a_5;
+            Updater.e(boxUpdater, boxMaterialized, node.d());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
+            Alignment.b_2 horizontalAlignment = alignment.g();
+            Modifier.a_2 companion = Modifier.a_5;
             // The column has a maximum width of 450 dp and is centered inside the full-size box,
             // so wide screens do not stretch the text.
-            m_2 columnModifier = e0_2.A(e0_2.w(companion, 0.0F, q3.h_2.k(450), 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with icon and message
-            s2.e0_2 columnPolicy = z.m_2.a(arrangement, horizontalAlignment, restartComposer, 54);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 columnLocals = restartComposer.s();
-            m_2 columnMaterialized = k_2.e(restartComposer, columnModifier);
-            ru.a_2 columnFactory = node.a();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap columnLocals = restartComposer.s();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
+            kotlin.jvm.functions.Function0 columnFactory = node.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -682,39 +682,39 @@ public abstract class DiscoverLocalDevicesScreenKt {
             } else {
                 restartComposer.t();
             }
-            Composer columnUpdater = q5_2.b(restartComposer);
-            q5_2.e(columnUpdater, columnPolicy, node.c());
-            q5_2.e(columnUpdater, columnLocals, node.e());
-            p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !t_2.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            Composer columnUpdater = restartComposer;
+            Updater.e(columnUpdater, columnPolicy, node.c());
+            Updater.e(columnUpdater, columnLocals, node.e());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            q5_2.e(columnUpdater, columnMaterialized, node.d());
-            z.q_2 columnScope = z.q_2.a;
+            Updater.e(columnUpdater, columnMaterialized, node.d());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            a1_2.a(e0_2.i(companion, q3.h_2.k(spacing)), restartComposer, 6);
-            EmptyScreenIcons.EmptyScreenShapedIcon(z2.i_2.b(h2.d_2.k, R.drawable.ic_discover_local_devices, restartComposer, 54), null, null, restartComposer, 0, 6);
-            a1_2.a(e0_2.i(companion, q3.h_2.k(100)), restartComposer, 6);
-            String message = z2.h_2.b(R.string.nes_nsd_search_no_devices_found, restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            EmptyScreenIcons.EmptyScreenShapedIcon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54), null, null, restartComposer, 0, 6);
+            SpacerKt.Spacer(SizeKt.i(companion, 100), restartComposer, 6);
+            String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_nsd_search_no_devices_found, restartComposer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            i3_2 messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
-            we_2.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
-            a1_2.a(e0_2.i(companion, q3.h_2.k(spacing)), restartComposer, 6);
+            TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
+            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
+            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
             // Two x() calls close the column node and then the box node, in reverse order of
             // opening.
             restartComposer.x();
             restartComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
-            final m_2 modifierArg = resolvedModifier;
-            updateScope.a(new p_2() {
+            final Modifier modifierArg = resolvedModifier;
+            updateScope.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.EmptyLocalDevicesRecomposed(modifierArg, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -723,19 +723,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
     }
 
-    private static final m0_2 EmptyLocalDevicesRecomposed(m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
-        EmptyLocalDevices(modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit EmptyLocalDevicesRecomposed(Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+        EmptyLocalDevices(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Lazy grid of found hosts using adaptive columns with a 300 dp minimum width and 15 dp
      * horizontal padding. A click converts the item into an NsdSearchResult for onSelectHostPort.
      */
-    public static final void LocalDevicesGrid(final List<HostSuggestion> list, m_2 modifier, final l_2 onSelectHostPort, Composer composer, final int changed, final int defaults) {
+    public static final void LocalDevicesGrid(final List<HostSuggestion> list, Modifier modifier, final Function1 onSelectHostPort, Composer composer, final int changed, final int defaults) {
         int flags = changed;
-        t_2.f(list, "list");
-        t_2.f(onSelectHostPort, "onSelectHostPort");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
         Composer restartComposer = composer.h(881396529);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
@@ -743,7 +743,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             flags = (restartComposer.G(list) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             flags |= 48;
             resolvedModifier = modifier;
@@ -760,13 +760,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         if ((flags & 147) != 146 || !restartComposer.i()) {
             if (modifierDefault != 0) {
-                resolvedModifier = m_2.a_5;
+                resolvedModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(881396529, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.LocalDevicesGrid (DiscoverLocalDevicesScreen.kt:305)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(881396529, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.LocalDevicesGrid (DiscoverLocalDevicesScreen.kt:305)");
             }
-            c0.b_2.a_2 columns = new c0.b_2.a_2(q3.h_2.k(300), null);
-            m_2 gridModifier = z_2.p(resolvedModifier, q3.h_2.k(15), 0.0F, 2, null);
+            androidx.compose.foundation.lazy.grid.GridCells.a_2 columns = new androidx.compose.foundation.lazy.grid.GridCells.a_2(300, null);
+            Modifier gridModifier = PaddingKt.p(resolvedModifier, 15, 0.0F, 2, null);
             restartComposer.W(-1633490746);
             // The grid content lambda is rebuilt when onSelectHostPort's slot is flagged
             // "different" (value 256 within mask 896) or when the list instance changes. A stale
@@ -774,27 +774,27 @@ public abstract class DiscoverLocalDevicesScreenKt {
             boolean invalid = (flags & 896) == 256 | restartComposer.G(list);
             Object cached = restartComposer.E();
             if (invalid || cached == Composer.a.a()) {
-                cached = new l_2() {
+                cached = new Function1() {
                     @Override
                     public Object invoke(Object obj) {
-                        return DiscoverLocalDevicesScreenKt.LocalDevicesGridContent(list, onSelectHostPort, (u0_2) obj);
+                        return DiscoverLocalDevicesScreenKt.LocalDevicesGridContent(list, onSelectHostPort, (LazyGridScope) obj);
                     }
                 };
                 restartComposer.v(cached);
             }
-            l_2 gridContent = (l_2) cached;
+            Function1 gridContent = (Function1) cached;
             restartComposer.Q();
-            c0.i_2.c(columns, gridModifier, null, null, false, null, null, null, false, null, gridContent, restartComposer, 0, 0, 1020);
-            if (w_2.R()) {
-                w_2.a0();
+            androidx.compose.foundation.lazy.grid.LazyGridDslKt.LazyVerticalGrid(columns, gridModifier, null, null, false, null, null, null, false, null, gridContent, restartComposer, 0, 0, 1020);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
-            final m_2 modifierArg = resolvedModifier;
-            updateScope.a(new p_2() {
+            final Modifier modifierArg = resolvedModifier;
+            updateScope.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.LocalDevicesGridRecomposed(list, modifierArg, onSelectHostPort, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -807,9 +807,9 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * Registers one item per list entry. Item keys are left null, so items are identified by
      * position, and list reorders recompose them by index.
      */
-    private static final m0_2 LocalDevicesGridContent(final List list, final l_2 onSelectHostPort, u0_2 gridScope) {
-        t_2.f(gridScope, "$this$LazyVerticalGrid");
-        gridScope.h(list.size(), null, null, new l_2() {
+    private static final Unit LocalDevicesGridContent(final List list, final Function1 onSelectHostPort, LazyGridScope gridScope) {
+        Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
+        gridScope.h(list.size(), null, null, new Function1() {
             // Content type of each item: none
             @Override
             public Object invoke(Object obj) {
@@ -818,8 +818,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 list.get(((Number) obj).intValue());
                 return null;
             }
-        }, h_2.b(-1942245546, true, new r_2() {
-            public final void invoke(c0.w_2 itemScope, int index, Composer itemComposer, int itemChanged) {
+        }, ComposableLambdaKt.b(-1942245546, true, new Function4() {
+            public final void invoke(androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope, int index, Composer itemComposer, int itemChanged) {
                 int flags;
                 if ((itemChanged & 6) == 0) {
                     flags = (itemComposer.V(itemScope) ? 4 : 2) | itemChanged;
@@ -832,8 +832,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 // The item is skipped only when both slots report "same". Bit 0 is passed through
                 // so forced recompositions always run.
                 if (itemComposer.p((flags & 147) != 146, flags & 1)) {
-                    if (w_2.R()) {
-                        w_2.b0(-1942245546, flags, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1942245546, flags, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
                     }
                     final HostSuggestion suggestion = (HostSuggestion) list.get(index);
                     itemComposer.W(1905519955);
@@ -842,14 +842,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     long itemId = index;
                     String title = suggestion.getTitle().toString();
                     String command = suggestion.getCommand();
-                    t_2.e(command, "getCommand(...)");
+                    Intrinsics.checkNotNullExpressionValue(command, "getCommand(...)");
                     itemComposer.W(-1633490746);
                     // The click handler is rebuilt when the callback or the suggestion instance
                     // changes, so it never reports a stale connection.
                     boolean invalid = itemComposer.V(onSelectHostPort) | itemComposer.G(suggestion);
                     Object cached = itemComposer.E();
                     if (invalid || cached == Composer.a.a()) {
-                        cached = new l_2() {
+                        cached = new Function1() {
                             public final void invoke(long clickedId) {
                                 ConnectionType type = suggestion.getConnection().getType();
                                 Integer port;
@@ -869,19 +869,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             @Override
                             public Object invoke(Object o) {
                                 invoke(((Number) o).longValue());
-                                return m0_2.a;
+                                return Unit.a;
                             }
                         };
                         itemComposer.v(cached);
                     }
-                    l_2 onClick = (l_2) cached;
+                    Function1 onClick = (Function1) cached;
                     itemComposer.Q();
                     // The clicked id passed back is ignored, and the captured suggestion decides
                     // the result.
                     DiscoverHostItemKt.DiscoverHostItem(false, itemId, title, command, onClick, null, itemComposer, 6, 32);
                     itemComposer.Q();
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     return;
                 }
@@ -890,27 +890,27 @@ public abstract class DiscoverLocalDevicesScreenKt {
 
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                invoke((c0.w_2) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
-                return m0_2.a;
+                invoke((androidx.compose.foundation.lazy.grid.LazyGridItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
+                return Unit.a;
             }
         }));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 LocalDevicesGridRecomposed(List list, m_2 modifier, l_2 onSelectHostPort, int changed, int defaults, Composer composer, int recomposeChanged) {
-        LocalDevicesGrid(list, modifier, onSelectHostPort, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit LocalDevicesGridRecomposed(List list, Modifier modifier, Function1 onSelectHostPort, int changed, int defaults, Composer composer, int recomposeChanged) {
+        LocalDevicesGrid(list, modifier, onSelectHostPort, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Placeholder shown while a search is running. It uses the same layout as EmptyLocalDevices,
      * but the icon is a 25 dp tinted image with a pulse animation in place of the shaped icon.
      */
-    public static final void SearchingLocalDevices(m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void SearchingLocalDevices(Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
         Composer restartComposer = composer.h(114165026);
         int modifierDefault = defaults & 1;
-        m_2 resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             flags = changed | 6;
             resolvedModifier = modifier;
@@ -922,23 +922,23 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         if ((flags & 3) != 2 || !restartComposer.i()) {
             if (modifierDefault != 0) {
-                resolvedModifier = m_2.a_5;
+                resolvedModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(114165026, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.SearchingLocalDevices (DiscoverLocalDevicesScreen.kt:227)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(114165026, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.SearchingLocalDevices (DiscoverLocalDevicesScreen.kt:227)");
             }
-            e_2.a_2 alignment = e_2.a;
-            e_2 center = alignment.e();
-            m_2 boxModifier = e0_2.f(resolvedModifier, 0.0F, 1, null);
+            Alignment.a_2 alignment = Alignment.a;
+            Alignment center = alignment.e();
+            Modifier boxModifier = SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null);
             // Outer box filling the available space
-            s2.e0_2 boxPolicy = androidx.compose.foundation.layout.h_2.i(center, false);
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 boxLocals = restartComposer.s();
-            m_2 boxMaterialized = k_2.e(restartComposer, boxModifier);
-            c_2.a_2 node = c_2.i;
-            ru.a_2 boxFactory = node.a();
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap boxLocals = restartComposer.s();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
+            ComposeUiNode.a_2 node = ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 boxFactory = node.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -946,28 +946,28 @@ public abstract class DiscoverLocalDevicesScreenKt {
             } else {
                 restartComposer.t();
             }
-            Composer boxUpdater = q5_2.b(restartComposer);
-            q5_2.e(boxUpdater, boxPolicy, node.c());
-            q5_2.e(boxUpdater, boxLocals, node.e());
-            p_2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !t_2.b(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
+            Composer boxUpdater = restartComposer;
+            Updater.e(boxUpdater, boxPolicy, node.c());
+            Updater.e(boxUpdater, boxLocals, node.e());
+            Function2 boxSetKeyHash = node.b();
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            q5_2.e(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-            z.e_2.f_2 arrangement = z.e_2.a.d();
-            e_2.b_2 horizontalAlignment = alignment.g();
-            m_2.a_2 companion = m_2.a_5;
-            m_2 columnModifier = e0_2.A(e0_2.w(companion, 0.0F, q3.h_2.k(450), 1, null), alignment.e(), false, 2, null);
+            Updater.e(boxUpdater, boxMaterialized, node.d());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
+            Alignment.b_2 horizontalAlignment = alignment.g();
+            Modifier.a_2 companion = Modifier.a_5;
+            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with the pulsing icon and message
-            s2.e0_2 columnPolicy = z.m_2.a(arrangement, horizontalAlignment, restartComposer, 54);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 columnLocals = restartComposer.s();
-            m_2 columnMaterialized = k_2.e(restartComposer, columnModifier);
-            ru.a_2 columnFactory = node.a();
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap columnLocals = restartComposer.s();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
+            kotlin.jvm.functions.Function0 columnFactory = node.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -975,44 +975,44 @@ public abstract class DiscoverLocalDevicesScreenKt {
             } else {
                 restartComposer.t();
             }
-            Composer columnUpdater = q5_2.b(restartComposer);
-            q5_2.e(columnUpdater, columnPolicy, node.c());
-            q5_2.e(columnUpdater, columnLocals, node.e());
-            p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !t_2.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            Composer columnUpdater = restartComposer;
+            Updater.e(columnUpdater, columnPolicy, node.c());
+            Updater.e(columnUpdater, columnLocals, node.e());
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            q5_2.e(columnUpdater, columnMaterialized, node.d());
-            z.q_2 columnScope = z.q_2.a;
+            Updater.e(columnUpdater, columnMaterialized, node.d());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            a1_2.a(e0_2.i(companion, q3.h_2.k(spacing)), restartComposer, 6);
-            h2.d_2 icon = z2.i_2.b(h2.d_2.k, R.drawable.ic_discover_local_devices, restartComposer, 54);
+            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
             long iconTint = appTheme.getColors(restartComposer, 6).getIconTint();
             // The pulse spreads to 70 dp around the 25 dp icon over a 2500 ms cycle in the theme's
             // pulse color. The trailing 8 in the call's arguments is a defaults mask, so the
             // remaining pulse parameter is defaulted.
-            b5_2.e(icon, null, PulseModifierKt.pulse(e0_2.p(companion, q3.h_2.k(25)), appTheme.getColors(restartComposer, 6).getPulseColor(), q3.h_2.k(70), 2500, 0.0F, 8, null), iconTint, restartComposer, 48, 0);
-            a1_2.a(e0_2.i(companion, q3.h_2.k(100)), restartComposer, 6);
-            String message = z2.h_2.b(R.string.nes_nsd_search_searching, restartComposer, 6);
-            i3_2 messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
-            we_2.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
-            a1_2.a(e0_2.i(companion, q3.h_2.k(spacing)), restartComposer, 6);
+            IconKt.e(icon, null, PulseModifierKt.pulse(SizeKt.p(companion, 25), appTheme.getColors(restartComposer, 6).getPulseColor(), 70, 2500, 0.0F, 8, null), iconTint, restartComposer, 48, 0);
+            SpacerKt.Spacer(SizeKt.i(companion, 100), restartComposer, 6);
+            String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_nsd_search_searching, restartComposer, 6);
+            TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
+            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
+            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
             // Closes the column node and then the box node, matching the two J() calls in reverse
             // order.
             restartComposer.x();
             restartComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
-            final m_2 modifierArg = resolvedModifier;
-            updateScope.a(new p_2() {
+            final Modifier modifierArg = resolvedModifier;
+            updateScope.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.SearchingLocalDevicesRecomposed(modifierArg, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -1021,19 +1021,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
     }
 
-    private static final m0_2 SearchingLocalDevicesRecomposed(m_2 modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
-        SearchingLocalDevices(modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit SearchingLocalDevicesRecomposed(Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
+        SearchingLocalDevices(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Public accessors so the dialog lambda can read the collected state values.
      */
-    public static final boolean isSearching(l5_2 state) {
+    public static final boolean isSearching(State state) {
         return isSearching$lambda$0(state);
     }
 
-    public static final List getFoundHosts(l5_2 state) {
+    public static final List getFoundHosts(State state) {
         return foundHosts$lambda$1(state);
     }
 }

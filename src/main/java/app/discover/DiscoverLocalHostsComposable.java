@@ -1,22 +1,22 @@
 package app.discover;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class DiscoverLocalHostsComposable implements p_2 {
+final class DiscoverLocalHostsComposable implements Function2 {
     public static final DiscoverLocalHostsComposable INSTANCE = new DiscoverLocalHostsComposable();
 
     /**
@@ -25,14 +25,14 @@ final class DiscoverLocalHostsComposable implements p_2 {
      */
     public final void renderContent(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1345432578, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1345432578.<anonymous> (DiscoverLocalDevicesScreen.kt:168)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1345432578, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1345432578.<anonymous> (DiscoverLocalDevicesScreen.kt:168)");
             }
             // The text is identical to TitleTextComposable; the two slots are kept apart so each
             // keeps its own group key.
-            we_2.j(h_2.b(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            TextKt.j(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -42,6 +42,6 @@ final class DiscoverLocalHostsComposable implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

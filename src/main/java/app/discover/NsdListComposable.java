@@ -5,31 +5,31 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import eu.v_2;
 
 import java.util.List;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class NsdListComposable implements p_2 {
+final class NsdListComposable implements Function2 {
     public static final NsdListComposable INSTANCE = new NsdListComposable();
 
     /**
      * Result handler that does nothing beyond rejecting a null result.
      */
-    private static final m0_2 handleResult$lambda$1$lambda$0(NsdSearchResult it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit handleResult$lambda$1$lambda$0(NsdSearchResult it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$3$lambda$2() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$3$lambda$2() {
+        return Unit.a;
     }
 
     /**
@@ -38,8 +38,8 @@ final class NsdListComposable implements p_2 {
      */
     public final void renderContent(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1796410489, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1796410489, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
             }
             List list = v_2.n();
             // Each callback is stored in composer memory inside its own group, so later
@@ -50,7 +50,7 @@ final class NsdListComposable implements p_2 {
             // The empty marker means nothing is stored yet, so it happens only on the first
             // composition of this group.
             if (onResultValue == companion.a()) {
-                onResultValue = new l_2() {
+                onResultValue = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         return NsdListComposable.handleResult$lambda$1$lambda$0((NsdSearchResult) obj);
@@ -58,14 +58,14 @@ final class NsdListComposable implements p_2 {
                 };
                 $composer.v(onResultValue);
             }
-            l_2 function1 = (l_2) onResultValue;
+            Function1 function1 = (Function1) onResultValue;
             $composer.Q();
             // This reuses key 1849434622, which is allowed because the previous group was already
             // closed by Q().
             $composer.W(1849434622);
             Object onActionValue = $composer.E();
             if (onActionValue == companion.a()) {
-                onActionValue = new ru.a_2() {
+                onActionValue = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object invoke() {
                         return NsdListComposable.invoke$lambda$3$lambda$2();
@@ -73,13 +73,13 @@ final class NsdListComposable implements p_2 {
                 };
                 $composer.v(onActionValue);
             }
-            ru.a_2 callback = (ru.a_2) onActionValue;
+            kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) onActionValue;
             $composer.Q();
             // The last two numbers are the changed and default bit masks for the call; they must
             // match the argument order if parameters are added or reordered.
             DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(true, list, function1, callback, null, false, false, false, null, $composer, 3510, 496);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -89,6 +89,6 @@ final class NsdListComposable implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,22 +1,22 @@
 package app.discover;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class TitleTextComposable implements p_2 {
+final class TitleTextComposable implements Function2 {
     public static final TitleTextComposable INSTANCE = new TitleTextComposable();
 
     /**
@@ -25,13 +25,13 @@ final class TitleTextComposable implements p_2 {
      */
     public final void renderContent(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(679278540, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$679278540.<anonymous> (DiscoverLocalDevicesScreen.kt:135)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(679278540, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$679278540.<anonymous> (DiscoverLocalDevicesScreen.kt:135)");
             }
             // 131070 marks every optional argument except the text and style as defaulted.
-            we_2.j(h_2.b(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            TextKt.j(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -41,6 +41,6 @@ final class TitleTextComposable implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

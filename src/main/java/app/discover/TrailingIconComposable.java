@@ -1,18 +1,18 @@
 package app.discover;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /* compiled from: DiscoverLocalDevicesScreen.kt */
-final class TrailingIconComposable implements p_2 {
+final class TrailingIconComposable implements Function2 {
     public static final TrailingIconComposable INSTANCE = new TrailingIconComposable();
 
     /**
@@ -20,14 +20,14 @@ final class TrailingIconComposable implements p_2 {
      */
     public final void renderContent(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1785967170, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1785967170.<anonymous> (DiscoverLocalDevicesScreen.kt:183)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1785967170, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1785967170.<anonymous> (DiscoverLocalDevicesScreen.kt:183)");
             }
             // Matches the ActionIconComposable icon; 48 and 12 are the changed and default masks
             // for this call.
-            b5_2.e(e_2.a(u0.a_2.a.a()), null, null, 0L, $composer, 48, 12);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, $composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
@@ -37,6 +37,6 @@ final class TrailingIconComposable implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,32 +1,32 @@
 package app.dispatch;
 
-import du.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import h9.e_2;
-import h9.h_2;
-import h9.o_2;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 /**
- * Forwards a single h_2 result to the view. Only the o_2 and e_2 subtypes are handled.
+ * Forwards a single ImageResult result to the view. Only the SuccessResult and ErrorResult subtypes are handled.
  */
 public final class ResultDispatcher implements ResultHandler {
 
     private final ResultView view;
-    private final h_2 result;
+    private final ImageResult result;
 
-    public ResultDispatcher(ResultView view, h_2 result) {
+    public ResultDispatcher(ResultView view, ImageResult result) {
         this.view = view;
         this.result = result;
     }
 
     @Override
     public void handle() {
-        h_2 result = this.result;
-        // Any h_2 that is neither o_2 nor e_2 throws NoWhenBranchMatchedException.
-        if (result instanceof o_2) {
-            view.a(((o_2) result).c());
-        } else if (result instanceof e_2) {
-            view.c(((e_2) result).b());
+        ImageResult result = this.result;
+        // Any ImageResult that is neither SuccessResult nor ErrorResult throws NoWhenBranchMatchedException.
+        if (result instanceof SuccessResult) {
+            view.a(((SuccessResult) result).c());
+        } else if (result instanceof ErrorResult) {
+            view.c(((ErrorResult) result).b());
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -34,7 +34,7 @@ public final class ResultDispatcher implements ResultHandler {
 
     public static final class ResultDispatcherFactory implements ResultHandler.Factory {
         @Override
-        public ResultHandler create(ResultView view, h_2 result) {
+        public ResultHandler create(ResultView view, ImageResult result) {
             return new ResultDispatcher(view, result);
         }
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import h9.h_2;
+import coil.request.ImageResult;
 
 /**
  * Deferred action; handle() may be called after create().
@@ -11,7 +11,7 @@ public interface ResultHandler {
 
     interface Factory {
 
-        ResultHandler create(ResultView view, h_2 result);
+        ResultHandler create(ResultView view, ImageResult result);
 
         /**
          * Both fields are implicitly static and shared by every user of Factory.

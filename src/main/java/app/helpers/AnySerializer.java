@@ -22,7 +22,7 @@ public final class AnySerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // JSON that converts to null is rejected here instead of being returned.
         Object result = JsonValueConverter.jsonToAny((JsonElement) decoder.f(JSON_SERIALIZER));
         // Null is not a valid result for this serializer; use NullableAnySerializer when null is
@@ -41,9 +41,9 @@ public final class AnySerializer implements KSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        Intrinsics.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // The value must be non-null; a null fails this check before any conversion.
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         JsonElement je = JsonValueConverter.anyToJson(value);
         encoder.m(JSON_SERIALIZER, je);
     }

@@ -29,7 +29,7 @@ public abstract class BusinessVaultsPromoNavigator {
          * it.
          */
         public final void openBusinessVaultsPromo(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             NavigationPopUpWhenLargeActivity.Companion.start(context,
                     NavigationPopUpWhenLargeActivity.NavigationDestination.BusinessVaultsPromoFlow.INSTANCE);
         }

@@ -18,7 +18,7 @@ public abstract class DurationFormatterKt {
         // GMT keeps the epoch-based Date from shifting by the device offset.
         TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT"));
         String format = TIME_FORMAT.format(date);
-        Intrinsics.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

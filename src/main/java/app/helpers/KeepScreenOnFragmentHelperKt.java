@@ -12,11 +12,11 @@ public abstract class KeepScreenOnFragmentHelperKt {
      * Builds an observer bound to the fragment's lifecycle and its activity window.
      */
     public static final KeepScreenOnObserver createKeepScreenOnObserver(Fragment fragment) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // requireActivity throws if the fragment is not attached.
         Window window = fragment.requireActivity().getWindow();
         Lifecycle lifecycle = fragment.getLifecycle();
-        Intrinsics.e(lifecycle, "<get-lifecycle>(...)");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         return new KeepScreenOnObserver(window, lifecycle);
     }
 }

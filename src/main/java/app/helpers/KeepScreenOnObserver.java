@@ -19,7 +19,7 @@ public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
     private final Lifecycle lifecycle;
 
     public KeepScreenOnObserver(Window window, Lifecycle lifecycle) {
-        Intrinsics.f(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.window = window;
         this.lifecycle = lifecycle;
         // Registers itself, so constructing the observer is enough to attach it.
@@ -49,14 +49,14 @@ public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onCreate(owner);
         applyKeepScreenOn();
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onDestroy(owner);
         clearKeepScreenOn();
     }

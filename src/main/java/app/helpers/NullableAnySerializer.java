@@ -29,7 +29,7 @@ public final class NullableAnySerializer implements KSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        Intrinsics.f(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value goes through anyToJson as well, unlike AnySerializer, which rejects it.
         JsonElement je = JsonValueConverter.anyToJson(value);
         encoder.m(JSON_SERIALIZER, je);
@@ -37,7 +37,7 @@ public final class NullableAnySerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // May return null when the JSON converts to null.
         return JsonValueConverter.jsonToAny((JsonElement) decoder.f(JSON_SERIALIZER));
     }

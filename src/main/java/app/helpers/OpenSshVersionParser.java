@@ -38,7 +38,7 @@ public abstract class OpenSshVersionParser {
          * read.
          */
         public final Double parseOpenSshVersion(String softwareVersion) {
-            Intrinsics.f(softwareVersion, "softwareVersion");
+            Intrinsics.checkNotNullParameter(softwareVersion, "softwareVersion");
             try {
                 // Named regex groups are used only on API 26 and up; older versions scan the
                 // string by hand.
@@ -47,7 +47,7 @@ public abstract class OpenSshVersionParser {
                     if (result != null) {
                         MatchGroupCollection groups = result.c();
                         if (groups != null) {
-                            MatchGroup versionGroup = bv.a_2.a(groups, "version");
+                            MatchGroup versionGroup = kotlin.text.jdk8.RegexExtensionsJDK8Kt.get(groups, "version");
                             if (versionGroup != null) {
                                 String version = versionGroup.a();
                                 if (version != null) {
@@ -62,11 +62,11 @@ public abstract class OpenSshVersionParser {
                 } else {
                     // 8 is the length of "OpenSSH_".
                     String remainder = softwareVersion.substring(8);
-                    Intrinsics.e(remainder, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(remainder, "substring(...)");
                     if (StringsKt.S(remainder, "for_Windows_", false, 2, (Object) null)) {
                         // 12 is the length of "for_Windows_".
                         remainder = remainder.substring(12);
-                        Intrinsics.e(remainder, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(remainder, "substring(...)");
                     }
 
                     // Index of the first character that is not part of the version number, or -1.
@@ -80,7 +80,7 @@ public abstract class OpenSshVersionParser {
                         }
                     }
                     String number = remainder.substring(0, end != -1 ? end : remainder.length());
-                    Intrinsics.e(number, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
                     return StringsKt.s(number);
                 }
 

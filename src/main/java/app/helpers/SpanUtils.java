@@ -30,9 +30,9 @@ public abstract class SpanUtils {
                 String target,
                 CharacterStyle... cs
         ) {
-            Intrinsics.f(sb, "<this>");
-            Intrinsics.f(target, "target");
-            Intrinsics.f(cs, "what");
+            Intrinsics.checkNotNullParameter(sb, "<this>");
+            Intrinsics.checkNotNullParameter(target, "target");
+            Intrinsics.checkNotNullParameter(cs, "what");
             SpannableStringBuilder res = sb;
 
             int start = StringsKt.k0(sb, target, 0, false, 6, null);

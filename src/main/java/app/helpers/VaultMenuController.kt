@@ -1,7 +1,7 @@
 package app.helpers
 
 import android.view.Menu
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
@@ -9,13 +9,13 @@ import app.vaults.ui.VaultKeyService
 import ui.KnownHostsAdapter
 import contextmenus.ContextMenuCallback
 import di.CoroutineHelper
-import ev.j0_2
-import ev.s2_2
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.SupervisorKt
 import ev.x0_2
 
 internal class VaultMenuController {
-    private val supervisorJob = s2_2.b(null, 1, null)
-    private val scope = j0_2.a(x0_2.c().V(supervisorJob))
+    private val supervisorJob = SupervisorKt.SupervisorJob$default(null, 1, null)
+    private val scope = CoroutineScopeKt.CoroutineScope(x0_2.c().V(supervisorJob))
 
     private val containers = mutableListOf<KnownHostsAdapter.KnownHostItem>()
 
@@ -127,7 +127,7 @@ internal class VaultMenuController {
     // ---------------------------------------------
 
     fun bind(
-        owner: z_2,
+        owner: LifecycleOwner,
         menu: Menu,
         selectedItems: List<Int>,
         onContextMenuUpdated: ContextMenuCallback

@@ -82,7 +82,7 @@ fun Context.getMaterialColor(@AttrRes attrId: Int): Int {
 
 // Value of the annotation on this enum constant's field
 fun Enum<*>.getAnnotatedName(): String =
-    javaClass.getField(name).getAnnotation(pv.o_2::class.java)?.value!!
+    javaClass.getField(name).getAnnotation(kotlinx.serialization.SerialName::class.java)?.value!!
 
 fun toStringOrEmpty(value: Editable?): String = value?.toString().orEmpty()
 

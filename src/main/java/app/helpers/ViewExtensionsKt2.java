@@ -11,15 +11,15 @@ public abstract class ViewExtensionsKt2 {
      * Rejected clicks do not reset the timer.
      */
     public static final void setThrottledClickListener(View view, long intervalMillis, Function1 action) {
-        Intrinsics.f(view, "<this>");
-        Intrinsics.f(action, "action");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         view.setOnClickListener(new View.OnClickListener() {
             // Starts at 0, so the first click always passes.
             private long lastClickTime;
 
             @Override
             public void onClick(View v) {
-                Intrinsics.f(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 long now = System.currentTimeMillis();
                 if (now - lastClickTime > intervalMillis) {
                     action.invoke(v);

@@ -1,7 +1,7 @@
 package app.hostinfo;
 
-import a1.b5_2;
-import a1.ud_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,30 +23,30 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import c2.a3_2;
-import c2.o0_2;
-import c2.q1_2;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import g0.f_2;
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s2.h_2;
+import androidx.compose.ui.layout.ContentScale;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class OsIcons {
     private static final void LayerListIcon(final int iconRes, final long tint, Composer composer, final int changed) {
@@ -65,8 +65,8 @@ public abstract class OsIcons {
         // unchanged, bit 1 is clear and the composer allows skipping. For example, dirty 18 skips,
         // but dirty 22 redraws because the icon changed.
         if ((dirty & 19) != 18 || !restartComposer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
             }
             Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
             restartComposer.W(5004770);
@@ -79,7 +79,7 @@ public abstract class OsIcons {
                 // getDrawable can return null for a missing resource. The null is cached as well,
                 // so nothing is drawn and the lookup is not retried until the icon changes.
                 Drawable drawable = context.getDrawable(iconRes);
-                cached = drawable != null ? e4.b_2.b(drawable, 0, 0, null, 7, null) : null;
+                cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
                 restartComposer.v(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
@@ -89,13 +89,13 @@ public abstract class OsIcons {
             // A null bitmap draws nothing but still registers the restart scope below, so a later
             // icon change can recompose.
             if (bitmap != null) {
-                a3_2 image = o0_2.c(bitmap);
-                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.b, tint, 0, 2, null);
-                h_2 contentScale = h_2.a.b();
-                b1_2.g(image, null, SizeKt.p(PaddingKt.n(v1.m_2.a_5, q3.h_2.k(4)), q3.h_2.k(20)), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
+                ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
+                ContentScale contentScale = ContentScale.a.b();
+                ImageKt.g(image, null, SizeKt.p(PaddingKt.n(androidx.compose.ui.Modifier.a_5, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -124,8 +124,8 @@ public abstract class OsIcons {
             dirty |= restartComposer.d(tint) ? 32 : 16;
         }
         if ((dirty & 19) != 18 || !restartComposer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
             }
             Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
             restartComposer.W(5004770);
@@ -134,24 +134,24 @@ public abstract class OsIcons {
             // The rendered bitmap is remembered per icon resource
             if (iconChanged || cached == Composer.a.a()) {
                 Drawable drawable = context.getDrawable(iconRes);
-                cached = drawable != null ? e4.b_2.b(drawable, 0, 0, null, 7, null) : null;
+                cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
                 restartComposer.v(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
             restartComposer.Q();
             if (bitmap != null) {
-                a3_2 image = o0_2.c(bitmap);
-                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.b, tint, 0, 2, null);
-                h_2 contentScale = h_2.a.b();
-                v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
-                float paddingTop = q3.h_2.k(6);
+                ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
+                ContentScale contentScale = ContentScale.a.b();
+                androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+                float paddingTop = 6;
                 // This is the raw horizontal inset, converted at each use. The resulting padding
                 // is 5 left and right, 6 top and 4 bottom around a size of 20.
                 float horizontalPadding = 5;
-                b1_2.g(image, null, SizeKt.p(PaddingKt.q(modifierCompanion, q3.h_2.k(horizontalPadding), paddingTop, q3.h_2.k(horizontalPadding), q3.h_2.k(4)), q3.h_2.k(20)), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 24624, 168);
+                ImageKt.g(image, null, SizeKt.p(PaddingKt.q(modifierCompanion, horizontalPadding, paddingTop, horizontalPadding, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 24624, 168);
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -166,14 +166,14 @@ public abstract class OsIcons {
      * This is the restart entry point. The force argument is ignored, and changed | 1 marks the
      * call as forced.
      */
-    private static final m0_2 relayLayerListIconSmall(int iconRes, long tint, int changed, Composer composer, int force) {
-        LayerListIconSmall(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit relayLayerListIconSmall(int iconRes, long tint, int changed, Composer composer, int force) {
+        LayerListIconSmall(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
-    private static final m0_2 relayLayerListIcon(int iconRes, long tint, int changed, Composer composer, int force) {
-        LayerListIcon(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit relayLayerListIcon(int iconRes, long tint, int changed, Composer composer, int force) {
+        LayerListIcon(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
@@ -191,7 +191,7 @@ public abstract class OsIcons {
     public static final void ThemedOsIcon(final ConnectionStyle connectionStyle, Composer composer, final int changed) {
         int dirty;
         // A null connectionStyle fails here, before any composer group is opened.
-        t_2.f(connectionStyle, "connectionStyle");
+        Intrinsics.checkNotNullParameter(connectionStyle, "connectionStyle");
         Composer restartComposer = composer.h(-439450500);
         if ((changed & 6) == 0) {
             dirty = changed | (restartComposer.V(connectionStyle) ? 4 : 2);
@@ -200,8 +200,8 @@ public abstract class OsIcons {
         }
         // Only one parameter is tracked, so mask 3 checks its "same" bit plus the force bit.
         if ((dirty & 3) != 2 || !restartComposer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-439450500, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:69)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-439450500, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:69)");
             }
             TypedSessionId sessionId = connectionStyle.getSessionId();
             // Each branch opens its own group key so the two branches never share slot table
@@ -219,10 +219,10 @@ public abstract class OsIcons {
             } else {
                 restartComposer.W(-1405132434);
                 restartComposer.Q();
-                throw new s_2();
+                throw new NoWhenBranchMatchedException();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -233,9 +233,9 @@ public abstract class OsIcons {
         }
     }
 
-    private static final m0_2 relayThemedOsIcon(ConnectionStyle connectionStyle, int changed, Composer composer, int force) {
-        ThemedOsIcon(connectionStyle, composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit relayThemedOsIcon(ConnectionStyle connectionStyle, int changed, Composer composer, int force) {
+        ThemedOsIcon(connectionStyle, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
@@ -280,14 +280,14 @@ public abstract class OsIcons {
                     iconRes = R.drawable.ic_os_none;
                 }
                 if (defaultTint != 0) {
-                    tint = q1_2.b.b();
+                    tint = Color.b.b();
                 }
                 if (defaultBackground != 0) {
-                    backgroundColor = q1_2.b.e();
+                    backgroundColor = Color.b.e();
                 }
                 // The border defaults to the tint at half opacity
                 if ((defaults & 8) != 0) {
-                    borderColor = q1_2.n(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+                    borderColor = Color.n(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
                     // This clears both border bits (1024 and 2048), since a derived border has no
                     // stable comparison state of its own.
                     dirty &= -7169;
@@ -299,27 +299,27 @@ public abstract class OsIcons {
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-672092483, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:44)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-672092483, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:44)");
             }
-            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
             // The outer box is a square of 20 with a 1-wide border and corners of 6. The inner box
             // fills it with the background using the same corner shape.
-            v1.m_2 sizeModifier = SizeKt.p(modifierCompanion, q3.h_2.k(20));
-            float borderWidth = q3.h_2.k(1);
+            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(modifierCompanion, 20);
+            float borderWidth = 1;
             float cornerRadius = 6;
-            v1.m_2 borderModifier = t.w_2.h(sizeModifier, borderWidth, borderColor, g_2.c(q3.h_2.k(cornerRadius)));
-            e_2.a_2 alignments = e_2.a;
-            s2.e0_2 outerPolicy = BoxKt.i(alignments.e(), false);
-            int outerHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            androidx.compose.ui.Modifier borderModifier = androidx.compose.foundation.BorderKt.h(sizeModifier, borderWidth, borderColor, RoundedCornerShapeKt.c(cornerRadius));
+            Alignment.a_2 alignments = Alignment.a;
+            androidx.compose.ui.layout.MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
+            int outerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap outerLocals = restartComposer.s();
-            v1.m_2 outerModifier = k_2.e(restartComposer, borderModifier);
+            androidx.compose.ui.Modifier outerModifier = ComposedModifierKt.materializeModifier(restartComposer, borderModifier);
             ComposeUiNode.Companion node = ComposeUiNode.i;
-            ru.a_2 outerFactory = node.a();
+            kotlin.jvm.functions.Function0 outerFactory = node.a();
             // Layout nodes require an applier. Without one, the call at this point raises an error
             // instead of emitting a node.
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -327,26 +327,26 @@ public abstract class OsIcons {
             } else {
                 restartComposer.t();
             }
-            Composer outerUpdater = Updater.b(restartComposer);
+            Composer outerUpdater = restartComposer;
             Updater.e(outerUpdater, outerPolicy, node.c());
             Updater.e(outerUpdater, outerLocals, node.e());
-            p_2 outerSetHash = node.b();
+            Function2 outerSetHash = node.b();
             // The composite hash is written only on insert or when it changed, which avoids
             // redundant node updates.
-            if (outerUpdater.e() || !t_2.b(outerUpdater.E(), outerHash)) {
+            if (outerUpdater.e() || !Intrinsics.areEqual(outerUpdater.E(), outerHash)) {
                 outerUpdater.v(outerHash);
                 outerUpdater.u(outerHash, outerSetHash);
             }
             Updater.e(outerUpdater, outerModifier, node.d());
             BoxScopeInstance outerScope = BoxScopeInstance.a;
-            v1.m_2 backgroundModifier = BackgroundKt.c(SizeKt.f(modifierCompanion, 0.0F, 1, null), backgroundColor, g_2.c(q3.h_2.k(cornerRadius)));
-            s2.e0_2 innerPolicy = BoxKt.i(alignments.e(), false);
-            int innerHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), backgroundColor, RoundedCornerShapeKt.c(cornerRadius));
+            androidx.compose.ui.layout.MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
+            int innerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap innerLocals = restartComposer.s();
-            v1.m_2 innerModifier = k_2.e(restartComposer, backgroundModifier);
-            ru.a_2 innerFactory = node.a();
+            androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(restartComposer, backgroundModifier);
+            kotlin.jvm.functions.Function0 innerFactory = node.a();
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -354,11 +354,11 @@ public abstract class OsIcons {
             } else {
                 restartComposer.t();
             }
-            Composer innerUpdater = Updater.b(restartComposer);
+            Composer innerUpdater = restartComposer;
             Updater.e(innerUpdater, innerPolicy, node.c());
             Updater.e(innerUpdater, innerLocals, node.e());
-            p_2 innerSetHash = node.b();
-            if (innerUpdater.e() || !t_2.b(innerUpdater.E(), innerHash)) {
+            Function2 innerSetHash = node.b();
+            if (innerUpdater.e() || !Intrinsics.areEqual(innerUpdater.E(), innerHash)) {
                 innerUpdater.v(innerHash);
                 innerUpdater.u(innerHash, innerSetHash);
             }
@@ -370,8 +370,8 @@ public abstract class OsIcons {
             // in reverse order of opening.
             restartComposer.x();
             restartComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -388,9 +388,9 @@ public abstract class OsIcons {
         }
     }
 
-    private static final m0_2 relayThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, int changed, int defaults, Composer composer, int force) {
-        ThemedOsIconWithBorder(iconRes, tint, backgroundColor, borderColor, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit relayThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, int changed, int defaults, Composer composer, int force) {
+        ThemedOsIconWithBorder(iconRes, tint, backgroundColor, borderColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     public static final void ThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, Composer composer, final int changed, final int defaults) {
@@ -421,40 +421,40 @@ public abstract class OsIcons {
                 iconRes = R.drawable.ic_os_none;
             }
             if (defaultTint != 0) {
-                tint = q1_2.b.b();
+                tint = Color.b.b();
             }
             // A defaulted background is resolved into a local, so the argument itself is kept for
             // the skip path.
-            long background = defaultBackground != 0 ? q1_2.b.e() : backgroundColor;
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:93)");
+            long background = defaultBackground != 0 ? Color.b.e() : backgroundColor;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:93)");
             }
-            v1.m_2 sizeModifier = SizeKt.p(v1.m_2.a_5, q3.h_2.k(20));
-            long surfaceColor = q1_2.b.f();
-            f_2 shape = g_2.c(q3.h_2.k(6));
+            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.a_5, 20);
+            long surfaceColor = Color.b.f();
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(6);
             final long iconTint = tint;
             final long boxBackground = background;
             final int icon = iconRes;
             // The surface content draws a background box of the resolved color that fills the
             // 20-sized surface, with the icon centered in it.
-            p_2 surfaceContent = new p_2() {
+            Function2 surfaceContent = new Function2() {
                 public final void content(Composer contentComposer, int contentChanged) {
                     if ((contentChanged & 3) != 2 || !contentComposer.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-384356520, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder.<anonymous> (OsIcons.kt:100)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-384356520, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder.<anonymous> (OsIcons.kt:100)");
                         }
-                        v1.m_2 backgroundModifier = BackgroundKt.c(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), boxBackground, g_2.c(q3.h_2.k(6)));
-                        e_2 alignment = e_2.a.e();
+                        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), boxBackground, RoundedCornerShapeKt.c(6));
+                        Alignment alignment = Alignment.a.e();
                         int boxIcon = icon;
                         long boxTint = iconTint;
-                        s2.e0_2 measurePolicy = BoxKt.i(alignment, false);
-                        int compositeHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                        int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                         CompositionLocalMap localMap = contentComposer.s();
-                        v1.m_2 materializedModifier = k_2.e(contentComposer, backgroundModifier);
+                        androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
                         ComposeUiNode.Companion node = ComposeUiNode.i;
-                        ru.a_2 factory = node.a();
+                        kotlin.jvm.functions.Function0 factory = node.a();
                         if (contentComposer.j() == null) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         contentComposer.J();
                         if (contentComposer.e()) {
@@ -462,11 +462,11 @@ public abstract class OsIcons {
                         } else {
                             contentComposer.t();
                         }
-                        Composer updater = Updater.b(contentComposer);
+                        Composer updater = contentComposer;
                         Updater.e(updater, measurePolicy, node.c());
                         Updater.e(updater, localMap, node.e());
-                        p_2 setHash = node.b();
-                        if (updater.e() || !t_2.b(updater.E(), compositeHash)) {
+                        Function2 setHash = node.b();
+                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeHash)) {
                             updater.v(compositeHash);
                             updater.u(compositeHash, setHash);
                         }
@@ -476,8 +476,8 @@ public abstract class OsIcons {
                         // inside LayerListIcon.
                         OsIcons.drawLayerListIcon(boxIcon, boxTint, contentComposer, 0);
                         contentComposer.x();
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         contentComposer.M();
@@ -487,15 +487,15 @@ public abstract class OsIcons {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             };
             // The resolved values are written back so the restart lambda reuses them.
             backgroundColor = boxBackground;
             tint = iconTint;
-            ud_2.c(sizeModifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, q1.h_2.d(-384356520, true, surfaceContent, restartComposer, 54), restartComposer, 12583302, 120);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            SurfaceKt.c(sizeModifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-384356520, true, surfaceContent, restartComposer, 54), restartComposer, 12583302, 120);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -509,9 +509,9 @@ public abstract class OsIcons {
         }
     }
 
-    private static final m0_2 relayThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, int changed, int defaults, Composer composer, int force) {
-        ThemedOsIconNoBorder(iconRes, tint, backgroundColor, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit relayThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, int changed, int defaults, Composer composer, int force) {
+        ThemedOsIconNoBorder(iconRes, tint, backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
@@ -540,34 +540,34 @@ public abstract class OsIcons {
                 iconRes = R.drawable.ic_ubuntu;
             }
             if (defaultTint != 0) {
-                tint = q1_2.b.b();
+                tint = Color.b.b();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-445587797, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder (OsIcons.kt:115)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-445587797, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder (OsIcons.kt:115)");
             }
-            v1.m_2 sizeModifier = SizeKt.p(v1.m_2.a_5, q3.h_2.k(20));
-            long surfaceColor = q1_2.b.f();
+            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.a_5, 20);
+            long surfaceColor = Color.b.f();
             final long iconTint = tint;
             final int osIcon = iconRes;
-            ud_2.c(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, q1.h_2.d(493615472, true, new p_2() {
+            SurfaceKt.c(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(493615472, true, new Function2() {
                 public final void content(Composer contentComposer, int contentChanged) {
                     if ((contentChanged & 3) != 2 || !contentComposer.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(493615472, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder.<anonymous> (OsIcons.kt:121)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(493615472, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder.<anonymous> (OsIcons.kt:121)");
                         }
-                        v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
-                        v1.m_2 fillModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
-                        e_2 alignment = e_2.a.e();
+                        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+                        androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+                        Alignment alignment = Alignment.a.e();
                         long boxTint = iconTint;
                         int boxIcon = osIcon;
-                        s2.e0_2 measurePolicy = BoxKt.i(alignment, false);
-                        int compositeHash = Long.hashCode(ComposablesKt.b(contentComposer, 0));
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+                        int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                         CompositionLocalMap localMap = contentComposer.s();
-                        v1.m_2 materializedModifier = k_2.e(contentComposer, fillModifier);
+                        androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, fillModifier);
                         ComposeUiNode.Companion node = ComposeUiNode.i;
-                        ru.a_2 factory = node.a();
+                        kotlin.jvm.functions.Function0 factory = node.a();
                         if (contentComposer.j() == null) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         contentComposer.J();
                         if (contentComposer.e()) {
@@ -575,11 +575,11 @@ public abstract class OsIcons {
                         } else {
                             contentComposer.t();
                         }
-                        Composer updater = Updater.b(contentComposer);
+                        Composer updater = contentComposer;
                         Updater.e(updater, measurePolicy, node.c());
                         Updater.e(updater, localMap, node.e());
-                        p_2 setHash = node.b();
-                        if (updater.e() || !t_2.b(updater.E(), compositeHash)) {
+                        Function2 setHash = node.b();
+                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeHash)) {
                             updater.v(compositeHash);
                             updater.u(compositeHash, setHash);
                         }
@@ -587,13 +587,13 @@ public abstract class OsIcons {
                         BoxScopeInstance boxScope = BoxScopeInstance.a;
                         // The sftp glyph is drawn first and the small OS icon second, so the OS
                         // icon is layered on top of the glyph.
-                        b5_2.e(SftpIconVector.get(xp.b_2.a), null, SizeKt.p(modifierCompanion, q3.h_2.k(20)), boxTint, contentComposer, 432, 0);
+                        IconKt.e(SftpIconVector.get(xp.b_2.a), null, SizeKt.p(modifierCompanion, 20), boxTint, contentComposer, 432, 0);
                         // The value 48 declares the fixed tint as unchanged, so only the icon is
                         // compared inside.
-                        OsIcons.drawLayerListIconSmall(boxIcon, q1_2.b.h(), contentComposer, 48);
+                        OsIcons.drawLayerListIconSmall(boxIcon, Color.b.h(), contentComposer, 48);
                         contentComposer.x();
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         contentComposer.M();
@@ -603,11 +603,11 @@ public abstract class OsIcons {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, 12583302, 122);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -620,9 +620,9 @@ public abstract class OsIcons {
         }
     }
 
-    private static final m0_2 relayThemedSftpOsIconNoBorder(int iconRes, long tint, int changed, int defaults, Composer composer, int force) {
-        ThemedSftpOsIconNoBorder(iconRes, tint, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit relayThemedSftpOsIconNoBorder(int iconRes, long tint, int changed, int defaults, Composer composer, int force) {
+        ThemedSftpOsIconNoBorder(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     public static final void drawLayerListIconSmall(int iconRes, long tint, Composer composer, int changed) {

@@ -111,7 +111,7 @@ import screenhelpers.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
 
 import uiutils.ContextMenus;
-import uiutils.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.SnackbarHelper;
 
 import vault.copy.VaultModelCopier;
@@ -345,7 +345,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("current_vault_key_id")) {
             return (VaultKeyId) ValueFallbacks.orElse(
-                    (VaultKeyId) j4.c_2.a(arguments, "current_vault_key_id", VaultKeyId.class),
+                    (VaultKeyId) androidx.core.os.BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class),
                     VaultKeyId.Companion::getDefault);
         }
 
@@ -740,7 +740,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * An empty derived public key means the format was not recognised, so the user gets a dialog
      * instead of the share sheet.
      */
-    private du.m0_2 onPublicKeyGenerated(ContainersAdapter.Item container, SshKey key) {
+    private kotlin.Unit onPublicKeyGenerated(ContainersAdapter.Item container, SshKey key) {
         getViewModel().getTempSshKeyDBModelForExport().setPublicKey(key.getPublicKey());
         if (!TextUtils.isEmpty(key.getPublicKey())) {
             showShareSshKeyDialog(container.sshKey.getVaultKeyId());
@@ -1522,7 +1522,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                 }
             };
             multiKeyManager = new KeyDeletionController(new AlertDialogBuilder(requireContext()));
-            multiKeyManager.setOnKeysDeletedListener(() -> EventBusProvider.getDefault().post(new IdentityUpdatedEvent()));
+            multiKeyManager.setOnKeysDeletedListener(() -> EventBus.getDefault().post(new IdentityUpdatedEvent()));
             getViewModel().setIdentityPicker(isIdentityPicker());
             getViewModel().setTargetVaultKeyId(getInitialVaultKeyId());
         }
@@ -1561,7 +1561,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      */
     @Override
     public void onPause() {
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -1569,7 +1569,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     public void onResume() {
         super.onResume();
         refreshList();
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.keys;
 
 import com.valmenex.termius.libtermius.Keygen;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sshkeys.KeyType;
 

@@ -28,8 +28,8 @@ import app.vault.update.DeviceRegistrar;
 
 import ev.Dispatchers;
 
-import iu.Continuation;
-import iu.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -48,7 +48,7 @@ import storage.VaultRepository;
 
 import securestorage.KeyValueStorage;
 
-import y8.h_2;
+import coil.ImageLoader;
 
 public abstract class SessionCleaner {
 
@@ -113,8 +113,8 @@ public abstract class SessionCleaner {
 
 
     private static void clearImageCaches(Context context) {
-        h_2 imageLoader = y8.a_2.a(context);
-        b9.a_2 diskCach = imageLoader.b();
+        ImageLoader imageLoader = coil.Coil.imageLoader(context);
+        coil.disk.DiskCache diskCach = imageLoader.b();
         if (diskCach != null) {
             diskCach.clear();
         }

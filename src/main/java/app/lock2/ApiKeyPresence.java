@@ -1,7 +1,7 @@
 package app.lock2;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether an API key is stored; any non-null key counts.

@@ -10,10 +10,10 @@ import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.pincode.PinScreenActivity;
 import java.util.Arrays;
 import kotlin.text.Charsets;
-import lang.Unit;
+import kotlin.Unit;
 import parsing.LongParser;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
 
 /**

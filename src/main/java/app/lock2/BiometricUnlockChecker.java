@@ -1,7 +1,7 @@
 package app.lock2;
 
 import androidx.biometric.BiometricManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells whether biometric unlock can be offered: permission granted, hardware usable and the preference enabled.

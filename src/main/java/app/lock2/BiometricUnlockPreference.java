@@ -2,7 +2,7 @@ package app.lock2;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import kotlin.text.Charsets;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
 
 /**

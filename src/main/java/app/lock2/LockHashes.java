@@ -1,6 +1,6 @@
 package app.lock2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags are stored as the salt directly followed by "true" or "false".

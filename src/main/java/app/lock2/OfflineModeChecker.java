@@ -1,7 +1,7 @@
 package app.lock2;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the offline mode flag from the shared storage each time.

@@ -2,8 +2,8 @@ package app.lock2;
 
 import app.sync.crypto.CryptoUtils;
 import kotlin.text.Charsets;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
 
 /**

@@ -16,9 +16,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import b8.a0_2
+import androidx.transition.TransitionSet
 import b8.w_2
-import b8.y_2
+import androidx.transition.TransitionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.pincode.PinScreenViewModel
 import coroutines.launch
@@ -27,8 +27,8 @@ import helpers.getFloatResource
 import helpers.hideKeyboard
 import helpers.showKeyboard
 import insets.WindowInsetsListener
-import o4.y0_2
-import o4.z1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Provides pin-code and unlock setup screen based on [PinScreenViewModel]
@@ -154,10 +154,10 @@ class PinUnlockFragment : Fragment(), PinSetupView {
 
     private fun applyWindowInsets() {
         val updateViewOffsets = WindowInsetsListener(
-            z1_2.l_2.i(), z1_2.l_2.d()
+            WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d()
         )
 
-        y0_2.F0(binding.root, updateViewOffsets)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, updateViewOffsets)
     }
 
     private fun bindListeners() {
@@ -198,16 +198,16 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     /**
-     * The call to y_2.a runs before the visibility change so that the change is captured as a
+     * The call to TransitionManager.a runs before the visibility change so that the change is captured as a
      * layout transition on the container.
      */
     override fun setPinSetupSecure(secure: Boolean) = launch {
-        y_2.a(binding.contentContainer)
+        TransitionManager.beginDelayedTransition(binding.contentContainer)
         binding.title.isGone = !secure
     }
 
     override fun setPinSetupKeepLocked(locked: Boolean) = launch {
-        y_2.a(binding.contentContainer)
+        TransitionManager.beginDelayedTransition(binding.contentContainer)
         binding.description.isGone = !locked
     }
 
@@ -230,7 +230,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     override fun showPinSetup() = launch {
         val constraintLayout = binding.contentContainer
         val centerConstraints = centerConstraints(constraintLayout)
-        val transitionSet = a0_2().apply {
+        val transitionSet = TransitionSet().apply {
             // Sets the transition set's ordering mode to 1. The fade and the move are then
             // sequenced rather than run together.
             u0(1)
@@ -284,9 +284,9 @@ class PinUnlockFragment : Fragment(), PinSetupView {
 
         // Pending transitions on the container are handled before the new transition is started,
         // so the constraint change below animates with this set only.
-        y_2.c(constraintLayout)
+        TransitionManager.endTransitions(constraintLayout)
 
-        y_2.b(constraintLayout, transitionSet)
+        TransitionManager.beginDelayedTransition(constraintLayout, transitionSet)
 
         // The new constraints are applied after the transition is registered, so the move from the
         // current position to the center is animated rather than jumped.
@@ -354,7 +354,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
 
                     // The transition is registered before applyTo so that the move to the ghost
                     // anchor is animated.
-                    y_2.b(constraintLayout, moveLockImageToTop)
+                    TransitionManager.beginDelayedTransition(constraintLayout, moveLockImageToTop)
                     ghostConstraints.applyTo(constraintLayout)
                 }
             }
@@ -366,7 +366,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     override fun setConfirmEnabled(enabled: Boolean) = launch {
-        y_2.a(binding.contentContainer)
+        TransitionManager.beginDelayedTransition(binding.contentContainer)
         binding.pinEntryEditText.isVisible = enabled
     }
 
@@ -406,7 +406,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     override fun showPinSetupMessage(message: String?) = launch {
-        y_2.a(binding.contentContainer)
+        TransitionManager.beginDelayedTransition(binding.contentContainer)
 
         binding.errorMessage.text = message
 

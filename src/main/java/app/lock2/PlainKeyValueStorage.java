@@ -3,7 +3,7 @@ package app.lock2;
 import android.util.Base64;
 import app.di.KeyValueRepository;
 import app.sync.crypto.CryptoUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
 
 /**

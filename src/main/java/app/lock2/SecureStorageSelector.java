@@ -3,8 +3,8 @@ package app.lock2;
 import app.di.KeyValueRepository;
 import java.security.KeyStore;
 import logging.Logger;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import storage.KeyStorageException;
 import storage.KeyValueStorage;
 

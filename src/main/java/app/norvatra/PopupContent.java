@@ -7,15 +7,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import unit.DpKt;
+import androidx.compose.ui.unit.DpKt;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Popup body that inserts SortingContent with 10dp vertical padding, built from the sort type and
@@ -24,9 +24,9 @@ import ui.Modifier;
 final class PopupContent implements Function2 {
     final TermiusSortType sortType;
     final Function1 onSortingChanged;
-    final Callback onDismissRequest;
+    final Function0 onDismissRequest;
 
-    PopupContent(TermiusSortType termiusSortType, Function1 function1, Callback callback) {
+    PopupContent(TermiusSortType termiusSortType, Function1 function1, Function0 callback) {
         this.sortType = termiusSortType;
         this.onSortingChanged = function1;
         this.onDismissRequest = callback;

@@ -1,6 +1,6 @@
 package app.norvatra;
 
-import material.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -16,42 +16,42 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import core.Unit;
+import kotlin.Unit;
 
 import text.StringUtils;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import composition.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.Density;
-import unit.DpKt;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.IntOffset;
 
 import theme.AppTheme;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.compose.components.BottomSheetItemKt;
 import ui.compose.components.CheckedBottomSheetItemKt;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Compose UI for choosing a TermiusSortType: a popup list with four checked options, plus the
@@ -60,7 +60,7 @@ import layout.ColumnScopeInstance;
 public abstract class SortTypeSelectorKt {
 
     /** Shows the sort options in a popup offset below its anchor. */
-    public static final void SortTypeSelector(String title, TermiusSortType currentSortType, Function1 onSortingChanged, Callback onDismissSortTypeSelector, Composer $composer, int $changed, final int $default) {
+    public static final void SortTypeSelector(String title, TermiusSortType currentSortType, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, Composer $composer, int $changed, final int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(currentSortType, "currentSortType");
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
@@ -113,7 +113,7 @@ public abstract class SortTypeSelectorKt {
             }
             Density density = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // x offset 0dp in the high 32 bits, y offset 50dp in the low 32 bits
-            long popupOffset = IntOffset.constructorImpl((long) density.roundToPx(DpKt.getDp(0)) << 32 | density.roundToPx(DpKt.getDp(50)) & 4294967295L);
+            long popupOffset = ((long) density.roundToPx(DpKt.getDp(0)) << 32 | density.roundToPx(DpKt.getDp(50)) & 4294967295L);
             // The mask 8176 forwards the change bits of the sort type and both callbacks
             // unchanged, because SortingPopup uses the same bit positions for them.
             SortingPopup(popupOffset, currentSortType, onSortingChanged, onDismissSortTypeSelector, $composer2, $dirty & 8176, 0);
@@ -132,7 +132,7 @@ public abstract class SortTypeSelectorKt {
         }
     }
 
-    private static final Unit recomposeSortTypeSelector(String $title, TermiusSortType $currentSortType, Function1 $onSortingChanged, Callback $onDismissSortTypeSelector, int $$changed, int $$default, Composer $composer, int i) {
+    private static final Unit recomposeSortTypeSelector(String $title, TermiusSortType $currentSortType, Function1 $onSortingChanged, Function0 $onDismissSortTypeSelector, int $$changed, int $$default, Composer $composer, int i) {
         // Or-ing in 1 marks the call as a forced recompose, which the defaults branch above
         // checks.
         SortTypeSelector($title, $currentSortType, $onSortingChanged, $onDismissSortTypeSelector, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
@@ -140,7 +140,7 @@ public abstract class SortTypeSelectorKt {
     }
 
     /** Sort options list showing the currently selected TermiusSortType and letting the user pick another. */
-    public static final void SortingContent(Modifier modifier, TermiusSortType currentSortType, Function1 onSortingChanged, final Callback onDismissRequest, Composer $composer, int $changed, int $default) {
+    public static final void SortingContent(Modifier modifier, TermiusSortType currentSortType, Function1 onSortingChanged, final Function0 onDismissRequest, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
@@ -200,9 +200,9 @@ public abstract class SortTypeSelectorKt {
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), $composer2, 6);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutModifiers.materialize($composer2, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materialize($composer2, paddedModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Callback constructor = uiNode.getConstructor();
+            Function0 constructor = uiNode.getConstructor();
             if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -228,7 +228,7 @@ public abstract class SortTypeSelectorKt {
             TermiusSortType nameAscending = TermiusSortType.ByNameAscending;
             boolean nameAscendingSelected = appliedSortType == nameAscending;
             int nameAscendingIcon = nameAscending.getIconId();
-            String nameAscendingText = StringResources.stringResource(nameAscending.getTextId(), $composer2, 6);
+            String nameAscendingText = StringResources_androidKt.stringResource(nameAscending.getTextId(), $composer2, 6);
             $composer2.startReplaceableGroup(-1746271574);
             int sortTypeBits = $dirty & 112;
             int onSortingChangedBits = $dirty & 896;
@@ -241,26 +241,26 @@ public abstract class SortTypeSelectorKt {
                 TermiusSortType selected = appliedSortType;
                 // Each item captures the type that was selected when the handler was built, and
                 // the select helpers compare against that captured type.
-                obj = (Callback) () -> selectNameAscending(selected, onSortingChanged, onDismissRequest);
+                obj = (Function0) () -> selectNameAscending(selected, onSortingChanged, onDismissRequest);
                 $composer2.updateRememberedValue(obj);
             }
-            Callback onClick$iv = (Callback) obj;
+            Function0 onClick$iv = (Function0) obj;
             $composer2.endReplaceableGroup();
             CheckedBottomSheetItemKt.CheckedBottomSheetItem(nameAscendingSelected, nameAscendingIcon, nameAscendingText, onClick$iv, $composer2, 48);
 
             TermiusSortType nameDescending = TermiusSortType.ByNameDescending;
             boolean nameDescendingSelected = appliedSortType == nameDescending;
             int nameDescendingIcon = nameDescending.getIconId();
-            String nameDescendingText = StringResources.stringResource(nameDescending.getTextId(), $composer2, 6);
+            String nameDescendingText = StringResources_androidKt.stringResource(nameDescending.getTextId(), $composer2, 6);
             $composer2.startReplaceableGroup(-1746271574);
             int $changed$iv2 = (onSortingChangedBits == 256 ? 1 : 0) | (sortTypeBits == 32 ? 1 : 0) | (onDismissBits == 2048 ? 1 : 0);
             Object obj2 = $composer2.rememberedValue();
             if ($changed$iv2 != 0 || obj2 == Composer.Companion.getEmpty()) {
                 TermiusSortType selected = appliedSortType;
-                obj2 = (Callback) () -> selectNameDescending(selected, onSortingChanged, onDismissRequest);
+                obj2 = (Function0) () -> selectNameDescending(selected, onSortingChanged, onDismissRequest);
                 $composer2.updateRememberedValue(obj2);
             }
-            Callback onClick$iv2 = (Callback) obj2;
+            Function0 onClick$iv2 = (Function0) obj2;
             $composer2.endReplaceableGroup();
             CheckedBottomSheetItemKt.CheckedBottomSheetItem(nameDescendingSelected, nameDescendingIcon, nameDescendingText, onClick$iv2, $composer2, 48);
 
@@ -273,32 +273,32 @@ public abstract class SortTypeSelectorKt {
                 dateDescendingSelected = true;
             }
             int dateDescendingIcon = dateDescending.getIconId();
-            String dateDescendingText = StringResources.stringResource(dateDescending.getTextId(), $composer2, 6);
+            String dateDescendingText = StringResources_androidKt.stringResource(dateDescending.getTextId(), $composer2, 6);
             $composer2.startReplaceableGroup(-1746271574);
             int $changed$iv3 = (onDismissBits == 2048 ? 1 : 0) | ((sortTypeBits == 32 ? 1 : 0) | (onSortingChangedBits == 256 ? 1 : 0));
             Object obj3 = $composer2.rememberedValue();
             if ($changed$iv3 != 0 || obj3 == Composer.Companion.getEmpty()) {
                 TermiusSortType selected = appliedSortType;
-                obj3 = (Callback) () -> selectDateDescending(selected, onSortingChanged, onDismissRequest);
+                obj3 = (Function0) () -> selectDateDescending(selected, onSortingChanged, onDismissRequest);
                 $composer2.updateRememberedValue(obj3);
             }
-            Callback onClick$iv3 = (Callback) obj3;
+            Function0 onClick$iv3 = (Function0) obj3;
             $composer2.endReplaceableGroup();
             CheckedBottomSheetItemKt.CheckedBottomSheetItem(dateDescendingSelected, dateDescendingIcon, dateDescendingText, onClick$iv3, $composer2, 48);
 
             TermiusSortType dateAscending = TermiusSortType.ByDateAscending;
             boolean dateAscendingSelected = appliedSortType == dateAscending;
             int dateAscendingIcon = dateAscending.getIconId();
-            String dateAscendingText = StringResources.stringResource(dateAscending.getTextId(), $composer2, 6);
+            String dateAscendingText = StringResources_androidKt.stringResource(dateAscending.getTextId(), $composer2, 6);
             $composer2.startReplaceableGroup(-1746271574);
             int $changed$iv4 = (sortTypeBits == 32 ? 1 : 0) | (onSortingChangedBits == 256 ? 1 : 0) | (onDismissBits == 2048 ? 1 : 0);
             Object obj4 = $composer2.rememberedValue();
             if ($changed$iv4 != 0 || obj4 == Composer.Companion.getEmpty()) {
                 TermiusSortType selected = appliedSortType;
-                obj4 = (Callback) () -> selectDateAscending(selected, onSortingChanged, onDismissRequest);
+                obj4 = (Function0) () -> selectDateAscending(selected, onSortingChanged, onDismissRequest);
                 $composer2.updateRememberedValue(obj4);
             }
-            Callback onClick$iv4 = (Callback) obj4;
+            Function0 onClick$iv4 = (Function0) obj4;
             $composer2.endReplaceableGroup();
             CheckedBottomSheetItemKt.CheckedBottomSheetItem(dateAscendingSelected, dateAscendingIcon, dateAscendingText, onClick$iv4, $composer2, 48);
             $composer2.endNode();
@@ -316,7 +316,7 @@ public abstract class SortTypeSelectorKt {
         }
     }
 
-    private static final Unit selectDateAscending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Callback $onDismissRequest) {
+    private static final Unit selectDateAscending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Function0 $onDismissRequest) {
         // Choosing the type that is already active does not fire onSortingChanged, but the popup
         // is still dismissed.
         if ($this_SortingContent != TermiusSortType.ByDateAscending) {
@@ -326,7 +326,7 @@ public abstract class SortTypeSelectorKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit selectNameAscending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Callback $onDismissRequest) {
+    private static final Unit selectNameAscending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Function0 $onDismissRequest) {
         if ($this_SortingContent != TermiusSortType.ByNameAscending) {
             $onSortingChanged.invoke(TermiusSortType.ByNameAscending);
         }
@@ -334,7 +334,7 @@ public abstract class SortTypeSelectorKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit selectNameDescending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Callback $onDismissRequest) {
+    private static final Unit selectNameDescending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Function0 $onDismissRequest) {
         if ($this_SortingContent != TermiusSortType.ByNameDescending) {
             $onSortingChanged.invoke(TermiusSortType.ByNameDescending);
         }
@@ -342,7 +342,7 @@ public abstract class SortTypeSelectorKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit selectDateDescending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Callback $onDismissRequest) {
+    private static final Unit selectDateDescending(TermiusSortType $this_SortingContent, Function1 $onSortingChanged, Function0 $onDismissRequest) {
         if ($this_SortingContent != TermiusSortType.ByDateDescending) {
             $onSortingChanged.invoke(TermiusSortType.ByDateDescending);
         }
@@ -350,13 +350,13 @@ public abstract class SortTypeSelectorKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit recomposeSortingContent(Modifier $modifier, TermiusSortType $currentSortType, Function1 $onSortingChanged, Callback $onDismissRequest, int $$changed, int $$default, Composer $composer, int i) {
+    private static final Unit recomposeSortingContent(Modifier $modifier, TermiusSortType $currentSortType, Function1 $onSortingChanged, Function0 $onDismissRequest, int $$changed, int $$default, Composer $composer, int i) {
         SortingContent($modifier, $currentSortType, $onSortingChanged, $onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 
     /** Popup wrapping [SortingContent] for selecting sort order. */
-    public static final void SortingPopup(long popupOffset, TermiusSortType currentSortType, final Function1 onSortingChanged, final Callback onDismissRequest, Composer $composer, int $changed, final int $default) {
+    public static final void SortingPopup(long popupOffset, TermiusSortType currentSortType, final Function1 onSortingChanged, final Function0 onDismissRequest, Composer $composer, int $changed, final int $default) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
@@ -391,7 +391,7 @@ public abstract class SortTypeSelectorKt {
             if (offsetDefault != 0) {
                 long zero = 0;
                 // With no offset supplied, the popup sits at (0, 0) from the anchor.
-                popupOffset = IntOffset.constructorImpl(zero & 4294967295L | zero << 32);
+                popupOffset = (zero & 4294967295L | zero << 32);
             }
             if (sortTypeDefault != 0) {
                 appliedSortType = TermiusSortType.ByNameAscending;
@@ -445,7 +445,7 @@ public abstract class SortTypeSelectorKt {
         }
     }
 
-    private static final Unit recomposeSortingPopup(long $popupOffset, TermiusSortType $currentSortType, Function1 $onSortingChanged, Callback $onDismissRequest, int $$changed, int $$default, Composer $composer, int i) {
+    private static final Unit recomposeSortingPopup(long $popupOffset, TermiusSortType $currentSortType, Function1 $onSortingChanged, Function0 $onDismissRequest, int $$changed, int $$default, Composer $composer, int i) {
         SortingPopup($popupOffset, $currentSortType, $onSortingChanged, $onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }

@@ -1,27 +1,27 @@
 package app.norvatra;
 
-import material.Icon2;
-import material.IconButton;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.ui.graphics.PainterResources;
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import core.Unit;
+import kotlin.Unit;
 
-import composition.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar sort action that combines the current-order icon with an optional sort-type popup.
@@ -29,7 +29,7 @@ import internal.Intrinsics;
 public abstract class SortingActionIconWithSelectorKt {
 
     /** Icon button showing the current sort order; shows [SortTypeSelector] while the selector is visible. */
-    public static final void SortingActionIconWithSelector(final TermiusSortType sortingType, Callback onSortClicked, final boolean isSortTypeSelectorVisible, final Function1 onSortingChanged, final Callback onDismissSortTypeSelector, Composer $composer, int $changed) {
+    public static final void SortingActionIconWithSelector(final TermiusSortType sortingType, Function0 onSortClicked, final boolean isSortTypeSelectorVisible, final Function1 onSortingChanged, final Function0 onDismissSortTypeSelector, Composer $composer, int $changed) {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(sortingType, "sortingType");
         Intrinsics.checkNotNullParameter(onSortClicked, "onSortClicked");
@@ -59,7 +59,7 @@ public abstract class SortingActionIconWithSelectorKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1346878189, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.sort.SortingActionIconWithSelector (SortingActionIconWithSelector.kt:20)");
             }
-            IconButton.iconButton(onSortClicked, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-2130641739, true, new Function2() {
+            IconButtonKt.iconButton(onSortClicked, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-2130641739, true, new Function2() {
                 public final void invoke(Composer composer, int i) {
                     if ((i & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -70,7 +70,7 @@ public abstract class SortingActionIconWithSelectorKt {
                     }
                     // The icon and its content description both come from the current sort type,
                     // so the icon tracks the active order.
-                    Icon2.icon(PainterResources.painterResource(sortingType.getIconId(), composer, 0), StringResources.stringResource(sortingType.getTextId(), composer, 0), null, 0L, composer, 0, 12);
+                    IconKt.icon(PainterResources_androidKt.painterResource(sortingType.getIconId(), composer, 0), StringResources_androidKt.stringResource(sortingType.getTextId(), composer, 0), null, 0L, composer, 0, 12);
                     // The popup is composed inside the button content, which anchors its offset to
                     // the icon. A null title with default flag 1 makes the selector use its
                     // default title.
@@ -100,7 +100,7 @@ public abstract class SortingActionIconWithSelectorKt {
         }
     }
 
-    private static final Unit recomposeSortingActionIcon(TermiusSortType $sortingType, Callback $onSortClicked, boolean $isSortTypeSelectorVisible, Function1 $onSortingChanged, Callback $onDismissSortTypeSelector, int $$changed, Composer $composer, int i) {
+    private static final Unit recomposeSortingActionIcon(TermiusSortType $sortingType, Function0 $onSortClicked, boolean $isSortTypeSelectorVisible, Function1 $onSortingChanged, Function0 $onDismissSortTypeSelector, int $$changed, Composer $composer, int i) {
         // Or-ing in 1 marks the call as a forced recompose, and the original change bits are
         // passed through updateChangedFlags.
         SortingActionIconWithSelector($sortingType, $onSortClicked, $isSortTypeSelectorVisible, $onSortingChanged, $onDismissSortTypeSelector, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));

@@ -9,8 +9,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SessionUiS
 import java.util.ArrayList;
 import java.util.List;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter base that keeps a set of selected keys and an optional current item, which is reported
@@ -26,7 +26,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
      * The default provider returns false, so getCurrentId and isActive report nothing until a
      * provider is set.
      */
-    private ru.a_2 enabledProvider = () -> isDefaultEnabled();
+    private kotlin.jvm.functions.Function0 enabledProvider = () -> isDefaultEnabled();
 
     static {
         STABILITY = 8;
@@ -97,7 +97,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
         this.state = state;
     }
 
-    public final void setEnabledProvider(ru.a_2 enabledProvider) {
+    public final void setEnabledProvider(kotlin.jvm.functions.Function0 enabledProvider) {
         Intrinsics.checkNotNullParameter(enabledProvider, "<set-?>");
         this.enabledProvider = enabledProvider;
     }

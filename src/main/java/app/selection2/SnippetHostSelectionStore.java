@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
 import eu.CollectionsKt;
-import eu.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnippetHostSelectionStore {
 

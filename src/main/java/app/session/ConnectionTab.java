@@ -5,8 +5,8 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
 import portforwarding.PortForwardingType;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI info about a session or connection tab.

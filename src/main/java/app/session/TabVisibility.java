@@ -2,7 +2,7 @@ package app.session;
 
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whether a tab is shown; a visible tab also records where the connection came from.

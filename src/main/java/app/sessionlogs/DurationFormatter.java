@@ -1,8 +1,8 @@
 package app.sessionlogs;
 
-import time.Duration;
-import time.DurationKt;
-import time.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 public final class DurationFormatter {
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 import kotlin.text.StringsKt;
 import reporting.Logger;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class HistoryConnectionStatusResolver {
 

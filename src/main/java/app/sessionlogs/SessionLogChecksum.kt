@@ -2,7 +2,7 @@ package app.sessionlogs
 
 import android.util.Base64
 import errors.ErrorTags
-import io.sentry.a1_2
+import io.sentry.IScope
 import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -47,7 +47,7 @@ class SessionLogChecksum {
         }
     }
 
-    private fun reportOversizedFile(file: File, e: OutOfMemoryError, scope: a1_2) {
+    private fun reportOversizedFile(file: File, e: OutOfMemoryError, scope: IScope) {
         val sentryEvent = SentryEventFactory.create(
             eventMessage = "Session log file is too large to read",
             logTitle = "Session Log file checksum calculation",
@@ -61,7 +61,7 @@ class SessionLogChecksum {
         scope.b(sentryEvent)
     }
 
-    private fun reportMissingFile(e: FileNotFoundException, scope: a1_2) {
+    private fun reportMissingFile(e: FileNotFoundException, scope: IScope) {
         val sentryEvent = SentryEventFactory.create(
             eventMessage = "Session log file not found",
             logTitle = "Session Log file checksum calculation",

@@ -1,9 +1,9 @@
 package app.sessionlogs;
 
 import app.vault.settings.SessionLogFileUploadChunkMetadata;
-import collections.CollectionsKt;
-import collections.IntIterator;
-import ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.util.ArrayList;

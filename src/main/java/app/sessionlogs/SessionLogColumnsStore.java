@@ -3,12 +3,12 @@ package app.sessionlogs;
 import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
-import json.JsonConverter;
+import kotlinx.serialization.json.Json;
 import kotlin.text.StringsKt;
 import reporting.Logger;
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ public final class SessionLogColumnsStore {
             new SessionLogsColumn.Location(false, 1, null)
     });
 
-    private final JsonConverter jsonConverter;
+    private final Json jsonConverter;
     private final KeyValueRepository keyValueRepository;
 
-    public SessionLogColumnsStore(JsonConverter jsonConverter, KeyValueRepository insensitiveKeyValueRepository) {
+    public SessionLogColumnsStore(Json jsonConverter, KeyValueRepository insensitiveKeyValueRepository) {
         this.jsonConverter = jsonConverter;
         this.keyValueRepository = insensitiveKeyValueRepository;
     }
@@ -39,7 +39,7 @@ public final class SessionLogColumnsStore {
     public final void saveColumns(List columns) {
         String json;
         try {
-            JsonConverter jsonConverter = this.jsonConverter;
+            Json jsonConverter = this.jsonConverter;
             jsonConverter.getSerializersModule();
             json = jsonConverter.encodeToString(new ArrayListSerializer(SessionLogsColumn.Companion.serializer()), columns);
         } catch (IllegalArgumentException exception) {
@@ -64,7 +64,7 @@ public final class SessionLogColumnsStore {
             return DEFAULT_COLUMNS;
         }
         try {
-            JsonConverter jsonConverter = this.jsonConverter;
+            Json jsonConverter = this.jsonConverter;
             jsonConverter.getSerializersModule();
             // The serializer must match the one in saveColumns, or stored states stop decoding and
             // reset to the defaults.

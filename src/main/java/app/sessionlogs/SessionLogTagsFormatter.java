@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.server.auditor.ssh.client.models.UsedHost;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import db.models.ConnectionDbModel;
 import kotlin.text.StringsKt;
 import usecases.GetConnectionTagsUseCase;

@@ -3,7 +3,7 @@ package app.sessionlogs;
 import app.di.AppLifecycleTracker;
 import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
-import io.sentry.a1_2;
+import io.sentry.IScope;
 import reporting.Logger;
 import reporting.SentryEventFactory;
 import tags.ErrorTags;
@@ -24,7 +24,7 @@ public abstract class SessionLogUploadReporter {
          * replaces the fixed value.
          */
         private static final void buildSentryEvent(String errorCause, UploadingStep uploadingStep, Map
-                breadcrumbExtra, a1_2 scope) {
+                breadcrumbExtra, IScope scope) {
             Breadcrumb event = SentryEventFactory.createBreadcrumb$default(null, "Session Log File Upload", ErrorTags.SessionLogs.INSTANCE, 1, null);
             event.setLevel(SentryLevel.ERROR);
             event.setData("is_app_in_foreground", AppLifecycleTracker.INSTANCE.getHasStartedActivities());

@@ -3,9 +3,9 @@ package app.sessionlogs;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload;
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsDomain;
 import app.vault.settings.VaultLogsSettingDbModel;
-import coroutines.Continuation;
-import intrinsics.CoroutineIntrinsics;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 
 /**
  * Updates the vault logs setting in the local storage.
@@ -27,7 +27,7 @@ public final class VaultLogsSettingsUpdater {
             // -1024 is the fixed row id shared by the save and delete paths; both must use the
             // same value.
             Object saveResult = this.vaultLogsSettingsRepository.saveSetting(new VaultLogsSettingDbModel(-1024L, personalVaultLogsSettings.isEnabled()), continuation);
-            suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            suspended = IntrinsicsKt.getCoroutineSuspended();
             // When the repository suspends, the suspension marker is returned as is so the
             // coroutine can resume later.
             if (saveResult == suspended) {
@@ -35,7 +35,7 @@ public final class VaultLogsSettingsUpdater {
             }
         } else {
             Object deleteResult = this.vaultLogsSettingsRepository.deleteSetting(-1024L, continuation);
-            suspended = CoroutineIntrinsics.getCoroutineSuspended();
+            suspended = IntrinsicsKt.getCoroutineSuspended();
             if (deleteResult == suspended) {
                 return deleteResult;
             }

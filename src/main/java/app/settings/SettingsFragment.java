@@ -42,9 +42,9 @@ import app.helpers.ThemeUtils;
 
 import screen.ScreenSetupHelper;
 
-import launchers.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import views.ViewUtils;
 
@@ -55,7 +55,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Registered as a field initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> onAccountResult(result));
+    private ActivityResultLauncher activityResultLauncher = registerForActivityResult(new StartActivityForResult(), result -> onAccountResult(result));
     private ProfileScreenViewModel profileViewModel;
 
     /**

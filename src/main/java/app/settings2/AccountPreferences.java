@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
@@ -96,7 +96,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
             teamOnlinePreference.E0(false);
             // The context is cast to the lifecycle owner type, so this controller must be created
             // with a context that is also one, or the cast fails.
-            ServiceLocator.instance.getTeamMembersCache().getOnlineMembers().j((z_2) context, value -> updateTeamOnlinePresence((List) value));
+            ServiceLocator.instance.getTeamMembersCache().getOnlineMembers().j((LifecycleOwner) context, value -> updateTeamOnlinePresence((List) value));
         } else {
             teamOnlinePreference.E0(false);
         }

@@ -3,8 +3,8 @@ package app.sftp;
 import java.util.Arrays;
 import java.util.Locale;
 
-import su.Intrinsics;
-import su.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import uu.MathKt;
 
 public abstract class FileSizeKt {
@@ -30,13 +30,13 @@ public abstract class FileSizeKt {
         String suffix = si ? "" : "i";
         Object[] args = new Object[2];
         String unitPrefix = prefix + suffix;
-        StringCompanionObject stringCompanion = StringCompanionObject.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Locale.US keeps the decimal separator as a dot whatever the device locale is.
         Locale locale = Locale.US;
         args[0] = size / Math.pow(base, exponent);
         args[1] = unitPrefix;
         String formatted = String.format(locale, "%.1f %sB", Arrays.copyOf(args, 2));
-        Intrinsics.e(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 }

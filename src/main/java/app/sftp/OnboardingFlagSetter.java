@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingFlagSetter {
     private final KeyValueRepository repository;
 
     public OnboardingFlagSetter(KeyValueRepository insensitiveKeyValueRepository) {
-        Intrinsics.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 

@@ -6,13 +6,13 @@ import com.server.auditor.ssh.client.presenters.account.WelcomeScreenPresenter;
 
 import app.di.KeyValueRepository;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingFlagWriter {
     private final KeyValueRepository repository;
 
     public OnboardingFlagWriter(KeyValueRepository insensitiveKeyValueRepository) {
-        Intrinsics.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 

@@ -7,13 +7,13 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 import java.util.List;
 
 import files.FileSystemEntry;
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SftpCopyEnqueuer {
     private final SessionManager sessionManager;
 
     public SftpCopyEnqueuer(SessionManager sessionManager) {
-        Intrinsics.f(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
@@ -22,8 +22,8 @@ public final class SftpCopyEnqueuer {
      * instead of adding to them.
      */
     public final void enqueueCopies(int sessionId, String targetPath, List entries) {
-        Intrinsics.f(targetPath, "path");
-        Intrinsics.f(entries, "items");
+        Intrinsics.checkNotNullParameter(targetPath, "path");
+        Intrinsics.checkNotNullParameter(entries, "items");
         // Unlike the download and upload paths, this only fills the queue; no transfer or worker
         // is started here.
         sessionManager.sftpSessionHelper.getCopyTasksQueue().clear();
@@ -49,6 +49,6 @@ public final class SftpCopyEnqueuer {
      * Root-aware join: "/" with "f" gives "/f", and "/a" with "f" gives "/a/f".
      */
     private final String joinPath(String file, String prefix) {
-        return Intrinsics.b(prefix, "/") ? prefix + file : prefix + "/" + file;
+        return Intrinsics.areEqual(prefix, "/") ? prefix + file : prefix + "/" + file;
     }
 }

@@ -9,16 +9,16 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 import java.util.List;
 
 import files.FileSystemEntry;
-import su.Intrinsics;
-import v4.DocumentFile;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class SftpDownloadEnqueuer {
     private final SftpTransferScheduler startWorkerUseCase;
     private final SessionManager sessionManager;
 
     public SftpDownloadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
-        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
-        Intrinsics.f(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.startWorkerUseCase = startSftpTransferWorkerUseCase;
         this.sessionManager = sessionManager;
     }
@@ -28,10 +28,10 @@ public final class SftpDownloadEnqueuer {
      * size, then starts the transfer worker once.
      */
     public final void enqueueDownloads(int sessionId, DocumentFile documentFile, String targetPath, List entries, Context context) {
-        Intrinsics.f(documentFile, "documentFile");
-        Intrinsics.f(targetPath, "path");
-        Intrinsics.f(entries, "fileSystemEntries");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(documentFile, "documentFile");
+        Intrinsics.checkNotNullParameter(targetPath, "path");
+        Intrinsics.checkNotNullParameter(entries, "fileSystemEntries");
+        Intrinsics.checkNotNullParameter(context, "context");
         // An empty list returns here, so no transfer is started for nothing.
         if (entries.isEmpty()) {
             return;
@@ -58,6 +58,6 @@ public final class SftpDownloadEnqueuer {
      * "/home/a".
      */
     private final String joinPath(String file, String prefix) {
-        return Intrinsics.b(prefix, "/") ? prefix + file : prefix + "/" + file;
+        return Intrinsics.areEqual(prefix, "/") ? prefix + file : prefix + "/" + file;
     }
 }

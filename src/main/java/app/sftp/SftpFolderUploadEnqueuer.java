@@ -9,16 +9,16 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 
 import java.io.File;
 
-import su.Intrinsics;
-import v4.DocumentFile;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class SftpFolderUploadEnqueuer {
     private final SftpTransferScheduler startWorkerUseCase;
     private final SessionManager sessionManager;
 
     public SftpFolderUploadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
-        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
-        Intrinsics.f(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.startWorkerUseCase = startSftpTransferWorkerUseCase;
         this.sessionManager = sessionManager;
     }
@@ -28,20 +28,20 @@ public final class SftpFolderUploadEnqueuer {
      * afterwards.
      */
     public final void enqueueFolderUpload(int sessionId, DocumentFile documentFile, String targetPath, Context context) {
-        Intrinsics.f(documentFile, "documentFile");
-        Intrinsics.f(targetPath, "path");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(documentFile, "documentFile");
+        Intrinsics.checkNotNullParameter(targetPath, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
         Uri sourceUri = documentFile.j();
-        Intrinsics.e(sourceUri, "getUri(...)");
+        Intrinsics.checkNotNullExpressionValue(sourceUri, "getUri(...)");
         // The display name is not checked for null here, unlike in the single-file upload, so a
         // null name is concatenated as text.
         String folderName = documentFile.i();
         // A root target "/" gives "/name"; any other target gets a separator inserted.
-        String targetFile = Intrinsics.b(targetPath, File.separator) ? targetPath + folderName : targetPath + File.separator + folderName;
+        String targetFile = Intrinsics.areEqual(targetPath, File.separator) ? targetPath + folderName : targetPath + File.separator + folderName;
         SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
         int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
         String uriString = sourceUri.toString();
-        Intrinsics.e(uriString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         sftpTaskManager.addSftpTransferTask(new SftpTransferTask.UploadFolder(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
         this.startWorkerUseCase.startTransfer(context);
     }

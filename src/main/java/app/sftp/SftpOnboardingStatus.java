@@ -2,8 +2,8 @@ package app.sftp;
 
 import app.di.KeyValueRepository;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SftpOnboardingStatus {
     public static final OnboardingStatusCompanion Companion = new OnboardingStatusCompanion(null);
@@ -14,7 +14,7 @@ public final class SftpOnboardingStatus {
     private final KeyValueRepository repository;
 
     public SftpOnboardingStatus(KeyValueRepository insensitiveKeyValueRepository) {
-        Intrinsics.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 

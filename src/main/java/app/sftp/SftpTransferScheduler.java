@@ -12,14 +12,14 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpFileTransferServiceRunner;
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpFileTransferWorker;
 
-import du.Result;
-import du.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.util.List;
 import java.util.UUID;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SftpTransferScheduler {
     public static final int DEFAULT_LIMIT = 8;
@@ -36,14 +36,14 @@ public final class SftpTransferScheduler {
     }
 
     public SftpTransferScheduler(SessionManager sessionManager) {
-        Intrinsics.f(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.sessionManager = sessionManager;
     }
 
     // Reuses an unfinished transfer worker if one exists, otherwise enqueues a new one.
     private final void ensureTransferWorker(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
-        Intrinsics.e(workManager, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(...)");
         UUID sftpWorkId = this.sessionManager.sftpWorkerId;
         WorkInfo activeWorkInfo = null;
         Object found = null;
@@ -54,10 +54,10 @@ public final class SftpTransferScheduler {
             // being thrown.
             try {
                 Result.Companion companion = Result.Companion;
-                result = Result.b((WorkInfo) workManager.h(sftpWorkId).get());
+                result = ((WorkInfo) workManager.h(sftpWorkId).get());
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.b(ResultKt.createFailure(th));
+                result = (ResultKt.createFailure(th));
             }
             trackedWorkInfo = (WorkInfo) (Result.g(result) ? null : result);
         } else {
@@ -72,10 +72,10 @@ public final class SftpTransferScheduler {
             Object result;
             try {
                 Result.Companion companion3 = Result.Companion;
-                result = Result.b((List) workManager.i("SFTP_TRANSFER_WORK").get());
+                result = ((List) workManager.i("SFTP_TRANSFER_WORK").get());
             } catch (Throwable th2) {
                 Result.Companion companion4 = Result.Companion;
-                result = Result.b(ResultKt.createFailure(th2));
+                result = (ResultKt.createFailure(th2));
             }
             // A failed tag query falls through to enqueueing a new worker.
             Iterable workInfos = (List) (Result.g(result) ? null : result);
@@ -98,7 +98,7 @@ public final class SftpTransferScheduler {
         // Expedited where quota allows; if quota is exhausted it runs as normal work instead of
         // failing.
         WorkRequest b = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SftpFileTransferWorker.class).a("SFTP_TRANSFER_WORK")).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)).b();
-        Intrinsics.e(b, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(b, "build(...)");
         WorkRequest workRequest = (OneTimeWorkRequest) b;
         workManager.b(workRequest);
         // The new request's id is recorded so the next call reuses it while it is unfinished.
@@ -109,7 +109,7 @@ public final class SftpTransferScheduler {
      * Does nothing when the transfer service is already running.
      */
     public final void startTransfer(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The application context is passed to WorkManager so that no Activity context is held.
         Context applicationContext = context.getApplicationContext();
         if (SftpFileTransferServiceRunner.isRunning()) {
@@ -125,7 +125,7 @@ public final class SftpTransferScheduler {
             }
             this.sessionManager.useSftpWorkerFallbackMode();
         }
-        Intrinsics.c(applicationContext);
+        Intrinsics.checkNotNull(applicationContext);
         ensureTransferWorker(applicationContext);
     }
 }

@@ -10,16 +10,16 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 import java.io.File;
 import java.util.List;
 
-import su.Intrinsics;
-import v4.DocumentFile;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class SftpUploadEnqueuer {
     private final SftpTransferScheduler startWorkerUseCase;
     private final SessionManager sessionManager;
 
     public SftpUploadEnqueuer(SftpTransferScheduler startSftpTransferWorkerUseCase, SessionManager sessionManager) {
-        Intrinsics.f(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
-        Intrinsics.f(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(startSftpTransferWorkerUseCase, "startSftpTransferWorkerUseCase");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         this.startWorkerUseCase = startSftpTransferWorkerUseCase;
         this.sessionManager = sessionManager;
     }
@@ -29,11 +29,11 @@ public final class SftpUploadEnqueuer {
      * be queued.
      */
     public final void enqueueUploads(int sessionId, List uris, String targetPath, Context context) {
-        Intrinsics.f(uris, "uris");
-        Intrinsics.f(targetPath, "path");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(uris, "uris");
+        Intrinsics.checkNotNullParameter(targetPath, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
         for (Uri uri : (List<Uri>) uris) {
-            DocumentFile documentFile = DocumentFile.g(context, uri);
+            DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
             if (documentFile != null) {
                 String fileName = documentFile.i();
                 if (fileName == null) {
@@ -41,11 +41,11 @@ public final class SftpUploadEnqueuer {
                 } else {
                     // Joins with File.separator; a root target "/" with "x.txt" gives "/x.txt",
                     // not "//x.txt".
-                    String targetFile = Intrinsics.b(targetPath, File.separator) ? targetPath + fileName : targetPath + File.separator + fileName;
+                    String targetFile = Intrinsics.areEqual(targetPath, File.separator) ? targetPath + fileName : targetPath + File.separator + fileName;
                     SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
                     int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
                     String uriString = uri.toString();
-                    Intrinsics.e(uriString, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                     sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Upload(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
                 }
             }

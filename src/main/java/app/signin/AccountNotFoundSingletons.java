@@ -1,9 +1,9 @@
 package app.signin;
 
-import q1.LambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.ComposableFunction3;
-import ru.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas for the account-not-found screen, each created once at class load
@@ -12,15 +12,15 @@ import ru.Function2;
 public final class AccountNotFoundSingletons {
     public static final AccountNotFoundSingletons INSTANCE = new AccountNotFoundSingletons();
     /**
-     * The integer passed to LambdaFactory.create matches the key traced in that lambda's
+     * The integer passed to ComposableLambdaKt.create matches the key traced in that lambda's
      * traceEventStart, so keep both in step when editing.
      */
-    private static Function2 loadingIndicator = LambdaFactory.create(-2033765373, false, LoadingIndicatorLambda.INSTANCE);
-    private static ComposableFunction3 differentEmailButton = LambdaFactory.create(-1102502049, false, DifferentEmailButtonLambda.INSTANCE);
-    private static Function2 emailField = LambdaFactory.create(-1940110605, false, EmailFieldLambda.INSTANCE);
-    private static ComposableFunction3 createAccountButton = LambdaFactory.create(-960365669, false, CreateAccountButtonLambda.INSTANCE);
+    private static Function2 loadingIndicator = ComposableLambdaKt.composableLambdaInstance(-2033765373, false, LoadingIndicatorLambda.INSTANCE);
+    private static Function3 differentEmailButton = ComposableLambdaKt.composableLambdaInstance(-1102502049, false, DifferentEmailButtonLambda.INSTANCE);
+    private static Function2 emailField = ComposableLambdaKt.composableLambdaInstance(-1940110605, false, EmailFieldLambda.INSTANCE);
+    private static Function3 createAccountButton = ComposableLambdaKt.composableLambdaInstance(-960365669, false, CreateAccountButtonLambda.INSTANCE);
 
-    public final ComposableFunction3 getDifferentEmailButton() {
+    public final Function3 getDifferentEmailButton() {
         return differentEmailButton;
     }
 
@@ -28,7 +28,7 @@ public final class AccountNotFoundSingletons {
         return loadingIndicator;
     }
 
-    public final ComposableFunction3 getCreateAccountButton() {
+    public final Function3 getCreateAccountButton() {
         return createAccountButton;
     }
 }

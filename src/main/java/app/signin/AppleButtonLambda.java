@@ -1,7 +1,7 @@
 package app.signin;
 
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import c2.OptionalText;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import app.ui.welcome.AppleIconsKt;
 
@@ -19,18 +19,18 @@ import q3.Dimens;
 
 import rl.AppTheme;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.ButtonScope;
-import z.Spacer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-final class AppleButtonLambda implements ComposableFunction3 {
+final class AppleButtonLambda implements Function3 {
     public static final AppleButtonLambda INSTANCE = new AppleButtonLambda();
 
     AppleButtonLambda() {
@@ -40,7 +40,7 @@ final class AppleButtonLambda implements ComposableFunction3 {
      * Shows the Apple icon at 13 dp, one dp larger than the Google and SSO icons, followed by a 10
      * dp gap and the label.
      */
-    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+    public final void renderButton(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$WhiteTermiusButton");
         // The button content is skipped only when the masked value is 16 and the composer allows
         // skipping.
@@ -48,13 +48,13 @@ final class AppleButtonLambda implements ComposableFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2135922397, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
             }
-            Icon2.render(AppleIconsKt.getAppleIcon(), null, SizeKt.p(Modifier.Companion, Dimens.dp(13)), OptionalText.PALETTE.tint(), composer, 3504, 0);
-            Spacer.spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
-            String stringResource = StringResources.stringResource(R.string.continue_with_apple, composer, 6);
+            IconKt.render(AppleIconsKt.getAppleIcon(), null, SizeKt.p(Modifier.Companion, Dimens.dp(13)), OptionalText.PALETTE.tint(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 marks the colour as static. The 131066 mask defaults every other
-            // optional Text parameter.
-            Text.text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            // optional TextKt parameter.
+            TextKt.text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -66,7 +66,7 @@ final class AppleButtonLambda implements ComposableFunction3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderButton((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.signin;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Hosts ChooserScreenContent in a full-size Box with the welcome background, passing false for the
@@ -44,15 +44,15 @@ final class ChooserContentLambda implements Function2 {
                 ComposerKt.traceEventStart(-1673554541, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1673554541.<anonymous> (WelcomeSignInChooserScreen.kt:412)");
             }
             // Box layout node set-up
-            Modifier modifier = b_2.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment alignment = Alignment.Companion.o();
             boolean hasApplier = false;
-            MeasurePolicy measurePolicy = BoxKt.i(alignment, false);
-            int main = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int main = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = LayoutModifiers.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Callback constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Without an applier no node can be emitted, so invalidApplier is raised before node
             // creation.
             if (composer.getApplier() != null) {
@@ -68,7 +68,7 @@ final class ChooserContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.b(composer);
+            Composer nodeComposer = composer;
             Updater.e(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
             Updater.e(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
             Function2 compositionLocalMap = companion.getSetCompositeKeyHash();

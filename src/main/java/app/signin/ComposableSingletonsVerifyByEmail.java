@@ -1,8 +1,8 @@
 package app.signin;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableSingletonsVerifyByEmail {
 	/**
@@ -10,9 +10,9 @@ public final class ComposableSingletonsVerifyByEmail {
 	 * every recomposition.
 	 */
 	public static final ComposableSingletonsVerifyByEmail INSTANCE = new ComposableSingletonsVerifyByEmail();
-	private static Function2 verifyIconLambda = h_2.b(-1226352569, false, VerifyIconLambda.INSTANCE);
-	private static Function2 verifyByEmailLambda = h_2.b(-1342807693, false, VerifyByEmailScreenLambda.INSTANCE);
-	private static Function2 previewVerifyByEmailLambda = h_2.b(2032929145, false, PreviewVerifyByEmailLambda.INSTANCE);
+	private static Function2 verifyIconLambda = ComposableLambdaKt.composableLambdaInstance(-1226352569, false, VerifyIconLambda.INSTANCE);
+	private static Function2 verifyByEmailLambda = ComposableLambdaKt.composableLambdaInstance(-1342807693, false, VerifyByEmailScreenLambda.INSTANCE);
+	private static Function2 previewVerifyByEmailLambda = ComposableLambdaKt.composableLambdaInstance(2032929145, false, PreviewVerifyByEmailLambda.INSTANCE);
 
     public final Function2 getVerifyIconLambda() {
         return verifyIconLambda;

@@ -1,27 +1,27 @@
 package app.signin;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import sl.Colors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-final class CreateAccountButtonLambda implements ComposableFunction3 {
+final class CreateAccountButtonLambda implements Function3 {
     public static final CreateAccountButtonLambda INSTANCE = new CreateAccountButtonLambda();
 
     CreateAccountButtonLambda() {
@@ -30,7 +30,7 @@ final class CreateAccountButtonLambda implements ComposableFunction3 {
     /**
      * Renders the label of the create-account button. The scope is null-checked but unused.
      */
-    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+    public final void renderButton(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$BlueTermiusButton");
         // Bits 17 test whether the scope and the composer slot are unchanged. The label is redrawn
         // unless both are unchanged and the composer is skipping.
@@ -38,11 +38,11 @@ final class CreateAccountButtonLambda implements ComposableFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-960365669, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-960365669.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:150)");
             }
-            String stringResource = StringResources.stringResource(R.string.create_an_account, composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.create_an_account, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            // The 131066 mask defaults all of Text's optional parameters except the text, the
+            // The 131066 mask defaults all of TextKt's optional parameters except the text, the
             // colour and the theme text style.
-            Text.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            TextKt.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -54,7 +54,7 @@ final class CreateAccountButtonLambda implements ComposableFunction3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderButton((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

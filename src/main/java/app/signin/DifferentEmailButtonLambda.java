@@ -1,27 +1,27 @@
 package app.signin;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import sl.Colors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-final class DifferentEmailButtonLambda implements ComposableFunction3 {
+final class DifferentEmailButtonLambda implements Function3 {
     public static final DifferentEmailButtonLambda INSTANCE = new DifferentEmailButtonLambda();
 
     DifferentEmailButtonLambda() {
@@ -31,7 +31,7 @@ final class DifferentEmailButtonLambda implements ComposableFunction3 {
      * Renders the label of the alternate-email button. The scope is only checked for null and is
      * not otherwise read.
      */
-    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+    public final void renderButton(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$TransparentTermiusButton");
         // Bits 17 test whether the scope and the composer slot are unchanged. 16 means nothing
         // differs, so when the composer is also skipping, the body is bypassed via skipToGroupEnd.
@@ -39,11 +39,11 @@ final class DifferentEmailButtonLambda implements ComposableFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1102502049, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-1102502049.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:164)");
             }
-            String stringResource = StringResources.stringResource(R.string.sign_in_with_different_email, composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.sign_in_with_different_email, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            // The 131066 mask marks every optional parameter of Text as defaulted except the text,
+            // The 131066 mask marks every optional parameter of TextKt as defaulted except the text,
             // the colour and the style supplied here.
-            Text.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            TextKt.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -57,7 +57,7 @@ final class DifferentEmailButtonLambda implements ComposableFunction3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // Generic entry point. It unboxes the change flags and always returns Unit regardless of
         // what was rendered.
-        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderButton((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.signin;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import sl.Colors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-final class EmailButtonLambda implements ComposableFunction3 {
+final class EmailButtonLambda implements Function3 {
     public static final EmailButtonLambda INSTANCE = new EmailButtonLambda();
 
     EmailButtonLambda() {
@@ -31,7 +31,7 @@ final class EmailButtonLambda implements ComposableFunction3 {
      * Renders the continue-with-email label inside a transparent button. The scope is only
      * null-checked.
      */
-    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+    public final void renderButton(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$TransparentTermiusButton");
         // The body is skipped only when nothing changed (masked value 16) and the composer allows
         // skipping.
@@ -39,11 +39,11 @@ final class EmailButtonLambda implements ComposableFunction3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1446370654, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1446370654.<anonymous> (WelcomeSignInChooserScreen.kt:340)");
             }
-            String stringResource = StringResources.stringResource(R.string.continue_with_email_title, composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_email_title, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            // The 131066 mask keeps every Text option at its default except the text, the colour
+            // The 131066 mask keeps every TextKt option at its default except the text, the colour
             // and the style.
-            Text.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            TextKt.text(stringResource, null, Colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -55,7 +55,7 @@ final class EmailButtonLambda implements ComposableFunction3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderButton((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

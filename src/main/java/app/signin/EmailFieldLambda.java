@@ -1,6 +1,6 @@
 package app.signin;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Builds a full-size Box with the welcome background and hosts AccountNotFoundContent with a fixed
@@ -52,17 +52,17 @@ final class EmailFieldLambda implements Function2 {
                 ComposerKt.traceEventStart(-1940110605, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-1940110605.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:207)");
             }
             // Box layout node set-up
-            Modifier modifier = b_2.b(SizeKt.f(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment alignment = Alignment.Companion.o();
             boolean hasApplier = false;
             // The Box measure policy uses the alignment from the previous line. False disables
             // propagation of minimum constraints to the child.
-            MeasurePolicy measurePolicy = BoxKt.i(alignment, false);
-            int main = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int main = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = LayoutModifiers.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Callback constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A node can only be emitted while an applier is attached. When there is none,
             // invalidApplier is called before any node is created.
             if (composer.getApplier() != null) {
@@ -79,7 +79,7 @@ final class EmailFieldLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Composer nodeComposer = Updater.b(composer);
+            Composer nodeComposer = composer;
             Updater.e(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
             Updater.e(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
             Function2 compositionLocalMap = companion.getSetCompositeKeyHash();
@@ -96,18 +96,18 @@ final class EmailFieldLambda implements Function2 {
             Object primaryAction = composer.rememberedValue();
             Composer.Companion companion2 = Composer.Companion;
             if (primaryAction == companion2.getEmpty()) {
-                primaryAction = (Callback) () -> noOpPrimaryAction();
+                primaryAction = (Function0) () -> noOpPrimaryAction();
                 composer.updateRememberedValue(primaryAction);
             }
-            Callback callback = (Callback) primaryAction;
+            Function0 callback = (Function0) primaryAction;
             composer.Q();
             composer.W(1849434622);
             Object secondaryAction = composer.rememberedValue();
             if (secondaryAction == companion2.getEmpty()) {
-                secondaryAction = (Callback) () -> noOpSecondaryAction();
+                secondaryAction = (Function0) () -> noOpSecondaryAction();
                 composer.updateRememberedValue(secondaryAction);
             }
-            Callback callback2 = (Callback) secondaryAction;
+            Function0 callback2 = (Function0) secondaryAction;
             composer.Q();
             // The value 3504 reports the false flag, the literal address and both callbacks as
             // static, and the trailing 1 leaves the first default mask bit set.

@@ -11,16 +11,16 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
@@ -28,16 +28,16 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInS
  * Content rendering the email form with its first flag set to true, filled with no-op callbacks
  * and a full-size background Box.
  */
-final class EmailScreenEnabledContent implements ru.p_2 {
+final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 {
     public static final EmailScreenEnabledContent INSTANCE = new EmailScreenEnabledContent();
 
-    private static final m0_2 invoke$lambda$2$lambda$0() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$2$lambda$0() {
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$4$lambda$3(u0_2 it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit invoke$lambda$4$lambda$3(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
     /**
@@ -49,24 +49,24 @@ final class EmailScreenEnabledContent implements ru.p_2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             // The key and label here must match the key this lambda is cached under, or tooling
             // will attribute it to the wrong group.
-            ComposerKt.b0(-1062361103, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1062361103.<anonymous> (WelcomeSignInEnterEmailScreen.kt:369)");
+            ComposerKt.traceEventStart(-1062361103, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1062361103.<anonymous> (WelcomeSignInEnterEmailScreen.kt:369)");
         }
-        v1.m_2 modifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        s2.e0_2 measurePolicy = BoxKt.i(e_2.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
         // The composite key hash is narrowed from long to int, so two different keys can collide;
         // that only means an extra update below.
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.s();
-        v1.m_2 materialized = k_2.e($composer, modifier);
+        androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        ru.a_2 nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
         // Emitting a node requires an applier; without one the runtime call raises an error
         // instead of building a broken tree.
         if ($composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
         $composer.J();
@@ -77,13 +77,13 @@ final class EmailScreenEnabledContent implements ru.p_2 {
         } else {
             $composer.t();
         }
-        Composer $this$Updater$iv = Updater.b($composer);
+        Composer $this$Updater$iv = $composer;
         Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
         Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        ru.p_2 block$iv = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
         // The key hash is written when inserting or when it differs from the stored value, so an
         // unchanged key costs no update.
-        if ($this$Updater$iv.e() || !t_2.b($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
+        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
             $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
         }
@@ -96,31 +96,31 @@ final class EmailScreenEnabledContent implements ru.p_2 {
         // The empty sentinel marks a first composition, so the callback is created once and reused
         // on recomposition.
         if (rememberedAction == composerCompanion.a()) {
-            rememberedAction = (ru.a_2) () -> invoke$lambda$2$lambda$0();
+            rememberedAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$2$lambda$0();
             $composer.v(rememberedAction);
         }
-        ru.a_2 onAction = (ru.a_2) rememberedAction;
+        kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedValueChange = $composer.E();
         if (rememberedValueChange == composerCompanion.a()) {
-            rememberedValueChange = (l_2) value -> invoke$lambda$4$lambda$3((u0_2) value);
+            rememberedValueChange = (Function1) value -> invoke$lambda$4$lambda$3((TextFieldValue) value);
             $composer.v(rememberedValueChange);
         }
-        l_2 it = (l_2) rememberedValueChange;
+        Function1 it = (Function1) rememberedValueChange;
         $composer.Q();
         // The trailing two ints are the changed and default masks; they encode which arguments are
         // given, so they must change with the argument list.
         WelcomeSignInEnterEmailScreenKt.WelcomeSignInEnterEmailContent(true, false, null, false, null, null, onAction, it, $composer, 14155782, 62);
         $composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,18 +1,18 @@
 package app.signin;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.m0_2;
+import kotlin.Unit;
 
 /**
  * Draws the email screen icon through a cached composable, with no parameters of its own.
  */
-final class EmailScreenIconContent implements ru.p_2 {
+final class EmailScreenIconContent implements kotlin.jvm.functions.Function2 {
     public static final EmailScreenIconContent INSTANCE = new EmailScreenIconContent();
 
     public final void invoke(Composer $composer, int $changed) {
@@ -22,19 +22,19 @@ final class EmailScreenIconContent implements ru.p_2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1182983812, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$1182983812.<anonymous> (WelcomeSignInEnterEmailScreen.kt:325)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1182983812, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$1182983812.<anonymous> (WelcomeSignInEnterEmailScreen.kt:325)");
         }
         // The two trailing ints are changed and default masks and must match the arguments given.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), $composer, 3120, 4);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

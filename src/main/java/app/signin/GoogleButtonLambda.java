@@ -1,7 +1,7 @@
 package app.signin;
 
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -11,9 +11,9 @@ import c2.OptionalText;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.welcome.GoogleIconsKt;
 
@@ -21,18 +21,18 @@ import q3.Dimens;
 
 import rl.AppTheme;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.ButtonScope;
-import z.Spacer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-final class GoogleButtonLambda implements ComposableFunction3 {
+final class GoogleButtonLambda implements Function3 {
     public static final GoogleButtonLambda INSTANCE = new GoogleButtonLambda();
 
     GoogleButtonLambda() {
@@ -42,7 +42,7 @@ final class GoogleButtonLambda implements ComposableFunction3 {
      * Draws the Google icon at 12 dp, then a 10 dp spacer, then the label, in that order within
      * the button row.
      */
-    public final void renderButton(ButtonScope scope, Composer composer, int changed) {
+    public final void renderButton(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$WhiteTermiusButton");
         // When the masked value is 16 and the composer is skipping, the content is reused
         // unchanged.
@@ -54,13 +54,13 @@ final class GoogleButtonLambda implements ComposableFunction3 {
             OptionalText.Palette palette = OptionalText.PALETTE;
             // The value 3504 marks the icon, description, modifier and tint as static. The final 0
             // means no parameter is defaulted.
-            Icon2.render(googleIcon, null, SizeKt.p(Modifier.Companion, Dimens.dp(12)), palette.tint(), composer, 3504, 0);
-            Spacer.spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
-            String stringResource = StringResources.stringResource(R.string.continue_with_google, composer, 6);
+            IconKt.render(googleIcon, null, SizeKt.p(Modifier.Companion, Dimens.dp(12)), palette.tint(), composer, 3504, 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 flags the colour as static. The 131066 mask defaults the remaining
             // options.
-            Text.text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            TextKt.text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -72,7 +72,7 @@ final class GoogleButtonLambda implements ComposableFunction3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderButton((ButtonScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderButton((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.signin;
 
-import a1.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import c2.OptionalText;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
 import v0.VectorPainters;
 
@@ -32,7 +32,7 @@ final class LoadingIndicatorLambda implements Function2 {
             }
             // The mask value 4 leaves the modifier argument at its default, which is why null is
             // passed in that position.
-            Icon2.render(VectorPainters.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            IconKt.render(VectorPainters.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

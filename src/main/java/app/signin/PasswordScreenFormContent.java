@@ -11,14 +11,14 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
@@ -26,24 +26,24 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInS
  * Full-size background Box holding the password form with sample email, empty password and no-op
  * callbacks.
  */
-final class PasswordScreenFormContent implements ru.p_2 {
+final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 {
     public static final PasswordScreenFormContent INSTANCE = new PasswordScreenFormContent();
 
-    private static final m0_2 invoke$lambda$1$lambda$0(byte[] it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit invoke$lambda$1$lambda$0(byte[] it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$3$lambda$2() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$3$lambda$2() {
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$5$lambda$4() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$5$lambda$4() {
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$7$lambda$6() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$7$lambda$6() {
+        return Unit.a;
     }
 
     /**
@@ -55,22 +55,22 @@ final class PasswordScreenFormContent implements ru.p_2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             // This key must match the one the lambda is cached under in the singletons class.
-            ComposerKt.b0(188994515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$188994515.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:484)");
+            ComposerKt.traceEventStart(188994515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$188994515.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:484)");
         }
-        v1.m_2 modifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        s2.e0_2 measurePolicy = BoxKt.i(e_2.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
         // The long key is narrowed to int, so collisions are possible and only cause an extra key
         // update.
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.s();
-        v1.m_2 materialized = k_2.e($composer, modifier);
+        androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        ru.a_2 nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
         // Emitting a node needs an applier; the runtime raises an error without one.
         if ($composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
         $composer.J();
@@ -80,13 +80,13 @@ final class PasswordScreenFormContent implements ru.p_2 {
         } else {
             $composer.t();
         }
-        Composer $this$Updater$iv = Updater.b($composer);
+        Composer $this$Updater$iv = $composer;
         Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
         Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        ru.p_2 block$iv = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
         // The key hash is written on insert or when the stored value differs, so unchanged keys
         // skip the update.
-        if ($this$Updater$iv.e() || !t_2.b($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
+        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
             $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
         }
@@ -102,47 +102,47 @@ final class PasswordScreenFormContent implements ru.p_2 {
         // On first composition the slot holds the empty sentinel, so the callback is created once
         // and reused afterwards.
         if (rememberedPasswordChange == composerCompanion.a()) {
-            rememberedPasswordChange = (l_2) value -> invoke$lambda$1$lambda$0((byte[]) value);
+            rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
             $composer.v(rememberedPasswordChange);
         }
-        l_2 it = (l_2) rememberedPasswordChange;
+        Function1 it = (Function1) rememberedPasswordChange;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedFirstAction = $composer.E();
         if (rememberedFirstAction == composerCompanion.a()) {
-            rememberedFirstAction = (ru.a_2) () -> invoke$lambda$3$lambda$2();
+            rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
             $composer.v(rememberedFirstAction);
         }
-        ru.a_2 firstAction = (ru.a_2) rememberedFirstAction;
+        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedFirstAction;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedSecondAction = $composer.E();
         if (rememberedSecondAction == composerCompanion.a()) {
-            rememberedSecondAction = (ru.a_2) () -> invoke$lambda$5$lambda$4();
+            rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
             $composer.v(rememberedSecondAction);
         }
-        ru.a_2 secondAction = (ru.a_2) rememberedSecondAction;
+        kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedSecondAction;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedThirdAction = $composer.E();
         if (rememberedThirdAction == composerCompanion.a()) {
-            rememberedThirdAction = (ru.a_2) () -> invoke$lambda$7$lambda$6();
+            rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
             $composer.v(rememberedThirdAction);
         }
-        ru.a_2 thirdAction = (ru.a_2) rememberedThirdAction;
+        kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) rememberedThirdAction;
         $composer.Q();
         // The trailing masks encode which arguments are given; the last, 35, marks those left to
         // defaults, so the masks must change with the argument list.
         WelcomeSignInEnterPasswordKt.WelcomeSignInEnterPasswordContent(false, false, "user@mail.example", password, false, null, it, "", firstAction, secondAction, thirdAction, $composer, 920150400, 6, 35);
         $composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,18 +1,18 @@
 package app.signin;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.m0_2;
+import kotlin.Unit;
 
 /**
  * Draws the password screen icon via a cached composable with no parameters of its own.
  */
-final class PasswordScreenIconContent implements ru.p_2 {
+final class PasswordScreenIconContent implements kotlin.jvm.functions.Function2 {
     public static final PasswordScreenIconContent INSTANCE = new PasswordScreenIconContent();
 
     public final void invoke(Composer $composer, int $changed) {
@@ -22,20 +22,20 @@ final class PasswordScreenIconContent implements ru.p_2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-81302649, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$-81302649.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:453)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-81302649, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$-81302649.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:453)");
         }
         // The trailing two ints are the changed and default masks for this call and must match its
         // arguments.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), $composer, 3120, 4);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -11,38 +11,38 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
 /**
  * Same Box layout as the form content, but shows a lockout message in the error slot.
  */
-final class PasswordScreenLockedContent implements ru.p_2 {
+final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function2 {
     public static final PasswordScreenLockedContent INSTANCE = new PasswordScreenLockedContent();
 
-    private static final m0_2 invoke$lambda$1$lambda$0(byte[] it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit invoke$lambda$1$lambda$0(byte[] it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$3$lambda$2() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$3$lambda$2() {
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$5$lambda$4() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$5$lambda$4() {
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$7$lambda$6() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$7$lambda$6() {
+        return Unit.a;
     }
 
     /**
@@ -54,21 +54,21 @@ final class PasswordScreenLockedContent implements ru.p_2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             // The key here must equal the one used when caching this lambda.
-            ComposerKt.b0(356012175, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$356012175.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:512)");
+            ComposerKt.traceEventStart(356012175, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$356012175.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:512)");
         }
-        v1.m_2 modifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        s2.e0_2 measurePolicy = BoxKt.i(e_2.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
         // Narrowing the long key hash to int can collide, which costs at most a redundant update.
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.s();
-        v1.m_2 materialized = k_2.e($composer, modifier);
+        androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        ru.a_2 nodeFactory = nodeCompanion.a();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
         // Node emission needs an applier; without one the runtime reports an error.
         if ($composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
         $composer.J();
@@ -78,12 +78,12 @@ final class PasswordScreenLockedContent implements ru.p_2 {
         } else {
             $composer.t();
         }
-        Composer $this$Updater$iv = Updater.b($composer);
+        Composer $this$Updater$iv = $composer;
         Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
         Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        ru.p_2 block$iv = nodeCompanion.b();
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
         // The key hash is updated only on insert or when it differs from the stored one.
-        if ($this$Updater$iv.e() || !t_2.b($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
+        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
             $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
         }
@@ -98,47 +98,47 @@ final class PasswordScreenLockedContent implements ru.p_2 {
         // The empty sentinel marks first composition, so each callback is created once and then
         // reused.
         if (rememberedPasswordChange == composerCompanion.a()) {
-            rememberedPasswordChange = (l_2) value -> invoke$lambda$1$lambda$0((byte[]) value);
+            rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
             $composer.v(rememberedPasswordChange);
         }
-        l_2 it = (l_2) rememberedPasswordChange;
+        Function1 it = (Function1) rememberedPasswordChange;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedFirstAction = $composer.E();
         if (rememberedFirstAction == composerCompanion.a()) {
-            rememberedFirstAction = (ru.a_2) () -> invoke$lambda$3$lambda$2();
+            rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
             $composer.v(rememberedFirstAction);
         }
-        ru.a_2 firstAction = (ru.a_2) rememberedFirstAction;
+        kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedFirstAction;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedSecondAction = $composer.E();
         if (rememberedSecondAction == composerCompanion.a()) {
-            rememberedSecondAction = (ru.a_2) () -> invoke$lambda$5$lambda$4();
+            rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
             $composer.v(rememberedSecondAction);
         }
-        ru.a_2 secondAction = (ru.a_2) rememberedSecondAction;
+        kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedSecondAction;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedThirdAction = $composer.E();
         if (rememberedThirdAction == composerCompanion.a()) {
-            rememberedThirdAction = (ru.a_2) () -> invoke$lambda$7$lambda$6();
+            rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
             $composer.v(rememberedThirdAction);
         }
-        ru.a_2 thirdAction = (ru.a_2) rememberedThirdAction;
+        kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) rememberedThirdAction;
         $composer.Q();
         // With the message given, the default mask falls to 3 and the changed mask differs from
         // the form content; keep both in step with the arguments.
         WelcomeSignInEnterPasswordKt.WelcomeSignInEnterPasswordContent(false, false, "user@mail.example", password, false, "Too many failed login attempts.\nPlease try again in 45 minutes.", it, "", firstAction, secondAction, thirdAction, $composer, 920347008, 6, 3);
         $composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.signin;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambdas of the reset-instructions-sent screen, created once and shared.
 public final class ResetInstructionsComposables {
@@ -16,20 +16,20 @@ public final class ResetInstructionsComposables {
      * The three-argument lambda type is used because the button content takes a row scope
      * receiver.
      */
-    private static q_2 buttonLambda = h_2.b(-132415505, false, ResetBackToLoginLabel.instance);
+    private static Function3 buttonLambda = ComposableLambdaKt.composableLambdaInstance(-132415505, false, ResetBackToLoginLabel.instance);
 
-    private static p_2 iconLambda = h_2.b(1937403479, false, ResetInstructionsIcon.instance);
+    private static Function2 iconLambda = ComposableLambdaKt.composableLambdaInstance(1937403479, false, ResetInstructionsIcon.instance);
 
-    private static p_2 contentLambda = h_2.b(682592851, false, ResetInstructionsContent.instance);
+    private static Function2 contentLambda = ComposableLambdaKt.composableLambdaInstance(682592851, false, ResetInstructionsContent.instance);
 
     /**
      * Returns the same button-label lambda every time.
      */
-    public final q_2 getButtonLambda() {
+    public final Function3 getButtonLambda() {
         return buttonLambda;
     }
 
-    public final p_2 getIconLambda() {
+    public final Function2 getIconLambda() {
         return iconLambda;
     }
 }

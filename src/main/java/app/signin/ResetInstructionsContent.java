@@ -13,20 +13,20 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Preview-style content: the instructions-sent screen with a sample address and a no-op button.
  */
-final class ResetInstructionsContent implements p_2 {
+final class ResetInstructionsContent implements Function2 {
     public static final ResetInstructionsContent instance = new ResetInstructionsContent();
 
     public final void render(Composer composer, int changed) {
@@ -35,20 +35,20 @@ final class ResetInstructionsContent implements p_2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(682592851, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$682592851.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:177)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(682592851, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$682592851.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:177)");
         }
         // Full-size box holding the screen content with a sample address and a no-op callback
-        v1.m_2 modifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
-        s2.e0_2 measurePolicy = BoxKt.i(e_2.a.o(), false);
-        int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        v1.m_2 materializedModifier = k_2.e(composer, modifier);
+        androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.i;
-        a_2 constructor = companion.a();
+        Function0 constructor = companion.a();
         // A UI applier is required before the node is emitted.
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         // A node is created while inserting and reused otherwise.
@@ -57,12 +57,12 @@ final class ResetInstructionsContent implements p_2 {
         } else {
             composer.t();
         }
-        Composer composer2 = Updater.b(composer);
+        Composer composer2 = composer;
         Updater.e(composer2, measurePolicy, companion.c());
         Updater.e(composer2, localMap, companion.e());
-        p_2 setBlock = companion.b();
+        Function2 setBlock = companion.b();
         // The compound hash is rewritten only on insert or when it changes.
-        if (composer2.e() || !t_2.b(composer2.E(), hashCode)) {
+        if (composer2.e() || !Intrinsics.areEqual(composer2.E(), hashCode)) {
             composer2.v(hashCode);
             composer2.u(hashCode, setBlock);
         }
@@ -72,28 +72,28 @@ final class ResetInstructionsContent implements p_2 {
         composer.W(1849434622);
         Object action = composer.E();
         if (action == Composer.a.a()) {
-            action = (a_2) () -> onNoopAction();
+            action = (Function0) () -> onNoopAction();
             composer.v(action);
         }
-        a_2 callback = (a_2) action;
+        Function0 callback = (Function0) action;
         composer.Q();
         // Flags 432 mark the three arguments as static; default mask 1 lets the first parameter
         // take its default.
         WelcomeSignInResetInstructions.resetInstructionsSentContent(false, "user@account.example", callback, composer, 432, 1);
         // Closes the box node; it must pair with the start call.
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    private static final m0_2 onNoopAction() {
-        return m0_2.a;
+    private static final Unit onNoopAction() {
+        return Unit.a;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

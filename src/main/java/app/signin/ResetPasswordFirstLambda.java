@@ -1,15 +1,15 @@
 package app.signin;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ResetPasswordFirstLambda implements Function2 {
     public static final ResetPasswordFirstLambda instance = new ResetPasswordFirstLambda();
@@ -21,15 +21,15 @@ final class ResetPasswordFirstLambda implements Function2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-1423331863, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1423331863, changed, -1,
                     "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordScreenKt.lambda$-1423331863.<anonymous> (WelcomeSignInResetPasswordScreen.kt:258)");
         }
         // Flag 3120 marks the fixed arguments as static so the call can be skipped when nothing
         // changes.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), composer, 3120, 4);
-        if (w_2.R()) {
-            w_2.a0();
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -13,23 +13,23 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Preview-style content: the 2FA screen with an empty code and callbacks that do nothing.
  */
-final class SignIn2FaContent implements p_2 {
+final class SignIn2FaContent implements Function2 {
     public static final SignIn2FaContent instance = new SignIn2FaContent();
 
     public final void render(Composer composer, int changed) {
@@ -38,23 +38,23 @@ final class SignIn2FaContent implements p_2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(2104061593, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$2104061593.<anonymous> (WelcomeSignIn2FAScreen.kt:354)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2104061593, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$2104061593.<anonymous> (WelcomeSignIn2FAScreen.kt:354)");
         }
         // Full-size box holding the screen content with an empty code and no-op callbacks
-        v1.m_2 modifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
         // Box measure policy with top-start alignment and no propagation of minimum constraints.
-        s2.e0_2 measurePolicy = BoxKt.i(e_2.a.o(), false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
         // The compound key hash is written to the node only when it is created or when the hash
         // differs, which avoids redundant updates.
-        int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        v1.m_2 materializedModifier = k_2.e(composer, modifier);
+        androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.i;
-        a_2 constructor = companion.a();
+        Function0 constructor = companion.a();
         // The node can only be emitted under a UI applier; with no applier this call fails.
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         // While inserting, a new node is constructed; otherwise the existing node is reused.
@@ -63,19 +63,19 @@ final class SignIn2FaContent implements p_2 {
         } else {
             composer.t();
         }
-        Composer composer2 = Updater.b(composer);
+        Composer composer2 = composer;
         Updater.e(composer2, measurePolicy, companion.c());
         Updater.e(composer2, localMap, companion.e());
-        p_2 setBlock = companion.b();
+        Function2 setBlock = companion.b();
         // The hash is set on a fresh node, or again only if the stored value differs.
-        if (composer2.e() || !t_2.b(composer2.E(), hashCode)) {
+        if (composer2.e() || !Intrinsics.areEqual(composer2.E(), hashCode)) {
             composer2.v(hashCode);
             composer2.u(hashCode, setBlock);
         }
         Updater.e(composer2, materializedModifier, companion.d());
         BoxScopeInstance columnScope = BoxScopeInstance.a;
         // Empty text at cursor position 0 is the code field's starting value.
-        u0_2 textFieldValue = new u0_2("", 0L, null, 6, null);
+        TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
         // Each remembered callback sits in its own group so it is created once and reused across
         // recompositions.
         composer.W(1849434622);
@@ -84,68 +84,68 @@ final class SignIn2FaContent implements p_2 {
         // The empty sentinel means nothing is stored yet, so the lambda is created and stored
         // once.
         if (valueChange == companion2.a()) {
-            valueChange = (l_2) it -> ignoreTextChange((u0_2) it);
+            valueChange = (Function1) it -> ignoreTextChange((TextFieldValue) it);
             composer.v(valueChange);
         }
-        l_2 function1 = (l_2) valueChange;
+        Function1 function1 = (Function1) valueChange;
         composer.Q();
         composer.W(1849434622);
         Object primary = composer.E();
         if (primary == companion2.a()) {
-            primary = (a_2) () -> onNoopPrimary();
+            primary = (Function0) () -> onNoopPrimary();
             composer.v(primary);
         }
-        a_2 callback = (a_2) primary;
+        Function0 callback = (Function0) primary;
         composer.Q();
         composer.W(1849434622);
         Object secondary = composer.E();
         if (secondary == companion2.a()) {
-            secondary = (a_2) () -> onNoopSecondary();
+            secondary = (Function0) () -> onNoopSecondary();
             composer.v(secondary);
         }
-        a_2 callback2 = (a_2) secondary;
+        Function0 callback2 = (Function0) secondary;
         composer.Q();
         composer.W(1849434622);
         Object tertiary = composer.E();
         if (tertiary == companion2.a()) {
-            tertiary = (a_2) () -> onNoopTertiary();
+            tertiary = (Function0) () -> onNoopTertiary();
             composer.v(tertiary);
         }
-        a_2 callback3 = (a_2) tertiary;
+        Function0 callback3 = (Function0) tertiary;
         composer.Q();
         // First flag true here versus false in the alt variant; the default mask 2 differs
         // accordingly.
         WelcomeSignIn2FAScreenKt.WelcomeSignIn2FAContent(true, false, textFieldValue, "", false, function1, callback, callback2, callback3, composer, 115043718, 2);
         // Closes the node opened before; it must pair with the start call.
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     /**
      * Discards edits to the code field; only the null check remains.
      */
-    private static m0_2 ignoreTextChange(u0_2 it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static Unit ignoreTextChange(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 onNoopPrimary() {
-        return m0_2.a;
+    private static final Unit onNoopPrimary() {
+        return Unit.a;
     }
 
-    private static final m0_2 onNoopSecondary() {
-        return m0_2.a;
+    private static final Unit onNoopSecondary() {
+        return Unit.a;
     }
 
-    private static final m0_2 onNoopTertiary() {
-        return m0_2.a;
+    private static final Unit onNoopTertiary() {
+        return Unit.a;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,20 +1,20 @@
 package app.signin;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a vector icon with a fixed tint and no content description or modifier.
  */
-final class SignIn2FaLogo implements p_2 {
+final class SignIn2FaLogo implements Function2 {
     public static final SignIn2FaLogo instance = new SignIn2FaLogo();
 
     public final void render(Composer it, int changed) {
@@ -23,20 +23,20 @@ final class SignIn2FaLogo implements p_2 {
             it.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(782323672, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$782323672.<anonymous> (WelcomeSignIn2FAScreen.kt:316)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(782323672, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$782323672.<anonymous> (WelcomeSignIn2FAScreen.kt:316)");
         }
         // Flags 3120 mark the constant arguments as stable; default mask 4 leaves the modifier at
         // its default.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), it, 3120, 4);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), it, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

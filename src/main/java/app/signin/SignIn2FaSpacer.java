@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fixed 20-unit square spacer with no inputs, so skipping it on recomposition is always safe.
  */
-final class SignIn2FaSpacer implements p_2 {
+final class SignIn2FaSpacer implements Function2 {
     public static final SignIn2FaSpacer instance = new SignIn2FaSpacer();
 
     public final void render(Composer it, int changed) {
@@ -24,12 +24,12 @@ final class SignIn2FaSpacer implements p_2 {
             return;
         }
         // Trace calls run only when tracing is on, and the start and end must stay paired.
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1047794182, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$-1047794182.<anonymous> (WelcomeSignIn2FAScreen.kt:210)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1047794182, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$-1047794182.<anonymous> (WelcomeSignIn2FAScreen.kt:210)");
         }
-        z.a1_2.a(SizeKt.p(v1.m_2.a_5, h_2.k(20)), it, 6);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), it, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
@@ -39,6 +39,6 @@ final class SignIn2FaSpacer implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

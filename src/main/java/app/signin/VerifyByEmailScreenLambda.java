@@ -13,15 +13,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /* compiled from: WelcomeSignInVerifyByEmailScreen.kt */
 final class VerifyByEmailScreenLambda implements Function2 {
@@ -42,7 +42,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
     VerifyByEmailScreenLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
@@ -54,22 +54,22 @@ final class VerifyByEmailScreenLambda implements Function2 {
      */
     public final void invoke(Composer composer, int changed) {
         if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:304)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:304)");
             }
-            m_2 fullSizeModifier = SizeKt.f(m_2.a_5, 0.0f, 1, null);
-            m_2 contentModifier = BackgroundKt.b(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+            Modifier contentModifier = BackgroundKt.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment contentAlignment = Alignment.a.o();
-            s2.e0_2 boxMeasurePolicy = BoxKt.i(contentAlignment, false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.s();
-            m_2 materializedModifier = k_2.e(composer, contentModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
-            ru.a_2 constructor = companion.a();
+            kotlin.jvm.functions.Function0 constructor = companion.a();
             // A node can only be created under an applier; without one this call fails before
             // anything is emitted.
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             // When inserting, a new layout node is created; on recomposition the existing node is
@@ -79,13 +79,13 @@ final class VerifyByEmailScreenLambda implements Function2 {
             } else {
                 composer.t();
             }
-            final Composer layoutComposer = Updater.b(composer);
+            final Composer layoutComposer = composer;
             Updater.e(layoutComposer, boxMeasurePolicy, companion.c());
             Updater.e(layoutComposer, localMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids redundant node updates.
-            if (layoutComposer.e() || !Intrinsics.b(layoutComposer.E(), compoundKeyHash)) {
+            if (layoutComposer.e() || !Intrinsics.areEqual(layoutComposer.E(), compoundKeyHash)) {
                 layoutComposer.v(compoundKeyHash);
                 layoutComposer.u(compoundKeyHash, setCompositeKeyHash);
             }
@@ -99,7 +99,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             // The sentinel means nothing is remembered yet, so the lambda is created once and then
             // reused, keeping the callback identity stable.
             if (firstCached == composerCompanion.a()) {
-                ru.a_2 firstAction = new ru.a_2() {
+                kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
                         return VerifyByEmailScreenLambda.firstNoOp();
@@ -108,12 +108,12 @@ final class VerifyByEmailScreenLambda implements Function2 {
                 firstCached = firstAction;
                 composer.v(firstAction);
             }
-            ru.a_2 emptyActionOne = (ru.a_2) firstCached;
+            kotlin.jvm.functions.Function0 emptyActionOne = (kotlin.jvm.functions.Function0) firstCached;
             composer.Q();
             composer.W(1849434622);
             Object secondCached = composer.E();
             if (secondCached == composerCompanion.a()) {
-                ru.a_2 secondAction = new ru.a_2() {
+                kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
                         return VerifyByEmailScreenLambda.secondNoOp();
@@ -122,12 +122,12 @@ final class VerifyByEmailScreenLambda implements Function2 {
                 secondCached = secondAction;
                 composer.v(secondAction);
             }
-            ru.a_2 emptyActionTwo = (ru.a_2) secondCached;
+            kotlin.jvm.functions.Function0 emptyActionTwo = (kotlin.jvm.functions.Function0) secondCached;
             composer.Q();
             composer.W(1849434622);
             Object thirdCached = composer.E();
             if (thirdCached == composerCompanion.a()) {
-                ru.a_2 thirdAction = new ru.a_2() {
+                kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
                         return VerifyByEmailScreenLambda.thirdNoOp();
@@ -136,7 +136,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
                 thirdCached = thirdAction;
                 composer.v(thirdAction);
             }
-            ru.a_2 emptyActionThree = (ru.a_2) thirdCached;
+            kotlin.jvm.functions.Function0 emptyActionThree = (kotlin.jvm.functions.Function0) thirdCached;
             composer.Q();
             // The first argument is false here, unlike the preview variant; the last two ints are
             // change and default flags and must match the argument list.
@@ -144,8 +144,8 @@ final class VerifyByEmailScreenLambda implements Function2 {
             // Closes the node group opened by the start call above; every start needs exactly one
             // end.
             composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();

@@ -1,15 +1,15 @@
 package app.signin;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: WelcomeSignInVerifyByEmailScreen.kt */
 final class VerifyIconLambda implements Function2 {
@@ -18,7 +18,7 @@ final class VerifyIconLambda implements Function2 {
     VerifyIconLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
@@ -30,12 +30,12 @@ final class VerifyIconLambda implements Function2 {
         if ((changed & 3) != 2 || !composer.i()) {
             // Trace markers are emitted only while tracing is on, and each begin is paired with
             // the end below.
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1226352569, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1226352569.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:285)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1226352569, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1226352569.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:285)");
             }
-            b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), composer, 3120, 4);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();

@@ -1,7 +1,7 @@
 package app.signin;
 
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -19,32 +19,32 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
-import v1.Alignment;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.h1_2;
-import z.m1_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.p1_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.ui.components.ComposeButtonKt;
 import app.colors.AppColors;
@@ -59,10 +59,10 @@ public abstract class WelcomeSignInResetInstructions {
      * and a back button, with an icon-button bar below. When bit 0 of defaults is set, isTablet
      * defaults to false.
      */
-    public static final void resetInstructionsSentContent(boolean isTablet, final String email, final ru.a_2 onBackClicked,
+    public static final void resetInstructionsSentContent(boolean isTablet, final String email, final kotlin.jvm.functions.Function0 onBackClicked,
     		Composer composer, final int changed, final int defaults) {
-        Intrinsics.f(email, "email");
-        Intrinsics.f(onBackClicked, "onBackClicked");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
         int groupKey = -1068283169;
         Composer compose = composer.h(groupKey);
         int dirty = changed;
@@ -95,21 +95,21 @@ public abstract class WelcomeSignInResetInstructions {
             if (defaultTablet != 0) {
                 isTablet = false;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(groupKey, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:66)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(groupKey, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:66)");
             }
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 noPaddingFillSize = SizeKt.f(modifierCompanion, 0.0f, 1, null);
-            m_2 fillSize = m1_2.f(noPaddingFillSize, p1_2.g(h1_2.a, compose, 6));
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier noPaddingFillSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
+            Modifier fillSize = WindowInsetsPaddingKt.windowInsetsPadding(noPaddingFillSize, p1_2.g(WindowInsets.Companion, compose, 6));
             Alignment.Companion alignment = Alignment.a;
-            s2.e0_2 boxMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.b(compose, 0));
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
             CompositionLocalMap localMap = compose.s();
-            m_2 materializedModifier = k_2.e(compose, fillSize);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(compose, fillSize);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
-            ru.a_2 constructor = companion.a();
+            kotlin.jvm.functions.Function0 constructor = companion.a();
             if (compose.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             compose.J();
             if (compose.e()) {
@@ -117,11 +117,11 @@ public abstract class WelcomeSignInResetInstructions {
             } else {
                 compose.t();
             }
-            final Composer boxComposer = Updater.b(compose);
+            final Composer boxComposer = compose;
             Updater.e(boxComposer, boxMeasurePolicy, companion.c());
             Updater.e(boxComposer, localMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
-            if (boxComposer.e() || !Intrinsics.b(boxComposer.E(), compoundKeyHash)) {
+            if (boxComposer.e() || !Intrinsics.areEqual(boxComposer.E(), compoundKeyHash)) {
                 boxComposer.v(compoundKeyHash);
                 boxComposer.u(compoundKeyHash, setCompositeKeyHash);
             }
@@ -129,71 +129,71 @@ public abstract class WelcomeSignInResetInstructions {
             // copy for use inside the content lambda
             final boolean isTabletLayout = isTablet;
             BoxScopeInstance boxScope = BoxScopeInstance.a;
-            WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScope, isTablet, false, false, q1.h_2.d(-1356001012, true, new Function3() {
-                public final void render(z.p_2 scope, Composer contentComposer, int contentChanged) {
-                    Intrinsics.f(scope, "$this$WelcomeFlowFormContainer");
+            WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScope, isTablet, false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1356001012, true, new Function3() {
+                public final void render(androidx.compose.foundation.layout.ColumnScope scope, Composer contentComposer, int contentChanged) {
+                    Intrinsics.checkNotNullParameter(scope, "$this$WelcomeFlowFormContainer");
                     // For this content, 17 checks the force bit and the scope bit; 16 means
                     // neither changed.
                     if ((contentChanged & 17) == 16 && contentComposer.i()) {
                         contentComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1356001012, contentChanged, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent.<anonymous>.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:78)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1356001012, contentChanged, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent.<anonymous>.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:78)");
                     }
-                    m_2 fillWidthModifierWrapper = SizeKt.A(m_2.a_5, null, false, 3, null);
+                    Modifier fillWidthModifierWrapper = SizeKt.wrapContentSize$default(Modifier.a_5, null, false, 3, null);
                     // Tablets get their own logo and a smaller gap below it, 40 instead of 50.
                     int iconRes = isTabletLayout ? R.drawable.welcome_sign_in_password_logo_tablet : R.drawable.welcome_sign_in_password_logo;
-                    b1_2.d(i_2.b(d_2.k, iconRes, contentComposer, 6), null, fillWidthModifierWrapper, null, null, 0.0f, null, contentComposer, 432, 120);
-                    m_2 fillHeightModifierWrapper = SizeKt.i(m_2.a_5, isTabletLayout ? q3.h_2.k(40) : q3.h_2.k(50));
-                    z.a1_2.a(fillHeightModifierWrapper, contentComposer, 0);
-                    String titleText = z2.h_2.b(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
+                    ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, contentComposer, 6), null, fillWidthModifierWrapper, null, null, 0.0f, null, contentComposer, 432, 120);
+                    Modifier fillHeightModifierWrapper = SizeKt.i(Modifier.a_5, isTabletLayout ? 40 : 50);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
+                    String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
                     TextStyle titleStyle = AppTheme.INSTANCE.typography(contentComposer, 6).title();
-                    int titleAlign = p3.j_2.b.a();
+                    int titleAlign = androidx.compose.ui.text.style.TextAlign.b.a();
                     long titleColor = AppColors.textPrimary();
-                    we_2.j(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
-                    m_2 fillHeightModifierWrapper2 = SizeKt.i(m_2.a_5, q3.h_2.k(5));
-                    z.a1_2.a(fillHeightModifierWrapper2, contentComposer, 6);
+                    TextKt.j(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
+                    Modifier fillHeightModifierWrapper2 = SizeKt.i(Modifier.a_5, 5);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper2, contentComposer, 6);
                     String emailText = email;
-                    String descriptionText = z2.h_2.b(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
+                    String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
                     TextStyle descriptionStyle = AppTheme.INSTANCE.typography(contentComposer, 6).body();
                     long descriptionColor = AppColors.textSecondary();
-                    we_2.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(p3.j_2.b.a()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
-                    m_2 fillHeightModifierWrapper3 = SizeKt.i(m_2.a_5, q3.h_2.k(5));
-                    z.a1_2.a(fillHeightModifierWrapper3, contentComposer, 6);
-                    int textOverflow = v_2.a.b();
+                    TextKt.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.b.a()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
+                    Modifier fillHeightModifierWrapper3 = SizeKt.i(Modifier.a_5, 5);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
+                    int textOverflow = TextOverflow.Companion.b();
                     TextStyle emailStyle = AppTheme.INSTANCE.typography(contentComposer, 6).body();
-                    int emailAlign = p3.j_2.b.a();
+                    int emailAlign = androidx.compose.ui.text.style.TextAlign.b.a();
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address
                     // never wraps.
-                    we_2.j(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
-                    m_2 fillHeightModifierWrapper4 = SizeKt.i(m_2.a_5, q3.h_2.k(30));
-                    z.a1_2.a(fillHeightModifierWrapper4, contentComposer, 6);
-                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.h(m_2.a_5, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
-                    m_2 fillHeightModifierWrapper5 = SizeKt.i(m_2.a_5, q3.h_2.k(15));
-                    z.a1_2.a(fillHeightModifierWrapper5, contentComposer, 6);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    TextKt.j(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
+                    Modifier fillHeightModifierWrapper4 = SizeKt.i(Modifier.a_5, 30);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper4, contentComposer, 6);
+                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(Modifier.a_5, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
+                    Modifier fillHeightModifierWrapper5 = SizeKt.i(Modifier.a_5, 15);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper5, contentComposer, 6);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
-                @Override // ru.Function3
+                @Override // kotlin.jvm.functions.Function3
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                    render((z.p_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                    render((androidx.compose.foundation.layout.ColumnScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.INSTANCE;
                 }
             }, compose, 54), compose, 24582 | (dirty << 3 & 112), 6);
-            z.e_2.f_2 arrangement = z.e_2.a.f();
-            m_2 fillWidth = SizeKt.h(modifierCompanion, 0.0f, 1, null);
-            m_2 heightModifierWrapper = SizeKt.i(fillWidth, q3.h_2.k(48));
-            s2.e0_2 columnMeasurePolicy = v0_2.b(arrangement, alignment.l(), compose, 6);
-            int columnHashCode = Long.hashCode(ComposablesKt.b(compose, 0));
+            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
+            Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Modifier heightModifierWrapper = SizeKt.i(fillWidth, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.l(), compose, 6);
+            int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
             CompositionLocalMap columnLocalMap = compose.s();
-            m_2 columnModifierWrapper = k_2.e(compose, heightModifierWrapper);
-            ru.a_2 columnComposeUiNodeFactory = companion.a();
+            Modifier columnModifierWrapper = ComposedModifierKt.materializeModifier(compose, heightModifierWrapper);
+            kotlin.jvm.functions.Function0 columnComposeUiNodeFactory = companion.a();
             if (compose.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             compose.J();
             if (compose.e()) {
@@ -201,16 +201,16 @@ public abstract class WelcomeSignInResetInstructions {
             } else {
                 compose.t();
             }
-            final Composer columnComposer = Updater.b(compose);
+            final Composer columnComposer = compose;
             Updater.e(columnComposer, columnMeasurePolicy, companion.c());
             Updater.e(columnComposer, columnLocalMap, companion.e());
             Function2 columnSetCompositeKeyHash = companion.b();
-            if (columnComposer.e() || !Intrinsics.b(columnComposer.E(), columnHashCode)) {
+            if (columnComposer.e() || !Intrinsics.areEqual(columnComposer.E(), columnHashCode)) {
                 columnComposer.v(columnHashCode);
                 columnComposer.u(columnHashCode, columnSetCompositeKeyHash);
             }
             Updater.e(columnComposer, columnModifierWrapper, companion.d());
-            z0_2 columnScope = z0_2.a;
+            RowScopeInstance columnScope = RowScopeInstance.INSTANCE;
             Composer composer2 = compose;
             composer2.W(5004770);
 
@@ -218,7 +218,7 @@ public abstract class WelcomeSignInResetInstructions {
             // Bits 7-8 equal to 256 mean onBackClicked changed, so the remembered wrapper is
             // rebuilt; otherwise the cached one is reused.
             if ((dirty & 896) == 256 || cachedBackAction == Composer.a.a()) {
-                cachedBackAction = new ru.a_2() {
+                cachedBackAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
                         return WelcomeSignInResetInstructions.invokeBack(onBackClicked);
@@ -226,16 +226,16 @@ public abstract class WelcomeSignInResetInstructions {
                 };
                 composer2.v(cachedBackAction);
             }
-            ru.a_2 backAction = (ru.a_2) cachedBackAction;
+            kotlin.jvm.functions.Function0 backAction = (kotlin.jvm.functions.Function0) cachedBackAction;
             composer2.Q();
-            x4_2.c(backAction, null, false, null, null, null, ComposableSingletonsResetInstructions.INSTANCE.iconButtonContent(), composer2, 1572864, 62);
-            m_2 widthModifierWrapper = SizeKt.u(modifierCompanion, q3.h_2.k(1));
-            z.a1_2.a(widthModifierWrapper, composer2, 6);
+            IconButtonKt.IconButton(backAction, null, false, null, null, null, ComposableSingletonsResetInstructions.INSTANCE.iconButtonContent(), composer2, 1572864, 62);
+            Modifier widthModifierWrapper = SizeKt.u(modifierCompanion, 1);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(widthModifierWrapper, composer2, 6);
             // Two ends close the column and then the outer box, in reverse order of opening.
             composer2.x();
             composer2.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null result means nothing was read that can trigger recomposition, so no restart
@@ -246,7 +246,7 @@ public abstract class WelcomeSignInResetInstructions {
             // value.
             final boolean restartTablet = isTablet;
             endRestartGroup.a(new Function2() {
-                @Override // ru.Function2
+                @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return WelcomeSignInResetInstructions.restartContent(restartTablet, email, onBackClicked, changed, defaults, (Composer) composerArg, ((Integer) changedArg).intValue());
                 }
@@ -254,7 +254,7 @@ public abstract class WelcomeSignInResetInstructions {
         }
     }
 
-    private static final Unit invokeBack(ru.a_2 onBackClicked) {
+    private static final Unit invokeBack(kotlin.jvm.functions.Function0 onBackClicked) {
         onBackClicked.a();
         return Unit.INSTANCE;
     }
@@ -263,8 +263,8 @@ public abstract class WelcomeSignInResetInstructions {
      * A restart replays the original changed flags with the force bit set and keeps the original
      * defaults.
      */
-    private static final Unit restartContent(boolean isTablet, String email, ru.a_2 onBackClicked, int changed, int defaults, Composer composer, int recomposeChanged) {
-        resetInstructionsSentContent(isTablet, email, onBackClicked, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+    private static final Unit restartContent(boolean isTablet, String email, kotlin.jvm.functions.Function0 onBackClicked, int changed, int defaults, Composer composer, int recomposeChanged) {
+        resetInstructionsSentContent(isTablet, email, onBackClicked, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -272,11 +272,11 @@ public abstract class WelcomeSignInResetInstructions {
      * Reads tablet mode from the welcome-flow metrics local and shows the reset-instructions
      * content inside the panel layout.
      */
-    public static final void resetInstructionsSentScreen(final String email, final ru.a_2 onBackClicked,
+    public static final void resetInstructionsSentScreen(final String email, final kotlin.jvm.functions.Function0 onBackClicked,
     		Composer composer, final int changed) {
         int dirty;
-        Intrinsics.f(email, "email");
-        Intrinsics.f(onBackClicked, "onBackClicked");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
         Composer restartGroup = composer.h(-209192538);
         // The email slot is bits 1-2 and the callback slot bits 4-5; each is compared only when
         // the caller left it uncertain.
@@ -291,8 +291,8 @@ public abstract class WelcomeSignInResetInstructions {
         if ((dirty & 19) == 18 && restartGroup.i()) {
             restartGroup.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
             }
             boolean isTablet = ((WelcomeFlowMetrics) restartGroup.n(WelcomeSignInStyles.localWelcomeFlowMetrics())).isTablet();
             PanelLayoutUtils.applyPanelLayout(true, restartGroup, 6);
@@ -300,14 +300,14 @@ public abstract class WelcomeSignInResetInstructions {
             // 1008). isTablet's slot stays 0, so it is compared at runtime, and defaults 0 means
             // it is always passed explicitly.
             resetInstructionsSentContent(isTablet, email, onBackClicked, restartGroup, (dirty << 3) & 1008, 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = restartGroup.k();
         if (endRestartGroup != null) {
             endRestartGroup.a(new Function2() {
-                @Override // ru.Function2
+                @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return WelcomeSignInResetInstructions.restartScreen(email, onBackClicked, changed, (Composer) composerArg, ((Integer) changedArg).intValue());
                 }
@@ -315,9 +315,9 @@ public abstract class WelcomeSignInResetInstructions {
         }
     }
 
-    private static final Unit restartScreen(String email, ru.a_2 onBackClicked, int changed, Composer composer, int recomposeChanged) {
+    private static final Unit restartScreen(String email, kotlin.jvm.functions.Function0 onBackClicked, int changed, Composer composer, int recomposeChanged) {
         // Forcing bit 0 makes the restart recompose this screen, not skip it.
-        resetInstructionsSentScreen(email, onBackClicked, composer, RecomposeScopeImplKt.a(changed | 1));
+        resetInstructionsSentScreen(email, onBackClicked, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.subscription;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AttachObserverKt {
     /**
      * Only constructs the observer and keeps no reference to it, so any wiring must happen inside
      * EndOfTrialObserver.
      */
-    public static final void attachObserver(q_2 lifecycle) {
-        Intrinsics.f(lifecycle, "<this>");
+    public static final void attachObserver(Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         new EndOfTrialObserver(lifecycle);
     }
 }

@@ -2,13 +2,13 @@ package app.subscription;
 
 import com.server.auditor.ssh.client.help.ClipBoardRepository;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClipboardCopier {
     private final ClipBoardRepository clipBoardRepository;
 
     public ClipboardCopier(ClipBoardRepository clipBoardRepository) {
-        Intrinsics.f(clipBoardRepository, "clipBoardRepository");
+        Intrinsics.checkNotNullParameter(clipBoardRepository, "clipBoardRepository");
         this.clipBoardRepository = clipBoardRepository;
     }
 
@@ -17,8 +17,8 @@ public final class ClipboardCopier {
      * along with the text; null label or text throws.
      */
     public final void copyToClipboard(String label, String text) {
-        Intrinsics.f(label, "label");
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.clipBoardRepository.getClipboardManager().setPrimaryClip(this.clipBoardRepository.createClipData(label, text));
     }
 }

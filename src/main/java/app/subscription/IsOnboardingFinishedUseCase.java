@@ -4,8 +4,8 @@ import app.di.KeyValueRepository;
 
 import com.server.auditor.ssh.client.presenters.account.WelcomeScreenPresenter;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the onboarding flag that WelcomeScreenPresenter writes under its own key.
@@ -16,7 +16,7 @@ public final class IsOnboardingFinishedUseCase {
     private final KeyValueRepository repository;
 
     public IsOnboardingFinishedUseCase(KeyValueRepository repository) {
-        Intrinsics.f(repository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(repository, "insensitiveKeyValueRepository");
         this.repository = repository;
     }
 

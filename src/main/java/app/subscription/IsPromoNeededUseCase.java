@@ -3,7 +3,7 @@ package app.subscription;
 import welcome.prefs.DesktopPromoStatus;
 import welcome.prefs.SyroZoStatus;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IsPromoNeededUseCase {
     private final DesktopPromoStatus isDesktopPromoStartedUseCase;
@@ -11,9 +11,9 @@ public final class IsPromoNeededUseCase {
     private final SyroZoStatus isSyroZoStartedUseCase;
 
     public IsPromoNeededUseCase(IsOnboardingFinishedUseCase isOnboardingFinishedUseCase, SyroZoStatus isSyroZoStartedUseCase, DesktopPromoStatus isDesktopPromoStartedUseCase) {
-        Intrinsics.f(isOnboardingFinishedUseCase, "isOnboardingFinishedUseCase");
-        Intrinsics.f(isSyroZoStartedUseCase, "isSyroZoStartedUseCase");
-        Intrinsics.f(isDesktopPromoStartedUseCase, "isDesktopPromoStartedUseCase");
+        Intrinsics.checkNotNullParameter(isOnboardingFinishedUseCase, "isOnboardingFinishedUseCase");
+        Intrinsics.checkNotNullParameter(isSyroZoStartedUseCase, "isSyroZoStartedUseCase");
+        Intrinsics.checkNotNullParameter(isDesktopPromoStartedUseCase, "isDesktopPromoStartedUseCase");
         this.isOnboardingFinishedUseCase = isOnboardingFinishedUseCase;
         this.isSyroZoStartedUseCase = isSyroZoStartedUseCase;
         this.isDesktopPromoStartedUseCase = isDesktopPromoStartedUseCase;

@@ -1,15 +1,15 @@
 package app.subscription;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LifecycleBindingsKt {
     /**
      * Only constructs a DowngradeObserver; no reference is kept here.
      */
-    public static final void attachObserver(q_2 lifecycle) {
-        Intrinsics.f(lifecycle, "<this>");
+    public static final void attachObserver(Lifecycle lifecycle) {
+        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         new DowngradeObserver(lifecycle);
     }
 }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncKeysSettings {
     public static final Companion companion = new Companion(null);
@@ -13,7 +13,7 @@ public final class SyncKeysSettings {
     private final KeyValueRepository repository;
 
     public SyncKeysSettings(KeyValueRepository repository) {
-        Intrinsics.f(repository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(repository, "insensitiveKeyValueRepository");
         this.repository = repository;
     }
 

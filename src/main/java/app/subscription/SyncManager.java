@@ -5,13 +5,13 @@ import app.ui.events.DelayedAction;
 
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
-import du.Lazy;
-import du.LazyKt;
-import du.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide singleton, reached only through companion.getOrCreateInstance.

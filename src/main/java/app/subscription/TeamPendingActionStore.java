@@ -6,8 +6,8 @@ import androidx.lifecycle.f0_2;
 
 import app.helpers.PreferenceStore;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamPendingActionStore {
     public static final Companion companion = new Companion(null);
@@ -15,7 +15,7 @@ public final class TeamPendingActionStore {
     private final PreferenceStore preferences;
 
     public TeamPendingActionStore(PreferenceStore preferences) {
-        Intrinsics.f(preferences, "liveSharedPreferences");
+        Intrinsics.checkNotNullParameter(preferences, "liveSharedPreferences");
         this.preferences = preferences;
     }
 

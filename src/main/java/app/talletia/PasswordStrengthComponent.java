@@ -210,7 +210,7 @@ public abstract class PasswordStrengthComponent {
             Arrangement.Vertical topVerticalArrangement = arrangement.h();
             Alignment.Companion companion = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = companion.g();
-            Modifier modifierSizeIn = SizeKt.A(SizeKt.h(modifierParam, 0.0f, 1, null), null, false, 3, null);
+            Modifier modifierSizeIn = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierParam, 0.0f, 1, null), null, false, 3, null);
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(topVerticalArrangement, centerHorizontally, composer2, 54);
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap compositionScope = composer2.getCurrentCompositionLocalMap();
@@ -230,7 +230,7 @@ public abstract class PasswordStrengthComponent {
             } else {
                 composer2.useNode();
             }
-            Composer composerConstructor = Updater.b(composer2);
+            Composer composerConstructor = composer2;
             Updater.e(composerConstructor, measurePolicyColumn, companion2.getSetMeasurePolicy());
             Updater.e(composerConstructor, compositionScope, companion2.getSetResolvedCompositionLocals());
             Function2 function2 = companion2.getSetCompositeKeyHash();
@@ -243,7 +243,7 @@ public abstract class PasswordStrengthComponent {
             Updater.e(composerConstructor, modifierMaterialize, companion2.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion3 = Modifier.Companion;
-            Modifier modifierSizeInStrength = SizeKt.A(SizeKt.h(companion3, 0.0f, 1, null), null, false, 3, null);
+            Modifier modifierSizeInStrength = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null), null, false, 3, null);
 
             // (dirty & 14) hands strength's own slot to the child as its first parameter's flags,
             // so the child can skip too. The | 48 marks the child's modifier slot as unchanged,
@@ -255,10 +255,10 @@ public abstract class PasswordStrengthComponent {
             // The breach-check row shows only when isExposed is true. Tapping anywhere in the
             // full-width row calls onCheckClick.
             if (isExposedParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(10)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement = arrangement.g();
                 Alignment.Vertical centerVertically = companion.l();
-                Modifier modifierFillMaxWidth$default1 = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default1 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // 29360128 isolates the onCheckClick slot (bits 22-24), and 8388608 is its
                 // "changed" value. The wrapper lambda is rebuilt only when the callback instance
@@ -294,7 +294,7 @@ public abstract class PasswordStrengthComponent {
                 } else {
                     composer2.useNode();
                 }
-                Composer composerConstructor2 = Updater.b(composer2);
+                Composer composerConstructor2 = composer2;
                 Updater.e(composerConstructor2, measurePolicyRow, companion2.getSetMeasurePolicy());
                 Updater.e(composerConstructor2, compositionScope2, companion2.getSetResolvedCompositionLocals());
                 Function2 function22 = companion2.getSetCompositeKeyHash();
@@ -308,8 +308,8 @@ public abstract class PasswordStrengthComponent {
                 long checkTint = AppColors.getPrimaryText();
                 // Icons are 12 dp with 2 dp of top padding. This nudges them down against the
                 // first line of body text.
-                IconKt.e(checkIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, Dp.k(2), 0.0f, 0.0f, 13, null), Dp.k(12)), checkTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, Dp.k(5)), composer2, 6);
+                IconKt.e(checkIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), checkTint, composer2, 432, 0);
+                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 String checkText = StringResources_androidKt.stringResource(R.string.check_if_password_was_exposed_in_data_breaches, composer2, 6);
                 TextStyle checkStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
                 TextKt.j(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
@@ -320,10 +320,10 @@ public abstract class PasswordStrengthComponent {
             // An error row shows for any non-empty errorText. The icon uses the error tint, while
             // the text uses the secondary colour like the warning and hint rows.
             if (errorTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(10)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement2 = arrangement.g();
                 Alignment.Vertical centerVertically2 = companion.l();
-                Modifier modifierFillMaxWidth$default2 = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default2 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow2 = RowKt.rowMeasurePolicy(startHorizontalArrangement2, centerVertically2, composer2, 54);
                 int hash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope3 = composer2.getCurrentCompositionLocalMap();
@@ -338,7 +338,7 @@ public abstract class PasswordStrengthComponent {
                 } else {
                     composer2.useNode();
                 }
-                Composer composerConstructor3 = Updater.b(composer2);
+                Composer composerConstructor3 = composer2;
                 Updater.e(composerConstructor3, measurePolicyRow2, companion2.getSetMeasurePolicy());
                 Updater.e(composerConstructor3, compositionScope3, companion2.getSetResolvedCompositionLocals());
                 Function2 function23 = companion2.getSetCompositeKeyHash();
@@ -350,8 +350,8 @@ public abstract class PasswordStrengthComponent {
                 RowScopeInstance rowScope2 = RowScopeInstance.INSTANCE;
                 ImageVector errorIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_status_error, composer2, 54);
                 long errorTint = AppColors.getError();
-                IconKt.e(errorIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, Dp.k(2), 0.0f, 0.0f, 13, null), Dp.k(12)), errorTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, Dp.k(5)), composer2, 6);
+                IconKt.e(errorIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), errorTint, composer2, 432, 0);
+                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 TextStyle errorStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
                 // (dirty >> 3) & 14 moves errorText's slot (bits 4-6) into the text call's first
                 // slot (bits 1-3). Shifts of 6 and 9 below do the same for warningText and
@@ -364,10 +364,10 @@ public abstract class PasswordStrengthComponent {
             // The warning and hint rows use the same icon and the same layout. Only the text
             // differs, so the order of the checks sets the visual order.
             if (warningTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(10)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement3 = arrangement.g();
                 Alignment.Vertical centerVertically3 = companion.l();
-                Modifier modifierFillMaxWidth$default3 = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default3 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow3 = RowKt.rowMeasurePolicy(startHorizontalArrangement3, centerVertically3, composer2, 54);
                 int hash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope4 = composer2.getCurrentCompositionLocalMap();
@@ -382,7 +382,7 @@ public abstract class PasswordStrengthComponent {
                 } else {
                     composer2.useNode();
                 }
-                Composer composerConstructor4 = Updater.b(composer2);
+                Composer composerConstructor4 = composer2;
                 Updater.e(composerConstructor4, measurePolicyRow3, companion2.getSetMeasurePolicy());
                 Updater.e(composerConstructor4, compositionScope4, companion2.getSetResolvedCompositionLocals());
                 Function2 function24 = companion2.getSetCompositeKeyHash();
@@ -392,10 +392,10 @@ public abstract class PasswordStrengthComponent {
                 }
                 Updater.e(composerConstructor4, modifierMaterialize4, companion2.getSetModifier());
                 RowScopeInstance rowScope3 = RowScopeInstance.INSTANCE;
-                ImageVector warning = w0.c_2.a(u0.a_2.a.a());
+                ImageVector warning = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
                 long warningTint = AppColors.getPrimaryText();
-                IconKt.e(warning, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, Dp.k(2), 0.0f, 0.0f, 13, null), Dp.k(12)), warningTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, Dp.k(5)), composer2, 6);
+                IconKt.e(warning, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
+                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 TextStyle warningStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
                 TextKt.j(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
                 composer2.endNode();
@@ -403,10 +403,10 @@ public abstract class PasswordStrengthComponent {
             composer2.endReplaceGroup();
             composer2.startReplaceGroup(-1429695765);
             if (hintTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(10)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement4 = arrangement.g();
                 Alignment.Vertical centerVertically4 = companion.l();
-                Modifier modifierFillMaxWidth$default4 = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default4 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow4 = RowKt.rowMeasurePolicy(startHorizontalArrangement4, centerVertically4, composer2, 54);
                 int hash5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope5 = composer2.getCurrentCompositionLocalMap();
@@ -421,7 +421,7 @@ public abstract class PasswordStrengthComponent {
                 } else {
                     composer2.useNode();
                 }
-                Composer composerConstructor5 = Updater.b(composer2);
+                Composer composerConstructor5 = composer2;
                 Updater.e(composerConstructor5, measurePolicyRow4, companion2.getSetMeasurePolicy());
                 Updater.e(composerConstructor5, compositionScope5, companion2.getSetResolvedCompositionLocals());
                 Function2 function25 = companion2.getSetCompositeKeyHash();
@@ -431,10 +431,10 @@ public abstract class PasswordStrengthComponent {
                 }
                 Updater.e(composerConstructor5, modifierMaterialize5, companion2.getSetModifier());
                 RowScopeInstance rowScope4 = RowScopeInstance.INSTANCE;
-                ImageVector warning2 = w0.c_2.a(u0.a_2.a.a());
+                ImageVector warning2 = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
                 long hintTint = AppColors.getPrimaryText();
-                IconKt.e(warning2, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, Dp.k(2), 0.0f, 0.0f, 13, null), Dp.k(12)), hintTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, Dp.k(5)), composer2, 6);
+                IconKt.e(warning2, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
+                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 TextStyle hintStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
                 TextKt.j(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
                 composer2.endNode();
@@ -444,10 +444,10 @@ public abstract class PasswordStrengthComponent {
             // The progress row replaces the icon with a 12 dp indicator that has a 1 dp stroke. It
             // uses the same 2 dp top padding so it lines up with the icon rows.
             if (isCheckingParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(10)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement5 = arrangement.g();
                 Alignment.Vertical centerVertically5 = companion.l();
-                Modifier modifierFillMaxWidth$default5 = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default5 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow5 = RowKt.rowMeasurePolicy(startHorizontalArrangement5, centerVertically5, composer2, 54);
                 int hash6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope6 = composer2.getCurrentCompositionLocalMap();
@@ -462,7 +462,7 @@ public abstract class PasswordStrengthComponent {
                 } else {
                     composer2.useNode();
                 }
-                Composer composerConstructor6 = Updater.b(composer2);
+                Composer composerConstructor6 = composer2;
                 Updater.e(composerConstructor6, measurePolicyRow5, companion2.getSetMeasurePolicy());
                 Updater.e(composerConstructor6, compositionScope6, companion2.getSetResolvedCompositionLocals());
                 Function2 function26 = companion2.getSetCompositeKeyHash();
@@ -473,9 +473,9 @@ public abstract class PasswordStrengthComponent {
                 Updater.e(composerConstructor6, modifierMaterialize6, companion2.getSetModifier());
                 RowScopeInstance rowScope5 = RowScopeInstance.INSTANCE;
                 long progressColor = AppColors.getPrimaryText();
-                float strokeWidth = Dp.k(1);
-                ProgressIndicatorKt.e(SizeKt.p(PaddingKt.r(companion3, 0.0f, Dp.k(2), 0.0f, 0.0f, 13, null), Dp.k(12)), progressColor, strokeWidth, 0L, 0, 0.0f, composer2, 390, 56);
-                SpacerKt.Spacer(SizeKt.u(companion3, Dp.k(5)), composer2, 6);
+                float strokeWidth = 1;
+                ProgressIndicatorKt.e(SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), progressColor, strokeWidth, 0L, 0, 0.0f, composer2, 390, 56);
+                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 String checkingText = StringResources_androidKt.stringResource(R.string.checking_if_password_was_compromised, composer2, 6);
                 TextStyle checkingStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
                 TextKt.j(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
@@ -486,14 +486,14 @@ public abstract class PasswordStrengthComponent {
             // The link is indented 17 dp, which equals the 12 dp icon plus the 5 dp spacer. Its
             // text therefore starts where the row texts above it start.
             if (showHowDoWeKnowParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, Dp.k(5)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.i(companion3, 5), composer2, 6);
                 String strStringResource = StringResources_androidKt.stringResource(R.string.hibp_how_do_we_know, composer2, 6);
                 // The body style is copied with only the text decoration changed; the mask picks
                 // the single overridden field.
                 TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.typography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
                 long secondaryText = AppColors.getSecondaryText();
                 int textAlign = TextAlign.Companion.f();
-                Modifier modifierFillMaxWidth$default6 = SizeKt.h(PaddingKt.r(companion3, Dp.k(17), 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(PaddingKt.r(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // Same rule for onHowDoWeKnowClick: 234881024 masks bits 25-27 and 67108864 means
                 // "changed". If these constants drift from the slot layout, a changed callback

@@ -1,29 +1,29 @@
 package app.talletia;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import b0.d_2;
-import b0.k0_2;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
 import du.Pair;
-import du.Unit;
+import kotlin.Unit;
 
 import palette.PaletteColors;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.e_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Three segment colors sit above one inactive color; a strength score picks one color and a
@@ -39,7 +39,7 @@ public abstract class PasswordStrengthIndicatorKt {
      * Bit 1 of defaultsIntValue means strength was omitted and becomes -1; bit 2 means modifier
      * was omitted and becomes the empty modifier.
      */
-    public static final void PasswordStrengthIndicator(int strength, m_2 modifier, Composer composer, int changed, int defaultsIntValue) {
+    public static final void PasswordStrengthIndicator(int strength, Modifier modifier, Composer composer, int changed, int defaultsIntValue) {
         int dirty = changed;
         Composer restartComposer = composer.h(1828405416);
         int strengthDefault = defaultsIntValue & 1;
@@ -63,51 +63,51 @@ public abstract class PasswordStrengthIndicatorKt {
                 strength = -1;
             }
             if (modifierDefault != 0) {
-                modifier = m_2.a_5;
+                modifier = Modifier.a_5;
             }
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.b0(1828405416, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator (PasswordStrengthIndicator.kt:32)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1828405416, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator (PasswordStrengthIndicator.kt:32)");
             }
             // Maps the strength score to the number of filled segments and their color.
-            Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, q1_2.j(defaultColor)) : new Pair(3, q1_2.j(strongColor)) : new Pair(2, q1_2.j(mediumColor)) : new Pair(1, q1_2.j(weakColor));
+            Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, Color.j(defaultColor)) : new Pair(3, Color.j(strongColor)) : new Pair(2, Color.j(mediumColor)) : new Pair(1, Color.j(weakColor));
             int filledCount = ((Number) pair.a()).intValue();
-            long color = ((q1_2) pair.b()).x();
-            e_2.f_2 arrangement = e_2.a.o(h_2.k(10));
-            v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
-            m_2 rowModifier = e0_2.i(e0_2.h(modifier, 0.0f, 1, null), h_2.k(4));
+            long color = ((Color) pair.b()).x();
+            Arrangement.f_2 arrangement = Arrangement.INSTANCE.o(10);
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
             restartComposer.W(-1633490746);
             // The row lambda is rebuilt only when the filled count or color changes, so an
             // unchanged score reuses the cached item builder.
             boolean invalid = restartComposer.c(filledCount) | restartComposer.d(color);
             Object cached = restartComposer.E();
             if (invalid || cached == Composer.a.a()) {
-                cached = (Function1) scope -> buildStrengthItems(filledCount, color, (k0_2) scope);
+                cached = (Function1) scope -> buildStrengthItems(filledCount, color, (LazyListScope) scope);
                 restartComposer.v(cached);
             }
             Function1 function1 = (Function1) cached;
             restartComposer.Q();
-            d_2.e(rowModifier, null, null, false, arrangement, verticalAlignment, null, false, null, function1, restartComposer, 221184, 462);
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.a0();
+            LazyDslKt.LazyRow(rowModifier, null, null, false, arrangement, verticalAlignment, null, false, null, function1, restartComposer, 221184, 462);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
         if (scopeUpdate != null) {
             int finalStrength = strength;
-            m_2 finalModifier = modifier;
+            Modifier finalModifier = modifier;
             // The restart lambda captures the resolved strength and modifier, not the raw
             // arguments, so recomposition reuses the values applied above.
             scopeUpdate.a((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
-    private static final Unit buildStrengthItems(int filledCount, long color, k0_2 lazyListScope) {
-        Intrinsics.f(lazyListScope, "$this$LazyRow");
+    private static final Unit buildStrengthItems(int filledCount, long color, LazyListScope lazyListScope) {
+        Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         // Always three items keyed by their index, so segment identity stays stable as the filled
         // count changes.
-        k0_2.i(lazyListScope, 3, index -> itemKey((Integer) index), null, q1.h_2.b(1624003924, true, new StrengthSegmentContent(filledCount, color)), 4, null);
+        LazyListScope.items$default(lazyListScope, 3, index -> itemKey((Integer) index), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)), 4, null);
         return Unit.a;
     }
 
@@ -115,9 +115,9 @@ public abstract class PasswordStrengthIndicatorKt {
         return Integer.valueOf(it);
     }
 
-    private static final Unit recomposePasswordStrengthIndicator(int strength, m_2 modifier, int changed, int defaultsIntValue, Composer composer, int flags) {
+    private static final Unit recomposePasswordStrengthIndicator(int strength, Modifier modifier, int changed, int defaultsIntValue, Composer composer, int flags) {
         // Forcing bit 1 on the changed flags marks this call as a restart of the same composable.
-        PasswordStrengthIndicator(strength, modifier, composer, e3_2.a(changed | 1), defaultsIntValue);
+        PasswordStrengthIndicator(strength, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
         return Unit.a;
     }
 

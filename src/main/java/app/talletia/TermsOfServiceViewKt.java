@@ -1,31 +1,31 @@
 package app.talletia;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
-import e3.e_2;
-import e3.n_2;
-import e3.o_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.LinkInteractionListener;
 
 import kotlin.text.s_2;
 
 import palette.PaletteColors;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Renders the full terms sentence with two clickable spans, each calling its own action.
@@ -70,14 +70,14 @@ public abstract class TermsOfServiceViewKt {
                 onSecond = (Function0) cached2;
                 restartComposer.Q();
             }
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.b0(567300040, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.TermsOfServiceView (TermsOfServiceView.kt:21)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(567300040, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.TermsOfServiceView (TermsOfServiceView.kt:21)");
             }
-            String fullText = h_2.b(R.string.welcome_try_termius_terms_of_service, restartComposer, 6);
-            String firstLinkText = h_2.b(R.string.welcome_try_termius_terms_of_service_1, restartComposer, 6);
-            String secondLinkText = h_2.b(R.string.welcome_try_termius_terms_of_service_2, restartComposer, 6);
+            String fullText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service, restartComposer, 6);
+            String firstLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_1, restartComposer, 6);
+            String secondLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_2, restartComposer, 6);
             restartComposer.W(-285493871);
-            e_2.b_2 builder = new e_2.b_2(0, 1, null);
+            AnnotatedString.b_2 builder = new AnnotatedString.b_2(0, 1, null);
             builder.h(fullText);
             restartComposer.W(5004770);
             // The listener is recreated only when the first action was marked changed, so the span
@@ -86,40 +86,40 @@ public abstract class TermsOfServiceViewKt {
             Object firstCached = restartComposer.E();
             if (firstChanged || firstCached == Composer.a.a()) {
                 final Function0 firstAction = onFirst;
-                firstCached = (o_2) link -> onFirstAnnotationClick(firstAction, link);
+                firstCached = (LinkInteractionListener) link -> onFirstAnnotationClick(firstAction, link);
                 restartComposer.v(firstCached);
             }
-            o_2 firstListener = (o_2) firstCached;
+            LinkInteractionListener firstListener = (LinkInteractionListener) firstCached;
             restartComposer.Q();
             // The first link is anchored at offset 0, so the full string is assumed to start with
             // the first link text.
-            builder.a(new n_2.a_2(firstLinkText, null, firstListener, 2, null), 0, firstLinkText.length());
+            builder.a(new LinkAnnotation.a_2(firstLinkText, null, firstListener, 2, null), 0, firstLinkText.length());
             restartComposer.W(5004770);
             boolean secondChanged = (dirty & 112) == 32;
             Object secondCached = restartComposer.E();
             if (secondChanged || secondCached == Composer.a.a()) {
                 final Function0 secondAction = onSecond;
-                secondCached = (o_2) link -> onSecondAnnotationClick(secondAction, link);
+                secondCached = (LinkInteractionListener) link -> onSecondAnnotationClick(secondAction, link);
                 restartComposer.v(secondCached);
             }
-            o_2 secondListener = (o_2) secondCached;
+            LinkInteractionListener secondListener = (LinkInteractionListener) secondCached;
             restartComposer.Q();
             // The second link is located by searching the full text; if it is absent the search
             // yields -1 and the span range is invalid, so the two strings must stay consistent
             // across translations.
-            builder.a(new n_2.a_2(secondLinkText, null, secondListener, 2, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
-            e_2 annotatedText = builder.p();
+            builder.a(new LinkAnnotation.a_2(secondLinkText, null, secondListener, 2, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
+            AnnotatedString annotatedText = builder.p();
             restartComposer.Q();
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();
             long textColor = PaletteColors.getTextColor();
-            we_2.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.a0();
+            TextKt.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
         if (scopeUpdate != null) {
             final Function0 finalFirst = onFirst;
             final Function0 finalSecond = onSecond;
@@ -137,18 +137,18 @@ public abstract class TermsOfServiceViewKt {
         return Unit.a;
     }
 
-    private static final void onFirstAnnotationClick(Function0 callback, n_2 it) {
-        Intrinsics.f(it, "it");
+    private static final void onFirstAnnotationClick(Function0 callback, LinkAnnotation it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         callback.a();
     }
 
-    private static final void onSecondAnnotationClick(Function0 callback, n_2 it) {
-        Intrinsics.f(it, "it");
+    private static final void onSecondAnnotationClick(Function0 callback, LinkAnnotation it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         callback.a();
     }
 
     private static final Unit recomposeTermsOfServiceView(Function0 firstLinkAction, Function0 secondLinkAction, int changed, int defaultsIntValue, Composer composer, int flags) {
-        TermsOfServiceView(firstLinkAction, secondLinkAction, composer, e3_2.a(changed | 1), defaultsIntValue);
+        TermsOfServiceView(firstLinkAction, secondLinkAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
         return Unit.a;
     }
 }

@@ -1,32 +1,32 @@
 package app.talletia;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.g2_2;
+import androidx.compose.foundation.ScrollKt;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.a1_2;
-import z.g_2;
-import z.h1_2;
-import z.m1_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.p1_2;
 
 /**
@@ -38,10 +38,10 @@ public abstract class WelcomeFlowFormContainerKt {
     private static final float formMaxWidth;
     private static final float formPadding;
 
-    public static final void WelcomeFlowFormContainer(g_2 boxScope, boolean useMinHeight, boolean wrapHeight, boolean disableScroll, Function3 content, Composer composer, int changed, int defaultsIntValue) {
+    public static final void WelcomeFlowFormContainer(BoxScope boxScope, boolean useMinHeight, boolean wrapHeight, boolean disableScroll, Function3 content, Composer composer, int changed, int defaultsIntValue) {
         int dirty;
-        Intrinsics.f(boxScope, "<this>");
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(boxScope, "<this>");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer restartComposer = composer.h(-215345599);
         // The sign bit stands for the box scope; bits 1, 2, 4 and 8 flag omitted useMinHeight,
         // wrapHeight, disableScroll and content.
@@ -83,36 +83,36 @@ public abstract class WelcomeFlowFormContainerKt {
             if (disableScrollDefault != 0) {
                 disableScroll = false;
             }
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.b0(-215345599, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.WelcomeFlowFormContainer (WelcomeFlowFormContainer.kt:34)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-215345599, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.WelcomeFlowFormContainer (WelcomeFlowFormContainer.kt:34)");
             }
-            e_2.a_2 alignments = e_2.a;
-            e_2.b_2 horizontalAlignment = alignments.g();
-            z.e_2.m_2 verticalArrangement = z.e_2.a.h();
+            Alignment.a_2 alignments = Alignment.a;
+            Alignment.b_2 horizontalAlignment = alignments.g();
+            androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.h();
             restartComposer.W(-788660639);
-            v1.m_2.a_2 base = v1.m_2.a_5;
+            androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.a_5;
             // wrapHeight takes priority over useMinHeight: wrapHeight sizes to content,
             // useMinHeight sets a 620 minimum height, and otherwise the form fills the height;
             // system bar insets are applied first.
-            v1.m_2 formModifier = boxScope.b(androidx.compose.foundation.layout.z_2.p(e0_2.w(m1_2.f(base, p1_2.c(h1_2.a, restartComposer, 6)), 0.0f, formMinWidth, 1, null).f(wrapHeight ? e0_2.y(base, null, false, 3, null) : useMinHeight ? e0_2.k(base, formMaxWidth, 0.0f, 2, null) : e0_2.d(base, 0.0f, 1, null)), formPadding, 0.0f, 2, null), alignments.e());
+            androidx.compose.ui.Modifier formModifier = boxScope.b(androidx.compose.foundation.layout.PaddingKt.p(SizeKt.w(WindowInsetsPaddingKt.windowInsetsPadding(base, p1_2.c(WindowInsets.Companion, restartComposer, 6)), 0.0f, formMinWidth, 1, null).f(wrapHeight ? SizeKt.wrapContentHeight$default(base, null, false, 3, null) : useMinHeight ? SizeKt.k(base, formMaxWidth, 0.0f, 2, null) : SizeKt.fillMaxHeight$default(base, 0.0f, 1, null)), formPadding, 0.0f, 2, null), alignments.e());
             restartComposer.W(-788659971);
             // Scrolling is added after sizing, so the size constraints apply to the scroll
             // container itself.
             if (!disableScroll) {
-                formModifier = g2_2.i(formModifier, g2_2.d(0, restartComposer, 0, 1), false, null, false, 14, null);
+                formModifier = ScrollKt.verticalScroll$default(formModifier, ScrollKt.rememberScrollState(0, restartComposer, 0, 1), false, null, false, 14, null);
             }
             restartComposer.Q();
             restartComposer.Q();
-            s2.e0_2 measurePolicy = z.m_2.a(verticalArrangement, horizontalAlignment, restartComposer, 54);
-            int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 localMap = restartComposer.s();
-            v1.m_2 materializedModifier = k_2.e(restartComposer, formModifier);
-            c_2.a_2 uiNode = c_2.i;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, restartComposer, 54);
+            int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.s();
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, formModifier);
+            ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
             Function0 nodeConstructor = uiNode.a();
             // Column layout nodes need an applier that can create UI nodes; otherwise composition
             // fails here.
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             // New nodes are created while inserting; existing nodes are reused and only updated.
@@ -121,51 +121,51 @@ public abstract class WelcomeFlowFormContainerKt {
             } else {
                 restartComposer.t();
             }
-            Composer updater = q5_2.b(restartComposer);
-            q5_2.e(updater, measurePolicy, uiNode.c());
-            q5_2.e(updater, localMap, uiNode.e());
+            Composer updater = restartComposer;
+            Updater.e(updater, measurePolicy, uiNode.c());
+            Updater.e(updater, localMap, uiNode.e());
             Function2 setKeyHash = uiNode.b();
             // The composite key hash is written only when inserting or when it changed, avoiding
             // redundant node updates.
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(keyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
                 updater.v(Integer.valueOf(keyHash));
                 updater.u(Integer.valueOf(keyHash), setKeyHash);
             }
-            q5_2.e(updater, materializedModifier, uiNode.d());
-            z.q_2 columnScope = z.q_2.a;
+            Updater.e(updater, materializedModifier, uiNode.d());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             restartComposer.W(651270491);
             // Without the minimum-height mode a 30-unit spacer pushes the content down from the
             // top.
             if (!useMinHeight) {
-                a1_2.a(e0_2.i(base, h_2.k(30)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.i(base, 30), restartComposer, 6);
             }
             restartComposer.Q();
             // Shifting dirty right by 9 moves content's changed bits into the slot the
             // column-scope lambda expects, while 6 marks the scope argument as static.
             content.invoke(columnScope, restartComposer, Integer.valueOf(((dirty >> 9) & 112) | 6));
             restartComposer.x();
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.a0();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
         boolean finalDisableScroll = disableScroll;
-        z3_2 scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.k();
         if (scopeUpdate != null) {
             boolean finalWrapHeight = wrapHeight;
             scopeUpdate.a((nextComposer, flags) -> recomposeWelcomeFlowFormContainer(boxScope, useMinHeight, finalWrapHeight, finalDisableScroll, content, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
-    private static final Unit recomposeWelcomeFlowFormContainer(g_2 boxScope, boolean useMinHeight, boolean wrapHeight, boolean disableScroll, Function3 content, int changed, int defaultsIntValue, Composer composer, int flags) {
-        WelcomeFlowFormContainer(boxScope, useMinHeight, wrapHeight, disableScroll, content, composer, e3_2.a(changed | 1), defaultsIntValue);
+    private static final Unit recomposeWelcomeFlowFormContainer(BoxScope boxScope, boolean useMinHeight, boolean wrapHeight, boolean disableScroll, Function3 content, int changed, int defaultsIntValue, Composer composer, int flags) {
+        WelcomeFlowFormContainer(boxScope, useMinHeight, wrapHeight, disableScroll, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
         return Unit.a;
     }
 
     static {
-        formMinWidth = h_2.k(412);
-        formMaxWidth = h_2.k(620);
-        formPadding = h_2.k(20);
+        formMinWidth = 412;
+        formMaxWidth = 620;
+        formPadding = 20;
     }
 }

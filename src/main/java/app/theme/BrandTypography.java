@@ -1,8 +1,8 @@
 package app.theme;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the fourteen text styles used across the app. Equality and hashing are by value over every
@@ -35,20 +35,20 @@ public final class BrandTypography {
                                   TextStyle button3, TextStyle button4) {
         // Each style is checked by name before it is stored. hashCode calls hashCode on every
         // field without a null guard, so these checks keep it from failing later.
-        Intrinsics.f(header1, "header1");
-        Intrinsics.f(header2, "header2");
-        Intrinsics.f(header3, "header3");
-        Intrinsics.f(subtitle1, "subtitle1");
-        Intrinsics.f(subtitle2, "subtitle2");
-        Intrinsics.f(body1, "body1");
-        Intrinsics.f(mediumBody1, "mediumBody1");
-        Intrinsics.f(boldBody1, "boldBody1");
-        Intrinsics.f(body2, "body2");
-        Intrinsics.f(boldBody2, "boldBody2");
-        Intrinsics.f(button1, "button1");
-        Intrinsics.f(button2, "button2");
-        Intrinsics.f(button3, "button3");
-        Intrinsics.f(button4, "button4");
+        Intrinsics.checkNotNullParameter(header1, "header1");
+        Intrinsics.checkNotNullParameter(header2, "header2");
+        Intrinsics.checkNotNullParameter(header3, "header3");
+        Intrinsics.checkNotNullParameter(subtitle1, "subtitle1");
+        Intrinsics.checkNotNullParameter(subtitle2, "subtitle2");
+        Intrinsics.checkNotNullParameter(body1, "body1");
+        Intrinsics.checkNotNullParameter(mediumBody1, "mediumBody1");
+        Intrinsics.checkNotNullParameter(boldBody1, "boldBody1");
+        Intrinsics.checkNotNullParameter(body2, "body2");
+        Intrinsics.checkNotNullParameter(boldBody2, "boldBody2");
+        Intrinsics.checkNotNullParameter(button1, "button1");
+        Intrinsics.checkNotNullParameter(button2, "button2");
+        Intrinsics.checkNotNullParameter(button3, "button3");
+        Intrinsics.checkNotNullParameter(button4, "button4");
         this.header1 = header1;
         this.header2 = header2;
         this.header3 = header3;
@@ -130,46 +130,46 @@ public final class BrandTypography {
             return false;
         }
         BrandTypography other = (BrandTypography) o;
-        if (!Intrinsics.b(this.header1, other.header1)) {
+        if (!Intrinsics.areEqual(this.header1, other.header1)) {
             return false;
         }
-        if (!Intrinsics.b(this.header2, other.header2)) {
+        if (!Intrinsics.areEqual(this.header2, other.header2)) {
             return false;
         }
-        if (!Intrinsics.b(this.header3, other.header3)) {
+        if (!Intrinsics.areEqual(this.header3, other.header3)) {
             return false;
         }
-        if (!Intrinsics.b(this.subtitle1, other.subtitle1)) {
+        if (!Intrinsics.areEqual(this.subtitle1, other.subtitle1)) {
             return false;
         }
-        if (!Intrinsics.b(this.subtitle2, other.subtitle2)) {
+        if (!Intrinsics.areEqual(this.subtitle2, other.subtitle2)) {
             return false;
         }
-        if (!Intrinsics.b(this.body1, other.body1)) {
+        if (!Intrinsics.areEqual(this.body1, other.body1)) {
             return false;
         }
-        if (!Intrinsics.b(this.mediumBody1, other.mediumBody1)) {
+        if (!Intrinsics.areEqual(this.mediumBody1, other.mediumBody1)) {
             return false;
         }
-        if (!Intrinsics.b(this.boldBody1, other.boldBody1)) {
+        if (!Intrinsics.areEqual(this.boldBody1, other.boldBody1)) {
             return false;
         }
-        if (!Intrinsics.b(this.body2, other.body2)) {
+        if (!Intrinsics.areEqual(this.body2, other.body2)) {
             return false;
         }
-        if (!Intrinsics.b(this.boldBody2, other.boldBody2)) {
+        if (!Intrinsics.areEqual(this.boldBody2, other.boldBody2)) {
             return false;
         }
-        if (!Intrinsics.b(this.button1, other.button1)) {
+        if (!Intrinsics.areEqual(this.button1, other.button1)) {
             return false;
         }
-        if (!Intrinsics.b(this.button2, other.button2)) {
+        if (!Intrinsics.areEqual(this.button2, other.button2)) {
             return false;
         }
-        if (!Intrinsics.b(this.button3, other.button3)) {
+        if (!Intrinsics.areEqual(this.button3, other.button3)) {
             return false;
         }
-        if (!Intrinsics.b(this.button4, other.button4)) {
+        if (!Intrinsics.areEqual(this.button4, other.button4)) {
             return false;
         }
         return true;

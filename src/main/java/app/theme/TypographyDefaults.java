@@ -1,16 +1,16 @@
 package app.theme;
 
-import a1.Typography;
+import androidx.compose.material3.Typography;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.font.CircularFonts;
 
-import i3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import p3.h_2;
 
-import q3.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Builds the font-adjusted base typography and the brand typography once, during class
@@ -49,27 +49,27 @@ public abstract class TypographyDefaults {
         // header1 is 32 sp at weight 900 on a 54 sp line, which gives a line-height ratio of
         // 1.6875. The larger text styles keep a ratio of 1.5: for example 24 sp uses a 36 sp line
         // and 14 sp uses a 21 sp line.
-        TextStyle textStyle = new TextStyle(0L, w_2.f(32), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(54), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle2 = new TextStyle(0L, w_2.f(24), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(36), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle3 = new TextStyle(0L, w_2.f(18), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(27), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle4 = new TextStyle(0L, w_2.f(14), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle5 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle = new TextStyle(0L, TextUnitKt.getSp(32), new FontWeight(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(54), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle2 = new TextStyle(0L, TextUnitKt.getSp(24), new FontWeight(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(36), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle3 = new TextStyle(0L, TextUnitKt.getSp(18), new FontWeight(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(27), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle4 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle5 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
         // Weight 450 sits between the regular and medium steps. It needs a font that supports this
         // weight, or the renderer falls back to the nearest weight available.
-        TextStyle textStyle6 = new TextStyle(0L, w_2.f(14), new c0_2(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle6 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
         // This has the same values as textStyle5 and textStyle11. The three slots are separate
         // instances but compare equal.
-        TextStyle textStyle7 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle8 = new TextStyle(0L, w_2.f(14), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle9 = new TextStyle(0L, w_2.f(12), new c0_2(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle10 = new TextStyle(0L, w_2.f(12), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle11 = new TextStyle(0L, w_2.f(14), new c0_2(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle12 = new TextStyle(0L, w_2.f(12), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle7 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle8 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle9 = new TextStyle(0L, TextUnitKt.getSp(12), new FontWeight(450), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle10 = new TextStyle(0L, TextUnitKt.getSp(12), new FontWeight(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle11 = new TextStyle(0L, TextUnitKt.getSp(14), new FontWeight(500), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(21), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle12 = new TextStyle(0L, TextUnitKt.getSp(12), new FontWeight(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(18), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
         // The two smallest styles use fractional line heights: 10 sp text on 12.5 sp (a ratio of
         // 1.25) and 7 sp text on 8.5 sp (about 1.21). Scaled by 1.5, these lines would grow much
         // taller than the text.
-        TextStyle textStyle13 = new TextStyle(0L, w_2.f(10), new c0_2(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.d(12.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
-        TextStyle textStyle14 = new TextStyle(0L, w_2.f(7), new c0_2(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.d(8.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle13 = new TextStyle(0L, TextUnitKt.getSp(10), new FontWeight(700), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(12.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
+        TextStyle textStyle14 = new TextStyle(0L, TextUnitKt.getSp(7), new FontWeight(900), null, null, CircularFonts.getCircularFont(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, TextUnitKt.getSp(8.5d), null, null, new h_2(h_2.a_2.b.a(), h_2.d_2.b.b(), null), 0, 0, null, 15597529, null);
         // The positions map to header1, header2, header3, subtitle1, subtitle2, body1,
         // mediumBody1, boldBody1, body2, boldBody2 and button1 to button4. Reordering them changes
         // which role each style serves.

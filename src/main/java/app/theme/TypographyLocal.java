@@ -1,7 +1,7 @@
 package app.theme;
 
-import androidx.compose.runtime.h0_2;
-import androidx.compose.runtime.z2_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Provides the composition-local holder for BrandTypography. The typography set as the theme is
@@ -11,7 +11,7 @@ public abstract class TypographyLocal {
     /**
      * The lambda builds its fallback only when no value has been provided.
      */
-    private static final z2_2 LocalTypography = h0_2.j(() -> defaultTypography());
+    private static final ProvidableCompositionLocal LocalTypography = CompositionLocalKt.staticCompositionLocalOf(() -> defaultTypography());
 
     /**
      * Every one of the fourteen slots gets the same base style. This fallback therefore keeps the
@@ -36,7 +36,7 @@ public abstract class TypographyLocal {
         );
     }
 
-    public static final z2_2 getLocalTypography() {
+    public static final ProvidableCompositionLocal getLocalTypography() {
         return LocalTypography;
     }
 }

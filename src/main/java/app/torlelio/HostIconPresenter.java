@@ -18,8 +18,8 @@ import app.helpers.SpanUtils;
 
 import java.util.List;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostIconPresenter {
     private final HostListConverter repository;
@@ -33,9 +33,9 @@ public final class HostIconPresenter {
                              HostListConverter hostDBRepositoryOptimized,
                              Callback callback) {
 
-        Intrinsics.f(hostBDAdapter, "hostBDAdapter");
-        Intrinsics.f(hostDBRepositoryOptimized, "hostDBRepositoryOptimized");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(hostBDAdapter, "hostBDAdapter");
+        Intrinsics.checkNotNullParameter(hostDBRepositoryOptimized, "hostDBRepositoryOptimized");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         this.hostsAdapter = hostBDAdapter;
         this.repository = hostDBRepositoryOptimized;
@@ -50,7 +50,7 @@ public final class HostIconPresenter {
     private final void sendOsModelType(long hostId) {
         HostListConverter repository = this.repository;
         List<HostDBModel> listItem = this.hostsAdapter.getItemListWhichNotDeleted();
-        Intrinsics.e(listItem, "getItemListWhichNotDeleted(...)");
+        Intrinsics.checkNotNullExpressionValue(listItem, "getItemListWhichNotDeleted(...)");
         List<Host> connection = repository.convertHosts(listItem);
         BaseConnection resultHost = null;
 
@@ -77,7 +77,7 @@ public final class HostIconPresenter {
     public final void sendHost(long hostId) {
         HostListConverter repository = this.repository;
         List<HostDBModel> listItem = this.hostsAdapter.getItemListWhichNotDeleted();
-        Intrinsics.e(listItem, "getItemListWhichNotDeleted(...)");
+        Intrinsics.checkNotNullExpressionValue(listItem, "getItemListWhichNotDeleted(...)");
         List<Host> connection = repository.convertHosts(listItem);
 
         BaseConnection resultHost = null;
@@ -98,9 +98,9 @@ public final class HostIconPresenter {
      * calling the callback.
      */
     public final void onChainTypeSelected(long hostId, String chainType) {
-        Intrinsics.f(chainType, "chainType");
-        if (!Intrinsics.b(chainType, "host")) {
-            if (Intrinsics.b(chainType, "group")) {
+        Intrinsics.checkNotNullParameter(chainType, "chainType");
+        if (!Intrinsics.areEqual(chainType, "host")) {
+            if (Intrinsics.areEqual(chainType, "group")) {
                 this.callback.onOsModelType(HostIconUtil.OsModelType.group);
             }
         } else {
@@ -113,12 +113,12 @@ public final class HostIconPresenter {
      * Any other value, not only "group", gets the group prefix and the closing group string.
      */
     public final void showChainTitle(String entityName, String chainType) {
-        Intrinsics.f(entityName, "entityName");
-        Intrinsics.f(chainType, "chainType");
+        Intrinsics.checkNotNullParameter(entityName, "entityName");
+        Intrinsics.checkNotNullParameter(chainType, "chainType");
 
         SpannableStringBuilder string = SpanUtils.companion.a(new SpannableStringBuilder(entityName), entityName, new StyleSpan(Typeface.BOLD));
         SpannableStringBuilder chainTitle;
-        if (Intrinsics.b(chainType, "host")) {
+        if (Intrinsics.areEqual(chainType, "host")) {
             // The resource strings come from the application-wide context, not from a view, so
             // this works without an activity reference.
             chainTitle = (new SpannableStringBuilder((CharSequence) (TermiusApplication.E().getString(R.string.current_host_title)))).append((CharSequence) " ").append((CharSequence) string);
@@ -127,7 +127,7 @@ public final class HostIconPresenter {
         }
 
         Callback callback = this.callback;
-        Intrinsics.c(chainTitle);
+        Intrinsics.checkNotNull(chainTitle);
         callback.onTitle(chainTitle);
     }
 

@@ -1,63 +1,63 @@
 package app.views;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.helpers.ComposeExtensionsKt;
 
-import c2.g1_2;
-import c2.q1_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import eu.CollectionsKt;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import i3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import r.e_2;
-import r.l_2;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import x.k_2;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
 
-import z.a1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class SetupTeamVaultExpandableSectionHeader {
     /**
@@ -66,13 +66,13 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
      * defaults bit. If the group's bits are zero, the value is compared now: the upper bit means
      * changed and the lower bit means same.
      */
-    public static final void SetupTeamVaultExpandableSectionHeader(d_2 icon, final String text, boolean isEnabled, final boolean isExpanded, final int selectedItemsCount, final d3.a_2 checkmarkToggleableState, final int duration, final Function0 onHeaderClicked, final Function0 onCheckmarkClicked, m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void SetupTeamVaultExpandableSectionHeader(ImageVector icon, final String text, boolean isEnabled, final boolean isExpanded, final int selectedItemsCount, final d3.a_2 checkmarkToggleableState, final int duration, final Function0 onHeaderClicked, final Function0 onCheckmarkClicked, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.f(icon, "icon");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(checkmarkToggleableState, "checkmarkToggleableState");
-        Intrinsics.f(onHeaderClicked, "onHeaderClicked");
-        Intrinsics.f(onCheckmarkClicked, "onCheckmarkClicked");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(checkmarkToggleableState, "checkmarkToggleableState");
+        Intrinsics.checkNotNullParameter(onHeaderClicked, "onHeaderClicked");
+        Intrinsics.checkNotNullParameter(onCheckmarkClicked, "onCheckmarkClicked");
         Composer startedComposer = composer.h(-665226072);
 
         // When the defaults bit is set, the slot is marked 0b11 so its state is taken as known and
@@ -133,7 +133,7 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
         }
 
         int modifierDefault = defaults & 512;
-        m_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30000000;
             currentModifier = modifier;
@@ -154,19 +154,19 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
                 isEnabled = true;
             }
             if (modifierDefault != 0) {
-                currentModifier = m_2.a_5;
+                currentModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(-665226072, dirty, -1, "com.server.auditor.ssh.client.views.SetupTeamVaultExpandableSectionHeader (SetupTeamVaultExpandableSectionHeader.kt:58)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-665226072, dirty, -1, "com.server.auditor.ssh.client.views.SetupTeamVaultExpandableSectionHeader (SetupTeamVaultExpandableSectionHeader.kt:58)");
             }
 
             // Expanded gives 0 degrees and collapsed gives 180, so the expand-less arrow points
             // down when collapsed. The change is animated over the given duration.
             float targetValue = isExpanded ? 0.0f : 180.0f;
-            l5_2 animateAsState = e_2.e(targetValue, l_2.l(duration, 0, null, 6, null), 0.0f, "arrowRotationDegree", null, startedComposer, 3072, 20);
+            State animateAsState = AnimateAsStateKt.animateFloatAsState(targetValue, AnimationSpecKt.tween$default(duration, 0, null, 6, null), 0.0f, "arrowRotationDegree", null, startedComposer, 3072, 20);
 
-            v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
-            m_2 modifier2 = e0_2.h(e0_2.y(currentModifier, null, false, 3, null), 0.0f, 1, null);
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+            Modifier modifier2 = SizeKt.fillMaxWidth$default(SizeKt.wrapContentHeight$default(currentModifier, null, false, 3, null), 0.0f, 1, null);
             // The interaction source is remembered for each call site, so clicks keep a stable
             // source across recompositions.
             startedComposer.W(1849434622);
@@ -174,22 +174,22 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
             Composer.a_2 composerCompanion = Composer.a;
 
             if (rememberedValue == composerCompanion.a()) {
-                rememberedValue = k_2.a();
+                rememberedValue = InteractionSourceKt.MutableInteractionSource();
                 startedComposer.v(rememberedValue);
             }
-            x.l_2 interactionSource = (x.l_2) rememberedValue;
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) rememberedValue;
             startedComposer.Q();
             // The whole row is clickable and is disabled together with isEnabled.
-            m_2 modifier3 = androidx.compose.foundation.e_2.f(modifier2, interactionSource, null, isEnabled, null, null, onHeaderClicked, 24, null);
-            m_2 modifier4 = z_2.o(modifier3, h_2.k(10), h_2.k(15));
-            s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, startedComposer, 48);
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(startedComposer, 0));
-            i0_2 rememberedLocal = startedComposer.s();
-            m_2 modifier5 = v1.k_2.e(startedComposer, modifier4);
-            c_2.a_2 nodeFactory = c_2.i;
+            Modifier modifier3 = androidx.compose.foundation.ClickableKt.f(modifier2, interactionSource, null, isEnabled, null, null, onHeaderClicked, 24, null);
+            Modifier modifier4 = PaddingKt.o(modifier3, 10, 15);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, startedComposer, 48);
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
+            CompositionLocalMap rememberedLocal = startedComposer.s();
+            Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, modifier4);
+            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.i;
             Function0 constructor = nodeFactory.a();
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // Opens the Row layout node. A new node is created when inserting, otherwise the
             // existing one is reused. It is closed by x() further down.
@@ -199,104 +199,104 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
             } else {
                 startedComposer.t();
             }
-            Composer bTreeUpdater = q5_2.b(startedComposer);
-            q5_2.e(bTreeUpdater, measurePolicy, nodeFactory.c());
-            q5_2.e(bTreeUpdater, rememberedLocal, nodeFactory.e());
+            Composer bTreeUpdater = startedComposer;
+            Updater.e(bTreeUpdater, measurePolicy, nodeFactory.c());
+            Updater.e(bTreeUpdater, rememberedLocal, nodeFactory.e());
             Function2 updateBlock = nodeFactory.b();
             // The composite key is written only on insert or when it changed, which avoids
             // redundant node updates.
-            if (bTreeUpdater.e() || !Intrinsics.b(bTreeUpdater.E(), compositeKeyHash)) {
+            if (bTreeUpdater.e() || !Intrinsics.areEqual(bTreeUpdater.E(), compositeKeyHash)) {
                 bTreeUpdater.v(compositeKeyHash);
                 bTreeUpdater.u(compositeKeyHash, updateBlock);
             }
 
-            q5_2.e(bTreeUpdater, modifier5, nodeFactory.d());
-            z0_2 rowScope = z0_2.a;
-            androidx.compose.ui.graphics.d_2 tint = androidx.compose.ui.graphics.d_2.a_2.b(androidx.compose.ui.graphics.d_2.b, q1_2.b.h(), 0, 2, null);
+            Updater.e(bTreeUpdater, modifier5, nodeFactory.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.ui.graphics.ColorFilter tint = androidx.compose.ui.graphics.ColorFilter.a_2.b(androidx.compose.ui.graphics.ColorFilter.Companion, Color.b.h(), 0, 2, null);
 
-            m_2 companionModifier = m_2.a_5;
-            m_2 modifier6 = e0_2.p(companionModifier, h_2.k(25));
-            g1_2 brush = g1_2.a_2.e(g1_2.b, CollectionsKt.q(new q1_2[]{q1_2.j(z2.a_2.a(R.color.palette_blue, startedComposer, 6)), q1_2.j(z2.a_2.a(R.color.palette_green, startedComposer, 6))}), 0L, 0L, 0, 14, null);
+            Modifier companionModifier = Modifier.a_5;
+            Modifier modifier6 = SizeKt.p(companionModifier, 25);
+            Brush brush = Brush.a_2.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.palette_blue, startedComposer, 6)), Color.j(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.palette_green, startedComposer, 6))}), 0L, 0L, 0, 14, null);
 
-            m_2 modifier7 = z_2.n(androidx.compose.foundation.b_2.b(modifier6, brush, g_2.c(h_2.k(5)), 0.0f, 4, null), h_2.k(5));
+            Modifier modifier7 = PaddingKt.n(androidx.compose.foundation.BackgroundKt.background$default(modifier6, brush, RoundedCornerShapeKt.c(5), 0.0f, 4, null), 5);
 
             // dirty & 0xe passes the icon's changed bits on to the child.
-            b1_2.d(icon, null, modifier7, null, null, 0.0f, tint, startedComposer, dirty & 0xe | 0x180030, 56);
+            ImageKt.Image(icon, null, modifier7, null, null, 0.0f, tint, startedComposer, dirty & 0xe | 0x180030, 56);
 
-            m_2 modifier8 = e0_2.u(companionModifier, h_2.k(10));
-            a1_2.a(modifier8, startedComposer, 6);
+            Modifier modifier8 = SizeKt.u(companionModifier, 10);
+            SpacerKt.Spacer(modifier8, startedComposer, 6);
 
-            i3_2 headerTextStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getHeaderStyle();
+            TextStyle headerTextStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getHeaderStyle();
             // dirty >> 3 moves the text's slot (bits 4-6) down to the child's first slot.
-            we_2.j(text, null, 0L, null, 0L, null, c0_2.b.a(), null, 0L, null, null, 0L, 0, false, 0, 0, null, headerTextStyle, startedComposer, dirty >> 3 & 0xe | 0x180000, 0, 131006);
+            TextKt.j(text, null, 0L, null, 0L, null, FontWeight.b.a(), null, 0L, null, null, 0L, 0, false, 0, 0, null, headerTextStyle, startedComposer, dirty >> 3 & 0xe | 0x180000, 0, 131006);
 
-            m_2 modifier9 = e0_2.u(companionModifier, h_2.k(10));
-            a1_2.a(modifier9, startedComposer, 6);
+            Modifier modifier9 = SizeKt.u(companionModifier, 10);
+            SpacerKt.Spacer(modifier9, startedComposer, 6);
 
-            d_2 iconIsExpanded = i_2.b(d_2.k, R.drawable.ic_expand_less, startedComposer, 54);
+            ImageVector iconIsExpanded = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_expand_less, startedComposer, 54);
             long colorResolver = ComposeExtensionsKt.colorAttribute(16842808, startedComposer, 6);
-            b5_2.e(iconIsExpanded, null, z1.l_2.a(companionModifier, getArrowRotation(animateAsState)), colorResolver, startedComposer, 48, 0);
+            IconKt.e(iconIsExpanded, null, androidx.compose.ui.draw.RotateKt.rotate(companionModifier, getArrowRotation(animateAsState)), colorResolver, startedComposer, 48, 0);
             // The weight 1 spacer pushes the count and checkbox to the end of the row.
-            m_2 modifier10 = y0_2.c(rowScope, companionModifier, 1.0f, false, 2, null);
-            a1_2.a(modifier10, startedComposer, 0);
+            Modifier modifier10 = RowScope.weight$default(rowScope, companionModifier, 1.0f, false, 2, null);
+            SpacerKt.Spacer(modifier10, startedComposer, 0);
             String text2 = String.valueOf(selectedItemsCount);
             long color = ComposeExtensionsKt.colorAttribute(16842808, startedComposer, 6);
 
-            we_2.j(text2, companionModifier, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 48, 0, 262136);
+            TextKt.j(text2, companionModifier, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, startedComposer, 48, 0, 262136);
 
-            m_2 modifier11 = e0_2.u(companionModifier, h_2.k(10));
-            a1_2.a(modifier11, startedComposer, 6);
+            Modifier modifier11 = SizeKt.u(companionModifier, 10);
+            SpacerKt.Spacer(modifier11, startedComposer, 6);
 
             // Shifting dirty by 15 moves the toggle-state slot (bits 16-18) to the child's first
             // slot.
             int checkboxChanged = (dirty >> 15) & 14;
-            d_2 checkboxIcon = getCheckboxIconByState(checkmarkToggleableState, startedComposer, checkboxChanged);
-            m_2 modifier12 = e0_2.p(companionModifier, h_2.k(16));
+            ImageVector checkboxIcon = getCheckboxIconByState(checkmarkToggleableState, startedComposer, checkboxChanged);
+            Modifier modifier12 = SizeKt.p(companionModifier, 16);
 
             startedComposer.W(1849434622);
             Object rememberedValue2 = startedComposer.E();
             if (rememberedValue2 == composerCompanion.a()) {
-                rememberedValue2 = k_2.a();
+                rememberedValue2 = InteractionSourceKt.MutableInteractionSource();
                 startedComposer.v(rememberedValue2);
             }
-            x.l_2 interactionSource2 = (x.l_2) rememberedValue2;
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource2 = (androidx.compose.foundation.interaction.MutableInteractionSource) rememberedValue2;
             startedComposer.Q();
             // The checkbox has its own click handler and interaction source, separate from the
             // header click.
-            b1_2.d(checkboxIcon, null, androidx.compose.foundation.e_2.f(modifier12, interactionSource2, null, isEnabled, null, null, onCheckmarkClicked, 24, null), null, null, 0.0f, null, startedComposer, 48, 120);
+            ImageKt.Image(checkboxIcon, null, androidx.compose.foundation.ClickableKt.f(modifier12, interactionSource2, null, isEnabled, null, null, onCheckmarkClicked, 24, null), null, null, 0.0f, null, startedComposer, 48, 120);
             startedComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
 
-        z3_2 scopeUpdateBlock = startedComposer.k();
+        ScopeUpdateScope scopeUpdateBlock = startedComposer.k();
         if (scopeUpdateBlock != null) {
             boolean isEnabled2 = isEnabled;
-            m_2 lambdaModifier = currentModifier;
+            Modifier lambdaModifier = currentModifier;
             // Restarts the function with the same arguments. changed|1 forces it to recompose, and
             // the original defaults mask is reapplied.
             scopeUpdateBlock.a((lambdaComposer, lambdaChanged) -> renderSectionHeader(icon, text, isEnabled2, isExpanded, selectedItemsCount, checkmarkToggleableState, duration, onHeaderClicked, onCheckmarkClicked, lambdaModifier, changed, defaults, (Composer) lambdaComposer, (Integer) lambdaChanged));
         }
     }
 
-    private static final float getArrowRotation(l5_2 rotationState) {
+    private static final float getArrowRotation(State rotationState) {
         return ((Number) rotationState.getValue()).floatValue();
     }
 
-    private static final Unit renderSectionHeader(d_2 icon, String text, boolean isEnabled, boolean isExpanded, int selectedItemsCount, d3.a_2 checkmarkToggleableState, int duration, Function0 onHeaderClicked, Function0 onCheckmarkClicked, m_2 modifier, int changed, int defaults, Composer composer, int updatedChanged) {
-        SetupTeamVaultExpandableSectionHeader(icon, text, isEnabled, isExpanded, selectedItemsCount, checkmarkToggleableState, duration, onHeaderClicked, onCheckmarkClicked, modifier, composer, e3_2.a(changed | 1), defaults);
+    private static final Unit renderSectionHeader(ImageVector icon, String text, boolean isEnabled, boolean isExpanded, int selectedItemsCount, d3.a_2 checkmarkToggleableState, int duration, Function0 onHeaderClicked, Function0 onCheckmarkClicked, Modifier modifier, int changed, int defaults, Composer composer, int updatedChanged) {
+        SetupTeamVaultExpandableSectionHeader(icon, text, isEnabled, isExpanded, selectedItemsCount, checkmarkToggleableState, duration, onHeaderClicked, onCheckmarkClicked, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
     /**
      * Maps the toggle state to a checkbox drawable. An unknown state throws.
      */
-    private static final d_2 getCheckboxIconByState(d3.a_2 state, Composer composer, int changed) {
+    private static final ImageVector getCheckboxIconByState(d3.a_2 state, Composer composer, int changed) {
         int drawableRes;
         composer.W(-1998025496);
-        if (w_2.R()) {
-            w_2.b0(-1998025496, changed, -1, "com.server.auditor.ssh.client.views.getCheckboxIconByState (SetupTeamVaultExpandableSectionHeader.kt:148)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1998025496, changed, -1, "com.server.auditor.ssh.client.views.getCheckboxIconByState (SetupTeamVaultExpandableSectionHeader.kt:148)");
         }
         switch (state) {
             case On:
@@ -312,9 +312,9 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
                 throw new NoWhenBranchMatchedException();
         }
 
-        d_2 icon = i_2.b(d_2.k, drawableRes, composer, 6);
-        if (w_2.R()) {
-            w_2.a0();
+        ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, drawableRes, composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return icon;

@@ -1,27 +1,27 @@
 package app.welcome;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppTheme;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class GetStartedButtonContent implements Function3 {
     public static final GetStartedButtonContent INSTANCE = new GetStartedButtonContent();
@@ -29,19 +29,19 @@ final class GetStartedButtonContent implements Function3 {
     /**
      * Draws the button label; bits in changed tell whether recomposition can be skipped.
      */
-    public final void render(y0_2 scope, Composer composer, int changed) {
-        Intrinsics.f(scope, "$this$BlueTermiusButton");
+    public final void render(RowScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "$this$BlueTermiusButton");
         // Skips only when no parameter changed and the composer allows skipping.
         if ((changed & 17) != 16 || !composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2089767894, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-2089767894.<anonymous> (WelcomeIntroScreen.kt:354)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2089767894, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-2089767894.<anonymous> (WelcomeIntroScreen.kt:354)");
             }
-            String label = StringResources_androidKt.b(R.string.get_started, composer, 6);
+            String label = StringResources_androidKt.stringResource(R.string.get_started, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonTextStyle();
             // 384 marks the color argument as static for the text call.
             TextKt.j(label, null, Color.b.h(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -52,7 +52,7 @@ final class GetStartedButtonContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        render((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.a;
     }
 }

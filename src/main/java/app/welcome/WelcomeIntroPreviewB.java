@@ -14,17 +14,17 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeIntroScreenKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-final class WelcomeIntroPreviewB implements ru.Function2 {
+final class WelcomeIntroPreviewB implements kotlin.jvm.functions.Function2 {
     public static final WelcomeIntroPreviewB INSTANCE = new WelcomeIntroPreviewB();
 
     WelcomeIntroPreviewB() {
@@ -36,21 +36,21 @@ final class WelcomeIntroPreviewB implements ru.Function2 {
     public final void render(Composer composer, int changed) {
         // Skips only when nothing changed and the composer allows skipping.
         if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1799832769, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$1799832769.<anonymous> (WelcomeIntroScreen.kt:475)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1799832769, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$1799832769.<anonymous> (WelcomeIntroScreen.kt:475)");
             }
             // Fills the whole size before the background is applied, so the color covers the
             // preview.
-            Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
-            MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.s();
-            Modifier materializedModifier = ComposedModifierKt.e(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            ru.Function0 nodeFactory = uiNode.a();
+            kotlin.jvm.functions.Function0 nodeFactory = uiNode.a();
             // Layout nodes need an applier; without one this reports an error instead of emitting.
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             // Inserts a new node while inserting, otherwise reuses the existing one.
@@ -59,13 +59,13 @@ final class WelcomeIntroPreviewB implements ru.Function2 {
             } else {
                 composer.t();
             }
-            Composer updater = Updater.b(composer);
+            Composer updater = composer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
-            ru.Function2 setCompositeKeyHash = uiNode.b();
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.b();
             // The key hash is rewritten only on insertion or when it changed, to avoid needless
             // node updates.
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
                 updater.v(Integer.valueOf(currentCompositeKeyHash));
                 updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
@@ -75,8 +75,8 @@ final class WelcomeIntroPreviewB implements ru.Function2 {
             WelcomeIntroScreenKt.WelcomeIntroContent(true, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6 | 6, 122);
             // Closes the node opened above; must pair with the earlier start.
             composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

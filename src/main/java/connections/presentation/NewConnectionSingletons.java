@@ -1,8 +1,8 @@
 package connections.presentation;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class NewConnectionSingletons {
 
@@ -16,30 +16,30 @@ public final class NewConnectionSingletons {
      * The first argument is the same key that NewTerminalTextLambda reports to w_2.b0, so both
      * must change together.
      */
-    private static p_2 newTerminalTextLambda = h_2.b(70286395,
+    private static Function2 newTerminalTextLambda = ComposableLambdaKt.composableLambdaInstance(70286395,
             false, NewTerminalTextLambda.instance);
 
     /**
      * The key 1660351707 must stay equal to the one IconLambda reports in its trace call.
      */
-    private static p_2 iconLambda = h_2.b(1660351707,
+    private static Function2 iconLambda = ComposableLambdaKt.composableLambdaInstance(1660351707,
             false, IconLambda.instance);
 
     /**
      * The key 1911915044 must stay equal to the one BackButtonLambda reports in its trace call.
      */
-    private static p_2 backButtonLambda = h_2.b(1911915044,
+    private static Function2 backButtonLambda = ComposableLambdaKt.composableLambdaInstance(1911915044,
             false, BackButtonLambda.instance);
 
-    public final p_2 getIconLambda() {
+    public final Function2 getIconLambda() {
         return iconLambda;
     }
 
-    public final p_2 getBackButtonLambda() {
+    public final Function2 getBackButtonLambda() {
         return backButtonLambda;
     }
 
-    public final p_2 getNewTerminalTextLambda() {
+    public final Function2 getNewTerminalTextLambda() {
         return newTerminalTextLambda;
     }
 }

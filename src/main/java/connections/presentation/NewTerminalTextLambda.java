@@ -1,24 +1,24 @@
 package connections.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Stateless lambda that renders the localized new terminal title in the theme's title style.
  */
-final class NewTerminalTextLambda implements p_2 {
+final class NewTerminalTextLambda implements Function2 {
     public final static NewTerminalTextLambda instance = new NewTerminalTextLambda();
     public final void renderNewTerminalText(Composer composer, int changed) {
         // Same skip rule as the other singletons: bits 2 under mask 3 with a skipping composer
@@ -27,14 +27,14 @@ final class NewTerminalTextLambda implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(70286395, changed, -1, "com.server.auditor.ssh.client.ui.connections.presentation.ComposableSingletons$NewConnectionScreenKt.lambda$70286395.<anonymous> (NewConnectionScreen.kt:288)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(70286395, changed, -1, "com.server.auditor.ssh.client.ui.connections.presentation.ComposableSingletons$NewConnectionScreenKt.lambda$70286395.<anonymous> (NewConnectionScreen.kt:288)");
         }
         // The final mask 131070 marks most optional parameters as defaulted, so only the text and
         // style are passed explicitly.
-        we_2.j(h_2.b(R.string.new_terminal_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
-        if (w_2.R()) {
-            w_2.a0();
+        TextKt.j(StringResources_androidKt.stringResource(R.string.new_terminal_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
     @Override
@@ -42,6 +42,6 @@ final class NewTerminalTextLambda implements p_2 {
         // Boxes go in and the shared unit value comes out, so callers treat this as a function
         // returning nothing.
         this.renderNewTerminalText((Composer)p1, ((Number)p2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package connections.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -19,51 +19,51 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.QuickConnectTextFieldKt;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h0.KeyboardActionScope;
-import h0.KeyboardActions;
-import h0.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import j3.ImeAction;
 import j3.KeyboardCapitalization;
 import j3.KeyboardType;
-import j3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 import theme.BackgroundColorsKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.RowKt;
-import z.RowScope;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import z1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Compose row with a quick-connect text field followed by a "connect" text button, both driven by
@@ -77,10 +77,10 @@ public abstract class QuickConnectAndConnectButtonKt {
      */
     public static final void quickConnectAndConnectButton(TextFieldValue inputText, boolean enabled, Function1 onTextChange, Function0 onConnectClick, FocusRequester focusRequester, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.f(inputText, "inputText");
-        Intrinsics.f(onTextChange, "onTextChange");
-        Intrinsics.f(onConnectClick, "onConnectClick");
-        Intrinsics.f(focusRequester, "focusRequester");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(onTextChange, "onTextChange");
+        Intrinsics.checkNotNullParameter(onConnectClick, "onConnectClick");
+        Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
         Composer restartComposer = composer.h(-1387530180);
         // Collect which parameters changed so the call can be skipped when nothing did.
         if ((defaults & 1) != 0) {
@@ -134,33 +134,33 @@ public abstract class QuickConnectAndConnectButtonKt {
             if (modifierDefault != 0) {
                 currentModifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1387530180, dirty, -1, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectAndConnectButton (QuickConnectAndConnectButton.kt:53)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1387530180, dirty, -1, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectAndConnectButton (QuickConnectAndConnectButton.kt:53)");
             }
             Alignment.Vertical verticalAlignment = Alignment.a.i();
-            Arrangement.Horizontal horizontalArrangement = Arrangement.a.g();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.g();
             float horizontalPadding = 10;
-            float horizontalPaddingDp = Dp.k(horizontalPadding);
+            float horizontalPaddingDp = horizontalPadding;
             Function1 keyboardDoneAction = null;
             Modifier paddedModifier = PaddingKt.p(currentModifier, horizontalPaddingDp, 0.0f, 2, null);
             AppTheme appTheme = AppTheme.INSTANCE;
             // Background and 28 dp rounded shape are applied after the outer 10 dp horizontal
             // padding, so that padding stays transparent; the row is then given a 56 dp minimum
             // height and full width.
-            Modifier backgroundModifier = SizeKt.h(SizeKt.y(SizeKt.k(BackgroundKt.c(paddedModifier, BackgroundColorsKt.backgroundColor(appTheme.getColors(restartComposer, 6).getBackgroundPrimary(), appTheme.getColors(restartComposer, 6).getBackgroundSecondary(), restartComposer, 0), RoundedCornerShapeKt.c(Dp.k(28))), Dp.k(56), 0.0f, 2, null), null, false, 3, null), 0.0f, 1, null);
+            Modifier backgroundModifier = SizeKt.fillMaxWidth$default(SizeKt.wrapContentHeight$default(SizeKt.k(BackgroundKt.c(paddedModifier, BackgroundColorsKt.backgroundColor(appTheme.getColors(restartComposer, 6).getBackgroundPrimary(), appTheme.getColors(restartComposer, 6).getBackgroundSecondary(), restartComposer, 0), RoundedCornerShapeKt.c(28)), 56, 0.0f, 2, null), null, false, 3, null), 0.0f, 1, null);
             float spacing = 5;
             // Adds 5 dp vertical padding inside the background, so the content sits inside the 56
             // dp pill.
-            Modifier rowModifier = PaddingKt.p(backgroundModifier, 0.0f, Dp.k(spacing), 1, null);
-            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, restartComposer, 54);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            Modifier rowModifier = PaddingKt.p(backgroundModifier, 0.0f, spacing, 1, null);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.s();
-            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 nodeConstructor = uiNode.a();
             // Emit the row layout node.
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             // While inserting, the node is created new; while recomposing, the existing node is
@@ -170,21 +170,21 @@ public abstract class QuickConnectAndConnectButtonKt {
             } else {
                 restartComposer.t();
             }
-            Composer updater = Updater.b(restartComposer);
+            Composer updater = restartComposer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
             // The composite key hash is only written on insertion or when it differs from the
             // stored one, which avoids redundant node updates.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, uiNode.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier.Companion companion = Modifier.a_5;
-            SpacerKt.a(SizeKt.u(companion, Dp.k(15)), restartComposer, 6);
-            String placeholder = StringResources_androidKt.b(R.string.new_connection_quick_connect_placeholder, restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, 15), restartComposer, 6);
+            String placeholder = StringResources_androidKt.stringResource(R.string.new_connection_quick_connect_placeholder, restartComposer, 6);
             int keyboardType = KeyboardType.b.c();
             ImeAction.Companion imeActions = ImeAction.b;
             // The IME action follows enabled, so the keyboard does not offer the connect action
@@ -216,9 +216,9 @@ public abstract class QuickConnectAndConnectButtonKt {
             // The field takes the remaining row width via weight 1; the packed flags forward
             // inputText's bits as-is and onTextChange's bits shifted into the second parameter
             // slot.
-            QuickConnectTextFieldKt.quickConnectTextField(inputText, onTextChange, FocusRequesterModifierKt.a(PaddingKt.n(RowScope.c(rowScope, companion, 1.0f, false, 2, null), Dp.k(0)), focusRequester), false, false, null, null, placeholder, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, null, restartComposer, (dirty & 14) | ((dirty >> 3) & 112), 12583296, 0, 16543608);
-            SpacerKt.a(SizeKt.u(companion, Dp.k(spacing)), restartComposer, 6);
-            String connectLabel = StringResources_androidKt.b(R.string.connect, restartComposer, 6);
+            QuickConnectTextFieldKt.quickConnectTextField(inputText, onTextChange, FocusRequesterModifierKt.focusRequester(PaddingKt.n(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), 0), focusRequester), false, false, null, null, placeholder, null, null, null, null, null, false, null, keyboardOptions, keyboardActions, true, 0, 0, null, null, null, null, restartComposer, (dirty & 14) | ((dirty >> 3) & 112), 12583296, 0, 16543608);
+            SpacerKt.Spacer(SizeKt.u(companion, spacing), restartComposer, 6);
+            String connectLabel = StringResources_androidKt.stringResource(R.string.connect, restartComposer, 6);
             TextStyle connectTextStyle = appTheme.getTypography(restartComposer, 6).getButton();
             long connectTextColor;
             if (enabled) {
@@ -234,7 +234,7 @@ public abstract class QuickConnectAndConnectButtonKt {
             }
             // The shape is both drawn and clipped, so the click ripple stays inside the 5 dp
             // rounded corners.
-            Modifier connectShapeModifier = ClipKt.a(BackgroundKt.c(companion, Color.b.f(), RoundedCornerShapeKt.c(Dp.k(spacing))), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            Modifier connectShapeModifier = ClipKt.clip(BackgroundKt.c(companion, Color.b.f(), RoundedCornerShapeKt.c(spacing)), RoundedCornerShapeKt.c(spacing));
             // Remembered click handler, recreated only when onConnectClick changes.
             restartComposer.W(5004770);
             boolean connectClickChanged = (dirty & 7168) == 2048;
@@ -247,14 +247,14 @@ public abstract class QuickConnectAndConnectButtonKt {
             restartComposer.Q();
             // When enabled is false the text stays visible but ignores clicks.
             Modifier clickableModifier = ClickableKt.j(connectShapeModifier, enabled, null, null, null, onClick, 14, null);
-            float startPadding = Dp.k(horizontalPadding);
-            float endPadding = Dp.k(horizontalPadding);
+            float startPadding = horizontalPadding;
+            float endPadding = horizontalPadding;
             // Equal 10 dp padding on every side enlarges the touch target around the label.
-            TextKt.j(connectLabel, PaddingKt.q(clickableModifier, startPadding, Dp.k(horizontalPadding), endPadding, Dp.k(horizontalPadding)), connectTextColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, connectTextStyle, restartComposer, 0, 0, 131064);
-            SpacerKt.a(SizeKt.u(companion, Dp.k(spacing)), restartComposer, 6);
+            TextKt.j(connectLabel, PaddingKt.q(clickableModifier, startPadding, horizontalPadding, endPadding, horizontalPadding), connectTextColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, connectTextStyle, restartComposer, 0, 0, 131064);
+            SpacerKt.Spacer(SizeKt.u(companion, spacing), restartComposer, 6);
             restartComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda so Compose can recompose just this function later with the
@@ -270,7 +270,7 @@ public abstract class QuickConnectAndConnectButtonKt {
     }
 
     private static final Unit connectOnKeyboardAction(Function0 onConnectClick, KeyboardActionScope keyboardActionScope) {
-        Intrinsics.f(keyboardActionScope, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter(keyboardActionScope, "$this$KeyboardActions");
         onConnectClick.a();
         return Unit.a;
     }
@@ -282,7 +282,7 @@ public abstract class QuickConnectAndConnectButtonKt {
 
     private static final Unit rerenderQuickConnectAndConnectButton(TextFieldValue inputText, boolean enabled, Function1 onTextChange, Function0 onConnectClick, FocusRequester focusRequester, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         // Setting bit 1 of changed forces this restart to recompose rather than be skipped.
-        quickConnectAndConnectButton(inputText, enabled, onTextChange, onConnectClick, focusRequester, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        quickConnectAndConnectButton(inputText, enabled, onTextChange, onConnectClick, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 }

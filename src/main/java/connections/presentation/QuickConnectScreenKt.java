@@ -1,35 +1,35 @@
 package connections.presentation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.focus.o_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import ui.compose.components.GroupsAndHostsList;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.Map;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.e_2;
-import z.q_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Holds the quick connect screen and its default no-op callbacks.
@@ -38,31 +38,31 @@ public abstract class QuickConnectScreenKt {
     /**
      * Default for an omitted new connection callback. It does nothing.
      */
-    private static final m0_2 onNewConnectionClick() {
-        return m0_2.a;
+    private static final Unit onNewConnectionClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 onLocalTerminalClick() {
-        return m0_2.a;
+    private static final Unit onLocalTerminalClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSftpClick() {
-        return m0_2.a;
+    private static final Unit onSftpClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSerialClick() {
-        return m0_2.a;
+    private static final Unit onSerialClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 onDiscoverClick() {
-        return m0_2.a;
+    private static final Unit onDiscoverClick() {
+        return Unit.a;
     }
 
     /**
      * Each bit of $default marks one omitted argument. For example bit 8 is onNewConnectionClick
      * and bit 65536 is modifier. Omitted callbacks become remembered no-ops.
      */
-    public static final void QuickConnectScreen(l_2 onSelectHostId, l_2 onSelectRecentHostId, l_2 onSelectRecentConnectionId, a_2 onNewConnectionClick, a_2 onLocalTerminalClick, a_2 onSftpClick, a_2 onSerialClick, a_2 onDiscoverClick, Map filteredItems, boolean serialEnabled, u0_2 quickConnectInput, boolean connectEnabled, l_2 onQuickConnectInput, a_2 onConnect, l_2 onItemClick, o_2 focusRequester, m_2 modifier, Composer composer, int $changed, int $changed1, int $default) {
+    public static final void QuickConnectScreen(Function1 onSelectHostId, Function1 onSelectRecentHostId, Function1 onSelectRecentConnectionId, Function0 onNewConnectionClick, Function0 onLocalTerminalClick, Function0 onSftpClick, Function0 onSerialClick, Function0 onDiscoverClick, Map filteredItems, boolean serialEnabled, TextFieldValue quickConnectInput, boolean connectEnabled, Function1 onQuickConnectInput, Function0 onConnect, Function1 onItemClick, FocusRequester focusRequester, Modifier modifier, Composer composer, int $changed, int $changed1, int $default) {
         int $dirty = $changed;
         int $dirty1 = $changed1;
         int defaultNewConnection = $default & 8;
@@ -77,12 +77,12 @@ public abstract class QuickConnectScreenKt {
 
         // These six parameters have no default path, so null is rejected before any composition
         // starts.
-        t_2.f(onSelectHostId, "onSelectHostId");
-        t_2.f(onSelectRecentHostId, "onSelectRecentHostId");
-        t_2.f(onSelectRecentConnectionId, "onSelectRecentConnectionId");
-        t_2.f(filteredItems, "filteredItems");
-        t_2.f(quickConnectInput, "quickConnectInput");
-        t_2.f(focusRequester, "focusRequester");
+        Intrinsics.checkNotNullParameter(onSelectHostId, "onSelectHostId");
+        Intrinsics.checkNotNullParameter(onSelectRecentHostId, "onSelectRecentHostId");
+        Intrinsics.checkNotNullParameter(onSelectRecentConnectionId, "onSelectRecentConnectionId");
+        Intrinsics.checkNotNullParameter(filteredItems, "filteredItems");
+        Intrinsics.checkNotNullParameter(quickConnectInput, "quickConnectInput");
+        Intrinsics.checkNotNullParameter(focusRequester, "focusRequester");
         Composer $composer = composer.h(-1684935668);
         // Each parameter owns a field of bits in $dirty: 6 covers the first, 48 the second, and so
         // on in steps of three bits. A defaulted parameter counts as stable, and otherwise an
@@ -189,10 +189,10 @@ public abstract class QuickConnectScreenKt {
             }
         }
         int $dirty2 = $dirty1;
-        l_2 onQuickConnectInputResolved;
-        a_2 onConnectResolved;
-        l_2 onItemClickResolved;
-        m_2 modifierResolved;
+        Function1 onQuickConnectInputResolved;
+        Function0 onConnectResolved;
+        Function1 onItemClickResolved;
+        Modifier modifierResolved;
         // Skip recomposition when no argument changed
         if ((306783379 & $dirty) == 306783378 && (($dirty2 & 599187) ^ 599186) == 0 && $composer.i()) {
             $composer.M();
@@ -207,55 +207,55 @@ public abstract class QuickConnectScreenKt {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onNewConnectionClick();
+                    Function0 invoke = () -> onNewConnectionClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onNewConnectionClick = (a_2)it$iv;
+                onNewConnectionClick = (Function0)it$iv;
                 $composer.Q();
             }
             if (defaultLocalTerminal != 0) {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onLocalTerminalClick();
+                    Function0 invoke = () -> onLocalTerminalClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onLocalTerminalClick = (a_2)it$iv;
+                onLocalTerminalClick = (Function0)it$iv;
                 $composer.Q();
             }
             if (defaultSftp != 0) {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onSftpClick();
+                    Function0 invoke = () -> onSftpClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onSftpClick = (a_2)it$iv;
+                onSftpClick = (Function0)it$iv;
                 $composer.Q();
             }
             if (defaultSerial != 0) {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onSerialClick();
+                    Function0 invoke = () -> onSerialClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onSerialClick = (a_2)it$iv;
+                onSerialClick = (Function0)it$iv;
                 $composer.Q();
             }
             if (defaultDiscover != 0) {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onDiscoverClick();
+                    Function0 invoke = () -> onDiscoverClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onDiscoverClick = (a_2)it$iv;
+                onDiscoverClick = (Function0)it$iv;
                 $composer.Q();
             }
             onQuickConnectInputResolved = onQuickConnectInput;
@@ -263,11 +263,11 @@ public abstract class QuickConnectScreenKt {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    l_2 invoke = (l_2)(it -> onInputChanged((u0_2)it));
+                    Function1 invoke = (Function1)(it -> onInputChanged((TextFieldValue)it));
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onQuickConnectInputResolved = (l_2)it$iv;
+                onQuickConnectInputResolved = (Function1)it$iv;
                 $composer.Q();
             }
             onConnectResolved = onConnect;
@@ -275,11 +275,11 @@ public abstract class QuickConnectScreenKt {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    a_2 invoke = () -> onConnectClick();
+                    Function0 invoke = () -> onConnectClick();
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onConnectResolved = (a_2)it$iv;
+                onConnectResolved = (Function0)it$iv;
                 $composer.Q();
             }
             onItemClickResolved = onItemClick;
@@ -287,30 +287,30 @@ public abstract class QuickConnectScreenKt {
                 $composer.W(1849434622);
                 Object it$iv = $composer.E();
                 if (it$iv == Composer.a.a()) {
-                    l_2 invoke = (l_2)(it -> onItemClick((Long)it));
+                    Function1 invoke = (Function1)(it -> onItemClick((Long)it));
                     it$iv = invoke;
                     $composer.v(invoke);
                 }
-                onItemClickResolved = (l_2)it$iv;
+                onItemClickResolved = (Function1)it$iv;
                 $composer.Q();
             }
-            // m_2.a_5 is used as the empty modifier when none is given.
-            modifierResolved = defaultModifier != 0 ? m_2.a_5 : modifier;
+            // Modifier.a_5 is used as the empty modifier when none is given.
+            modifierResolved = defaultModifier != 0 ? Modifier.a_5 : modifier;
 
-            if (w_2.R()) {
-                w_2.b0(-1684935668, $dirty, $dirty2, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectScreen (QuickConnectScreen.kt:47)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1684935668, $dirty, $dirty2, "com.server.auditor.ssh.client.ui.connections.presentation.QuickConnectScreen (QuickConnectScreen.kt:47)");
             }
-            m_2 mainModifier = androidx.compose.foundation.layout.e0_2.f(modifierResolved, 0.0F, 1, null);
-            s2.e0_2 columnMeasurePolicy = z.m_2.a(e_2.a.h(), v1.e_2.a.k(), $composer, 6);
-            long keyHash = h_2.b($composer, 0);
+            Modifier mainModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(modifierResolved, 0.0F, 1, null);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), androidx.compose.ui.Alignment.a.k(), $composer, 6);
+            long keyHash = ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0);
             int compositeKeyHash = Long.hashCode(keyHash);
-            i0_2 localMap = $composer.s();
-            m_2 resolvedModifier = k_2.e($composer, mainModifier);
-            c_2.a_2 nodeCompanion = c_2.i;
-            a_2 callback = nodeCompanion.a();
+            CompositionLocalMap localMap = $composer.s();
+            Modifier resolvedModifier = ComposedModifierKt.materializeModifier($composer, mainModifier);
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+            Function0 callback = nodeCompanion.a();
             // Checks the composer's applier before a node is emitted.
             if ($composer.j() == null) {
-                h_2.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             // While inserting, the node is created through the factory. Otherwise the existing
@@ -320,33 +320,33 @@ public abstract class QuickConnectScreenKt {
             } else {
                 $composer.t();
             }
-            Composer composer1 = q5_2.b($composer);
-            q5_2.e(composer1, columnMeasurePolicy, nodeCompanion.c());
-            q5_2.e(composer1, localMap, nodeCompanion.e());
-            p_2 updateLambda = nodeCompanion.b();
+            Composer composer1 = $composer;
+            Updater.e(composer1, columnMeasurePolicy, nodeCompanion.c());
+            Updater.e(composer1, localMap, nodeCompanion.e());
+            Function2 updateLambda = nodeCompanion.b();
             // The key hash is written again only when it is new or differs from the stored value.
-            if (composer1.e() || !t_2.b(composer1.E(), compositeKeyHash)) {
+            if (composer1.e() || !Intrinsics.areEqual(composer1.E(), compositeKeyHash)) {
                 composer1.v(Integer.valueOf(compositeKeyHash));
                 composer1.u(Integer.valueOf(compositeKeyHash), updateLambda);
             }
-            q5_2.e(composer1, resolvedModifier, nodeCompanion.d());
-            q_2 columnScope = q_2.a;
+            Updater.e(composer1, resolvedModifier, nodeCompanion.d());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             $composer.W(5004770);
             // Rebuilds the connect wrapper only when onConnect was marked changed, so bits 2048 in
             // the 7168 field.
             boolean changed$iv0$iv = (($dirty2 & 7168) == 2048);
             Object it$iv = $composer.E();
             if (changed$iv0$iv || it$iv == Composer.a.a()) {
-                a_2 connectAction = onConnectResolved;
-                a_2 invoke = () -> invokeAction(connectAction);
+                Function0 connectAction = onConnectResolved;
+                Function0 invoke = () -> invokeAction(connectAction);
                 it$iv = invoke;
                 $composer.v(invoke);
             }
-            a_2 onConnectClick = (a_2)it$iv;
+            Function0 onConnectClick = (Function0)it$iv;
             $composer.Q();
             // The shifted masks re-pack $dirty2 bits into the child's parameter order.
             QuickConnectAndConnectButtonKt.QuickConnectAndConnectButton(quickConnectInput, connectEnabled, onQuickConnectInputResolved, onConnectClick, focusRequester, null, $composer, ($dirty2 & 1022) | (($dirty2 >> 3) & 57344), 32);
-            a1_2.a(androidx.compose.foundation.layout.e0_2.i(m_2.a_5, q3.h_2.k(15)), $composer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(Modifier.a_5, 15), $composer, 6);
             $composer.W(-1224400529);
             boolean changed$iv0$iv2 = (($dirty2 & 57344) == 16384);
             boolean changed$iv0$iv3 = ($dirty & 896) == 256;
@@ -359,42 +359,42 @@ public abstract class QuickConnectScreenKt {
             // The click router is rebuilt if any captured callback or serialEnabled changed, or if
             // nothing has been remembered yet.
             if (changed$iv0$iv2 | changed$iv0$iv3 | changed$iv0$iv4 | changed$iv0$iv5 | changed$iv0$iv6 | changed$iv0$iv7 | changed$iv0$iv8 | (($dirty & 57344) == 16384) | (($dirty & 7168) == 2048) | ((29360128 & $dirty) == 8388608) || it$iv == Composer.a.a()) {
-                l_2 function1 = onItemClickResolved;
-                a_2 callback6 = onDiscoverClick;
-                a_2 callback2 = onSftpClick;
-                a_2 callback3 = onSerialClick;
-                a_2 callback4 = onLocalTerminalClick;
-                a_2 callback5 = onNewConnectionClick;
+                Function1 function1 = onItemClickResolved;
+                Function0 callback6 = onDiscoverClick;
+                Function0 callback2 = onSftpClick;
+                Function0 callback3 = onSerialClick;
+                Function0 callback4 = onLocalTerminalClick;
+                Function0 callback5 = onNewConnectionClick;
                 // Routes a list item click by its item type
-                p_2 invoke = (p_2)((given0, given1) -> dispatchItemClick(function1, onSelectRecentConnectionId, onSelectHostId, onSelectRecentHostId, callback2, callback3, serialEnabled, callback4, callback5, callback6, (String)given0, (Long)given1));
+                Function2 invoke = (Function2)((given0, given1) -> dispatchItemClick(function1, onSelectRecentConnectionId, onSelectHostId, onSelectRecentHostId, callback2, callback3, serialEnabled, callback4, callback5, callback6, (String)given0, (Long)given1));
                 it$iv = invoke;
                 $composer.v(invoke);
             }
-            p_2 dispatchItemClick = (p_2)it$iv;
+            Function2 dispatchItemClick = (Function2)it$iv;
             $composer.Q();
             // The shifts move the filteredItems and serialEnabled fields from $dirty into the
             // callee's slots. The constant 48 marks the literal false as static.
             GroupsAndHostsList.ListContent(filteredItems, false, serialEnabled, dispatchItemClick, null, $composer, ($dirty >> 24) & 14 | 48 | (($dirty >> 21) & 896), 16);
             $composer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null result means this scope cannot restart. Otherwise it re-invokes the screen with
         // the resolved arguments.
-        z3_2 endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.k();
         if (endRestartGroup != null) {
             // Copies are made so the restart lambda captures the resolved values rather than the
             // raw parameters.
-            a_2 onNewConnectionClick2 = onNewConnectionClick;
-            a_2 onLocalTerminalClick2 = onLocalTerminalClick;
-            a_2 onSftpClick2 = onSftpClick;
-            a_2 onSerialClick2 = onSerialClick;
-            a_2 onDiscoverClick2 = onDiscoverClick;
-            l_2 onQuickConnectInputResolved2 = onQuickConnectInputResolved;
-            a_2 onConnectResolved2 = onConnectResolved;
-            l_2 onItemClickResolved2 = onItemClickResolved;
-            m_2 modifierResolved2 = modifierResolved;
+            Function0 onNewConnectionClick2 = onNewConnectionClick;
+            Function0 onLocalTerminalClick2 = onLocalTerminalClick;
+            Function0 onSftpClick2 = onSftpClick;
+            Function0 onSerialClick2 = onSerialClick;
+            Function0 onDiscoverClick2 = onDiscoverClick;
+            Function1 onQuickConnectInputResolved2 = onQuickConnectInputResolved;
+            Function0 onConnectResolved2 = onConnectResolved;
+            Function1 onItemClickResolved2 = onItemClickResolved;
+            Modifier modifierResolved2 = modifierResolved;
             endRestartGroup.a((composer1, i) -> renderQuickConnectScreen(
                     onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId,
                     onNewConnectionClick2, onLocalTerminalClick2, onSftpClick2,
@@ -407,34 +407,34 @@ public abstract class QuickConnectScreenKt {
         }
     }
 
-    private static final m0_2 onConnectClick() {
-        return m0_2.a;
+    private static final Unit onConnectClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 onInputChanged(u0_2 it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit onInputChanged(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 onItemClick(long itemId) {
-        return m0_2.a;
+    private static final Unit onItemClick(long itemId) {
+        return Unit.a;
     }
 
     /**
-     * Calls the given action and returns unit, so an a_2 can be wrapped as a stable remembered
+     * Calls the given action and returns unit, so an Function0 can be wrapped as a stable remembered
      * lambda.
      */
-    private static final m0_2 invokeAction(a_2 action) {
+    private static final Unit invokeAction(Function0 action) {
         action.a();
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * Unknown item types are ignored. The serial item calls one of two callbacks, depending on
      * serialEnabled at the time the router was built.
      */
-    private static final m0_2 dispatchItemClick(l_2 onGroupClick, l_2 onHistoryClick, l_2 onHostClick, l_2 onHistoryHostClick, a_2 onLocalTerminalClick, a_2 onSftpClick, boolean serialEnabled, a_2 onSerialEnabledClick, a_2 onSerialDisabledClick, a_2 onDiscoverClick, String itemType, long itemId) {
-        t_2.f(itemType, "itemType");
+    private static final Unit dispatchItemClick(Function1 onGroupClick, Function1 onHistoryClick, Function1 onHostClick, Function1 onHistoryHostClick, Function0 onLocalTerminalClick, Function0 onSftpClick, boolean serialEnabled, Function0 onSerialEnabledClick, Function0 onSerialDisabledClick, Function0 onDiscoverClick, String itemType, long itemId) {
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         switch (itemType) {
             case "GROUP_ITEM_TYPE":
                 onGroupClick.invoke(itemId);
@@ -467,12 +467,12 @@ public abstract class QuickConnectScreenKt {
             default:
                 break;
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 renderQuickConnectScreen(l_2 onSelectHostId, l_2 onSelectRecentHostId, l_2 onSelectRecentConnectionId, a_2 onNewConnectionClick, a_2 onLocalTerminalClick, a_2 onSftpClick, a_2 onSerialClick, a_2 onDiscoverClick, Map filteredItems, boolean serialEnabled, u0_2 quickConnectInput, boolean connectEnabled, l_2 onQuickConnectInput, a_2 onConnect, l_2 onItemClick, o_2 focusRequester, m_2 modifier, int $changed, int $changed1, int $default, Composer composer, int it) {
+    private static final Unit renderQuickConnectScreen(Function1 onSelectHostId, Function1 onSelectRecentHostId, Function1 onSelectRecentConnectionId, Function0 onNewConnectionClick, Function0 onLocalTerminalClick, Function0 onSftpClick, Function0 onSerialClick, Function0 onDiscoverClick, Map filteredItems, boolean serialEnabled, TextFieldValue quickConnectInput, boolean connectEnabled, Function1 onQuickConnectInput, Function0 onConnect, Function1 onItemClick, FocusRequester focusRequester, Modifier modifier, int $changed, int $changed1, int $default, Composer composer, int it) {
         // Setting bit 1 in $changed forces this call to recompose instead of being skipped.
-        QuickConnectScreen(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, onNewConnectionClick, onLocalTerminalClick, onSftpClick, onSerialClick, onDiscoverClick, filteredItems, serialEnabled, quickConnectInput, connectEnabled, onQuickConnectInput, onConnect, onItemClick, focusRequester, modifier, composer, e3_2.a($changed | 1), e3_2.a($changed1), $default);
-        return m0_2.a;
+        QuickConnectScreen(onSelectHostId, onSelectRecentHostId, onSelectRecentConnectionId, onNewConnectionClick, onLocalTerminalClick, onSftpClick, onSerialClick, onDiscoverClick, filteredItems, serialEnabled, quickConnectInput, connectEnabled, onQuickConnectInput, onConnect, onItemClick, focusRequester, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
+        return Unit.a;
     }
 }

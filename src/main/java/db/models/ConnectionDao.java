@@ -1,8 +1,8 @@
 package db.models;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,39 +10,39 @@ import java.util.List;
  * Rows can be addressed by local id, by remote id, or by id; these are separate lookups.
  */
 public interface ConnectionDao {
-    Object clear(e_2 continuation);
+    Object clear(Continuation continuation);
 
-    Object insert(ConnectionDbModel connectionDbModel, e_2 continuation);
+    Object insert(ConnectionDbModel connectionDbModel, Continuation continuation);
 
     /**
      * remoteId is boxed, so null may be passed.
      */
-    Object findByRemoteId(Long remoteId, e_2 continuation);
+    Object findByRemoteId(Long remoteId, Continuation continuation);
 
-    Object deleteById(long id, e_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 
-    Object deleteByIds(List list, e_2 continuation);
+    Object deleteByIds(List list, Continuation continuation);
 
-    Object count(e_2 continuation);
+    Object count(Continuation continuation);
 
-    Object deleteByLocalId(long localId, e_2 continuation);
+    Object deleteByLocalId(long localId, Continuation continuation);
 
-    Object getById(long id, e_2 continuation);
+    Object getById(long id, Continuation continuation);
 
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
     /**
      * Stream of all connections rather than a single read.
      */
-    f_2 observeAll();
+    Flow observeAll();
 
-    Object update(ConnectionDbModel connectionDbModel, e_2 continuation);
+    Object update(ConnectionDbModel connectionDbModel, Continuation continuation);
 
-    Object updateAll(List list, e_2 continuation);
+    Object updateAll(List list, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object getByLocalId(long localId, e_2 continuation);
+    Object getByLocalId(long localId, Continuation continuation);
 
-    Object getAll(e_2 continuation);
+    Object getAll(Continuation continuation);
 }

@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.HistoryDeviceType;
 
 import java.util.Iterator;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HistoryDeviceMapper {
     /**
@@ -13,7 +13,7 @@ public abstract class HistoryDeviceMapper {
      * UNKNOWN rather than failing; renaming a constant on either side silently changes the result.
      */
     public static final HistoryDeviceInfo toHistoryDeviceInfo(TeamDeviceDbModel teamDeviceDbModel) {
-        t_2.f(teamDeviceDbModel, "<this>");
+        Intrinsics.checkNotNullParameter(teamDeviceDbModel, "<this>");
         long id = teamDeviceDbModel.getId();
         Iterator it = HistoryDeviceType.getEntries().iterator();
         Object obj;
@@ -24,7 +24,7 @@ public abstract class HistoryDeviceMapper {
             }
             obj = it.next();
             // Linear scan; the first entry whose name matches wins.
-            if (t_2.b(((HistoryDeviceType) obj).name(), teamDeviceDbModel.getDeviceType().name())) {
+            if (Intrinsics.areEqual(((HistoryDeviceType) obj).name(), teamDeviceDbModel.getDeviceType().name())) {
                 break;
             }
         }

@@ -1,8 +1,8 @@
 package db.models;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -12,22 +12,22 @@ import app.vault.settings.VaultLogsSettingDbModel;
  * The update method takes a VaultLogsSettingDbModel, not a host model.
  */
 public interface HostDao {
-    Object deleteById(long id, e_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object deleteByIds(List list, e_2 continuation);
+    Object deleteByIds(List list, Continuation continuation);
 
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
-    Object getById(long id, e_2 continuation);
+    Object getById(long id, Continuation continuation);
 
-    f_2 observeAll();
+    Flow observeAll();
 
     /**
      * Updates using a VaultLogsSettingDbModel.
      */
-    Object update(VaultLogsSettingDbModel vaultLogsSettingDbModel, e_2 continuation);
+    Object update(VaultLogsSettingDbModel vaultLogsSettingDbModel, Continuation continuation);
 
-    Object getAll(e_2 continuation);
+    Object getAll(Continuation continuation);
 }

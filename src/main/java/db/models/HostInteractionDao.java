@@ -1,18 +1,18 @@
 package db.models;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface HostInteractionDao {
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
     /**
      * Takes a remote host id, not a local row id.
      */
-    Object deleteByRemoteHostId(long remoteHostId, e_2 continuation);
+    Object deleteByRemoteHostId(long remoteHostId, Continuation continuation);
 
-    Object getByRemoteHostId(long remoteHostId, e_2 continuation);
+    Object getByRemoteHostId(long remoteHostId, Continuation continuation);
 }

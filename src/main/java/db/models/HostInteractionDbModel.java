@@ -1,6 +1,6 @@
 package db.models;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records when a remote host was last interacted with; lastInteractedAt must be non-null.
@@ -10,7 +10,7 @@ public final class HostInteractionDbModel {
     private final long remoteHostId;
 
     public HostInteractionDbModel(long remoteHostId, String lastInteractedAt) {
-        t_2.f(lastInteractedAt, "lastInteractedAt");
+        Intrinsics.checkNotNullParameter(lastInteractedAt, "lastInteractedAt");
         this.remoteHostId = remoteHostId;
         this.lastInteractedAt = lastInteractedAt;
     }
@@ -25,7 +25,7 @@ public final class HostInteractionDbModel {
         HostInteractionDbModel hostInteractionDbModel = (HostInteractionDbModel) obj;
         // Both fields take part, so two records for the same host with different times are not
         // equal.
-        return this.remoteHostId == hostInteractionDbModel.remoteHostId && t_2.b(this.lastInteractedAt, hostInteractionDbModel.lastInteractedAt);
+        return this.remoteHostId == hostInteractionDbModel.remoteHostId && Intrinsics.areEqual(this.lastInteractedAt, hostInteractionDbModel.lastInteractedAt);
     }
 
     public final String getLastInteractedAt() {

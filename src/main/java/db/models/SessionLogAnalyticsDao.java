@@ -1,20 +1,20 @@
 package db.models;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface SessionLogAnalyticsDao {
-    f_2 observeAll();
+    Flow observeAll();
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
     /**
      * Deletes a single analytics row by its id.
      */
-    Object deleteById(long id, e_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 }

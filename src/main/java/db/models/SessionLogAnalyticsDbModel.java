@@ -1,7 +1,7 @@
 package db.models;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model; equality and hash cover localId, connectionUuid and size.
@@ -12,9 +12,9 @@ public final class SessionLogAnalyticsDbModel {
     private final long size;
 
     public SessionLogAnalyticsDbModel(long localId, String connectionUuid, long size) {
-        // connectionUuid must be non-null; t_2.f is called with the parameter name, and null is
+        // connectionUuid must be non-null; Intrinsics.f is called with the parameter name, and null is
         // rejected here.
-        t_2.f(connectionUuid, "connectionUuid");
+        Intrinsics.checkNotNullParameter(connectionUuid, "connectionUuid");
         this.localId = localId;
         this.connectionUuid = connectionUuid;
         this.size = size;
@@ -28,7 +28,7 @@ public final class SessionLogAnalyticsDbModel {
             return false;
         }
         SessionLogAnalyticsDbModel sessionLogAnalyticsDbModel = (SessionLogAnalyticsDbModel) obj;
-        return this.localId == sessionLogAnalyticsDbModel.localId && t_2.b(this.connectionUuid, sessionLogAnalyticsDbModel.connectionUuid) && this.size == sessionLogAnalyticsDbModel.size;
+        return this.localId == sessionLogAnalyticsDbModel.localId && Intrinsics.areEqual(this.connectionUuid, sessionLogAnalyticsDbModel.connectionUuid) && this.size == sessionLogAnalyticsDbModel.size;
     }
 
     public final String getConnectionUuid() {
@@ -54,7 +54,7 @@ public final class SessionLogAnalyticsDbModel {
     }
 
     // Default-argument constructor: mask bit 0 sets localId to 0.
-    public SessionLogAnalyticsDbModel(long localId, String connectionUuid, long size, int mask, k_2 marker) {
+    public SessionLogAnalyticsDbModel(long localId, String connectionUuid, long size, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : localId, connectionUuid, size);
     }
 }

@@ -1,6 +1,6 @@
 package db.models;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a session log with its last connection; both parts are required non-null, so hashCode()
@@ -11,8 +11,8 @@ public final class SessionLogAndLastConnection {
     private final SessionLogDbModel sessionLog;
 
     public SessionLogAndLastConnection(SessionLogDbModel sessionLog, ConnectionDbModel lastConnection) {
-        t_2.f(sessionLog, "sessionLog");
-        t_2.f(lastConnection, "lastConnection");
+        Intrinsics.checkNotNullParameter(sessionLog, "sessionLog");
+        Intrinsics.checkNotNullParameter(lastConnection, "lastConnection");
         this.sessionLog = sessionLog;
         this.lastConnection = lastConnection;
     }
@@ -26,7 +26,7 @@ public final class SessionLogAndLastConnection {
         }
         SessionLogAndLastConnection sessionLogAndLastConnection = (SessionLogAndLastConnection) obj;
         // Equality delegates to the equals() of both wrapped models.
-        return t_2.b(this.sessionLog, sessionLogAndLastConnection.sessionLog) && t_2.b(this.lastConnection, sessionLogAndLastConnection.lastConnection);
+        return Intrinsics.areEqual(this.sessionLog, sessionLogAndLastConnection.sessionLog) && Intrinsics.areEqual(this.lastConnection, sessionLogAndLastConnection.lastConnection);
     }
 
     public final ConnectionDbModel getLastConnection() {

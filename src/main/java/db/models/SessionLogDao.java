@@ -1,26 +1,26 @@
 package db.models;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface SessionLogDao {
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
-    Object updateAll(List list, e_2 continuation);
+    Object updateAll(List list, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object getAll(e_2 continuation);
+    Object getAll(Continuation continuation);
 
-    Object deleteById(long id, e_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 
-    Object update(SessionLogDbModel sessionLogDbModel, e_2 continuation);
+    Object update(SessionLogDbModel sessionLogDbModel, Continuation continuation);
 
     /**
      * Emits the full list of session logs as it changes.
      */
-    f_2 observeAll();
+    Flow observeAll();
 }

@@ -2,8 +2,8 @@ package db.models;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogUploadStatus;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a session log. checksum, disconnectedAt, updatedAt and uploadStatus are
@@ -21,10 +21,10 @@ public final class SessionLogDbModel {
     private final SessionLogUploadStatus uploadStatus;
 
     public SessionLogDbModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location) {
-        t_2.f(checksum, "checksum");
-        t_2.f(disconnectedAt, "disconnectedAt");
-        t_2.f(updatedAt, "updatedAt");
-        t_2.f(uploadStatus, "uploadStatus");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(disconnectedAt, "disconnectedAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(uploadStatus, "uploadStatus");
         this.lastConnectionId = lastConnectionId;
         this.remoteId = remoteId;
         this.size = size;
@@ -49,10 +49,10 @@ public final class SessionLogDbModel {
      * Repeats the required-field checks before building the new instance.
      */
     public final SessionLogDbModel copy(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location) {
-        t_2.f(checksum, "checksum");
-        t_2.f(disconnectedAt, "disconnectedAt");
-        t_2.f(updatedAt, "updatedAt");
-        t_2.f(uploadStatus, "uploadStatus");
+        Intrinsics.checkNotNullParameter(checksum, "checksum");
+        Intrinsics.checkNotNullParameter(disconnectedAt, "disconnectedAt");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(uploadStatus, "uploadStatus");
         return new SessionLogDbModel(lastConnectionId, remoteId, size, checksum, disconnectedAt, updatedAt, uploadStatus, ipAddress, location);
     }
 
@@ -65,8 +65,8 @@ public final class SessionLogDbModel {
         }
         SessionLogDbModel sessionLogDbModel = (SessionLogDbModel) obj;
         // uploadStatus is compared by identity, which suffices for an enum; the nullable strings
-        // go through t_2.b.
-        return this.lastConnectionId == sessionLogDbModel.lastConnectionId && this.remoteId == sessionLogDbModel.remoteId && this.size == sessionLogDbModel.size && t_2.b(this.checksum, sessionLogDbModel.checksum) && t_2.b(this.disconnectedAt, sessionLogDbModel.disconnectedAt) && t_2.b(this.updatedAt, sessionLogDbModel.updatedAt) && this.uploadStatus == sessionLogDbModel.uploadStatus && t_2.b(this.ipAddress, sessionLogDbModel.ipAddress) && t_2.b(this.location, sessionLogDbModel.location);
+        // go through Intrinsics.b.
+        return this.lastConnectionId == sessionLogDbModel.lastConnectionId && this.remoteId == sessionLogDbModel.remoteId && this.size == sessionLogDbModel.size && Intrinsics.areEqual(this.checksum, sessionLogDbModel.checksum) && Intrinsics.areEqual(this.disconnectedAt, sessionLogDbModel.disconnectedAt) && Intrinsics.areEqual(this.updatedAt, sessionLogDbModel.updatedAt) && this.uploadStatus == sessionLogDbModel.uploadStatus && Intrinsics.areEqual(this.ipAddress, sessionLogDbModel.ipAddress) && Intrinsics.areEqual(this.location, sessionLogDbModel.location);
     }
 
     public final String getChecksum() {
@@ -119,7 +119,7 @@ public final class SessionLogDbModel {
     }
 
     // Default-argument constructor: mask bit 1 sets remoteId to -1.
-    public SessionLogDbModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, int mask, k_2 marker) {
+    public SessionLogDbModel(long lastConnectionId, long remoteId, long size, String checksum, String disconnectedAt, String updatedAt, SessionLogUploadStatus uploadStatus, String ipAddress, String location, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is honoured here; other set bits leave their arguments as passed. -1 is the
         // remoteId default.
         this(lastConnectionId, (mask & 2) != 0 ? -1L : remoteId, size, checksum, disconnectedAt, updatedAt, uploadStatus, ipAddress, location);

@@ -1,6 +1,6 @@
 package db.models;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ public interface TeamDeviceDao {
     /**
      * Each DAO call takes a continuation as its last argument and returns an Object result.
      */
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object getById(long id, e_2 continuation);
+    Object getById(long id, Continuation continuation);
 }

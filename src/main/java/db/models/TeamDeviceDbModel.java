@@ -2,7 +2,7 @@ package db.models;
 
 import com.server.auditor.ssh.client.synchronization.api.models.UserDeviceType;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a team device; deviceType and name must be non-null, and the type is mapped to a
@@ -14,8 +14,8 @@ public final class TeamDeviceDbModel {
     private final String name;
 
     public TeamDeviceDbModel(long id, UserDeviceType deviceType, String name) {
-        t_2.f(deviceType, "deviceType");
-        t_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.deviceType = deviceType;
         this.name = name;
@@ -30,7 +30,7 @@ public final class TeamDeviceDbModel {
         }
         TeamDeviceDbModel teamDeviceDbModel = (TeamDeviceDbModel) obj;
         // deviceType is compared by identity, which is enough for an enum constant.
-        return this.id == teamDeviceDbModel.id && this.deviceType == teamDeviceDbModel.deviceType && t_2.b(this.name, teamDeviceDbModel.name);
+        return this.id == teamDeviceDbModel.id && this.deviceType == teamDeviceDbModel.deviceType && Intrinsics.areEqual(this.name, teamDeviceDbModel.name);
     }
 
     public final UserDeviceType getDeviceType() {

@@ -1,41 +1,41 @@
 package db.models;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import iu.e_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface VaultDao {
-    Object insert(VaultDbModel vaultDbModel, e_2 continuation);
+    Object insert(VaultDbModel vaultDbModel, Continuation continuation);
 
-    Object clear(e_2 continuation);
+    Object clear(Continuation continuation);
 
     /**
      * Returns a stream of all vaults rather than a one-time snapshot.
      */
-    f_2 observeAll();
+    Flow observeAll();
 
-    Object update(VaultDbModel vaultDbModel, e_2 continuation);
+    Object update(VaultDbModel vaultDbModel, Continuation continuation);
 
-    Object count(e_2 continuation);
+    Object count(Continuation continuation);
 
-    Object deleteById(long id, e_2 continuation);
+    Object deleteById(long id, Continuation continuation);
 
     /**
      * originalKey is boxed, so callers may pass null.
      */
-    Object getByOriginalKey(Long originalKey, e_2 continuation);
+    Object getByOriginalKey(Long originalKey, Continuation continuation);
 
-    Object upsert(VaultDbModel vaultDbModel, e_2 continuation);
+    Object upsert(VaultDbModel vaultDbModel, Continuation continuation);
 
-    Object deleteAll(e_2 continuation);
+    Object deleteAll(Continuation continuation);
 
-    Object deleteByIds(List list, e_2 continuation);
+    Object deleteByIds(List list, Continuation continuation);
 
-    Object insertAll(List list, e_2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
-    Object getAll(e_2 continuation);
+    Object getAll(Continuation continuation);
 
-    Object updateAll(List list, e_2 continuation);
+    Object updateAll(List list, Continuation continuation);
 }

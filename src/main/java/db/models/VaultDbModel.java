@@ -2,8 +2,8 @@ package db.models;
 
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a vault. name and role are required; originalKey may be null.
@@ -18,8 +18,8 @@ public final class VaultDbModel {
     private final long remoteId;
 
     public VaultDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked) {
-        t_2.f(name, "name");
-        t_2.f(role, "role");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(role, "role");
         this.localId = localId;
         this.name = name;
         this.remoteId = remoteId;
@@ -48,8 +48,8 @@ public final class VaultDbModel {
     }
 
     public final VaultDbModel copy(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked) {
-        t_2.f(name, "name");
-        t_2.f(role, "role");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(role, "role");
         return new VaultDbModel(localId, name, remoteId, originalKey, role, isDefault, isChecked);
     }
 
@@ -62,7 +62,7 @@ public final class VaultDbModel {
         }
         VaultDbModel vaultDbModel = (VaultDbModel) obj;
         // Covers all seven fields, including the two flags.
-        return this.localId == vaultDbModel.localId && t_2.b(this.name, vaultDbModel.name) && this.remoteId == vaultDbModel.remoteId && t_2.b(this.originalKey, vaultDbModel.originalKey) && t_2.b(this.role, vaultDbModel.role) && this.isDefault == vaultDbModel.isDefault && this.isChecked == vaultDbModel.isChecked;
+        return this.localId == vaultDbModel.localId && Intrinsics.areEqual(this.name, vaultDbModel.name) && this.remoteId == vaultDbModel.remoteId && Intrinsics.areEqual(this.originalKey, vaultDbModel.originalKey) && Intrinsics.areEqual(this.role, vaultDbModel.role) && this.isDefault == vaultDbModel.isDefault && this.isChecked == vaultDbModel.isChecked;
     }
 
     public final long getLocalId() {
@@ -111,7 +111,7 @@ public final class VaultDbModel {
     }
 
     // Default-argument constructor: mask bits default localId to 0, isDefault to false and isChecked to true.
-    public VaultDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, k_2 marker) {
+    public VaultDbModel(long localId, String name, long remoteId, Long originalKey, String role, boolean isDefault, boolean isChecked, int mask, DefaultConstructorMarker marker) {
         // Only bits 1, 32 and 64 apply defaults; name, remoteId, originalKey and role always come
         // from the arguments, and name and role are still null-checked by the main constructor.
         this((mask & 1) != 0 ? 0L : localId, name, remoteId, originalKey, role, (mask & 32) != 0 ? false : isDefault, (mask & 64) != 0 ? true : isChecked);

@@ -3,11 +3,11 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Label for the button that adds a breadcrumb.
@@ -27,7 +27,7 @@ final class AddBreadcrumbButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$16568583.<anonymous> (SentryDebuggerActivity.kt:117)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Add breadcrumb",
                     null,
                     0L,

@@ -1,20 +1,20 @@
 package sentry.presentation;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
-final class AddLabel implements ComposableFunction3 {
+final class AddLabel implements Function3 {
     public static final AddLabel INSTANCE = new AddLabel();
 
     AddLabel() {
@@ -30,14 +30,14 @@ final class AddLabel implements ComposableFunction3 {
         Intrinsics.checkNotNullParameter($this$AppButton, "$this$AppButton");
         // The row scope is not read, but its change bits still decide whether to skip.
         if (($changed & 17) != 16 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(1468543371, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1468543371.<anonymous> (AddSentryBreadcrumbDialog.kt:56)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1468543371, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1468543371.<anonymous> (AddSentryBreadcrumbDialog.kt:56)");
             }
-            // The 262142 bitmask marks every optional Text parameter except the string as
+            // The 262142 bitmask marks every optional TextKt parameter except the string as
             // defaulted.
-            Text.text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

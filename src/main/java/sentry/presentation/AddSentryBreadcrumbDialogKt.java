@@ -1,9 +1,9 @@
 package sentry.presentation;
 
 import a1.he_2;
-import a1.j_2;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
-import androidx.compose.material3.g_2;
+import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -125,7 +125,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 composeStart.endReplaceGroup();
                 // Dialog call: the dismiss callback is the first argument, followed by the confirm
                 // button, the dismiss button, the title and the body lambdas.
-                j_2.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(-644485986, true, new Function2<Composer, Integer, Unit>() {
+                AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(-644485986, true, new Function2<Composer, Integer, Unit>() {
 
                     // Submits only when both flags are true, passing the field text first and the
                     // dropdown text second, and then closes the dialog. When either flag is false
@@ -245,10 +245,10 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             // list rebuilt on later compositions is not used here.
                             final List<String> list = listListOf;
                             // Inline layout node holding the text field and the dropdown box
-                            MeasurePolicy measurePolicy = z.m_2.a(z.e_2.a.h(), v1.e_2.a.k(), composer2, 0);
+                            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.h(), androidx.compose.ui.Alignment.a.k(), composer2, 0);
                             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                             CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
-                            Modifier modifierMaterialize = v1.k_2.e(composer2, companion2);
+                            Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, companion2);
                             ComposeUiNode.Companion companion4 = ComposeUiNode.Companion;
                             Function0<ComposeUiNode> constructor = companion4.getConstructor();
                             if (composer2.getApplier() == null) {
@@ -260,7 +260,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             } else {
                                 composer2.useNode();
                             }
-                            Composer updaterComposer = Updater.b(composer2);
+                            Composer updaterComposer = composer2;
                             Updater.e(updaterComposer, measurePolicy, companion4.getSetMeasurePolicy());
                             Updater.e(updaterComposer, compositionLocalMap, companion4.getSetResolvedCompositionLocals());
                             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion4.getSetCompositeKeyHash();
@@ -271,7 +271,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 updaterComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                             }
                             Updater.e(updaterComposer, modifierMaterialize, companion4.getSetModifier());
-                            z.q_2 scopeInstance = z.q_2.a;
+                            androidx.compose.foundation.layout.ColumnScopeInstance scopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                             String strReadFieldText = AddSentryBreadcrumbDialogKt.readFieldText(mutableState6);
                             // The error shows from the start, because the flag begins false before
                             // any input.
@@ -310,7 +310,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 composer2.updateRememberedValue(objRememberedValue7);
                             }
                             composer2.endReplaceGroup();
-                            g_2.ExposedDropdownMenuBox(zReadExpanded, (Function1) objRememberedValue7, companion2, ComposableLambdaKt.rememberComposableLambda(657531245, true, new DropdownMenuBoxContent(mutableState9, mutableState10, mutableState8, list), composer2, 54), composer2, 3504, 0);
+                            ExposedDropdownMenuKt.ExposedDropdownMenuBox(zReadExpanded, (Function1) objRememberedValue7, companion2, ComposableLambdaKt.rememberComposableLambda(657531245, true, new DropdownMenuBoxContent(mutableState9, mutableState10, mutableState8, list), composer2, 54), composer2, 3504, 0);
                             composer2.endNode();
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();

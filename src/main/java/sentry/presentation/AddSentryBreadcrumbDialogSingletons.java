@@ -1,9 +1,9 @@
 package sentry.presentation;
 
-import q1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.ComposableFunction3;
-import ru.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
 public final class AddSentryBreadcrumbDialogSingletons {
@@ -12,12 +12,12 @@ public final class AddSentryBreadcrumbDialogSingletons {
      * The numeric key must match the one used in the lambda's trace call so the runtime can track
      * it.
      */
-    private static ComposableFunction3 lambda$100082761 = ComposableLambdas.lambdaInstance(100082761, false, CancelLabel.INSTANCE);
-    private static Function2 lambda$1757608295 = ComposableLambdas.lambdaInstance(1757608295, false, MessageLabel.INSTANCE);
-    private static Function2 lambda$370993000 = ComposableLambdas.lambdaInstance(370993000, false, NoOpCallbacks.INSTANCE);
-    private static Function2 lambda$913560090 = ComposableLambdas.lambdaInstance(913560090, false, TitleLabel.INSTANCE);
-    private static Function2 lambda$_1052743919 = ComposableLambdas.lambdaInstance(-1052743919, false, CategoryLabel.INSTANCE);
-    private static ComposableFunction3 lambda$1468543371 = ComposableLambdas.lambdaInstance(1468543371, false, AddLabel.INSTANCE);
+    private static Function3 lambda$100082761 = ComposableLambdaKt.composableLambdaInstance(100082761, false, CancelLabel.INSTANCE);
+    private static Function2 lambda$1757608295 = ComposableLambdaKt.composableLambdaInstance(1757608295, false, MessageLabel.INSTANCE);
+    private static Function2 lambda$370993000 = ComposableLambdaKt.composableLambdaInstance(370993000, false, NoOpCallbacks.INSTANCE);
+    private static Function2 lambda$913560090 = ComposableLambdaKt.composableLambdaInstance(913560090, false, TitleLabel.INSTANCE);
+    private static Function2 lambda$_1052743919 = ComposableLambdaKt.composableLambdaInstance(-1052743919, false, CategoryLabel.INSTANCE);
+    private static Function3 lambda$1468543371 = ComposableLambdaKt.composableLambdaInstance(1468543371, false, AddLabel.INSTANCE);
 
     /**
      * The _ in the name stands for the minus sign of the negative key.
@@ -26,11 +26,11 @@ public final class AddSentryBreadcrumbDialogSingletons {
         return lambda$_1052743919;
     }
 
-    public final ComposableFunction3 getLambda$100082761$app_officialRelease() {
+    public final Function3 getLambda$100082761$app_officialRelease() {
         return lambda$100082761;
     }
 
-    public final ComposableFunction3 getLambda$1468543371$app_officialRelease() {
+    public final Function3 getLambda$1468543371$app_officialRelease() {
         return lambda$1468543371;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Holds composable lambda singletons for the Sentry tag dialog so they are created once rather
@@ -61,7 +61,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(-500614771, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$-500614771.<anonymous> (AddSentryTagDialog.kt:57)");
             }
             // Button labels use fixed English strings rather than resources.
-            Text.Text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -77,7 +77,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599123659, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$1599123659.<anonymous> (AddSentryTagDialog.kt:64)");
             }
-            Text.Text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -93,7 +93,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(880832604, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$880832604.<anonymous> (AddSentryTagDialog.kt:68)");
             }
-            Text.Text("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -108,7 +108,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1293873555, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$1293873555.<anonymous> (AddSentryTagDialog.kt:87)");
             }
-            Text.Text("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -123,7 +123,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2009510505, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$2009510505.<anonymous> (AddSentryTagDialog.kt:124)");
             }
-            Text.Text("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            TextKt.Text("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,39 +1,39 @@
 package sentry.presentation;
 
 import a1.he_2;
-import a1.j_2;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
-import androidx.compose.material3.g_2;
+import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.y4_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.ComposeButtonKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import eu.v_2;
 
 import kotlin.text.StringsKt;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.e_2;
-import z.q_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import java.util.List;
 
@@ -52,13 +52,13 @@ public abstract class AddSentryTagDialogKt {
      * when both the key and the value are non-blank.
      */
     public static final void AddSentryTagDialog(final boolean showDialog,
-            final p_2 onAddTag,
-            final a_2 onDismissRequest,
+            final Function2 onAddTag,
+            final Function0 onDismissRequest,
             Composer $composer,
             final int $changed) {
 
-        t_2.f(onAddTag, "onAddTag");
-        t_2.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onAddTag, "onAddTag");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
 
         // This group key has to match the one used by the restart lambdas below, so recomposition
         // can find this call's slot again.
@@ -116,7 +116,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it = $composer.rememberedValue();
             if (it == Composer.Companion.getEmpty()) {
-                Object vr = y4_2.j(Boolean.FALSE, null, 2, null);
+                Object vr = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr);
                 it = vr;
             }
@@ -128,7 +128,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it2 = $composer.rememberedValue();
             if (it2 == Composer.Companion.getEmpty()) {
-                Object vr2 = y4_2.j(Boolean.FALSE, null, 2, null);
+                Object vr2 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr2);
                 it2 = vr2;
             }
@@ -139,7 +139,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it3 = $composer.rememberedValue();
             if (it3 == Composer.Companion.getEmpty()) {
-                Object vr3 = y4_2.j("", null, 2, null);
+                Object vr3 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer.updateRememberedValue(vr3);
                 it3 = vr3;
             }
@@ -149,7 +149,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it4 = $composer.rememberedValue();
             if (it4 == Composer.Companion.getEmpty()) {
-                Object vr4 = y4_2.j(Boolean.FALSE, null, 2, null);
+                Object vr4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr4);
                 it4 = vr4;
             }
@@ -160,26 +160,26 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it5 = $composer.rememberedValue();
             if (it5 == Composer.Companion.getEmpty()) {
-                Object vr5 = y4_2.j("", null, 2, null);
+                Object vr5 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer.updateRememberedValue(vr5);
                 it5 = vr5;
             }
             final MutableState valueField = (MutableState) it5;
             $composer.endReplaceGroup();
 
-            j_2.b(onDismissRequest, h_2.d(976323040, true, new p_2() {
+            AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(976323040, true, new Function2() {
 
                 // Confirm handler. When either field is blank it does nothing and the dialog stays
                 // open. Otherwise it passes (key, value) to onAddTag before dismissing, so the
                 // dialog stays shown until the tag has been handed over.
-                private static final m0_2 content$lambda$1$checkConformsToOutcome(p_2 onAddTag, a_2 onDismissRequest, MutableState dropdownFlag, MutableState valueFlag, MutableState keyField, MutableState valueField) {
+                private static final Unit content$lambda$1$checkConformsToOutcome(Function2 onAddTag, Function0 onDismissRequest, MutableState dropdownFlag, MutableState valueFlag, MutableState keyField, MutableState valueField) {
                     if (!AddSentryTagDialogKt.isDropdownFlagSet(dropdownFlag) || !AddSentryTagDialogKt.isFlagSet(valueFlag)) {
-                        return m0_2.a;
+                        return Unit.a;
                     }
 
                     onAddTag.invoke(AddSentryTagDialogKt.readInput(keyField), AddSentryTagDialogKt.getInputText(valueField));
                     onDismissRequest.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 public final void content(Composer $composer, int $changed2) {
@@ -196,18 +196,18 @@ public abstract class AddSentryTagDialogKt {
                     // states it captures are remembered, so their identity stays stable.
                     boolean it$iv = $composer.changed(onAddTag)
                             | $composer.changed(onDismissRequest);
-                    final p_2 function2 = onAddTag;
-                    final a_2 callback = onDismissRequest;
+                    final Function2 function2 = onAddTag;
+                    final Function0 callback = onDismissRequest;
                     final MutableState mutableState = dropdownFlag;
                     final MutableState mutableState2 = valueFlag;
                     final MutableState mutableState3 = keyField;
                     final MutableState mutableState4 = valueField;
                     Object newValue = $composer.rememberedValue();
                     if (it$iv || newValue == Composer.Companion.getEmpty()) {
-                        newValue = (a_2) () -> content$lambda$1$checkConformsToOutcome(function2, callback, mutableState, mutableState2, mutableState3, mutableState4);
+                        newValue = (Function0) () -> content$lambda$1$checkConformsToOutcome(function2, callback, mutableState, mutableState2, mutableState3, mutableState4);
                         $composer.updateRememberedValue(newValue);
                     }
-                    a_2 callback2 = (a_2) newValue;
+                    Function0 callback2 = (Function0) newValue;
                     $composer.endReplaceGroup();
                     ComposeButtonKt.button(callback2, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getAddButtonLambda(), $composer, 0, 6, 1022);
 
@@ -219,9 +219,9 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
-            }, $composer, 54), null, h_2.d(-1218905826, true, new p_2() {
+            }, $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1218905826, true, new Function2() {
 
                 public final void content(Composer $composer, int $changed2) {
                     if ((($changed2 & 3) == 2) && $composer.getSkipping()) {
@@ -241,24 +241,24 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
-            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), h_2.d(1930701819, true, new p_2() {
+            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), ComposableLambdaKt.d(1930701819, true, new Function2() {
 
                 // Updates the value-present flag before the text. Whitespace-only input therefore
                 // counts as empty and keeps Add inert.
-                private static final m0_2 content$lambda$3$onValueChanged(MutableState valueFlag, MutableState valueField, String it) {
-                    t_2.f(it, "it");
+                private static final Unit content$lambda$3$onValueChanged(MutableState valueFlag, MutableState valueField, String it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     AddSentryTagDialogKt.setFlag(valueFlag, !StringsKt.isBlank(it));
                     AddSentryTagDialogKt.setInputText(valueField, it);
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 // The incoming boolean is ignored and the current state is inverted instead, so
                 // every expand request from the box flips the menu.
-                private static final m0_2 content$lambda$4$toggleExpand(MutableState dropdownExpandedFlag, boolean it) {
+                private static final Unit content$lambda$4$toggleExpand(MutableState dropdownExpandedFlag, boolean it) {
                     AddSentryTagDialogKt.setExpandedFlag(dropdownExpandedFlag, !AddSentryTagDialogKt.isExpandedFlagSet(dropdownExpandedFlag));
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
                 public final void content(Composer $composer, int $changed2) {
@@ -269,7 +269,7 @@ public abstract class AddSentryTagDialogKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1930701819, $changed2, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous> (AddSentryTagDialog.kt:71)");
                     }
-                    v1.m_2.a_2 companion = v1.m_2.a_5;
+                    androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
                     MutableState mutableState = dropdownExpandedFlag;
 
                     MutableState mutableState2 = keyField;
@@ -277,15 +277,15 @@ public abstract class AddSentryTagDialogKt {
                     List<String> list = suggestions;
                     MutableState mutableState4 = valueField;
                     MutableState mutableState5 = valueFlag;
-                    s2.e0_2 measurePolicy = z.m_2.a(e_2.a.h(), v1.e_2.a.k(), $composer, 0);
-                    int $changed$iv = Long.hashCode(androidx.compose.runtime.h_2.b($composer, 0));
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), androidx.compose.ui.Alignment.a.k(), $composer, 0);
+                    int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                    v1.m_2 modifierMaterialize = k_2.e($composer, companion);
-                    c_2.a_2 companion2 = c_2.i;
-                    a_2 factory = companion2.a();
+                    androidx.compose.ui.Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, companion);
+                    ComposeUiNode.a_2 companion2 = ComposeUiNode.i;
+                    Function0 factory = companion2.a();
 
                     if ($composer.getApplier() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
 
                     $composer.startReusableNode();
@@ -295,21 +295,21 @@ public abstract class AddSentryTagDialogKt {
                     } else {
                         $composer.useNode();
                     }
-                    Composer columnComposer = q5_2.b($composer);
-                    q5_2.e(columnComposer, measurePolicy, companion2.c());
+                    Composer columnComposer = $composer;
+                    Updater.e(columnComposer, measurePolicy, companion2.c());
 
-                    q5_2.e(columnComposer, localMap, companion2.e());
+                    Updater.e(columnComposer, localMap, companion2.e());
 
-                    p_2 setCompositeKeyHash = companion2.b();
+                    Function2 setCompositeKeyHash = companion2.b();
                     // The composite key hash is re-applied only on insert or when it differs from
                     // the stored copy, which avoids redundant node updates.
-                    if (columnComposer.getInserting() || !t_2.b(columnComposer.rememberedValue(), Integer.valueOf($changed$iv))) {
+                    if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf($changed$iv))) {
                         columnComposer.updateRememberedValue(Integer.valueOf($changed$iv));
                         columnComposer.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
                     }
-                    q5_2.e(columnComposer, modifierMaterialize, companion2.d());
+                    Updater.e(columnComposer, modifierMaterialize, companion2.d());
 
-                    q_2 $this$Column = q_2.a;
+                    ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
                     // The menu box gets the remembered toggle lambda, so a new instance is not
                     // created on each recomposition.
@@ -319,12 +319,12 @@ public abstract class AddSentryTagDialogKt {
                     Object it = $composer.rememberedValue();
                     if (it == Composer.Companion.getEmpty()) {
                         final MutableState mutableState6 = mutableState;
-                        it = (l_2) it2 -> content$lambda$4$toggleExpand(mutableState6, ((Boolean) it2).booleanValue());
+                        it = (Function1) it2 -> content$lambda$4$toggleExpand(mutableState6, ((Boolean) it2).booleanValue());
                         $composer.updateRememberedValue(it);
                     }
-                    l_2 function1 = (l_2) it;
+                    Function1 function1 = (Function1) it;
                     $composer.endReplaceGroup();
-                    g_2.h(expandedTagSelect, function1, companion, h_2.d(330611951, true, new DropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
+                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(expandedTagSelect, function1, companion, ComposableLambdaKt.rememberComposableLambda(330611951, true, new DropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
 
                     String readInput2 = AddSentryTagDialogKt.getInputText(mutableState4);
                     // While the value is blank, this flag is passed into the field's error-style
@@ -336,10 +336,10 @@ public abstract class AddSentryTagDialogKt {
                     if (it2 == Composer.Companion.getEmpty()) {
                         final MutableState mutableState6 = mutableState5;
                         final MutableState mutableState7 = mutableState4;
-                        it2 = (l_2) newValue -> content$lambda$3$onValueChanged(mutableState6, mutableState7, (String) newValue);
+                        it2 = (Function1) newValue -> content$lambda$3$onValueChanged(mutableState6, mutableState7, (String) newValue);
                         $composer.updateRememberedValue(it2);
                     }
-                    l_2 function12 = (l_2) it2;
+                    Function1 function12 = (Function1) it2;
                     $composer.endReplaceGroup();
 
                     he_2.d(readInput2, function12, companion, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagValueLabelLambda(), null, null, null, null, null, null, unchecked2, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8380344);
@@ -354,7 +354,7 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, ($dirty >> 6 & 14 | 1772592), 0, 16276);
 
@@ -383,9 +383,9 @@ public abstract class AddSentryTagDialogKt {
         state.setValue(value);
     }
 
-    private static final m0_2 renderWithUpdatedFlags(boolean showDialog, p_2 onAddTag, a_2 onDismissRequest, int $changed, Composer $composer, int force) {
+    private static final Unit renderWithUpdatedFlags(boolean showDialog, Function2 onAddTag, Function0 onDismissRequest, int $changed, Composer $composer, int force) {
         AddSentryTagDialog(showDialog, onAddTag, onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return m0_2.a;
+        return Unit.a;
     }
 
     private static final String readInputTextState(MutableState<String> state) {
@@ -396,9 +396,9 @@ public abstract class AddSentryTagDialogKt {
         state.setValue(value);
     }
 
-    private static final m0_2 renderWithUpdatedFlagsAlt(boolean showDialog, p_2 onAddTag, a_2 onDismissRequest, int $changed, Composer $composer, int force) {
+    private static final Unit renderWithUpdatedFlagsAlt(boolean showDialog, Function2 onAddTag, Function0 onDismissRequest, int $changed, Composer $composer, int force) {
         AddSentryTagDialog(showDialog, onAddTag, onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return m0_2.a;
+        return Unit.a;
     }
 
 

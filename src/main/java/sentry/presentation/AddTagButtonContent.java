@@ -3,11 +3,11 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Label for the button that adds a tag.
@@ -27,7 +27,7 @@ final class AddTagButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$181375753.<anonymous> (SentryDebuggerActivity.kt:166)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Add tag",
                     null,
                     0L,

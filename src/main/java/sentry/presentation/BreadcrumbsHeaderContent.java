@@ -4,28 +4,28 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.ActionBarBinding;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Sticky header for the breadcrumbs section, in section style with 15 dp horizontal padding.
  */
-final class BreadcrumbsHeaderContent implements ComposableFunction4 {
+final class BreadcrumbsHeaderContent implements Function4 {
 
     public static final BreadcrumbsHeaderContent INSTANCE = new BreadcrumbsHeaderContent();
 
@@ -50,9 +50,9 @@ final class BreadcrumbsHeaderContent implements ComposableFunction4 {
             TextStyle style = AppTheme.INSTANCE.getTypography(it, 6).getSectionStyle();
             // Unlike the plain labels, this text gets 15 dp horizontal padding so the header lines
             // up with the item content.
-            Text.text(
+            TextKt.text(
                     "Breadcrumbs section",
-                    PaddingKt.p(Modifier.Companion, Dp.of(15), 0.0F, 2, null),
+                    PaddingKt.p(Modifier.Companion, 15, 0.0F, 2, null),
                     0L,
                     null,
                     0L,

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 final class CancelButtonLambda implements Function3 {
    public static final CancelButtonLambda INSTANCE = new CancelButtonLambda();
@@ -20,7 +20,7 @@ final class CancelButtonLambda implements Function3 {
    /**
     * Runs as the content slot of a button, receiving the button scope as its first argument.
     */
-   public final void invoke(y0_2 $this$TermiusButton, Composer $composer, int $changed) {
+   public final void invoke(RowScope $this$TermiusButton, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$TermiusButton, "$this$TermiusButton");
       // With a scope parameter, bit 4 (16) carries the unchanged flag for this call, and the mask
       // 17 also includes the force bit 1. So only a value of exactly 16 lets the body be skipped.
@@ -30,7 +30,7 @@ final class CancelButtonLambda implements Function3 {
          }
 
          // Only the label is supplied; the trailing masks mark every other parameter as defaulted.
-         we_2.j("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         TextKt.j("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -42,7 +42,7 @@ final class CancelButtonLambda implements Function3 {
 
    @Override
    public Object invoke(Object scope, Object composer, Object changed) {
-      invoke((y0_2) scope, (Composer) composer, ((Number) changed).intValue());
+      invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }
 }

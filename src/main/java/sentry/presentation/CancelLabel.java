@@ -1,20 +1,20 @@
 package sentry.presentation;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
-final class CancelLabel implements ComposableFunction3 {
+final class CancelLabel implements Function3 {
     public static final CancelLabel INSTANCE = new CancelLabel();
 
     CancelLabel() {
@@ -31,13 +31,13 @@ final class CancelLabel implements ComposableFunction3 {
         // 17 covers the change bit for the scope parameter and the force bit; 16 means the scope
         // is unchanged and skipping is allowed.
         if (($changed & 17) != 16 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(100082761, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$100082761.<anonymous> (AddSentryBreadcrumbDialog.kt:62)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(100082761, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$100082761.<anonymous> (AddSentryBreadcrumbDialog.kt:62)");
             }
             // The text is a constant literal, so this body does not depend on any state.
-            Text.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

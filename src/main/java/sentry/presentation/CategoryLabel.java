@@ -1,13 +1,13 @@
 package sentry.presentation;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
 final class CategoryLabel implements Function2 {
@@ -26,14 +26,14 @@ final class CategoryLabel implements Function2 {
         // Skips only when nothing changed and the composer allows skipping; otherwise it draws the
         // text.
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-1052743919, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$-1052743919.<anonymous> (AddSentryBreadcrumbDialog.kt:98)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1052743919, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$-1052743919.<anonymous> (AddSentryBreadcrumbDialog.kt:98)");
             }
-            // The literal 6 marks the constant string argument as static, so Text can skip
+            // The literal 6 marks the constant string argument as static, so TextKt can skip
             // comparing it.
-            Text.text("Set breadcrumb category", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.text("Set breadcrumb category", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,51 +1,51 @@
 package sentry.presentation;
 
-import a1.AlertDialogs;
-import a1.Checkboxes;
-import a1.Text;
-import a1.TextFields;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.TextFieldKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.y4_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.components.ComposeButtonKt;
 
 import np.ExceptionInfo;
 import np.SentryTestEvent;
 
-import q1.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 
-import ru.Callback;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnLayout;
-import z.ColumnScopeImpl;
-import z.RowLayout;
-import z.ShortcutBuilderFactory;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Compose UI for a dialog that lets the user send a test event either as a plain message or
@@ -56,7 +56,7 @@ public abstract class ChooseSentryTestEventDialogKt {
      * The low bits of $changed hold two bits per parameter: visible in bits 1-2, onTestEventChosen
      * in bits 4-5, onDismissRequest in bits 7-8.
      */
-    public static final void ChooseSentryTestEventDialog(final boolean visible, final Function1 onTestEventChosen, final Callback onDismissRequest, Composer composer, final int $changed) {
+    public static final void ChooseSentryTestEventDialog(final boolean visible, final Function1 onTestEventChosen, final Function0 onDismissRequest, Composer composer, final int $changed) {
         int flags;
         Intrinsics.checkNotNullParameter(onTestEventChosen, "onTestEventChosen");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
@@ -83,16 +83,16 @@ public abstract class ChooseSentryTestEventDialogKt {
         if (($dirty & 147) == 146 && $composer.i()) {
             $composer.M();
         } else {
-            if (w_2.R()) {
-                w_2.b0(-1552994363, $dirty, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog (ChooseSentryTestEventDialog.kt:33)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1552994363, $dirty, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog (ChooseSentryTestEventDialog.kt:33)");
             }
             // When hidden, nothing is emitted and the remembered state is not created, so the
             // checkbox and message start fresh each time the dialog is shown again.
             if (!visible) {
-                if (w_2.R()) {
-                    w_2.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
-                z3_2 scope = $composer.k();
+                ScopeUpdateScope scope = $composer.k();
                 if (scope != null) {
                     // The early return still registers a restart lambda, so a later change to
                     // visible can recompose this function.
@@ -107,29 +107,29 @@ public abstract class ChooseSentryTestEventDialogKt {
             if (sentAsExceptionValue == companion.a()) {
                 // Remembered once per composition slot; later recompositions reuse the same state
                 // holder, keeping the checkbox value between frames.
-                sentAsExceptionValue = y4_2.j(Boolean.valueOf(false), null, 2, null);
+                sentAsExceptionValue = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(false), null, 2, null);
                 $composer.v(sentAsExceptionValue);
             }
-            e2_2 sentAsException$delegate = (e2_2) sentAsExceptionValue;
+            MutableState sentAsException$delegate = (MutableState) sentAsExceptionValue;
             $composer.Q();
             $composer.W(1849434622);
             Object messageValue = $composer.E();
             if (messageValue == companion.a()) {
                 // The message starts empty, and an empty message is passed through unchanged when
                 // sent.
-                messageValue = y4_2.j("", null, 2, null);
+                messageValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
                 $composer.v(messageValue);
             }
-            e2_2 message$delegate = (e2_2) messageValue;
+            MutableState message$delegate = (MutableState) messageValue;
             $composer.Q();
             // (($dirty >> 6) & 14) moves the onDismissRequest change bits into the first
             // parameter's slot of alertDialog, because it is passed first there.
-            AlertDialogs.alertDialog(onDismissRequest, ComposableLambdas.rememberLambda(1804748925, true, new ConfirmButtonContent(onTestEventChosen, onDismissRequest, sentAsException$delegate, message$delegate), $composer, 54), null, ComposableLambdas.rememberLambda(-1884443589, true, new DismissButtonContent(onDismissRequest), $composer, 54), null, ComposableSingletons.INSTANCE.getSendTestEventLambda(), ComposableLambdas.rememberLambda(-975781416, true, new DialogTextContent(sentAsException$delegate, message$delegate), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, (($dirty >> 6) & 14) | 1772592, 0, 16276);
-            if (w_2.R()) {
-                w_2.a0();
+            AndroidAlertDialog_androidKt.alertDialog(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(1804748925, true, new ConfirmButtonContent(onTestEventChosen, onDismissRequest, sentAsException$delegate, message$delegate), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1884443589, true, new DismissButtonContent(onDismissRequest), $composer, 54), null, ComposableSingletons.INSTANCE.getSendTestEventLambda(), ComposableLambdaKt.rememberComposableLambda(-975781416, true, new DialogTextContent(sentAsException$delegate, message$delegate), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, (($dirty >> 6) & 14) | 1772592, 0, 16276);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        z3_2 endScope = $composer.k();
+        ScopeUpdateScope endScope = $composer.k();
         if (endScope != null) {
             endScope.a((nextComposer, nextChanged) -> rerunChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
         }
@@ -139,19 +139,19 @@ public abstract class ChooseSentryTestEventDialogKt {
      * Restart entry used from the early return; the | 1 sets the force bit so the function does
      * not skip itself.
      */
-    private static final Unit recomposeChooseSentryTestEventDialog(boolean $visible, Function1 $onTestEventChosen, Callback $onDismissRequest, int $changed, Composer composer, int it) {
-        ChooseSentryTestEventDialog($visible, $onTestEventChosen, $onDismissRequest, composer, e3_2.a($changed | 1));
+    private static final Unit recomposeChooseSentryTestEventDialog(boolean $visible, Function1 $onTestEventChosen, Function0 $onDismissRequest, int $changed, Composer composer, int it) {
+        ChooseSentryTestEventDialog($visible, $onTestEventChosen, $onDismissRequest, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class ConfirmButtonContent implements Function2 {
-        final e2_2 $message$delegate;
-        final e2_2 $sentAsException$delegate;
-        final Callback $onDismissRequest;
+        final MutableState $message$delegate;
+        final MutableState $sentAsException$delegate;
+        final Function0 $onDismissRequest;
         final Function1 $onTestEventChosen;
 
-        ConfirmButtonContent(Function1 onTestEventChosen, Callback onDismissRequest, e2_2 sentAsException$delegate, e2_2 message$delegate) {
+        ConfirmButtonContent(Function1 onTestEventChosen, Function0 onDismissRequest, MutableState sentAsException$delegate, MutableState message$delegate) {
             this.$onTestEventChosen = onTestEventChosen;
             this.$onDismissRequest = onDismissRequest;
             this.$sentAsException$delegate = sentAsException$delegate;
@@ -159,7 +159,7 @@ public abstract class ChooseSentryTestEventDialogKt {
         }
 
         // Reports the entered message either as an exception or as a plain message, then closes the dialog.
-        private static final Unit sendTestEvent(Function1 onTestEventChosen, Callback onDismissRequest, e2_2 sentAsException, e2_2 message) {
+        private static final Unit sendTestEvent(Function1 onTestEventChosen, Function0 onDismissRequest, MutableState sentAsException, MutableState message) {
             onTestEventChosen.invoke(getSentAsException$delegate(sentAsException) ? new SentryTestEvent.AsException(new ExceptionInfo(getMessage$delegate(message), null, 2, null)) : new SentryTestEvent.AsMessage(getMessage$delegate(message)));
             onDismissRequest.invoke();
             return Unit.INSTANCE;
@@ -167,29 +167,29 @@ public abstract class ChooseSentryTestEventDialogKt {
 
         public final void invoke(Composer $composer, int $changed) {
             if (($changed & 3) != 2 || !$composer.i()) {
-                if (w_2.R()) {
-                    w_2.b0(1804748925, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:42)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1804748925, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:42)");
                 }
                 $composer.W(-1224400529);
                 // The click lambda is rebuilt only when either callback instance changes; the two
                 // state holders are stable and are not checked.
                 boolean invalid$iv = $composer.V(this.$onTestEventChosen) | $composer.V(this.$onDismissRequest);
                 Function1 function1 = this.$onTestEventChosen;
-                Callback callback = this.$onDismissRequest;
-                e2_2 sentAsException = this.$sentAsException$delegate;
-                e2_2 message = this.$message$delegate;
+                Function0 callback = this.$onDismissRequest;
+                MutableState sentAsException = this.$sentAsException$delegate;
+                MutableState message = this.$message$delegate;
                 Object it$iv = $composer.E();
                 // Otherwise the cached lambda is reused, which avoids creating a new one on every
                 // recomposition.
                 if (invalid$iv || it$iv == Composer.a.a()) {
-                    Object value$iv = (Callback) () -> sendTestEvent(function1, callback, sentAsException, message);
+                    Object value$iv = (Function0) () -> sendTestEvent(function1, callback, sentAsException, message);
                     $composer.v(value$iv);
                     it$iv = value$iv;
                 }
                 $composer.Q();
-                ComposeButtonKt.appButton((Callback) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
-                if (w_2.R()) {
-                    w_2.a0();
+                ComposeButtonKt.appButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
                 $composer.M();
@@ -205,20 +205,20 @@ public abstract class ChooseSentryTestEventDialogKt {
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class DismissButtonContent implements Function2 {
-        final Callback $onDismissRequest;
+        final Function0 $onDismissRequest;
 
-        DismissButtonContent(Callback callback) {
+        DismissButtonContent(Function0 callback) {
             this.$onDismissRequest = callback;
         }
 
         public final void invoke(Composer $composer, int $changed) {
             if (($changed & 3) != 2 || !$composer.i()) {
-                if (w_2.R()) {
-                    w_2.b0(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
                 }
                 ComposeButtonKt.appButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
-                if (w_2.R()) {
-                    w_2.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                     return;
                 }
                 return;
@@ -235,20 +235,20 @@ public abstract class ChooseSentryTestEventDialogKt {
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class DialogTextContent implements Function2 {
-        final e2_2 $message$delegate;
-        final e2_2 $sentAsException$delegate;
+        final MutableState $message$delegate;
+        final MutableState $sentAsException$delegate;
 
-        DialogTextContent(e2_2 sentAsException$delegate, e2_2 message$delegate) {
+        DialogTextContent(MutableState sentAsException$delegate, MutableState message$delegate) {
             this.$sentAsException$delegate = sentAsException$delegate;
             this.$message$delegate = message$delegate;
         }
 
-        private static final Unit onSentAsExceptionChanged(e2_2 sentAsException$delegate, boolean value) {
+        private static final Unit onSentAsExceptionChanged(MutableState sentAsException$delegate, boolean value) {
             setSentAsException$delegate(sentAsException$delegate, value);
             return Unit.INSTANCE;
         }
 
-        private static final Unit onMessageChanged(e2_2 message$delegate, String it) {
+        private static final Unit onMessageChanged(MutableState message$delegate, String it) {
             Intrinsics.checkNotNullParameter(it, "it");
             setMessage$delegate(message$delegate, it);
             return Unit.INSTANCE;
@@ -258,25 +258,25 @@ public abstract class ChooseSentryTestEventDialogKt {
             // ($changed & 3) == 2 means no inputs changed; skip only if the composer also allows
             // skipping.
             if (($changed & 3) != 2 || !$composer.i()) {
-                if (w_2.R()) {
-                    w_2.b0(-975781416, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:69)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-975781416, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:69)");
                 }
-                e2_2 sentAsException = this.$sentAsException$delegate;
-                e2_2 message = this.$message$delegate;
+                MutableState sentAsException = this.$sentAsException$delegate;
+                MutableState message = this.$message$delegate;
                 Modifier.Companion modifier = Modifier.Companion;
                 Arrangement arrangement = Arrangement.INSTANCE;
                 Arrangement.Vertical verticalArrangement = arrangement.columnArrangement();
                 Alignment.Companion alignment = Alignment.Companion;
-                MeasurePolicy columnMeasurePolicy = ColumnLayout.columnMeasurePolicy(verticalArrangement, alignment.columnAlignment(), $composer, 0);
-                int id$iv = Long.hashCode(h_2.b($composer, 0));
-                i0_2 currentCompositionLocalMap$iv = $composer.s();
-                Modifier materialized$iv = LayoutModifiers.materialize($composer, modifier);
-                c_2.a_2 node = c_2.i;
-                Callback constructor$iv = node.a();
-                // A composable node may only be emitted inside an applier; h_2.d() reports the bad
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.columnAlignment(), $composer, 0);
+                int id$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                CompositionLocalMap currentCompositionLocalMap$iv = $composer.s();
+                Modifier materialized$iv = ComposedModifierKt.materialize($composer, modifier);
+                ComposeUiNode.a_2 node = ComposeUiNode.i;
+                Function0 constructor$iv = node.a();
+                // A composable node may only be emitted inside an applier; ComposablesKt.invalidApplier() reports the bad
                 // state when none is present.
                 if ($composer.j() == null) {
-                    h_2.d();
+                    ComposablesKt.invalidApplier();
                 }
                 $composer.J();
                 // When inserting, a new layout node is created; otherwise the existing node is
@@ -286,9 +286,9 @@ public abstract class ChooseSentryTestEventDialogKt {
                 } else {
                     $composer.t();
                 }
-                Composer $this$update$iv = q5_2.b($composer);
-                q5_2.e($this$update$iv, columnMeasurePolicy, node.c());
-                q5_2.e($this$update$iv, currentCompositionLocalMap$iv, node.e());
+                Composer $this$update$iv = $composer;
+                Updater.e($this$update$iv, columnMeasurePolicy, node.c());
+                Updater.e($this$update$iv, currentCompositionLocalMap$iv, node.e());
                 Function2 setKeyHash$iv = node.b();
                 // The key hash is written only on insert or when it changed, to avoid redundant
                 // node updates.
@@ -296,16 +296,16 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $this$update$iv.v(Integer.valueOf(id$iv));
                     $this$update$iv.u(Integer.valueOf(id$iv), setKeyHash$iv);
                 }
-                q5_2.e($this$update$iv, materialized$iv, node.d());
-                ColumnScopeImpl columnScope = ColumnScopeImpl.INSTANCE;
+                Updater.e($this$update$iv, materialized$iv, node.d());
+                ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 Alignment.Vertical rowAlignment = alignment.rowAlignment();
-                MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(arrangement.rowArrangement(), rowAlignment, $composer, 48);
-                int id$iv2 = Long.hashCode(h_2.b($composer, 0));
-                i0_2 currentCompositionLocalMap$iv2 = $composer.s();
-                Modifier materialized$iv2 = LayoutModifiers.materialize($composer, modifier);
-                Callback constructor$iv2 = node.a();
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.rowArrangement(), rowAlignment, $composer, 48);
+                int id$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+                CompositionLocalMap currentCompositionLocalMap$iv2 = $composer.s();
+                Modifier materialized$iv2 = ComposedModifierKt.materialize($composer, modifier);
+                Function0 constructor$iv2 = node.a();
                 if ($composer.j() == null) {
-                    h_2.d();
+                    ComposablesKt.invalidApplier();
                 }
                 $composer.J();
                 if ($composer.e()) {
@@ -313,16 +313,16 @@ public abstract class ChooseSentryTestEventDialogKt {
                 } else {
                     $composer.t();
                 }
-                Composer $this$update$iv2 = q5_2.b($composer);
-                q5_2.e($this$update$iv2, rowMeasurePolicy, node.c());
-                q5_2.e($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
+                Composer $this$update$iv2 = $composer;
+                Updater.e($this$update$iv2, rowMeasurePolicy, node.c());
+                Updater.e($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
                 Function2 setKeyHash$iv2 = node.b();
                 if ($this$update$iv2.e() || !Intrinsics.areEqual($this$update$iv2.E(), Integer.valueOf(id$iv2))) {
                     $this$update$iv2.v(Integer.valueOf(id$iv2));
                     $this$update$iv2.u(Integer.valueOf(id$iv2), setKeyHash$iv2);
                 }
-                q5_2.e($this$update$iv2, materialized$iv2, node.d());
-                ShortcutBuilderFactory rowScope = ShortcutBuilderFactory.INSTANCE;
+                Updater.e($this$update$iv2, materialized$iv2, node.d());
+                RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 boolean checked = getSentAsException$delegate(sentAsException);
                 $composer.W(5004770);
                 Object onCheckedChange = $composer.E();
@@ -332,9 +332,9 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.v(onCheckedChange);
                 }
                 $composer.Q();
-                Checkboxes.checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
+                CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
                 TextStyle labelStyle = AppTheme.INSTANCE.typography($composer, 6).body();
-                Text.text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
+                TextKt.text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
                 // Closes the row node opened above; the next x() closes the column, so these calls
                 // must stay balanced.
                 $composer.x();
@@ -346,10 +346,10 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.v(onValueChange);
                 }
                 $composer.Q();
-                TextFields.textField(currentMessage, (Function1) onValueChange, modifier, false, false, null, ComposableSingletons.INSTANCE.getErrorMessageLambda(), null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8388536);
+                TextFieldKt.TextField(currentMessage, (Function1) onValueChange, modifier, false, false, null, ComposableSingletons.INSTANCE.getErrorMessageLambda(), null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8388536);
                 $composer.x();
-                if (w_2.R()) {
-                    w_2.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                     return;
                 }
                 return;
@@ -368,27 +368,27 @@ public abstract class ChooseSentryTestEventDialogKt {
      * The four helpers below stand in for Kotlin property delegation on the remembered state
      * holders.
      */
-    private static final boolean getSentAsException$delegate(e2_2 $this$getValue$iv) {
+    private static final boolean getSentAsException$delegate(MutableState $this$getValue$iv) {
         return ((Boolean) $this$getValue$iv.getValue()).booleanValue();
     }
 
-    private static final void setSentAsException$delegate(e2_2 $this$setValue$iv, boolean value) {
+    private static final void setSentAsException$delegate(MutableState $this$setValue$iv, boolean value) {
         $this$setValue$iv.setValue(Boolean.valueOf(value));
     }
 
-    private static final String getMessage$delegate(e2_2 $this$getValue$iv) {
+    private static final String getMessage$delegate(MutableState $this$getValue$iv) {
         return (String) $this$getValue$iv.getValue();
     }
 
-    private static final void setMessage$delegate(e2_2 $this$setValue$iv, String value) {
+    private static final void setMessage$delegate(MutableState $this$setValue$iv, String value) {
         $this$setValue$iv.setValue(value);
     }
 
     /**
      * Restart lambda registered after a full pass; same force-bit rule as above.
      */
-    private static final Unit rerunChooseSentryTestEventDialog(boolean $visible, Function1 $onTestEventChosen, Callback $onDismissRequest, int $changed, Composer $composer, int it) {
-        ChooseSentryTestEventDialog($visible, $onTestEventChosen, $onDismissRequest, $composer, e3_2.a($changed | 1));
+    private static final Unit rerunChooseSentryTestEventDialog(boolean $visible, Function1 $onTestEventChosen, Function0 $onDismissRequest, int $changed, Composer $composer, int it) {
+        ChooseSentryTestEventDialog($visible, $onTestEventChosen, $onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 import theme.AppTheme;
 
@@ -29,7 +29,7 @@ final class ClearBreadcrumbsDescriptionContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$1899332491.<anonymous> (SentryDebuggerActivity.kt:143)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Clear all added breadcrumbs from the current Exception Logger scope. This means that the all add breadcrumbs will be presented in all future Sentry events.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

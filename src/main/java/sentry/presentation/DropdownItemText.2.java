@@ -1,18 +1,18 @@
 package sentry.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Label of a single dropdown item. It shows the suggestion string as given.
  */
-final class DropdownItemText implements p_2 {
+final class DropdownItemText implements Function2 {
     final String val$s;
 
     DropdownItemText(String s) {
@@ -29,7 +29,7 @@ final class DropdownItemText implements p_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1281328625, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:106)");
         }
-        we_2.j(this.val$s, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        TextKt.j(this.val$s, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -39,6 +39,6 @@ final class DropdownItemText implements p_2 {
     public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj2).intValue();
         content((Composer) obj, intValue);
-        return m0_2.a;
+        return Unit.a;
     }
 }

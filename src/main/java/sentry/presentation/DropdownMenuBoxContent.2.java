@@ -7,25 +7,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.l_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of the exposed dropdown box. It has an editable key field anchored to the menu, and a
  * menu built from the suggestions list.
  */
-final class DropdownMenuBoxContent implements q_2 {
+final class DropdownMenuBoxContent implements Function3 {
     final MutableState val$inputText;
     final MutableState val$dropdownFlag;
     final MutableState val$expandedFlag;
@@ -43,20 +43,20 @@ final class DropdownMenuBoxContent implements q_2 {
      * Keeps the key-present flag in step with the text. A blank or whitespace-only key counts as
      * missing.
      */
-    private static final m0_2 onTextChangedBody(MutableState dropdownFlag, MutableState inputText, String it) {
-        t_2.f(it, "it");
+    private static final Unit onTextChangedBody(MutableState dropdownFlag, MutableState inputText, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         AddSentryTagDialogKt.setDropdownFlag(dropdownFlag, !StringsKt.isBlank(it));
         AddSentryTagDialogKt.writeInput(inputText, it);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 closeMenu(MutableState expandedFlag) {
+    private static final Unit closeMenu(MutableState expandedFlag) {
         AddSentryTagDialogKt.setExpandedFlag(expandedFlag, false);
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void content(ExposedDropdownMenuBoxScope $this$DropdownMenuBox, Composer composer, int composerDDD) {
-        t_2.f($this$DropdownMenuBox, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter($this$DropdownMenuBox, "$this$ExposedDropdownMenuBox");
         // The scope argument takes bits 0-2. Bit 3 chooses between instance comparison and
         // equality comparison.
         int $dirty = (composerDDD & 6) == 0 ? composerDDD | (((composerDDD & 8) == 0 ? composer.changed($this$DropdownMenuBox) : composer.changedInstance($this$DropdownMenuBox)) ? 4 : 2) : composerDDD;
@@ -69,10 +69,10 @@ final class DropdownMenuBoxContent implements q_2 {
         }
         String readInput = AddSentryTagDialogKt.readInput(val$inputText);
         boolean unchecked = !AddSentryTagDialogKt.isDropdownFlagSet(val$dropdownFlag);
-        v1.m_2.a_2 companion = v1.m_2.a_5;
-        v1.m_2 modifier = companion;
+        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier modifier = companion;
         // Marks the text field as the menu anchor, so the menu positions and opens relative to it.
-        v1.m_2 modify$iv = $this$DropdownMenuBox.k(modifier, androidx.compose.material3.d_2.b.a(), true);
+        androidx.compose.ui.Modifier modify$iv = $this$DropdownMenuBox.k(modifier, androidx.compose.material3.d_2.b.a(), true);
         composer.startReplaceGroup(-1633490746);
         Composer $composerDD = composer;
         MutableState dropdownFlag = val$dropdownFlag;
@@ -80,14 +80,14 @@ final class DropdownMenuBoxContent implements q_2 {
         Object it = composer.rememberedValue();
         Composer.Companion companion2 = Composer.Companion;
         if (it == companion2.getEmpty()) {
-            Object vr = (l_2) newValue -> DropdownMenuBoxContent.onTextChangedBody(dropdownFlag, inputText, (String) newValue);
+            Object vr = (Function1) newValue -> DropdownMenuBoxContent.onTextChangedBody(dropdownFlag, inputText, (String) newValue);
             composer.updateRememberedValue(vr);
             it = vr;
         }
-        l_2 it2 = (l_2) it;
+        Function1 it2 = (Function1) it;
         composer.endReplaceGroup();
 
-        he_2.d(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, h_2.d(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+        he_2.d(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
         boolean expandedTagSelect = AddSentryTagDialogKt.isExpandedFlagSet(val$expandedFlag);
         composer.startReplaceGroup(5004770);
 
@@ -95,13 +95,13 @@ final class DropdownMenuBoxContent implements q_2 {
         Object it3 = composer.rememberedValue();
         if (it3 == companion2.getEmpty()) {
             // Dismissing the menu only closes it and does not change the typed key.
-            Object vr2 = (a_2) () -> DropdownMenuBoxContent.closeMenu(expandedFlag);
+            Object vr2 = (Function0) () -> DropdownMenuBoxContent.closeMenu(expandedFlag);
             composer.updateRememberedValue(vr2);
             it3 = vr2;
         }
-        a_2 callback = (a_2) it3;
+        Function0 callback = (Function0) it3;
         composer.endReplaceGroup();
-        $this$DropdownMenuBox.d(expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, h_2.d(-1330013071, true, new DropdownMenuContent(val$suggestions, val$dropdownFlag, val$inputText, val$expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
+        $this$DropdownMenuBox.d(expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1330013071, true, new DropdownMenuContent(val$suggestions, val$dropdownFlag, val$inputText, val$expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -113,6 +113,6 @@ final class DropdownMenuBoxContent implements q_2 {
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) number).intValue();
         content(boxScope2, composer2, intValue);
-        return m0_2.a;
+        return Unit.a;
     }
 }

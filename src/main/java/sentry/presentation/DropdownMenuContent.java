@@ -1,31 +1,31 @@
 package sentry.presentation;
 
-import a1.n_2;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import q1.b_2;
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.p_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Builds one menu item per suggestion. An empty list gives an empty menu.
  */
-final class DropdownMenuContent implements q_2 {
+final class DropdownMenuContent implements Function3 {
     final List val$suggestions;
     final MutableState val$dropdownFlag;
     final MutableState val$inputText;
@@ -42,15 +42,15 @@ final class DropdownMenuContent implements q_2 {
      * Picking a suggestion sets the key text and its present flag, then closes the menu. Choosing
      * it is the same as typing it.
      */
-    private static final m0_2 selectSuggestion(String it, MutableState dropdownFlag, MutableState inputText, MutableState expandedFlag) {
+    private static final Unit selectSuggestion(String it, MutableState dropdownFlag, MutableState inputText, MutableState expandedFlag) {
         AddSentryTagDialogKt.setDropdownFlag(dropdownFlag, !StringsKt.isBlank(it));
         AddSentryTagDialogKt.writeInput(inputText, it);
         AddSentryTagDialogKt.setExpandedFlag(expandedFlag, false);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    public final void content(p_2 $this$ExposedDropdownMenu, Composer composer, int composerDDD) {
-        t_2.f($this$ExposedDropdownMenu, "$this$ExposedDropdownMenu");
+    public final void content(ColumnScope $this$ExposedDropdownMenu, Composer composer, int composerDDD) {
+        Intrinsics.checkNotNullParameter($this$ExposedDropdownMenu, "$this$ExposedDropdownMenu");
         if ((composerDDD & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
@@ -64,7 +64,7 @@ final class DropdownMenuContent implements q_2 {
         MutableState mutableState3 = val$expandedFlag;
         for (Object element$iv : $this$forEach$iv) {
             String it = (String) element$iv;
-            b_2 composableLambda = h_2.d(1281328625, true, new DropdownItemText(it), composer, 54);
+            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1281328625, true, new DropdownItemText(it), composer, 54);
 
 
             composer.startReplaceGroup(-1224400529);
@@ -74,12 +74,12 @@ final class DropdownMenuContent implements q_2 {
             boolean value$iv = composer.changed(it);
             Object value$iv2 = composer.rememberedValue();
             if (value$iv || value$iv2 == Composer.Companion.getEmpty()) {
-                value$iv2 = (a_2) () -> DropdownMenuContent.selectSuggestion(it, mutableState, mutableState2, mutableState3);
+                value$iv2 = (Function0) () -> DropdownMenuContent.selectSuggestion(it, mutableState, mutableState2, mutableState3);
                 composer.updateRememberedValue(value$iv2);
             }
-            a_2 callback = (a_2) value$iv2;
+            Function0 callback = (Function0) value$iv2;
             composer.endReplaceGroup();
-            n_2.e(composableLambda, callback, v1.m_2.a_5, null, null, false, null, null, null, composer, 390, 504);
+            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, callback, androidx.compose.ui.Modifier.a_5, null, null, false, null, null, null, composer, 390, 504);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -88,7 +88,7 @@ final class DropdownMenuContent implements q_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        content((p_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return m0_2.a;
+        content((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.n_2;
+import androidx.compose.material3.AndroidMenu_androidKt;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
@@ -86,7 +86,7 @@ final class DropdownMenuItems implements Function3 {
                 }
                 Function0 onClick = (Function0) objRememberedValue;
                 composer.endReplaceGroup();
-                n_2.DropdownMenuItem(itemText, onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
+                AndroidMenu_androidKt.DropdownMenuItem(itemText, onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

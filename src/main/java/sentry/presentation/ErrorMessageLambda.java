@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -23,7 +23,7 @@ final class ErrorMessageLambda implements Function2 {
          }
 
          // Only the prompt text is supplied; 262142 marks every other parameter as defaulted.
-         we_2.j("Enter error message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         TextKt.j("Enter error message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,13 +1,13 @@
 package sentry.presentation;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
 final class MessageLabel implements Function2 {
@@ -25,13 +25,13 @@ final class MessageLabel implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // Without this skip check, the text would be emitted again on every parent recomposition.
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(1757608295, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1757608295.<anonymous> (AddSentryBreadcrumbDialog.kt:79)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1757608295, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1757608295.<anonymous> (AddSentryBreadcrumbDialog.kt:79)");
             }
             // The 6 in the flags marks the literal as static and unchanged.
-            Text.text("Enter breadcrumb message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.text("Enter breadcrumb message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

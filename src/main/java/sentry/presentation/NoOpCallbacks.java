@@ -1,14 +1,14 @@
 package sentry.presentation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
 final class NoOpCallbacks implements Function2 {
@@ -36,8 +36,8 @@ final class NoOpCallbacks implements Function2 {
 
     public final void invoke(Composer $composer, int $changed) {
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(370993000, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$370993000.<anonymous> (AddSentryBreadcrumbDialog.kt:136)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(370993000, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$370993000.<anonymous> (AddSentryBreadcrumbDialog.kt:136)");
             }
             $composer.W(1849434622);
             Object it$iv = $composer.E();
@@ -53,15 +53,15 @@ final class NoOpCallbacks implements Function2 {
             $composer.W(1849434622);
             Object it$iv2 = $composer.E();
             if (it$iv2 == companion.a()) {
-                it$iv2 = (Callback) () -> noOpNoArgs$lambda$1();
+                it$iv2 = (Function0) () -> noOpNoArgs$lambda$1();
                 $composer.v(it$iv2);
             }
-            Callback onDismiss = (Callback) it$iv2;
+            Function0 onDismiss = (Function0) it$iv2;
             $composer.Q();
             // 438 marks all three arguments as static (2 bits per parameter: 6 | 48 | 384).
             AddSentryBreadcrumbDialog.AddBreadcrumbDialog(true, onConfirm, onDismiss, $composer, 438);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -3,11 +3,11 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 import theme.AppTheme;
 
@@ -29,7 +29,7 @@ final class RemoveAllTagsButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-940402.<anonymous> (SentryDebuggerActivity.kt:212)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Remove all added tags.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

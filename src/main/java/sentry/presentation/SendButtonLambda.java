@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 final class SendButtonLambda implements Function3 {
    public static final SendButtonLambda INSTANCE = new SendButtonLambda();
@@ -20,7 +20,7 @@ final class SendButtonLambda implements Function3 {
    /**
     * Runs as the content slot of a button, with the button scope as its receiver.
     */
-   public final void invoke(y0_2 $this$TermiusButton, Composer $composer, int $changed) {
+   public final void invoke(RowScope $this$TermiusButton, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter($this$TermiusButton, "$this$TermiusButton");
       // Bits 0 and 4 are checked together; only the exact value 16 (scope unchanged, no force
       // flag) lets recomposition skip this body.
@@ -31,7 +31,7 @@ final class SendButtonLambda implements Function3 {
 
          // Only the label is supplied; the trailing 6, 0 and 262142 masks mark every other
          // parameter as defaulted.
-         we_2.j("Send", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         TextKt.j("Send", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -45,7 +45,7 @@ final class SendButtonLambda implements Function3 {
    public Object invoke(Object scope, Object composer, Object changed) {
       // The erased entry point from Function3. The unchecked casts assume Compose always passes
       // the scope, the Composer and a boxed int in this order.
-      invoke((y0_2) scope, (Composer) composer, ((Number) changed).intValue());
+      invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -3,20 +3,20 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import foundation.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 /**
  * Label content for the test-event button, drawn inside the button's row scope.
  */
-final class SendTestEventButtonContent implements ComposableFunction3 {
+final class SendTestEventButtonContent implements Function3 {
 
     public static final SendTestEventButtonContent INSTANCE = new SendTestEventButtonContent();
 
@@ -33,7 +33,7 @@ final class SendTestEventButtonContent implements ComposableFunction3 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-1289300579.<anonymous> (SentryDebuggerActivity.kt:231)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Configure & send Sentry test event",
                     null,
                     0L,

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -26,7 +26,7 @@ final class SendTestEventLambda implements Function2 {
 
          // Only the text is supplied; 6 and 262142 are the changed and default bitmasks telling
          // the callee which of its parameters take defaults.
-         we_2.j("Send Sentry test event", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         TextKt.j("Send Sentry test event", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,10 +1,10 @@
 package sentry.presentation;
 
-import functions.ComposableFunction3;
-import functions.ComposableFunction4;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holder of singleton composable lambdas for the Sentry debugger screen; each is built once at
@@ -18,7 +18,7 @@ public final class SentryDebuggerComposables {
      * Each key passed here matches the key the wrapped content passes to traceEventStart; change
      * both together so traces stay attributed to the right lambda.
      */
-    private static ComposableFunction3 sentryDebuggerItem = ComposableLambdas.composableLambdaInstance(
+    private static Function3 sentryDebuggerItem = ComposableLambdaKt.composableLambdaInstance(
             -2045389070,
             false,
             SentryDebuggerItemContent.INSTANCE
@@ -26,9 +26,9 @@ public final class SentryDebuggerComposables {
 
     /**
      * Sticky-header lambdas take four arguments (scope, index, composer, change flags), hence
-     * ComposableFunction4.
+     * Function4.
      */
-    private static ComposableFunction4 breadcrumbsHeader = ComposableLambdas.composableLambdaInstance(
+    private static Function4 breadcrumbsHeader = ComposableLambdaKt.composableLambdaInstance(
             622305022,
             false,
             BreadcrumbsHeaderContent.INSTANCE
@@ -37,67 +37,67 @@ public final class SentryDebuggerComposables {
     /**
      * The false flag passed to each lambda here marks it as not tracked.
      */
-    private static Function2 addBreadcrumbButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 addBreadcrumbButton = ComposableLambdaKt.composableLambdaInstance(
             16568583,
             false,
             AddBreadcrumbButtonContent.INSTANCE
     );
 
-    private static Function2 breadcrumbsNote = ComposableLambdas.composableLambdaInstance(
+    private static Function2 breadcrumbsNote = ComposableLambdaKt.composableLambdaInstance(
             -330554742,
             false,
             BreadcrumbsNoteContent.INSTANCE
     );
 
-    private static Function2 clearBreadcrumbsButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 clearBreadcrumbsButton = ComposableLambdaKt.composableLambdaInstance(
             -2048511480,
             false,
             ClearBreadcrumbsButtonContent.INSTANCE
     );
 
-    private static Function2 clearBreadcrumbsDescription = ComposableLambdas.composableLambdaInstance(
+    private static Function2 clearBreadcrumbsDescription = ComposableLambdaKt.composableLambdaInstance(
             1899332491,
             false,
             ClearBreadcrumbsDescriptionContent.INSTANCE
     );
 
-    private static ComposableFunction4 tagsHeader = ComposableLambdas.composableLambdaInstance(
+    private static Function4 tagsHeader = ComposableLambdaKt.composableLambdaInstance(
             608517685,
             false,
             TagsHeaderContent.INSTANCE
     );
 
-    private static Function2 addTagButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 addTagButton = ComposableLambdaKt.composableLambdaInstance(
             181375753,
             false,
             AddTagButtonContent.INSTANCE
     );
 
-    private static Function2 tagsNote = ComposableLambdas.composableLambdaInstance(
+    private static Function2 tagsNote = ComposableLambdaKt.composableLambdaInstance(
             -165747572,
             false,
             TagsNoteContent.INSTANCE
     );
 
-    private static Function2 removeTagButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 removeTagButton = ComposableLambdaKt.composableLambdaInstance(
             -1883704310,
             false,
             RemoveTagButtonContent.INSTANCE
     );
 
-    private static Function2 removeTagDescription = ComposableLambdas.composableLambdaInstance(
+    private static Function2 removeTagDescription = ComposableLambdaKt.composableLambdaInstance(
             2064139661,
             false,
             RemoveTagDescriptionContent.INSTANCE
     );
 
-    private static Function2 clearTagsButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 clearTagsButton = ComposableLambdaKt.composableLambdaInstance(
             346182923,
             false,
             ClearTagsButtonContent.INSTANCE
     );
 
-    private static Function2 removeAllTagsButton = ComposableLambdas.composableLambdaInstance(
+    private static Function2 removeAllTagsButton = ComposableLambdaKt.composableLambdaInstance(
             -940402,
             false,
             RemoveAllTagsButtonContent.INSTANCE
@@ -106,7 +106,7 @@ public final class SentryDebuggerComposables {
     /**
      * Row-scoped content for a button, so three arguments: scope, composer, change flags.
      */
-    private static ComposableFunction3 sendTestEventButton = ComposableLambdas.composableLambdaInstance(
+    private static Function3 sendTestEventButton = ComposableLambdaKt.composableLambdaInstance(
             -1289300579,
             false,
             SendTestEventButtonContent.INSTANCE
@@ -116,7 +116,7 @@ public final class SentryDebuggerComposables {
      * Getters expose the shared instances; they never rebuild them, so every caller gets the same
      * object.
      */
-    public final ComposableFunction3 getSendTestEventButton() {
+    public final Function3 getSendTestEventButton() {
         return sendTestEventButton;
     }
 
@@ -128,7 +128,7 @@ public final class SentryDebuggerComposables {
         return removeTagButton;
     }
 
-    public final ComposableFunction3 getSentryDebuggerItem() {
+    public final Function3 getSentryDebuggerItem() {
         return sentryDebuggerItem;
     }
 
@@ -164,11 +164,11 @@ public final class SentryDebuggerComposables {
         return clearTagsButton;
     }
 
-    public final ComposableFunction4 getTagsHeader() {
+    public final Function4 getTagsHeader() {
         return tagsHeader;
     }
 
-    public final ComposableFunction4 getBreadcrumbsHeader() {
+    public final Function4 getBreadcrumbsHeader() {
         return breadcrumbsHeader;
     }
 }

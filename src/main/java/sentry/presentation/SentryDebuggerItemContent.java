@@ -9,38 +9,38 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import core.Unit;
+import kotlin.Unit;
 
-import foundation.Arrangement;
-import foundation.Column;
-import foundation.ColumnScopeInstance;
-import foundation.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import functions.Callback;
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.ActionBarBinding;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * First list item: a full-width column with horizontal padding holding the screen title and a
  * spacer.
  */
-final class SentryDebuggerItemContent implements ComposableFunction3 {
+final class SentryDebuggerItemContent implements Function3 {
 
     public static final SentryDebuggerItemContent INSTANCE = new SentryDebuggerItemContent();
 
@@ -58,13 +58,13 @@ final class SentryDebuggerItemContent implements ComposableFunction3 {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills max width, then pads 15 dp horizontally; vertical padding is left at default.
-            Modifier columnModifier = PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), Dp.of(15), 0.0f, 2, null);
-            MeasurePolicy measurePolicy = Column.measurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), it, 0);
+            Modifier columnModifier = PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), it, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
             CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = LayoutModifiers.materializeModifier(it, columnModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(it, columnModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Callback factory = nodeCompanion.getConstructor();
+            Function0 factory = nodeCompanion.getConstructor();
             // Emitting a layout node needs an applier; without one composition cannot continue.
             if (it.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -77,7 +77,7 @@ final class SentryDebuggerItemContent implements ComposableFunction3 {
             } else {
                 it.useNode();
             }
-            Composer updater = Updater.b(it);
+            Composer updater = it;
             Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -91,7 +91,7 @@ final class SentryDebuggerItemContent implements ComposableFunction3 {
             // order.
             Updater.e(updater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Text.text(
+            TextKt.text(
                     "Sentry Debugger",
                     null,
                     0L,
@@ -116,7 +116,7 @@ final class SentryDebuggerItemContent implements ComposableFunction3 {
                     131070
             );
             // Adds 10 dp bottom padding as a gap under the title.
-            Spacer.spacer(PaddingKt.r(modifierCompanion, 0.0f, 0.0f, 0.0f, Dp.of(10), 7, null), it, 6);
+            SpacerKt.Spacer(PaddingKt.r(modifierCompanion, 0.0f, 0.0f, 0.0f, 10, 7, null), it, 6);
             // Must pair with startReusableNode above or the node tree goes out of balance.
             it.endNode();
             if (ComposerKt.isTraceInProgress()) {

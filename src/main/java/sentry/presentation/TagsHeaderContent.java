@@ -4,28 +4,28 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction4;
+import kotlin.jvm.functions.Function4;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazy.ActionBarBinding;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Sticky header for the tags section, shown in section style with 15 dp horizontal padding.
  */
-final class TagsHeaderContent implements ComposableFunction4 {
+final class TagsHeaderContent implements Function4 {
 
     public static final TagsHeaderContent INSTANCE = new TagsHeaderContent();
 
@@ -46,14 +46,14 @@ final class TagsHeaderContent implements ComposableFunction4 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$608517685.<anonymous> (SentryDebuggerActivity.kt:155)"
                 );
             }
-            // Resolve the style before calling Text so the theme read happens in this composer
+            // Resolve the style before calling TextKt so the theme read happens in this composer
             // group.
             TextStyle style = AppTheme.INSTANCE.getTypography(it, 6).getSectionStyle();
             // The text takes a horizontal-padding modifier here, which the plain label contents
             // leave null.
-            Text.text(
+            TextKt.text(
                     "Tags section",
-                    PaddingKt.p(Modifier.Companion, Dp.of(15), 0.0F, 2, null),
+                    PaddingKt.p(Modifier.Companion, 15, 0.0F, 2, null),
                     0L,
                     null,
                     0L,

@@ -3,11 +3,11 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
 import theme.AppTheme;
 
@@ -30,7 +30,7 @@ final class TagsNoteContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-165747572.<anonymous> (SentryDebuggerActivity.kt:171)"
                 );
             }
-            Text.text(
+            TextKt.text(
                     "Note that all added tags will be presented in all future Sentry events. To avoid this, you can remove added tags by the key name from the current Exception Logger scope or simply create a new one.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

@@ -1,13 +1,13 @@
 package sentry.presentation;
 
-import a1.Text;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: AddSentryBreadcrumbDialog.kt */
 final class TitleLabel implements Function2 {
@@ -25,14 +25,14 @@ final class TitleLabel implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // Skips when the caller reports no change and the composer allows skipping.
         if (($changed & 3) != 2 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(913560090, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$913560090.<anonymous> (AddSentryBreadcrumbDialog.kt:66)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(913560090, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$913560090.<anonymous> (AddSentryBreadcrumbDialog.kt:66)");
             }
             // The constant title needs no remembered state, so this body has no slots except the
             // text.
-            Text.text("Add Sentry breadcrumb", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.text("Add Sentry breadcrumb", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,20 +1,20 @@
 package sentry.presentation;
 
-import a1.r3_2;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Trailing icon of the key field. It shows the expand indicator in the open or closed state,
  * following the shared expanded flag.
  */
-final class TrailingIconContent implements p_2 {
+final class TrailingIconContent implements Function2 {
 
     final MutableState val$expanded;
 
@@ -35,7 +35,7 @@ final class TrailingIconContent implements p_2 {
             ComposerKt.traceEventStart(600085398, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:89)");
         }
         // The icon is read from state on each composition, so toggling the menu redraws it.
-        r3_2.a.b(AddSentryTagDialogKt.isExpandedFlagSet(val$expanded), null, composer, r3_2.c << 6, 2);
+        ExposedDropdownMenuDefaults.a.b(AddSentryTagDialogKt.isExpandedFlagSet(val$expanded), null, composer, ExposedDropdownMenuDefaults.c << 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -46,6 +46,6 @@ final class TrailingIconContent implements p_2 {
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) number).intValue();
         content(composer2, intValue);
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,14 +1,14 @@
 package sessionlogs.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
-import ru.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one column's content with its index and column bound, for use as that column's
@@ -37,13 +37,13 @@ final class ColumnContentSlot implements Function2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(825462783, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsTableResizableRow.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogsTableResizableRow.kt:27)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(825462783, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsTableResizableRow.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogsTableResizableRow.kt:27)");
         }
         // Passing 0 makes columnContent treat every argument as not known to be unchanged.
         this.columnContent.invoke(this.index, this.column, composer, 0);
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -2,47 +2,47 @@ package sessionlogs.components;
 
 import a1.h3_2;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.q_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
 import palette.AppColors;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import themecolor.ThemedColorKt;
 
 import app.ui.events.CollectionExtensionsKt;
 
-import z.a1_2;
-import z.g0_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Per-column cell content passed to ColumnsRow. It receives the index, the column, the composer
  * and the change flags.
  */
-final class ColumnHeaderCell implements ru.r_2 {
-    final l_2 onColumnClicked;
+final class ColumnHeaderCell implements kotlin.jvm.functions.Function4 {
+    final Function1 onColumnClicked;
     final List columns;
 
-    ColumnHeaderCell(l_2 onColumnClicked, List columns) {
+    ColumnHeaderCell(Function1 onColumnClicked, List columns) {
         this.onColumnClicked = onColumnClicked;
         this.columns = columns;
     }
@@ -51,17 +51,17 @@ final class ColumnHeaderCell implements ru.r_2 {
      * Reads the current animated width in dp from the state, so reading it subscribes this scope
      * to the animation.
      */
-    private static final float unwrapWidth(l5_2 l5_) {
-        return ((h_2) l5_.getValue()).p();
+    private static final float unwrapWidth(State l5_) {
+        return ((Dp) l5_.getValue()).p();
     }
 
-    private static final m0_2 invokeColumnClick(l_2 onColumnClicked, int index) {
+    private static final Unit invokeColumnClick(Function1 onColumnClicked, int index) {
         onColumnClicked.invoke(index);
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void drawCell(int index, SessionLogsColumn column, Composer composer, int changed) {
-        su.t_2.f(column, "column");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(column, "column");
         int dirty;
         if ((changed & 6) == 0) {
             dirty = changed | (composer.c(index) ? 4 : 2);
@@ -76,29 +76,29 @@ final class ColumnHeaderCell implements ru.r_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-1037071377, dirty, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1037071377, dirty, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsHeaderRow.<anonymous>.<anonymous> (SessionLogsHeaderRow.kt:62)");
         }
         // Shifts column's state bits down to the first slot, so the column's helper composables
         // see them as their own first parameter.
         int columnIndex = dirty >> 3 & 0xe;
-        l5_2 animatedWidth = column.animatedWidth(composer, columnIndex);
-        v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+        State animatedWidth = column.animatedWidth(composer, columnIndex);
+        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
         // The intrinsic max height lets the divider and the bottom rule stretch to the tallest
         // cell. The width follows the animation.
-        v1.m_2 widthModifier = e0_2.u(q_2.a(modifierCompanion, g0_2.Max), unwrapWidth(animatedWidth));
-        l_2 clickHandler = onColumnClicked;
+        androidx.compose.ui.Modifier widthModifier = SizeKt.u(q_2.a(modifierCompanion, IntrinsicSize.Max), unwrapWidth(animatedWidth));
+        Function1 clickHandler = onColumnClicked;
         List columnList = columns;
-        v1.e_2.a_2 alignments = v1.e_2.a;
-        s2.e0_2 boxMeasure = androidx.compose.foundation.layout.h_2.i(alignments.o(), false);
-        int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-        i0_2 rootStateful = composer.s();
-        v1.m_2 rootModifier = v1.k_2.e(composer, widthModifier);
-        androidx.compose.ui.node.c_2.a_2 nodeFactory = androidx.compose.ui.node.c_2.i;
-        ru.a_2 constructor = nodeFactory.a();
+        androidx.compose.ui.Alignment.a_2 alignments = androidx.compose.ui.Alignment.a;
+        androidx.compose.ui.layout.MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+        int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap rootStateful = composer.s();
+        androidx.compose.ui.Modifier rootModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, widthModifier);
+        androidx.compose.ui.node.ComposeUiNode.a_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.i;
+        kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
         if (composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -106,24 +106,24 @@ final class ColumnHeaderCell implements ru.r_2 {
         } else {
             composer.t();
         }
-        Composer boxComposer = q5_2.b(composer);
-        q5_2.e(boxComposer, boxMeasure, nodeFactory.c());
-        q5_2.e(boxComposer, rootStateful, nodeFactory.e());
-        p_2 blockFn = nodeFactory.b();
-        if (boxComposer.e() || !su.t_2.b(boxComposer.E(), hashCode)) {
+        Composer boxComposer = composer;
+        Updater.e(boxComposer, boxMeasure, nodeFactory.c());
+        Updater.e(boxComposer, rootStateful, nodeFactory.e());
+        Function2 blockFn = nodeFactory.b();
+        if (boxComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.E(), hashCode)) {
             boxComposer.v(hashCode);
             boxComposer.u(hashCode, blockFn);
         }
-        q5_2.e(boxComposer, rootModifier, nodeFactory.d());
-        z.g_2 columnScope = androidx.compose.foundation.layout.m_2.a;
-        v1.e_2.c_2 verticalAlignment = alignments.i();
-        s2.e0_2 rowMeasure = v0_2.b(z.e_2.a.g(), verticalAlignment, composer, 48);
-        int hashCode1 = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-        i0_2 rowStateful = composer.s();
-        v1.m_2 rowModifier = v1.k_2.e(composer, modifierCompanion);
-        ru.a_2 rowConstructor = nodeFactory.a();
+        Updater.e(boxComposer, rootModifier, nodeFactory.d());
+        androidx.compose.foundation.layout.BoxScope columnScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        androidx.compose.ui.Alignment.c_2 verticalAlignment = alignments.i();
+        androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, composer, 48);
+        int hashCode1 = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        CompositionLocalMap rowStateful = composer.s();
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+        kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
         if (composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -131,17 +131,17 @@ final class ColumnHeaderCell implements ru.r_2 {
         } else {
             composer.t();
         }
-        Composer rowComposer = q5_2.b(composer);
-        q5_2.e(rowComposer, rowMeasure, nodeFactory.c());
-        q5_2.e(rowComposer, rowStateful, nodeFactory.e());
-        p_2 rowBlockFn = nodeFactory.b();
-        if (rowComposer.e() || !su.t_2.b(rowComposer.E(), hashCode1)) {
+        Composer rowComposer = composer;
+        Updater.e(rowComposer, rowMeasure, nodeFactory.c());
+        Updater.e(rowComposer, rowStateful, nodeFactory.e());
+        Function2 rowBlockFn = nodeFactory.b();
+        if (rowComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.E(), hashCode1)) {
             rowComposer.v(hashCode1);
             rowComposer.u(hashCode1, rowBlockFn);
         }
-        q5_2.e(rowComposer, rowModifier, nodeFactory.d());
-        z0_2 rowScope = z0_2.a;
-        d_2 icon = column.getIcon(composer, columnIndex);
+        Updater.e(rowComposer, rowModifier, nodeFactory.d());
+        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+        ImageVector icon = column.getIcon(composer, columnIndex);
         String name = column.getName(composer, columnIndex);
         boolean expanded = column.isExpanded();
         boolean collapsible = column.isCollapsible(composer, columnIndex);
@@ -151,23 +151,23 @@ final class ColumnHeaderCell implements ru.r_2 {
         boolean clickChanged = (dirty & 0xe) == 4 | composer.V(clickHandler);
         Object clickValue = composer.E();
         if (clickChanged || clickValue == Composer.a.a()) {
-            clickValue = (ru.a_2) () -> invokeColumnClick(clickHandler, index);
+            clickValue = (kotlin.jvm.functions.Function0) () -> invokeColumnClick(clickHandler, index);
             composer.v(clickValue);
         }
-        ru.a_2 clickCallback = (ru.a_2) clickValue;
+        kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) clickValue;
         composer.Q();
         // 196608 marks the modifier as unchanged. The cell fills the column's width.
-        SessionLogsHeaderRowKt.ItemCell(icon, name, expanded, collapsible, clickCallback, e0_2.f(modifierCompanion, 0.0F, 1, null), composer, 196608, 0);
+        SessionLogsHeaderRowKt.ItemCell(icon, name, expanded, collapsible, clickCallback, SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), composer, 196608, 0);
         float padding = 10;
-        a1_2.a(e0_2.u(modifierCompanion, h_2.k(padding)), composer, 6);
+        SpacerKt.Spacer(SizeKt.u(modifierCompanion, padding), composer, 6);
         composer.W(-160960701);
         // No separator after the last column
         if (index != CollectionExtensionsKt.lastIndex(columnList)) {
-            float dividerWidth = h_2.k(1);
+            float dividerWidth = 1;
             long dividerColor = ThemedColorKt.themedColor(AppColors.getDividerPrimary(), AppColors.getDividerSecondary(), composer, 54);
             // The vertical divider is padded by 10 top and bottom, so it never touches the row
             // edges.
-            h3_2.h(androidx.compose.foundation.layout.z_2.p(modifierCompanion, 0.0F, h_2.k(padding), 1, null), dividerWidth, dividerColor, composer, 54, 0);
+            h3_2.h(androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, 0.0F, padding, 1, null), dividerWidth, dividerColor, composer, 54, 0);
         }
         composer.Q();
         composer.x();
@@ -176,14 +176,14 @@ final class ColumnHeaderCell implements ru.r_2 {
         // Horizontal rule at the bottom of the box, under the whole cell including the divider.
         h3_2.e(columnScope.b(modifierCompanion, alignments.b()), 0.0F, textColor, composer, 0, 2);
         composer.x();
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
         drawCell(((Number) o).intValue(), (SessionLogsColumn) o1, (Composer) o2, ((Number) o3).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

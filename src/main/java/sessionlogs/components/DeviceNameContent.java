@@ -1,21 +1,21 @@
 package sessionlogs.components;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The composable text lambda shown as the tooltip's content; it holds the display name that was
@@ -35,18 +35,18 @@ final class DeviceNameContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(219626806, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:86)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(219626806, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:86)");
         }
         TextStyle labelStyle = AppTheme.instance.getTypography(composer, 6).getLabelStyle();
         String str = this.$displayName;
-        int overflow = TextOverflow.a.b();
+        int overflow = TextOverflow.Companion.b();
         Modifier.Companion companion = Modifier.a_5;
         // The name is shown on a single line with the theme's label style and the overflow mode
         // from TextOverflow, so long device names stay one row high.
         TextKt.j(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, labelStyle, composer, 48, 24960, 110588);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,9 +1,9 @@
 package sessionlogs.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -12,7 +12,7 @@ import app.ui.theme.AppTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 /**
  * Tooltip content that shows the tags on one line with the secondary style and color.
@@ -31,20 +31,20 @@ final class HostTagsText implements Function2 {
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
         } else {
-            if (w_2.R()) {
-                w_2.b0(1067393293, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:94)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1067393293, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:94)");
             }
             AppTheme theme = AppTheme.INSTANCE;
             textStyle = theme.getTypography(composer, 6).getSecondaryTextStyle();
             color = theme.getColors(composer, 6).getSecondaryTextColor();
-            overflow = v_2.a.b();
+            overflow = TextOverflow.Companion.b();
             Modifier.a_2 modifierCompanion = Modifier.a_5;
             // Unlike HostnameText, an explicit color is passed, so the default mask is 110584
             // rather than 110588; the color bit is cleared so the given color is used instead of
             // the default.
-            we_2.j(this.hostTags, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110584);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.j(this.hostTags, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110584);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

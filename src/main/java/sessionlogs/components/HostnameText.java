@@ -1,9 +1,9 @@
 package sessionlogs.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -12,7 +12,7 @@ import app.ui.theme.AppTheme;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 /**
  * Tooltip content that shows the hostname on one line with the primary text style.
@@ -32,17 +32,17 @@ final class HostnameText implements Function2 {
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
         } else {
-            if (w_2.R()) {
-                w_2.b0(-1319353848, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:81)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1319353848, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:81)");
             }
             textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getPrimaryTextStyle();
-            overflow = v_2.a.b();
+            overflow = TextOverflow.Companion.b();
             Modifier.a_2 modifierCompanion = Modifier.a_5;
             // maxLines is 1 with the overflow mode set above, so a long hostname does not wrap and
             // cannot grow the row.
-            we_2.j(this.hostname, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
-            if (w_2.R()) {
-                w_2.a0();
+            TextKt.j(this.hostname, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

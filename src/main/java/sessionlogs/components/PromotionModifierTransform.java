@@ -16,7 +16,7 @@ final class PromotionModifierTransform implements ModifierTransform {
 
     @Override
     public Modifier transform(Modifier modifier) {
-        Intrinsics.f(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         return modifier.then(new PromotionStateFactory());
     }
 }

@@ -11,7 +11,7 @@ public final class PromotionStateFactory implements ParentDataModifier {
 
     @Override
     public Object modifyParentData(Density density, Object obj) {
-        Intrinsics.f(density, "<this>");
+        Intrinsics.checkNotNullParameter(density, "<this>");
         if ((obj instanceof SessionLogsPlaceholder ? (SessionLogsPlaceholder) obj : null) != null) {
             return obj;
         }

@@ -1,7 +1,7 @@
 package sessionlogs.components;
 
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.BackgroundKt;
@@ -18,52 +18,52 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q.AnimatedVisibilityKt;
-import q.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import sl.AppColors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.RowKt;
-import z.RowScopeInstance;
-import z.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import z1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import app.ui.graphics.StringResources_androidKt;
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class SessionLogActionItemCellKt {
     public static Unit restartSessionLogActionItemCell(boolean visible, ConnectionStatus connectionStatus, Modifier modifier, int changed, int defaults,
@@ -79,7 +79,7 @@ public abstract class SessionLogActionItemCellKt {
      */
     public static final void SessionLogActionItemCell(boolean visible, final ConnectionStatus connectionStatus, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.f(connectionStatus, "connectionStatus");
+        Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         Composer cellComposer = composer.h(-2054115837);
         int visibleDefault = defaults & 1;
         if (visibleDefault != 0) {
@@ -118,23 +118,23 @@ public abstract class SessionLogActionItemCellKt {
             if (modifierDefault != 0) {
                 cellModifier = Modifier.Companion;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2054115837, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2054115837, dirty, -1,
                         "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogActionItemCell (SessionLogActionItemCell.kt:44)");
             }
             Alignment.Companion alignment = Alignment.Companion;
             Alignment.Vertical verticalAlignment = alignment.i();
-            Modifier rowModifier = PaddingKt.p(cellModifier, Dp.k(10), 0.0F, 2, null);
-            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
-            int rowKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
+            Modifier rowModifier = PaddingKt.p(cellModifier, 10, 0.0F, 2, null);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
             CompositionLocalMap rowLocalMap = cellComposer.s();
-            Modifier rowMaterialized = ComposedModifierKt.e(cellComposer, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(cellComposer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 rowConstructor = node.a();
             // Emitting a layout node needs an applier. Without one the call below fails instead of
             // building a tree for the wrong target.
             if (cellComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             cellComposer.J();
             // On first composition the node is created with the constructor. On recomposition the
@@ -144,13 +144,13 @@ public abstract class SessionLogActionItemCellKt {
             } else {
                 cellComposer.t();
             }
-            Composer rowUpdater = Updater.b(cellComposer);
+            Composer rowUpdater = cellComposer;
             Updater.e(rowUpdater, rowMeasurePolicy, node.c());
             Updater.e(rowUpdater, rowLocalMap, node.e());
             Function2 rowSetKeyHash = node.b();
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant updates on every pass.
-            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), rowKeyHash)) {
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
                 rowUpdater.v(rowKeyHash);
                 rowUpdater.u(rowKeyHash, rowSetKeyHash);
             }
@@ -159,18 +159,18 @@ public abstract class SessionLogActionItemCellKt {
             Alignment boxAlignment = alignment.e();
             Modifier.Companion companion = Modifier.Companion;
             SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.instance;
-            Modifier clippedModifier = ClipKt.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
+            Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
             // Moves the connectionStatus slot (bits 3..5) down to bits 0..2, the slot the status
             // helpers expect for their first parameter. For example, dirty 0x92 gives 0x2.
             int statusChanged = dirty >> 3 & 0xe;
             Modifier boxModifier = BackgroundKt.d(clippedModifier, iconBackground(connectionStatus, cellComposer, statusChanged), null, 2, null);
-            MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.b(cellComposer, 0));
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
             CompositionLocalMap boxLocalMap = cellComposer.s();
-            Modifier boxMaterialized = ComposedModifierKt.e(cellComposer, boxModifier);
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(cellComposer, boxModifier);
             Function0 boxConstructor = node.a();
             if (cellComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             cellComposer.J();
             if (cellComposer.e()) {
@@ -178,11 +178,11 @@ public abstract class SessionLogActionItemCellKt {
             } else {
                 cellComposer.t();
             }
-            Composer boxUpdater = Updater.b(cellComposer);
+            Composer boxUpdater = cellComposer;
             Updater.e(boxUpdater, boxMeasurePolicy, node.c());
             Updater.e(boxUpdater, boxLocalMap, node.e());
             Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), boxKeyHash)) {
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
                 boxUpdater.v(boxKeyHash);
                 boxUpdater.u(boxKeyHash, boxSetKeyHash);
             }
@@ -190,29 +190,29 @@ public abstract class SessionLogActionItemCellKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // 432 marks the null description and Modifier.Companion arguments as static, so the
             // icon call does not compare them.
-            Icon2.e(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
+            IconKt.e(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
             // Closes the box node opened by J() above. The box must be closed before the label is
             // emitted so the label becomes a sibling in the row and not a child of the box.
             cellComposer.x();
             // The status label fades in and out with the visible flag
-            AnimatedVisibilityKt.g(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null,
-                    ComposableLambdaKt.d(-821655737, true, new Function3() {
+            AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null,
+                    ComposableLambdaKt.rememberComposableLambda(-821655737, true, new Function3() {
                 public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer labelComposer, int labelChanged) {
-                    Intrinsics.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-821655737, labelChanged, -1,
+                    Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-821655737, labelChanged, -1,
                                 "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogActionItemCell.<anonymous>.<anonymous> (SessionLogActionItemCell.kt:72)");
                     }
                     ConnectionStatus status = connectionStatus;
                     Modifier.Companion labelModifier = Modifier.Companion;
-                    MeasurePolicy labelMeasurePolicy = RowKt.b(Arrangement.INSTANCE.g(), Alignment.Companion.l(), labelComposer, 0);
-                    int labelKeyHash = Long.hashCode(ComposablesKt.b(labelComposer, 0));
+                    MeasurePolicy labelMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.l(), labelComposer, 0);
+                    int labelKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(labelComposer, 0));
                     CompositionLocalMap labelLocalMap = labelComposer.s();
-                    Modifier labelMaterialized = ComposedModifierKt.e(labelComposer, labelModifier);
+                    Modifier labelMaterialized = ComposedModifierKt.materializeModifier(labelComposer, labelModifier);
                     ComposeUiNode.Companion labelNode = ComposeUiNode.Companion;
                     Function0 labelConstructor = labelNode.a();
                     if (labelComposer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     labelComposer.J();
                     if (labelComposer.e()) {
@@ -220,11 +220,11 @@ public abstract class SessionLogActionItemCellKt {
                     } else {
                         labelComposer.t();
                     }
-                    Composer labelUpdater = Updater.b(labelComposer);
+                    Composer labelUpdater = labelComposer;
                     Updater.e(labelUpdater, labelMeasurePolicy, labelNode.c());
                     Updater.e(labelUpdater, labelLocalMap, labelNode.e());
                     Function2 labelSetKeyHash = labelNode.b();
-                    if (labelUpdater.e() || !Intrinsics.b(labelUpdater.E(), labelKeyHash)) {
+                    if (labelUpdater.e() || !Intrinsics.areEqual(labelUpdater.E(), labelKeyHash)) {
                         labelUpdater.v(labelKeyHash);
                         labelUpdater.u(labelKeyHash, labelSetKeyHash);
                     }
@@ -232,16 +232,16 @@ public abstract class SessionLogActionItemCellKt {
                     RowScopeInstance labelRowScope = RowScopeInstance.INSTANCE;
                     // A 10 dp gap between the icon box and the label, placed inside the animated
                     // content so it appears and disappears with the text.
-                    Spacer.a(SizeKt.u(labelModifier, Dp.k(10)), labelComposer, 6);
+                    SpacerKt.Spacer(SizeKt.u(labelModifier, 10), labelComposer, 6);
                     String text = SessionLogActionItemCellKt.connectionStatusText(status, labelComposer, 0);
                     TextStyle style = AppTheme.INSTANCE.getTypography(labelComposer, 6).getBody();
                     // The label is limited to one line, with overflow handled by the chosen
                     // TextOverflow mode, so long status text cannot grow the row.
-                    Text.j(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null,
+                    TextKt.j(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null,
                             style, labelComposer, 0, 24960, 110590);
                     labelComposer.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -254,8 +254,8 @@ public abstract class SessionLogActionItemCellKt {
             // Closes the outer row node. Every J() must be matched by one x(), in the same nesting
             // order.
             cellComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A scope is present only when the body can be restarted. The lambda replays the call with
@@ -273,7 +273,7 @@ public abstract class SessionLogActionItemCellKt {
             Composer composer, int composerChanged) {
         // ORing 1 into changed sets the force bit, so a restart never takes the skip path on the
         // first check.
-        SessionLogActionItemCell(visible, connectionStatus, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        SessionLogActionItemCell(visible, connectionStatus, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -291,8 +291,8 @@ public abstract class SessionLogActionItemCellKt {
      */
     private static final ImageVector statusIcon(ConnectionStatus connectionStatus, Composer composer, int changed) {
         composer.W(561004686);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(561004686, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(561004686, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.icon (SessionLogActionItemCell.kt:98)");
         }
         ImageVector icon;
@@ -303,17 +303,17 @@ public abstract class SessionLogActionItemCellKt {
             case unknown:
             case canceled:
                 composer.W(-2040369798);
-                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_unknown_device, composer, 54);
+                icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_unknown_device, composer, 54);
                 composer.Q();
                 break;
             case success:
                 composer.W(-2040366922);
-                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_connection, composer, 54);
+                icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_connection, composer, 54);
                 composer.Q();
                 break;
             case failed:
                 composer.W(-2040364230);
-                icon = VectorResources_androidKt.b(ImageVector.Companion, R.drawable.log_status_failed, composer, 54);
+                icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.log_status_failed, composer, 54);
                 composer.Q();
                 break;
             default:
@@ -321,8 +321,8 @@ public abstract class SessionLogActionItemCellKt {
                 composer.Q();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return icon;
@@ -334,14 +334,14 @@ public abstract class SessionLogActionItemCellKt {
      */
     private static final long iconBackground(ConnectionStatus connectionStatus, Composer composer, int changed) {
         composer.W(-1410566057);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1410566057, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1410566057, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.iconBackground (SessionLogActionItemCell.kt:120)");
         }
         // The tint at a quarter of its alpha
         long background = Color.n(iconTint(connectionStatus, composer, changed & 0xe), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return background;
@@ -353,8 +353,8 @@ public abstract class SessionLogActionItemCellKt {
      */
     private static final long iconTint(ConnectionStatus connectionStatus, Composer composer, int changed) {
         composer.W(976821860);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(976821860, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(976821860, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.iconTint (SessionLogActionItemCell.kt:109)");
         }
         long tint;
@@ -383,8 +383,8 @@ public abstract class SessionLogActionItemCellKt {
                 composer.Q();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return tint;
@@ -396,8 +396,8 @@ public abstract class SessionLogActionItemCellKt {
      */
     private static final String statusLabel(ConnectionStatus connectionStatus, Composer composer, int changed) {
         composer.W(-880272109);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-880272109, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-880272109, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.text (SessionLogActionItemCell.kt:87)");
         }
         String stringResource;
@@ -405,22 +405,22 @@ public abstract class SessionLogActionItemCellKt {
             case connecting:
             case unknown:
                 composer.W(167065297);
-                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_unknown, composer, 6);
+                stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_unknown, composer, 6);
                 composer.Q();
                 break;
             case success:
                 composer.W(167068371);
-                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_connected, composer, 6);
+                stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_connected, composer, 6);
                 composer.Q();
                 break;
             case canceled:
                 composer.W(167071506);
-                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_canceled, composer, 6);
+                stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_canceled, composer, 6);
                 composer.Q();
                 break;
             case failed:
                 composer.W(167074544);
-                stringResource = StringResources_androidKt.b(R.string.session_log_connection_status_failed, composer, 6);
+                stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_failed, composer, 6);
                 composer.Q();
                 break;
             default:
@@ -428,8 +428,8 @@ public abstract class SessionLogActionItemCellKt {
                 composer.Q();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return stringResource;

@@ -1,20 +1,20 @@
 package sessionlogs.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.animation.f_2;
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 
 import app.ui.hosticon.HostIcon;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,13 +23,13 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.s_2;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import z.a1_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class SessionLogHostItemCell {
     /**
@@ -42,9 +42,9 @@ public abstract class SessionLogHostItemCell {
         final boolean resolvedVisible;
         final Modifier modifier2;
         final boolean visible2;
-        Intrinsics.f(hostname, "hostname");
-        Intrinsics.f(hostTags, "hostTags");
-        Intrinsics.f(hostIcon, "hostIcon");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostTags, "hostTags");
+        Intrinsics.checkNotNullParameter(hostIcon, "hostIcon");
         Composer group = composer.h(1242851570);
         // Each parameter has two bits in changed and dirty. Bit 1 of the pair means unchanged, bit
         // 2 means changed, and both set means static or defaulted. A defaulted parameter is marked
@@ -100,24 +100,24 @@ public abstract class SessionLogHostItemCell {
                 resolvedVisible = visible;
             }
             Modifier modifier3 = defaultModifier != 0 ? Modifier.a_5 : modifier;
-            if (w_2.R()) {
-                w_2.b0(1242851570, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell (SessionLogHostItemCell.kt:43)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1242851570, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell (SessionLogHostItemCell.kt:43)");
             }
-            v1.e_2.a_2 alignment = v1.e_2.a;
-            v1.e_2.c_2 verticalAlignment = alignment.i();
+            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
             // 10 dp horizontal padding on the caller's modifier; the trailing 2 tells the call
             // that only the first padding argument is given.
-            Modifier rowModifier = androidx.compose.foundation.layout.z_2.p(modifier3, h_2.k(10), 0.0f, 2, null);
-            e0_2 rowPolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, group, 48);
-            int rowHash = Long.hashCode(androidx.compose.runtime.h_2.b(group, 0));
-            i0_2 rowLocals = group.s();
-            Modifier rowMaterialized = v1.k_2.e(group, rowModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i;
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.p(modifier3, 10, 0.0f, 2, null);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, group, 48);
+            int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
+            CompositionLocalMap rowLocals = group.s();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.i;
             Function0 rowFactory = node.a();
             // Layout nodes can only be emitted into an applier of the expected type. This check
             // fails early if composition runs somewhere else.
             if (group.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.J();
             // On first composition a new node is created. On recomposition the existing node is
@@ -127,31 +127,31 @@ public abstract class SessionLogHostItemCell {
             } else {
                 group.t();
             }
-            Composer rowUpdater = q5_2.b(group);
-            q5_2.e(rowUpdater, rowPolicy, node.c());
-            q5_2.e(rowUpdater, rowLocals, node.e());
+            Composer rowUpdater = group;
+            Updater.e(rowUpdater, rowPolicy, node.c());
+            Updater.e(rowUpdater, rowLocals, node.e());
             Function2 rowSetHash = node.b();
             // The composite hash is written again only when it differs, so unchanged
             // recompositions skip that setter.
-            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), rowHash)) {
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowHash)) {
                 rowUpdater.v(rowHash);
                 rowUpdater.u(rowHash, rowSetHash);
             }
-            q5_2.e(rowUpdater, rowMaterialized, node.d());
-            z0_2 rowScope = z0_2.a;
-            v1.e_2 center = alignment.e();
+            Updater.e(rowUpdater, rowMaterialized, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.ui.Alignment center = alignment.e();
             Modifier.a_2 modifierCompanion = Modifier.a_5;
             // Padding is applied before clipping, so the shape clips the padded area and the
             // background fills it.
-            Modifier clipped = z1.g_2.a(androidx.compose.foundation.layout.e0_2.p(modifierCompanion, SessionLogsDefaults.INSTANCE.getPadding()), SessionLogsDefaults.INSTANCE.getShape());
-            Modifier iconBackground = b_2.d(clipped, hostIcon.getBackground(), null, 2, null);
-            e0_2 boxPolicy = androidx.compose.foundation.layout.h_2.i(center, false);
-            int boxHash = Long.hashCode(androidx.compose.runtime.h_2.b(group, 0));
-            i0_2 boxLocals = group.s();
-            Modifier boxMaterialized = v1.k_2.e(group, iconBackground);
+            Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, SessionLogsDefaults.INSTANCE.getPadding()), SessionLogsDefaults.INSTANCE.getShape());
+            Modifier iconBackground = BackgroundKt.d(clipped, hostIcon.getBackground(), null, 2, null);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
+            CompositionLocalMap boxLocals = group.s();
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, iconBackground);
             Function0 boxFactory = node.a();
             if (group.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.J();
             if (group.e()) {
@@ -159,49 +159,49 @@ public abstract class SessionLogHostItemCell {
             } else {
                 group.t();
             }
-            Composer boxUpdater = q5_2.b(group);
-            q5_2.e(boxUpdater, boxPolicy, node.c());
-            q5_2.e(boxUpdater, boxLocals, node.e());
+            Composer boxUpdater = group;
+            Updater.e(boxUpdater, boxPolicy, node.c());
+            Updater.e(boxUpdater, boxLocals, node.e());
             Function2 boxSetHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), boxHash)) {
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxHash)) {
                 boxUpdater.v(boxHash);
                 boxUpdater.u(boxHash, boxSetHash);
             }
-            q5_2.e(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+            Updater.e(boxUpdater, boxMaterialized, node.d());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             // Shifting by 9 moves the hostIcon pair (bits 9-11) down to the lowest slot, so
             // getIcon gets hostIcon's stability flags as its first parameter.
-            d_2 icon = hostIcon.getIcon(group, (dirty >> 9) & 14);
+            ImageVector icon = hostIcon.getIcon(group, (dirty >> 9) & 14);
             long tint = hostIcon.getTint();
-            Modifier iconSize = androidx.compose.foundation.layout.e0_2.p(modifierCompanion, h_2.k(20));
-            b5_2.e(icon, null, iconSize, tint, group, 432, 0);
+            Modifier iconSize = androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 20);
+            IconKt.e(icon, null, iconSize, tint, group, 432, 0);
             // Closes the icon box. The animated text below becomes the next child of the row, not
             // of the box.
             group.x();
             // The icon is always shown. Only the text column appears and disappears, using the
             // default fade in and fade out.
-            q.d_2.g(rowScope, resolvedVisible, null, f_2.o(null, 0.0f, 3, null), f_2.q(null, 0.0f, 3, null), null, q1.h_2.d(226033974, true, new Function3() {
-                public final void invoke(q.e_2 animatedVisibilityScope, Composer composer2, int changed2) {
-                    Intrinsics.f(animatedVisibilityScope, "$this$AnimatedVisibility");
-                    if (w_2.R()) {
-                        w_2.b0(226033974, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:72)");
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, resolvedVisible, null, f_2.o(null, 0.0f, 3, null), f_2.q(null, 0.0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(226033974, true, new Function3() {
+                public final void invoke(androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope, Composer composer2, int changed2) {
+                    Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(226033974, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:72)");
                     }
                     String title = hostname;
                     String tags = hostTags;
                     Modifier.a_2 innerCompanion = Modifier.a_5;
-                    z.e_2 arrangement = z.e_2.a;
-                    z.e_2.e_3 horizontalArrangement = arrangement.g();
-                    v1.e_2.a_2 innerAlignment = v1.e_2.a;
+                    androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+                    androidx.compose.foundation.layout.Arrangement.e_3 horizontalArrangement = arrangement.g();
+                    androidx.compose.ui.Alignment.a_2 innerAlignment = androidx.compose.ui.Alignment.a;
                     // The inner row begins with a 10 dp spacer, which separates the text from the
                     // icon only while the text is visible.
-                    e0_2 innerRowPolicy = v0_2.b(horizontalArrangement, innerAlignment.l(), composer2, 0);
-                    int innerRowHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer2, 0));
-                    i0_2 innerRowLocals = composer2.s();
-                    Modifier innerRowMaterialized = v1.k_2.e(composer2, innerCompanion);
-                    androidx.compose.ui.node.c_2.a_2 innerNode = androidx.compose.ui.node.c_2.i;
+                    MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, innerAlignment.l(), composer2, 0);
+                    int innerRowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                    CompositionLocalMap innerRowLocals = composer2.s();
+                    Modifier innerRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, innerCompanion);
+                    androidx.compose.ui.node.ComposeUiNode.a_2 innerNode = androidx.compose.ui.node.ComposeUiNode.i;
                     Function0 innerRowFactory = innerNode.a();
                     if (composer2.j() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     composer2.J();
                     if (composer2.e()) {
@@ -209,24 +209,24 @@ public abstract class SessionLogHostItemCell {
                     } else {
                         composer2.t();
                     }
-                    Composer innerRowUpdater = q5_2.b(composer2);
-                    q5_2.e(innerRowUpdater, innerRowPolicy, innerNode.c());
-                    q5_2.e(innerRowUpdater, innerRowLocals, innerNode.e());
+                    Composer innerRowUpdater = composer2;
+                    Updater.e(innerRowUpdater, innerRowPolicy, innerNode.c());
+                    Updater.e(innerRowUpdater, innerRowLocals, innerNode.e());
                     Function2 innerRowSetHash = innerNode.b();
-                    if (innerRowUpdater.e() || !Intrinsics.b(innerRowUpdater.E(), innerRowHash)) {
+                    if (innerRowUpdater.e() || !Intrinsics.areEqual(innerRowUpdater.E(), innerRowHash)) {
                         innerRowUpdater.v(innerRowHash);
                         innerRowUpdater.u(innerRowHash, innerRowSetHash);
                     }
-                    q5_2.e(innerRowUpdater, innerRowMaterialized, innerNode.d());
-                    z0_2 innerRowScope = z0_2.a;
-                    a1_2.a(androidx.compose.foundation.layout.e0_2.u(innerCompanion, h_2.k(10)), composer2, 6);
-                    e0_2 columnPolicy = z.m_2.a(arrangement.d(), innerAlignment.k(), composer2, 6);
-                    int columnHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer2, 0));
-                    i0_2 columnLocals = composer2.s();
-                    Modifier columnMaterialized = v1.k_2.e(composer2, innerCompanion);
+                    Updater.e(innerRowUpdater, innerRowMaterialized, innerNode.d());
+                    RowScopeInstance innerRowScope = RowScopeInstance.INSTANCE;
+                    SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(innerCompanion, 10), composer2, 6);
+                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.d(), innerAlignment.k(), composer2, 6);
+                    int columnHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+                    CompositionLocalMap columnLocals = composer2.s();
+                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, innerCompanion);
                     Function0 columnFactory = innerNode.a();
                     if (composer2.j() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     composer2.J();
                     if (composer2.e()) {
@@ -234,51 +234,51 @@ public abstract class SessionLogHostItemCell {
                     } else {
                         composer2.t();
                     }
-                    Composer columnUpdater = q5_2.b(composer2);
-                    q5_2.e(columnUpdater, columnPolicy, innerNode.c());
-                    q5_2.e(columnUpdater, columnLocals, innerNode.e());
+                    Composer columnUpdater = composer2;
+                    Updater.e(columnUpdater, columnPolicy, innerNode.c());
+                    Updater.e(columnUpdater, columnLocals, innerNode.e());
                     Function2 columnSetHash = innerNode.b();
-                    if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnHash)) {
+                    if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnHash)) {
                         columnUpdater.v(columnHash);
                         columnUpdater.u(columnHash, columnSetHash);
                     }
-                    q5_2.e(columnUpdater, columnMaterialized, innerNode.d());
-                    z.q_2 columnScope = z.q_2.a;
+                    Updater.e(columnUpdater, columnMaterialized, innerNode.d());
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     // The hostname is always shown, even when empty. Only tags are conditional.
-                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(title, null, null, false, false, null, q1.h_2.d(-1319353848, true, new HostnameText(title), composer2, 54), composer2, 1572864, 62);
+                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(title, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319353848, true, new HostnameText(title), composer2, 54), composer2, 1572864, 62);
                     // A replaceable group around the conditional block keeps slot positions stable
                     // when tags switch between blank and non-blank.
                     composer2.W(749064619);
                     // Tags are shown only when there is something to show
                     if (!s_2.m0(tags)) {
-                        SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(tags, null, null, false, false, null, q1.h_2.d(1067393293, true, new HostTagsText(tags), composer2, 54), composer2, 1572864, 62);
+                        SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(tags, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1067393293, true, new HostTagsText(tags), composer2, 54), composer2, 1572864, 62);
                     }
                     composer2.Q();
                     // Two closes, matching the column and the inner row opened above, innermost
                     // first.
                     composer2.x();
                     composer2.x();
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-                    invoke((q.e_2) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
+                    invoke((androidx.compose.animation.AnimatedVisibilityScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
                     return Unit.a;
                 }
             }, group, 54), group, ((dirty << 3) & 112) | 0x186c06, 18);
             group.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             modifier2 = modifier3;
             visible2 = resolvedVisible;
         }
         // A scope exists only when this body read state that can change. Registering
         // restartContent then lets only this cell recompose later.
-        z3_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             scope.a((recomposer, changedFlags) -> restartContent(visible2, hostname, hostTags, hostIcon, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
         }
@@ -289,7 +289,7 @@ public abstract class SessionLogHostItemCell {
      * of a skip, and the incoming flags are deliberately unused.
      */
     private static final Unit restartContent(boolean visible, String hostname, String hostTags, HostIcon hostIcon, Modifier modifier, int changed, int defaultBits, Composer composer, int ignoredChanged) {
-        Content(visible, hostname, hostTags, hostIcon, modifier, composer, e3_2.a(changed | 1), defaultBits);
+        Content(visible, hostname, hostTags, hostIcon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
         return Unit.a;
     }
 }

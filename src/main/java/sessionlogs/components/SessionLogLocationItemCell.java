@@ -1,13 +1,13 @@
 package sessionlogs.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.s_2;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import z.q_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class SessionLogLocationItemCell {
     /**
@@ -39,8 +39,8 @@ public abstract class SessionLogLocationItemCell {
     public static final void Content(String location, String ipAddress, Modifier modifier, Composer composer, final int changed, final int defaultBits) {
         int dirty;
         final Modifier modifier2;
-        Intrinsics.f(location, "location");
-        Intrinsics.f(ipAddress, "ipAddress");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(ipAddress, "ipAddress");
         Composer group = composer.h(-1067865521);
         int defaultLocation = defaultBits & 1;
         if (defaultLocation != 0) {
@@ -69,23 +69,23 @@ public abstract class SessionLogLocationItemCell {
             modifier2 = modifier;
         } else {
             Modifier modifier3 = defaultModifier != 0 ? Modifier.a_5 : modifier;
-            if (w_2.R()) {
-                w_2.b0(-1067865521, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell (SessionLogLocationItemCell.kt:32)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1067865521, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell (SessionLogLocationItemCell.kt:32)");
             }
-            v1.e_2.a_2 alignment = v1.e_2.a;
-            v1.e_2.c_2 verticalAlignment = alignment.i();
+            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
             // Same 10 dp horizontal padding as the host cell, so the columns line up.
-            Modifier rowModifier = androidx.compose.foundation.layout.z_2.p(modifier3, h_2.k(10), 0.0f, 2, null);
-            z.e_2 arrangement = z.e_2.a;
-            e0_2 rowPolicy = v0_2.b(arrangement.g(), verticalAlignment, group, 48);
-            int rowHash = Long.hashCode(androidx.compose.runtime.h_2.b(group, 0));
-            i0_2 rowLocals = group.s();
-            Modifier rowMaterialized = v1.k_2.e(group, rowModifier);
-            androidx.compose.ui.node.c_2.a_2 node = androidx.compose.ui.node.c_2.i;
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.p(modifier3, 10, 0.0f, 2, null);
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, group, 48);
+            int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
+            CompositionLocalMap rowLocals = group.s();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, rowModifier);
+            androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.i;
             Function0 rowFactory = node.a();
             // Fails early if composed outside an applier that can take layout nodes.
             if (group.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.J();
             if (group.e()) {
@@ -93,25 +93,25 @@ public abstract class SessionLogLocationItemCell {
             } else {
                 group.t();
             }
-            Composer rowUpdater = q5_2.b(group);
-            q5_2.e(rowUpdater, rowPolicy, node.c());
-            q5_2.e(rowUpdater, rowLocals, node.e());
+            Composer rowUpdater = group;
+            Updater.e(rowUpdater, rowPolicy, node.c());
+            Updater.e(rowUpdater, rowLocals, node.e());
             Function2 rowSetHash = node.b();
-            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), rowHash)) {
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowHash)) {
                 rowUpdater.v(rowHash);
                 rowUpdater.u(rowHash, rowSetHash);
             }
-            q5_2.e(rowUpdater, rowMaterialized, node.d());
-            z0_2 rowScope = z0_2.a;
-            z.e_2.f_2 verticalArrangement = arrangement.d();
+            Updater.e(rowUpdater, rowMaterialized, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.d();
             Modifier.a_2 modifierCompanion = Modifier.a_5;
-            e0_2 columnPolicy = z.m_2.a(verticalArrangement, alignment.k(), group, 6);
-            int columnHash = Long.hashCode(androidx.compose.runtime.h_2.b(group, 0));
-            i0_2 columnLocals = group.s();
-            Modifier columnMaterialized = v1.k_2.e(group, modifierCompanion);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), group, 6);
+            int columnHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
+            CompositionLocalMap columnLocals = group.s();
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, modifierCompanion);
             Function0 columnFactory = node.a();
             if (group.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.J();
             if (group.e()) {
@@ -119,22 +119,22 @@ public abstract class SessionLogLocationItemCell {
             } else {
                 group.t();
             }
-            Composer columnUpdater = q5_2.b(group);
-            q5_2.e(columnUpdater, columnPolicy, node.c());
-            q5_2.e(columnUpdater, columnLocals, node.e());
+            Composer columnUpdater = group;
+            Updater.e(columnUpdater, columnPolicy, node.c());
+            Updater.e(columnUpdater, columnLocals, node.e());
             Function2 columnSetHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnHash)) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnHash)) {
                 columnUpdater.v(columnHash);
                 columnUpdater.u(columnHash, columnSetHash);
             }
-            q5_2.e(columnUpdater, columnMaterialized, node.d());
-            q_2 columnScope = q_2.a;
+            Updater.e(columnUpdater, columnMaterialized, node.d());
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Both values are needed; otherwise a placeholder text is shown
             if (!s_2.m0(location) && !s_2.m0(ipAddress)) {
                 // Each branch has its own group key, so switching between real values and the
                 // placeholder replaces the subtree instead of confusing slot positions.
                 group.W(-1642732583);
-                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(location, null, null, false, false, null, q1.h_2.d(939892833, true, new Function2() {
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(location, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(939892833, true, new Function2() {
                     public final void invoke(Composer composer2, int changed2) {
                         TextStyle textStyle;
                         int overflow;
@@ -142,15 +142,15 @@ public abstract class SessionLogLocationItemCell {
                             composer2.M();
                             return;
                         }
-                        if (w_2.R()) {
-                            w_2.b0(939892833, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell.<anonymous>.<anonymous>.<anonymous> (SessionLogLocationItemCell.kt:55)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(939892833, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell.<anonymous>.<anonymous>.<anonymous> (SessionLogLocationItemCell.kt:55)");
                         }
                         textStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getPrimaryTextStyle();
-                        overflow = v_2.a.b();
+                        overflow = TextOverflow.Companion.b();
                         Modifier.a_2 innerCompanion = Modifier.a_5;
-                        we_2.j(location, innerCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110588);
-                        if (w_2.R()) {
-                            w_2.a0();
+                        TextKt.j(location, innerCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110588);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -160,7 +160,7 @@ public abstract class SessionLogLocationItemCell {
                         return Unit.a;
                     }
                 }, group, 54), group, (dirty & 14) | 1572864, 62);
-                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(ipAddress, null, null, false, false, null, q1.h_2.d(-1780484264, true, new Function2() {
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(ipAddress, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1780484264, true, new Function2() {
                     public final void invoke(Composer composer2, int changed2) {
                         TextStyle textStyle;
                         long color;
@@ -169,17 +169,17 @@ public abstract class SessionLogLocationItemCell {
                             composer2.M();
                             return;
                         }
-                        if (w_2.R()) {
-                            w_2.b0(-1780484264, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell.<anonymous>.<anonymous>.<anonymous> (SessionLogLocationItemCell.kt:67)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1780484264, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell.<anonymous>.<anonymous>.<anonymous> (SessionLogLocationItemCell.kt:67)");
                         }
                         AppTheme theme = AppTheme.INSTANCE;
                         textStyle = theme.getTypography(composer2, 6).getSecondaryTextStyle();
                         color = theme.getColors(composer2, 6).getSecondaryTextColor();
-                        overflow = v_2.a.b();
+                        overflow = TextOverflow.Companion.b();
                         Modifier.a_2 innerCompanion = Modifier.a_5;
-                        we_2.j(ipAddress, innerCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110584);
-                        if (w_2.R()) {
-                            w_2.a0();
+                        TextKt.j(ipAddress, innerCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110584);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -194,22 +194,22 @@ public abstract class SessionLogLocationItemCell {
                 group.W(-1643150773);
                 // The placeholder is also used when only one of the two values is missing, so
                 // partial data is never shown.
-                String unavailableText = z2.h_2.b(R.string.location_unavailable, group, 6);
+                String unavailableText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.location_unavailable, group, 6);
                 AppTheme theme = AppTheme.INSTANCE;
                 TextStyle textStyle = theme.getTypography(group, 6).getPrimaryTextStyle();
                 long color = theme.getColors(group, 6).getSecondaryTextColor();
-                we_2.j(unavailableText, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, textStyle, group, 48, 24960, 110584);
+                TextKt.j(unavailableText, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, group, 48, 24960, 110584);
                 group.Q();
             }
             // Closes the column and then the row, in reverse order of opening.
             group.x();
             group.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             modifier2 = modifier3;
         }
-        z3_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             scope.a((recomposer, changedFlags) -> restartContent(location, ipAddress, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
         }
@@ -220,7 +220,7 @@ public abstract class SessionLogLocationItemCell {
      * skipping them; the scheduler's flags are ignored.
      */
     private static final Unit restartContent(String location, String ipAddress, Modifier modifier, int changed, int defaultBits, Composer composer, int ignoredChanged) {
-        Content(location, ipAddress, modifier, composer, e3_2.a(changed | 1), defaultBits);
+        Content(location, ipAddress, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
         return Unit.a;
     }
 }

@@ -1,13 +1,13 @@
 package sessionlogs.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -31,13 +31,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import theme.AppTheme;
 
-import v1.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
 public abstract class SessionLogTimeItemCellKt {
     /**
@@ -46,8 +46,8 @@ public abstract class SessionLogTimeItemCellKt {
      */
     public static final void SessionLogTimeItemCell(final String sessionCreatedTime, final String sessionDuration, Modifier modifier, Composer composer, final int changedFlags, final int defaultFlags) {
         int dirty = changedFlags;
-        Intrinsics.f(sessionCreatedTime, "sessionCreatedTime");
-        Intrinsics.f(sessionDuration, "sessionDuration");
+        Intrinsics.checkNotNullParameter(sessionCreatedTime, "sessionCreatedTime");
+        Intrinsics.checkNotNullParameter(sessionDuration, "sessionDuration");
         Composer startRestartGroup = composer.startRestartGroup(-478022369);
         // Change fields are mask 6 for sessionCreatedTime, 48 for sessionDuration and 384 for
         // modifier. Bits 1, 2 and 4 of defaultFlags fill the matching field without comparing, and
@@ -78,15 +78,15 @@ public abstract class SessionLogTimeItemCellKt {
             }
             Alignment.Companion companion = Alignment.Companion;
             Alignment.Vertical verticalAlignment = companion.i();
-            Modifier paddedModifier = z_2.p(modifier, h_2.k(10), 0.0f, 2, null);
+            Modifier paddedModifier = PaddingKt.p(modifier, 10, 0.0f, 2, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, startRestartGroup, 48);
-            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            Modifier materialize = k_2.e(startRestartGroup, paddedModifier);
+            Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, paddedModifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             startRestartGroup.J();
             if (startRestartGroup.e()) {
@@ -94,7 +94,7 @@ public abstract class SessionLogTimeItemCellKt {
             } else {
                 startRestartGroup.t();
             }
-            Composer updater = Updater.b(startRestartGroup);
+            Composer updater = startRestartGroup;
             Updater.e(updater, rowPolicy, ComposeUiNode.Companion.c());
             Updater.e(updater, currentCompositionLocalMap, ComposeUiNode.Companion.e());
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.b();
@@ -108,14 +108,14 @@ public abstract class SessionLogTimeItemCellKt {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             Arrangement.f_2 verticalArrangement = arrangement.d();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.k(), startRestartGroup, 6);
-            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             // The inner column gets a bare Modifier.Companion, so the caller's modifier applies
             // only to the outer row.
-            Modifier materialize2 = k_2.e(startRestartGroup, Modifier.Companion);
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(startRestartGroup, Modifier.Companion);
             Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             startRestartGroup.J();
             if (startRestartGroup.e()) {
@@ -123,7 +123,7 @@ public abstract class SessionLogTimeItemCellKt {
             } else {
                 startRestartGroup.t();
             }
-            Composer updater2 = Updater.b(startRestartGroup);
+            Composer updater2 = startRestartGroup;
             Updater.e(updater2, columnPolicy, ComposeUiNode.Companion.c());
             Updater.e(updater2, currentCompositionLocalMap2, ComposeUiNode.Companion.e());
             Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.b();
@@ -134,18 +134,18 @@ public abstract class SessionLogTimeItemCellKt {
             Updater.e(updater2, materialize2, ComposeUiNode.Companion.d());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             AppTheme appTheme = AppTheme.INSTANCE;
-            i3_2 body1 = appTheme.getTypography(startRestartGroup, 6).getBody1();
-            v_2.a_2 companion2 = v_2.a;
+            TextStyle body1 = appTheme.getTypography(startRestartGroup, 6).getBody1();
+            TextOverflow.a_2 companion2 = TextOverflow.Companion;
             // dirty & 14 forwards sessionCreatedTime's change field as the text call's
             // first-argument field.
-            we_2.j(sessionCreatedTime, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body1, startRestartGroup, dirty & 14, 24960, 110590);
+            TextKt.j(sessionCreatedTime, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body1, startRestartGroup, dirty & 14, 24960, 110590);
             startRestartGroup.W(1607136961);
             if (!StringsKt.m0(sessionDuration)) {
-                i3_2 body2 = appTheme.getTypography(startRestartGroup, 6).getBody2();
+                TextStyle body2 = appTheme.getTypography(startRestartGroup, 6).getBody2();
                 // Shifting right by 3 moves sessionDuration's field (16 or 32) into the
                 // first-argument slot (2 or 4). The duration uses body2 and the theme's secondary
                 // color, where the created time uses body1.
-                we_2.j(sessionDuration, null, appTheme.getColors(startRestartGroup, 6).getSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body2, startRestartGroup, (dirty >> 3) & 14, 24960, 110586);
+                TextKt.j(sessionDuration, null, appTheme.getColors(startRestartGroup, 6).getSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body2, startRestartGroup, (dirty >> 3) & 14, 24960, 110586);
             }
             startRestartGroup.Q();
             startRestartGroup.x();

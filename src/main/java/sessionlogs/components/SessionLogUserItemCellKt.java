@@ -1,7 +1,7 @@
 package sessionlogs.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import android.net.Uri;
 
@@ -25,12 +25,12 @@ import com.server.auditor.ssh.client.widget.WidgetModifiersKt;
 
 import app.ui.components.UserAvatarKt;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.text.StringsKt;
 
@@ -38,22 +38,22 @@ import app.vault.settings.AccountDataState;
 import app.vault.settings.AccountDataState.AccountData;
 import app.vault.settings.AccountDataState.NoAccountData;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class SessionLogUserItemCellKt {
     /**
@@ -62,7 +62,7 @@ public abstract class SessionLogUserItemCellKt {
      * flags follow the usual Compose layout: two bits per parameter in changed, and one bit per
      * defaulted parameter in defaults.
      */
-    public static final void sessionLogUserItemCell(boolean visible, final AccountDataState user, m_2 modifier, Composer $composer, final int changed, final int defaults) {
+    public static final void sessionLogUserItemCell(boolean visible, final AccountDataState user, Modifier modifier, Composer $composer, final int changed, final int defaults) {
         int $dirty2 = changed;
         Composer $composer2 = $composer.h(-296012569);
         // Bit 1 of defaults means the caller left visible out, so its slot is marked static (6)
@@ -81,7 +81,7 @@ public abstract class SessionLogUserItemCellKt {
             $dirty2 |= ((changed & 64) == 0 ? $composer2.V(user) : $composer2.G(user)) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        m_2 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             $dirty2 |= 384;
             modifier2 = modifier;
@@ -103,29 +103,29 @@ public abstract class SessionLogUserItemCellKt {
                 visible = true;
             }
             if (modifierDefault != 0) {
-                modifier2 = m_2.a_5;
+                modifier2 = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-296012569, $dirty2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell (SessionLogUserItemCell.kt:54)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-296012569, $dirty2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell (SessionLogUserItemCell.kt:54)");
             }
             // Row layout node holding the avatar and the animated details
-            v1.e_2.c_2 centerVertically = v1.e_2.a.i();
+            androidx.compose.ui.Alignment.c_2 centerVertically = androidx.compose.ui.Alignment.a.i();
             // Adds 10 dp of padding on the left and right only; the vertical padding keeps its
             // default.
-            m_2 paddedModifier = PaddingKt.p(modifier2, q3.h_2.k(10), 0.0F, 2, null);
-            s2.e0_2 rowMeasurePolicy = v0_2.b(z.e_2.a.g(), centerVertically, $composer2, 48);
+            Modifier paddedModifier = PaddingKt.p(modifier2, 10, 0.0F, 2, null);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), centerVertically, $composer2, 48);
             // The composite key hash identifies this node's place in the composition. It is
             // written to the node only when the node is new or the stored hash differs, which
             // saves a redundant write on every recomposition.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.s();
-            m_2 materializedModifier = v1.k_2.e($composer2, paddedModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            ru.a_2 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
             // A node may only be emitted into a composer that has an applier. Without one,
-            // ComposablesKt.d() is called before the node is started.
+            // ComposablesKt.invalidApplier() is called before the node is started.
             if ($composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer2.J();
             // While inserting, a new layout node is created from the factory. Otherwise the
@@ -136,54 +136,54 @@ public abstract class SessionLogUserItemCellKt {
             } else {
                 $composer2.t();
             }
-            Composer updater = Updater.b($composer2);
+            Composer updater = $composer2;
             Updater.e(updater, rowMeasurePolicy, nodeCompanion.c());
             Updater.e(updater, localMap, nodeCompanion.e());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, nodeCompanion.d());
-            z0_2 rowScope = z0_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The avatar depends on the state. AccountData shows the user's picture, placeholder
-            // or initials, and NoAccountData shows a fixed icon. Any other subtype throws s_2, so
+            // or initials, and NoAccountData shows a fixed icon. Any other subtype throws NoWhenBranchMatchedException, so
             // a new AccountDataState subtype needs a branch here.
             if (user instanceof AccountData) {
                 $composer2.W(916275235);
                 AccountData accountData = (AccountData) user;
                 accountAvatar(accountData.getAvatarUri(), accountData.getAvatarPlaceholderResId(), accountData.getUserInitials(), $composer2, 0);
                 $composer2.Q();
-            } else if (t_2.b(user, NoAccountData.INSTANCE)) {
+            } else if (Intrinsics.areEqual(user, NoAccountData.INSTANCE)) {
                 $composer2.W(916282804);
                 noAccountAvatar($composer2, 0);
                 $composer2.Q();
             } else {
                 $composer2.W(916273359);
                 $composer2.Q();
-                throw new s_2();
+                throw new NoWhenBranchMatchedException();
             }
             // The details sit inside an animated-visibility block tied to visible. Every state
             // except NoAccountData and AccountData is rejected before this point.
-            q.d_2.g(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null, h_2.d(-482439381, true, new q_2() {
-                public final void invoke(q.e_2 $this$AnimatedVisibility, Composer $composer3, int $changed2) {
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-482439381, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell.<anonymous>.<anonymous> (SessionLogUserItemCell.kt:75)");
+            androidx.compose.animation.AnimatedVisibilityKt.g(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null, ComposableLambdaKt.d(-482439381, true, new Function3() {
+                public final void invoke(androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer3, int $changed2) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-482439381, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogUserItemCell.<anonymous>.<anonymous> (SessionLogUserItemCell.kt:75)");
                     }
                     AccountDataState user2 = user;
-                    m_2.a_2 companion = m_2.a_5;
-                    z.e_2 arrangement = z.e_2.a;
-                    z.e_2.e_3 start = arrangement.g();
-                    v1.e_2.a_2 alignment = v1.e_2.a;
+                    Modifier.a_2 companion = Modifier.a_5;
+                    androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+                    androidx.compose.foundation.layout.Arrangement.e_3 start = arrangement.g();
+                    androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
                     // Inner Row node
-                    s2.e0_2 innerRowMeasurePolicy = v0_2.b(start, alignment.l(), $composer3, 0);
-                    int rowKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+                    androidx.compose.ui.layout.MeasurePolicy innerRowMeasurePolicy = RowKt.rowMeasurePolicy(start, alignment.l(), $composer3, 0);
+                    int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
                     CompositionLocalMap rowLocalMap = $composer3.s();
-                    m_2 rowModifier = v1.k_2.e($composer3, companion);
+                    Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer3, companion);
                     ComposeUiNode.Companion innerNodeCompanion = ComposeUiNode.i;
-                    ru.a_2 rowFactory = innerNodeCompanion.a();
+                    kotlin.jvm.functions.Function0 rowFactory = innerNodeCompanion.a();
                     if ($composer3.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     $composer3.J();
                     if ($composer3.e()) {
@@ -191,26 +191,26 @@ public abstract class SessionLogUserItemCellKt {
                     } else {
                         $composer3.t();
                     }
-                    Composer rowUpdater = Updater.b($composer3);
+                    Composer rowUpdater = $composer3;
                     Updater.e(rowUpdater, innerRowMeasurePolicy, innerNodeCompanion.c());
                     Updater.e(rowUpdater, rowLocalMap, innerNodeCompanion.e());
-                    p_2 rowSetKeyHash = innerNodeCompanion.b();
-                    if (rowUpdater.e() || !t_2.b(rowUpdater.E(), rowKeyHash)) {
+                    Function2 rowSetKeyHash = innerNodeCompanion.b();
+                    if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
                         rowUpdater.v(rowKeyHash);
                         rowUpdater.u(rowKeyHash, rowSetKeyHash);
                     }
                     Updater.e(rowUpdater, rowModifier, innerNodeCompanion.d());
-                    z0_2 innerRowScope = z0_2.a;
+                    RowScopeInstance innerRowScope = RowScopeInstance.INSTANCE;
                     // Puts a 10 dp gap between the avatar and the text column.
-                    a1_2.a(SizeKt.u(companion, q3.h_2.k(10)), $composer3, 6);
+                    SpacerKt.Spacer(SizeKt.u(companion, 10), $composer3, 6);
                     // Column node holding the user details
-                    s2.e0_2 columnMeasurePolicy = z.m_2.a(arrangement.d(), alignment.k(), $composer3, 6);
-                    int columnKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.k(), $composer3, 6);
+                    int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
                     CompositionLocalMap columnLocalMap = $composer3.s();
-                    m_2 columnModifier = v1.k_2.e($composer3, companion);
-                    ru.a_2 columnFactory = innerNodeCompanion.a();
+                    Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer3, companion);
+                    kotlin.jvm.functions.Function0 columnFactory = innerNodeCompanion.a();
                     if ($composer3.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     $composer3.J();
                     if ($composer3.e()) {
@@ -218,16 +218,16 @@ public abstract class SessionLogUserItemCellKt {
                     } else {
                         $composer3.t();
                     }
-                    Composer columnUpdater = Updater.b($composer3);
+                    Composer columnUpdater = $composer3;
                     Updater.e(columnUpdater, columnMeasurePolicy, innerNodeCompanion.c());
                     Updater.e(columnUpdater, columnLocalMap, innerNodeCompanion.e());
-                    p_2 columnSetKeyHash = innerNodeCompanion.b();
-                    if (columnUpdater.e() || !t_2.b(columnUpdater.E(), columnKeyHash)) {
+                    Function2 columnSetKeyHash = innerNodeCompanion.b();
+                    if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                         columnUpdater.v(columnKeyHash);
                         columnUpdater.u(columnKeyHash, columnSetKeyHash);
                     }
                     Updater.e(columnUpdater, columnModifier, innerNodeCompanion.d());
-                    z.q_2 columnScope = z.q_2.a;
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     // Mirrors the avatar branch. Account data shows name and email, or loading
                     // bars; the no-account state shows a fixed label. Any other subtype throws
                     // here as well.
@@ -242,28 +242,28 @@ public abstract class SessionLogUserItemCellKt {
                     } else {
                         $composer3.W(606198754);
                         $composer3.Q();
-                        throw new s_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Two closing calls end the column node and then the inner row node, in
                     // reverse order of opening. Removing one would leave the composer's groups
                     // unbalanced.
                     $composer3.x();
                     $composer3.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    invoke((q.e_2) o, (Composer) o1, ((Number) o2).intValue());
-                    return m0_2.a;
+                    invoke((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
+                    return Unit.a;
                 }
             }, $composer2, 54), $composer2, 1600518 | (($dirty2 << 3) & 112), 18);
             // Closes the outer row node opened before the avatar.
             $composer2.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart scope is null when nothing read state inside this call. Otherwise the lambda
@@ -271,8 +271,8 @@ public abstract class SessionLogUserItemCellKt {
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
             final boolean visible3 = visible;
-            final m_2 modifier3 = modifier2;
-            endRestartGroup.a(new p_2() {
+            final Modifier modifier3 = modifier2;
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.sessionLogUserItemCell$lambda$0(visible3, user, modifier3, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
@@ -293,24 +293,24 @@ public abstract class SessionLogUserItemCellKt {
         if ($changed == 0 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(657719633, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.NoAccountAvatar (SessionLogUserItemCell.kt:163)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(657719633, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.NoAccountAvatar (SessionLogUserItemCell.kt:163)");
             }
-            v1.e_2 center = v1.e_2.a.e();
-            m_2.a_2 companion = m_2.a_5;
+            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.a.e();
+            Modifier.a_2 companion = Modifier.a_5;
             SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.INSTANCE;
-            m_2 clip = z1.g_2.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
+            Modifier clip = androidx.compose.ui.draw.ClipKt.clip(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
             AppTheme appTheme = AppTheme.INSTANCE;
-            m_2 background = BackgroundKt.d(clip, appTheme.getColors($composer2, 6).getBackground(), null, 2, null);
+            Modifier background = BackgroundKt.d(clip, appTheme.getColors($composer2, 6).getBackground(), null, 2, null);
             // Box layout node holding the icon
-            s2.e0_2 boxMeasurePolicy = BoxKt.i(center, false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.s();
-            m_2 materializedModifier = v1.k_2.e($composer2, background);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, background);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            ru.a_2 nodeFactory = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
             if ($composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer2.J();
             if ($composer2.e()) {
@@ -318,27 +318,27 @@ public abstract class SessionLogUserItemCellKt {
             } else {
                 $composer2.t();
             }
-            Composer updater = Updater.b($composer2);
+            Composer updater = $composer2;
             Updater.e(updater, boxMeasurePolicy, nodeCompanion.c());
             Updater.e(updater, localMap, nodeCompanion.e());
-            p_2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, nodeCompanion.d());
             BoxScopeInstance boxScope = BoxScopeInstance.a;
-            d_2 painter = z2.i_2.b(d_2.k, R.drawable.ic_logs_free_user, $composer2, 54);
+            ImageVector painter = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_logs_free_user, $composer2, 54);
             long value = appTheme.getColors($composer2, 6).getTextSecondary();
-            b5_2.e(painter, null, SizeKt.p(companion, q3.h_2.k(20)), value, $composer2, 432, 0);
+            IconKt.e(painter, null, SizeKt.p(companion, 20), value, $composer2, 432, 0);
             $composer2.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.noAccountAvatar$lambda$1($changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -371,21 +371,21 @@ public abstract class SessionLogUserItemCellKt {
         if (($dirty & 147) == 146 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(268376510, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.AccountAvatar (SessionLogUserItemCell.kt:97)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(268376510, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.AccountAvatar (SessionLogUserItemCell.kt:97)");
             }
-            m_2.a_2 companion = m_2.a_5;
+            Modifier.a_2 companion = Modifier.a_5;
             SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.INSTANCE;
             // Forwards the caller's bits for the first three parameters unchanged. 3072 marks the
             // modifier slot as static, because it is built from constants here.
-            UserAvatarKt.UserAvatar(avatarUri, avatarPlaceholderResId, userInitials, z1.g_2.a(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape()), $composer2, ($dirty & 14) | 3072 | ($dirty & 112) | ($dirty & 896), 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            UserAvatarKt.UserAvatar(avatarUri, avatarPlaceholderResId, userInitials, androidx.compose.ui.draw.ClipKt.clip(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape()), $composer2, ($dirty & 14) | 3072 | ($dirty & 112) | ($dirty & 896), 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.accountAvatar$lambda$2(avatarUri, avatarPlaceholderResId, userInitials, $changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -411,8 +411,8 @@ public abstract class SessionLogUserItemCellKt {
         if (($dirty & 3) == 2 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(477838216, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:110)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(477838216, $dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:110)");
             }
             if (!StringsKt.m0(user.getUserEmail())) {
                 $composer2.W(1756859294);
@@ -420,46 +420,46 @@ public abstract class SessionLogUserItemCellKt {
                 // The name line is emitted only when the m0 check on the full name returns false,
                 // so the email may be the only line.
                 if (!StringsKt.m0(user.getUserFullName())) {
-                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserFullName(), null, null, false, false, null, h_2.d(457287358, true, new p_2() {
+                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserFullName(), null, null, false, false, null, ComposableLambdaKt.rememberComposableLambda(457287358, true, new Function2() {
                         public final void invoke(Composer $composer3, int $changed2) {
                             if (($changed2 & 3) == 2 && $composer3.i()) {
                                 $composer3.M();
                                 return;
                             }
-                            if (ComposerKt.R()) {
-                                ComposerKt.b0(457287358, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:116)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(457287358, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:116)");
                             }
                             String str = user.getUserFullName();
-                            i3_2 title = AppTheme.INSTANCE.getTypography($composer3, 6).getTitle();
-                            int textOverflow = v_2.a.b();
+                            TextStyle title = AppTheme.INSTANCE.getTypography($composer3, 6).getTitle();
+                            int textOverflow = TextOverflow.Companion.b();
                             // Both text calls limit the text to one line with the chosen overflow
                             // mode. Long names or emails are cut rather than wrapped, and the
                             // tooltip is the way to read the whole value.
-                            we_2.j(str, m_2.a_5, 0L, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110588);
-                            if (ComposerKt.R()) {
-                                ComposerKt.a0();
+                            TextKt.j(str, Modifier.a_5, 0L, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110588);
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
 
                         @Override
                         public Object invoke(Object o, Object o1) {
                             invoke((Composer) o, ((Number) o1).intValue());
-                            return m0_2.a;
+                            return Unit.a;
                         }
                     }, $composer2, 54), $composer2, 1572864, 62);
                 }
                 $composer2.Q();
-                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserEmail(), null, null, false, false, null, h_2.d(1096111225, true, new p_2() {
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(user.getUserEmail(), null, null, false, false, null, ComposableLambdaKt.d(1096111225, true, new Function2() {
                     public final void invoke(Composer $composer3, int $changed2) {
                         if (($changed2 & 3) == 2 && $composer3.i()) {
                             $composer3.M();
                             return;
                         }
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(1096111225, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:129)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1096111225, $changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent.<anonymous> (SessionLogUserItemCell.kt:129)");
                         }
                         String str = user.getUserEmail();
-                        i3_2 title;
+                        TextStyle title;
                         // The email's style depends on whether a name line exists. With a name,
                         // the email uses the subtitle style in the secondary colour. Without one,
                         // it takes the title style and the primary colour, so it reads as the
@@ -483,17 +483,17 @@ public abstract class SessionLogUserItemCellKt {
                             value = AppTheme.INSTANCE.getColors($composer3, 6).getTextPrimary();
                             $composer3.Q();
                         }
-                        int textOverflow = v_2.a.b();
-                        we_2.j(str, m_2.a_5, value, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110584);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        int textOverflow = TextOverflow.Companion.b();
+                        TextKt.j(str, Modifier.a_5, value, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow, false, 1, 0, null, title, $composer3, 48, 24960, 110584);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
                     @Override
                     public Object invoke(Object o, Object o1) {
                         invoke((Composer) o, ((Number) o1).intValue());
-                        return m0_2.a;
+                        return Unit.a;
                     }
                 }, $composer2, 54), $composer2, 1572864, 62);
                 $composer2.Q();
@@ -504,13 +504,13 @@ public abstract class SessionLogUserItemCellKt {
                 loadingContent($composer2, 0);
                 $composer2.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.expandableContent$lambda$3(user, $changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -530,20 +530,20 @@ public abstract class SessionLogUserItemCellKt {
         if (($changed & 1) == 0 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1999114711, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:152)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1999114711, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.ExpandableContent (SessionLogUserItemCell.kt:152)");
             }
-            String text = z2.h_2.b(R.string.no_account, $composer2, 6);
+            String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.no_account, $composer2, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            i3_2 title = appTheme.getTypography($composer2, 6).getTitle();
-            we_2.j(text, null, appTheme.getColors($composer2, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, title, $composer2, 0, 24960, 110586);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            TextStyle title = appTheme.getTypography($composer2, 6).getTitle();
+            TextKt.j(text, null, appTheme.getColors($composer2, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, title, $composer2, 0, 24960, 110586);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.noAccountContent$lambda$4(user, $changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -564,23 +564,23 @@ public abstract class SessionLogUserItemCellKt {
         if ($changed == 0 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1378737347, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.LoadingContent (SessionLogUserItemCell.kt:184)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1378737347, $changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.LoadingContent (SessionLogUserItemCell.kt:184)");
             }
-            m_2.a_2 modifier = m_2.a_5;
+            Modifier.a_2 modifier = Modifier.a_5;
             float lineHeight = 12;
-            m_2 width = SizeKt.u(SizeKt.i(modifier, q3.h_2.k(lineHeight)), q3.h_2.k(120));
+            Modifier width = SizeKt.u(SizeKt.i(modifier, lineHeight), 120);
             float cornerRadius = 10;
-            BoxKt.b(WidgetModifiersKt.placeholder$default(width, false, g0.g_2.c(q3.h_2.k(cornerRadius)), 0, null, null, 29, null), $composer2, 0);
-            a1_2.a(SizeKt.i(modifier, q3.h_2.k(5)), $composer2, 6);
-            BoxKt.b(WidgetModifiersKt.placeholder$default(SizeKt.u(SizeKt.i(modifier, q3.h_2.k(lineHeight)), q3.h_2.k(90)), false, g0.g_2.c(q3.h_2.k(cornerRadius)), 0, null, null, 29, null), $composer2, 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            BoxKt.Box(WidgetModifiersKt.placeholder$default(width, false, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(cornerRadius), 0, null, null, 29, null), $composer2, 0);
+            SpacerKt.Spacer(SizeKt.i(modifier, 5), $composer2, 6);
+            BoxKt.Box(WidgetModifiersKt.placeholder$default(SizeKt.u(SizeKt.i(modifier, lineHeight), 90), false, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(cornerRadius), 0, null, null, 29, null), $composer2, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return SessionLogUserItemCellKt.loadingContent$lambda$5($changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -593,38 +593,38 @@ public abstract class SessionLogUserItemCellKt {
      * Restart entry point. Setting bit 0 of changed forces the body to run again instead of
      * skipping, and defaults is passed through so omitted parameters are defaulted again.
      */
-    private static final m0_2 sessionLogUserItemCell$lambda$0(boolean visible, AccountDataState user, m_2 modifier, int changed, int defaults, Composer $composer, int $changed) {
-        sessionLogUserItemCell(visible, user, modifier, $composer, RecomposeScopeImplKt.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit sessionLogUserItemCell$lambda$0(boolean visible, AccountDataState user, Modifier modifier, int changed, int defaults, Composer $composer, int $changed) {
+        sessionLogUserItemCell(visible, user, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * The forced-run bit is set on the original flags. The flags the restart scope passes in are
      * not used.
      */
-    private static final m0_2 noAccountAvatar$lambda$1(int $changed, Composer $composer, int $force) {
-        noAccountAvatar($composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+    private static final Unit noAccountAvatar$lambda$1(int $changed, Composer $composer, int $force) {
+        noAccountAvatar($composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 
-    private static final m0_2 accountAvatar$lambda$2(Uri avatarUri, int avatarPlaceholderResId, String userInitials, int changed, Composer $composer, int $force) {
-        accountAvatar(avatarUri, avatarPlaceholderResId, userInitials, $composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit accountAvatar$lambda$2(Uri avatarUri, int avatarPlaceholderResId, String userInitials, int changed, Composer $composer, int $force) {
+        accountAvatar(avatarUri, avatarPlaceholderResId, userInitials, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
-    private static final m0_2 expandableContent$lambda$3(AccountData user, int changed, Composer $composer, int $force) {
-        expandableContent(user, $composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit expandableContent$lambda$3(AccountData user, int changed, Composer $composer, int $force) {
+        expandableContent(user, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
-    private static final m0_2 noAccountContent$lambda$4(NoAccountData user, int changed, Composer $composer, int $force) {
-        noAccountContent(user, $composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit noAccountContent$lambda$4(NoAccountData user, int changed, Composer $composer, int $force) {
+        noAccountContent(user, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
-    private static final m0_2 loadingContent$lambda$5(int changed, Composer $composer, int $force) {
-        loadingContent($composer, RecomposeScopeImplKt.a(changed | 1));
-        return m0_2.a;
+    private static final Unit loadingContent$lambda$5(int changed, Composer $composer, int $force) {
+        loadingContent($composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**

@@ -1,35 +1,35 @@
 package sessionlogs.components;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.h_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import theme.AppTheme;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import measure.PreferenceValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import layout.Arrangement;
-import layout.RowKt;
-import layout.ShortcutBuilderFactory;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Composable helpers for showing the date heading of a group of session log entries.
@@ -39,8 +39,8 @@ public abstract class SessionLogsDateRowKt {
      * Restart entry point: forces the low "changed" bit so the re-run recomposes instead of
      * reusing stale state; the trailing int is ignored.
      */
-    private static final Unit SessionLogsDateRowWithChanged(String dateText, Modifier modifier, int changed, int defaults, m_2 composer, int changedFlags) {
-        SessionLogsDateRow(dateText, modifier, composer, e3_2.a(changed | 1), defaults);
+    private static final Unit SessionLogsDateRowWithChanged(String dateText, Modifier modifier, int changed, int defaults, Composer composer, int changedFlags) {
+        SessionLogsDateRow(dateText, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
@@ -48,10 +48,10 @@ public abstract class SessionLogsDateRowKt {
      * Draws one date row. Bit 1 of "defaults" means dateText was not passed, bit 2 means modifier
      * was not passed and Modifier.Companion is used.
      */
-    public static final void SessionLogsDateRow(String dateText, Modifier modifier, m_2 composer, int changed, int defaults) {
+    public static final void SessionLogsDateRow(String dateText, Modifier modifier, Composer composer, int changed, int defaults) {
         int i;
         Intrinsics.checkNotNullParameter(dateText, "dateText");
-        m_2 composer2 = composer.h(-1143192090);
+        Composer composer2 = composer.h(-1143192090);
         // Each parameter has a two-bit slot in "changed": 2 means the value is unchanged, 4 means
         // it changed, and a set slot skips the comparison against the slot table.
         if ((defaults & 1) != 0) {
@@ -80,23 +80,23 @@ public abstract class SessionLogsDateRowKt {
             if (modifierDefault != 0) {
                 modifier2 = Modifier.Companion;
             }
-            if (w_2.R()) {
-                w_2.b0(-1143192090, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsDateRow (SessionLogsDateRow.kt:21)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1143192090, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsDateRow (SessionLogsDateRow.kt:21)");
             }
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // Adds 10 dp of vertical padding only; the horizontal padding stays 0 and mask 1 keeps
             // the default for the omitted parameter.
-            Modifier padding = androidx.compose.foundation.layout.z_2.p(modifier2, 0.0f, Dp.k(10), 1, null);
+            Modifier padding = androidx.compose.foundation.layout.PaddingKt.p(modifier2, 0.0f, 10, 1, null);
             PreferenceValue rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer2, 48);
-            int hashCode = Long.hashCode(h_2.b(composer2, 0));
-            i0_2 currentCompositionLocalMap = composer2.s();
-            Modifier materialize = LayoutModifiers.materialize(composer2, padding);
-            androidx.compose.ui.node.c_2.a_2 companion = androidx.compose.ui.node.c_2.i;
-            Callback constructor = companion.a();
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
+            CompositionLocalMap currentCompositionLocalMap = composer2.s();
+            Modifier materialize = ComposedModifierKt.materialize(composer2, padding);
+            androidx.compose.ui.node.ComposeUiNode.a_2 companion = androidx.compose.ui.node.ComposeUiNode.i;
+            Function0 constructor = companion.a();
             // Emitting a layout node needs an applier; without one the runtime error helper is
             // called instead of inserting a node.
             if (composer2.j() == null) {
-                h_2.d();
+                ComposablesKt.invalidApplier();
             }
             composer2.J();
             if (composer2.e()) {
@@ -104,9 +104,9 @@ public abstract class SessionLogsDateRowKt {
             } else {
                 composer2.t();
             }
-            m_2 create = q5_2.b(composer2);
-            q5_2.e(create, rowMeasurePolicy, companion.c());
-            q5_2.e(create, currentCompositionLocalMap, companion.e());
+            Composer create = composer2;
+            Updater.e(create, rowMeasurePolicy, companion.c());
+            Updater.e(create, currentCompositionLocalMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
             // The composite key hash is written only on first insert or when it differs, so
             // unchanged rows skip the setter.
@@ -114,21 +114,21 @@ public abstract class SessionLogsDateRowKt {
                 create.v(hashCode);
                 create.u(hashCode, setCompositeKeyHash);
             }
-            q5_2.e(create, materialize, companion.d());
-            ShortcutBuilderFactory shortcutBuilderFactory = ShortcutBuilderFactory.INSTANCE;
-            // Passes only the dateText slot (changed & 14) so Text can skip when the date string
+            Updater.e(create, materialize, companion.d());
+            RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
+            // Passes only the dateText slot (changed & 14) so TextKt can skip when the date string
             // is unchanged.
-            Text.text(dateText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.typography(composer2, 6).getTextStyle(), composer2, i & 14, 0, 131070);
+            TextKt.text(dateText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.typography(composer2, 6).getTextStyle(), composer2, i & 14, 0, 131070);
             composer2.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Re-runs this composable when its scope is invalidated.
-        z3_2 endRestartGroup = composer2.k();
+        ScopeUpdateScope endRestartGroup = composer2.k();
         if (endRestartGroup != null) {
             final Modifier modifier5 = modifier2;
-            endRestartGroup.a((restartComposer, force) -> SessionLogsDateRowWithChanged(dateText, modifier5, changed, defaults, (m_2) restartComposer, (Integer) force));
+            endRestartGroup.a((restartComposer, force) -> SessionLogsDateRowWithChanged(dateText, modifier5, changed, defaults, (Composer) restartComposer, (Integer) force));
         }
     }
 }

@@ -1,8 +1,8 @@
 package sessionlogs.components;
 
-import g0.f_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared dimensions for the session logs screens: padding of 40 and a rounded shape with a radius
@@ -10,12 +10,12 @@ import q3.h_2;
  */
 public final class SessionLogsDefaults {
     public static final SessionLogsDefaults instance = new SessionLogsDefaults();
-    private static final float padding = h_2.k(40);
-    private static final f_2 shape = g0.g_2.c(h_2.k(12));
+    private static final float padding = 40;
+    private static final RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(12);
 
     private SessionLogsDefaults() {}
 
-    public final f_2 getShape() {
+    public final RoundedCornerShape getShape() {
         return shape;
     }
 

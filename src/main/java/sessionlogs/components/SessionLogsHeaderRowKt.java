@@ -1,48 +1,48 @@
 package sessionlogs.components;
 
-import a1.b5_2;
-import a1.ud_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.animation.f_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.AppColors;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.l_2;
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import theme.AppTheme;
 
 import themecolor.ThemedColorKt;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Header row for the session logs table: one cell per column, laid out by ColumnsRow, where each
@@ -52,8 +52,8 @@ public abstract class SessionLogsHeaderRowKt {
 
     public static final void SessionLogsHeaderRow(
             List columns,
-            l_2 onColumnClicked,
-            m_2 modifier,
+            Function1 onColumnClicked,
+            Modifier modifier,
             Composer composer,
             int changed,
             int defaults
@@ -62,8 +62,8 @@ public abstract class SessionLogsHeaderRowKt {
         // changed. Bit 0 of defaults means the caller omitted that parameter, and an omitted
         // parameter counts as unchanged (changed | 6).
         int dirty = changed;
-        su.t_2.f(columns, "columns");
-        su.t_2.f(onColumnClicked, "onColumnClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columns, "columns");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onColumnClicked, "onColumnClicked");
         Composer restartComposer = composer.h(-23833428);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -77,10 +77,10 @@ public abstract class SessionLogsHeaderRowKt {
         } else if ((changed & 0x30) == 0) {
             dirty |= restartComposer.G(onColumnClicked) ? 32 : 16;
         }
-        // An omitted modifier is replaced with m_2.a_5 only after the skip check, so the empty
+        // An omitted modifier is replaced with Modifier.a_5 only after the skip check, so the empty
         // modifier is never compared.
         int modifierDefault = defaults & 4;
-        m_2 rowModifier;
+        Modifier rowModifier;
         if (modifierDefault != 0) {
             dirty |= 384;
             rowModifier = modifier;
@@ -97,11 +97,11 @@ public abstract class SessionLogsHeaderRowKt {
             restartComposer.M();
         } else {
             if (modifierDefault != 0) {
-                rowModifier = m_2.a_5;
+                rowModifier = Modifier.a_5;
             }
-            // Tracing runs only when w_2.R() is on, and every b0 must be paired with the a0 below.
-            if (w_2.R()) {
-                w_2.b0(
+            // Tracing runs only when ComposerKt.isTraceInProgress() is on, and every b0 must be paired with the a0 below.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                         -23833428,
                         dirty,
                         -1,
@@ -110,18 +110,18 @@ public abstract class SessionLogsHeaderRowKt {
             }
             // The anonymous content lambda captures this final copy of the modifier, which has
             // already been resolved to its default.
-            final m_2 contentModifier = rowModifier;
-            ud_2.c(
-                    null, null, 0L, 0L, 0.0f, 0.0f, null, q1.h_2.d(
-                            -617707919, true, new p_2() {
+            final Modifier contentModifier = rowModifier;
+            SurfaceKt.c(
+                    null, null, 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                            -617707919, true, new Function2() {
 
                                 public final void content(Composer innerComposer, int innerChanged) {
                                     if ((innerChanged & 3) == 2 && innerComposer.i()) {
                                         innerComposer.M();
                                         return;
                                     }
-                                    if (w_2.R()) {
-                                        w_2.b0(
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventStart(
                                                 -617707919,
                                                 innerChanged,
                                                 -1,
@@ -129,47 +129,47 @@ public abstract class SessionLogsHeaderRowKt {
                                         );
                                     }
                                     List columnList = columns;
-                                    // The width modifier from e0_2.y is applied to the whole
+                                    // The width modifier from MeasurePolicy.y is applied to the whole
                                     // ColumnsRow, which gets the same modifier on every call.
                                     ColumnsRowKt.ColumnsRow(
                                             columnList,
-                                            q1.h_2.d(
+                                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                                                     -1037071377,
                                                     true,
                                                     new ColumnHeaderCell(onColumnClicked, columnList),
                                                     innerComposer,
                                                     54
                                             ),
-                                            androidx.compose.foundation.layout.e0_2.y(contentModifier, null, false, 3, null),
+                                            androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(contentModifier, null, false, 3, null),
                                             innerComposer,
                                             48,
                                             0
                                     );
-                                    if (w_2.R()) {
-                                        w_2.a0();
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventEnd();
                                     }
                                 }
 
                                 @Override
                                 public Object invoke(Object o, Object o1) {
                                     content((Composer) o, ((Number) o1).intValue());
-                                    return m0_2.a;
+                                    return Unit.a;
                                 }
                             },
                             restartComposer,
                             54
                     ),
                     restartComposer, 12582912, 127);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart scope reruns this function with the original changed and defaults. It passes
         // the resolved modifier, but the defaults bit stays set, so the modifier is resolved
         // again.
-        z3_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 finalModifier = rowModifier;
+            Modifier finalModifier = rowModifier;
             scope.a((given0, given1) -> SessionLogsHeaderRowWithChanged(columns, onColumnClicked, finalModifier,
                     changed, defaults, (Composer) given0, (Integer) given1));
         }
@@ -180,12 +180,12 @@ public abstract class SessionLogsHeaderRowKt {
      * the restart lambda re-enters.
      */
     public static final void ItemCell(
-            d_2 icon,
+            ImageVector icon,
             String title,
             boolean expanded,
             boolean collapsible,
-            ru.a_2 onClick,
-            m_2 modifier,
+            kotlin.jvm.functions.Function0 onClick,
+            Modifier modifier,
             Composer composer,
             int changed,
             int defaults
@@ -198,12 +198,12 @@ public abstract class SessionLogsHeaderRowKt {
      * parameters use 12 dirty bits (3 per slot after the first).
      */
     private static final void ItemCellContent(
-            d_2 icon,
+            ImageVector icon,
             String title,
             boolean expanded,
             boolean collapsible,
-            ru.a_2 onClick,
-            m_2 modifier,
+            kotlin.jvm.functions.Function0 onClick,
+            Modifier modifier,
             Composer composer,
             int changed,
             int defaults
@@ -236,7 +236,7 @@ public abstract class SessionLogsHeaderRowKt {
             dirty |= restartComposer.G(onClick) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
-        m_2 cellModifier;
+        Modifier cellModifier;
         if (modifierDefault != 0) {
             dirty |= 196608;
             cellModifier = modifier;
@@ -252,10 +252,10 @@ public abstract class SessionLogsHeaderRowKt {
             restartComposer.M();
         } else {
             if (modifierDefault != 0) {
-                cellModifier = m_2.a_5;
+                cellModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                         665569953,
                         dirty,
                         -1,
@@ -270,10 +270,10 @@ public abstract class SessionLogsHeaderRowKt {
             if (interactionValue == composerCompanion.a()) {
                 // The interaction source is created once and kept for the cell's lifetime, so the
                 // ripple state survives recomposition.
-                interactionValue = x.k_2.a();
+                interactionValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                 restartComposer.v(interactionValue);
             }
-            x.l_2 interactionSource = (x.l_2) interactionValue;
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) interactionValue;
             restartComposer.Q();
             restartComposer.W(-1633490746);
             // The click lambda is rebuilt when collapsible (bits 0x1c00 equal to 2048) or onClick
@@ -284,28 +284,28 @@ public abstract class SessionLogsHeaderRowKt {
             if (clickChanged != 0 || clickValue == composerCompanion.a()) {
                 // A click runs onClick only when the column is collapsible, so clicks on fixed
                 // columns do nothing.
-                clickValue = (ru.a_2) () -> runIfExpanded(collapsible, onClick);
+                clickValue = (kotlin.jvm.functions.Function0) () -> runIfExpanded(collapsible, onClick);
                 restartComposer.v(clickValue);
             }
-            ru.a_2 clickCallback = (ru.a_2) clickValue;
+            kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) clickValue;
             restartComposer.Q();
             // 28 is the default mask for the three nulls and the false after the interaction
             // source. clickCallback is the only real argument.
-            m_2 clickableModifier = androidx.compose.foundation.e_2.f(cellModifier, interactionSource, null, false,
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.f(cellModifier, interactionSource, null, false,
                     null, null, clickCallback, 28, null);
             float padding = 10;
-            m_2 paddedModifier = androidx.compose.foundation.layout.z_2.n(clickableModifier, h_2.k(padding));
-            v1.e_2.a_2 alignments = v1.e_2.a;
-            e0_2 boxMeasure = androidx.compose.foundation.layout.h_2.i(alignments.o(), false);
-            int boxHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 boxLocals = restartComposer.s();
-            m_2 boxModifier = v1.k_2.e(restartComposer, paddedModifier);
-            androidx.compose.ui.node.c_2.a_2 nodeFactory = androidx.compose.ui.node.c_2.i;
-            ru.a_2 boxConstructor = nodeFactory.a();
-            // Emitting a node requires an applier. When it is missing, h_2.d() is called before
+            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.n(clickableModifier, padding);
+            androidx.compose.ui.Alignment.a_2 alignments = androidx.compose.ui.Alignment.a;
+            MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+            int boxHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap boxLocals = restartComposer.s();
+            Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
+            androidx.compose.ui.node.ComposeUiNode.a_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 boxConstructor = nodeFactory.a();
+            // Emitting a node requires an applier. When it is missing, Dp.d() is called before
             // any node is created.
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             // e() is true while inserting: the node is then created through the factory. Otherwise
@@ -315,27 +315,27 @@ public abstract class SessionLogsHeaderRowKt {
             } else {
                 restartComposer.t();
             }
-            Composer boxComposer = q5_2.b(restartComposer);
-            q5_2.e(boxComposer, boxMeasure, nodeFactory.c());
-            q5_2.e(boxComposer, boxLocals, nodeFactory.e());
-            p_2 boxHashSetter = nodeFactory.b();
+            Composer boxComposer = restartComposer;
+            Updater.e(boxComposer, boxMeasure, nodeFactory.c());
+            Updater.e(boxComposer, boxLocals, nodeFactory.e());
+            Function2 boxHashSetter = nodeFactory.b();
             // The composite hash is written only on insert or when it differs from the stored
             // value, which saves a redundant node update.
-            if (boxComposer.e() || !su.t_2.b(boxComposer.E(), boxHash)) {
+            if (boxComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.E(), boxHash)) {
                 boxComposer.v(boxHash);
                 boxComposer.u(boxHash, boxHashSetter);
             }
-            q5_2.e(boxComposer, boxModifier, nodeFactory.d());
-            z.g_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-            v1.e_2.c_2 verticalAlignment = alignments.i();
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            e0_2 rowMeasure = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-            int rowHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 rowLocals = restartComposer.s();
-            m_2 rowModifier = v1.k_2.e(restartComposer, modifierCompanion);
-            ru.a_2 rowConstructor = nodeFactory.a();
+            Updater.e(boxComposer, boxModifier, nodeFactory.d());
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignments.i();
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap rowLocals = restartComposer.s();
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, modifierCompanion);
+            kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -343,45 +343,45 @@ public abstract class SessionLogsHeaderRowKt {
             } else {
                 restartComposer.t();
             }
-            Composer rowComposer = q5_2.b(restartComposer);
-            q5_2.e(rowComposer, rowMeasure, nodeFactory.c());
-            q5_2.e(rowComposer, rowLocals, nodeFactory.e());
-            p_2 rowHashSetter = nodeFactory.b();
-            if (rowComposer.e() || !su.t_2.b(rowComposer.E(), rowHash)) {
+            Composer rowComposer = restartComposer;
+            Updater.e(rowComposer, rowMeasure, nodeFactory.c());
+            Updater.e(rowComposer, rowLocals, nodeFactory.e());
+            Function2 rowHashSetter = nodeFactory.b();
+            if (rowComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.E(), rowHash)) {
                 rowComposer.v(rowHash);
                 rowComposer.u(rowHash, rowHashSetter);
             }
-            q5_2.e(rowComposer, rowModifier, nodeFactory.d());
-            z0_2 rowScope = z0_2.a;
+            Updater.e(rowComposer, rowModifier, nodeFactory.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long iconTint = AppTheme.INSTANCE.getColors(restartComposer, 6).getIconTint();
-            b5_2.e(
+            IconKt.e(
                     icon,
                     null,
-                    androidx.compose.foundation.layout.e0_2.l(
-                            androidx.compose.foundation.layout.z_2.n(modifierCompanion, h_2.k(4)), h_2.k(12)),
+                    androidx.compose.foundation.layout.SizeKt.l(
+                            androidx.compose.foundation.layout.PaddingKt.n(modifierCompanion, 4), 12),
                     iconTint,
                     restartComposer,
                     (dirty & 14) | 432,
                     0
             );
-            a1_2.a(androidx.compose.foundation.layout.e0_2.u(modifierCompanion, h_2.k(padding)), restartComposer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, padding), restartComposer, 6);
             // The title is only visible while the column is expanded
-            q.d_2.g(
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(
                     rowScope,
                     expanded,
                     null,
                     f_2.o(null, 0.0f, 3, null),
                     f_2.q(null, 0.0f, 3, null),
                     null,
-                    q1.h_2.d(
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             -885838561,
                             true,
-                            new q_2() {
+                            new Function3() {
 
-                                public final void content(q.e_2 $this$AnimatedVisibility, Composer innerComposer, int innerChanged) {
-                                    su.t_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
-                                    if (w_2.R()) {
-                                        w_2.b0(
+                                public final void content(androidx.compose.animation.AnimatedVisibilityScope $this$AnimatedVisibility, Composer innerComposer, int innerChanged) {
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventStart(
                                                 -885838561,
                                                 innerChanged,
                                                 -1,
@@ -389,10 +389,10 @@ public abstract class SessionLogsHeaderRowKt {
                                                 ".<anonymous>.<anonymous> (SessionLogsHeaderRow.kt:149)"
                                         );
                                     }
-                                    i3_2 labelStyle = AppTheme.INSTANCE.getTypography(innerComposer, 6).getLabelStyle();
-                                    int overflow = v_2.a.a();
-                                    m_2.a_2 textModifier = m_2.a_5;
-                                    we_2.j(
+                                    TextStyle labelStyle = AppTheme.INSTANCE.getTypography(innerComposer, 6).getLabelStyle();
+                                    int overflow = TextOverflow.Companion.a();
+                                    Modifier.a_2 textModifier = Modifier.a_5;
+                                    TextKt.j(
                                             title,
                                             textModifier,
                                             0L,
@@ -416,15 +416,15 @@ public abstract class SessionLogsHeaderRowKt {
                                             28032,
                                             102396
                                     );
-                                    if (w_2.R()) {
-                                        w_2.a0();
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventEnd();
                                     }
                                 }
 
                                 @Override
                                 public Object invoke(Object o, Object o1, Object o2) {
-                                    content((q.e_2) o, (Composer) o1, ((Number) o2).intValue());
-                                    return m0_2.a;
+                                    content((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
+                                    return Unit.a;
                                 }
                             },
                             restartComposer,
@@ -441,7 +441,7 @@ public abstract class SessionLogsHeaderRowKt {
             // The group around the conditional chevron keeps slot positions stable when
             // collapsible flips.
             if (collapsible) {
-                d_2 chevron = z2.i_2.b(d_2.k,
+                ImageVector chevron = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion,
                         R.drawable.ic_chevron_rounded,
                         restartComposer,
                         54
@@ -449,12 +449,12 @@ public abstract class SessionLogsHeaderRowKt {
                 long chevronTint = ThemedColorKt.themedColor(AppColors.getChevronPrimary(), AppColors.getChevronSecondary(),
                         restartComposer, 54);
                 // The chevron is turned upside down while the column is collapsed
-                b5_2.e(
+                IconKt.e(
                         chevron,
                         null,
-                        z1.l_2.a(
-                                androidx.compose.foundation.layout.e0_2.l(
-                                        boxScope.b(modifierCompanion, alignments.f()), h_2.k(14)),
+                        androidx.compose.ui.draw.RotateKt.rotate(
+                                androidx.compose.foundation.layout.SizeKt.l(
+                                        boxScope.b(modifierCompanion, alignments.f()), 14),
                                 expanded ? 0.0f : 180.0f
                         ),
                         chevronTint,
@@ -466,13 +466,13 @@ public abstract class SessionLogsHeaderRowKt {
             restartComposer.Q();
             // Closes the outer box node.
             restartComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        z3_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 finalModifier = cellModifier;
+            Modifier finalModifier = cellModifier;
             scope.a((given0, given1) -> ItemCellWithChanged(icon, title, expanded, collapsible, onClick, finalModifier,
                     changed, defaults, (Composer) given0, (Integer) given1));
         }
@@ -482,44 +482,44 @@ public abstract class SessionLogsHeaderRowKt {
      * Guard for the cell click. It calls action only when enabled is true, and always returns the
      * unit value.
      */
-    private static final m0_2 runIfExpanded(
+    private static final Unit runIfExpanded(
             boolean enabled,
-            ru.a_2 action
+            kotlin.jvm.functions.Function0 action
     ) {
         if (enabled) {
             action.a();
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 ItemCellWithChanged(
-            d_2 icon,
+    private static final Unit ItemCellWithChanged(
+            ImageVector icon,
             String title,
             boolean expanded,
             boolean collapsible,
-            ru.a_2 onClick,
-            m_2 modifier,
+            kotlin.jvm.functions.Function0 onClick,
+            Modifier modifier,
             int changed,
             int defaults,
             Composer composer,
             int ignored
     ) {
-        // changed | 1 sets the force bit so that the restarted call cannot skip. e3_2.a normalises
+        // changed | 1 sets the force bit so that the restarted call cannot skip. RecomposeScopeImplKt.a normalises
         // the remaining bits.
-        ItemCellContent(icon, title, expanded, collapsible, onClick, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        ItemCellContent(icon, title, expanded, collapsible, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
-    private static final m0_2 SessionLogsHeaderRowWithChanged(
+    private static final Unit SessionLogsHeaderRowWithChanged(
             List columns,
-            l_2 onColumnClicked,
-            m_2 modifier,
+            Function1 onColumnClicked,
+            Modifier modifier,
             int changed,
             int defaults,
             Composer composer,
             int ignored
     ) {
-        SessionLogsHeaderRow(columns, onColumnClicked, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        SessionLogsHeaderRow(columns, onColumnClicked, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 }

@@ -2,44 +2,44 @@ package sessionlogs.components;
 
 import a1.h3_2;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.q_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.events.CollectionExtensionsKt;
 import app.ui.theme.AppTheme;
 import app.vault.settings.SessionLogItem;
 
-import c2.e4_2;
+import androidx.compose.ui.graphics.Shape;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
-import q1.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.g0_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class SessionLogsItemRowKt {
     /**
@@ -47,11 +47,11 @@ public abstract class SessionLogsItemRowKt {
      * changed and defaults bit masks follow the Compose calling convention; defaults bits 4, 8 and
      * 32 select the theme background, a 15 dp shape and the empty modifier.
      */
-    public static final void SessionLogsItemRow(final SessionLogItem sessionLogItem, final List<? extends SessionLogsColumn> columns, long rowColor, e4_2 shape, final l_2 onLogItemClick, m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void SessionLogsItemRow(final SessionLogItem sessionLogItem, final List<? extends SessionLogsColumn> columns, long rowColor, Shape shape, final Function1 onLogItemClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        t_2.f(sessionLogItem, "sessionLogItem");
-        t_2.f(columns, "columns");
-        t_2.f(onLogItemClick, "onLogItemClick");
+        Intrinsics.checkNotNullParameter(sessionLogItem, "sessionLogItem");
+        Intrinsics.checkNotNullParameter(columns, "columns");
+        Intrinsics.checkNotNullParameter(onLogItemClick, "onLogItemClick");
         Composer rowComposer = composer.h(-1672826715);
         // Compose change flags for each parameter
         if ((defaults & 1) != 0) {
@@ -71,7 +71,7 @@ public abstract class SessionLogsItemRowKt {
             // rather than compared.
             dirty |= (defaults & 4) == 0 && rowComposer.d(rowColor) ? 256 : 128;
         }
-        e4_2 resolvedShape = shape;
+        Shape resolvedShape = shape;
         if ((changed & 3072) == 0) {
             dirty |= (defaults & 8) == 0 && rowComposer.V(shape) ? 2048 : 1024;
         }
@@ -81,7 +81,7 @@ public abstract class SessionLogsItemRowKt {
             dirty |= rowComposer.G(onLogItemClick) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
-        m_2 resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
@@ -112,26 +112,26 @@ public abstract class SessionLogsItemRowKt {
                 }
                 if ((defaults & 8) != 0) {
                     // Defaulted shape uses a 15 dp value; the row is clipped to it below.
-                    resolvedShape = g0.g_2.c(h_2.k(15));
+                    resolvedShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15);
                     dirty &= -7169;
                 }
                 if (modifierDefault != 0) {
-                    resolvedModifier = m_2.a_5;
+                    resolvedModifier = Modifier.a_5;
                 }
             }
             rowComposer.y();
-            if (w_2.R()) {
-                w_2.b0(-1672826715, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow (SessionLogsItemRow.kt:47)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1672826715, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow (SessionLogsItemRow.kt:47)");
             }
-            b_2 rowContent = q1.h_2.d(-1364149853, true, new ru.r_2() {
+            ComposableLambda rowContent = androidx.compose.runtime.internal.ComposableLambdaKt.d(-1364149853, true, new kotlin.jvm.functions.Function4() {
 
-                private static final float columnWidth(l5_2 widthState) {
-                    return ((h_2) widthState.getValue()).p();
+                private static final float columnWidth(State widthState) {
+                    return ((Dp) widthState.getValue()).p();
                 }
 
                 public final void invoke(int index, SessionLogsColumn column, Composer cellComposer, int changed) {
                     int innerDirty;
-                    t_2.f(column, "column");
+                    Intrinsics.checkNotNullParameter(column, "column");
                     // Index and column flags are computed like the outer parameters; 147/146 means
                     // both unchanged.
                     if ((changed & 6) == 0) {
@@ -146,27 +146,27 @@ public abstract class SessionLogsItemRowKt {
                         cellComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(-1364149853, innerDirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow.<anonymous> (SessionLogsItemRow.kt:51)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1364149853, innerDirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow.<anonymous> (SessionLogsItemRow.kt:51)");
                     }
                     // Width comes from the column's animated state, so cells resize when a column
                     // is expanded or collapsed.
-                    l5_2 widthState = column.animatedWidth(cellComposer, (innerDirty >> 3) & 14);
-                    v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
-                    m_2.a_2 companion = m_2.a_5;
+                    State widthState = column.animatedWidth(cellComposer, (innerDirty >> 3) & 14);
+                    androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+                    Modifier.a_2 companion = Modifier.a_5;
                     // Every cell has the same intrinsic max height and a fixed width, keeping
                     // cells aligned with the header columns.
-                    m_2 cellModifier = e0_2.u(q_2.a(companion, g0_2.Max), columnWidth(widthState));
+                    Modifier cellModifier = SizeKt.u(q_2.a(companion, IntrinsicSize.Max), columnWidth(widthState));
                     SessionLogItem item = sessionLogItem;
                     List columnList = columns;
-                    s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, cellComposer, 48);
-                    int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(cellComposer, 0));
-                    i0_2 localMap = cellComposer.s();
-                    m_2 materializedModifier = v1.k_2.e(cellComposer, cellModifier);
-                    androidx.compose.ui.node.c_2.a_2 uiNode = androidx.compose.ui.node.c_2.i;
-                    ru.a_2 nodeConstructor = uiNode.a();
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
+                    int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
+                    CompositionLocalMap localMap = cellComposer.s();
+                    Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cellComposer, cellModifier);
+                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
+                    kotlin.jvm.functions.Function0 nodeConstructor = uiNode.a();
                     if (cellComposer.j() == null) {
-                        androidx.compose.runtime.h_2.d();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
                     cellComposer.J();
                     if (cellComposer.e()) {
@@ -174,18 +174,18 @@ public abstract class SessionLogsItemRowKt {
                     } else {
                         cellComposer.t();
                     }
-                    Composer updater = q5_2.b(cellComposer);
-                    q5_2.e(updater, measurePolicy, uiNode.c());
-                    q5_2.e(updater, localMap, uiNode.e());
-                    ru.p_2 setCompositeKeyHash = uiNode.b();
+                    Composer updater = cellComposer;
+                    Updater.e(updater, measurePolicy, uiNode.c());
+                    Updater.e(updater, localMap, uiNode.e());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.b();
                     // The composite key hash is written only for a new node or when it differs
                     // from the stored one.
-                    if (updater.e() || !t_2.b(updater.E(), compositeKeyHash)) {
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                         updater.v(compositeKeyHash);
                         updater.u(compositeKeyHash, setCompositeKeyHash);
                     }
-                    q5_2.e(updater, materializedModifier, uiNode.d());
-                    z0_2 rowScope = z0_2.a;
+                    Updater.e(updater, materializedModifier, uiNode.d());
+                    RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Each column type gets its own group key, so switching a column's type
                     // replaces its cell content instead of reusing it.
                     if (column instanceof SessionLogsColumn.User) {
@@ -214,36 +214,36 @@ public abstract class SessionLogsItemRowKt {
                         if (!(column instanceof SessionLogsColumn.Location)) {
                             cellComposer.W(1400552147);
                             cellComposer.Q();
-                            throw new s_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         cellComposer.W(469060404);
                         SessionLogLocationItemCell.Content(item.getUserLocation(), item.getUserIpAddress(), null, cellComposer, 0, 4);
                         cellComposer.Q();
                     }
                     // A weight-1 spacer pushes the divider to the cell's right edge.
-                    a1_2.a(y0_2.c(rowScope, companion, 1.0f, false, 2, null), cellComposer, 0);
+                    SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), cellComposer, 0);
                     cellComposer.W(1400614940);
                     // Divider after every column except the last one
                     if (index != CollectionExtensionsKt.lastIndex(columnList)) {
                         // The divider is 1 dp wide with the theme divider color.
-                        h3_2.h(companion, h_2.k(1), AppTheme.INSTANCE.getColors(cellComposer, 6).getDivider(), cellComposer, 54, 0);
+                        h3_2.h(companion, 1, AppTheme.INSTANCE.getColors(cellComposer, 6).getDivider(), cellComposer, 54, 0);
                     }
                     cellComposer.Q();
                     cellComposer.x();
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                     invoke(((Number) obj).intValue(), (SessionLogsColumn) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
             }, rowComposer, 54);
             // Clipping comes before the click and background modifiers, so ripple and fill both
             // respect the shape.
-            m_2 clippedModifier = z1.g_2.a(resolvedModifier, resolvedShape);
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(resolvedModifier, resolvedShape);
             rowComposer.W(-1633490746);
             // Recreate the click handler when the callback or the item changed
             int invalid = ((57344 & dirty) == 16384 ? 1 : 0) | ((dirty & 14) == 4 || (dirty & 8) != 0 && rowComposer.G(sessionLogItem) ? 1 : 0);
@@ -251,38 +251,38 @@ public abstract class SessionLogsItemRowKt {
             // The cached lambda captures the callback and item, so it must be rebuilt when either
             // changes or on first composition.
             if (invalid != 0 || cached == Composer.a.a()) {
-                cached = (ru.a_2) () -> SessionLogsItemRow$lambda$0$0(onLogItemClick, sessionLogItem);
+                cached = (kotlin.jvm.functions.Function0) () -> SessionLogsItemRow$lambda$0$0(onLogItemClick, sessionLogItem);
                 rowComposer.v(cached);
             }
-            ru.a_2 onClick = (ru.a_2) cached;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
             rowComposer.Q();
             // The row gets 10 dp of vertical padding; columns keeps its flag bits shifted down to
             // position 0.
-            SessionLogsColumnsRowKt.SessionLogsColumnsRow(columns, rowContent, androidx.compose.foundation.layout.z_2.p(androidx.compose.foundation.b_2.d(androidx.compose.foundation.e_2.j(clippedModifier, false, null, null, null, onClick, 15, null), rowColor, null, 2, null), 0.0f, h_2.k(10), 1, null), rowComposer, (dirty >> 3) & 14 | 48, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            SessionLogsColumnsRowKt.SessionLogsColumnsRow(columns, rowContent, androidx.compose.foundation.layout.PaddingKt.p(androidx.compose.foundation.BackgroundKt.d(androidx.compose.foundation.ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null), rowColor, null, 2, null), 0.0f, 10, 1, null), rowComposer, (dirty >> 3) & 14 | 48, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        z3_2 scope = rowComposer.k();
+        ScopeUpdateScope scope = rowComposer.k();
         if (scope != null) {
             final long capturedColor = rowColor;
-            final e4_2 capturedShape = resolvedShape;
-            final m_2 capturedModifier = resolvedModifier;
+            final Shape capturedShape = resolvedShape;
+            final Modifier capturedModifier = resolvedModifier;
             // Restart lambda re-invokes the row with the resolved color, shape and modifier, and
             // bit 1 forces the changed flags to be rechecked.
             scope.a((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
-    private static final m0_2 SessionLogsItemRow$lambda$0$0(l_2 onLogItemClick, SessionLogItem sessionLogItem) {
+    private static final Unit SessionLogsItemRow$lambda$0$0(Function1 onLogItemClick, SessionLogItem sessionLogItem) {
         onLogItemClick.invoke(sessionLogItem);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 SessionLogsItemRow$lambda$1(SessionLogItem sessionLogItem, List columns, long rowColor, e4_2 shape, l_2 onLogItemClick, m_2 modifier, int changed, int defaults, Composer composer, int changedSave) {
+    private static final Unit SessionLogsItemRow$lambda$1(SessionLogItem sessionLogItem, List columns, long rowColor, Shape shape, Function1 onLogItemClick, Modifier modifier, int changed, int defaults, Composer composer, int changedSave) {
         // Passing the original defaults mask means defaulted values are still reapplied on
         // restart.
-        SessionLogsItemRow(sessionLogItem, columns, rowColor, shape, onLogItemClick, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        SessionLogsItemRow(sessionLogItem, columns, rowColor, shape, onLogItemClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 }

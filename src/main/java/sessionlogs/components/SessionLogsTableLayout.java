@@ -1,36 +1,36 @@
 package sessionlogs.components;
 
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.layout.e0_2;
-import androidx.compose.ui.layout.o_2;
-import androidx.compose.ui.layout.v_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.layout.SubcomposeLayoutKt;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.b_2;
+import androidx.compose.ui.unit.Constraints;
 
-import ru.Function2;
-import ru.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import s2.d0_2;
-import s2.v0_2;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.SubcomposeMeasureScope;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import eu.CollectionsKt;
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SessionLogsTableLayout {
     /**
@@ -38,9 +38,9 @@ public abstract class SessionLogsTableLayout {
      * to be the same or different; defaultFlags bits 1, 2 and 4 mark columns, columnContent and
      * modifier as defaulted, and only the modifier gets a default value.
      */
-    public static final void resizableRow(List columns, Function4 columnContent, m_2 modifier, Composer composer, int changed, int defaultFlags) {
-        Intrinsics.f(columns, "columns");
-        Intrinsics.f(columnContent, "columnContent");
+    public static final void resizableRow(List columns, Function4 columnContent, Modifier modifier, Composer composer, int changed, int defaultFlags) {
+        Intrinsics.checkNotNullParameter(columns, "columns");
+        Intrinsics.checkNotNullParameter(columnContent, "columnContent");
         Composer rowComposer = composer.h(353974456);
         int dirty;
         // Each parameter gets its own two bits in dirty: 4, 32 or 256 means changed, and 2, 16 or
@@ -66,10 +66,10 @@ public abstract class SessionLogsTableLayout {
         // skip when the composer allows it.
         if ((dirty & 147) != 146 || !rowComposer.i()) {
             if ((defaultFlags & 4) != 0) {
-                modifier = m_2.a_5;
+                modifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(353974456, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsTableResizableRow (SessionLogsTableResizableRow.kt:18)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(353974456, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsTableResizableRow (SessionLogsTableResizableRow.kt:18)");
             }
             rowComposer.W(-1633490746);
             // The measure lambda captures columns and columnContent, so it is rebuilt when either
@@ -77,36 +77,36 @@ public abstract class SessionLogsTableLayout {
             boolean invalid = rowComposer.G(columns) | (dirty & 112) == 32;
             Object measurePolicy = rowComposer.E();
             if (invalid || measurePolicy == Composer.a.a()) {
-                measurePolicy = (Function2) (measureScope, constraints) -> measureColumns(columns, columnContent, (v0_2) measureScope, (b_2) constraints);
+                measurePolicy = (Function2) (measureScope, constraints) -> measureColumns(columns, columnContent, (SubcomposeMeasureScope) measureScope, (Constraints) constraints);
                 rowComposer.v(measurePolicy);
             }
             rowComposer.Q();
             // Shifting by 6 moves the modifier's bits into the first-parameter position expected
-            // by e0_2.b.
-            e0_2.b(modifier, (Function2) measurePolicy, rowComposer, (dirty >> 6) & 14, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            // by SubcomposeLayoutKt.b.
+            SubcomposeLayoutKt.SubcomposeLayout(modifier, (Function2) measurePolicy, rowComposer, (dirty >> 6) & 14, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             rowComposer.M();
         }
-        m_2 modifier2 = modifier;
-        z3_2 scope = rowComposer.k();
+        Modifier modifier2 = modifier;
+        ScopeUpdateScope scope = rowComposer.k();
         if (scope != null) {
             // On restart, the row is recomposed with the same arguments.
             scope.a((restartComposer, force) -> restartResizableRow(columns, columnContent, modifier2, changed, defaultFlags, (Composer) restartComposer, ((Integer) force).intValue()));
         }
     }
 
-    private static final s2.f0_2 measureColumns(List<? extends SessionLogsColumn> list, Function4 columnContent, v0_2 SubcomposeLayout, b_2 constraints) {
-        Intrinsics.f(SubcomposeLayout, "$this$SubcomposeLayout");
-        // A maximum of Integer.MAX_VALUE means unbounded, and then the width comes from b_2.n
+    private static final androidx.compose.ui.layout.MeasureResult measureColumns(List<? extends SessionLogsColumn> list, Function4 columnContent, SubcomposeMeasureScope SubcomposeLayout, Constraints constraints) {
+        Intrinsics.checkNotNullParameter(SubcomposeLayout, "$this$SubcomposeLayout");
+        // A maximum of Integer.MAX_VALUE means unbounded, and then the width comes from Constraints.n
         // instead.
-        Integer maxWidth = Integer.valueOf(b_2.l(constraints.r()));
+        Integer maxWidth = Integer.valueOf(Constraints.l(constraints.r()));
         if (maxWidth.intValue() == Integer.MAX_VALUE) {
             maxWidth = null;
         }
-        int availableWidth = maxWidth != null ? maxWidth.intValue() : b_2.n(constraints.r());
+        int availableWidth = maxWidth != null ? maxWidth.intValue() : Constraints.n(constraints.r());
         ArrayList subcomposed = new ArrayList(CollectionsKt.y(list, 10));
         int index = 0;
         for (Object obj : list) {
@@ -116,19 +116,19 @@ public abstract class SessionLogsTableLayout {
             }
             // The index is the subcomposition key, so a column keeps its slot across passes only
             // while its position is unchanged.
-            subcomposed.add(SubcomposeLayout.e0(Integer.valueOf(index), h_2.b(825462783, true, new ColumnContentSlot(columnContent, index, (SessionLogsColumn) obj))));
+            subcomposed.add(SubcomposeLayout.e0(Integer.valueOf(index), ComposableLambdaKt.composableLambdaInstance(825462783, true, new ColumnContentSlot(columnContent, index, (SessionLogsColumn) obj))));
             index = nextIndex;
         }
         Iterable measurables = CollectionsKt.A(subcomposed);
         ArrayList intrinsicWidths = new ArrayList(CollectionsKt.y(measurables, 10));
         Iterator widthIterator = measurables.iterator();
         while (widthIterator.hasNext()) {
-            intrinsicWidths.add(Integer.valueOf(((d0_2) widthIterator.next()).o0(b_2.k(constraints.r()))));
+            intrinsicWidths.add(Integer.valueOf(((Measurable) widthIterator.next()).o0(Constraints.k(constraints.r()))));
         }
         ArrayList intrinsicHeights = new ArrayList(CollectionsKt.y(measurables, 10));
         Iterator heightIterator = measurables.iterator();
         while (heightIterator.hasNext()) {
-            intrinsicHeights.add(Integer.valueOf(((d0_2) heightIterator.next()).h0(availableWidth)));
+            intrinsicHeights.add(Integer.valueOf(((Measurable) heightIterator.next()).h0(availableWidth)));
         }
         Iterator heights = intrinsicHeights.iterator();
         // An empty column list throws NoSuchElementException here.
@@ -166,38 +166,38 @@ public abstract class SessionLogsTableLayout {
             if (columnIndex < 0) {
                 CollectionsKt.x();
             }
-            d0_2 measurable = (d0_2) obj2;
+            Measurable measurable = (Measurable) obj2;
             int columnWidth = (extraSpacePerColumn > 0 && list.get(columnIndex).canFillAvailableSpace() && list.get(columnIndex).isExpanded()) ? extraSpacePerColumn + ((Number) intrinsicWidths.get(columnIndex)).intValue() : ((Number) intrinsicWidths.get(columnIndex)).intValue();
             // Minimum and maximum are equal, so each column gets exactly this width and every
             // column gets rowHeight.
-            placeables.add(measurable.q0(b_2.c(constraints.r(), columnWidth, columnWidth, rowHeight, rowHeight)));
+            placeables.add(measurable.q0(Constraints.c(constraints.r(), columnWidth, columnWidth, rowHeight, rowHeight)));
             columnIndex = nextColumnIndex;
         }
         Iterator placeableIterator = placeables.iterator();
         int totalWidth = 0;
         while (placeableIterator.hasNext()) {
-            totalWidth += ((v_2) placeableIterator.next()).R0();
+            totalWidth += ((Placeable) placeableIterator.next()).R0();
         }
-        return o_2.A0(SubcomposeLayout, totalWidth, rowHeight, null, placementScope -> placeColumns(placeables, (v_2.a_2) placementScope), 4, null);
+        return MeasureScope.layout$default(SubcomposeLayout, totalWidth, rowHeight, null, placementScope -> placeColumns(placeables, (Placeable.a_2) placementScope), 4, null);
     }
 
     /**
      * Columns are placed left to right at y 0, each starting where the previous one ended.
      */
-    private static final Unit placeColumns(List list, v_2.a_2 layout) {
-        Intrinsics.f(layout, "$this$layout");
+    private static final Unit placeColumns(List list, Placeable.a_2 layout) {
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
         Iterator it = list.iterator();
         int x = 0;
         while (it.hasNext()) {
-            v_2 placeable = (v_2) it.next();
-            v_2.a_2.P(layout, placeable, x, 0, 0.0f, 4, null);
+            Placeable placeable = (Placeable) it.next();
+            Placeable.a_2.P(layout, placeable, x, 0, 0.0f, 4, null);
             x += placeable.R0();
         }
         return Unit.a;
     }
 
-    private static final Unit restartResizableRow(List list, Function4 columnContent, m_2 modifier, int changed, int defaultFlags, Composer composer, int force) {
-        resizableRow(list, columnContent, modifier, composer, e3_2.a(changed | 1), defaultFlags);
+    private static final Unit restartResizableRow(List list, Function4 columnContent, Modifier modifier, int changed, int defaultFlags, Composer composer, int force) {
+        resizableRow(list, columnContent, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
         return Unit.a;
     }
 }

@@ -38,7 +38,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
     public static final void SessionLogsTablePromotionLayout(final float horizontalSpacing, Modifier modifier, final Function3 content, Composer composer, final int changedFlags, final int defaultFlags) {
         int dirty;
         final Modifier modifier2;
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer startRestartGroup = composer.startRestartGroup(1671780119);
         // Each argument has a change field in changedFlags: mask 6 for horizontalSpacing, 48 for
         // modifier and 384 for content. A set defaultFlags bit fills that field without comparing
@@ -112,7 +112,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
     }
 
     private static final MeasureResult SessionLogsTablePromotionLayout$lambda$1$lambda$0(float horizontalSpacing, Function3 content, SubcomposeMeasureScope SubcomposeLayout, Constraints constraints) {
-        Intrinsics.f(SubcomposeLayout, "$this$SubcomposeLayout");
+        Intrinsics.checkNotNullParameter(SubcomposeLayout, "$this$SubcomposeLayout");
         final int maxWidth = Constraints.l(constraints.r());
         // All content is subcomposed under one slot key (null) and measured in this same pass.
         List<Measurable> subcompose = SubcomposeLayout.subcompose(null, ComposableLambdaKt.composableLambdaInstance(-1379313581, true, new PromotionContentWrapper(content)));
@@ -196,7 +196,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
      * Places rows top to bottom. rows and rowHeights share indices.
      */
     private static final Unit SessionLogsTablePromotionLayout$lambda$1$lambda$0$lambda$2(List rows, List rowHeights, int maxWidth, int spacing, Placeable.PlacementScope layout) {
-        Intrinsics.f(layout, "$this$layout");
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
         int rowIndex = 0;
         int y = 0;
         for (Object obj : rows) {

@@ -1,19 +1,19 @@
 package sessionlogs.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /* compiled from: ConfirmDisablingLogsDialog.kt */
 final class ConfirmDialogContentLambda implements Function2 {
@@ -22,7 +22,7 @@ final class ConfirmDialogContentLambda implements Function2 {
     ConfirmDialogContentLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object, Object object2) {
         // The second argument carries the Compose changed flags, so it is always unboxed to an int
         // before rendering.

@@ -1,9 +1,9 @@
 package sessionlogs.presentation;
 
-import a1.AlertDialog;
-import a1.ButtonColors;
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -14,52 +14,52 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.ui.graphics.PainterResources;
-import app.ui.graphics.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.components.ComposeButtonDefaults;
 import app.ui.components.ComposeButtonKt;
 
-import h2.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import rl.AppTheme;
 
-import ru.Callback;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.RowKt;
-import z.RowScope;
-import z.RowScopeInstance;
-import z.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Holds the dialog that asks before session logs are turned off for one vault.
@@ -75,14 +75,14 @@ public abstract class ConfirmDisablingLogsDialogKt {
     public static final void ConfirmDisablingLogsDialog(
             VaultSyncState state,
             Function1 onConfirmDisablingLogs,
-            Callback onDismissRequest,
+            Function0 onDismissRequest,
             Composer composer,
             int i) {
         Composer composerH;
         int i2;
-        Intrinsics.f(state, "state");
-        Intrinsics.f(onConfirmDisablingLogs, "onConfirmDisablingLogs");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(onConfirmDisablingLogs, "onConfirmDisablingLogs");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer composerH2 = composer.h(1504770974);
         // Unless the caller already reported state as changed or unchanged, the composer compares
         // it: bit 8 chooses identity comparison (G) over equality (V). The result sets 4 for
@@ -101,13 +101,13 @@ public abstract class ConfirmDisablingLogsDialogKt {
         // 147 masks the three parameter flags plus bit 1. The value 146 means every parameter is
         // unchanged, so the body is skipped only when the composer also allows skipping.
         if ((i2 & 147) != 146 || !composerH2.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1504770974, i2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog (ConfirmDisablingLogsDialog.kt:43)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1504770974, i2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog (ConfirmDisablingLogsDialog.kt:43)");
             }
             // The dialog is only shown for a visible state.
             if (!(state instanceof VaultSyncState.Visible)) {
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 // Even the early return must register a restart lambda so that a later change to
                 // state recomposes this function and can show the dialog.
@@ -124,12 +124,12 @@ public abstract class ConfirmDisablingLogsDialogKt {
                 return;
             }
             // The flag ((i2 >> 6) & 14) moves the onDismissRequest bits (384) down into slot 0,
-            // because onDismissRequest is the first argument to AlertDialog.b.
-            AlertDialog.b(onDismissRequest, ComposableLambdaKt.d(1117532134, true, new Function2() {
+            // because onDismissRequest is the first argument to AndroidAlertDialog_androidKt.b.
+            AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(1117532134, true, new Function2() {
                 public final void confirmButton(Composer composer2, int i3) {
                     if ((i3 & 3) != 2 || !composer2.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(1117532134, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:49)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1117532134, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:49)");
                         }
                         composer2.W(-1633490746);
                         // The remembered click callback is rebuilt only when the confirm function
@@ -141,7 +141,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // The first composition finds the empty sentinel in the slot table, which
                         // forces the callback to be created and stored.
                         if (zV || objE == Composer.a.a()) {
-                            objE = new Callback() {
+                            objE = new Function0() {
                                 @Override
                                 public final Object invoke() {
                                     return confirmButton$lambda$1$lambda$0(function1, vaultSyncState);
@@ -149,11 +149,11 @@ public abstract class ConfirmDisablingLogsDialogKt {
                             };
                             composer2.v(objE);
                         }
-                        Callback callback = (Callback) objE;
+                        Function0 callback = (Function0) objE;
                         composer2.Q();
                         ComposeButtonKt.transparentRedButton(callback, null, false, null, null, null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getConfirmButtonContent(), composer2, 805306368, 510);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -173,13 +173,13 @@ public abstract class ConfirmDisablingLogsDialogKt {
                     function1.invoke(((VaultSyncState.Visible) vaultSyncState).getVaultRemoteId());
                     return Unit.a;
                 }
-            }, composerH2, 54), null, ComposableLambdaKt.d(-157391512, true, new Function2() {
+            }, composerH2, 54), null, ComposableLambdaKt.rememberComposableLambda(-157391512, true, new Function2() {
                 public final void cancelButton(Composer composer2, int i3) {
                     if ((i3 & 3) != 2 || !composer2.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-157391512, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:54)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-157391512, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:54)");
                         }
-                        Callback callback = onDismissRequest;
+                        Function0 callback = onDismissRequest;
                         ComposeButtonDefaults composeButtonDefaults = ComposeButtonDefaults.INSTANCE;
                         ButtonColors transparentColors = composeButtonDefaults.getTransparentColors(composer2, 6);
                         AppTheme appTheme = AppTheme.INSTANCE;
@@ -187,8 +187,8 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // by a theme colour. The mask 13 keeps the other three arguments at their
                         // defaults.
                         ComposeButtonKt.transparentButton(callback, null, false, null, ButtonColors.d(transparentColors, 0L, appTheme.a(composer2, 6).p(), 0L, 0L, 13, null), null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getCancelButtonContent(), composer2, 805306368, 494);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -204,25 +204,25 @@ public abstract class ConfirmDisablingLogsDialogKt {
             }, composerH2, 54), null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getTitle(), ComposableLambdaKt.d(77706667, true, new Function2() {
                 public final void content(Composer composer2, int i3) {
                     if ((i3 & 3) != 2 || !composer2.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(77706667, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:70)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(77706667, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ConfirmDisablingLogsDialog.<anonymous> (ConfirmDisablingLogsDialog.kt:70)");
                         }
                         Modifier.Companion companion = Modifier.Companion;
                         Arrangement arrangement = Arrangement.INSTANCE;
                         Arrangement.Vertical vertical = arrangement.h();
                         Alignment.Companion companion2 = Alignment.Companion;
-                        MeasurePolicy measurePolicyA = ColumnKt.a(vertical, companion2.k(), composer2, 0);
+                        MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(vertical, companion2.k(), composer2, 0);
                         // The composite key hash identifies this node's position so its restart
                         // scope can be matched on recomposition.
-                        int iA = Long.hashCode(ComposablesKt.b(composer2, 0));
+                        int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                         CompositionLocalMap compositionLocalMapS = composer2.s();
-                        Modifier modifierE = LayoutModifiers.e(composer2, companion);
+                        Modifier modifierE = ComposedModifierKt.materializeModifier(composer2, companion);
                         ComposeUiNode.Companion companion3 = ComposeUiNode.i;
-                        Callback callbackA = companion3.a();
+                        Function0 callbackA = companion3.a();
                         // A node may only be emitted inside a UI applier, so this fails fast
                         // otherwise.
                         if (composer2.j() == null) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         composer2.J();
                         // When inserting for the first time, a new node is created. Otherwise the
@@ -233,34 +233,34 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         } else {
                             composer2.t();
                         }
-                        Composer composerB = Updater.b(composer2);
+                        Composer composerB = composer2;
                         Updater.e(composerB, measurePolicyA, companion3.c());
                         Updater.e(composerB, compositionLocalMapS, companion3.e());
                         Function2 function2B = companion3.b();
                         // The key is written again only when the node is new or the stored hash
                         // differs, which avoids redundant setter calls.
-                        if (composerB.e() || !Intrinsics.b(composerB.E(), iA)) {
+                        if (composerB.e() || !Intrinsics.areEqual(composerB.E(), iA)) {
                             composerB.v(iA);
                             composerB.u(iA, function2B);
                         }
                         Updater.e(composerB, modifierE, companion3.d());
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                        Text.j(StringResources.b(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer2, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.b(composer2, 6).a(), composer2, 48, 0, 131068);
-                        Spacer.a(SizeKt.i(companion, Dp.k(16)), composer2, 6);
+                        TextKt.j(StringResources_androidKt.stringResource(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer2, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.b(composer2, 6).a(), composer2, 48, 0, 131068);
+                        SpacerKt.Spacer(SizeKt.i(companion, 16), composer2, 6);
                         Alignment.Vertical verticalI = companion2.i();
-                        Modifier modifierH = SizeKt.h(companion, 0.0f, 1, null);
+                        Modifier modifierH = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
                         AppTheme appTheme = AppTheme.INSTANCE;
                         long jJ = appTheme.a(composer2, 6).j();
-                        float fK = Dp.k(10);
-                        MeasurePolicy measurePolicyB = RowKt.b(arrangement.g(), verticalI, composer2, 48);
-                        int iA2 = Long.hashCode(ComposablesKt.b(composer2, 0));
+                        float fK = 10;
+                        MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(arrangement.g(), verticalI, composer2, 48);
+                        int iA2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                         CompositionLocalMap compositionLocalMapS2 = composer2.s();
                         // Background and corner shape are applied before the 10dp padding, so the
                         // padding sits inside the rounded background.
-                        Modifier modifierE2 = LayoutModifiers.e(composer2, PaddingKt.n(BackgroundKt.c(modifierH, jJ, RoundedCornerShapeKt.c(Dp.k(10))), fK));
-                        Callback callbackA2 = companion3.a();
+                        Modifier modifierE2 = ComposedModifierKt.materializeModifier(composer2, PaddingKt.n(BackgroundKt.c(modifierH, jJ, RoundedCornerShapeKt.c(10)), fK));
+                        Function0 callbackA2 = companion3.a();
                         if (composer2.j() == null) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         composer2.J();
                         if (composer2.e()) {
@@ -268,40 +268,40 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         } else {
                             composer2.t();
                         }
-                        Composer composerB2 = Updater.b(composer2);
+                        Composer composerB2 = composer2;
                         Updater.e(composerB2, measurePolicyB, companion3.c());
                         Updater.e(composerB2, compositionLocalMapS2, companion3.e());
                         Function2 function2B2 = companion3.b();
-                        if (composerB2.e() || !Intrinsics.b(composerB2.E(), iA2)) {
+                        if (composerB2.e() || !Intrinsics.areEqual(composerB2.E(), iA2)) {
                             composerB2.v(iA2);
                             composerB2.u(iA2, function2B2);
                         }
                         Updater.e(composerB2, modifierE2, companion3.d());
                         RowScope rowScope = RowScopeInstance.INSTANCE;
-                        Icon2.e(PainterResources.b(Painter.k, R.drawable.ic_bottom_sheet_vault, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, Dp.k(4)), Dp.k(16)), 0L, composer2, 432, 8);
-                        Spacer.a(SizeKt.u(companion, Dp.k(5)), composer2, 6);
+                        IconKt.e(PainterResources_androidKt.b(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, 4), 16), 0L, composer2, 432, 8);
+                        SpacerKt.Spacer(SizeKt.u(companion, 5), composer2, 6);
                         String vaultName = ((VaultSyncState.Visible) state).getVaultName();
                         TextStyle textStyleA = appTheme.b(composer2, 6).a();
                         int iB = TextOverflow.Companion.b();
                         // The name takes the remaining row width (weight 1, not fill) and is
                         // limited to a single line, with overflow mode b. This keeps the optional
                         // icon after it visible.
-                        Text.j(vaultName, rowScope.a(companion, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, iB, false, 1, 0, null, textStyleA, composer2, 0, 24960, 110588);
+                        TextKt.j(vaultName, rowScope.a(companion, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, iB, false, 1, 0, null, textStyleA, composer2, 0, 24960, 110588);
                         // The group around the conditional keeps slot positions stable whether or
                         // not the no-sync icon appears.
                         composer2.W(1602542406);
                         // Mark vaults that cannot be synced.
                         if (!((VaultSyncState.Visible) state).isSyncAvailable()) {
-                            Spacer.a(SizeKt.u(companion, Dp.k(5)), composer2, 6);
-                            Icon2.e(PainterResources.b(Painter.k, R.drawable.ic_no_cloud_sync, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, Dp.k(5)), Dp.k(14)), appTheme.a(composer2, 6).q(), composer2, 432, 0);
+                            SpacerKt.Spacer(SizeKt.u(companion, 5), composer2, 6);
+                            IconKt.e(PainterResources_androidKt.b(ImageVector.Companion, R.drawable.ic_no_cloud_sync, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, 5), 14), appTheme.a(composer2, 6).q(), composer2, 432, 0);
                         }
                         composer2.Q();
                         // Each call closes one of the two node groups opened above: the Row first,
                         // then the Column.
                         composer2.x();
                         composer2.x();
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -315,8 +315,8 @@ public abstract class ConfirmDisablingLogsDialogKt {
                     return Unit.a;
                 }
             }, composerH2, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composerH2, ((i2 >> 6) & 14) | 1772592, 0, 16276);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             composerH = composerH2;
         } else {
@@ -338,8 +338,8 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * Restart entry point for the early-return path. Bit 1 is forced into the flags (i | 1) so the
      * recomposed call is treated as forced.
      */
-    public static final Unit ConfirmDisablingLogsDialog$lambda$4(VaultSyncState vaultSyncState, Function1 function1, Callback callback, int i, Composer composer, int i2) {
-        ConfirmDisablingLogsDialog(vaultSyncState, function1, callback, composer, e3_2.a(i | 1));
+    public static final Unit ConfirmDisablingLogsDialog$lambda$4(VaultSyncState vaultSyncState, Function1 function1, Function0 callback, int i, Composer composer, int i2) {
+        ConfirmDisablingLogsDialog(vaultSyncState, function1, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -347,8 +347,8 @@ public abstract class ConfirmDisablingLogsDialogKt {
      * Restart entry point for the normal path. It has the same flag handling as the early-return
      * restart.
      */
-    public static final Unit ConfirmDisablingLogsDialog$lambda$5(VaultSyncState vaultSyncState, Function1 function1, Callback callback, int i, Composer composer, int i2) {
-        ConfirmDisablingLogsDialog(vaultSyncState, function1, callback, composer, e3_2.a(i | 1));
+    public static final Unit ConfirmDisablingLogsDialog$lambda$5(VaultSyncState vaultSyncState, Function1 function1, Function0 callback, int i, Composer composer, int i2) {
+        ConfirmDisablingLogsDialog(vaultSyncState, function1, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 }

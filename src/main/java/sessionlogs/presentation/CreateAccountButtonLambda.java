@@ -1,21 +1,21 @@
 package sessionlogs.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /* compiled from: LogsStorageOversizedUnsyncedLogsPromo.kt */
 final class CreateAccountButtonLambda implements Function3 {
@@ -24,7 +24,7 @@ final class CreateAccountButtonLambda implements Function3 {
     CreateAccountButtonLambda() {
     }
 
-    @Override // ru.Function3
+    @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object object, Object object2, Object object3) {
         render((RowScope) object, (Composer) object2, ((Number) object3).intValue());
         return Unit.INSTANCE;

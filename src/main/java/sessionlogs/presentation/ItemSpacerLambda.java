@@ -1,40 +1,40 @@
 package sessionlogs.presentation;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-final class ItemSpacerLambda implements q_2 {
+final class ItemSpacerLambda implements Function3 {
     public static final ItemSpacerLambda INSTANCE = new ItemSpacerLambda();
 
     /**
      * Item body that draws a fixed vertical gap of 10 dp between list items.
      */
-    public final void drawItemSpacer(e_2 item, Composer composer, int changed) {
+    public final void drawItemSpacer(LazyItemScope item, Composer composer, int changed) {
         // The list scope receiver must not be null; the check fails before any drawing.
-        t_2.f(item, "$this$item");
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Here the mask checks bits 0 and 4, because the receiver occupies the lower flag slots
         // and the composer's flags come after it.
         if ((changed & 17) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(911493350, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$911493350.<anonymous> (SessionLogsScreenContent.kt:356)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(911493350, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$911493350.<anonymous> (SessionLogsScreenContent.kt:356)");
         }
-        a1_2.a(e0_2.i(v1.m_2.a_5, q3.h_2.k(10)), composer, 6);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        SpacerKt.Spacer(SizeKt.i(androidx.compose.ui.Modifier.a_5, 10), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
@@ -43,7 +43,7 @@ final class ItemSpacerLambda implements q_2 {
      */
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        drawItemSpacer((e_2)obj, (Composer)obj2, ((Number)obj3).intValue());
-        return m0_2.a;
+        drawItemSpacer((LazyItemScope)obj, (Composer)obj2, ((Number)obj3).intValue());
+        return Unit.a;
     }
 }

@@ -1,9 +1,9 @@
 package sessionlogs.presentation;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: LogsStorageOversizedUnsyncedLogsPromo.kt */
 public final class LogsStorageOversizedUnsyncedLogsPromoSingletons {

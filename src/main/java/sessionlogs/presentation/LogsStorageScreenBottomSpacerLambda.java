@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Last list item; adds 15 dp of space after the final section.
@@ -39,7 +39,7 @@ final class LogsStorageScreenBottomSpacerLambda implements Function3 {
             }
             // Same 15 dp height as the in-list spacer. Change both together to keep the spacing
             // even.
-            a1_2.a(SizeKt.i(Modifier.Companion, Dp.k(15)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 15), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * List item that adds 15 dp of vertical space between sections of the storage screen.
@@ -40,7 +40,7 @@ final class LogsStorageScreenSpacerLambda implements Function3 {
             }
             // SizeKt.i sets the height here. Changing it to a width call would leave the spacer
             // with no vertical size.
-            a1_2.a(SizeKt.i(Modifier.Companion, Dp.k(15)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 15), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

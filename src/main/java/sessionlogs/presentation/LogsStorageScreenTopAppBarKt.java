@@ -1,8 +1,8 @@
 package sessionlogs.presentation;
 
 import a1.AppBarKt;
-import a1.IconButtonKt;
-import a1.TopAppBarColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
 import androidx.compose.runtime.Composer;
@@ -10,18 +10,18 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 public abstract class LogsStorageScreenTopAppBarKt {
     /**
@@ -29,7 +29,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
      * defaults.
      */
     private static final Unit recomposeTopAppBar(Function0 onNavigateBack, Modifier modifier, Composer composer, int changed, int defaults) {
-        logsStorageScreenTopAppBar(onNavigateBack, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        logsStorageScreenTopAppBar(onNavigateBack, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -40,7 +40,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
     public static final void logsStorageScreenTopAppBar(final Function0 onNavigateBack, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         Modifier resolvedModifier;
-        Intrinsics.f(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
         Composer restartedComposer = composer.h(-1610824847);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -64,8 +64,8 @@ public abstract class LogsStorageScreenTopAppBarKt {
             if ((defaults & 2) != 0) {
                 resolvedModifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1610824847, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar (LogsStorageScreenTopAppBar.kt:32)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1610824847, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar (LogsStorageScreenTopAppBar.kt:32)");
             }
             // Both container colors use the same transparent-style Color.b.f() value, so the bar
             // stays the same colour when content scrolls under it.
@@ -77,12 +77,12 @@ public abstract class LogsStorageScreenTopAppBarKt {
                     // The lambda's own skip check only covers its composer-supplied flags, because
                     // it has no parameters of its own.
                     if ((innerChanged & 3) != 2 || !innerComposer.i()) {
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-1704700328, innerChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar.<anonymous> (LogsStorageScreenTopAppBar.kt:49)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-1704700328, innerChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar.<anonymous> (LogsStorageScreenTopAppBar.kt:49)");
                         }
-                        IconButtonKt.c(onNavigateBack, null, false, null, null, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getBackIconContent(), innerComposer, 1572864, 62);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        IconButtonKt.IconButton(onNavigateBack, null, false, null, null, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getBackIconContent(), innerComposer, 1572864, 62);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -96,8 +96,8 @@ public abstract class LogsStorageScreenTopAppBarKt {
                     return Unit.a;
                 }
             }, restartedComposer, 54), null, 0.0f, null, colors, null, restartedComposer, (dirty & 112) | 390, 184);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartedComposer.M();

@@ -6,8 +6,8 @@ import eu.CollectionsKt;
 
 import java.util.List;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the logs storage screen. Changes are made through copy, and equality is
@@ -25,8 +25,8 @@ public final class LogsStorageUiState {
      * The dialog state and the list must be non-null. The promotion may be null, meaning none.
      */
     public LogsStorageUiState(boolean isSyncAvailable, VaultSyncState confirmDisablingLogsDialogState, Promotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
-        Intrinsics.f(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
-        Intrinsics.f(vaultLogsSettingsState, "vaultLogsSettingsState");
+        Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
+        Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         this.isSyncAvailable = isSyncAvailable;
         this.confirmDisablingLogsDialogState = confirmDisablingLogsDialogState;
         this.promotion = promotion;
@@ -58,8 +58,8 @@ public final class LogsStorageUiState {
     }
 
     public final LogsStorageUiState copy(boolean isSyncAvailable, VaultSyncState confirmDisablingLogsDialogState, Promotion promotion, boolean canShowNeedCustomRetentionPoliciesMessage, List vaultLogsSettingsState) {
-        Intrinsics.f(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
-        Intrinsics.f(vaultLogsSettingsState, "vaultLogsSettingsState");
+        Intrinsics.checkNotNullParameter(confirmDisablingLogsDialogState, "confirmDisablingLogsDialogState");
+        Intrinsics.checkNotNullParameter(vaultLogsSettingsState, "vaultLogsSettingsState");
         return new LogsStorageUiState(isSyncAvailable, confirmDisablingLogsDialogState, promotion, canShowNeedCustomRetentionPoliciesMessage, vaultLogsSettingsState);
     }
 

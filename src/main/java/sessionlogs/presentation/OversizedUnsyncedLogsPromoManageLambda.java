@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Label content for the light gray button; draws the manage text with defaults.
@@ -25,11 +25,11 @@ final class OversizedUnsyncedLogsPromoManageLambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(y0_2 LightGrayTermiusButton, Composer composer, int i10) {
+    public final void invoke(RowScope LightGrayTermiusButton, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(LightGrayTermiusButton, "$this$LightGrayTermiusButton");
         // Skips when the receiver scope is unchanged and no forced run is requested.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
@@ -40,7 +40,7 @@ final class OversizedUnsyncedLogsPromoManageLambda implements Function3 {
             }
             // Only the text is passed; all other parameters fall back to their defaults through
             // the mask.
-            we_2.j(StringResources_androidKt.stringResource(R.string.manage, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.manage, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

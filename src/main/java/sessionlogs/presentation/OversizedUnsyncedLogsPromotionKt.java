@@ -1,14 +1,14 @@
 package sessionlogs.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,16 +19,16 @@ import sessionlogs.components.PromotionLayoutKt;
 
 import theme.AppTheme;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows the stored size of local session logs, passed in as an int of megabytes, on a rounded
  * surface with a button that invokes onManageLogsClick.
  */
 public abstract class OversizedUnsyncedLogsPromotionKt {
-    public static final void OversizedUnsyncedLogsPromotion(final int i, final Function0 onManageLogsClick, m_2 modifier, Composer composer, final int i2, final int i3) {
+    public static final void OversizedUnsyncedLogsPromotion(final int i, final Function0 onManageLogsClick, Modifier modifier, Composer composer, final int i2, final int i3) {
         int i4;
-        m_2 modifier2;
+        Modifier modifier2;
         Intrinsics.checkNotNullParameter(onManageLogsClick, "onManageLogsClick");
         Composer restartComposer = composer.h(473448232);
         // Each parameter gets a pair of bits in i4. A default parameter (bit set in i3) is marked
@@ -62,18 +62,18 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
         // body can be skipped if the composer allows it.
         if ((i4 & 147) != 146 || !restartComposer.i()) {
             if (i5 != 0) {
-                modifier2 = m_2.a_5;
+                modifier2 = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(473448232, i4, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion (OversizedUnsyncedLogsPromotion.kt:34)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(473448232, i4, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion (OversizedUnsyncedLogsPromotion.kt:34)");
             }
             long backgroundColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getSurfaceBackground();
             // The content color is derived from the material color scheme, not from AppTheme, so
             // the text follows the platform scheme while the background follows the app theme.
-            long contentColor = w1_2.g(s5_2.a.a(restartComposer, s5_2.b).a(), restartComposer, 0);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(), restartComposer, 0);
             // The surface shape uses a 10dp corner. The content lambda is remembered under its own
             // key so recomposition can reuse it.
-            ud_2.c(modifier2, g0.g_2.c(q3.h_2.k(10)), backgroundColor, contentColor, 0.0f, 0.0f, null, q1.h_2.d(561990275, true, new Function2() {
+            SurfaceKt.c(modifier2, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(10), backgroundColor, contentColor, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(561990275, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
@@ -84,40 +84,40 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
                     // Skips the inner content when its change bits say nothing changed and
                     // skipping is allowed.
                     if ((i6 & 3) != 2 || !composer2.i()) {
-                        if (w_2.R()) {
-                            w_2.b0(561990275, i6, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous> (OversizedUnsyncedLogsPromotion.kt:41)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(561990275, i6, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.OversizedUnsyncedLogsPromotion.<anonymous> (OversizedUnsyncedLogsPromotion.kt:41)");
                         }
                         float f = 10;
                         // The 10dp spacing and the 15dp horizontal by 10dp vertical padding are
                         // layout constants. The slot content captures the click handler and the
                         // size, so both changes reach it.
-                        PromotionLayoutKt.PromotionLayout(q3.h_2.k(f), z_2.o(m_2.a_5, q3.h_2.k(15), q3.h_2.k(f)), q1.h_2.d(654208266, true, new SessionLogsTablePromotionLayout(onManageLogsClick, i), composer2, 54), composer2, 438, 0);
-                        if (w_2.R()) {
-                            w_2.a0();
+                        PromotionLayoutKt.PromotionLayout(f, PaddingKt.o(Modifier.a_5, 15, f), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(654208266, true, new SessionLogsTablePromotionLayout(onManageLogsClick, i), composer2, 54), composer2, 438, 0);
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     } else {
                         composer2.M();
                     }
                 }
             }, restartComposer, 54), restartComposer, ((i4 >> 6) & 14) | 12582912, 112);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
         // Registers a restart lambda so this function can be recomposed alone, with the same
         // arguments and defaults mask.
-        z3_2 updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.k();
         if (updateScope != null) {
-            final m_2 modifier3 = modifier2;
+            final Modifier modifier3 = modifier2;
             updateScope.a((composer3, changed) -> OversizedUnsyncedLogsPromotion$lambda$4(i, onManageLogsClick, modifier3, i2, i3, (Composer) composer3, (Integer) changed));
         }
     }
 
-    private static final Unit OversizedUnsyncedLogsPromotion$lambda$4(int i, Function0 onManageLogsClick, m_2 modifier, int i2, int i3, Composer composer, int i4) {
+    private static final Unit OversizedUnsyncedLogsPromotion$lambda$4(int i, Function0 onManageLogsClick, Modifier modifier, int i2, int i3, Composer composer, int i4) {
         // Bit 1 forces the restart to be treated as a recomposition with the same inputs.
-        OversizedUnsyncedLogsPromotion(i, onManageLogsClick, modifier, composer, e3_2.a(i2 | 1), i3);
+        OversizedUnsyncedLogsPromotion(i, onManageLogsClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.HistoryDeviceType;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
-import du.b0_2;
-import du.m0_2;
-import du.u_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import eu.s0_2;
 import eu.v_2;
@@ -27,13 +27,13 @@ import app.vault.settings.SessionLogItem;
 import app.vault.settings.SessionLogsTableData;
 import app.vault.settings.SessionLogsTableSettings;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PopulatedContentLambda implements p_2 {
+final class PopulatedContentLambda implements Function2 {
     public static final PopulatedContentLambda INSTANCE = new PopulatedContentLambda();
 
     /**
@@ -41,30 +41,30 @@ final class PopulatedContentLambda implements p_2 {
      * settings.
      */
     public final void Content(Composer composer, int changed) {
-        u_2 pairA;
+        Pair pairA;
         // Skips recomposition only when nothing changed and skipping is allowed.
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(695217332, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$695217332.<anonymous> (SessionLogsScreenContent.kt:365)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(695217332, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$695217332.<anonymous> (SessionLogsScreenContent.kt:365)");
         }
         // The first header groups two entries built as a list; the second header below gets a
         // single-entry list.
-        pairA = b0_2.a(new SessionLogHeader("Jul 11, 2024"), v_2.q(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
+        pairA = TuplesKt.to(new SessionLogHeader("Jul 11, 2024"), v_2.q(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
         // The map keys are headers, so two equal header strings would collapse into one group and
         // lose entries.
-        Map map = s0_2.k(new u_2[]{pairA, b0_2.a(new SessionLogHeader("Nov 23, 2024"), v_2.e(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
+        Map map = s0_2.k(new Pair[]{pairA, TuplesKt.to(new SessionLogHeader("Nov 23, 2024"), v_2.e(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
         // Each no-op callback is remembered once and reused on recomposition
         composer.W(1849434622);
         Object value = composer.E();
         Composer.Companion companion = Composer.Companion;
         if (value == companion.a()) {
-            value = (a_2) () -> onNavigateBack();
+            value = (Function0) () -> onNavigateBack();
             composer.v(value);
         }
-        a_2 onNavigateBack = (a_2) value;
+        Function0 onNavigateBack = (Function0) value;
         composer.Q();
         // Unlike the other states this one passes table settings instead of null, which changes
         // the flag integer at the call below.
@@ -78,77 +78,77 @@ final class PopulatedContentLambda implements p_2 {
         composer.W(1849434622);
         Object value1 = composer.E();
         if (value1 == companion.a()) {
-            value1 = (l_2) index -> onSelectionChanged((Integer) index);
+            value1 = (Function1) index -> onSelectionChanged((Integer) index);
             composer.v(value1);
         }
-        l_2 onSelectionChanged = (l_2) value1;
+        Function1 onSelectionChanged = (Function1) value1;
         composer.Q();
         composer.W(1849434622);
         Object value2 = composer.E();
         if (value2 == companion.a()) {
-            value2 = (l_2) entry -> onEntryClick((SessionLogItem) entry);
+            value2 = (Function1) entry -> onEntryClick((SessionLogItem) entry);
             composer.v(value2);
         }
-        l_2 onEntryClick = (l_2) value2;
+        Function1 onEntryClick = (Function1) value2;
         composer.Q();
         composer.W(1849434622);
         Object value3 = composer.E();
         if (value3 == companion.a()) {
-            value3 = (a_2) () -> onDismiss();
+            value3 = (Function0) () -> onDismiss();
             composer.v(value3);
         }
-        a_2 onDismiss = (a_2) value3;
+        Function0 onDismiss = (Function0) value3;
         composer.Q();
         composer.W(1849434622);
         Object value4 = composer.E();
         if (value4 == companion.a()) {
-            value4 = (a_2) () -> onRefresh();
+            value4 = (Function0) () -> onRefresh();
             composer.v(value4);
         }
-        a_2 onRefresh = (a_2) value4;
+        Function0 onRefresh = (Function0) value4;
         composer.Q();
         composer.W(1849434622);
         Object value5 = composer.E();
         if (value5 == companion.a()) {
-            value5 = (a_2) () -> onSearch();
+            value5 = (Function0) () -> onSearch();
             composer.v(value5);
         }
-        a_2 onSearch = (a_2) value5;
+        Function0 onSearch = (Function0) value5;
         composer.Q();
         // The flag integers encode which arguments were supplied; edit them whenever an argument
         // changes from null to a value or back.
         SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, tableSettings, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920325558, 6, 2048);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    private static final m0_2 onNavigateBack() {
-        return m0_2.a;
+    private static final Unit onNavigateBack() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSelectionChanged(int it) {
-        return m0_2.a;
+    private static final Unit onSelectionChanged(int it) {
+        return Unit.a;
     }
 
     /**
      * Checks the entry for null, then does nothing with it.
      */
-    private static final m0_2 onEntryClick(SessionLogItem it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit onEntryClick(SessionLogItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 onDismiss() {
-        return m0_2.a;
+    private static final Unit onDismiss() {
+        return Unit.a;
     }
 
-    private static final m0_2 onRefresh() {
-        return m0_2.a;
+    private static final Unit onRefresh() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSearch() {
-        return m0_2.a;
+    private static final Unit onSearch() {
+        return Unit.a;
     }
 
     /**
@@ -157,6 +157,6 @@ final class PopulatedContentLambda implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -3,10 +3,10 @@ package sessionlogs.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: LogsStorageOversizedUnsyncedLogsPromo.kt */
 final class PromoBodyLambda implements Function2 {
@@ -15,7 +15,7 @@ final class PromoBodyLambda implements Function2 {
     PromoBodyLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object, Object object2) {
         render((Composer) object, ((Number) object2).intValue());
         return Unit.INSTANCE;

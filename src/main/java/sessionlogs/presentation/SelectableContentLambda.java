@@ -3,7 +3,7 @@ package sessionlogs.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import eu.s0_2;
 
@@ -13,13 +13,13 @@ import app.vault.settings.LogsSettingAvailability;
 import app.vault.settings.SessionLogItem;
 import app.vault.settings.SessionLogsTableData;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-final class SelectableContentLambda implements p_2 {
+final class SelectableContentLambda implements Function2 {
     public static final SelectableContentLambda INSTANCE = new SelectableContentLambda();
 
     /**
@@ -34,8 +34,8 @@ final class SelectableContentLambda implements p_2 {
             return;
         }
         // Tracing start and end are both guarded by the same check so they stay balanced.
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:488)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:488)");
         }
         Map map = s0_2.h();
         // Each no-op callback is remembered once and reused on recomposition
@@ -43,10 +43,10 @@ final class SelectableContentLambda implements p_2 {
         Object value = composer.E();
         Composer.Companion companion = Composer.Companion;
         if (value == companion.a()) {
-            value = (a_2) () -> onNavigateBack();
+            value = (Function0) () -> onNavigateBack();
             composer.v(value);
         }
-        a_2 onNavigateBack = (a_2) value;
+        Function0 onNavigateBack = (Function0) value;
         composer.Q();
         // Null columns and an empty map give a table with no rows.
         SessionLogsTableData tableData = new SessionLogsTableData(null, map, 1, null);
@@ -56,77 +56,77 @@ final class SelectableContentLambda implements p_2 {
         composer.W(1849434622);
         Object value1 = composer.E();
         if (value1 == companion.a()) {
-            value1 = (l_2) index -> onSelectionChanged((Integer) index);
+            value1 = (Function1) index -> onSelectionChanged((Integer) index);
             composer.v(value1);
         }
-        l_2 onSelectionChanged = (l_2) value1;
+        Function1 onSelectionChanged = (Function1) value1;
         composer.Q();
         composer.W(1849434622);
         Object value2 = composer.E();
         if (value2 == companion.a()) {
-            value2 = (l_2) entry -> onEntryClick((SessionLogItem) entry);
+            value2 = (Function1) entry -> onEntryClick((SessionLogItem) entry);
             composer.v(value2);
         }
-        l_2 onEntryClick = (l_2) value2;
+        Function1 onEntryClick = (Function1) value2;
         composer.Q();
         composer.W(1849434622);
         Object value3 = composer.E();
         if (value3 == companion.a()) {
-            value3 = (a_2) () -> onDismiss();
+            value3 = (Function0) () -> onDismiss();
             composer.v(value3);
         }
-        a_2 onDismiss = (a_2) value3;
+        Function0 onDismiss = (Function0) value3;
         composer.Q();
         composer.W(1849434622);
         Object value4 = composer.E();
         if (value4 == companion.a()) {
-            value4 = (a_2) () -> onRefresh();
+            value4 = (Function0) () -> onRefresh();
             composer.v(value4);
         }
-        a_2 onRefresh = (a_2) value4;
+        Function0 onRefresh = (Function0) value4;
         composer.Q();
         composer.W(1849434622);
         Object value5 = composer.E();
         if (value5 == companion.a()) {
-            value5 = (a_2) () -> onSearch();
+            value5 = (Function0) () -> onSearch();
             composer.v(value5);
         }
-        a_2 onSearch = (a_2) value5;
+        Function0 onSearch = (Function0) value5;
         composer.Q();
         // The flag integers differ from the empty state's because the availability argument
         // differs; keep them in step with the arguments.
         SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, null, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920153526, 6, 2048);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    private static final m0_2 onNavigateBack() {
-        return m0_2.a;
+    private static final Unit onNavigateBack() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSelectionChanged(int it) {
-        return m0_2.a;
+    private static final Unit onSelectionChanged(int it) {
+        return Unit.a;
     }
 
     /**
      * Null-checks the entry before ignoring it.
      */
-    private static final m0_2 onEntryClick(SessionLogItem it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit onEntryClick(SessionLogItem it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 onDismiss() {
-        return m0_2.a;
+    private static final Unit onDismiss() {
+        return Unit.a;
     }
 
-    private static final m0_2 onRefresh() {
-        return m0_2.a;
+    private static final Unit onRefresh() {
+        return Unit.a;
     }
 
-    private static final m0_2 onSearch() {
-        return m0_2.a;
+    private static final Unit onSearch() {
+        return Unit.a;
     }
 
     /**
@@ -135,6 +135,6 @@ final class SelectableContentLambda implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

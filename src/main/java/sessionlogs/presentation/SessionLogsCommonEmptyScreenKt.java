@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -20,36 +20,36 @@ import ui.compose.components.EmptyScreenIcons;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.AnnotatedString;
-import e3.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /* compiled from: SessionLogsCommonEmptyScreen.kt */
 public abstract class SessionLogsCommonEmptyScreenKt {
@@ -107,18 +107,18 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Alignment boxAlignment = alignment.e();
             // Fills the maximum width and applies 15dp horizontal padding. Mask 13 leaves only the
             // top side explicit, which sets 64dp top padding.
-            Modifier boxModifier = PaddingKt.r(PaddingKt.p(SizeKt.f(resolvedModifier, 0.0F, 1, null), Dp.k(15), 0.0F, 2, null), 0.0F, Dp.k(64), 0.0F,
+            Modifier boxModifier = PaddingKt.r(PaddingKt.p(SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null), 15, 0.0F, 2, null), 0.0F, 64, 0.0F,
                     0.0F, 13, null);
-            MeasurePolicy boxMeasurePolicy = BoxKt.i(boxAlignment, false);
-            int boxKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap boxLocalMap = $composer.s();
-            Modifier boxMaterializedModifier = ComposedModifierKt.e($composer, boxModifier);
+            Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 boxFactory = node.a();
             // A layout node may only be emitted under a node-applier composer. Otherwise this is
             // reported as an error.
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             // While inserting, a new node is created. On recomposition the existing node is
@@ -128,7 +128,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             } else {
                 $composer.t();
             }
-            Composer boxUpdater = Updater.b($composer);
+            Composer boxUpdater = $composer;
             Updater.e(boxUpdater, boxMeasurePolicy, node.c());
             Updater.e(boxUpdater, boxLocalMap, node.e());
             Function2 setBoxKeyHash = node.b();
@@ -146,15 +146,15 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Width is capped at the shared empty-content width and centered, so long text wraps
             // instead of stretching.
-            Modifier columnModifier = SizeKt.A(SizeKt.w(modifierCompanion, 0.0F, DefaultEmptyScreenKt.getEmptyContentWidth(), 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0F, DefaultEmptyScreenKt.getEmptyContentWidth(), 1, null), alignment.e(), false, 2, null);
             // 54 marks both the arrangement and the alignment as static.
-            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, $composer, 54);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap columnLocalMap = $composer.s();
-            Modifier columnMaterializedModifier = ComposedModifierKt.e($composer, columnModifier);
+            Modifier columnMaterializedModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
             Function0 columnFactory = node.a();
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             if ($composer.e()) {
@@ -162,7 +162,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             } else {
                 $composer.t();
             }
-            Composer columnUpdater = Updater.b($composer);
+            Composer columnUpdater = $composer;
             Updater.e(columnUpdater, columnMeasurePolicy, node.c());
             Updater.e(columnUpdater, columnLocalMap, node.e());
             Function2 setColumnKeyHash = node.b();
@@ -173,9 +173,9 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Updater.e(columnUpdater, columnMaterializedModifier, node.d());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(spacing)), $composer, 6);
-            EmptyScreenIcons.Icon(VectorResources_androidKt.b(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(30)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, spacing), $composer, 6);
+            EmptyScreenIcons.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), $composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.b($composer, 6).l();
             long titleColor = theme.a($composer, 6).p();
@@ -184,7 +184,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             // skip independently.
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer,
                     $dirty & 0xe, 0, 130042);
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(spacing)), $composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, spacing), $composer, 6);
             TextStyle descriptionStyle = theme.b($composer, 6).a();
             // Shifting right by 3 moves the description's bits into the first parameter slot that
             // the text expects.

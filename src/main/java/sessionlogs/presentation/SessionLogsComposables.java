@@ -1,7 +1,7 @@
 package sessionlogs.presentation;
 
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the single instances of this screen's fixed lambdas, each built once, so every caller
@@ -14,12 +14,12 @@ public final class SessionLogsComposables {
      * The integer key passed with each lambda matches the key its own body reports to tracing, so
      * the two must change together.
      */
-    private static q_2 itemSpacerLambda = q1.h_2.b(911493350, false, ItemSpacerLambda.INSTANCE);
-    private static p_2 populatedContentLambda = q1.h_2.b(695217332, false, PopulatedContentLambda.INSTANCE);
-    private static p_2 emptyContentLambda = q1.h_2.b(-294810728, false, EmptyContentLambda.INSTANCE);
-    private static p_2 selectableContentLambda = q1.h_2.b(-522356172, false, SelectableContentLambda.INSTANCE);
+    private static Function3 itemSpacerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(911493350, false, ItemSpacerLambda.INSTANCE);
+    private static Function2 populatedContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(695217332, false, PopulatedContentLambda.INSTANCE);
+    private static Function2 emptyContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-294810728, false, EmptyContentLambda.INSTANCE);
+    private static Function2 selectableContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-522356172, false, SelectableContentLambda.INSTANCE);
 
-    public final q_2 getItemSpacerLambda() {
+    public final Function3 getItemSpacerLambda() {
         return itemSpacerLambda;
     }
 }

@@ -8,20 +8,20 @@ import a1.TextColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.compose.components.VaultsTopBarBackNavItemKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultsSelectorState;
 
@@ -32,10 +32,10 @@ public abstract class SessionLogsTopAppBarKt {
      * In i2, bit n set means argument n was omitted and takes its default. Only the modifier (bit
      * 8) has a real default, which is Modifier.Companion.
      */
-    public static final void SessionLogsTopAppBar(boolean z, VaultsSelectorState vaultsSelectorState, Callback onNavigateBack, Modifier modifier, Composer composer, int i, int i2) {
+    public static final void SessionLogsTopAppBar(boolean z, VaultsSelectorState vaultsSelectorState, Function0 onNavigateBack, Modifier modifier, Composer composer, int i, int i2) {
         int i3 = i;
-        Intrinsics.f(vaultsSelectorState, "vaultsSelectorState");
-        Intrinsics.f(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
         Composer composerH = composer.h(-1305747030);
         // Omitted arguments are marked as unchanged by the static flag values 6, 48, 384 and 3072,
         // so they never block skipping.
@@ -73,8 +73,8 @@ public abstract class SessionLogsTopAppBarKt {
             if (i7 != 0) {
                 modifier2 = Modifier.Companion;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1305747030, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar (SessionLogsTopAppBar.kt:31)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1305747030, i3, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar (SessionLogsTopAppBar.kt:31)");
             }
             // The bar is only shown when enabled.
             if (z) {
@@ -84,15 +84,15 @@ public abstract class SessionLogsTopAppBarKt {
                 // The shift by 15 places the stability flag in the sixth parameter slot, the
                 // composer's argument position.
                 TextColors colors = buttonDefaults.e(appBarTheme.a(composerH, i8).Y(), appBarTheme.a(composerH, i8).Q(), 0L, 0L, 0L, composerH, ButtonDefaults.STABILITY << 15, 28);
-                ActionButton.o(SessionLogsTopAppBarSingletons.INSTANCE.getTitle(), modifier2, ComposableLambdaKt.d(915359084, true, new Function2() {
+                ActionButton.o(SessionLogsTopAppBarSingletons.INSTANCE.getTitle(), modifier2, ComposableLambdaKt.rememberComposableLambda(915359084, true, new Function2() {
                     public final void content(Composer composer2, int i9) {
                         if ((i9 & 3) != 2 || !composer2.i()) {
-                            if (ComposerKt.R()) {
-                                ComposerKt.b0(915359084, i9, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar.<anonymous> (SessionLogsTopAppBar.kt:49)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(915359084, i9, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.SessionLogsTopAppBar.<anonymous> (SessionLogsTopAppBar.kt:49)");
                             }
                             VaultsTopBarBackNavItemKt.VaultsTopBarBackNavItem(false, vaultsSelectorState, onNavigateBack, composer2, VaultsSelectorState.STABILITY << 3, 1);
-                            if (ComposerKt.R()) {
-                                ComposerKt.a0();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                                 return;
                             }
                             return;
@@ -107,8 +107,8 @@ public abstract class SessionLogsTopAppBarKt {
                     }
                 }, composerH, 54), null, 0.0f, null, colors, null, composerH, ((i3 >> 6) & 112) | 390, 184);
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerH.M();
@@ -128,8 +128,8 @@ public abstract class SessionLogsTopAppBarKt {
         }
     }
 
-    public static final Unit SessionLogsTopAppBar$lambda$2(boolean z, VaultsSelectorState vaultsSelectorState, Callback callback, Modifier modifier, int i, int i2, Composer composer, int i3) {
-        SessionLogsTopAppBar(z, vaultsSelectorState, callback, modifier, composer, e3_2.a(i | 1), i2);
+    public static final Unit SessionLogsTopAppBar$lambda$2(boolean z, VaultsSelectorState vaultsSelectorState, Function0 callback, Modifier modifier, int i, int i2, Composer composer, int i3) {
+        SessionLogsTopAppBar(z, vaultsSelectorState, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package sessionlogs.presentation;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: SessionLogsTopAppBar.kt */
 public final class SessionLogsTopAppBarSingletons {

@@ -4,8 +4,8 @@ import app.vault.settings.LogsSettingAvailability;
 import app.vault.settings.Promotion;
 import app.vault.settings.SessionLogsTableData;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the session logs screen. The table data and the empty state are never null;
@@ -48,8 +48,8 @@ public final class SessionLogsUiState {
      * Goes through the constructor, so the same null checks apply to copies as to new instances.
      */
     public final SessionLogsUiState copy(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, Promotion promotion, LogsSettingAvailability emptyState) {
-        t_2.f(sessionLogsTableData, "sessionLogsTableData");
-        t_2.f(emptyState, "emptyState");
+        Intrinsics.checkNotNullParameter(sessionLogsTableData, "sessionLogsTableData");
+        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
         return new SessionLogsUiState(isRefreshing, canPullToRefresh, sessionLogsTableData, promotion, emptyState);
     }
 
@@ -61,7 +61,7 @@ public final class SessionLogsUiState {
             return false;
         }
         SessionLogsUiState sessionLogsUiState = (SessionLogsUiState) obj;
-        if (this.isRefreshing != sessionLogsUiState.isRefreshing || this.canPullToRefresh != sessionLogsUiState.canPullToRefresh || !t_2.b(this.sessionLogsTableData, sessionLogsUiState.sessionLogsTableData) || !t_2.b(this.promotion, sessionLogsUiState.promotion) || !t_2.b(this.emptyState, sessionLogsUiState.emptyState)) {
+        if (this.isRefreshing != sessionLogsUiState.isRefreshing || this.canPullToRefresh != sessionLogsUiState.canPullToRefresh || !Intrinsics.areEqual(this.sessionLogsTableData, sessionLogsUiState.sessionLogsTableData) || !Intrinsics.areEqual(this.promotion, sessionLogsUiState.promotion) || !Intrinsics.areEqual(this.emptyState, sessionLogsUiState.emptyState)) {
             return false;
         }
         return true;
@@ -105,8 +105,8 @@ public final class SessionLogsUiState {
     }
 
     public SessionLogsUiState(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, Promotion promotion, LogsSettingAvailability emptyState) {
-        t_2.f(sessionLogsTableData, "sessionLogsTableData");
-        t_2.f(emptyState, "emptyState");
+        Intrinsics.checkNotNullParameter(sessionLogsTableData, "sessionLogsTableData");
+        Intrinsics.checkNotNullParameter(emptyState, "emptyState");
         this.isRefreshing = isRefreshing;
         this.canPullToRefresh = canPullToRefresh;
         this.sessionLogsTableData = sessionLogsTableData;
@@ -119,7 +119,7 @@ public final class SessionLogsUiState {
      * built with its own defaults, no promotion, and the common availability. The last parameter
      * only tells this overload apart from the other.
      */
-    public SessionLogsUiState(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, Promotion promotion, LogsSettingAvailability logsSettingAvailability, int mask, k_2 marker) {
+    public SessionLogsUiState(boolean isRefreshing, boolean canPullToRefresh, SessionLogsTableData sessionLogsTableData, Promotion promotion, LogsSettingAvailability logsSettingAvailability, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isRefreshing, (mask & 2) != 0 ? false : canPullToRefresh, (mask & 4) != 0 ? new SessionLogsTableData(null, null, 3, null) : sessionLogsTableData, (mask & 8) != 0 ? null : promotion, (mask & 16) != 0 ? LogsSettingAvailability.Common.INSTANCE : logsSettingAvailability);
     }
 }

@@ -1,7 +1,7 @@
 package sessionlogs.presentation;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -12,16 +12,16 @@ import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.R;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
-import z.y0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
     public static final StoredOnlyLatestPromotionButtonLambda INSTANCE = new StoredOnlyLatestPromotionButtonLambda();
@@ -31,7 +31,7 @@ final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -39,7 +39,7 @@ final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
      * Draws the contact label, a 10 dp gap and a 14 dp external-link icon, in that order, inside
      * the button's row scope.
      */
-    public final void invoke(y0_2 LightGrayTermiusButton, Composer composer, int i10) {
+    public final void invoke(RowScope LightGrayTermiusButton, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(LightGrayTermiusButton, "$this$LightGrayTermiusButton");
         // Skip the group when the inputs are unchanged
         if ((i10 & 17) == 16 && composer.getSkipping()) {
@@ -50,13 +50,13 @@ final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1153281017, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$StoredOnlyLatestSessionLogPromotionKt.lambda$1153281017.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:74)");
             }
-            we_2.j(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             Modifier.Companion companion = Modifier.Companion;
             // The 10 dp width spacer keeps the label from touching the icon.
-            a1_2.a(SizeKt.u(companion, Dp.k(10)), composer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, 10), composer, 6);
             // The icon's content description comes from the close string resource, not the contact
             // string.
-            b5_2.e(i_2.b(d_2.k, R.drawable.ic_external_link_updated, composer, 54), StringResources_androidKt.stringResource(R.string.close, composer, 6), SizeKt.p(companion, Dp.k(14)), 0L, composer, 384, 8);
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_external_link_updated, composer, 54), StringResources_androidKt.stringResource(R.string.close, composer, 6), SizeKt.p(companion, 14), 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

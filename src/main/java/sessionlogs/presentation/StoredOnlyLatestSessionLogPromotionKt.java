@@ -1,26 +1,26 @@
 package sessionlogs.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import sessionlogs.components.PromotionCardKt;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable for the card telling users their plan keeps only the latest session log per host,
@@ -28,12 +28,12 @@ import v1.m_2;
  */
 public abstract class StoredOnlyLatestSessionLogPromotionKt {
 
-    public static final void StoredOnlyLatestSessionLogPromotion(final a_2 onContactUsClick, m_2 modifier, androidx.compose.runtime.m_2 composer, final int changed, final int defaults) {
+    public static final void StoredOnlyLatestSessionLogPromotion(final Function0 onContactUsClick, Modifier modifier, androidx.compose.runtime.Composer composer, final int changed, final int defaults) {
         int dirty;
-        androidx.compose.runtime.m_2 restartedComposer;
-        m_2 finalModifier;
-        t_2.f(onContactUsClick, "onContactUsClick");
-        androidx.compose.runtime.m_2 startRestartGroup = composer.h(1836116387);
+        androidx.compose.runtime.Composer restartedComposer;
+        Modifier finalModifier;
+        Intrinsics.checkNotNullParameter(onContactUsClick, "onContactUsClick");
+        androidx.compose.runtime.Composer startRestartGroup = composer.h(1836116387);
         // Only two parameters here, so the callback uses mask 6 and the modifier uses mask 48. The
         // skip check therefore tests 19 rather than 147.
         int callbackDefaulted = defaults & 1;
@@ -56,50 +56,50 @@ public abstract class StoredOnlyLatestSessionLogPromotionKt {
             restartedComposer = startRestartGroup;
             finalModifier = modifier;
         } else {
-            m_2 actualModifier = modifierDefaulted != 0 ? m_2.a_5 : modifier;
-            if (w_2.R()) {
-                w_2.b0(1836116387, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.StoredOnlyLatestSessionLogPromotion (StoredOnlyLatestSessionLogPromotion.kt:38)");
+            Modifier actualModifier = modifierDefaulted != 0 ? Modifier.a_5 : modifier;
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1836116387, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.StoredOnlyLatestSessionLogPromotion (StoredOnlyLatestSessionLogPromotion.kt:38)");
             }
             // Uses the theme background, where the oversized-logs card uses the surface color, so
             // the two promos can be told apart visually.
             long background = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground();
-            long contentColorFor = w1_2.g(s5_2.a.a(startRestartGroup, s5_2.b).a(), startRestartGroup, 0);
+            long contentColorFor = ColorSchemeKt.g(MaterialTheme.a.a(startRestartGroup, MaterialTheme.b).a(), startRestartGroup, 0);
             // Shifts the modifier's bits 4-5 down to 1-2 for the surface's first parameter. For
             // example, 48 >> 3 = 6, and 6 & 14 = 6.
             int surfaceFlags = ((dirty >> 3) & 14) | 12582912;
             restartedComposer = startRestartGroup;
             finalModifier = actualModifier;
-            ud_2.c(actualModifier, g0.g_2.c(q3.h_2.k(10)), background, contentColorFor, 0.0f, 0.0f, null, q1.h_2.d(-740637506, true, new p_2() {
+            SurfaceKt.c(actualModifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(10), background, contentColorFor, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-740637506, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    invoke((androidx.compose.runtime.m_2) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                    return Unit.a;
                 }
 
-                public final void invoke(androidx.compose.runtime.m_2 contentComposer, int contentChanged) {
+                public final void invoke(androidx.compose.runtime.Composer contentComposer, int contentChanged) {
                     if ((contentChanged & 3) == 2 && contentComposer.i()) {
                         contentComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(-740637506, contentChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.StoredOnlyLatestSessionLogPromotion.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:45)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-740637506, contentChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.StoredOnlyLatestSessionLogPromotion.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:45)");
                     }
-                    PromotionCardKt.PromotionCard(q3.h_2.k(10), z_2.o(m_2.a_5, q3.h_2.k(15), q3.h_2.k(10)), q1.h_2.d(-144595451, true, new StoredOnlyLatestPromoLayout(onContactUsClick), contentComposer, 54), contentComposer, 438, 0);
-                    if (w_2.R()) {
-                        w_2.a0();
+                    PromotionCardKt.PromotionCard(10, PaddingKt.o(Modifier.a_5, 15, 10), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-144595451, true, new StoredOnlyLatestPromoLayout(onContactUsClick), contentComposer, 54), contentComposer, 438, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, startRestartGroup, 54), startRestartGroup, surfaceFlags, 112);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        z3_2 endRestartGroup = restartedComposer.k();
+        ScopeUpdateScope endRestartGroup = restartedComposer.k();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new p_2() {
+            endRestartGroup.a(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    return StoredOnlyLatestSessionLogPromotionKt.StoredOnlyLatestSessionLogPromotion$lambda$0(onContactUsClick, finalModifier, changed, defaults, (androidx.compose.runtime.m_2) obj, ((Integer) obj2).intValue());
+                    return StoredOnlyLatestSessionLogPromotionKt.StoredOnlyLatestSessionLogPromotion$lambda$0(onContactUsClick, finalModifier, changed, defaults, (androidx.compose.runtime.Composer) obj, ((Integer) obj2).intValue());
                 }
             });
         }
@@ -109,8 +109,8 @@ public abstract class StoredOnlyLatestSessionLogPromotionKt {
      * Re-invokes with bit 1 of changed set and the original defaults, so the restart follows the
      * same defaulting path as the first call.
      */
-    private static final m0_2 StoredOnlyLatestSessionLogPromotion$lambda$0(a_2 onContactUsClick, m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int scopeChanged) {
-        StoredOnlyLatestSessionLogPromotion(onContactUsClick, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+    private static final Unit StoredOnlyLatestSessionLogPromotion$lambda$0(Function0 onContactUsClick, Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int scopeChanged) {
+        StoredOnlyLatestSessionLogPromotion(onContactUsClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 }

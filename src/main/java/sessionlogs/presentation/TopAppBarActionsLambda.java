@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.ud_2;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -33,7 +33,7 @@ final class TopAppBarActionsLambda implements Function2 {
             }
             // The flag 12582912 marks the content lambda as static; the mask 127 leaves the first
             // seven parameters at their defaults.
-            ud_2.c(null, null, 0L, 0L, 0.0f, 0.0f, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getNavigationIconContent(), composer, 12582912, 127);
+            SurfaceKt.c(null, null, 0L, 0L, 0.0f, 0.0f, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getNavigationIconContent(), composer, 12582912, 127);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import theme.AppTheme;
 
@@ -43,11 +43,11 @@ final class TopAppBarTitleLambda implements Function2 {
                 ComposerKt.traceEventStart(832639830, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenTopAppBarKt.lambda$832639830.<anonymous> (LogsStorageScreenTopAppBar.kt:35)");
             }
             String stringResource = StringResources_androidKt.stringResource(R.string.logs_storage_screen_title, composer, 6);
-            int overflow = v_2.a.b();
+            int overflow = TextOverflow.Companion.b();
             TextStyle titleStyle = AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle();
             Modifier.Companion companion = Modifier.Companion;
             // Single-line title with vertical padding
-            we_2.j(stringResource, PaddingKt.r(companion, 0.0f, Dp.k(5), 0.0f, Dp.k(5), 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, titleStyle, composer, 48, 24960, 110588);
+            TextKt.j(stringResource, PaddingKt.r(companion, 0.0f, 5, 0.0f, 5, 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, titleStyle, composer, 48, 24960, 110588);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
@@ -8,21 +8,21 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /* compiled from: SessionLogsTopAppBar.kt */
 final class TopAppBarTitleLambda implements Function2 {
@@ -31,7 +31,7 @@ final class TopAppBarTitleLambda implements Function2 {
     TopAppBarTitleLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object, Object object2) {
         render((Composer) object, ((Number) object2).intValue());
         return Unit.INSTANCE;
@@ -57,7 +57,7 @@ final class TopAppBarTitleLambda implements Function2 {
         float f = 5;
         // The flags mark the modifier as static (48). The text keeps its own default for every
         // parameter not given here.
-        TextKt.j(title, PaddingKt.r(Modifier.Companion, 0.0f, Dp.k(f), 0.0f, Dp.k(f), 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
+        TextKt.j(title, PaddingKt.r(Modifier.Companion, 0.0f, f, 0.0f, f, 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

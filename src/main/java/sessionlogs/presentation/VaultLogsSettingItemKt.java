@@ -1,8 +1,8 @@
 package sessionlogs.presentation;
 
-import a1.IconKt;
-import a1.ProgressIndicatorKt;
-import a1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -19,35 +19,35 @@ import com.server.auditor.ssh.client.R;
 
 import sessionlogs.components.VaultLogsSettingsChangeDropdownMenuKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.RowKt;
-import z.RowScope;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class VaultLogsSettingItemKt {
     /**
@@ -55,7 +55,7 @@ public abstract class VaultLogsSettingItemKt {
      * changed flags so the restarted call is treated as forced, and passes the same defaults mask.
      */
     private static final Unit invokeVaultLogsSettingItem(boolean isSettingEditable, boolean isLoading, String vaultName, boolean isCloudSynced, boolean isLogsEnabled, Function1 onVaultLogsSettingChange, Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
-        vaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, modifier, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        vaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -68,8 +68,8 @@ public abstract class VaultLogsSettingItemKt {
     public static final void vaultLogsSettingItem(final boolean isSettingEditable, final boolean isLoading, final String vaultName, final boolean isCloudSynced, final boolean isLogsEnabled, final Function1 onVaultLogsSettingChange, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         Modifier resolvedModifier;
-        Intrinsics.f(vaultName, "vaultName");
-        Intrinsics.f(onVaultLogsSettingChange, "onVaultLogsSettingChange");
+        Intrinsics.checkNotNullParameter(vaultName, "vaultName");
+        Intrinsics.checkNotNullParameter(onVaultLogsSettingChange, "onVaultLogsSettingChange");
         Composer restartedComposer = composer.h(526078549);
         // Each parameter block either marks the slot as static, because it was defaulted, or
         // compares the value with the one stored on the last composition. A result of 4 (or its
@@ -127,27 +127,27 @@ public abstract class VaultLogsSettingItemKt {
                 // whatever modifier was passed. That value is then captured for restart.
                 resolvedModifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(526078549, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.VaultLogsSettingItem (VaultLogsSettingItem.kt:41)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(526078549, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.VaultLogsSettingItem (VaultLogsSettingItem.kt:41)");
             }
             // Fills the width and fixes the height at 44dp, so the loading spinner appearing does
             // not change the row height.
-            Modifier rowModifier = SizeKt.i(SizeKt.h(resolvedModifier, 0.0f, 1, null), Dp.k(44));
+            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null), 44);
             Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy rowMeasurePolicy = RowKt.b(Arrangement.a.f(), alignment.i(), restartedComposer, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), alignment.i(), restartedComposer, 54);
             // The next three blocks are the inlined Row layout node. The key hash, the locals and
             // the materialized modifier must be read before the node is created or reused. The
             // update order below (measure policy, locals, key hash, modifier) matches the Row
             // inline expansion.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
             CompositionLocalMap localMap = restartedComposer.s();
-            Modifier materializedModifier = ComposedModifierKt.e(restartedComposer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartedComposer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.i;
             Function0 factory = node.a();
             // Layout nodes can only be emitted under an applier of the expected kind. Otherwise
             // this call fails.
             if (restartedComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartedComposer.J();
             if (restartedComposer.e()) {
@@ -155,7 +155,7 @@ public abstract class VaultLogsSettingItemKt {
             } else {
                 restartedComposer.t();
             }
-            Composer updater = Updater.b(restartedComposer);
+            Composer updater = restartedComposer;
             Updater.e(updater, rowMeasurePolicy, node.c());
             Updater.e(updater, localMap, node.e());
             Function2 setCompositeKeyHash = node.b();
@@ -166,16 +166,16 @@ public abstract class VaultLogsSettingItemKt {
                 updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, node.d());
-            RowScope rowScope = RowScopeInstance.a;
-            MeasurePolicy leadingMeasurePolicy = RowKt.b(Arrangement.a.g(), alignment.i(), restartedComposer, 48);
-            int leadingKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            RowScope rowScope = RowScopeInstance.INSTANCE;
+            MeasurePolicy leadingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), alignment.i(), restartedComposer, 48);
+            int leadingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
             CompositionLocalMap leadingLocalMap = restartedComposer.s();
             // Weight 1 lets the leading group take all the width the trailing controls leave, so
             // long vault names are what shrink.
-            Modifier leadingModifier = ComposedModifierKt.e(restartedComposer, RowScope.c(rowScope, Modifier.a_5, 1.0f, false, 2, null));
+            Modifier leadingModifier = ComposedModifierKt.materializeModifier(restartedComposer, RowScope.weight$default(rowScope, Modifier.a_5, 1.0f, false, 2, null));
             Function0 leadingFactory = node.a();
             if (restartedComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartedComposer.J();
             if (restartedComposer.e()) {
@@ -183,7 +183,7 @@ public abstract class VaultLogsSettingItemKt {
             } else {
                 restartedComposer.t();
             }
-            Composer leadingUpdater = Updater.b(restartedComposer);
+            Composer leadingUpdater = restartedComposer;
             Updater.e(leadingUpdater, leadingMeasurePolicy, node.c());
             Updater.e(leadingUpdater, leadingLocalMap, node.e());
             Function2 leadingSetKeyHash = node.b();
@@ -192,34 +192,34 @@ public abstract class VaultLogsSettingItemKt {
                 leadingUpdater.u(Integer.valueOf(leadingKeyHash), leadingSetKeyHash);
             }
             Updater.e(leadingUpdater, leadingModifier, node.d());
-            IconKt.e(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_bottom_sheet_vault, restartedComposer, 54), null, SizeKt.p(PaddingKt.n(Modifier.a_5, Dp.k(4)), Dp.k(16)), 0L, restartedComposer, 432, 8);
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, restartedComposer, 54), null, SizeKt.p(PaddingKt.n(Modifier.a_5, 4), 16), 0L, restartedComposer, 432, 8);
             float spacing = 5;
-            SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // Single line with ellipsis overflow. The shift (dirty >> 6) & 14 moves the vaultName
             // change bits into the first-parameter slot of the text call.
-            TextKt.j(vaultName, rowScope.a(Modifier.a_5, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.a.b(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
+            TextKt.j(vaultName, rowScope.a(Modifier.a_5, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
             // Grouping the conditional badge keeps slot positions stable whether or not the badge
             // is shown. The group must be closed by Q() on both paths.
             restartedComposer.W(-901594607);
             if (!isCloudSynced) {
-                SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
-                ImageVector noCloudSyncIcon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_no_cloud_sync, restartedComposer, 54);
+                SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
+                ImageVector noCloudSyncIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_no_cloud_sync, restartedComposer, 54);
                 long iconTint = appTheme.getColors(restartedComposer, 6).getIconTint();
-                IconKt.e(noCloudSyncIcon, null, SizeKt.p(Modifier.a_5, Dp.k(14)), iconTint, restartedComposer, 432, 0);
+                IconKt.e(noCloudSyncIcon, null, SizeKt.p(Modifier.a_5, 14), iconTint, restartedComposer, 432, 0);
             }
             restartedComposer.Q();
-            SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(spacing)), restartedComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
             restartedComposer.x();
-            MeasurePolicy trailingMeasurePolicy = RowKt.b(Arrangement.a.g(), alignment.i(), restartedComposer, 48);
-            int trailingKeyHash = Long.hashCode(ComposablesKt.b(restartedComposer, 0));
+            MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), alignment.i(), restartedComposer, 48);
+            int trailingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
             CompositionLocalMap trailingLocalMap = restartedComposer.s();
             // The trailing row reuses the caller's modifier instead of Modifier.a_5. So any size
             // or padding passed in applies to this inner row as well as the outer row.
-            Modifier trailingModifier = ComposedModifierKt.e(restartedComposer, resolvedModifier);
+            Modifier trailingModifier = ComposedModifierKt.materializeModifier(restartedComposer, resolvedModifier);
             Function0 trailingFactory = node.a();
             if (restartedComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartedComposer.J();
             if (restartedComposer.e()) {
@@ -227,7 +227,7 @@ public abstract class VaultLogsSettingItemKt {
             } else {
                 restartedComposer.t();
             }
-            Composer trailingUpdater = Updater.b(restartedComposer);
+            Composer trailingUpdater = restartedComposer;
             Updater.e(trailingUpdater, trailingMeasurePolicy, node.c());
             Updater.e(trailingUpdater, trailingLocalMap, node.e());
             Function2 trailingSetKeyHash = node.b();
@@ -241,9 +241,9 @@ public abstract class VaultLogsSettingItemKt {
             restartedComposer.W(-1846895732);
             if (isLoading) {
                 long indicatorColor = appTheme.getColors(restartedComposer, 6).getIconTint();
-                float strokeWidth = Dp.k(1.5f);
-                ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, Dp.k(12)), indicatorColor, strokeWidth, 0L, 0, 0.0f, restartedComposer, 390, 56);
-                SpacerKt.a(SizeKt.u(Modifier.a_5, Dp.k(2)), restartedComposer, 6);
+                float strokeWidth = 1.5f;
+                ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, 12), indicatorColor, strokeWidth, 0L, 0, 0.0f, restartedComposer, 390, 56);
+                SpacerKt.Spacer(SizeKt.u(Modifier.a_5, 2), restartedComposer, 6);
             }
             restartedComposer.Q();
             // Flags are remapped for the dropdown's parameter order. Shifting right by 12 moves
@@ -254,8 +254,8 @@ public abstract class VaultLogsSettingItemKt {
             // of opening.
             restartedComposer.x();
             restartedComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The scope is null when nothing read during this composition can invalidate it. In that

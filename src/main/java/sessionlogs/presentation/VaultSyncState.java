@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes whether the disable-logs confirmation is shown, and for which vault.
@@ -53,7 +53,7 @@ public interface VaultSyncState {
          * Rejects a null vault name.
          */
         public Visible(long vaultRemoteId, String vaultName, boolean syncAvailable) {
-            Intrinsics.f(vaultName, "vaultName");
+            Intrinsics.checkNotNullParameter(vaultName, "vaultName");
             this.vaultRemoteId = vaultRemoteId;
             this.vaultName = vaultName;
             this.syncAvailable = syncAvailable;
@@ -86,7 +86,7 @@ public interface VaultSyncState {
             if (this.vaultRemoteId != other2.vaultRemoteId) {
                 return false;
             }
-            if (!Intrinsics.b(this.vaultName, other2.vaultName)) {
+            if (!Intrinsics.areEqual(this.vaultName, other2.vaultName)) {
                 return false;
             }
 

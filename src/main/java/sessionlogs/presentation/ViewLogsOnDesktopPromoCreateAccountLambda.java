@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Label content for the accent button; draws the create-account text with the default text
@@ -26,11 +26,11 @@ final class ViewLogsOnDesktopPromoCreateAccountLambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(y0_2 AccentTermiusButton, Composer composer, int i10) {
+    public final void invoke(RowScope AccentTermiusButton, Composer composer, int i10) {
         Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         // Bit 16 marks the receiver scope as unchanged, and bit 1 forces a run; skip only when the
         // first is set and the second is not.
@@ -42,7 +42,7 @@ final class ViewLogsOnDesktopPromoCreateAccountLambda implements Function3 {
             }
             // The mask 262142 leaves every parameter except the text at its default, so style and
             // color come from the button.
-            we_2.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

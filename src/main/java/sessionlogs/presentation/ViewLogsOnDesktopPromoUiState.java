@@ -1,6 +1,6 @@
 package sessionlogs.presentation;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state for the view-on-desktop promo. logLinkUrl is never null.

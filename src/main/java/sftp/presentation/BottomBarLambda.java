@@ -1,15 +1,15 @@
 package sftp.presentation;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class BottomBarLambda implements Function2 {
 
@@ -38,7 +38,7 @@ final class BottomBarLambda implements Function2 {
         // The second argument is null, so no content description is given. The 48 flags that
         // argument as static, and the 4 marks the modifier slot as defaulted.
         IconKt.e(
-                w0.e_2.a(u0.a_2.a.a()),
+                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
                 null,
                 null,
                 AppTheme.instance.getColors($composer, 6).getIconTint(),

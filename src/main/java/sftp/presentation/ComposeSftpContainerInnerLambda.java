@@ -1,18 +1,18 @@
 package sftp.presentation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import app.sftp.toolbar.ComposeSftpPageKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Innermost content: the SFTP page for the captured session.
  */
-final class ComposeSftpContainerInnerLambda implements p_2 {
+final class ComposeSftpContainerInnerLambda implements Function2 {
     final long sessionId;
 
     ComposeSftpContainerInnerLambda(long sessionId) {
@@ -24,20 +24,20 @@ final class ComposeSftpContainerInnerLambda implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(194533506, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous>.<anonymous> (ComposeSftpContainer.kt:23)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(194533506, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous>.<anonymous> (ComposeSftpContainer.kt:23)");
         }
         // The 6 in defaults means the second and third parameters use their default values in
         // place of the nulls passed here.
         ComposeSftpPageKt.ComposeSftpPage(sessionId, null, null, composer, 0, 6);
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,20 +1,20 @@
 package sftp.presentation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppThemeKt;
 
 /**
  * Outer composable that applies the app theme and passes the session id inward.
  */
-final class ComposeSftpContainerLambda implements p_2 {
+final class ComposeSftpContainerLambda implements Function2 {
     final long sessionId;
 
     ComposeSftpContainerLambda(long sessionId) {
@@ -26,20 +26,20 @@ final class ComposeSftpContainerLambda implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-466468354, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous> (ComposeSftpContainer.kt:22)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-466468354, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpContainer.onCreateView.<anonymous> (ComposeSftpContainer.kt:22)");
         }
         // The first argument is false, and the 1 in defaults marks that first parameter as using
         // its default value.
-        AppThemeKt.AppTheme(false, h_2.d(194533506, true, new ComposeSftpContainerInnerLambda(sessionId), composer, 54), composer, 48, 1);
-        if (w_2.R()) {
-            w_2.a0();
+        AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(194533506, true, new ComposeSftpContainerInnerLambda(sessionId), composer, 54), composer, 48, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

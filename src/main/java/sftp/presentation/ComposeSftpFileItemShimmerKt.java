@@ -1,6 +1,6 @@
 package sftp.presentation;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -15,38 +15,38 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.RowKt;
-import z.RowScope;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class ComposeSftpFileItemShimmerKt {
     /**
@@ -88,31 +88,31 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 // keeps whatever modifier2 already held.
                 modifier2 = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1566145955, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItemShimmer (ComposeSftpFileItemShimmer.kt:35)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1566145955, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItemShimmer (ComposeSftpFileItemShimmer.kt:35)");
             }
             Color.Companion colorCompanion = Color.b;
             // Full width, fixed height of 55 dp, with the padding of 10 dp applied after the
             // background so the background covers the whole row.
-            Modifier rowModifier = SizeKt.i(SizeKt.h(BackgroundKt.d(modifier2, colorCompanion.f(), null, 2, null), 0.0F, 1, null), Dp.k(55));
+            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(BackgroundKt.d(modifier2, colorCompanion.f(), null, 2, null), 0.0F, 1, null), 55);
             float f = 10;
-            Modifier paddedModifier = PaddingKt.n(rowModifier, Dp.k(f));
-            Arrangement arrangement = Arrangement.a;
+            Modifier paddedModifier = PaddingKt.n(rowModifier, f);
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal horizontal = arrangement.g();
             Alignment.Companion alignmentCompanion = Alignment.a;
-            MeasurePolicy rowPolicy = RowKt.b(horizontal, alignmentCompanion.i(), composer2, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontal, alignmentCompanion.i(), composer2, 54);
             // Each layout node below repeats the same sequence: record the composite key hash,
             // start a node, create it on first composition or reuse it after, then set measure
             // policy, locals, key hash and modifier, in that order.
-            int keyHash = Long.hashCode(ComposablesKt.b(composer2, 0));
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap = composer2.s();
-            Modifier materialized = ComposedModifierKt.e(composer2, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 factory = uiNode.a();
             // Creating a node needs an applier; without one the call reports an error rather than
             // emitting into nothing.
             if (composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer2.J();
             if (composer2.e()) {
@@ -120,46 +120,46 @@ public abstract class ComposeSftpFileItemShimmerKt {
             } else {
                 composer2.t();
             }
-            Composer updater = Updater.b(composer2);
+            Composer updater = composer2;
             Updater.e(updater, rowPolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setKeyHash = uiNode.b();
             // The key hash is written only on insert or when it differs from the stored value, so
             // unchanged nodes are not touched again.
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(keyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
                 updater.v(Integer.valueOf(keyHash));
                 updater.u(Integer.valueOf(keyHash), setKeyHash);
             }
             Updater.e(updater, materialized, uiNode.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ImageVector icon;
             if (isFolder) {
                 // Each branch is grouped under its own key so switching isFolder replaces the icon
                 // group instead of reusing the other branch's slots.
                 composer2.W(1841040871);
-                icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_folder, composer2, 54);
+                icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_folder, composer2, 54);
                 composer2.Q();
             } else {
                 composer2.W(1841136072);
-                icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_blank, composer2, 54);
+                icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_blank, composer2, 54);
                 composer2.Q();
             }
             // A 30 % alpha copy of the same base color is used for the icon and every placeholder
             // bar, so they fade together.
             long iconTint = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            IconKt.e(icon, null, SizeKt.p(modifierCompanion, Dp.k(25)), iconTint, composer2, 3504, 0);
-            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(f)), composer2, 6);
+            IconKt.e(icon, null, SizeKt.p(modifierCompanion, 25), iconTint, composer2, 3504, 0);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, f), composer2, 6);
             // Weight 1 lets the text column take all width left after the 25 dp icon and 10 dp
             // spacer.
-            Modifier columnModifier = RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null);
-            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.h(), alignmentCompanion.k(), composer2, 0);
-            int keyHash2 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), alignmentCompanion.k(), composer2, 0);
+            int keyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap2 = composer2.s();
-            Modifier materialized2 = ComposedModifierKt.e(composer2, columnModifier);
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer2, columnModifier);
             Function0 factory2 = uiNode.a();
             if (composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer2.J();
             if (composer2.e()) {
@@ -167,25 +167,25 @@ public abstract class ComposeSftpFileItemShimmerKt {
             } else {
                 composer2.t();
             }
-            Composer updater2 = Updater.b(composer2);
+            Composer updater2 = composer2;
             Updater.e(updater2, columnPolicy, uiNode.c());
             Updater.e(updater2, localMap2, uiNode.e());
             Function2 setKeyHash2 = uiNode.b();
-            if (updater2.e() || !Intrinsics.b(updater2.E(), Integer.valueOf(keyHash2))) {
+            if (updater2.e() || !Intrinsics.areEqual(updater2.E(), Integer.valueOf(keyHash2))) {
                 updater2.v(Integer.valueOf(keyHash2));
                 updater2.u(Integer.valueOf(keyHash2), setKeyHash2);
             }
             Updater.e(updater2, materialized2, uiNode.d());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-            Modifier firstLineModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            Modifier firstLineModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Vertical firstLineAlignment = alignmentCompanion.i();
-            MeasurePolicy firstLinePolicy = RowKt.b(arrangement.g(), firstLineAlignment, composer2, 54);
-            int keyHash3 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            MeasurePolicy firstLinePolicy = RowKt.rowMeasurePolicy(arrangement.g(), firstLineAlignment, composer2, 54);
+            int keyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap3 = composer2.s();
-            Modifier materialized3 = ComposedModifierKt.e(composer2, firstLineModifier);
+            Modifier materialized3 = ComposedModifierKt.materializeModifier(composer2, firstLineModifier);
             Function0 factory3 = uiNode.a();
             if (composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer2.J();
             if (composer2.e()) {
@@ -193,37 +193,37 @@ public abstract class ComposeSftpFileItemShimmerKt {
             } else {
                 composer2.t();
             }
-            Composer updater3 = Updater.b(composer2);
+            Composer updater3 = composer2;
             Updater.e(updater3, firstLinePolicy, uiNode.c());
             Updater.e(updater3, localMap3, uiNode.e());
             Function2 setKeyHash3 = uiNode.b();
-            if (updater3.e() || !Intrinsics.b(updater3.E(), Integer.valueOf(keyHash3))) {
+            if (updater3.e() || !Intrinsics.areEqual(updater3.E(), Integer.valueOf(keyHash3))) {
                 updater3.v(Integer.valueOf(keyHash3));
                 updater3.u(Integer.valueOf(keyHash3), setKeyHash3);
             }
             Updater.e(updater3, materialized3, uiNode.d());
-            Modifier nameModifier = SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(150)), Dp.k(f));
+            Modifier nameModifier = SizeKt.i(SizeKt.u(modifierCompanion, 150), f);
             long placeholderColor = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
             float f1 = 2;
-            BoxKt.b(BackgroundKt.c(nameModifier, placeholderColor, RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            BoxKt.Box(BackgroundKt.c(nameModifier, placeholderColor, RoundedCornerShapeKt.c(f1)), composer2, 0);
             // A weighted empty spacer pushes the 40 dp bar to the right end of the first line.
-            SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
-            Modifier sizeModifier = SizeKt.u(modifierCompanion, Dp.k(40));
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, SizeKt.wrapContentHeight$default(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
+            Modifier sizeModifier = SizeKt.u(modifierCompanion, 40);
             float f2 = 8;
-            BoxKt.b(BackgroundKt.c(SizeKt.i(sizeModifier, Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            BoxKt.Box(BackgroundKt.c(SizeKt.i(sizeModifier, f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
             // Closes the first-line row; each x() matches one node started above, and the three at
             // the end close the second line, the column and the outer row in that order.
             composer2.x();
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f2)), composer2, 6);
-            Modifier secondLineModifier = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f2), composer2, 6);
+            Modifier secondLineModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Vertical secondLineAlignment = alignmentCompanion.i();
-            MeasurePolicy secondLinePolicy = RowKt.b(arrangement.g(), secondLineAlignment, composer2, 54);
-            int keyHash4 = Long.hashCode(ComposablesKt.b(composer2, 0));
+            MeasurePolicy secondLinePolicy = RowKt.rowMeasurePolicy(arrangement.g(), secondLineAlignment, composer2, 54);
+            int keyHash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap4 = composer2.s();
-            Modifier materialized4 = ComposedModifierKt.e(composer2, secondLineModifier);
+            Modifier materialized4 = ComposedModifierKt.materializeModifier(composer2, secondLineModifier);
             Function0 factory4 = uiNode.a();
             if (composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer2.J();
             if (composer2.e()) {
@@ -231,26 +231,26 @@ public abstract class ComposeSftpFileItemShimmerKt {
             } else {
                 composer2.t();
             }
-            Composer updater4 = Updater.b(composer2);
+            Composer updater4 = composer2;
             Updater.e(updater4, secondLinePolicy, uiNode.c());
             Updater.e(updater4, localMap4, uiNode.e());
             Function2 setKeyHash4 = uiNode.b();
-            if (updater4.e() || !Intrinsics.b(updater4.E(), Integer.valueOf(keyHash4))) {
+            if (updater4.e() || !Intrinsics.areEqual(updater4.E(), Integer.valueOf(keyHash4))) {
                 updater4.v(Integer.valueOf(keyHash4));
                 updater4.u(Integer.valueOf(keyHash4), setKeyHash4);
             }
             Updater.e(updater4, materialized4, uiNode.d());
             float f3 = 100;
-            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(f3)), Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            BoxKt.Box(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, f3), f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
             // Same weighted spacer splits the second line so its two 100 dp bars sit at the left
             // and right edges.
-            SpacerKt.a(RowScope.c(rowScope, SizeKt.y(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
-            BoxKt.b(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, Dp.k(f3)), Dp.k(f2)), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(Dp.k(f1))), composer2, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, SizeKt.wrapContentHeight$default(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
+            BoxKt.Box(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, f3), f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
             composer2.x();
             composer2.x();
             composer2.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer2.k();
@@ -264,7 +264,7 @@ public abstract class ComposeSftpFileItemShimmerKt {
 
     // Re-runs the shimmer when its scope is recomposed.
     private static final Unit forwardShimmer(boolean isFolder, Modifier modifier, int i, int i1, Composer composer, int i2) {
-        ComposeSftpFileItemShimmer(isFolder, modifier, composer, RecomposeScopeImplKt.a(i | 1), i1);
+        ComposeSftpFileItemShimmer(isFolder, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i1);
         return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package sftp.presentation;
 
-import a1.ButtonKt;
-import a1.TextKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -12,28 +12,28 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Content shown inside the error dialog surface: title, message and a right-aligned OK button that
@@ -62,27 +62,27 @@ final class ErrorDialogMessageContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1425347623, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous>.<anonymous> (SftpErrorAlertDialog.kt:54)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1425347623, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous>.<anonymous> (SftpErrorAlertDialog.kt:54)");
         }
         Modifier.Companion modifierCompanion = Modifier.a_5;
         float f = 16;
         // 16 dp padding around the column; the same value is reused as the gap between title and
         // message.
-        Modifier paddedModifier = PaddingKt.n(modifierCompanion, Dp.k(f));
+        Modifier paddedModifier = PaddingKt.n(modifierCompanion, f);
         String str = this.title;
         String str2 = this.message;
         Function0 callback = this.callback;
-        Arrangement.Vertical vertical = Arrangement.a.h();
+        Arrangement.Vertical vertical = Arrangement.INSTANCE.h();
         Alignment.Companion alignmentCompanion = Alignment.a;
-        MeasurePolicy columnPolicy = ColumnKt.a(vertical, alignmentCompanion.k(), composer, 0);
-        int keyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.k(), composer, 0);
+        int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materialized = ComposedModifierKt.e(composer, paddedModifier);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
         ComposeUiNode.Companion uiNode = ComposeUiNode.i;
         Function0 factory = uiNode.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         // Same node sequence as elsewhere: start, create or reuse, then set policy, locals, key
         // hash and modifier before emitting children.
@@ -92,21 +92,21 @@ final class ErrorDialogMessageContent implements Function2 {
         } else {
             composer.t();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, columnPolicy, uiNode.c());
         Updater.e(updater, localMap, uiNode.e());
         Function2 setKeyHash = uiNode.b();
-        if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(keyHash))) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
             updater.v(Integer.valueOf(keyHash));
             updater.u(Integer.valueOf(keyHash), setKeyHash);
         }
         Updater.e(updater, materialized, uiNode.d());
-        ColumnScope columnScope = ColumnScopeInstance.a;
+        ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         AppTheme appTheme = AppTheme.INSTANCE;
         TextKt.j(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f)), composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, f), composer, 6);
         TextKt.j(str2, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(24)), composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 24), composer, 6);
         composer.W(5004770);
         Function0 callback2 = callback;
         // The click lambda is rebuilt only when the callback object changes, or on first
@@ -120,11 +120,11 @@ final class ErrorDialogMessageContent implements Function2 {
         Function0 onClick = (Function0) clickAction;
         composer.Q();
         // Aligned to the end of the column, so the button sits on the right edge.
-        ButtonKt.g(onClick, columnScope.c(modifierCompanion, alignmentCompanion.j()), false, null, null, null, null, null, null, ErrorDialogSingletons.INSTANCE.getErrorOkButton(), composer, 805306368, 508);
+        ButtonKt.TextButton(onClick, columnScope.c(modifierCompanion, alignmentCompanion.j()), false, null, null, null, null, null, null, ErrorDialogSingletons.INSTANCE.getErrorOkButton(), composer, 805306368, 508);
         // Closes the column node started above; must stay after the last child.
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Surface content for the popup; it captures the options and callbacks from the enclosing
@@ -45,7 +45,7 @@ final class MorePopupContentLambda implements Function2 {
         Modifier modifierWrapContentHeight$default = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float verticalPadding = 10;
         // Flag 6 marks the modifier as static; the other arguments are compared inside the callee.
-        SftpMorePopupKt.showMorePopupContent(PaddingKt.r(modifierWrapContentHeight$default, 0.0f, Dp.k(verticalPadding), 0.0f, Dp.k(verticalPadding), 5, null), options, onItemClick, onDismiss, composer, 6, 0);
+        SftpMorePopupKt.showMorePopupContent(PaddingKt.r(modifierWrapContentHeight$default, 0.0f, verticalPadding, 0.0f, verticalPadding, 5, null), options, onItemClick, onDismiss, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

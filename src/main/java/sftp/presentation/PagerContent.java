@@ -3,14 +3,14 @@ package sftp.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d0.PagerScope;
+import androidx.compose.foundation.pager.PagerScope;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
-import ru.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PagerContent implements Function4 {
 

@@ -63,28 +63,28 @@ final class PathChipsRow implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1423956345, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SftpPathView.kt:150)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1423956345, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SftpPathView.kt:150)");
         }
-        ScrollState scrollState = ScrollKt.d(0, composer, 0, 1);
-        Arrangement arrangement = Arrangement.a;
+        ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+        Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
         // Wraps to content height, with 10dp top and bottom padding. It scrolls vertically when
         // the hidden items are too many for the popup.
-        Modifier columnModifier = ScrollKt.i(PaddingKt.r(SizeKt.y(Modifier.a_5, null, false, 3, null), 0.0f, Dp.k(spacing), 0.0f, Dp.k(spacing), 5, null),
+        Modifier columnModifier = ScrollKt.verticalScroll$default(PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null), 0.0f, spacing, 0.0f, spacing, 5, null),
                 scrollState, false, null, false, 14, null);
         List list = this.$chips;
         Function1 onChipClick = this.$onChipClick;
         MutableState expanded = this.$expanded$delegate;
-        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
-        int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), composer, 6);
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, columnModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
         ComposeUiNode.Companion node = ComposeUiNode.i;
         Function0 factory = node.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -92,16 +92,16 @@ final class PathChipsRow implements Function2 {
         } else {
             composer.t();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, node.c());
         Updater.e(updater, localMap, node.e());
         Function2 setCompositeKeyHash = node.b();
-        if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
             updater.v(hashCode);
             updater.u(hashCode, setCompositeKeyHash);
         }
         Updater.e(updater, materializedModifier, node.d());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         composer.W(-678771073);
         // Hidden items are listed from the deepest one upwards.
         int index = list.size() - 1;
@@ -110,7 +110,7 @@ final class PathChipsRow implements Function2 {
                 int nextIndex = index - 1;
                 SftpPathViewModel.PathItem item = (SftpPathViewModel.PathItem) list.get(index);
                 String name = item.getName();
-                ImageVector icon = VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_file_folder, composer, 54);
+                ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_folder, composer, 54);
                 composer.W(-1746271574);
                 // The click lambda is keyed on the callback and the item, so each chip reports its
                 // own path.
@@ -131,8 +131,8 @@ final class PathChipsRow implements Function2 {
         }
         composer.Q();
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,9 +1,9 @@
 package sftp.presentation;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 // Composable lambda singletons used by the SFTP announcement screen.
 public final class SftpAnnouncementLambdas {

@@ -1,13 +1,13 @@
 package sftp.presentation;
 
-import a1.ud_2;
+import androidx.compose.material3.SurfaceKt;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Entry point for the dialog that shows where SFTP downloads are saved and offers to change that
@@ -17,15 +17,15 @@ public abstract class SftpDownloadFolderDialogKt {
 
     public static final void SftpDownloadFolderDialog(
             String str,
-            final ru.Function0 onDismiss,
-            final ru.Function0 onChangeClick,
+            final kotlin.jvm.functions.Function0 onDismiss,
+            final kotlin.jvm.functions.Function0 onChangeClick,
             Composer composer,
             final int changed
     ) {
         int dirty;
         final String displayPath;
-        su.Intrinsics.f(onDismiss, "onDismiss");
-        su.Intrinsics.f(onChangeClick, "onChangeClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeClick, "onChangeClick");
         // The key passed here must match the trace key below so recomposition and tooling refer to
         // the same group.
         Composer restartComposer = composer.h(-1620847277);
@@ -46,8 +46,8 @@ public abstract class SftpDownloadFolderDialogKt {
         // 147 masks the skip bit and the "same" bits of all three parameters; 146 means nothing
         // changed, so the whole body may be skipped if the composer allows it.
         if ((dirty & 147) != 146 || !restartComposer.i()) {
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.b0(-1620847277, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog (SftpDownloadFolderDialog.kt:41)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1620847277, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog (SftpDownloadFolderDialog.kt:41)");
             }
             // A null or blank path falls back to the "not set" text
             String nonBlankPath = null;
@@ -58,24 +58,24 @@ public abstract class SftpDownloadFolderDialogKt {
             // Reading the string resource is wrapped in its own group because it runs only on one
             // branch.
             restartComposer.W(1438901541);
-            displayPath = nonBlankPath == null ? z2.h_2.b(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_not_set, restartComposer, 6) : nonBlankPath;
+            displayPath = nonBlankPath == null ? androidx.compose.ui.res.StringResources_androidKt.stringResource(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_not_set, restartComposer, 6) : nonBlankPath;
             restartComposer.Q();
             // Dialog window options are fixed here; onDismiss is passed on with its change bits
             // shifted down from slot 4-5 to slot 1-2.
-            a1.g_2.l(onDismiss, null, new androidx.compose.ui.window.l_2(true, false, false), q1.h_2.d(-1754731687, true, new ru.Function2() {
+            androidx.compose.material3.AlertDialogKt.BasicAlertDialog(onDismiss, null, new androidx.compose.ui.window.DialogProperties(true, false, false), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1754731687, true, new kotlin.jvm.functions.Function2() {
                 public final void invoke(Composer composer2, int innerChanged) {
                     if ((innerChanged & 3) == 2 && composer2.i()) {
                         composer2.M();
                         return;
                     }
-                    if (androidx.compose.runtime.w_2.R()) {
-                        androidx.compose.runtime.w_2.b0(-1754731687, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog.<anonymous> (SftpDownloadFolderDialog.kt:53)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(-1754731687, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog.<anonymous> (SftpDownloadFolderDialog.kt:53)");
                     }
                     // Width 280 dp and max height 560 dp bound the surface; the body captures
                     // displayPath, not str, so it always gets non-blank text.
-                    ud_2.c(e0_2.v(e0_2.y(e0_2.C(v1.m_2.a_5, null, false, 3, null), null, false, 3, null), q3.h_2.k(280), q3.h_2.k(560)), a1.s5_2.a.d(composer2, a1.s5_2.b).e(), 0L, 0L, 0.0f, 0.0f, null, q1.h_2.d(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
-                    if (androidx.compose.runtime.w_2.R()) {
-                        androidx.compose.runtime.w_2.a0();
+                    SurfaceKt.c(SizeKt.v(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), null, false, 3, null), 280, 560), androidx.compose.material3.MaterialTheme.a.d(composer2, androidx.compose.material3.MaterialTheme.b).e(), 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -85,16 +85,16 @@ public abstract class SftpDownloadFolderDialogKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, ((dirty >> 3) & 14) | 3456, 2);
-            if (androidx.compose.runtime.w_2.R()) {
-                androidx.compose.runtime.w_2.a0();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
         }
-        z3_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
             // Registers a restart so the dialog can recompose on its own with the same arguments.
-            scope.a(new ru.Function2() {
+            scope.a(new kotlin.jvm.functions.Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     return SftpDownloadFolderDialogKt.SftpDownloadFolderDialog$lambda$0(str, onDismiss, onChangeClick, changed, (Composer) obj, ((Integer) obj2).intValue());
@@ -103,10 +103,10 @@ public abstract class SftpDownloadFolderDialogKt {
         }
     }
 
-    private static final Unit SftpDownloadFolderDialog$lambda$0(String str, ru.Function0 onDismiss, ru.Function0 onChangeClick, int changed, Composer composer, int ignoredChanged) {
+    private static final Unit SftpDownloadFolderDialog$lambda$0(String str, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onChangeClick, int changed, Composer composer, int ignoredChanged) {
         // Setting bit 1 forces the restarted call to recompose rather than reuse the caller's
         // flags.
-        SftpDownloadFolderDialog(str, onDismiss, onChangeClick, composer, e3_2.a(changed | 1));
+        SftpDownloadFolderDialog(str, onDismiss, onChangeClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package sftp.presentation;
 
-import a1.MaterialTheme;
-import a1.SurfaceKt;
-import a1.g_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.AlertDialogKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -13,20 +13,20 @@ import androidx.compose.ui.window.DialogProperties;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class SftpErrorAlertDialogKt {
     /**
@@ -36,7 +36,7 @@ public abstract class SftpErrorAlertDialogKt {
      */
     public static final void SftpErrorAlertDialog(String title, String message, Function0 callback, Composer composer, int i, int i1) {
         int i2 = i;
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Composer composer2 = composer.h(-192997208);
         if ((i & 6) == 0) {
             // A defaulted title is always reported as changed (2 is "unchanged", 4 is "changed"
@@ -70,7 +70,7 @@ public abstract class SftpErrorAlertDialogKt {
             } else {
                 // Fall back to the default title and a no-op callback when they are not supplied.
                 if ((i1 & 1) != 0) {
-                    title = StringResources_androidKt.b(R.string.error_dialog_title, composer2, 6);
+                    title = StringResources_androidKt.stringResource(R.string.error_dialog_title, composer2, 6);
                     // Clears the title slot so the computed default is not treated as a
                     // caller-supplied, tracked argument.
                     i2 &= ~14;
@@ -89,8 +89,8 @@ public abstract class SftpErrorAlertDialogKt {
                 }
             }
             composer2.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-192997208, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog (SftpErrorAlertDialog.kt:36)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-192997208, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog (SftpErrorAlertDialog.kt:36)");
             }
             composer2.W(5004770);
             // 896 masks the callback slot; 256 means it changed, which forces a new dismiss lambda
@@ -108,22 +108,22 @@ public abstract class SftpErrorAlertDialogKt {
             Function0 dialogCallback = callback;
             // DialogProperties with all three flags false is passed as given; dismissal otherwise
             // goes through onDismiss, which calls the current callback.
-            g_2.l(onDismiss, null, new DialogProperties(false, false, false),
-                    ComposableLambdaKt.d(-838104478, true, new Function2() {
+            AlertDialogKt.BasicAlertDialog(onDismiss, null, new DialogProperties(false, false, false),
+                    ComposableLambdaKt.rememberComposableLambda(-838104478, true, new Function2() {
                 public final void renderSurface(Composer composer3, int i5) {
                     if ((i5 & 3) == 2 && composer3.i()) {
                         composer3.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-838104478, i5, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous> (SftpErrorAlertDialog.kt:47)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-838104478, i5, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous> (SftpErrorAlertDialog.kt:47)");
                     }
                     // Surface wraps its content size, bounded to widths between 280 dp and 560 dp.
-                    SurfaceKt.c(SizeKt.v(SizeKt.y(SizeKt.C(Modifier.a_5, null, false, 3, null), null, false, 3, null), Dp.k(280),
-                            Dp.k(560)), MaterialTheme.a.d(composer3, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
-                            ComposableLambdaKt.d(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    SurfaceKt.c(SizeKt.v(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(Modifier.a_5, null, false, 3, null), null, false, 3, null), 280,
+                            560), MaterialTheme.a.d(composer3, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
+                            ComposableLambdaKt.rememberComposableLambda(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -133,8 +133,8 @@ public abstract class SftpErrorAlertDialogKt {
                     return Unit.a;
                 }
             }, composer2, 54), composer2, 3456, 2);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Captured after defaults are resolved so the restart lambda reuses the filled-in title
@@ -158,7 +158,7 @@ public abstract class SftpErrorAlertDialogKt {
 
     // Re-runs the dialog when its scope is recomposed.
     private static final Unit forwardErrorDialog(String title, String message, Function0 callback, int i, int i1, Composer composer, int i2) {
-        SftpErrorAlertDialog(title, message, callback, composer, RecomposeScopeImplKt.a(i | 1), i1);
+        SftpErrorAlertDialog(title, message, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i1);
         return Unit.a;
     }
 

@@ -1,7 +1,7 @@
 package sftp.presentation;
 
-import a1.IconKt;
-import a1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -13,35 +13,35 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import w0.i_2;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 public abstract class SftpFileItemErrorMessageKt {
     /**
@@ -49,7 +49,7 @@ public abstract class SftpFileItemErrorMessageKt {
      * 3 of i belong to message.
      */
     public static final void SftpFileItemErrorMessage(String message, Composer composer, int i) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Composer composerH = composer.h(9760731);
         int i2;
         if ((i & 6) == 0) {
@@ -64,21 +64,21 @@ public abstract class SftpFileItemErrorMessageKt {
         if ((i2 & 3) == 2 && composerH.i()) {
             composerH.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(9760731, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpFileItemErrorMessage (SftpFileItemErrorMessage.kt:27)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(9760731, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpFileItemErrorMessage (SftpFileItemErrorMessage.kt:27)");
             }
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier fillModifier = SizeKt.f(modifierCompanion, 0.0F, 1, null);
+            Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Horizontal horizontal = Alignment.a.g();
             // Centered both vertically and horizontally, since the column fills its parent.
-            MeasurePolicy columnPolicy = ColumnKt.a(Arrangement.a.d(), horizontal, composerH, 54);
-            int keyHash = Long.hashCode(ComposablesKt.b(composerH, 0));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.d(), horizontal, composerH, 54);
+            int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
             CompositionLocalMap localMap = composerH.s();
-            Modifier materialized = ComposedModifierKt.e(composerH, fillModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerH, fillModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 factory = uiNode.a();
             if (composerH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerH.J();
             if (composerH.e()) {
@@ -86,31 +86,31 @@ public abstract class SftpFileItemErrorMessageKt {
             } else {
                 composerH.t();
             }
-            Composer updater = Updater.b(composerH);
+            Composer updater = composerH;
             Updater.e(updater, columnPolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setKeyHash = uiNode.b();
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(keyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
                 updater.v(Integer.valueOf(keyHash));
                 updater.u(Integer.valueOf(keyHash), setKeyHash);
             }
             Updater.e(updater, materialized, uiNode.d());
-            ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ImageVector icon = i_2.a(Icons.a.a());
             AppTheme appTheme = AppTheme.INSTANCE;
             // Icon and text colors come from the app theme rather than fixed values, so they
             // follow the active theme.
             long iconTint = appTheme.getColors(composerH, 6).getIconColor();
-            IconKt.e(icon, null, SizeKt.p(modifierCompanion, Dp.k(25)), iconTint, composerH, 432, 0);
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(10)), composerH, 6);
+            IconKt.e(icon, null, SizeKt.p(modifierCompanion, 25), iconTint, composerH, 432, 0);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), composerH, 6);
             TextStyle textStyle = appTheme.getTypography(composerH, 6).getBody();
             // i2 & 14 forwards only the message slot of the change mask to the text call, since
             // message is its first argument.
             TextKt.j(message, null, appTheme.getColors(composerH, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerH, i2 & 14, 0, 131066);
             // Closes the column node; must pair with the node start above.
             composerH.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composerH.k();
@@ -123,7 +123,7 @@ public abstract class SftpFileItemErrorMessageKt {
 
     // Re-runs the error message when its scope is recomposed.
     private static final Unit forwardErrorMessage(String message, int i, Composer composer, int i2) {
-        SftpFileItemErrorMessage(message, composer, RecomposeScopeImplKt.a(i | 1));
+        SftpFileItemErrorMessage(message, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 

@@ -1,7 +1,7 @@
 package sftp.presentation;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -18,23 +18,23 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 
-import draw.AlphaKt;
-import draw.ClipKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.ClipKt;
 
 import fileicons.FileIcon;
 
 import focus.FocusDirection;
 import focus.FocusManager;
 
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontWeight;
 
 import app.ui.font.IbmPlexMonoFonts;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import icons.PainterFactory;
 
@@ -42,54 +42,54 @@ import iconset.IconResources;
 
 import image.IconImage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import style.TextAlign;
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.AnnotatedString;
-import text.SpanStyle;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class SftpFileItemKt {
 
-    public static final void SftpFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Callback onClick, Callback onLongClick, Modifier modifier, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
+    public static final void SftpFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Function0 onClick, Function0 onLongClick, Modifier modifier, Composer composer, int changedFlags, int changedFlags1, int defaultMask) {
         String primaryText2;
         String infoText2;
         String secondaryText2;
         int changed1;
         FilterState filterState2 = filterState;
-        Callback onClick2 = onClick;
-        Callback onLongClick2;
+        Function0 onClick2 = onClick;
+        Function0 onLongClick2;
         Modifier modifier2 = modifier;
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         Composer restartComposer = composer.h(-1058757104);
         // Each parameter owns a bit group in the change flags. A set default-mask bit marks the
         // argument as omitted and therefore static; otherwise the argument is compared against the
@@ -199,29 +199,29 @@ public abstract class SftpFileItemKt {
                 restartComposer.W(1849434622);
                 Object rememberedOnClick = restartComposer.E();
                 if (rememberedOnClick == Composer.a.a()) {
-                    rememberedOnClick = (Callback) () -> emptyAction();
+                    rememberedOnClick = (Function0) () -> emptyAction();
                     restartComposer.v(rememberedOnClick);
                 }
-                onClick2 = (Callback) rememberedOnClick;
+                onClick2 = (Function0) rememberedOnClick;
                 restartComposer.Q();
             }
             if (onLongClickDefault != 0) {
                 restartComposer.W(1849434622);
                 Object rememberedOnLongClick = restartComposer.E();
                 if (rememberedOnLongClick == Composer.a.a()) {
-                    rememberedOnLongClick = (Callback) () -> emptyActionTwo();
+                    rememberedOnLongClick = (Function0) () -> emptyActionTwo();
                     restartComposer.v(rememberedOnLongClick);
                 }
-                onLongClick2 = (Callback) rememberedOnLongClick;
+                onLongClick2 = (Function0) rememberedOnLongClick;
                 restartComposer.Q();
             }
             modifier2 = modifierDefault != 0 ? Modifier.a_5 : modifier;
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1058757104, changed, changed1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItem (ComposeSftpFileItem.kt:62)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1058757104, changed, changed1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItem (ComposeSftpFileItem.kt:62)");
             }
             final FocusManager focusManager = (FocusManager) restartComposer.n(CompositionLocalsKt.k());
             // Dot files other than ".." are drawn dimmed
-            float contentAlpha = (!Intrinsics.b(name, "..") && StringsKt.S(name, ".", false, 2, null)) ? 0.6f : 1.0f;
+            float contentAlpha = (!Intrinsics.areEqual(name, "..") && StringsKt.S(name, ".", false, 2, null)) ? 0.6f : 1.0f;
             // The item shows the selection icon while selected; otherwise it shows the icon chosen
             // from the name and the directory flag.
             restartComposer.W(441691018);
@@ -237,19 +237,19 @@ public abstract class SftpFileItemKt {
             long backgroundColor = Color.b.f();
             // The row fills the width, is 55 dp tall and is clipped to 10 dp rounded corners, so
             // the pressed ripple stays inside the rounded shape.
-            Modifier modifierHeight = SizeKt.i(SizeKt.h(BackgroundKt.d(modifier2, backgroundColor, null, 2, null), 0.0f, 1, null), Dp.k(55));
-            Modifier clippedModifier = ClipKt.a(modifierHeight, RoundedCornerShapeKt.c(Dp.k(10)));
+            Modifier modifierHeight = SizeKt.i(SizeKt.fillMaxWidth$default(BackgroundKt.d(modifier2, backgroundColor, null, 2, null), 0.0f, 1, null), 55);
+            Modifier clippedModifier = ClipKt.clip(modifierHeight, RoundedCornerShapeKt.c(10));
             restartComposer.W(-1633490746);
             // The long-press wrapper is rebuilt when onLongClick differs from its last value or
             // when the focus manager instance changes; otherwise the remembered wrapper is reused.
             boolean longClickChanged = ((changed & 1879048192) == 536870912) | restartComposer.G(focusManager);
             Object rememberedLongClick = restartComposer.E();
             if (longClickChanged || rememberedLongClick == Composer.a.a()) {
-                final Callback longClick = onLongClick2;
-                rememberedLongClick = (Callback) () -> handleClick(focusManager, longClick);
+                final Function0 longClick = onLongClick2;
+                rememberedLongClick = (Function0) () -> handleClick(focusManager, longClick);
                 restartComposer.v(rememberedLongClick);
             }
-            Callback callback = (Callback) rememberedLongClick;
+            Function0 callback = (Function0) rememberedLongClick;
             restartComposer.Q();
             restartComposer.W(5004770);
             // The click wrapper depends only on onClick, so only a change in onClick's bits
@@ -257,28 +257,28 @@ public abstract class SftpFileItemKt {
             boolean clickChanged = (changed & 234881024) == 67108864;
             Object rememberedClick = restartComposer.E();
             if (clickChanged || rememberedClick == Composer.a.a()) {
-                final Callback click = onClick2;
-                rememberedClick = (Callback) () -> invokeAction(click);
+                final Function0 click = onClick2;
+                rememberedClick = (Function0) () -> invokeAction(click);
                 restartComposer.v(rememberedClick);
             }
-            Callback callback2 = (Callback) rememberedClick;
+            Function0 callback2 = (Function0) rememberedClick;
             restartComposer.Q();
             // The long-press wrapper and the click wrapper are passed in separate argument
             // positions, so tap and long press stay distinct.
             Modifier clickableModifier = ClickableKt.n(clippedModifier, false, null, null, null, callback, null, false, null, callback2, 239, null);
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal horizontalArrangement = arrangement.g();
             Alignment.Companion companion = Alignment.a;
-            MeasurePolicy rowPolicy = RowKt.b(horizontalArrangement, companion.i(), restartComposer, 54);
-            int rowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, companion.i(), restartComposer, 54);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap rowLocals = restartComposer.s();
-            Modifier rowModifier = LayoutModifiers.e(restartComposer, clickableModifier);
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(restartComposer, clickableModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.i;
-            Callback rowFactory = companion2.a();
+            Function0 rowFactory = companion2.a();
             // A layout node can only be emitted under a live applier; the check fails fast
             // otherwise.
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             // The node is created only while inserting; on recomposition the existing node is
@@ -288,38 +288,38 @@ public abstract class SftpFileItemKt {
             } else {
                 restartComposer.t();
             }
-            Composer rowUpdater = Updater.b(restartComposer);
+            Composer rowUpdater = restartComposer;
             Updater.e(rowUpdater, rowPolicy, companion2.c());
             Updater.e(rowUpdater, rowLocals, companion2.e());
             Function2 rowSetKeyHash = companion2.b();
             // The composite key hash is written only for a new node or when it differs, which
             // avoids a node update on every pass.
-            if (rowUpdater.e() || !Intrinsics.b(rowUpdater.E(), Integer.valueOf(rowKeyHash))) {
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), Integer.valueOf(rowKeyHash))) {
                 rowUpdater.v(Integer.valueOf(rowKeyHash));
                 rowUpdater.u(Integer.valueOf(rowKeyHash), rowSetKeyHash);
             }
             Updater.e(rowUpdater, rowModifier, companion2.d());
-            RowScopeInstance rowScopeInstance = RowScopeInstance.a;
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             Modifier.Companion companion3 = Modifier.a_5;
             // A 10 dp spacer, the 25 dp icon and another 10 dp spacer sit before the text column,
             // and a 10 dp spacer follows it.
-            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion3, 10), restartComposer, 6);
             restartComposer.W(1781963397);
             // The selection icon takes the theme accent tint; other icons use a fixed color.
             long iconTint = isSelected ? AppTheme.a.a(restartComposer, 6).r() : Color.b.g();
             restartComposer.Q();
-            Icon2.e(icon, null, AlphaKt.a(SizeKt.p(companion3, Dp.k(25)), contentAlpha), iconTint, restartComposer, 48, 0);
-            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            IconKt.e(icon, null, AlphaKt.alpha(SizeKt.p(companion3, 25), contentAlpha), iconTint, restartComposer, 48, 0);
+            SpacerKt.Spacer(SizeKt.u(companion3, 10), restartComposer, 6);
             // The column takes weight 1 so it gets all remaining width, and it shares the dot-file
             // alpha with the icon.
-            Modifier columnModifier = AlphaKt.a(RowScope.c(rowScopeInstance, companion3, 1.0f, false, 2, null), contentAlpha);
-            MeasurePolicy columnPolicy = ColumnKt.a(arrangement.h(), companion.k(), restartComposer, 0);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            Modifier columnModifier = AlphaKt.alpha(RowScope.weight$default(rowScopeInstance, companion3, 1.0f, false, 2, null), contentAlpha);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), companion.k(), restartComposer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.s();
-            Modifier columnMaterialized = LayoutModifiers.e(restartComposer, columnModifier);
-            Callback columnFactory = companion2.a();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
+            Function0 columnFactory = companion2.a();
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -327,25 +327,25 @@ public abstract class SftpFileItemKt {
             } else {
                 restartComposer.t();
             }
-            Composer columnUpdater = Updater.b(restartComposer);
+            Composer columnUpdater = restartComposer;
             Updater.e(columnUpdater, columnPolicy, companion2.c());
             Updater.e(columnUpdater, columnLocals, companion2.e());
             Function2 columnSetKeyHash = companion2.b();
-            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
             Updater.e(columnUpdater, columnMaterialized, companion2.d());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-            Modifier titleRowFill = SizeKt.h(companion3, 0.0f, 1, null);
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            Modifier titleRowFill = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
             Alignment.Vertical titleAlignment = companion.i();
-            MeasurePolicy titleRowPolicy = RowKt.b(arrangement.g(), titleAlignment, restartComposer, 54);
-            int titleRowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), titleAlignment, restartComposer, 54);
+            int titleRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap titleRowLocals = restartComposer.s();
-            Modifier titleRowModifier = LayoutModifiers.e(restartComposer, titleRowFill);
-            Callback titleRowFactory = companion2.a();
+            Modifier titleRowModifier = ComposedModifierKt.materializeModifier(restartComposer, titleRowFill);
+            Function0 titleRowFactory = companion2.a();
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -353,11 +353,11 @@ public abstract class SftpFileItemKt {
             } else {
                 restartComposer.t();
             }
-            Composer titleRowUpdater = Updater.b(restartComposer);
+            Composer titleRowUpdater = restartComposer;
             Updater.e(titleRowUpdater, titleRowPolicy, companion2.c());
             Updater.e(titleRowUpdater, titleRowLocals, companion2.e());
             Function2 titleRowSetKeyHash = companion2.b();
-            if (titleRowUpdater.e() || !Intrinsics.b(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
+            if (titleRowUpdater.e() || !Intrinsics.areEqual(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
                 titleRowUpdater.v(Integer.valueOf(titleRowKeyHash));
                 titleRowUpdater.u(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
             }
@@ -371,8 +371,8 @@ public abstract class SftpFileItemKt {
             if (infoText2.length() > 0) {
                 TextStyle badgeStyle = AppTheme.a.b(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
-                TextStyle infoStyle = TextStyle.c(badgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                Text.j(infoText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, infoStyle, restartComposer, (changed >> 9) & 14, 0, 130042);
+                TextStyle infoStyle = TextStyle.c(badgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                TextKt.j(infoText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, infoStyle, restartComposer, (changed >> 9) & 14, 0, 130042);
             }
             restartComposer.Q();
             // This closes the title row; the matching close calls must stay in the same order as
@@ -380,17 +380,17 @@ public abstract class SftpFileItemKt {
             restartComposer.x();
             restartComposer.W(1344126730);
             // The details row is emitted when either detail text is non-empty; if only one is set,
-            // the other is drawn as an empty Text.
+            // the other is drawn as an empty TextKt.
             if (primaryText2.length() > 0 || secondaryText2.length() > 0) {
-                Modifier detailsRowFill = SizeKt.h(companion3, 0.0f, 1, null);
+                Modifier detailsRowFill = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 Alignment.Vertical detailsAlignment = companion.i();
-                MeasurePolicy detailsRowPolicy = RowKt.b(arrangement.g(), detailsAlignment, restartComposer, 54);
-                int detailsRowKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+                MeasurePolicy detailsRowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), detailsAlignment, restartComposer, 54);
+                int detailsRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
                 CompositionLocalMap detailsRowLocals = restartComposer.s();
-                Modifier detailsRowModifier = LayoutModifiers.e(restartComposer, detailsRowFill);
-                Callback detailsRowFactory = companion2.a();
+                Modifier detailsRowModifier = ComposedModifierKt.materializeModifier(restartComposer, detailsRowFill);
+                Function0 detailsRowFactory = companion2.a();
                 if (restartComposer.j() == null) {
-                    ComposablesKt.d();
+                    ComposablesKt.invalidApplier();
                 }
                 restartComposer.J();
                 if (restartComposer.e()) {
@@ -398,35 +398,35 @@ public abstract class SftpFileItemKt {
                 } else {
                     restartComposer.t();
                 }
-                Composer detailsRowUpdater = Updater.b(restartComposer);
+                Composer detailsRowUpdater = restartComposer;
                 Updater.e(detailsRowUpdater, detailsRowPolicy, companion2.c());
                 Updater.e(detailsRowUpdater, detailsRowLocals, companion2.e());
                 Function2 detailsRowSetKeyHash = companion2.b();
-                if (detailsRowUpdater.e() || !Intrinsics.b(detailsRowUpdater.E(), Integer.valueOf(detailsRowKeyHash))) {
+                if (detailsRowUpdater.e() || !Intrinsics.areEqual(detailsRowUpdater.E(), Integer.valueOf(detailsRowKeyHash))) {
                     detailsRowUpdater.v(Integer.valueOf(detailsRowKeyHash));
                     detailsRowUpdater.u(Integer.valueOf(detailsRowKeyHash), detailsRowSetKeyHash);
                 }
                 Updater.e(detailsRowUpdater, detailsRowModifier, companion2.d());
                 TextStyle rowPrimaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
-                TextStyle primaryStyle = TextStyle.c(rowPrimaryBadgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                TextStyle primaryStyle = TextStyle.c(rowPrimaryBadgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
                 long primaryColor = AppTheme.a.a(restartComposer, 6).q();
-                int ellipsis = TextOverflow.a.b();
+                int ellipsis = TextOverflow.Companion.b();
                 // The primary text takes the row's remaining width and is cut to one line with an
                 // ellipsis, so the secondary text at the end stays visible.
-                Text.j(primaryText2, RowScope.c(rowScopeInstance, companion3, 1.0f, false, 2, null), primaryColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, primaryStyle, restartComposer, (changed >> 6) & 14, 24960, 110584);
+                TextKt.j(primaryText2, RowScope.weight$default(rowScopeInstance, companion3, 1.0f, false, 2, null), primaryColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, primaryStyle, restartComposer, (changed >> 6) & 14, 24960, 110584);
                 TextStyle rowSecondaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont2 = IbmPlexMonoFonts.getIbmPlexMonoFont();
-                TextStyle secondaryStyle = TextStyle.c(rowSecondaryBadgeStyle, 0L, TextUnitKt.f(10), null, null, null, ibmPlexMonoFont2, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                Text.j(secondaryText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, secondaryStyle, restartComposer, (changed >> 12) & 14, 0, 130042);
+                TextStyle secondaryStyle = TextStyle.c(rowSecondaryBadgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont2, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
+                TextKt.j(secondaryText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, secondaryStyle, restartComposer, (changed >> 12) & 14, 0, 130042);
                 restartComposer.x();
             }
             restartComposer.Q();
             restartComposer.x();
-            Spacer.a(SizeKt.u(companion3, Dp.k(10)), restartComposer, 6);
+            SpacerKt.Spacer(SizeKt.u(companion3, 10), restartComposer, 6);
             restartComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -441,8 +441,8 @@ public abstract class SftpFileItemKt {
             final boolean isSelected2 = isSelected;
             final boolean isChecked2 = isChecked;
             final FilterState filterState3 = filterState2;
-            final Callback onClick3 = onClick2;
-            final Callback onLongClick3 = onLongClick2;
+            final Function0 onClick3 = onClick2;
+            final Function0 onLongClick3 = onLongClick2;
             final Modifier modifier3 = modifier2;
             scopeUpdateScope.a((given0, given1) -> invokeFileItem(isDirectory, name, primaryText3, infoText3, secondaryText3, isSelected2, isChecked2, filterState3, onClick3, onLongClick3, modifier3, changedFlags, changedFlags1, defaultMask, (Composer) given0, (Integer) given1));
         }
@@ -452,10 +452,10 @@ public abstract class SftpFileItemKt {
         return Unit.a;
     }
 
-    private static final Unit invokeFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Callback onClick, Callback onLongClick, Modifier modifier, int changedFlags, int changedFlags1, int defaultMask, Composer composer, int flags) {
+    private static final Unit invokeFileItem(boolean isDirectory, String name, String primaryText, String infoText, String secondaryText, boolean isSelected, boolean isChecked, FilterState filterState, Function0 onClick, Function0 onLongClick, Modifier modifier, int changedFlags, int changedFlags1, int defaultMask, Composer composer, int flags) {
         // Setting bit 1 in the first flags word forces this scope to run again instead of
         // skipping.
-        SftpFileItem(isDirectory, name, primaryText, infoText, secondaryText, isSelected, isChecked, filterState, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.a(changedFlags | 1), RecomposeScopeImplKt.a(changedFlags1), defaultMask);
+        SftpFileItem(isDirectory, name, primaryText, infoText, secondaryText, isSelected, isChecked, filterState, onClick, onLongClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(changedFlags1), defaultMask);
         return Unit.a;
     }
 
@@ -467,13 +467,13 @@ public abstract class SftpFileItemKt {
      * Focus is moved before the callback runs, so any UI the long press opens does not compete
      * with the currently focused field.
      */
-    private static final Unit handleClick(FocusManager focusManager, Callback callback) {
+    private static final Unit handleClick(FocusManager focusManager, Function0 callback) {
         focusManager.a(FocusDirection.a.f());
         callback.a();
         return Unit.a;
     }
 
-    private static final Unit invokeAction(Callback callback) {
+    private static final Unit invokeAction(Function0 callback) {
         callback.a();
         return Unit.a;
     }
@@ -521,8 +521,8 @@ public abstract class SftpFileItemKt {
             if (textColorDefault != 0) {
                 textColor = Color.b.a();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1616326470, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.HighlightedText (ComposeSftpFileItem.kt:180)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1616326470, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.HighlightedText (ComposeSftpFileItem.kt:180)");
             }
             AnnotatedString finalText;
             // Without a filter query, or with an empty query, the name is shown unstyled. An empty
@@ -566,12 +566,12 @@ public abstract class SftpFileItemKt {
                 finalText = new AnnotatedString(text, null, 2, null);
             }
             TextStyle textStyle = AppTheme.a.b(restartComposer, 6).a();
-            int ellipsis = TextOverflow.a.b();
+            int ellipsis = TextOverflow.Companion.b();
             // The flags move textColor's change bits from position 12 down to position 6, where
-            // Text expects them.
-            Text.k(finalText, RowScope.c(rowScope, Modifier.a_5, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, textStyle, restartComposer, (changed >> 6) & 896, 24960, 241656);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            // TextKt expects them.
+            TextKt.k(finalText, RowScope.weight$default(rowScope, Modifier.a_5, 1.0f, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, null, textStyle, restartComposer, (changed >> 6) & 896, 24960, 241656);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = restartComposer.k();
@@ -583,7 +583,7 @@ public abstract class SftpFileItemKt {
     }
 
     private static final Unit renderHighlightedText(RowScope rowScope, String text, FilterState filterState, long backgroundColor, long textColor, int changedFlags, int defaultMask, Composer composer, int flags) {
-        HighlightedText(rowScope, text, filterState, backgroundColor, textColor, composer, RecomposeScopeImplKt.a(changedFlags | 1), defaultMask);
+        HighlightedText(rowScope, text, filterState, backgroundColor, textColor, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultMask);
         return Unit.a;
     }
 }

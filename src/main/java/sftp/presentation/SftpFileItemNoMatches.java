@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import theme.AppTheme;
 
@@ -90,11 +90,11 @@ public abstract class SftpFileItemNoMatches {
             ImageVector icon = NoMatchesIcon.get(IconSet.Variant.INSTANCE);
             AppTheme theme = AppTheme.INSTANCE;
             long iconColor = theme.getColorScheme(startRestartGroup, 6).getOnSurface();
-            Icon2.Icon(icon, null, SizeKt.size(Modifier.Companion, Dp.dp((float) 25)), iconColor, startRestartGroup, 432, 0);
-            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, Dp.dp((float) 10)), startRestartGroup, 6);
+            IconKt.Icon(icon, null, SizeKt.size(Modifier.Companion, ((float) 25)), iconColor, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, ((float) 10)), startRestartGroup, 6);
             String text = StringResources_androidKt.stringResource(R.string.sftp_no_matches_found, startRestartGroup, 6);
             TextStyle bodyMedium = theme.getTypography(startRestartGroup, 6).getBodyMedium();
-            Text.Text(text, null, theme.getColorScheme(startRestartGroup, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, startRestartGroup, 0, 0, 131066);
+            TextKt.Text(text, null, theme.getColorScheme(startRestartGroup, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, startRestartGroup, 0, 0, 131066);
             // Closes the node opened by startReusableNode; every child must be emitted before this
             // call.
             startRestartGroup.endNode();

@@ -1,6 +1,6 @@
 package sftp.presentation;
 
-import a1.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -19,44 +19,44 @@ import ui.compose.components.BottomSheetItemKt;
 import ui.compose.components.SftpPopupOptionItemKt;
 import ui.compose.components.SftpPopupOptionItemKt2;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.Iterator;
 import java.util.List;
 
 import app.ui.options.OptionItem;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Density;
-import q3.Dp;
-import q3.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.ScrollKt;
-import t.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 public abstract class SftpMorePopupKt {
     /**
@@ -121,13 +121,13 @@ public abstract class SftpMorePopupKt {
             }
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             // Pack the pixel offset (0dp, 45dp) into a single long: x in the high bits, y in the low bits
-            long offset = IntOffset.f((long) (int) density.H1(Dp.k(0)) << 32 | (int) density.H1(Dp.k(45)) & 0xffffffffL);
+            long offset = ((long) (int) density.H1(0) << 32 | (int) density.H1(45) & 0xffffffffL);
             final Function1 function12 = onItemClick2;
             final Function0 callback = onDismiss2;
             // Popup properties: focusable, dismiss on back press and dismiss on outside click are
             // all true, and the fourth flag is false. The onDismiss from the caller is passed
             // straight through.
-            AndroidPopup_androidKt.c(Alignment.Companion.n(), offset, onDismiss2, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.d(-351336236, true, new Function2() {
+            AndroidPopup_androidKt.c(Alignment.Companion.n(), offset, onDismiss2, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.rememberComposableLambda(-351336236, true, new Function2() {
                 public final void renderPopupContent(Composer composer2, int changed4) {
                     if ((changed4 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -138,8 +138,8 @@ public abstract class SftpMorePopupKt {
                     }
                     // The surface is 260dp wide, with 20dp rounded corners and 3dp elevation, and
                     // uses the theme surface color.
-                    SurfaceKt.c(SizeKt.u(Modifier.Companion, Dp.k(260)), RoundedCornerShapeKt.c(Dp.k(20)), AppTheme.INSTANCE.getColors(composer2, 6).getSurface(), 0L, 0.0F, Dp.k(3),
-                            null, ComposableLambdaKt.d(-2061151847, true, new MorePopupContentLambda(options, function12, callback), composer2, 54), composer2, 12779526, 88);
+                    SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20), AppTheme.INSTANCE.getColors(composer2, 6).getSurface(), 0L, 0.0F, 3,
+                            null, ComposableLambdaKt.rememberComposableLambda(-2061151847, true, new MorePopupContentLambda(options, function12, callback), composer2, 54), composer2, 12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -257,7 +257,7 @@ public abstract class SftpMorePopupKt {
                 ComposerKt.traceEventStart(-1846806087, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpMorePopupContent (SftpMorePopup.kt:77)");
             }
             ScrollState scrollStateRememberScrollState = ScrollKt.rememberScrollState(0, restartComposer, 0, 1);
-            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.o(Dp.k(10));
+            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.o(10);
             Modifier modifier4 = ScrollKt.verticalScroll$default(modifier2, scrollStateRememberScrollState, false, null, false, 14, null);
             MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), restartComposer, 6);
             // The composite key hash gives the layout node a position identity, which is used for
@@ -278,7 +278,7 @@ public abstract class SftpMorePopupKt {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = Updater.b(restartComposer);
+            Composer updater = restartComposer;
             Updater.e(updater, measurePolicyColumnMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash = companion.getSetCompositeKeyHash();
@@ -300,7 +300,7 @@ public abstract class SftpMorePopupKt {
                     restartComposer.startReplaceGroup(-69557679);
                     OptionItem.OptionItemData optionItemData = (OptionItem.OptionItemData) optionItem;
                     String name = optionItemData.getName();
-                    d_2 icon = optionItemData.getIcon();
+                    ImageVector icon = optionItemData.getIcon();
                     restartComposer.startReplaceGroup(-1746271574);
                     // The click lambda is rebuilt when the handler changed (bits 896 == 256), when
                     // the dismiss callback changed (bits 7168 == 2048), or when this item is a
@@ -321,8 +321,8 @@ public abstract class SftpMorePopupKt {
                     restartComposer.startReplaceGroup(-69153346);
                     OptionItem.SelectableOptionItemData selectableOptionItemData = (OptionItem.SelectableOptionItemData) optionItem;
                     String name2 = selectableOptionItemData.getName();
-                    d_2 icon2 = selectableOptionItemData.getIcon();
-                    d_2 additionalIcon = selectableOptionItemData.getAdditionalIcon();
+                    ImageVector icon2 = selectableOptionItemData.getIcon();
+                    ImageVector additionalIcon = selectableOptionItemData.getAdditionalIcon();
                     restartComposer.startReplaceGroup(-1746271574);
                     boolean zChanged2 = (i3 & 896) == 256 | restartComposer.changedInstance(optionItem) | (i3 & 7168) == 2048;
                     Object objRememberedValue4 = restartComposer.rememberedValue();

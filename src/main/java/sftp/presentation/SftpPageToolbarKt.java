@@ -1,8 +1,8 @@
 package sftp.presentation;
 
-import a1.b5_2;
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -33,16 +33,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import z.a1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Toolbar row for the SFTP page. When selectionModeState is None it shows the path bar and the
@@ -254,15 +254,15 @@ public abstract class SftpPageToolbarKt {
                 ComposerKt.traceEventStart(-577185590, $dirty, $dirty1Final,
                         "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar (SftpPageToolbar.kt:65)");
             }
-            z.e_2.e_3 horizontalArrangement = z.e_2.a.e();
-            v1.e_2.a_2 alignmentCompanion = v1.e_2.a;
-            v1.e_2.c_2 verticalAlignment = alignmentCompanion.i();
-            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
-            v1.m_2 rowModifier = SizeKt.i(modifierCompanion, h_2.k(44));
-            s2.e0_2 measurePolicy = v0_2.b(horizontalArrangement, verticalAlignment, $composer2, 54);
+            androidx.compose.foundation.layout.Arrangement.e_3 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.e();
+            androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignmentCompanion.i();
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, 44);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer2, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            v1.m_2 materializedModifier = v1.k_2.e($composer2, rowModifier);
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.getConstructor();
             if ($composer2.getApplier() == null) {
@@ -274,7 +274,7 @@ public abstract class SftpPageToolbarKt {
             } else {
                 $composer2.useNode();
             }
-            Composer updater = Updater.b($composer2);
+            Composer updater = $composer2;
             Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -285,7 +285,7 @@ public abstract class SftpPageToolbarKt {
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, nodeCompanion.getSetModifier());
-            z0_2 rowScope = z0_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Only the None and Active states are handled. For any other subtype, the row node is
             // emitted with no children.
             boolean isNoneMode = selectionModeState instanceof SelectionModeState.None;
@@ -307,9 +307,9 @@ public abstract class SftpPageToolbarKt {
                 $composer2.endReplaceGroup();
                 // The path bar takes weight 1 in the row, so it fills the width left over after
                 // the actions row. It receives only path's changed-slot ($dirty & 0xe).
-                SftpPathBarKt.SftpPathBar(path, onPathClick, y0_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), null,
+                SftpPathBarKt.SftpPathBar(path, onPathClick, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), null,
                         $composer2, $dirty & 0xe, 8);
-                v1.m_2 actionsModifier = SizeKt.C(modifierCompanion, alignmentCompanion.j(), false, 2, null);
+                androidx.compose.ui.Modifier actionsModifier = SizeKt.wrapContentWidth$default(modifierCompanion, alignmentCompanion.j(), false, 2, null);
                 // The parameter changed-slots are shifted so that they line up with
                 // SftpPageToolbarActionsRow's parameter order. For example, filterQuery sits at
                 // bits 4–6 here and becomes bits 1–3 after ">> 3". If parameters are added or
@@ -339,18 +339,18 @@ public abstract class SftpPageToolbarKt {
                 }
                 Function0 onDismissClick = (Function0) rememberedValue;
                 $composer2.endReplaceGroup();
-                x4_2.c(onDismissClick, null, false, null, null, null,
+                IconButtonKt.IconButton(onDismissClick, null, false, null, null, null,
                         ComposableSingletonsSftpPageToolbarKt.INSTANCE.getDismissIconContent(), $composer2, 1572864, 62);
                 // The title is formatted with the number of selected items in the Active state.
-                String selectedTitle = z2.h_2.c(R.string.d_selected,
+                String selectedTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.d_selected,
                         new Object[]{((SelectionModeState.Active) selectionModeState).getSelectedItems().size()},
                         $composer2, 6);
                 AppTheme theme = AppTheme.INSTANCE;
-                e3.i3_2 titleStyle = theme.getTypography($composer2, 6).getTitleMedium();
-                we_2.j(selectedTitle, null, theme.getColors($composer2, 6).getContentPrimary(), null, 0L, null, null, null,
-                        0L, null, null, 0L, v_2.a.b(), false, 1, 0, null, titleStyle, $composer2, 0, 24960, 110586);
+                androidx.compose.ui.text.TextStyle titleStyle = theme.getTypography($composer2, 6).getTitleMedium();
+                TextKt.j(selectedTitle, null, theme.getColors($composer2, 6).getContentPrimary(), null, 0L, null, null, null,
+                        0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, titleStyle, $composer2, 0, 24960, 110586);
                 // A weighted spacer pushes the more-options button to the right end of the row.
-                a1_2.a(y0_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer2, 0);
+                SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer2, 0);
                 $composer2.startReplaceGroup(5004770);
                 int invalidMore = onOptionClickFlags == 256 ? 1 : 0;
                 Object rememberedMore = $composer2.rememberedValue();
@@ -365,7 +365,7 @@ public abstract class SftpPageToolbarKt {
                 Function1 onMorePopupVisibilityChangeCapture = onMorePopupVisibilityChange2;
                 // The more button's content is a composable lambda with a fixed key. It draws the
                 // icon and, only while isMorePopupVisible is true, the popup anchored beside it.
-                x4_2.c(onMoreClick, null, false, null, null, null, q1.h_2.d(958497735, true, new Function2() {
+                IconButtonKt.IconButton(onMoreClick, null, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(958497735, true, new Function2() {
                     private static final Unit dismissMorePopup(Function1 onVisibilityChange) {
                         onVisibilityChange.invoke(Boolean.FALSE);
                         return Unit.INSTANCE;
@@ -382,7 +382,7 @@ public abstract class SftpPageToolbarKt {
                             ComposerKt.traceEventStart(958497735, $changed2, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar.<anonymous>.<anonymous> (SftpPageToolbar.kt:135)");
                         }
-                        b5_2.e(w0.k_2.a(u0.a_2.a.a()), null, null,
+                        IconKt.e(androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.a.a()), null, null,
                                 AppTheme.INSTANCE.getColors($composer3, 6).getContentPrimary(), $composer3, 48, 4);
                         if (isMorePopupVisible) {
                             List list = SftpPageToolbarKt.createSelectionModeMoreOptions(
@@ -539,32 +539,32 @@ public abstract class SftpPageToolbarKt {
             switch (option) {
                 case "sftp_option_title_copy":
                     $composer.startReplaceGroup(-1259756343);
-                    optionItem = new OptionItem.Action("sftp_option_title_copy", z2.h_2.b(R.string.copy, $composer, 6),
-                            i_2.b(h2.d_2.k, R.drawable.ic_sftp_copy_item, $composer, 54));
+                    optionItem = new OptionItem.Action("sftp_option_title_copy", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.copy, $composer, 6),
+                            VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_copy_item, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_delete":
                     $composer.startReplaceGroup(-1258426195);
-                    optionItem = new OptionItem.Action("sftp_option_title_delete", z2.h_2.b(R.string.delete, $composer, 6),
-                            i_2.b(h2.d_2.k, R.drawable.ic_remove, $composer, 54));
+                    optionItem = new OptionItem.Action("sftp_option_title_delete", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, $composer, 6),
+                            VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_remove, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_download":
                     $composer.startReplaceGroup(-1259435431);
-                    optionItem = new OptionItem.Action("sftp_option_title_download", z2.h_2.b(R.string.sftp_download, $composer, 6),
-                            i_2.b(h2.d_2.k, R.drawable.ic_sftp_download_new, $composer, 54));
+                    optionItem = new OptionItem.Action("sftp_option_title_download", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_download, $composer, 6),
+                            VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_download_new, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_rename":
                     $composer.startReplaceGroup(-1259101282);
-                    optionItem = new OptionItem.Action("sftp_option_title_rename", z2.h_2.b(R.string.sftp_rename, $composer, 6),
-                            i_2.b(h2.d_2.k, R.drawable.ic_sftp_rename_item, $composer, 54));
+                    optionItem = new OptionItem.Action("sftp_option_title_rename", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_rename, $composer, 6),
+                            VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_rename_item, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_copy_item_path":
                     $composer.startReplaceGroup(-1258763723);
-                    optionItem = new OptionItem.Action("sftp_option_title_copy_item_path", z2.h_2.b(R.string.sftp_copy_path, $composer, 6),
-                            i_2.b(h2.d_2.k, R.drawable.ic_sftp_copy_path, $composer, 54));
+                    optionItem = new OptionItem.Action("sftp_option_title_copy_item_path", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_copy_path, $composer, 6),
+                            VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_copy_path, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 // A divider takes no resources, but it still opens an empty group so that the

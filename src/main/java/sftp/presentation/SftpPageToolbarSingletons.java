@@ -1,8 +1,8 @@
 package sftp.presentation;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambdas created once and shared, so every use gets the same instance.
@@ -12,10 +12,10 @@ public final class SftpPageToolbarSingletons {
     /**
      * The false flag makes these non-tracking lambdas: their content reads no outside state.
      */
-    private static p_2 toolbarNavIcon = h_2.b(-998439344, false, SftpPageToolbarTitleLambda.INSTANCE);
-    private static p_2 toolbarActions = h_2.b(-552018916, false, SftpPageToolbarContentLambda.INSTANCE);
+    private static Function2 toolbarNavIcon = ComposableLambdaKt.composableLambdaInstance(-998439344, false, SftpPageToolbarTitleLambda.INSTANCE);
+    private static Function2 toolbarActions = ComposableLambdaKt.composableLambdaInstance(-552018916, false, SftpPageToolbarContentLambda.INSTANCE);
 
-    public final p_2 getToolbarNavIcon() {
+    public final Function2 getToolbarNavIcon() {
         return toolbarNavIcon;
     }
 }

@@ -1,20 +1,20 @@
 package sftp.presentation;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
 /**
  * Navigation icon shown in the icon color of the theme.
  */
-final class SftpPageToolbarTitleLambda implements p_2 {
+final class SftpPageToolbarTitleLambda implements Function2 {
     public static final SftpPageToolbarTitleLambda INSTANCE = new SftpPageToolbarTitleLambda();
 
     public final void render(Composer composer, int changed) {
@@ -22,19 +22,19 @@ final class SftpPageToolbarTitleLambda implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-998439344, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-998439344.<anonymous> (SftpPageToolbar.kt:110)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-998439344, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-998439344.<anonymous> (SftpPageToolbar.kt:110)");
         }
         // The 4 in the last argument means the third parameter uses its default value.
-        b5_2.e(w0.e_2.a(u0.a_2.a.a()), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
-        if (w_2.R()) {
-            w_2.a0();
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -77,7 +77,7 @@ public abstract class SftpPathViewKt {
      */
     public static final void SftpPathView(final String path, Function1 onPathSelected, Modifier modifier, SftpPathViewModel sftpPathViewModel, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         Composer composer2 = composer.h(-326653511);
         // Each parameter takes bits in dirty: 4 means changed and 2 means unchanged for path. The
         // later parameters use the same pair shifted left by 3 bits, and the rest of the method
@@ -148,7 +148,7 @@ public abstract class SftpPathViewKt {
                     composer2.Q();
                 }
                 if ((defaults & 4) != 0) {
-                    modifier2 = SizeKt.h(Modifier.a_5, 0.0f, 1, null);
+                    modifier2 = SizeKt.fillMaxWidth$default(Modifier.a_5, 0.0f, 1, null);
                 }
                 if ((defaults & 8) != 0) {
                     // A view model needs a store owner from the composition, so a missing owner
@@ -158,24 +158,24 @@ public abstract class SftpPathViewKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
-                    sftpPathViewModel2 = (SftpPathViewModel) ViewModelKt.c(Reflection.b(SftpPathViewModel.class), owner, null, null, extras, composer2, 0, 0);
+                    sftpPathViewModel2 = (SftpPathViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SftpPathViewModel.class), owner, null, null, extras, composer2, 0, 0);
                     dirty &= -7169;
                 }
             }
             composer2.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-326653511, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView (SftpPathView.kt:59)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-326653511, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView (SftpPathView.kt:59)");
             }
             // Pushes the path on every composition, so the view model always matches the path
             // argument.
             sftpPathViewModel2.setCurrentPath(path);
-            final State pathItemsState = FlowExtKt.b(sftpPathViewModel2.getPathItems(), null, null, null, composer2, 0, 7);
+            final State pathItemsState = FlowExtKt.collectAsStateWithLifecycle(sftpPathViewModel2.getPathItems(), null, null, null, composer2, 0, 7);
             composer2.W(1849434622);
             Object objRememberedValue2 = composer2.E();
             if (objRememberedValue2 == Composer.a.a()) {
                 // Whether the hidden-items popup is open. It starts closed and is remembered
                 // across recompositions.
-                objRememberedValue2 = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.v(objRememberedValue2);
             }
             final MutableState expandedState = (MutableState) objRememberedValue2;
@@ -204,22 +204,22 @@ public abstract class SftpPathViewKt {
                 // = 120px.
                 private static final float measureItemWidth(TextMeasurer textMeasurer, String text, Composer composer3, int changed3) {
                     composer3.W(-338445559);
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-338445559, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.measureItemWidth (SftpPathView.kt:70)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-338445559, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.measureItemWidth (SftpPathView.kt:70)");
                     }
                     TextLayoutResult layoutResult = TextMeasurer.b(textMeasurer, new AnnotatedString(text, null, 2, null), AppTheme.INSTANCE.getTypography(composer3, 6).getBody(), 0, false, 0, null, 0L, null, null, null, false, 2044, null);
-                    float horizontalPadding = ((Density) composer3.n(CompositionLocalsKt.g())).H1(Dp.k(Dp.k(10) * 2));
+                    float horizontalPadding = ((Density) composer3.n(CompositionLocalsKt.getLocalDensity())).H1((10 * 2));
                     // The upper 32 bits of the packed layout size hold the width.
                     float width = (int) (layoutResult.B() >> 32) + horizontalPadding;
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                     composer3.Q();
                     return width;
                 }
 
                 public final void invoke(BoxWithConstraintsScope boxScope, Composer composer3, int changed3) {
-                    Intrinsics.f(boxScope, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                     if ((changed3 & 6) == 0) {
                         changed3 |= composer3.V(boxScope) ? 4 : 2;
                     }
@@ -227,12 +227,12 @@ public abstract class SftpPathViewKt {
                         composer3.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1222065571, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous> (SftpPathView.kt:66)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1222065571, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous> (SftpPathView.kt:66)");
                     }
                     // Available width in pixels from the box constraints, used as the budget for
                     // the breadcrumbs.
-                    float maxWidth = ((Density) composer3.n(CompositionLocalsKt.g())).H1(boxScope.a());
+                    float maxWidth = ((Density) composer3.n(CompositionLocalsKt.getLocalDensity())).H1(boxScope.a());
                     TextMeasurer textMeasurer = TextMeasurerHelperKt.a(0, composer3, 0, 1);
                     composer3.W(1878960516);
                     Iterable pathItems = SftpPathViewKt.accessPathItems(pathItemsState);
@@ -242,15 +242,15 @@ public abstract class SftpPathViewKt {
                         itemWidths.add(measureItemWidth(textMeasurer, pathItem.getName(), composer3, 0));
                     }
                     composer3.Q();
-                    Density density = (Density) composer3.n(CompositionLocalsKt.g());
+                    Density density = (Density) composer3.n(CompositionLocalsKt.getLocalDensity());
                     float iconSize = 12;
-                    float iconSizeDp = Dp.k(iconSize);
+                    float iconSizeDp = iconSize;
                     float itemPadding = 10;
-                    float itemPaddingDp = Dp.k(itemPadding);
+                    float itemPaddingDp = itemPadding;
                     float sides = 2;
                     // Space for one chevron between items: 12dp icon plus 10dp on each side, 32dp
                     // in total.
-                    float separatorWidth = density.H1(Dp.k(iconSizeDp + Dp.k(itemPaddingDp * sides)));
+                    float separatorWidth = density.H1((iconSizeDp + (itemPaddingDp * sides)));
                     // Room kept for the "more" entry, approximated by the width of "...".
                     float ellipsisWidth = measureItemWidth(textMeasurer, "...", composer3, 6);
                     // An empty item list gives lastIndex -1, which is turned into null so that
@@ -267,7 +267,7 @@ public abstract class SftpPathViewKt {
                         // The budget leaves out the ellipsis and one more pair of paddings.
                         // Example: 400px box, 30px ellipsis, 40px padding gives 330px for the
                         // items and separators.
-                        float availableWidth = maxWidth - ellipsisWidth - ((Density) composer3.n(CompositionLocalsKt.g())).H1(Dp.k(Dp.k(itemPadding) * sides));
+                        float availableWidth = maxWidth - ellipsisWidth - ((Density) composer3.n(CompositionLocalsKt.getLocalDensity())).H1((itemPadding * sides));
                         int previous = index - 1;
                         int firstVisible;
                         // Walk back from the last item while the items still fit; the rest goes into the popup.
@@ -299,22 +299,22 @@ public abstract class SftpPathViewKt {
                             hiddenItems = SftpPathViewKt.accessPathItems(pathItemsState).subList(0, firstVisible);
                         }
                         Modifier.Companion companion = Modifier.a_5;
-                        Modifier fillWidth = SizeKt.h(companion, 0.0f, 1, null);
+                        Modifier fillWidth = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
                         float spacing = 5;
-                        Modifier rowModifier = PaddingKt.o(fillWidth, Dp.k(spacing), Dp.k(spacing));
+                        Modifier rowModifier = PaddingKt.o(fillWidth, spacing, spacing);
                         Alignment.Companion alignments = Alignment.a;
                         Alignment.Vertical verticalAlignment = alignments.i();
-                        Arrangement.Horizontal horizontalArrangement = Arrangement.a.g();
-                        MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer3, 54);
+                        Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.g();
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer3, 54);
                         // Row node emission inlined. The composite key hash is updated only when
                         // it is new or differs from the stored one.
-                        int hashCode = Long.hashCode(ComposablesKt.b(composer3, 0));
+                        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                         CompositionLocalMap localMap = composer3.s();
-                        Modifier materializedModifier = ComposedModifierKt.e(composer3, rowModifier);
+                        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
                         ComposeUiNode.Companion node = ComposeUiNode.i;
                         Function0 factory = node.a();
                         if (composer3.j() == null) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         composer3.J();
                         if (composer3.e()) {
@@ -322,25 +322,25 @@ public abstract class SftpPathViewKt {
                         } else {
                             composer3.t();
                         }
-                        Composer updater = Updater.b(composer3);
+                        Composer updater = composer3;
                         Updater.e(updater, measurePolicy, node.c());
                         Updater.e(updater, localMap, node.e());
                         Function2 setCompositeKeyHash = node.b();
-                        if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+                        if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
                             updater.v(hashCode);
                             updater.u(hashCode, setCompositeKeyHash);
                         }
                         Updater.e(updater, materializedModifier, node.d());
-                        RowScopeInstance rowScope = RowScopeInstance.a;
+                        RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                         composer3.W(-1275556617);
                         // The more entry, its popup and a trailing chevron are composed only while
                         // some items are hidden.
                         if (!hiddenItems.isEmpty()) {
-                            String moreText = StringResources_androidKt.b(R.string.new_sftp_more_hidden_path, composer3, 6);
+                            String moreText = StringResources_androidKt.stringResource(R.string.new_sftp_more_hidden_path, composer3, 6);
                             AppTheme appTheme = AppTheme.INSTANCE;
                             TextStyle textStyle = appTheme.getTypography(composer3, 6).getBody();
                             long textColor = appTheme.getColors(composer3, 6).getSecondaryText();
-                            Modifier clipped = ClipKt.a(companion, RoundedCornerShapeKt.c(Dp.k(spacing)));
+                            Modifier clipped = ClipKt.clip(companion, RoundedCornerShapeKt.c(spacing));
                             composer3.W(5004770);
                             Object rememberedExpand = composer3.E();
                             Composer.Companion composerCompanion = Composer.a;
@@ -352,16 +352,16 @@ public abstract class SftpPathViewKt {
                             }
                             Function0 onExpand = (Function0) rememberedExpand;
                             composer3.Q();
-                            Modifier moreModifier = PaddingKt.o(ClickableKt.j(clipped, false, null, null, null, onExpand, 15, null), Dp.k(itemPadding), Dp.k(spacing));
+                            Modifier moreModifier = PaddingKt.o(ClickableKt.j(clipped, false, null, null, null, onExpand, 15, null), itemPadding, spacing);
                             TextKt.j(moreText, moreModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 0, 0, 131064);
                             composer3.W(-1275540581);
                             if (SftpPathViewKt.accessIsExpanded(expandedState)) {
-                                Density popupDensity = (Density) composer3.n(CompositionLocalsKt.g());
+                                Density popupDensity = (Density) composer3.n(CompositionLocalsKt.getLocalDensity());
                                 // Packs x=0 and y=38dp, in pixels, into an IntOffset: x in the
                                 // high 32 bits, y in the low 32 bits. This places the popup below
                                 // the bar.
-                                long offset = IntOffset.f((long) (int) popupDensity.H1(Dp.k(0)) << 32
-                                        | (int) popupDensity.H1(Dp.k(38)) & 0xffffffffL);
+                                long offset = ((long) (int) popupDensity.H1(0) << 32
+                                        | (int) popupDensity.H1(38) & 0xffffffffL);
                                 Alignment popupAlignment = alignments.o();
                                 // The first three flags are true. Closing the popup through
                                 // onDismiss resets expandedState.
@@ -375,12 +375,12 @@ public abstract class SftpPathViewKt {
                                 Function0 onDismiss = (Function0) rememberedCollapse;
                                 composer3.Q();
                                 AndroidPopup_androidKt.c(popupAlignment, offset, onDismiss, popupProperties,
-                                        ComposableLambdaKt.d(1076033516, true, new PathChipsSurface(hiddenItems, onItemSelected, expandedState), composer3, 54), composer3,
+                                        ComposableLambdaKt.rememberComposableLambda(1076033516, true, new PathChipsSurface(hiddenItems, onItemSelected, expandedState), composer3, 54), composer3,
                                         28038, 0);
                             }
                             composer3.Q();
-                            Modifier chevronModifier = SizeKt.i(PaddingKt.p(companion, Dp.k(spacing), 0.0f, 2, null), Dp.k(iconSize));
-                            IconKt.e(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_chevron, composer3, 54), null, chevronModifier, appTheme.getColors(composer3, 6).getSecondaryText(),
+                            Modifier chevronModifier = SizeKt.i(PaddingKt.p(companion, spacing, 0.0f, 2, null), iconSize);
+                            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_chevron, composer3, 54), null, chevronModifier, appTheme.getColors(composer3, 6).getSecondaryText(),
                                     composer3, 432, 0);
                         }
                         composer3.Q();
@@ -409,9 +409,9 @@ public abstract class SftpPathViewKt {
                                 textColor = appTheme.getColors(composer3, 6).getPrimaryText();
                                 composer3.Q();
                             }
-                            int overflow = TextOverflow.a.c();
+                            int overflow = TextOverflow.Companion.c();
                             Modifier.Companion itemCompanion = Modifier.a_5;
-                            Modifier clipped = ClipKt.a(itemCompanion, RoundedCornerShapeKt.c(Dp.k(spacing)));
+                            Modifier clipped = ClipKt.clip(itemCompanion, RoundedCornerShapeKt.c(spacing));
                             composer3.W(-1633490746);
                             // The click lambda is rebuilt when either the callback or the item
                             // changes, so it never calls an old callback or sends an old path.
@@ -427,13 +427,13 @@ public abstract class SftpPathViewKt {
                             // name can't make the row taller.
                             TextKt.j(name,
                                     PaddingKt.o(ClickableKt.j(clipped, false, null, null, null, onClick, 15,
-                                    null), Dp.k(itemPadding), Dp.k(spacing)), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+                                    null), itemPadding, spacing), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                                     false, 1, 0, null, textStyle, composer3, 0, 24960, 110584);
                             composer3.W(-1275432079);
                             // Chevrons separate items, so none follows the last item.
                             if (position != visibleItems.size() - 1) {
-                                Modifier chevronModifier = SizeKt.i(PaddingKt.p(itemCompanion, Dp.k(spacing), 0.0f, 2, null), Dp.k(iconSize));
-                                IconKt.e(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_chevron, composer3, 54), null, chevronModifier,
+                                Modifier chevronModifier = SizeKt.i(PaddingKt.p(itemCompanion, spacing, 0.0f, 2, null), iconSize);
+                                IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_chevron, composer3, 54), null, chevronModifier,
                                         appTheme.getColors(composer3, 6).getSecondaryText(), composer3, 432, 0);
                             }
                             composer3.Q();
@@ -441,14 +441,14 @@ public abstract class SftpPathViewKt {
                         }
                         composer3.Q();
                         composer3.x();
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -458,8 +458,8 @@ public abstract class SftpPathViewKt {
                     return Unit.a;
                 }
             }, composer2, 54), composer2, dirty >> 6 & 14 | 3072, 6);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = composer2.k();
@@ -476,7 +476,7 @@ public abstract class SftpPathViewKt {
      * Default selection callback. It does nothing with the path.
      */
     private static final Unit ignorePath(String it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.a;
     }
 
@@ -496,7 +496,7 @@ public abstract class SftpPathViewKt {
             Composer composer, int force) {
         // Restarts with the same arguments. Bit 1 set in changed makes the restart reuse the
         // stored defaults instead of computing them again.
-        SftpPathView(path, onPathSelected, modifier, sftpPathViewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        SftpPathView(path, onPathSelected, modifier, sftpPathViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 

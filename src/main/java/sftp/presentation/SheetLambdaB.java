@@ -3,11 +3,11 @@ package sftp.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class SheetLambdaB implements Function2 {
 

@@ -1,15 +1,15 @@
 package sftp.presentation;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class TopBarLambda implements Function2 {
 
@@ -38,7 +38,7 @@ final class TopBarLambda implements Function2 {
         // The null content description is marked static by 48. The 4 lets the modifier take its
         // default.
         IconKt.e(
-                w0.e_2.a(u0.a_2.a.a()),
+                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
                 null,
                 null,
                 AppTheme.instance.getColors($composer, 6).getIconTint(),

@@ -2,7 +2,7 @@ package util.log;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import io.sentry.android.core.g2_2;
 
@@ -13,7 +13,7 @@ import java.util.Locale;
  * with no level check.
  */
 public class TaggedLogger {
-    private final h_2 logger;
+    private final GmsLogger logger;
     private final int logLevel;
     private final String prefix;
     private final String tag;
@@ -42,7 +42,7 @@ public class TaggedLogger {
         }
         this.prefix = sb;
         this.tag = prefix;
-        h_2 logger = new h_2(prefix);
+        GmsLogger logger = new GmsLogger(prefix);
         this.logger = logger;
         // Finds the lowest level from 2 to 7 that is loggable for the tag. If none is, the level
         // ends up at 8 and every isLoggable call returns false.

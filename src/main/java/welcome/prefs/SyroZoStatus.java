@@ -2,8 +2,8 @@ package welcome.prefs;
 
 import app.di.KeyValueRepository;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyroZoStatus {
     public static final Companion Companion = new Companion(null);
@@ -11,7 +11,7 @@ public final class SyroZoStatus {
     private final KeyValueRepository repository;
 
     public SyroZoStatus(KeyValueRepository insensitiveKeyValueRepository) {
-        t_2.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 
@@ -24,7 +24,7 @@ public final class SyroZoStatus {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

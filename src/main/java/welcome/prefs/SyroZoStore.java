@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyroZoStore {
     private final KeyValueRepository repository;
 
     public SyroZoStore(KeyValueRepository insensitiveKeyValueRepository) {
-        t_2.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 

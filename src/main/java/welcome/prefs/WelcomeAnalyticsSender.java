@@ -6,8 +6,8 @@ import app.di.KeyValueRepository;
 
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeAnalyticsSender {
     public static final Companion Companion = new Companion(null);
@@ -16,8 +16,8 @@ public final class WelcomeAnalyticsSender {
     private final KeyValueRepository repository;
 
     public WelcomeAnalyticsSender(KeyValueRepository insensitiveKeyValueRepository, Analytics avoAnalytics) {
-        t_2.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
-        t_2.f(avoAnalytics, "avoAnalytics");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(avoAnalytics, "avoAnalytics");
         this.repository = insensitiveKeyValueRepository;
         this.analytics = avoAnalytics;
     }
@@ -43,7 +43,7 @@ public final class WelcomeAnalyticsSender {
     }
 
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFlowStore {
     private final KeyValueRepository repository;
 
     public WelcomeFlowStore(KeyValueRepository insensitiveKeyValueRepository) {
-        t_2.f(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
+        Intrinsics.checkNotNullParameter(insensitiveKeyValueRepository, "insensitiveKeyValueRepository");
         this.repository = insensitiveKeyValueRepository;
     }
 

@@ -1,16 +1,16 @@
 package androidx.compose.animation;
 
-import du.Unit;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 
 import java.util.List;
 
-import q3.r_2;
+import androidx.compose.ui.unit.IntSize;
 
-import s2.d0_2;
-import s2.e0_2;
-import s2.f0_2;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
 import s2.n_2;
 import s2.o_2;
 
@@ -18,7 +18,7 @@ import s2.o_2;
  * Layout policy for the animated content. The four intrinsic methods each return the largest child
  * value, or 0 for no children.
  */
-final class b_2 implements e0_2 {
+final class b_2 implements MeasurePolicy {
     private final AnimatedContentTransitionScopeImpl a;
 
     public b_2(AnimatedContentTransitionScopeImpl scope) {
@@ -78,36 +78,36 @@ final class b_2 implements e0_2 {
     }
 
     @Override
-    public f0_2 c(androidx.compose.ui.layout.o_2 measureScope, List measurables, long constraints) {
+    public MeasureResult c(androidx.compose.ui.layout.MeasureScope measureScope, List measurables, long constraints) {
         int width;
-        androidx.compose.ui.layout.v_2 widest;
+        androidx.compose.ui.layout.Placeable widest;
         int size = measurables.size();
-        androidx.compose.ui.layout.v_2[] placeables = new androidx.compose.ui.layout.v_2[size];
-        long targetSize = r_2.b.a();
+        androidx.compose.ui.layout.Placeable[] placeables = new androidx.compose.ui.layout.Placeable[size];
+        long targetSize = IntSize.b.a();
         int count = measurables.size();
         // Measure the children flagged by their parent data first; the last one sets the target size
         for (int index = 0; index < count; index++) {
-            d0_2 measurable = (d0_2) measurables.get(index);
+            Measurable measurable = (Measurable) measurables.get(index);
             Object data = measurable.h();
             if (!((data instanceof AnimatedContentTransitionScopeImpl.a_2 ? (AnimatedContentTransitionScopeImpl.a_2) data : null) == null || !((AnimatedContentTransitionScopeImpl.a_2) data).b())) {
-                androidx.compose.ui.layout.v_2 placeable = measurable.q0(constraints);
+                androidx.compose.ui.layout.Placeable placeable = measurable.q0(constraints);
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the
                 // height from sign-extending. For example, 200×50 gives (200L<<32)|50. Each
                 // flagged child overwrites this, so the last flagged one wins.
-                targetSize = r_2.c(((long) placeable.R0() << 32) | (placeable.H0() & 4294967295L));
+                targetSize = (((long) placeable.R0() << 32) | (placeable.H0() & 4294967295L));
                 Unit unit = Unit.a;
                 placeables[index] = placeable;
             }
         }
         int remaining = measurables.size();
         for (int index = 0; index < remaining; index++) {
-            d0_2 measurable = (d0_2) measurables.get(index);
+            Measurable measurable = (Measurable) measurables.get(index);
             // Slots filled in the first pass are skipped so no child is measured twice.
             if (placeables[index] == null) {
                 placeables[index] = measurable.q0(constraints);
             }
         }
-        // When u0() is true, the size comes from targetSize. That is r_2.b.a() if no child was
+        // When u0() is true, the size comes from targetSize. That is IntSize.b.a() if no child was
         // flagged.
         if (measureScope.u0()) {
             width = (int) (targetSize >> 32);
@@ -124,7 +124,7 @@ final class b_2 implements e0_2 {
                     if (1 <= lastIndex) {
                         int index = 1;
                         while (true) {
-                            androidx.compose.ui.layout.v_2 candidate = placeables[index];
+                            androidx.compose.ui.layout.Placeable candidate = placeables[index];
                             int candidateWidth = candidate != null ? candidate.R0() : 0;
                             if (maxWidth < candidateWidth) {
                                 widest = candidate;
@@ -144,7 +144,7 @@ final class b_2 implements e0_2 {
         if (measureScope.u0()) {
             height = (int) (targetSize & 4294967295L);
         } else {
-            androidx.compose.ui.layout.v_2 tallest;
+            androidx.compose.ui.layout.Placeable tallest;
             if (measurables.isEmpty()) {
                 tallest = null;
             } else {
@@ -155,7 +155,7 @@ final class b_2 implements e0_2 {
                     if (1 <= lastIndex) {
                         int index = 1;
                         while (true) {
-                            androidx.compose.ui.layout.v_2 candidate = placeables[index];
+                            androidx.compose.ui.layout.Placeable candidate = placeables[index];
                             int candidateHeight = candidate != null ? candidate.H0() : 0;
                             if (maxHeight < candidateHeight) {
                                 tallest = candidate;
@@ -172,11 +172,11 @@ final class b_2 implements e0_2 {
             height = tallest != null ? tallest.H0() : 0;
         }
         if (measureScope.u0()) {
-            return androidx.compose.ui.layout.o_2.A0(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
+            return androidx.compose.ui.layout.MeasureScope.layout$default(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
         }
         // The measured size is passed to the scope only in this branch, not when u0() is true.
-        this.a.l(r_2.c(((long) width << 32) | (height & 4294967295L)));
-        return androidx.compose.ui.layout.o_2.A0(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
+        this.a.l((((long) width << 32) | (height & 4294967295L)));
+        return androidx.compose.ui.layout.MeasureScope.layout$default(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
     }
 
     @Override

@@ -5,15 +5,15 @@ import r.i2_2;
 /**
  * Forwards both calls unchanged to the wrapped delegate and keeps no state of its own.
  */
-final class c_2 implements q.b_2, q.e_2 {
-    private final q.e_2 b;
+final class c_2 implements androidx.compose.animation.AnimatedContentScope, androidx.compose.animation.AnimatedVisibilityScope {
+    private final androidx.compose.animation.AnimatedVisibilityScope b;
 
-    public c_2(q.e_2 delegate) {
+    public c_2(androidx.compose.animation.AnimatedVisibilityScope delegate) {
         this.b = delegate;
     }
 
     @Override
-    public v1.m_2 b(v1.m_2 modifier, h_2 enter, j_2 exit, String label) {
+    public androidx.compose.ui.Modifier b(androidx.compose.ui.Modifier modifier, h_2 enter, j_2 exit, String label) {
         return this.b.b(modifier, enter, exit, label);
     }
 

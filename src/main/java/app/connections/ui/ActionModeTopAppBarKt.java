@@ -131,7 +131,7 @@ public abstract class ActionModeTopAppBarKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-833900963, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsScreenActionModeTopAppBar.<anonymous> (ConnectionsScreenActionModeTopAppBar.kt:45)");
                     }
-                    IconButtonKt.c(navigationClick, null, false, null, null, null, ActionModeTopAppBarSingletons.INSTANCE.getNavigationIcon(), composer2, 1572864, 62);
+                    IconButtonKt.IconButton(navigationClick, null, false, null, null, null, ActionModeTopAppBarSingletons.INSTANCE.getNavigationIcon(), composer2, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -57,7 +57,7 @@ public abstract class ActionModeTopBarActionsKt {
                     composerH.updateRememberedValue(onClick);
                 }
                 composerH.endReplaceGroup();
-                IconButtonKt.c((Function0) onClick, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getFirstActionIcon(), composerH, 1572864, 62);
+                IconButtonKt.IconButton((Function0) onClick, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getFirstActionIcon(), composerH, 1572864, 62);
             }
             composerH.endReplaceGroup();
             composerH.startReplaceGroup(110761665);
@@ -75,7 +75,7 @@ public abstract class ActionModeTopBarActionsKt {
                     composerH.updateRememberedValue(onClick2);
                 }
                 composerH.endReplaceGroup();
-                IconButtonKt.c((Function0) onClick2, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getSecondActionIcon(), composerH, 1572864, 62);
+                IconButtonKt.IconButton((Function0) onClick2, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getSecondActionIcon(), composerH, 1572864, 62);
             }
             composerH.endReplaceGroup();
             // Unlike the first two, this block has no replace group around it. Its conditional
@@ -94,7 +94,7 @@ public abstract class ActionModeTopBarActionsKt {
                     composerH.updateRememberedValue(onClick3);
                 }
                 composerH.endReplaceGroup();
-                IconButtonKt.c((Function0) onClick3, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getThirdActionIcon(), composerH, 1572864, 62);
+                IconButtonKt.IconButton((Function0) onClick3, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getThirdActionIcon(), composerH, 1572864, 62);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

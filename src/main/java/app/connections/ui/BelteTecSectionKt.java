@@ -102,9 +102,9 @@ public abstract class BelteTecSectionKt {
                 float spacing = 10;
                 // Outer padding is applied before the background, so the rounded card sits 10 dp
                 // inside the caller's bounds, while content gets a further 15 dp of inner padding.
-                Modifier modifierN = PaddingKt.n(modifier2, Dp.k(spacing));
+                Modifier modifierN = PaddingKt.n(modifier2, spacing);
                 AppTheme appTheme = AppTheme.INSTANCE;
-                Modifier modifierY = PaddingKt.n(SizeKt.y(BackgroundKt.c(modifierN, appTheme.getColors(composerH, 6).getCardBackground(), RoundedCornerShapeKt.c(Dp.k(16))), null, false, 3, null), Dp.k(15));
+                Modifier modifierY = PaddingKt.n(SizeKt.wrapContentHeight$default(BackgroundKt.c(modifierN, appTheme.getColors(composerH, 6).getCardBackground(), RoundedCornerShapeKt.c(16)), null, false, 3, null), 15);
                 // Column layout node holding the section content
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerH, 54);
                 int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
@@ -125,7 +125,7 @@ public abstract class BelteTecSectionKt {
                 } else {
                     composerH.useNode();
                 }
-                Composer updater = Updater.b(composerH);
+                Composer updater = composerH;
                 Updater.e(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
                 Updater.e(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
@@ -141,11 +141,11 @@ public abstract class BelteTecSectionKt {
                 TextStyle titleStyle = appTheme.getTypography(composerH, 6).getTitleStyle();
                 TextKt.j(title, null, appTheme.getColors(composerH, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerH, 0, 0, 131066);
                 Modifier.Companion companion = Modifier.Companion;
-                SpacerKt.Spacer(SizeKt.i(companion, Dp.k(spacing)), composerH, 6);
+                SpacerKt.Spacer(SizeKt.i(companion, spacing), composerH, 6);
                 String message = StringResources_androidKt.stringResource(R.string.nes_connections_recent_connections_message, composerH, 6);
                 TextStyle messageStyle = appTheme.getTypography(composerH, 6).getBodyStyle();
                 TextKt.j(message, null, appTheme.getColors(composerH, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composerH, 0, 0, 131066);
-                SpacerKt.Spacer(SizeKt.i(companion, Dp.k(spacing)), composerH, 6);
+                SpacerKt.Spacer(SizeKt.i(companion, spacing), composerH, 6);
                 composerH.startReplaceGroup(1720376909);
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
@@ -168,7 +168,7 @@ public abstract class BelteTecSectionKt {
                     composerH.startReplaceGroup(1720390659);
                     // Spacer between items, not after the last one
                     if (index < CollectionsKt.getLastIndex(items)) {
-                        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.k(spacing)), composerH, 6);
+                        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, spacing), composerH, 6);
                     }
                     composerH.endReplaceGroup();
                 }

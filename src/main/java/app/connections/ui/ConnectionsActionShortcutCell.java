@@ -1,16 +1,16 @@
 package app.connections.ui;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Brush;
@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import com.server.auditor.ssh.client.R;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -35,18 +35,18 @@ import palette.Palette;
 import theme.AppTheme;
 import theme.ThemedColors;
 
-import z.a1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class ConnectionsActionShortcutCell {
 
-    private static final float cornerRadius = q3.h_2.k(10);
-    private static final float cellHeight = q3.h_2.k(34);
-    private static final float cellSpacing = q3.h_2.k(10);
+    private static final float cornerRadius = 10;
+    private static final float cellHeight = 34;
+    private static final float cellSpacing = 10;
 
     public static final void ActionShortcutCell(final String title, final ImageVector imageVector, boolean isPro, final Function0 onActionClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         // bit flags telling which arguments changed since the last composition
@@ -101,12 +101,12 @@ public abstract class ConnectionsActionShortcutCell {
                 isPro = false;
             }
             cellModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
-            if (w_2.R()) {
-                w_2.b0(1742152636, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsActionShortcutCell (ConnectionsActionShortcutCell.kt:44)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1742152636, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsActionShortcutCell (ConnectionsActionShortcutCell.kt:44)");
             }
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.g();
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            Modifier clippedModifier = z1.g_2.a(cellModifier, g_2.c(q3.h_2.k(15)));
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(cellModifier, RoundedCornerShapeKt.c(15));
             // the click handler is remembered until onActionClick changes
             current.W(5004770);
             // The click lambda is rebuilt only when onActionClick's slot reads 2048 (differs) or
@@ -127,21 +127,21 @@ public abstract class ConnectionsActionShortcutCell {
             current.Q();
             // The click is applied after clipping to the 15-unit rounded shape, so the ripple and
             // hit area follow the rounded corners.
-            Modifier clickableModifier = androidx.compose.foundation.e_2.j(clippedModifier, false, null, null, null, onClick, 15, null);
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null);
             AppTheme appTheme = AppTheme.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.e0_2.y(androidx.compose.foundation.layout.e0_2.h(z_2.n(androidx.compose.foundation.b_2.c(clickableModifier, appTheme.colors(current, 6).cellBackground(), g_2.c(q3.h_2.k(15))), q3.h_2.k(10)), 0.0f, 1, null), null, false, 3, null);
-            MeasurePolicy rowMeasurePolicy = v0_2.b(horizontalArrangement, verticalAlignment, current, 54);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.n(androidx.compose.foundation.BackgroundKt.c(clickableModifier, appTheme.colors(current, 6).cellBackground(), RoundedCornerShapeKt.c(15)), 10), 0.0f, 1, null), null, false, 3, null);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, current, 54);
 
             // row layout node
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.s();
-            Modifier materializedModifier = v1.k_2.e(current, rowModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(current, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.a();
             // A layout node must be emitted under a UI applier. When no applier is present, the
             // call on the next line reports that and stops before the node is created.
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             // While inserting, a new node is created with the constructor; otherwise the existing
@@ -151,30 +151,30 @@ public abstract class ConnectionsActionShortcutCell {
             } else {
                 current.t();
             }
-            Composer updater = q5_2.b(current);
+            Composer updater = current;
             Function2 setMeasurePolicy = node.c();
 
-            q5_2.e(updater, rowMeasurePolicy, setMeasurePolicy);
+            Updater.e(updater, rowMeasurePolicy, setMeasurePolicy);
             Function2 setLocalMap = node.e();
 
-            q5_2.e(updater, localMap, setLocalMap);
+            Updater.e(updater, localMap, setLocalMap);
             Function2 setKeyHash = node.b();
 
             // The key hash is written only when the node is new or the stored hash differs, which
             // avoids a redundant update on each recomposition.
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.u(Integer.valueOf(compositeKeyHash), setKeyHash);
             }
             Function2 setModifier = node.d();
 
-            q5_2.e(updater, materializedModifier, setModifier);
-            z0_2 rowScope = z0_2.a;
+            Updater.e(updater, materializedModifier, setModifier);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long contentColor = appTheme.colors(current, 6).textPrimary();
             // The icon frame is a 1-unit border at 5% alpha, with the color chosen between the
             // base and alternate border colors by the theme. It is drawn over a 15%-alpha gradient
             // in the same cornerRadius shape.
-            Modifier borderModifier = t.w_2.h(Modifier.Companion, q3.h_2.k(1), Color.n(ThemedColors.select(appTheme.colors(current, 6).borderBase(), appTheme.colors(current, 6).borderAlternate(), current, 0), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), g_2.c(cornerRadius));
+            Modifier borderModifier = androidx.compose.foundation.BorderKt.h(Modifier.Companion, 1, Color.n(ThemedColors.select(appTheme.colors(current, 6).borderBase(), appTheme.colors(current, 6).borderAlternate(), current, 0), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(cornerRadius));
             Brush.Companion brush = Brush.Companion;
             Color[] gradientColors = new Color[2];
             Color.Companion colorCompanion = Color.Companion;
@@ -182,34 +182,34 @@ public abstract class ConnectionsActionShortcutCell {
             gradientColors[1] = Color.j(Color.n(colorCompanion.h(), 0.15f, 0.0f, 0.0f, 0.0f, 14, null));
             // ((flags >> 3) & 14) shifts imageVector's slot (bits 3-4) down to the first slot of
             // the icon call. The added 48 marks the null content description as static.
-            b5_2.e(imageVector, null, z_2.n(androidx.compose.foundation.layout.e0_2.p(androidx.compose.foundation.b_2.b(borderModifier, Brush.Companion.e(brush, CollectionsKt.q(gradientColors), 0L, 0L, 0, 14, null), g_2.c(cornerRadius), 0.0f, 4, null), cellHeight), cellSpacing), contentColor, current, ((flags >> 3) & 14) | 48, 0);
-            Modifier spacerModifier = androidx.compose.foundation.layout.e0_2.u(Modifier.Companion, q3.h_2.k(10));
+            IconKt.e(imageVector, null, PaddingKt.n(androidx.compose.foundation.layout.SizeKt.p(androidx.compose.foundation.BackgroundKt.background$default(borderModifier, Brush.Companion.e(brush, CollectionsKt.q(gradientColors), 0L, 0L, 0, 14, null), RoundedCornerShapeKt.c(cornerRadius), 0.0f, 4, null), cellHeight), cellSpacing), contentColor, current, ((flags >> 3) & 14) | 48, 0);
+            Modifier spacerModifier = androidx.compose.foundation.layout.SizeKt.u(Modifier.Companion, 10);
 
-            a1_2.a(spacerModifier, current, 6);
+            SpacerKt.Spacer(spacerModifier, current, 6);
             TextStyle titleStyle = appTheme.typography(current, 6).body();
             long titleColor = appTheme.colors(current, 6).textPrimary();
 
-            we_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, flags & 14, 0, 131066);
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, flags & 14, 0, 131066);
             current.W(-900989996);
             // The pro badge is wrapped in its own group so the slot table stays aligned whether or
             // not it is shown. The weighted spacer pushes the badge to the row's trailing edge.
             if (isPro) {
-                Modifier weightModifier = y0_2.c(rowScope, Modifier.Companion, 1.0f, false, 2, null);
+                Modifier weightModifier = RowScope.weight$default(rowScope, Modifier.Companion, 1.0f, false, 2, null);
 
-                a1_2.a(weightModifier, current, 0);
-                ImageVector upgradeProIcon = i_2.b(ImageVector.Companion, R.drawable.upgrade_pro_icon, current, 54);
+                SpacerKt.Spacer(weightModifier, current, 0);
+                ImageVector upgradeProIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, current, 54);
                 long proIconTint = colorCompanion.g();
-                Modifier proIconModifier = androidx.compose.foundation.layout.e0_2.p(Modifier.Companion, q3.h_2.k(14));
+                Modifier proIconModifier = androidx.compose.foundation.layout.SizeKt.p(Modifier.Companion, 14);
 
-                b5_2.e(upgradeProIcon, null, proIconModifier, proIconTint, current, 3504, 0);
-                Modifier endSpacerModifier = androidx.compose.foundation.layout.e0_2.u(Modifier.Companion, q3.h_2.k(5));
+                IconKt.e(upgradeProIcon, null, proIconModifier, proIconTint, current, 3504, 0);
+                Modifier endSpacerModifier = androidx.compose.foundation.layout.SizeKt.u(Modifier.Companion, 5);
 
-                a1_2.a(endSpacerModifier, current, 6);
+                SpacerKt.Spacer(endSpacerModifier, current, 6);
             }
             current.Q();
             current.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             current.M();
@@ -236,7 +236,7 @@ public abstract class ConnectionsActionShortcutCell {
 
     private static final Unit recompose(String title, ImageVector imageVector, boolean isPro, Function0 onActionClick, Modifier modifier, int changed1, int changed2, Composer composer, int changed) {
         // OR-ing 1 sets the force-recompose bit so a restarted call never skips itself.
-        ActionShortcutCell(title, imageVector, isPro, onActionClick, modifier, composer, e3_2.a(changed1 | 1), changed2);
+        ActionShortcutCell(title, imageVector, isPro, onActionClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), changed2);
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.connections.ui;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.a1_2;
-import z.g_2;
-import z.q_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.h_2;
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class ConnectionsEmptyView {
 
@@ -86,22 +86,22 @@ public abstract class ConnectionsEmptyView {
             // Only modifier has a default; the callbacks and flags are always taken from the
             // caller.
             contentModifier = (defaults & 128) != 0 ? Modifier.Companion : modifier;
-            if (w_2.R()) {
-                w_2.b0(1545436695, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsEmptyView (ConnectionsEmptyView.kt:39)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1545436695, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsEmptyView (ConnectionsEmptyView.kt:39)");
             }
             Alignment.Companion alignment = Alignment.Companion;
             Alignment boxAlignment = alignment.m();
-            Modifier boxModifier = androidx.compose.foundation.layout.e0_2.h(contentModifier, 0.0f, 1, null);
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.h_2.i(boxAlignment, false);
+            Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(contentModifier, 0.0f, 1, null);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
             // outer box layout node
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.s();
-            Modifier materializedModifier = v1.k_2.e(current, boxModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(current, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 constructor = node.a();
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -109,40 +109,40 @@ public abstract class ConnectionsEmptyView {
             } else {
                 current.t();
             }
-            Composer updater = q5_2.b(current);
+            Composer updater = current;
             Function2 setMeasurePolicy = node.c();
 
-            q5_2.e(updater, boxMeasurePolicy, setMeasurePolicy);
+            Updater.e(updater, boxMeasurePolicy, setMeasurePolicy);
             Function2 setLocalMap = node.e();
 
-            q5_2.e(updater, localMap, setLocalMap);
+            Updater.e(updater, localMap, setLocalMap);
             Function2 setKeyHash = node.b();
 
-            if (updater.e() || !Intrinsics.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.u(Integer.valueOf(compositeKeyHash), setKeyHash);
             }
             Function2 setModifier = node.d();
 
-            q5_2.e(updater, materializedModifier, setModifier);
-            g_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+            Updater.e(updater, materializedModifier, setModifier);
+            BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
             Alignment.Horizontal horizontalAlignment = alignment.k();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier paddedModifier = z_2.n(companion, q3.h_2.k(10));
+            Modifier paddedModifier = PaddingKt.n(companion, 10);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The column is centred in a full-size box and padded inside a rounded panel with a
             // 16-unit radius. The outer 10-unit padding keeps the panel off the screen edges.
-            Modifier columnModifier = boxScope.b(z_2.n(androidx.compose.foundation.layout.e0_2.y(androidx.compose.foundation.b_2.c(paddedModifier, appTheme.colors(current, 6).panelBackground(), g0.g_2.c(q3.h_2.k(16))), null, false, 3, null), q3.h_2.k(15)), alignment.e());
-            MeasurePolicy columnMeasurePolicy = z.m_2.a(verticalArrangement, horizontalAlignment, current, 54);
+            Modifier columnModifier = boxScope.b(PaddingKt.n(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.BackgroundKt.c(paddedModifier, appTheme.colors(current, 6).panelBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.c(16)), null, false, 3, null), 15), alignment.e());
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, current, 54);
 
             // inner column layout node
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap columnLocalMap = current.s();
-            Modifier materializedColumnModifier = v1.k_2.e(current, columnModifier);
+            Modifier materializedColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(current, columnModifier);
             Function0 columnConstructor = node.a();
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -150,79 +150,79 @@ public abstract class ConnectionsEmptyView {
             } else {
                 current.t();
             }
-            Composer columnUpdater = q5_2.b(current);
+            Composer columnUpdater = current;
             Function2 setColumnMeasurePolicy = node.c();
 
-            q5_2.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
+            Updater.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
             Function2 setColumnLocalMap = node.e();
 
-            q5_2.e(columnUpdater, columnLocalMap, setColumnLocalMap);
+            Updater.e(columnUpdater, columnLocalMap, setColumnLocalMap);
             Function2 setColumnKeyHash = node.b();
 
-            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
             Function2 setColumnModifier = node.d();
 
-            q5_2.e(columnUpdater, materializedColumnModifier, setColumnModifier);
-            q_2 columnScope = q_2.a;
-            String title = h_2.b(R.string.nes_connections_empty_title, current, 6);
+            Updater.e(columnUpdater, materializedColumnModifier, setColumnModifier);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            String title = StringResources_androidKt.stringResource(R.string.nes_connections_empty_title, current, 6);
             TextStyle titleStyle = appTheme.typography(current, 6).title();
 
-            we_2.j(title, null, appTheme.colors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
-            Modifier titleSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+            TextKt.j(title, null, appTheme.colors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
+            Modifier titleSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-            a1_2.a(titleSpacer, current, 6);
-            String message = h_2.b(R.string.nes_connections_empty_message, current, 6);
+            SpacerKt.Spacer(titleSpacer, current, 6);
+            String message = StringResources_androidKt.stringResource(R.string.nes_connections_empty_message, current, 6);
             TextStyle messageStyle = appTheme.typography(current, 6).body();
 
-            we_2.j(message, null, appTheme.colors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
-            Modifier messageSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+            TextKt.j(message, null, appTheme.colors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
+            Modifier messageSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-            a1_2.a(messageSpacer, current, 6);
-            String connectLocalTitle = h_2.b(R.string.nes_connections_empty_connect_local, current, 6);
+            SpacerKt.Spacer(messageSpacer, current, 6);
+            String connectLocalTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_connect_local, current, 6);
             ImageVector.Companion vectors = ImageVector.Companion;
-            ImageVector emptyViewAddHostImageVector = i_2.b(vectors, R.drawable.ic_hosts_new_local, current, 54);
+            ImageVector emptyViewAddHostImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_hosts_new_local, current, 54);
             // The callback slot of each cell sits at bits 9-10 (mask 7168), so the caller's bits
             // are shifted there. onLocalConnectClick lives at bits 4-5, hence << 6. Defaults 20
             // marks isPro and modifier as defaulted, so the literal false is never compared.
             ConnectionsActionShortcutCell.ActionShortcutCell(connectLocalTitle, emptyViewAddHostImageVector, false, onLocalConnectClick, null, current, (dirty << 6) & 7168, 20);
-            Modifier connectLocalSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+            Modifier connectLocalSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-            a1_2.a(connectLocalSpacer, current, 6);
+            SpacerKt.Spacer(connectLocalSpacer, current, 6);
             // The add-host cell and its spacer are grouped so that toggling isAddHostHidden does
             // not shift the slots of the cells that follow.
             current.W(-1178750839);
             if (!isAddHostHidden) {
-                String addHostTitle = h_2.b(R.string.nes_connections_empty_add_host, current, 6);
-                ImageVector emptyViewAddHostImageVector2 = i_2.b(vectors, R.drawable.ic_nav_hosts, current, 54);
+                String addHostTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_add_host, current, 6);
+                ImageVector emptyViewAddHostImageVector2 = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_nav_hosts, current, 54);
 
                 ConnectionsActionShortcutCell.ActionShortcutCell(addHostTitle, emptyViewAddHostImageVector2, false, onAddHostClick, null, current, (dirty << 9) & 7168, 20);
-                Modifier addHostSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+                Modifier addHostSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-                a1_2.a(addHostSpacer, current, 6);
+                SpacerKt.Spacer(addHostSpacer, current, 6);
             }
             current.Q();
-            String connectSftpTitle = h_2.b(R.string.sftp_tab_context_action_connect_sftp, current, 6);
-            ImageVector emptyViewConnectSFTPImageVector = i_2.b(vectors, R.drawable.ic_sftp_file_folder, current, 54);
+            String connectSftpTitle = StringResources_androidKt.stringResource(R.string.sftp_tab_context_action_connect_sftp, current, 6);
+            ImageVector emptyViewConnectSFTPImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_sftp_file_folder, current, 54);
 
             // onConnectViaSFTP sits at bits 13-14, so >> 3 moves it to 10-11 under mask 7168.
             // onAddHostClick (bits 1-2) needs << 9, and onDiscoverLocalDevicesClick (bits 7-8)
             // needs << 3.
             ConnectionsActionShortcutCell.ActionShortcutCell(connectSftpTitle, emptyViewConnectSFTPImageVector, false, onConnectViaSFTP, null, current, (dirty >> 3) & 7168, 20);
-            Modifier connectSftpSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+            Modifier connectSftpSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-            a1_2.a(connectSftpSpacer, current, 6);
-            String discoverTitle = h_2.b(R.string.nes_connections_empty_discover_local_devices, current, 6);
-            ImageVector emptyViewDiscoverLocalDevicesImageVector = i_2.b(vectors, R.drawable.ic_discover_local_hosts, current, 54);
+            SpacerKt.Spacer(connectSftpSpacer, current, 6);
+            String discoverTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_discover_local_devices, current, 6);
+            ImageVector emptyViewDiscoverLocalDevicesImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_discover_local_hosts, current, 54);
 
             ConnectionsActionShortcutCell.ActionShortcutCell(discoverTitle, emptyViewDiscoverLocalDevicesImageVector, false, onDiscoverLocalDevicesClick, null, current, (dirty << 3) & 7168, 20);
-            Modifier discoverSpacer = androidx.compose.foundation.layout.e0_2.i(companion, q3.h_2.k(10));
+            Modifier discoverSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
-            a1_2.a(discoverSpacer, current, 6);
-            String serialTitle = h_2.b(R.string.nes_connections_empty_start_serial_connect, current, 6);
-            ImageVector emptyViewStartSerialConnectImageVector = i_2.b(vectors, R.drawable.ic_serial_connect, current, 54);
+            SpacerKt.Spacer(discoverSpacer, current, 6);
+            String serialTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_start_serial_connect, current, 6);
+            ImageVector emptyViewStartSerialConnectImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_serial_connect, current, 54);
 
             // This cell passes isPro from isSerialConnectAvailable, so its slot (bits 16-17) is
             // shifted >> 9 into bits 7-8 (mask 896). onStartSerialConnectClick already sits at
@@ -233,8 +233,8 @@ public abstract class ConnectionsEmptyView {
             // calls above in reverse order.
             current.x();
             current.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             current.M();
@@ -252,7 +252,7 @@ public abstract class ConnectionsEmptyView {
     }
 
     private static final Unit recompose(Function0 onAddHostClick, Function0 onLocalConnectClick, Function0 onDiscoverLocalDevicesClick, Function0 onStartSerialConnectClick, Function0 onConnectViaSFTP, boolean isSerialConnectAvailable, boolean isAddHostHidden, Modifier modifier, int changed1, int changed2, Composer composer, int changed) {
-        EmptyViewBody(onAddHostClick, onLocalConnectClick, onDiscoverLocalDevicesClick, onStartSerialConnectClick, onConnectViaSFTP, isSerialConnectAvailable, isAddHostHidden, modifier, composer, e3_2.a(changed1 | 1), changed2);
+        EmptyViewBody(onAddHostClick, onLocalConnectClick, onDiscoverLocalDevicesClick, onStartSerialConnectClick, onConnectViaSFTP, isSerialConnectAvailable, isAddHostHidden, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed1 | 1), changed2);
         return Unit.INSTANCE;
     }
 }

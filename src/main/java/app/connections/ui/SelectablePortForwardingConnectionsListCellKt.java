@@ -1,8 +1,8 @@
 package app.connections.ui;
 
-import material3.IconKt;
-import material3.SurfaceKt;
-import material3.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -19,57 +19,57 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import lambda.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnScopeInstance;
-import layout.RowKt;
-import layout.RowScope;
-import layout.RowScopeInstance;
-import layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import palette.PaletteColors;
 
 import portforwarding.PortForwardingType;
 
-import res.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import style.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 import theme.ThemedColor;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* compiled from: SelectablePortForwardingConnectionsListCell.kt */
 public abstract class SelectablePortForwardingConnectionsListCellKt {
@@ -203,14 +203,14 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             // 16dp is the outer corner radius. The whole cell is clipped to it, so ripples and the
             // background stay inside the rounded outline.
             float cornerRadius = 16;
-            RoundedCornerShape cellShape = RoundedCornerShapeKt.c(Dp.k(cornerRadius));
+            RoundedCornerShape cellShape = RoundedCornerShapeKt.c(cornerRadius);
             float zero = 0;
-            float zeroCorner = Dp.k(zero);
-            float zeroCorner2 = Dp.k(zero);
-            float fullCorner = Dp.k(cornerRadius);
+            float zeroCorner = zero;
+            float zeroCorner2 = zero;
+            float fullCorner = cornerRadius;
             // Top corners are 0 and bottom corners are 16dp. The row background is square at the
             // top and rounded at the bottom, inside a cell that is rounded on all four corners.
-            RoundedCornerShape backgroundShape = RoundedCornerShapeKt.d(zeroCorner, zeroCorner2, Dp.k(cornerRadius),
+            RoundedCornerShape backgroundShape = RoundedCornerShapeKt.d(zeroCorner, zeroCorner2, cornerRadius,
                     fullCorner);
             Modifier clipped = ClipKt.clip(modifier2, cellShape);
             startRestartGroup.startReplaceGroup(-1633490746);
@@ -257,7 +257,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                     startRestartGroup, 0);
             // This key hash ties the node to its position in the composition. It is applied to the
             // node below only when it changed or the node is new.
-            int hashCode = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap localMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(startRestartGroup, rowClickable);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -275,7 +275,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updater = Updater.b(startRestartGroup);
+            Composer updater = startRestartGroup;
             Updater.e(updater, columnPolicy, node.getSetMeasurePolicy());
             Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setHash = node.getSetCompositeKeyHash();
@@ -291,16 +291,16 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills the full width (fraction 1) with the themed row colour. The colour is clipped
             // to the bottom-rounded backgroundShape.
-            Modifier rowModifier = SizeKt.h(BackgroundKt.c(modifierCompanion,
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion,
                     ThemedColor.resolve(PaletteColors.getRowBackground(), PaletteColors.getRowBackgroundAlternate(),
                             startRestartGroup, 54),
                     backgroundShape), 0.0F, 1, null);
             float spacing = 10;
             // The same 10dp value sets the row padding, the icon tile's corner radius and the gap
             // after the icon.
-            Modifier paddedRow = PaddingKt.n(rowModifier, Dp.k(spacing));
+            Modifier paddedRow = PaddingKt.n(rowModifier, spacing);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, startRestartGroup, 48);
-            int rowHashCode = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap rowLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, paddedRow);
             Function0 rowConstructor = node.getConstructor();
@@ -313,7 +313,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer rowUpdater = Updater.b(startRestartGroup);
+            Composer rowUpdater = startRestartGroup;
             Updater.e(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
             Updater.e(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
             Function2 rowSetHash = node.getSetCompositeKeyHash();
@@ -323,12 +323,12 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             }
             Updater.e(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(modifierCompanion, Dp.k(34));
+            Modifier iconModifier = SizeKt.p(modifierCompanion, 34);
             long surfaceColor = Color.Companion.f();
             // The surface sets the tile shape and size; its own colour is left out of the drawn
             // result. The visible colour comes from the inner background modifier, which depends
             // on isSelected.
-            SurfaceKt.c(iconModifier, RoundedCornerShapeKt.c(Dp.k(spacing)), surfaceColor, 0L, 0.0F, 0.0F, null,
+            SurfaceKt.c(iconModifier, RoundedCornerShapeKt.c(spacing), surfaceColor, 0L, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(1124260345, true, new Function2() {
                         private static final Unit invokeSelect(Function1 action,
                                 TypedSessionId.PortForwarding forwarding) {
@@ -348,7 +348,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectablePortForwardingConnectionsListCell.<anonymous>.<anonymous>.<anonymous> (SelectablePortForwardingConnectionsListCell.kt:98)");
                             }
                             Modifier.Companion iconCompanion = Modifier.Companion;
-                            Modifier fillModifier = SizeKt.f(iconCompanion, 0.0F, 1, null);
+                            Modifier fillModifier = SizeKt.fillMaxSize$default(iconCompanion, 0.0F, 1, null);
                             // This replace group wraps the colour choice because the theme lookup
                             // runs only in the selected branch. The group keeps the slot table
                             // consistent when isSelected flips.
@@ -358,7 +358,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                     : PaletteColors.getIconBackground();
                             iconComposer.endReplaceGroup();
                             Modifier backgroundModifier = BackgroundKt.c(fillModifier, iconBackground,
-                                    RoundedCornerShapeKt.c(Dp.k(10)));
+                                    RoundedCornerShapeKt.c(10));
                             iconComposer.startReplaceGroup(-1633490746);
                             // This check uses changed() on the captured values at each pass,
                             // rather than the parent's dirty bits, because this lambda recomposes
@@ -382,8 +382,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                             Alignment boxAlignment = Alignment.Companion.e();
                             boolean selected = isSelected;
                             TypedSessionId.PortForwarding forwarding1 = sessionId;
-                            MeasurePolicy boxPolicy = BoxKt.i(boxAlignment, false);
-                            int boxHashCode = Long.hashCode(ComposablesKt.b(iconComposer, 0));
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(iconComposer, 0));
                             CompositionLocalMap boxLocalMap = iconComposer.getCurrentCompositionLocalMap();
                             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(iconComposer,
                                     iconClickable);
@@ -398,7 +398,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                             } else {
                                 iconComposer.useNode();
                             }
-                            Composer boxUpdater = Updater.b(iconComposer);
+                            Composer boxUpdater = iconComposer;
                             Updater.e(boxUpdater, boxPolicy, boxNode.getSetMeasurePolicy());
                             Updater.e(boxUpdater, boxLocalMap, boxNode.getSetResolvedCompositionLocals());
                             Function2 boxSetHash = boxNode.getSetCompositeKeyHash();
@@ -411,15 +411,15 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                             // An empty 34dp box inside the tile keeps its size fixed whether it
                             // shows the icon or a letter.
-                            BoxKt.Box(SizeKt.p(iconCompanion, Dp.k(34)), iconComposer, 6);
+                            BoxKt.Box(SizeKt.p(iconCompanion, 34), iconComposer, 6);
                             // Each branch has its own replace group with a distinct key, so
                             // switching between the selected icon and the letter swaps whole slot
                             // subtrees.
                             if (selected) {
                                 iconComposer.startReplaceGroup(-215097732);
-                                ImageVector selectedIcon = w0.c_2.a(u0.a_2.a.a());
+                                ImageVector selectedIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
                                 long tint = Color.Companion.h();
-                                IconKt.e(selectedIcon, null, SizeKt.p(iconCompanion, Dp.k(18)), tint, iconComposer,
+                                IconKt.e(selectedIcon, null, SizeKt.p(iconCompanion, 18), tint, iconComposer,
                                         3504, 0);
                                 iconComposer.endReplaceGroup();
                             } else {
@@ -477,10 +477,10 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                         }
                     }, startRestartGroup, 54), startRestartGroup, 12583302, 120);
             // 10dp gap between the icon tile and the text column.
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(spacing)), startRestartGroup, 6);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), startRestartGroup, 6);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(),
                     startRestartGroup, 0);
-            int textHashCode = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            int textHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap textLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
             Function0 textConstructor = node.getConstructor();
@@ -493,7 +493,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer textUpdater = Updater.b(startRestartGroup);
+            Composer textUpdater = startRestartGroup;
             Updater.e(textUpdater, textColumnPolicy, node.getSetMeasurePolicy());
             Updater.e(textUpdater, textLocalMap, node.getSetResolvedCompositionLocals());
             Function2 textSetHash = node.getSetCompositeKeyHash();
@@ -519,20 +519,20 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             startRestartGroup.endNode();
             // A weight of 1 fills the remaining width, which pushes the close button to the end of
             // the row.
-            SpacerKt.Spacer(RowScope.c(rowScope, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
             // The replace group keeps the slot table aligned when hideCloseConnectionButton
             // toggles and the button appears or disappears.
             startRestartGroup.startReplaceGroup(-238408480);
             if (!hideCloseConnectionButton) {
                 Alignment center = alignment.e();
-                Modifier buttonSize = SizeKt.p(modifierCompanion, Dp.k(26));
+                Modifier buttonSize = SizeKt.p(modifierCompanion, 26);
                 long buttonColor = theme.getColors(startRestartGroup, 6).getCloseButtonBackground();
                 float buttonCorner = 8;
                 // The background and the clip use the same 8dp shape, so the click ripple follows
                 // the button's rounded outline.
                 Modifier buttonModifier = ClipKt.clip(
-                        BackgroundKt.c(buttonSize, buttonColor, RoundedCornerShapeKt.c(Dp.k(buttonCorner))),
-                        RoundedCornerShapeKt.c(Dp.k(buttonCorner)));
+                        BackgroundKt.c(buttonSize, buttonColor, RoundedCornerShapeKt.c(buttonCorner)),
+                        RoundedCornerShapeKt.c(buttonCorner));
                 startRestartGroup.startReplaceGroup(-1633490746);
                 // Rebuilt when sessionId or onCloseClick (8388608 = 4 << 21) changed.
                 int closeInvalid = (sessionChanged == 32 ? 1 : 0) | ((dirty & 0x1c00000) == 8388608 ? 1 : 0);
@@ -544,8 +544,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 Function0 onClose = (Function0) cachedClose;
                 startRestartGroup.endReplaceGroup();
                 Modifier closeModifier = ClickableKt.j(buttonModifier, false, null, null, null, onClose, 15, null);
-                MeasurePolicy closeBoxPolicy = BoxKt.i(center, false);
-                int closeHashCode = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+                MeasurePolicy closeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int closeHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap closeLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
                 Modifier closeMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, closeModifier);
                 Function0 closeConstructor = node.getConstructor();
@@ -558,7 +558,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 } else {
                     startRestartGroup.useNode();
                 }
-                Composer closeUpdater = Updater.b(startRestartGroup);
+                Composer closeUpdater = startRestartGroup;
                 Updater.e(closeUpdater, closeBoxPolicy, node.getSetMeasurePolicy());
                 Updater.e(closeUpdater, closeLocalMap, node.getSetResolvedCompositionLocals());
                 Function2 closeSetHash = node.getSetCompositeKeyHash();
@@ -569,13 +569,13 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 }
                 Updater.e(closeUpdater, closeMaterialized, node.getSetModifier());
                 BoxScopeInstance closeBoxScope = BoxScopeInstance.INSTANCE;
-                ImageVector closeIcon = w0.e_2.a(u0.a_2.a.a());
+                ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a());
                 long closeTint = theme.getColors(startRestartGroup, 6).getSecondaryText();
-                IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, Dp.k(15)), closeTint, startRestartGroup, 432,
+                IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, 15), closeTint, startRestartGroup, 432,
                         0);
                 startRestartGroup.endNode();
                 // 5dp trailing space after the button. It is not added when the button is hidden.
-                SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(5)), startRestartGroup, 6);
+                SpacerKt.Spacer(SizeKt.u(modifierCompanion, 5), startRestartGroup, 6);
             }
             startRestartGroup.endReplaceGroup();
             // These two endNode calls close the row and the outer column, in reverse order of

@@ -1,8 +1,8 @@
 package app.connections.ui;
 
-import material.Icon2;
-import material.Surface;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,25 +18,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.JsonValueConverter;
 import graphics.OptionalText;
 
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import draw.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import drawable.DrawableKt;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.hosticon.HostIcon;
 
@@ -47,45 +47,45 @@ import iconresources.HostIconStyle;
 import icons.CloseIcon;
 import icons.SelectedMarkIcon;
 
-import iconset.Icons;
+import androidx.compose.material.icons.Icons;
 
-import imaging.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.Spacer;
-import layout.WeightKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import measure.ContentScale;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import palette.Palette;
 
-import shape.RoundedCornerShape;
-import shape.ShapesKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import textlayout.ContextMenus;
 
 import theme.AppTheme;
 import theme.BrushKt;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class SelectableSftpConnectionsListCellKt {
 
@@ -180,14 +180,14 @@ public abstract class SelectableSftpConnectionsListCellKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectableSftpConnectionsListCell (SelectableSftpConnectionsListCell.kt:62)");
             }
             float cornerRadius = 16;
-            RoundedCornerShape cellShape = ShapesKt.RoundedCornerShape(Dp.of(cornerRadius));
+            RoundedCornerShape cellShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
             float zero = 0;
-            float topStart = Dp.of(zero);
-            float topEnd = Dp.of(zero);
-            float bottomStart = Dp.of(cornerRadius);
+            float topStart = zero;
+            float topEnd = zero;
+            float bottomStart = cornerRadius;
             // Only the bottom-end corner is rounded, here 16dp, and the other three are 0. The row
             // background therefore fills the clipped cell and curves only at that corner.
-            RoundedCornerShape rowShape = ShapesKt.RoundedCornerShape(topStart, topEnd, Dp.of(cornerRadius), bottomStart);
+            RoundedCornerShape rowShape = RoundedCornerShapeKt.RoundedCornerShape(topStart, topEnd, cornerRadius, bottomStart);
             Modifier modifierClip = ClipKt.clip(modifier2, cellShape);
             composerStartRestartGroup.startReplaceGroup(-1633490746);
             int selectActionDirty = 0x70000 & dirty;
@@ -198,10 +198,10 @@ public abstract class SelectableSftpConnectionsListCellKt {
             int invalidSelect = (selectActionDirty == 131072 ? 1 : 0) | (connectionIdDirty == 32 ? 1 : 0);
             Object rememberedSelect = composerStartRestartGroup.rememberedValue();
             if (invalidSelect != 0 || rememberedSelect == Composer.Companion.getEmpty()) {
-                rememberedSelect = (Callback) () -> selectConnection(onSelectAction, connectionId);
+                rememberedSelect = (Function0) () -> selectConnection(onSelectAction, connectionId);
                 composerStartRestartGroup.updateRememberedValue(rememberedSelect);
             }
-            Callback onLongClick = (Callback) rememberedSelect;
+            Function0 onLongClick = (Function0) rememberedSelect;
             composerStartRestartGroup.endReplaceGroup();
             composerStartRestartGroup.startReplaceGroup(-1224400529);
             // The click callback reads isSelected, isSelectionMode, connectionId, onSelectAction
@@ -215,11 +215,11 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 // isSelected and isSelectionMode are captured by value. The remember key set above
                 // must include both, or a tap after toggling selection would still route by the
                 // old flags.
-                rememberedClick = (Callback) () -> clickConnection(isSelected, isSelectionMode, onSelectAction,
+                rememberedClick = (Function0) () -> clickConnection(isSelected, isSelectionMode, onSelectAction,
                         connectionId, onClickAction);
                 composerStartRestartGroup.updateRememberedValue(rememberedClick);
             }
-            Callback onClick = (Callback) rememberedClick;
+            Function0 onClick = (Function0) rememberedClick;
             composerStartRestartGroup.endReplaceGroup();
             // Long press always selects, while a plain tap goes through clickConnection. The clip
             // is applied before clickable so the ripple and hit area follow the 16dp rounded cell
@@ -237,9 +237,9 @@ public abstract class SelectableSftpConnectionsListCellKt {
             int currentCompositeKeyHash = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = LayoutModifiers.materialize(composerStartRestartGroup, modifierClickable);
+            Modifier modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierClickable);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            Callback constructor = nodeCompanion.getConstructor();
+            Function0 constructor = nodeCompanion.getConstructor();
             // A missing applier means this composable is running outside a UI tree, and
             // invalidApplier reports that instead of continuing.
             if (composerStartRestartGroup.getApplier() == null) {
@@ -251,7 +251,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer updater = Updater.b(composerStartRestartGroup);
+            Composer updater = composerStartRestartGroup;
             Updater.e(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -264,19 +264,19 @@ public abstract class SelectableSftpConnectionsListCellKt {
             Modifier.Companion companion = Modifier.Companion;
             // The background color is chosen by the theme between the two cell palette entries.
             // The row is filled to maximum width and then padded by 10dp on every side.
-            Modifier rowModifier = SizeKt.h(BackgroundKt.c(companion,
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(BackgroundKt.c(companion,
                     BrushKt.themedColor(Palette.getCellBackground(), Palette.getCellBackgroundAlt(),
                             composerStartRestartGroup, 54),
                     rowShape), 0.0F, 1, null);
             float rowPadding = 10;
-            Modifier paddedRow = PaddingKt.n(rowModifier, Dp.of(rowPadding));
+            Modifier paddedRow = PaddingKt.n(rowModifier, rowPadding);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically,
                     composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = LayoutModifiers.materialize(composerStartRestartGroup, paddedRow);
-            Callback constructor2 = nodeCompanion.getConstructor();
+            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, paddedRow);
+            Function0 constructor2 = nodeCompanion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -286,7 +286,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer updater2 = Updater.b(composerStartRestartGroup);
+            Composer updater2 = composerStartRestartGroup;
             Updater.e(updater2, rowPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater2, currentCompositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
@@ -298,7 +298,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The icon surface is a fixed 34dp square. Its content lambda is remembered under a
             // stable key so recomposition reuses it.
-            Surface.Surface(SizeKt.p(companion, Dp.of(34)), null, OptionalText.Companion.getBackgroundColor(), 0L,
+            SurfaceKt.Surface(SizeKt.p(companion, 34), null, OptionalText.Companion.getBackgroundColor(), 0L,
                     0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1150782054, true, new Function2() {
                         private static final Unit selectFromIcon(Function1 action, TypedSessionId.Sftp sftp) {
                             action.invoke(sftp);
@@ -318,7 +318,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             }
                             Modifier.Companion iconCompanion = Modifier.Companion;
                             Bitmap bitmap = null;
-                            Modifier iconClip = ClipKt.clip(SizeKt.f(iconCompanion, 0.0F, 1, null),
+                            Modifier iconClip = ClipKt.clip(SizeKt.fillMaxSize$default(iconCompanion, 0.0F, 1, null),
                                     HostIconStyle.getShape());
                             composer2.startReplaceGroup(-1633490746);
                             // Tapping the icon always selects, even when not in selection mode.
@@ -329,10 +329,10 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             TypedSessionId.Sftp sftp = connectionId;
                             Object remembered = composer2.rememberedValue();
                             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                                remembered = (Callback) () -> selectFromIcon(action, sftp);
+                                remembered = (Function0) () -> selectFromIcon(action, sftp);
                                 composer2.updateRememberedValue(remembered);
                             }
-                            Callback onIconClick = (Callback) remembered;
+                            Function0 onIconClick = (Function0) remembered;
                             composer2.endReplaceGroup();
                             Modifier iconClickable = ClickableKt.j(iconClip, false, null, null, null, onIconClick, 15,
                                     null);
@@ -342,9 +342,9 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(iconAlignment, false);
                             int iconKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                             CompositionLocalMap iconLocalMap = composer2.getCurrentCompositionLocalMap();
-                            Modifier iconMaterialize = LayoutModifiers.materialize(composer2, iconClickable);
+                            Modifier iconMaterialize = ComposedModifierKt.materialize(composer2, iconClickable);
                             ComposeUiNode.Companion iconNodeCompanion = ComposeUiNode.Companion;
-                            Callback iconConstructor = iconNodeCompanion.getConstructor();
+                            Function0 iconConstructor = iconNodeCompanion.getConstructor();
                             if (composer2.getApplier() == null) {
                                 ComposablesKt.invalidApplier();
                             }
@@ -354,7 +354,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             } else {
                                 composer2.useNode();
                             }
-                            Composer iconUpdater = Updater.b(composer2);
+                            Composer iconUpdater = composer2;
                             Updater.e(iconUpdater, boxPolicy, iconNodeCompanion.getSetMeasurePolicy());
                             Updater.e(iconUpdater, iconLocalMap, iconNodeCompanion.getSetResolvedCompositionLocals());
                             Function2 iconSetKeyHash = iconNodeCompanion.getSetCompositeKeyHash();
@@ -365,19 +365,19 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             Updater.e(iconUpdater, iconMaterialize, iconNodeCompanion.getSetModifier());
                             ImageVector background = HostIconStyle.getVector(IconBackground.INSTANCE);
                             float iconSize = 34;
-                            Modifier backgroundSize = SizeKt.p(iconCompanion, Dp.of(iconSize));
+                            Modifier backgroundSize = SizeKt.p(iconCompanion, iconSize);
                             composer2.startReplaceGroup(-140400864);
                             // A selected cell swaps the host icon color for the theme accent and
                             // draws a check mark instead of the host image.
                             long backgroundTint = selected ? AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor()
                                     : icon.getBackgroundColor();
                             composer2.endReplaceGroup();
-                            Icon2.Icon(background, null, backgroundSize, backgroundTint, composer2, 432, 0);
+                            IconKt.Icon(background, null, backgroundSize, backgroundTint, composer2, 432, 0);
                             if (selected) {
                                 composer2.startReplaceGroup(-57192421);
                                 ImageVector mark = SelectedMarkIcon.getIcon(Icons.INSTANCE.getDefault());
                                 long markTint = OptionalText.Companion.getContentColor();
-                                Icon2.Icon(mark, null, SizeKt.p(iconCompanion, Dp.of(18)), markTint, composer2, 3504,
+                                IconKt.Icon(mark, null, SizeKt.p(iconCompanion, 18), markTint, composer2, 3504,
                                         0);
                                 composer2.endReplaceGroup();
                             } else {
@@ -412,11 +412,11 @@ public abstract class SelectableSftpConnectionsListCellKt {
                                     // The asymmetric padding of 11dp top, 10dp sides and 9dp
                                     // bottom shifts the glyph slightly downward inside the 34dp
                                     // background.
-                                    float paddingTop = Dp.of(11);
+                                    float paddingTop = 11;
                                     float paddingSide = 10;
                                     ImageKt.Image(imageBitmap, null,
-                                            SizeKt.p(PaddingKt.q(iconCompanion, Dp.of(paddingSide), paddingTop,
-                                                    Dp.of(paddingSide), Dp.of(9)), Dp.of(iconSize)),
+                                            SizeKt.p(PaddingKt.q(iconCompanion, paddingSide, paddingTop,
+                                                    paddingSide, 9), iconSize),
                                             null, contentScale, 0.0F, colorFilter, 0, composer2, 24624, 168);
                                 }
                                 composer2.endReplaceGroup();
@@ -435,14 +435,14 @@ public abstract class SelectableSftpConnectionsListCellKt {
                     }, composerStartRestartGroup, 54), composerStartRestartGroup, 12583302, 122);
             // This gap reuses the 10dp row padding so the icon-to-text spacing matches the outer
             // margin.
-            Spacer.Spacer(SizeKt.u(companion, Dp.of(rowPadding)), composerStartRestartGroup, 6);
+            SpacerKt.Spacer(SizeKt.u(companion, rowPadding), composerStartRestartGroup, 6);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
                     composerStartRestartGroup, 0);
             int currentCompositeKeyHash3 = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = LayoutModifiers.materialize(composerStartRestartGroup, companion);
-            Callback constructor3 = nodeCompanion.getConstructor();
+            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
+            Function0 constructor3 = nodeCompanion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -452,7 +452,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer updater3 = Updater.b(composerStartRestartGroup);
+            Composer updater3 = composerStartRestartGroup;
             Updater.e(updater3, textColumnPolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater3, currentCompositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash3 = nodeCompanion.getSetCompositeKeyHash();
@@ -466,41 +466,41 @@ public abstract class SelectableSftpConnectionsListCellKt {
             long primaryTextColor = appTheme.getColors(composerStartRestartGroup, 6).getPrimaryTextColor();
             ContextMenus.Companion contextMenus = ContextMenus.Companion;
             // Both lines are limited to one line with overflow handling. The title is passed its
-            // own 3-bit change slot (dirty & 0xe) so Text can skip when the title is unchanged.
-            Text.Text10(title2, null, primaryTextColor, null, 0L, null, null, null, 0L, null, null, 0L,
+            // own 3-bit change slot (dirty & 0xe) so TextKt can skip when the title is unchanged.
+            TextKt.Text10(title2, null, primaryTextColor, null, 0L, null, null, null, 0L, null, null, 0L,
                     contextMenus.getOverflow(), false, 1, 0, null, titleStyle, composerStartRestartGroup, dirty & 0xe,
                     24960, 110586);
             TextStyle subtitleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getSubtitle();
             // The subtitle is always the literal "SFTP", independent of the host or title.
-            Text.Text10("SFTP", null, appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor(), null,
+            TextKt.Text10("SFTP", null, appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor(), null,
                     0L, null, null, null, 0L, null, null, 0L, contextMenus.getOverflow(), false, 1, 0, null,
                     subtitleStyle, composerStartRestartGroup, 6, 24960, 110586);
             composerStartRestartGroup.endNode();
             // The weighted spacer takes all remaining width, pushing the close button to the end
             // of the row.
-            Spacer.Spacer(WeightKt.weight(rowScope, companion, 1.0F, false, 2, null), composerStartRestartGroup, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), composerStartRestartGroup, 0);
             composerStartRestartGroup.startReplaceGroup(405128452);
             // The close button is hidden while connections are being selected
             if (!isSelectionMode) {
                 Alignment closeAlignment = alignment.getCenter();
-                Modifier closeSize = SizeKt.p(companion, Dp.of(26));
+                Modifier closeSize = SizeKt.p(companion, 26);
                 long cardBackground = appTheme.getColors(composerStartRestartGroup, 6).getCardBackground();
                 float closeRadius = 8;
                 // The 26dp close box is drawn with an 8dp rounded background and clipped to the
                 // same shape, so its touch ripple stays inside the rounded square.
                 Modifier modifierClip2 = ClipKt.clip(
-                        BackgroundKt.c(closeSize, cardBackground, ShapesKt.RoundedCornerShape(Dp.of(closeRadius))),
-                        ShapesKt.RoundedCornerShape(Dp.of(closeRadius)));
+                        BackgroundKt.c(closeSize, cardBackground, RoundedCornerShapeKt.RoundedCornerShape(closeRadius)),
+                        RoundedCornerShapeKt.RoundedCornerShape(closeRadius));
                 composerStartRestartGroup.startReplaceGroup(-1633490746);
                 // The close callback depends only on onCloseClick and connectionId. Slot value 4
                 // for either field forces a rebuild of the lambda.
                 int invalidClose = ((dirty & 0x1c00000) == 8388608 ? 1 : 0) | (connectionIdDirty == 32 ? 1 : 0);
                 Object rememberedClose = composerStartRestartGroup.rememberedValue();
                 if (invalidClose != 0 || rememberedClose == Composer.Companion.getEmpty()) {
-                    rememberedClose = (Callback) () -> closeConnection(onCloseClick, connectionId);
+                    rememberedClose = (Function0) () -> closeConnection(onCloseClick, connectionId);
                     composerStartRestartGroup.updateRememberedValue(rememberedClose);
                 }
-                Callback onClose = (Callback) rememberedClose;
+                Function0 onClose = (Function0) rememberedClose;
                 composerStartRestartGroup.endReplaceGroup();
                 Modifier modifierClickable2 = ClickableKt.j(modifierClip2, false, null, null, null, onClose, 15, null);
                 MeasurePolicy closeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(closeAlignment, false);
@@ -508,9 +508,9 @@ public abstract class SelectableSftpConnectionsListCellKt {
                         .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup
                         .getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize4 = LayoutModifiers.materialize(composerStartRestartGroup,
+                Modifier modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup,
                         modifierClickable2);
-                Callback constructor4 = nodeCompanion.getConstructor();
+                Function0 constructor4 = nodeCompanion.getConstructor();
                 if (composerStartRestartGroup.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -520,7 +520,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 } else {
                     composerStartRestartGroup.useNode();
                 }
-                Composer updater4 = Updater.b(composerStartRestartGroup);
+                Composer updater4 = composerStartRestartGroup;
                 Updater.e(updater4, closeBoxPolicy, nodeCompanion.getSetMeasurePolicy());
                 Updater.e(updater4, currentCompositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash4 = nodeCompanion.getSetCompositeKeyHash();
@@ -532,12 +532,12 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 Updater.e(updater4, modifierMaterialize4, nodeCompanion.getSetModifier());
                 ImageVector closeIcon = CloseIcon.getIcon(Icons.INSTANCE.getDefault());
                 long closeTint = appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor();
-                Icon2.Icon(closeIcon, null, SizeKt.p(companion, Dp.of(15)), closeTint, composerStartRestartGroup, 432,
+                IconKt.Icon(closeIcon, null, SizeKt.p(companion, 15), closeTint, composerStartRestartGroup, 432,
                         0);
                 composerStartRestartGroup.endNode();
                 // A 5dp trailing gap follows the close button. It is emitted only together with
                 // the button, so in selection mode the row ends at the weighted spacer.
-                Spacer.Spacer(SizeKt.u(companion, Dp.of(5)), composerStartRestartGroup, 6);
+                SpacerKt.Spacer(SizeKt.u(companion, 5), composerStartRestartGroup, 6);
             }
             composerStartRestartGroup.endReplaceGroup();
             // Two endNode calls close the row and then the outer column, in reverse order of their
@@ -570,7 +570,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             boolean isSelected, boolean isSelectionMode, Function1 onSelectAction, Function1 onClickAction,
             Function1 onCloseClick, Modifier modifier, int changed, int defaults, Composer composer, int changed2) {
         SelectableSftpConnectionsListCell(title, sftp, hostIcon, isSelected, isSelectionMode, onSelectAction,
-                onClickAction, onCloseClick, modifier, composer, UpdateChangedFlagsKt.updateChangedFlags(changed | 1),
+                onClickAction, onCloseClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
                 defaults);
         return Unit.INSTANCE;
     }

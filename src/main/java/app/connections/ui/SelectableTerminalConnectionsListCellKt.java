@@ -1,8 +1,8 @@
 package app.connections.ui;
 
-import a1.b5_2;
-import a1.ud_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,57 +26,57 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import c2.a3_2;
-import c2.o0_2;
-import c2.q1_2;
-import c2.r1_2;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.valmenex.terminal.view.TerminalPreviewView;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.PaletteColors;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
 import theme.AppTheme;
 import theme.ThemedColors;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.q_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 public abstract class SelectableTerminalConnectionsListCellKt {
 
     public static final void SelectableTerminalConnectionsListCell(ConnectionStyle itemData, boolean isActive,
-            boolean isConnected, l_2 onClickAction, l_2 onCloseClick, l_2 onSelectAction, m_2 modifier,
+            boolean isConnected, Function1 onClickAction, Function1 onCloseClick, Function1 onSelectAction, Modifier modifier,
             Composer composer, int changed, int changedDefault) {
         // dirty packs three bits per parameter in parameter order: itemData uses mask 0xe,
         // isActive 0x70, isConnected 0x380, onClickAction 0x1c00, onCloseClick 0xe000,
         // onSelectAction 0x70000 and modifier 0x380000. Within each slot, 4 means changed and 2
         // means unchanged, so isActive changed is 4 << 3 = 32.
         int dirty = changed;
-        t_2.f(itemData, "itemData");
-        t_2.f(onClickAction, "onClickAction");
-        t_2.f(onCloseClick, "onCloseClick");
-        t_2.f(onSelectAction, "onSelectAction");
+        Intrinsics.checkNotNullParameter(itemData, "itemData");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(onSelectAction, "onSelectAction");
         Composer currentComposer = composer.h(226128059);
         // A set bit in changedDefault fills the slot with 6. That is neither 4 nor 2, so the later
         // "changed" tests at 140, 149 and 448 do not fire for this parameter.
@@ -116,7 +116,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
         // Bit 0x40 of changedDefault means the caller omitted modifier. The default is applied
         // only at 123, once the body actually runs.
         int modifierDefault = changedDefault & 0x40;
-        m_2 cellModifier;
+        Modifier cellModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180000;
             cellModifier = modifier;
@@ -136,22 +136,22 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 // The default modifier is substituted here and not in the skip branch.
                 // recomposeCell passes the caller's modifier and changedDefault through, so the
                 // default is re-derived on every run.
-                cellModifier = m_2.a_5;
+                cellModifier = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(226128059, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(226128059, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectableTerminalConnectionsListCell (SelectableTerminalConnectionsListCell.kt:61)");
             }
             // The whole cell is clipped to 16 rounded corners. The row shape rounds only the
             // bottom two corners, so a terminal preview above it joins the row without a seam.
             float cornerRadius = 16;
-            g0.f_2 cellShape = g_2.c(q3.h_2.k(cornerRadius));
+            androidx.compose.foundation.shape.RoundedCornerShape cellShape = RoundedCornerShapeKt.c(cornerRadius);
             float zero = 0;
-            float topStart = q3.h_2.k(zero);
-            float topEnd = q3.h_2.k(zero);
-            float bottomStart = q3.h_2.k(cornerRadius);
-            g0.f_2 rowShape = g_2.d(topStart, topEnd, q3.h_2.k(cornerRadius), bottomStart);
-            m_2 clippedModifier = z1.g_2.a(cellModifier, cellShape);
+            float topStart = zero;
+            float topEnd = zero;
+            float bottomStart = cornerRadius;
+            androidx.compose.foundation.shape.RoundedCornerShape rowShape = RoundedCornerShapeKt.d(topStart, topEnd, cornerRadius, bottomStart);
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(cellModifier, cellShape);
             currentComposer.W(-1633490746);
             int selectActionFlags = 0x70000 & dirty;
             int itemDataFlags = dirty & 0xe;
@@ -161,10 +161,10 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             int selectChanged = (itemDataFlags == 4 ? 1 : 0) | (selectActionFlags == 131072 ? 1 : 0);
             Object selectValue = currentComposer.E();
             if (selectChanged != 0 || selectValue == Composer.Companion.a()) {
-                selectValue = (ru.a_2) () -> invokeSelectAction(onSelectAction, itemData);
+                selectValue = (kotlin.jvm.functions.Function0) () -> invokeSelectAction(onSelectAction, itemData);
                 currentComposer.v(selectValue);
             }
-            ru.a_2 onLongClick = (ru.a_2) selectValue;
+            kotlin.jvm.functions.Function0 onLongClick = (kotlin.jvm.functions.Function0) selectValue;
             currentComposer.Q();
             currentComposer.W(-1224400529);
             // The tap callback reads five inputs: isConnected (256), isActive (32),
@@ -175,31 +175,31 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                     | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object clickValue = currentComposer.E();
             if (clickChanged != 0 || clickValue == Composer.Companion.a()) {
-                ru.a_2 newClickCallback = () -> handleCellClick(isActive, isConnected, onSelectAction, itemData,
+                kotlin.jvm.functions.Function0 newClickCallback = () -> handleCellClick(isActive, isConnected, onSelectAction, itemData,
                         onClickAction);
                 currentComposer.v(newClickCallback);
                 clickValue = newClickCallback;
             }
-            ru.a_2 onClick = (ru.a_2) clickValue;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickValue;
             currentComposer.Q();
             // Long press always selects the item. A tap goes through handleCellClick, whose result
             // depends on isActive and isConnected.
-            m_2 clickableModifier = ClickableKt.n(clippedModifier, false, null, null, null, onLongClick, null, false,
+            Modifier clickableModifier = ClickableKt.n(clippedModifier, false, null, null, null, onLongClick, null, false,
                     null, onClick, 239, null);
-            z.e_2 arrangement = z.e_2.a;
-            z.e_2.m_2 verticalArrangement = arrangement.h();
-            v1.e_2.a_2 alignment = v1.e_2.a;
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = arrangement.h();
+            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
             // The cell is a vertical column holding the optional preview and then the row.
-            s2.e0_2 columnPolicy = z.m_2.a(verticalArrangement, alignment.k(), currentComposer, 0);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), currentComposer, 0);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
             CompositionLocalMap columnLocals = currentComposer.s();
-            m_2 columnModifier = v1.k_2.e(currentComposer, clickableModifier);
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, clickableModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            ru.a_2 columnFactory = node.a();
+            kotlin.jvm.functions.Function0 columnFactory = node.a();
             // The node-creation sequence below requires an applier. Without one, the call on the
             // next line is made first.
             if (currentComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             // A node is created when inserting for the first time. Otherwise the existing node is
             // reused and its properties are updated below.
@@ -209,43 +209,43 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             } else {
                 currentComposer.t();
             }
-            Composer columnUpdater = Updater.b(currentComposer);
+            Composer columnUpdater = currentComposer;
             Updater.e(columnUpdater, columnPolicy, node.c());
             Updater.e(columnUpdater, columnLocals, node.e());
-            p_2 setColumnKeyHash = node.b();
+            Function2 setColumnKeyHash = node.b();
             // The key hash is stored and pushed to the node only when inserting or when it differs
             // from the remembered value, which avoids a redundant node update.
-            if (columnUpdater.e() || !t_2.b(columnUpdater.E(), columnKeyHash)) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                 columnUpdater.v(columnKeyHash);
                 columnUpdater.u(columnKeyHash, setColumnKeyHash);
             }
             Updater.e(columnUpdater, columnModifier, node.d());
-            q_2 columnScope = q_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             currentComposer.W(-1403730167);
             // Terminal sessions show a live preview above the row
             if (itemData.getTypedSessionId() instanceof TypedSessionId.Terminal) {
                 // The preview background mixes the accent color over the item background, with the
                 // same formula as rowColor at 234, so the preview and the row below it share one
                 // color.
-                m_2 previewBackground = BackgroundKt.d(m_2.a_5,
-                        r1_2.g(q1_2.n(itemData.getAccentColor(), 0.0F, 0.0F, 0.0F, 0.0F, 14, null),
+                Modifier previewBackground = BackgroundKt.d(Modifier.a_5,
+                        ColorKt.g(Color.n(itemData.getAccentColor(), 0.0F, 0.0F, 0.0F, 0.0F, 14, null),
                                 itemData.getBackgroundColor()),
                         null, 2, null);
                 // Padding is 15 on the left, top and right and 0 at the bottom, so the preview
                 // sits directly on the row.
                 float previewPadding = 15;
-                float previewTop = q3.h_2.k(previewPadding);
-                float previewBottom = q3.h_2.k(zero);
-                m_2 paddedPreview = PaddingKt.q(previewBackground, q3.h_2.k(previewPadding), previewTop,
-                        q3.h_2.k(previewPadding), previewBottom);
+                float previewTop = previewPadding;
+                float previewBottom = zero;
+                Modifier paddedPreview = PaddingKt.q(previewBackground, previewPadding, previewTop,
+                        previewPadding, previewBottom);
                 // Only the preview's top corners are rounded, 6 each. Its bottom edge meets the
                 // row's square top edge.
                 float previewCorner = 6;
-                float previewTopStart = q3.h_2.k(previewCorner);
-                float previewTopEnd = q3.h_2.k(previewCorner);
-                float previewBottomStart = q3.h_2.k(zero);
-                m_2 previewModifier = z1.g_2.a(paddedPreview,
-                        g_2.d(previewTopStart, previewTopEnd, q3.h_2.k(zero), previewBottomStart));
+                float previewTopStart = previewCorner;
+                float previewTopEnd = previewCorner;
+                float previewBottomStart = zero;
+                Modifier previewModifier = androidx.compose.ui.draw.ClipKt.clip(paddedPreview,
+                        RoundedCornerShapeKt.d(previewTopStart, previewTopEnd, zero, previewBottomStart));
                 // The view factory is remembered with no key, so one TerminalPreviewView is
                 // created per position and then kept. Switching itemData does not recreate the
                 // view; the update lambda rebinds it instead.
@@ -253,10 +253,10 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 Object factoryValue = currentComposer.E();
                 Composer.Companion composerCompanion = Composer.Companion;
                 if (factoryValue == composerCompanion.a()) {
-                    factoryValue = (l_2) viewContext -> createTerminalPreview((Context) viewContext);
+                    factoryValue = (Function1) viewContext -> createTerminalPreview((Context) viewContext);
                     currentComposer.v(factoryValue);
                 }
-                l_2 factory = (l_2) factoryValue;
+                Function1 factory = (Function1) factoryValue;
                 currentComposer.Q();
                 currentComposer.W(5004770);
                 // The update lambda is rebuilt only when itemData changed, so the preview is
@@ -264,38 +264,38 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 int updateChanged = itemDataFlags == 4 ? 1 : 0;
                 Object updateValue = currentComposer.E();
                 if (updateChanged != 0 || updateValue == composerCompanion.a()) {
-                    updateValue = (l_2) previewView -> bindTerminalPreview(itemData,
+                    updateValue = (Function1) previewView -> bindTerminalPreview(itemData,
                             (TerminalPreviewView) previewView);
                     currentComposer.v(updateValue);
                 }
-                l_2 update = (l_2) updateValue;
+                Function1 update = (Function1) updateValue;
                 currentComposer.Q();
                 AndroidView_androidKt.a(factory, previewModifier, update, currentComposer, 6, 0);
             }
             currentComposer.Q();
-            v1.e_2.c_2 centerVertically = alignment.i();
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            androidx.compose.ui.Alignment.c_2 centerVertically = alignment.i();
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
             currentComposer.W(-1403680866);
             // Terminal rows take their color from the item. Other connection types use the themed
             // primary or secondary cell background.
             long rowColor = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
-                    ? r1_2.g(q1_2.n(itemData.getAccentColor(), 0.0F, 0.0F, 0.0F, 0.0F, 14, null),
+                    ? ColorKt.g(Color.n(itemData.getAccentColor(), 0.0F, 0.0F, 0.0F, 0.0F, 14, null),
                             itemData.getBackgroundColor())
                     : ThemedColors.pick(PaletteColors.getCellBackgroundPrimary(),
                             PaletteColors.getCellBackgroundSecondary(), currentComposer, 54);
             currentComposer.Q();
             // The row fills the full width and uses the bottom-rounded rowShape, matching the cell
             // clip.
-            m_2 rowBackground = SizeKt.h(BackgroundKt.c(modifierCompanion, rowColor, rowShape), 0.0F, 1, null);
+            Modifier rowBackground = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, rowColor, rowShape), 0.0F, 1, null);
             float rowPadding = 10;
-            m_2 paddedRow = PaddingKt.n(rowBackground, q3.h_2.k(rowPadding));
-            s2.e0_2 rowPolicy = v0_2.b(arrangement.g(), centerVertically, currentComposer, 48);
-            int rowKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
+            Modifier paddedRow = PaddingKt.n(rowBackground, rowPadding);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, currentComposer, 48);
+            int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
             CompositionLocalMap rowLocals = currentComposer.s();
-            m_2 rowModifier = v1.k_2.e(currentComposer, paddedRow);
-            ru.a_2 rowFactory = node.a();
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, paddedRow);
+            kotlin.jvm.functions.Function0 rowFactory = node.a();
             if (currentComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             currentComposer.J();
             if (currentComposer.e()) {
@@ -303,23 +303,23 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             } else {
                 currentComposer.t();
             }
-            Composer rowUpdater = Updater.b(currentComposer);
+            Composer rowUpdater = currentComposer;
             Updater.e(rowUpdater, rowPolicy, node.c());
             Updater.e(rowUpdater, rowLocals, node.e());
-            p_2 setRowKeyHash = node.b();
-            if (rowUpdater.e() || !t_2.b(rowUpdater.E(), rowKeyHash)) {
+            Function2 setRowKeyHash = node.b();
+            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
                 rowUpdater.v(rowKeyHash);
                 rowUpdater.u(rowKeyHash, setRowKeyHash);
             }
             Updater.e(rowUpdater, rowModifier, node.d());
-            z0_2 rowScope = z0_2.a;
-            m_2 iconSize = SizeKt.p(modifierCompanion, q3.h_2.k(34));
-            long surfaceColor = q1_2.b.f();
-            ud_2.c(iconSize, g_2.c(q3.h_2.k(rowPadding)), surfaceColor, 0L, 0.0F, 0.0F, null,
-                    q1.h_2.d(-626674330, true, new p_2() {
-                        private static final m0_2 invokeClickAction(l_2 action, ConnectionStyle item) {
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier iconSize = SizeKt.p(modifierCompanion, 34);
+            long surfaceColor = Color.b.f();
+            SurfaceKt.c(iconSize, RoundedCornerShapeKt.c(rowPadding), surfaceColor, 0L, 0.0F, 0.0F, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.d(-626674330, true, new Function2() {
+                        private static final Unit invokeClickAction(Function1 action, ConnectionStyle item) {
                             action.invoke(item.getTypedSessionId());
-                            return m0_2.a;
+                            return Unit.a;
                         }
 
                         public final void content(Composer iconComposer, int iconChanged) {
@@ -327,53 +327,53 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                                 iconComposer.M();
                                 return;
                             }
-                            if (ComposerKt.R()) {
-                                ComposerKt.b0(-626674330, iconChanged, -1,
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-626674330, iconChanged, -1,
                                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectableTerminalConnectionsListCell.<anonymous>.<anonymous>.<anonymous> (SelectableTerminalConnectionsListCell.kt:147)");
                             }
-                            m_2.a_2 companion = m_2.a_5;
+                            Modifier.a_2 companion = Modifier.a_5;
                             Bitmap bitmap = null;
-                            m_2 fillModifier = SizeKt.f(companion, 0.0F, 1, null);
+                            Modifier fillModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
                             iconComposer.W(-938603777);
                             // An active item shows the theme's selected background behind a check
                             // mark. An inactive one uses a tinted mix of accent over background.
                             long iconBackground = isActive
                                     ? AppTheme.INSTANCE.getColors(iconComposer, 6).getSelectedBackground()
-                                    : r1_2.g(q1_2.n(itemData.getAccentColor(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
+                                    : ColorKt.g(Color.n(itemData.getAccentColor(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
                                             itemData.getBackgroundColor());
                             iconComposer.Q();
                             float iconCorner = 10;
-                            m_2 iconBackgroundModifier = BackgroundKt.c(fillModifier, iconBackground,
-                                    g_2.c(q3.h_2.k(iconCorner)));
+                            Modifier iconBackgroundModifier = BackgroundKt.c(fillModifier, iconBackground,
+                                    RoundedCornerShapeKt.c(iconCorner));
                             iconComposer.W(-1633490746);
                             // Inside this lambda the outer dirty bits are not available, so
                             // onSelectAction and itemData are compared directly to decide whether
                             // the icon-click callback must be rebuilt.
                             boolean selectChanged = iconComposer.V(onSelectAction) | iconComposer.V(itemData);
-                            l_2 selectAction = onSelectAction;
+                            Function1 selectAction = onSelectAction;
                             ConnectionStyle item = itemData;
                             Object callbackValue = iconComposer.E();
                             if (selectChanged || callbackValue == Composer.Companion.a()) {
                                 // A click on the icon always selects, even when a tap on the rest
                                 // of the cell would run onClickAction.
-                                callbackValue = (ru.a_2) () -> invokeClickAction(selectAction, item);
+                                callbackValue = (kotlin.jvm.functions.Function0) () -> invokeClickAction(selectAction, item);
                                 iconComposer.v(callbackValue);
                             }
-                            ru.a_2 onIconClick = (ru.a_2) callbackValue;
+                            kotlin.jvm.functions.Function0 onIconClick = (kotlin.jvm.functions.Function0) callbackValue;
                             iconComposer.Q();
-                            m_2 clickableIcon = ClickableKt.j(iconBackgroundModifier, false, null, null, null,
+                            Modifier clickableIcon = ClickableKt.j(iconBackgroundModifier, false, null, null, null,
                                     onIconClick, 15, null);
-                            v1.e_2 center = v1.e_2.a.e();
+                            androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.a.e();
                             boolean active = isActive;
                             ConnectionStyle style = itemData;
-                            s2.e0_2 boxPolicy = BoxKt.i(center, false);
-                            int boxKeyHash = Long.hashCode(ComposablesKt.b(iconComposer, 0));
+                            androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(iconComposer, 0));
                             CompositionLocalMap boxLocals = iconComposer.s();
-                            m_2 boxModifier = v1.k_2.e(iconComposer, clickableIcon);
+                            Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(iconComposer, clickableIcon);
                             ComposeUiNode.Companion boxNode = ComposeUiNode.Companion;
-                            ru.a_2 boxFactory = boxNode.a();
+                            kotlin.jvm.functions.Function0 boxFactory = boxNode.a();
                             if (iconComposer.j() == null) {
-                                ComposablesKt.d();
+                                ComposablesKt.invalidApplier();
                             }
                             iconComposer.J();
                             if (iconComposer.e()) {
@@ -381,11 +381,11 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                             } else {
                                 iconComposer.t();
                             }
-                            Composer boxUpdater = Updater.b(iconComposer);
+                            Composer boxUpdater = iconComposer;
                             Updater.e(boxUpdater, boxPolicy, boxNode.c());
                             Updater.e(boxUpdater, boxLocals, boxNode.e());
-                            p_2 setBoxKeyHash = boxNode.b();
-                            if (boxUpdater.e() || !t_2.b(boxUpdater.E(), boxKeyHash)) {
+                            Function2 setBoxKeyHash = boxNode.b();
+                            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
                                 boxUpdater.v(boxKeyHash);
                                 boxUpdater.u(boxKeyHash, setBoxKeyHash);
                             }
@@ -395,9 +395,9 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                             // icon.
                             if (active) {
                                 iconComposer.W(1035429603);
-                                h2.d_2 checkIcon = w0.c_2.a(u0.a_2.a.a());
-                                long checkTint = q1_2.b.h();
-                                b5_2.e(checkIcon, null, SizeKt.p(companion, q3.h_2.k(18)), checkTint, iconComposer,
+                                androidx.compose.ui.graphics.vector.ImageVector checkIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
+                                long checkTint = Color.b.h();
+                                IconKt.e(checkIcon, null, SizeKt.p(companion, 18), checkTint, iconComposer,
                                         3504, 0);
                                 iconComposer.Q();
                             } else {
@@ -415,7 +415,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                                     // If the drawable is missing, null is remembered and no icon
                                     // is drawn, rather than retrying on every recomposition.
                                     if (drawable != null) {
-                                        bitmap = e4.b_2.b(drawable, 0, 0, null, 7, null);
+                                        bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
                                     }
                                     iconComposer.v(bitmap);
                                     bitmapValue = bitmap;
@@ -425,39 +425,39 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                                 // A null cached bitmap leaves the icon box empty apart from its
                                 // background.
                                 if (cachedBitmap != null) {
-                                    a3_2 image = o0_2.c(cachedBitmap);
+                                    ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(cachedBitmap);
                                     // The icon bitmap is tinted with the item's text color.
                                     ColorFilter tint = ColorFilter.Companion.b(ColorFilter.Companion,
                                             style.getTextColor(), 0, 2, null);
-                                    s2.h_2 scale = s2.h_2.a.b();
-                                    b1_2.g(image, null,
-                                            SizeKt.p(PaddingKt.n(companion, q3.h_2.k(iconCorner)), q3.h_2.k(34)),
+                                    androidx.compose.ui.layout.ContentScale scale = androidx.compose.ui.layout.ContentScale.a.b();
+                                    ImageKt.g(image, null,
+                                            SizeKt.p(PaddingKt.n(companion, iconCorner), 34),
                                             null, scale, 0.0F, tint, 0, iconComposer, 25008, 168);
-                                    m0_2 unit = m0_2.a;
+                                    Unit unit = Unit.a;
                                 }
                                 iconComposer.Q();
                             }
                             iconComposer.x();
-                            if (ComposerKt.R()) {
-                                ComposerKt.a0();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
 
                         @Override
                         public Object invoke(Object composerArg, Object changedArg) {
                             content((Composer) composerArg, ((Number) changedArg).intValue());
-                            return m0_2.a;
+                            return Unit.a;
                         }
                     }, currentComposer, 54), currentComposer, 12583302, 120);
             // A fixed 10-wide gap separates the icon from the text column.
-            a1_2.a(SizeKt.u(modifierCompanion, q3.h_2.k(rowPadding)), currentComposer, 6);
-            s2.e0_2 textPolicy = z.m_2.a(arrangement.h(), alignment.k(), currentComposer, 0);
-            int textKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, rowPadding), currentComposer, 6);
+            androidx.compose.ui.layout.MeasurePolicy textPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), currentComposer, 0);
+            int textKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
             CompositionLocalMap textLocals = currentComposer.s();
-            m_2 textModifier = v1.k_2.e(currentComposer, modifierCompanion);
-            ru.a_2 textFactory = node.a();
+            Modifier textModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, modifierCompanion);
+            kotlin.jvm.functions.Function0 textFactory = node.a();
             if (currentComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             currentComposer.J();
             if (currentComposer.e()) {
@@ -465,79 +465,79 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             } else {
                 currentComposer.t();
             }
-            Composer textUpdater = Updater.b(currentComposer);
+            Composer textUpdater = currentComposer;
             Updater.e(textUpdater, textPolicy, node.c());
             Updater.e(textUpdater, textLocals, node.e());
-            p_2 setTextKeyHash = node.b();
-            if (textUpdater.e() || !t_2.b(textUpdater.E(), textKeyHash)) {
+            Function2 setTextKeyHash = node.b();
+            if (textUpdater.e() || !Intrinsics.areEqual(textUpdater.E(), textKeyHash)) {
                 textUpdater.v(textKeyHash);
                 textUpdater.u(textKeyHash, setTextKeyHash);
             }
             Updater.e(textUpdater, textModifier, node.d());
             String title = itemData.getTitle();
             AppTheme appTheme = AppTheme.INSTANCE;
-            i3_2 titleStyle = appTheme.getTypography(currentComposer, 6).getTitleStyle();
+            TextStyle titleStyle = appTheme.getTypography(currentComposer, 6).getTitleStyle();
             currentComposer.W(-1081166732);
             long titleColor = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
                     ? itemData.getTextColor()
                     : appTheme.getColors(currentComposer, 6).getTextPrimary();
             currentComposer.Q();
-            v_2.a_2 overflow = v_2.a;
+            TextOverflow.a_2 overflow = TextOverflow.Companion;
             // The title is limited to one line and uses the overflow mode from overflow.b() when
             // it is too long.
-            we_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                     null, titleStyle, currentComposer, 0, 24960, 110586);
             // The subtitle is the raw enum constant name of the connection type, not a localized
             // label.
             String connectionType = itemData.getTypedSessionId().getConnectionType().name();
-            i3_2 subtitleStyle = appTheme.getTypography(currentComposer, 6).getSubtitleStyle();
+            TextStyle subtitleStyle = appTheme.getTypography(currentComposer, 6).getSubtitleStyle();
             currentComposer.W(-1081149783);
             long subtitleColor = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
                     ? itemData.getTextColor()
                     : appTheme.getColors(currentComposer, 6).getTextSecondary();
             currentComposer.Q();
-            we_2.j(connectionType, null, subtitleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(),
+            TextKt.j(connectionType, null, subtitleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(),
                     false, 1, 0, null, subtitleStyle, currentComposer, 0, 24960, 110586);
             currentComposer.x();
             // This weighted spacer, weight 1, takes all remaining width and pushes the close
             // button to the row's end.
-            a1_2.a(y0_2.c(rowScope, modifierCompanion, 1.0F, false, 2, null), currentComposer, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), currentComposer, 0);
             currentComposer.W(1526538124);
             // The close button is shown only for items that are not connected.
             if (!isConnected) {
-                v1.e_2 closeAlignment = alignment.e();
-                m_2 closeSize = SizeKt.p(modifierCompanion, q3.h_2.k(26));
+                androidx.compose.ui.Alignment closeAlignment = alignment.e();
+                Modifier closeSize = SizeKt.p(modifierCompanion, 26);
                 currentComposer.W(1526544924);
                 long closeBackground = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
-                        ? r1_2.g(q1_2.n(itemData.getAccentColor(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
+                        ? ColorKt.g(Color.n(itemData.getAccentColor(), 0.2F, 0.0F, 0.0F, 0.0F, 14, null),
                                 itemData.getBackgroundColor())
                         : appTheme.getColors(currentComposer, 6).getCloseButtonBackground();
                 currentComposer.Q();
                 float closeCorner = 8;
                 // The background and the clip use the same 8-cornered shape, so the clickable
                 // ripple stays inside the rounded square.
-                m_2 closeModifier = z1.g_2.a(
-                        BackgroundKt.c(closeSize, closeBackground, g_2.c(q3.h_2.k(closeCorner))),
-                        g_2.c(q3.h_2.k(closeCorner)));
+                Modifier closeModifier = androidx.compose.ui.draw.ClipKt.clip(
+                        BackgroundKt.c(closeSize, closeBackground, RoundedCornerShapeKt.c(closeCorner)),
+                        RoundedCornerShapeKt.c(closeCorner));
                 currentComposer.W(-1633490746);
                 // The close callback is rebuilt when onCloseClick (slot value 16384) or itemData
                 // changed.
                 int closeChanged = ((dirty & 0xe000) == 16384 ? 1 : 0) | (itemDataFlags == 4 ? 1 : 0);
                 Object closeValue = currentComposer.E();
                 if (closeChanged != 0 || closeValue == Composer.Companion.a()) {
-                    closeValue = (ru.a_2) () -> invokeCloseClick(onCloseClick, itemData);
+                    closeValue = (kotlin.jvm.functions.Function0) () -> invokeCloseClick(onCloseClick, itemData);
                     currentComposer.v(closeValue);
                 }
-                ru.a_2 onClose = (ru.a_2) closeValue;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) closeValue;
                 currentComposer.Q();
-                m_2 clickableClose = ClickableKt.j(closeModifier, false, null, null, null, onClose, 15, null);
-                s2.e0_2 closePolicy = BoxKt.i(closeAlignment, false);
-                int closeKeyHash = Long.hashCode(ComposablesKt.b(currentComposer, 0));
+                Modifier clickableClose = ClickableKt.j(closeModifier, false, null, null, null, onClose, 15, null);
+                androidx.compose.ui.layout.MeasurePolicy closePolicy = BoxKt.maybeCachedBoxMeasurePolicy(closeAlignment, false);
+                int closeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(currentComposer, 0));
                 CompositionLocalMap closeLocals = currentComposer.s();
-                m_2 closeNodeModifier = v1.k_2.e(currentComposer, clickableClose);
-                ru.a_2 closeFactory = node.a();
+                Modifier closeNodeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(currentComposer, clickableClose);
+                kotlin.jvm.functions.Function0 closeFactory = node.a();
                 if (currentComposer.j() == null) {
-                    ComposablesKt.d();
+                    ComposablesKt.invalidApplier();
                 }
                 currentComposer.J();
                 if (currentComposer.e()) {
@@ -545,41 +545,41 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                 } else {
                     currentComposer.t();
                 }
-                Composer closeUpdater = Updater.b(currentComposer);
+                Composer closeUpdater = currentComposer;
                 Updater.e(closeUpdater, closePolicy, node.c());
                 Updater.e(closeUpdater, closeLocals, node.e());
-                p_2 setCloseKeyHash = node.b();
-                if (closeUpdater.e() || !t_2.b(closeUpdater.E(), closeKeyHash)) {
+                Function2 setCloseKeyHash = node.b();
+                if (closeUpdater.e() || !Intrinsics.areEqual(closeUpdater.E(), closeKeyHash)) {
                     closeUpdater.v(closeKeyHash);
                     closeUpdater.u(closeKeyHash, setCloseKeyHash);
                 }
                 Updater.e(closeUpdater, closeNodeModifier, node.d());
                 BoxScopeInstance closeScope = BoxScopeInstance.INSTANCE;
-                h2.d_2 closeIcon = w0.e_2.a(u0.a_2.a.a());
+                androidx.compose.ui.graphics.vector.ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a());
                 currentComposer.W(-1018331666);
                 long closeTint = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
                         ? itemData.getAccentColor()
                         : appTheme.getColors(currentComposer, 6).getTextSecondary();
                 currentComposer.Q();
-                b5_2.e(closeIcon, null, SizeKt.p(modifierCompanion, q3.h_2.k(15)), closeTint, currentComposer, 432, 0);
+                IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, 15), closeTint, currentComposer, 432, 0);
                 currentComposer.x();
                 // A 5-wide gap keeps the close button off the row's end padding.
-                a1_2.a(SizeKt.u(modifierCompanion, q3.h_2.k(5)), currentComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(modifierCompanion, 5), currentComposer, 6);
             }
             // These calls end, in reverse order, the close-button group, the row and the column
             // opened above. The order must match the openings.
             currentComposer.Q();
             currentComposer.x();
             currentComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A restart scope exists only when the body may be re-run on its own. It is given the
         // original arguments so the cell can recompose without its parent.
         ScopeUpdateScope scope = currentComposer.k();
         if (scope != null) {
-            m_2 finalModifier = cellModifier;
+            Modifier finalModifier = cellModifier;
             scope.a((nextComposer, flags) -> recomposeCell(itemData, isActive, isConnected, onClickAction,
                     onCloseClick, onSelectAction, finalModifier, changed, changedDefault, (Composer) nextComposer,
                     (Integer) flags));
@@ -589,23 +589,23 @@ public abstract class SelectableTerminalConnectionsListCellKt {
     /**
      * This always passes the session id, never the whole item, to the callback.
      */
-    private static final m0_2 invokeSelectAction(l_2 onSelectAction, ConnectionStyle itemData) {
+    private static final Unit invokeSelectAction(Function1 onSelectAction, ConnectionStyle itemData) {
         onSelectAction.invoke(itemData.getTypedSessionId());
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 invokeCloseClick(l_2 onCloseClick, ConnectionStyle itemData) {
+    private static final Unit invokeCloseClick(Function1 onCloseClick, ConnectionStyle itemData) {
         onCloseClick.invoke(itemData.getTypedSessionId());
-        return m0_2.a;
+        return Unit.a;
     }
 
     private static final TerminalPreviewView createTerminalPreview(Context it) {
-        t_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new TerminalPreviewView(it);
     }
 
-    private static final m0_2 bindTerminalPreview(ConnectionStyle itemData, TerminalPreviewView terminalPreview) {
-        t_2.f(terminalPreview, "terminalPreview");
+    private static final Unit bindTerminalPreview(ConnectionStyle itemData, TerminalPreviewView terminalPreview) {
+        Intrinsics.checkNotNullParameter(terminalPreview, "terminalPreview");
         // Padding is reset on every bind so that a reused view gets no extra inset.
         terminalPreview.setPadding(0, 0, 0, 0);
         // The view is pointed at the current item's session before being marked attached and laid
@@ -613,25 +613,25 @@ public abstract class SelectableTerminalConnectionsListCellKt {
         terminalPreview.setTerminalSessionId(itemData.getTypedSessionId().getSessionId());
         terminalPreview.setAttachedView(true);
         terminalPreview.requestLayout();
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 recomposeCell(ConnectionStyle itemData, boolean isActive, boolean isConnected,
-            l_2 onClickAction, l_2 onCloseClick, l_2 onSelectAction, m_2 modifier, int changed, int changedDefault,
+    private static final Unit recomposeCell(ConnectionStyle itemData, boolean isActive, boolean isConnected,
+            Function1 onClickAction, Function1 onCloseClick, Function1 onSelectAction, Modifier modifier, int changed, int changedDefault,
             Composer composer, int flags) {
         SelectableTerminalConnectionsListCell(itemData, isActive, isConnected, onClickAction, onCloseClick,
-                onSelectAction, modifier, composer, RecomposeScopeImplKt.a(changed | 1), changedDefault);
-        return m0_2.a;
+                onSelectAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changedDefault);
+        return Unit.a;
     }
 
     // Items that are neither active nor connected run the click action; all others are selected
-    private static final m0_2 handleCellClick(boolean isActive, boolean isConnected, l_2 onSelectAction,
-            ConnectionStyle itemData, l_2 onClickAction) {
+    private static final Unit handleCellClick(boolean isActive, boolean isConnected, Function1 onSelectAction,
+            ConnectionStyle itemData, Function1 onClickAction) {
         if (!isActive && !isConnected) {
             onClickAction.invoke(itemData.getTypedSessionId());
         } else {
             onSelectAction.invoke(itemData.getTypedSessionId());
         }
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -7,8 +7,8 @@ import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
 import com.server.auditor.ssh.client.models.properties.TelnetProperties;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the stored connection settings (identity, ports, mosh) of a host.

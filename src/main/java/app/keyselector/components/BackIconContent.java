@@ -1,19 +1,19 @@
 package app.keyselector.components;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Back navigation icon using the auto-mirrored variant, so it flips in right-to-left layouts.
@@ -32,7 +32,7 @@ final class BackIconContent implements Function2 {
         }
         // Last argument 12 defaults the modifier and tint; the content description is localized
         // for accessibility.
-        IconKt.e(v0.a_2.a(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,9 +3,9 @@ package app.keyselector.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Intentionally empty slot content: emits nothing, only the optional trace markers.

@@ -1,7 +1,7 @@
 package app.keyselector.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -20,46 +20,46 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.f_2;
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import g2.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import keys.KeyType;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.SurfaceColors;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.e_2;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.q_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class KeyItemToPickKt {
     /**
      * Renders a painter centered in a 34dp rounded surface tile with 10dp padding. Bit 1 of
      * defaults marks the painter as defaulted and bit 2 the modifier.
      */
-    private static final void drawItemIcon(b_2 painter, m_2 modifier, Composer composer, int changed, int defaults) {
+    private static final void drawItemIcon(Painter painter, Modifier modifier, Composer composer, int changed, int defaults) {
         Composer startRestartGroup = composer.startRestartGroup(-2110202061);
         int dirty;
         if ((defaults & 1) != 0) {
@@ -83,7 +83,7 @@ public abstract class KeyItemToPickKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = m_2.a_5;
+                modifier = Modifier.a_5;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2110202061, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ItemIcon (KeyItemToPick.kt:104)");
@@ -92,13 +92,13 @@ public abstract class KeyItemToPickKt {
             float boxSize = 34;
             // Size comes before background and padding, so the 10dp padding insets the icon inside
             // the 34dp tile rather than enlarging it.
-            m_2 padding = PaddingKt.n(BackgroundKt.c(SizeKt.i(SizeKt.u(modifier, q3.h_2.k(boxSize)), q3.h_2.k(boxSize)), SurfaceColors.surfaceColor(), g_2.c(q3.h_2.k(12))), q3.h_2.k(10));
-            s2.e0_2 maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(e_2.a.o(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            Modifier padding = PaddingKt.n(BackgroundKt.c(SizeKt.i(SizeKt.u(modifier, boxSize), boxSize), SurfaceColors.surfaceColor(), RoundedCornerShapeKt.c(12)), 10);
+            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialized = k_2.e(startRestartGroup, padding);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // Compose nodes can only be emitted under a UI applier; any other applier fails here
             // before a node is created.
             if (startRestartGroup.getApplier() == null) {
@@ -110,13 +110,13 @@ public abstract class KeyItemToPickKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer boxUpdater = Updater.b(startRestartGroup);
+            Composer boxUpdater = startRestartGroup;
             Updater.e(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only on insert or when it differs from
             // the remembered one, which avoids redundant node updates.
-            if (boxUpdater.getInserting() || !t_2.b(boxUpdater.rememberedValue(), compoundKeyHash)) {
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), compoundKeyHash)) {
                 boxUpdater.updateRememberedValue(compoundKeyHash);
                 boxUpdater.apply(compoundKeyHash, setCompositeKeyHash);
             }
@@ -126,7 +126,7 @@ public abstract class KeyItemToPickKt {
             float iconSize = 17;
             // The icon reuses the caller's modifier as its base, then takes a fixed 17dp size
             // tinted with the theme icon color. dirty & 0xe forwards the painter's change bits.
-            b5_2.d(painter, null, SizeKt.i(SizeKt.u(modifier, q3.h_2.k(iconSize)), q3.h_2.k(iconSize)), iconColor, startRestartGroup, dirty & 0xe | 0x30, 0);
+            IconKt.d(painter, null, SizeKt.i(SizeKt.u(modifier, iconSize), iconSize), iconColor, startRestartGroup, dirty & 0xe | 0x30, 0);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -134,16 +134,16 @@ public abstract class KeyItemToPickKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            m_2 modifier5 = modifier;
+            Modifier modifier5 = modifier;
             // The modifier is copied to an effectively-final local so the restart lambda can
             // capture the value resolved after defaults.
             endRestartGroup.updateScope((restartComposer, force) -> drawItemIcon$lambda$1(painter, modifier5, changed, defaults, (Composer) restartComposer, (Integer) force));
         }
     }
 
-    private static final m0_2 drawItemIcon$lambda$1(b_2 painter, m_2 modifier, int changed, int defaults, Composer composer, int force) {
+    private static final Unit drawItemIcon$lambda$1(Painter painter, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         drawItemIcon(painter, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
@@ -151,11 +151,11 @@ public abstract class KeyItemToPickKt {
      * with ellipsis. keyName, keyType and onClickAction must be non-null or the checks below
      * throw.
      */
-    public static final void keyItemToPick(boolean isSelected, long keyId, String keyName, String keyType, l_2 onClickAction, boolean isBiometric, m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void keyItemToPick(boolean isSelected, long keyId, String keyName, String keyType, Function1 onClickAction, boolean isBiometric, Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        t_2.f(keyName, "keyName");
-        t_2.f(keyType, "keyType");
-        t_2.f(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(keyType, "keyType");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
         Composer startRestartGroup = composer.startRestartGroup(-997388985);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -188,7 +188,7 @@ public abstract class KeyItemToPickKt {
             dirty |= startRestartGroup.changed(isBiometric) ? 131072 : 65536;
         }
         int modifierDefault = defaults & 64;
-        m_2 modifier2;
+        Modifier modifier2;
         if (modifierDefault != 0) {
             dirty |= 1572864;
             modifier2 = modifier;
@@ -208,13 +208,13 @@ public abstract class KeyItemToPickKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier2 = m_2.a_5;
+                modifier2 = Modifier.a_5;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-997388985, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeyItemToPick (KeyItemToPick.kt:42)");
             }
-            f_2 shape = g_2.c(q3.h_2.k(16));
-            m_2 clip2 = z1.g_2.a(modifier2, shape);
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
+            Modifier clip2 = androidx.compose.ui.draw.ClipKt.clip(modifier2, shape);
             startRestartGroup.startReplaceGroup(-1633490746);
             boolean onClickActionChanged = true;
             // 57344 isolates the onClickAction slot (bits 13-15); 16384 means the caller passed a
@@ -233,21 +233,21 @@ public abstract class KeyItemToPickKt {
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 // The click forwards only keyId, never the name or type, so callers must resolve
                 // everything else from the id.
-                remembered = (a_2) () -> keyItemToPick$lambda$0(onClickAction, keyId);
+                remembered = (Function0) () -> keyItemToPick$lambda$0(onClickAction, keyId);
                 startRestartGroup.updateRememberedValue(remembered);
             }
-            a_2 onClick = (a_2) remembered;
+            Function0 onClick = (Function0) remembered;
             startRestartGroup.endReplaceGroup();
             // The clip is applied before clickable so the ripple and hit area follow the 16dp
             // rounded shape.
-            m_2 clickable = ClickableKt.j(clip2, false, null, null, null, onClick, 15, null);
-            e_2.a_2 alignment = e_2.a;
-            s2.e0_2 maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
-            int compoundKeyHash = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            Modifier clickable = ClickableKt.j(clip2, false, null, null, null, onClick, 15, null);
+            Alignment.a_2 alignment = Alignment.a;
+            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialized = k_2.e(startRestartGroup, clickable);
+            Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, clickable);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -257,17 +257,17 @@ public abstract class KeyItemToPickKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer boxUpdater = Updater.b(startRestartGroup);
+            Composer boxUpdater = startRestartGroup;
             Updater.e(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
-            if (boxUpdater.getInserting() || !t_2.b(boxUpdater.rememberedValue(), compoundKeyHash)) {
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), compoundKeyHash)) {
                 boxUpdater.updateRememberedValue(compoundKeyHash);
                 boxUpdater.apply(compoundKeyHash, setCompositeKeyHash);
             }
             Updater.e(boxUpdater, modifierMaterialized, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            m_2.a_2 modifierCompanion = m_2.a_5;
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
             long bgRowColor;
             // Each branch sits in its own replace group, so flipping isSelected swaps groups
             // instead of misaligning the slot table.
@@ -282,15 +282,15 @@ public abstract class KeyItemToPickKt {
             }
             // The background uses the same shape as the outer clip, and fillMaxWidth stretches the
             // row across the whole item.
-            m_2 rowBackground = SizeKt.h(BackgroundKt.c(modifierCompanion, bgRowColor, shape), 0.0F, 1, null);
+            Modifier rowBackground = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, bgRowColor, shape), 0.0F, 1, null);
             float spacing = 10;
-            m_2 padding = PaddingKt.n(rowBackground, q3.h_2.k(spacing));
-            z.e_2 arrangement = z.e_2.a;
-            s2.e0_2 rowMeasurePolicy = v0_2.b(arrangement.g(), alignment.l(), startRestartGroup, 0);
-            int compoundKeyHash2 = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            Modifier padding = PaddingKt.n(rowBackground, spacing);
+            androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), startRestartGroup, 0);
+            int compoundKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialized2 = k_2.e(startRestartGroup, padding);
-            a_2 constructor2 = companion.getConstructor();
+            Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
+            Function0 constructor2 = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -300,26 +300,26 @@ public abstract class KeyItemToPickKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer rowUpdater = Updater.b(startRestartGroup);
+            Composer rowUpdater = startRestartGroup;
             Updater.e(rowUpdater, rowMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(rowUpdater, compositionLocalMap2, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
-            if (rowUpdater.getInserting() || !t_2.b(rowUpdater.rememberedValue(), compoundKeyHash2)) {
+            Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), compoundKeyHash2)) {
                 rowUpdater.updateRememberedValue(compoundKeyHash2);
                 rowUpdater.apply(compoundKeyHash2, setCompositeKeyHash2);
             }
             Updater.e(rowUpdater, modifierMaterialized2, companion.getSetModifier());
-            z0_2 rowScope = z0_2.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Biometric keys take precedence over the FIDO icon; everything else uses the plain key icon
-            drawItemIcon(d_2.c(isBiometric ? R.drawable.ic_new_ssh_biometric_key : t_2.b(keyType, KeyType.Fido.INSTANCE.getValue()) ? R.drawable.ic_fido_key : R.drawable.ic_key, startRestartGroup, 0), null, startRestartGroup, 0, 2);
+            drawItemIcon(PainterResources_androidKt.painterResource(isBiometric ? R.drawable.ic_new_ssh_biometric_key : Intrinsics.areEqual(keyType, KeyType.Fido.INSTANCE.getValue()) ? R.drawable.ic_fido_key : R.drawable.ic_key, startRestartGroup, 0), null, startRestartGroup, 0, 2);
             // A fixed 10dp spacer separates the icon from the text column, matching the row
             // padding.
-            a1_2.a(SizeKt.u(modifierCompanion, q3.h_2.k(spacing)), startRestartGroup, 6);
-            s2.e0_2 columnMeasurePolicy = z.m_2.a(arrangement.h(), alignment.k(), startRestartGroup, 0);
-            int compoundKeyHash3 = Long.hashCode(ComposablesKt.b(startRestartGroup, 0));
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), startRestartGroup, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), startRestartGroup, 0);
+            int compoundKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 modifierMaterialized3 = k_2.e(startRestartGroup, modifierCompanion);
-            a_2 constructor3 = companion.getConstructor();
+            Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
+            Function0 constructor3 = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -329,27 +329,27 @@ public abstract class KeyItemToPickKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer columnUpdater = Updater.b(startRestartGroup);
+            Composer columnUpdater = startRestartGroup;
             Updater.e(columnUpdater, columnMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(columnUpdater, compositionLocalMap3, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
-            if (columnUpdater.getInserting() || !t_2.b(columnUpdater.rememberedValue(), compoundKeyHash3)) {
+            Function2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), compoundKeyHash3)) {
                 columnUpdater.updateRememberedValue(compoundKeyHash3);
                 columnUpdater.apply(compoundKeyHash3, setCompositeKeyHash3);
             }
             Updater.e(columnUpdater, modifierMaterialized3, companion.getSetModifier());
-            q_2 columnScope = q_2.a;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme appTheme = AppTheme.INSTANCE;
-            i3_2 title = appTheme.typography(startRestartGroup, 6).getTitle();
+            TextStyle title = appTheme.typography(startRestartGroup, 6).getTitle();
             long titleColor = appTheme.colors(startRestartGroup, 6).getTitleColor();
-            v_2.a_2 textOverflow = v_2.a;
+            TextOverflow.a_2 textOverflow = TextOverflow.Companion;
             // dirty >> 6 & 0xe moves the keyName slot (bits 7-9) into the first-parameter position
             // of the text call, so that call can skip work when the name is unchanged.
-            we_2.j(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, title, startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
-            i3_2 subtitle = appTheme.typography(startRestartGroup, 6).getSubtitle();
+            TextKt.j(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, title, startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
+            TextStyle subtitle = appTheme.typography(startRestartGroup, 6).getSubtitle();
             // The keyType slot (bits 10-12) is shifted by 9 to do the same; the subtitle shows the
             // raw keyType string, not a display name.
-            we_2.j(keyType, null, appTheme.colors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
+            TextKt.j(keyType, null, appTheme.colors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
             // Three endNode calls close the column, row and box, in reverse of the order they were
             // opened; an imbalance here corrupts composition.
             startRestartGroup.endNode();
@@ -361,7 +361,7 @@ public abstract class KeyItemToPickKt {
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            m_2 modifier3 = modifier2;
+            Modifier modifier3 = modifier2;
             // The restart lambda receives the original changed and defaults, not dirty, so a
             // recomposition re-evaluates the parameters from scratch; updateChangedFlags(changed |
             // 1) forces this scope to run.
@@ -369,13 +369,13 @@ public abstract class KeyItemToPickKt {
         }
     }
 
-    private static final m0_2 keyItemToPick$lambda$0(l_2 onClickAction, long keyId) {
+    private static final Unit keyItemToPick$lambda$0(Function1 onClickAction, long keyId) {
         onClickAction.invoke(keyId);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 keyItemToPick$lambda$2(boolean isSelected, long keyId, String keyName, String keyType, l_2 onClickAction, boolean isBiometric, m_2 modifier, int changed, int defaults, Composer composer, int force) {
+    private static final Unit keyItemToPick$lambda$2(boolean isSelected, long keyId, String keyName, String keyType, Function1 onClickAction, boolean isBiometric, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         keyItemToPick(isSelected, keyId, keyName, keyType, onClickAction, isBiometric, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return m0_2.a;
+        return Unit.a;
     }
 }

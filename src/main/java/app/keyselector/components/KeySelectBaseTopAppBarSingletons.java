@@ -1,8 +1,8 @@
 package app.keyselector.components;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Composable lambda singletons used by the key selector top app bar and its previews.
 public final class KeySelectBaseTopAppBarSingletons {

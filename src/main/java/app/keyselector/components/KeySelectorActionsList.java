@@ -1,52 +1,52 @@
 package app.keyselector.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils;
 
-import du.Unit;
+import kotlin.Unit;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import q3.n_2;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.a1_2;
-import z.e_2;
-import z.q_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * This is the column of "new key" actions in the key selector: the SSH key, the certificate, and
  * optionally a biometric key and a FIDO key, each with its own popup or handler.
  */
 public abstract class KeySelectorActionsList {
-   public static final void content(m_2 modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1<? super Boolean, Unit> onUpdateNewSshKeyPopupVisibility, Function1<? super Boolean, Unit> onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1<? super CredentialsSelectorViewModel.UIClicksActions, Unit> onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, Composer composer, int changed, int defaults) {
+   public static final void content(Modifier modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1<? super Boolean, Unit> onUpdateNewSshKeyPopupVisibility, Function1<? super Boolean, Unit> onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1<? super CredentialsSelectorViewModel.UIClicksActions, Unit> onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, Composer composer, int changed, int defaults) {
       int modifierFlags = changed;
-      Intrinsics.f(onUpdateNewSshKeyPopupVisibility, "onUpdateNewSshKeyPopupVisibility");
-      Intrinsics.f(onUpdateNewCertificatePopupVisibility, "onUpdateNewCertificatePopupVisibility");
-      Intrinsics.f(vaultKeyId, "vaultKeyId");
-      Intrinsics.f(onActionHandle, "onActionHandle");
+      Intrinsics.checkNotNullParameter(onUpdateNewSshKeyPopupVisibility, "onUpdateNewSshKeyPopupVisibility");
+      Intrinsics.checkNotNullParameter(onUpdateNewCertificatePopupVisibility, "onUpdateNewCertificatePopupVisibility");
+      Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
+      Intrinsics.checkNotNullParameter(onActionHandle, "onActionHandle");
       Composer restartComposer = composer.h(975777881);
       // Collect the changed-flags of every parameter
       int modifierDefault = defaults & 1;
@@ -103,7 +103,7 @@ public abstract class KeySelectorActionsList {
       } else if ((changed & 0x30000000) == 0) {
          dirty |= restartComposer.a(isCertificateAvailable) ? 536870912 : 268435456;
       }
-      m_2 actualModifier;
+      Modifier actualModifier;
       // When every parameter's two-bit changed state reads "same" (the 0x12492493 mask keeps each
       // pair's low bit and the comparison value 306783378 means all pairs are 0b10) and the
       // composer allows skipping, the previous output is reused and only the restart scope below
@@ -113,22 +113,22 @@ public abstract class KeySelectorActionsList {
          actualModifier = modifier;
       } else {
          if (modifierDefault != 0) {
-            actualModifier = m_2.a_5;
+            actualModifier = Modifier.a_5;
          } else {
             actualModifier = modifier;
          }
-         if (w_2.R()) {
-            w_2.b0(975777881, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsList (KeySelectorActionsList.kt:40)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(975777881, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsList (KeySelectorActionsList.kt:40)");
          }
-         m_2 paddedModifier = androidx.compose.foundation.layout.z_2.p(actualModifier, 0.0F, q3.h_2.k(15), 1, null);
-         e0_2 measurePolicy = z.m_2.a(e_2.a.h(), Alignment.a.k(), restartComposer, 0);
-         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-         androidx.compose.runtime.i0_2 localMap = restartComposer.s();
-         m_2 materialized = k_2.e(restartComposer, paddedModifier);
-         c_2.a_2 uiNode = c_2.i;
+         Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(actualModifier, 0.0F, 15, 1, null);
+         MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.a.k(), restartComposer, 0);
+         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         androidx.compose.runtime.CompositionLocalMap localMap = restartComposer.s();
+         Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
+         ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
          Function0 constructor = uiNode.a();
          if (restartComposer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
          restartComposer.J();
          if (restartComposer.e()) {
@@ -136,19 +136,19 @@ public abstract class KeySelectorActionsList {
          } else {
             restartComposer.t();
          }
-         Composer updater = q5_2.b(restartComposer);
-         q5_2.e(updater, measurePolicy, uiNode.c());
-         q5_2.e(updater, localMap, uiNode.e());
+         Composer updater = restartComposer;
+         Updater.e(updater, measurePolicy, uiNode.c());
+         Updater.e(updater, localMap, uiNode.e());
          Function2 setKeyHash = uiNode.b();
-         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+         if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setKeyHash);
          }
-         q5_2.e(updater, materialized, uiNode.d());
-         q_2 columnScope = q_2.a;
-         d_2.b_2 imageVectors = d_2.k;
-         d_2 sshKeyIcon = i_2.b(imageVectors, R.drawable.ic_key, restartComposer, 54);
-         String sshKeyTitle = z2.h_2.b(R.string.new_ssh_key, restartComposer, 6);
+         Updater.e(updater, materialized, uiNode.d());
+         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+         ImageVector.b_2 imageVectors = ImageVector.Companion;
+         ImageVector sshKeyIcon = VectorResources_androidKt.vectorResource(imageVectors, R.drawable.ic_key, restartComposer, 54);
+         String sshKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_key, restartComposer, 6);
          // Every W(...) here is matched by a Q(); the numeric keys keep each remembered slot or
          // conditional group apart, so removing one side corrupts the slot table.
          restartComposer.W(5004770);
@@ -170,14 +170,14 @@ public abstract class KeySelectorActionsList {
             // The offset packs 80 into the low 32 bits and 0 into the high bits, giving an x of 0
             // and a y of 80; the flags move the handler and visibility-callback bits of dirty into
             // the positions the popup expects.
-            NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(n_2.f(80 & 0xffffffffL | (long) 0 << 32), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 6 & 0x70 | 6), 8);
+            NewSshKeyPopupMenuKt.NewSshKeyPopupMenu((80 & 0xffffffffL | (long) 0 << 32), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 6 & 0x70 | 6), 8);
          }
          restartComposer.Q();
-         m_2.a_2 emptyModifier = m_2.a_5;
+         Modifier.a_2 emptyModifier = Modifier.a_5;
          float spacing = 2;
-         a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
-         d_2 certificateIcon = i_2.b(imageVectors, R.drawable.ic_add_certificate, restartComposer, 54);
-         String certificateTitle = z2.h_2.b(R.string.new_ssh_certificate, restartComposer, 6);
+         SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(emptyModifier, spacing), restartComposer, 6);
+         ImageVector certificateIcon = VectorResources_androidKt.vectorResource(imageVectors, R.drawable.ic_add_certificate, restartComposer, 54);
+         String certificateTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_certificate, restartComposer, 6);
          // The certificate item is the last one unless more items follow it
          int certificatePosition = !VaultUtils.isFidoKeyAvailable(vaultKeyId) && !isBiometricKeyAvailable ? 3 : 1;
          boolean certificateLocked = !isCertificateAvailable;
@@ -201,16 +201,16 @@ public abstract class KeySelectorActionsList {
          if (isNewCertificatePopupVisible) {
             // This uses the same packing as the SSH key popup with a y of 250, so this popup opens
             // lower, under the certificate row.
-            NewCertificatePopupMenuKt.NewCertificatePopupMenu(n_2.f(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 9 & 0x70 | 6), 8);
+            NewCertificatePopupMenuKt.NewCertificatePopupMenu((250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, restartComposer, dirty >> 12 & 0x380 | (dirty >> 9 & 0x70 | 6), 8);
          }
          restartComposer.Q();
          restartComposer.W(-480337480);
          // The biometric and FIDO rows each add their own 2 dp spacer first, so a missing option
          // leaves no extra gap.
          if (isBiometricKeyAvailable) {
-            a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
-            d_2 biometricIcon = i_2.b(imageVectors, R.drawable.ic_new_ssh_biometric_key, restartComposer, 54);
-            String biometricTitle = z2.h_2.b(R.string.generate_new_ssh_biometric_key, restartComposer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(emptyModifier, spacing), restartComposer, 6);
+            ImageVector biometricIcon = VectorResources_androidKt.vectorResource(imageVectors, R.drawable.ic_new_ssh_biometric_key, restartComposer, 54);
+            String biometricTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.generate_new_ssh_biometric_key, restartComposer, 6);
             restartComposer.W(5004770);
             int biometricClickInvalid = actionFlags == 1048576 ? 1 : 0;
             Object biometricClickCached = restartComposer.E();
@@ -225,9 +225,9 @@ public abstract class KeySelectorActionsList {
          restartComposer.Q();
          restartComposer.W(-480318882);
          if (VaultUtils.isFidoKeyAvailable(vaultKeyId)) {
-            a1_2.a(androidx.compose.foundation.layout.e0_2.i(emptyModifier, q3.h_2.k(spacing)), restartComposer, 6);
-            d_2 fidoIcon = i_2.b(imageVectors, R.drawable.ic_gradient_fido2_key, restartComposer, 54);
-            String fidoTitle = z2.h_2.b(R.string.keychain_generate_fido2_key_option, restartComposer, 6);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(emptyModifier, spacing), restartComposer, 6);
+            ImageVector fidoIcon = VectorResources_androidKt.vectorResource(imageVectors, R.drawable.ic_gradient_fido2_key, restartComposer, 54);
+            String fidoTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.keychain_generate_fido2_key_option, restartComposer, 6);
             restartComposer.W(5004770);
             int fidoClickInvalid = actionFlags == 1048576 ? 1 : 0;
             Object fidoClickCached = restartComposer.E();
@@ -242,13 +242,13 @@ public abstract class KeySelectorActionsList {
          }
          restartComposer.Q();
          restartComposer.x();
-         if (w_2.R()) {
-            w_2.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
-      z3_2 scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.k();
       if (scope != null) {
-         m_2 finalModifier = actualModifier;
+         Modifier finalModifier = actualModifier;
          // The restart lambda keeps the resolved modifier and the original changed and defaults
          // bits so that a later recomposition of just this scope calls content again with the same
          // arguments.
@@ -283,10 +283,10 @@ public abstract class KeySelectorActionsList {
       return Unit.a;
    }
 
-   private static final Unit restartContent(m_2 modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1 onUpdateNewSshKeyPopupVisibility, Function1 onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1 onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, int changed, int defaults, Composer composer, int force) {
+   private static final Unit restartContent(Modifier modifier, boolean enabled, boolean isBiometricKeyAvailable, Function1 onUpdateNewSshKeyPopupVisibility, Function1 onUpdateNewCertificatePopupVisibility, VaultKeyId vaultKeyId, Function1 onActionHandle, boolean isNewSshKeyPopupVisible, boolean isNewCertificatePopupVisible, boolean isCertificateAvailable, int changed, int defaults, Composer composer, int force) {
       // Setting bit 1 of changed forces this call to recompose even if every argument compares
       // equal.
-      content(modifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, composer, e3_2.a(changed | 1), defaults);
+      content(modifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.a;
    }
 }

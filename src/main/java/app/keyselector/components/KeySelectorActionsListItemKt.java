@@ -1,18 +1,18 @@
 package app.keyselector.components;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.e_2;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import graphics.OptionalText;
 
@@ -20,38 +20,38 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import shape.RoundedShape;
-import shape.RoundedShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import style.TextAlignment;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.LayoutModifiers;
-import ui.Modifier;
-import ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
 import layout.Arrangements;
-import layout.RowMeasurePolicies;
-import layout.RowWeights;
-import layout.Spacer;
-import layout.ShortcutBuilderFactory;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import draw.ClipModifiers;
-import measure.MeasurePolicy;
-import res.VectorResources;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import theme.AppTheme;
-import unit.Dps;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class KeySelectorActionsListItemKt {
-    public static final void KeySelectorActionsListItem(Modifier modifier, final boolean selected, final ImageVector iconImage, final String title, int topCornerFactor, int bottomCornerFactor, boolean showProIcon, final Callback onClickAction, Composer composer, final int changed, final int defaults) {
+    public static final void KeySelectorActionsListItem(Modifier modifier, final boolean selected, final ImageVector iconImage, final String title, int topCornerFactor, int bottomCornerFactor, boolean showProIcon, final Function0 onClickAction, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(iconImage, "iconImage");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -120,12 +120,12 @@ public abstract class KeySelectorActionsListItemKt {
             int topFactor = topDefault != 0 ? 1 : topCornerFactor;
             int bottomFactor = bottomDefault != 0 ? 1 : bottomCornerFactor;
             boolean showPro = proDefault != 0 ? false : showProIcon;
-            if (w_2.R()) {
-                w_2.b0(1771770067, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsListItem (KeySelectorActionsListItem.kt:43)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1771770067, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorActionsListItem (KeySelectorActionsListItem.kt:43)");
             }
             float corner = 5;
             // Top corners scale with topFactor, bottom corners with bottomFactor
-            RoundedShape shape = RoundedShapes.of(Dps.of(Dps.of(corner) * topFactor), Dps.of(Dps.of(corner) * topFactor), Dps.of(Dps.of(corner) * bottomFactor), Dps.of(Dps.of(corner) * bottomFactor));
+            RoundedCornerShape shape = RoundedCornerShapeKt.of((corner * topFactor), (corner * topFactor), (corner * bottomFactor), (corner * bottomFactor));
             Modifier.Companion companion = Modifier.Companion;
             long background;
             if (selected) {
@@ -139,8 +139,8 @@ public abstract class KeySelectorActionsListItemKt {
             }
             // The background is drawn with the same shape used for the clip. This keeps the fill
             // and the click ripple inside the rounded corners.
-            Modifier clipped = ClipModifiers.clip(b_2.c(companion, background, shape), shape);
-            Modifier sized = e0_2.i(e0_2.h(clipped, 0.0F, 1, null), Dps.of(60));
+            Modifier clipped = ClipKt.clip(BackgroundKt.c(companion, background, shape), shape);
+            Modifier sized = SizeKt.i(SizeKt.fillMaxWidth$default(clipped, 0.0F, 1, null), 60);
             group.W(5004770);
             // The remembered click lambda is rebuilt only when onClickAction is reported as
             // changed. It is also built on first composition, when the slot holds the empty
@@ -149,7 +149,7 @@ public abstract class KeySelectorActionsListItemKt {
             boolean changedClick = ((dirty & 29360128) == 8388608);
             Object remembered = group.E();
             if (changedClick || remembered == Composer.a.a()) {
-                remembered = new Callback() {
+                remembered = new Function0() {
                     @Override
                     public final Object invoke() {
                         return KeySelectorActionsListItemKt.invokeOnClick(onClickAction);
@@ -157,21 +157,21 @@ public abstract class KeySelectorActionsListItemKt {
                 };
                 group.v(remembered);
             }
-            Callback clickAction = (Callback) remembered;
+            Function0 clickAction = (Function0) remembered;
             group.Q();
-            Modifier clickable = e_2.j(sized, false, null, null, null, clickAction, 15, null);
-            Modifier padded = androidx.compose.foundation.layout.z_2.p(clickable, Dps.of(16), 0.0F, 2, null);
+            Modifier clickable = ClickableKt.j(sized, false, null, null, null, clickAction, 15, null);
+            Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(clickable, 16, 0.0F, 2, null);
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.INSTANCE.horizontal(), verticalAlignment, group, 48);
-            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(group, 0));
-            i0_2 localMap = group.s();
-            Modifier materialized = LayoutModifiers.materialize(group, padded);
-            c_2.a_2 nodeFactory = c_2.i;
-            Callback constructor = nodeFactory.a();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.INSTANCE.horizontal(), verticalAlignment, group, 48);
+            int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
+            CompositionLocalMap localMap = group.s();
+            Modifier materialized = ComposedModifierKt.materialize(group, padded);
+            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.i;
+            Function0 constructor = nodeFactory.a();
             // Emitting a layout node requires an applier. Without one, the runtime error call runs
             // before the node is created.
             if (group.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             group.J();
             // While inserting, a new Row node is created with the factory. On recomposition the
@@ -181,9 +181,9 @@ public abstract class KeySelectorActionsListItemKt {
             } else {
                 group.t();
             }
-            Composer updater = q5_2.b(group);
-            q5_2.e(updater, measurePolicy, nodeFactory.c());
-            q5_2.e(updater, localMap, nodeFactory.e());
+            Composer updater = group;
+            Updater.e(updater, measurePolicy, nodeFactory.c());
+            Updater.e(updater, localMap, nodeFactory.e());
             Function2 setKeyHash = nodeFactory.b();
             // The key hash is written only on insert or when it differs from the stored value.
             // This avoids redundant updates to the node.
@@ -191,30 +191,30 @@ public abstract class KeySelectorActionsListItemKt {
                 updater.v(hashCode);
                 updater.u(hashCode, setKeyHash);
             }
-            q5_2.e(updater, materialized, nodeFactory.d());
-            ShortcutBuilderFactory shortcutBuilderFactory = ShortcutBuilderFactory.INSTANCE;
+            Updater.e(updater, materialized, nodeFactory.d());
+            RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
             // Bits 6–8 of dirty hold the iconImage slot. Shifting by 6 and masking with 14
             // forwards that slot's same/changed state to the icon's first parameter. The added 48
             // marks the null content description as static.
-            Icon2.icon(iconImage, null, e0_2.i(e0_2.u(itemModifier, Dps.of(16)), Dps.of(16)), AppTheme.INSTANCE.colors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
-            Spacer.place(e0_2.u(companion, Dps.of(10)), group, 6);
+            IconKt.icon(iconImage, null, SizeKt.i(SizeKt.u(itemModifier, 16), 16), AppTheme.INSTANCE.colors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, 10), group, 6);
             TextStyle textStyle = AppTheme.INSTANCE.typography(group, 6).getBody();
-            // Bits 9–11 hold the title slot. Shifting by 9 forwards its state to Text's first
+            // Bits 9–11 hold the title slot. Shifting by 9 forwards its state to TextKt's first
             // parameter.
-            Text.text(title, null, AppTheme.INSTANCE.colors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, TextAlignment.box(TextAlignment.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
+            TextKt.text(title, null, AppTheme.INSTANCE.colors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, TextAlignment.box(TextAlignment.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
             // This weighted spacer takes all remaining width. It pushes the optional pro icon to
             // the trailing edge.
-            Spacer.place(RowWeights.weight(shortcutBuilderFactory, companion, 1.0f, false, 2, null), group, 0);
+            SpacerKt.Spacer(RowScope.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), group, 0);
             // The pro icon sits in its own replaceable group. Toggling showPro then adds or
             // removes only that icon without shifting the slots around it.
             group.W(1902332272);
             if (showPro) {
-                Icon2.icon(VectorResources.load(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, e0_2.p(itemModifier, Dps.of(14)), OptionalText.Companion.getDefault(), group, 3120, 0);
+                IconKt.icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, SizeKt.p(itemModifier, 14), OptionalText.Companion.getDefault(), group, 3120, 0);
             }
             group.Q();
             group.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // The resolved defaults are written back into the parameters. This lets the restart
             // lambda below capture the effective values rather than the caller's raw ones.
@@ -224,7 +224,7 @@ public abstract class KeySelectorActionsListItemKt {
             modifier = itemModifier;
         }
         // Lets the runtime recompose this item with the same arguments
-        z3_2 scope = group.k();
+        ScopeUpdateScope scope = group.k();
         if (scope != null) {
             final Modifier finalModifier = modifier;
             final int finalTop = topCornerFactor;
@@ -241,15 +241,15 @@ public abstract class KeySelectorActionsListItemKt {
         }
     }
 
-    private static final Unit invokeOnClick(Callback onClickAction) {
+    private static final Unit invokeOnClick(Function0 onClickAction) {
         onClickAction.invoke();
         return Unit.INSTANCE;
     }
 
-    private static final Unit keySelectorActionsListItemUpdate(Modifier modifier, boolean selected, ImageVector iconImage, String title, int topCornerFactor, int bottomCornerFactor, boolean showProIcon, Callback onClickAction, int changed, int defaults, Composer composer, int force) {
+    private static final Unit keySelectorActionsListItemUpdate(Modifier modifier, boolean selected, ImageVector iconImage, String title, int topCornerFactor, int bottomCornerFactor, boolean showProIcon, Function0 onClickAction, int changed, int defaults, Composer composer, int force) {
         // Setting bit 0 of changed forces this restarted call to run the body instead of skipping
         // it.
-        KeySelectorActionsListItem(modifier, selected, iconImage, title, topCornerFactor, bottomCornerFactor, showProIcon, onClickAction, composer, e3_2.a(changed | 1), defaults);
+        KeySelectorActionsListItem(modifier, selected, iconImage, title, topCornerFactor, bottomCornerFactor, showProIcon, onClickAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

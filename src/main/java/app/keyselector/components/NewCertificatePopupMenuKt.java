@@ -8,27 +8,27 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material3.SurfaceKt;
+import androidx.compose.material3.SurfaceKt;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
 public abstract class NewCertificatePopupMenuKt {
     public static final void NewCertificatePopupMenu(long offset, final Function1 onClosePopup, final Function1 onActionHandle, Modifier modifier, Composer composer, final int changed, final int defaults) {
@@ -81,7 +81,7 @@ public abstract class NewCertificatePopupMenuKt {
             if (offsetDefault != 0) {
                 long zero = 0;
                 // IntOffset(0, 0): x in the high 32 bits, y in the low 32 bits
-                offset = IntOffset.constructorImpl(zero & 0xffffffffL | zero << 32);
+                offset = (zero & 0xffffffffL | zero << 32);
             }
             if (modifierDefault != 0) {
                 modifier2 = Modifier.Companion;
@@ -119,7 +119,7 @@ public abstract class NewCertificatePopupMenuKt {
                     }
                     // The surface is 220 dp wide with 20 dp corners and 3 dp elevation. The
                     // caller's modifier is applied here and again to the inner column.
-                    SurfaceKt.Surface(SizeKt.width(modifier3, Dp.constructorImpl(220)), RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(20)), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, Dp.constructorImpl(3), null, ComposableLambdaKt.rememberComposableLambda(86457420, true, new NewCertificatePopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
+                    SurfaceKt.Surface(SizeKt.width(modifier3, 220), RoundedCornerShapeKt.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(86457420, true, new NewCertificatePopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,21 +1,21 @@
 package app.keyselector.components;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Search action icon with a localized content description for accessibility.
@@ -34,7 +34,7 @@ final class SearchIconContent implements Function2 {
         }
         // Last argument 12 defaults the modifier and tint, so the icon uses the current content
         // color.
-        IconKt.e(l_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

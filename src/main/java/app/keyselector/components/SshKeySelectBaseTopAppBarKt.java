@@ -2,11 +2,11 @@ package app.keyselector.components;
 
 import material.ActionButton;
 import material.AppTypography;
-import material.ButtonDefaults;
-import material.IconButton;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.IconButtonKt;
 import material.TextColors;
 
-import focus.FocusEventState;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -30,35 +30,35 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import app.norvatra.SortingActionIconWithSelectorKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import text.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import unit.DpUnits;
+import androidx.compose.ui.unit.Dp;
 
 import theme.AppTheme;
 
-import functions.Callback;
-import functions.ComposableFunction3;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import layout.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import scope.TopAppBarScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class SshKeySelectBaseTopAppBarKt {
 
-    public static final void SshKeySelectBaseTopAppBar(final Callback onBackClick, final boolean isHighlighted, final Callback onLeadingClick, final Callback onTrailingClick, final TermiusSortType sortingType, final CredentialsSelectorViewModel.SearchState searchState, final Function1 onSearchQueryChange, final Callback onSearchClose, final boolean isSortSelectorVisible, final Function1 onSortingChanged, final Callback onDismissSortTypeSelector, Composer composer, final int i10, final int i11, final int i12) {
+    public static final void SshKeySelectBaseTopAppBar(final Function0 onBackClick, final boolean isHighlighted, final Function0 onLeadingClick, final Function0 onTrailingClick, final TermiusSortType sortingType, final CredentialsSelectorViewModel.SearchState searchState, final Function1 onSearchQueryChange, final Function0 onSearchClose, final boolean isSortSelectorVisible, final Function1 onSortingChanged, final Function0 onDismissSortTypeSelector, Composer composer, final int i10, final int i11, final int i12) {
         int i13 = i10;
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Intrinsics.checkNotNullParameter(sortingType, "sortingType");
@@ -82,7 +82,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             i13 |= composerRestartGroup.changed(isHighlighted) ? 32 : 16;
         }
         int i14 = i12 & 4;
-        Callback callback;
+        Function0 callback;
         if (i14 != 0) {
             i13 |= 384;
             callback = onLeadingClick;
@@ -143,7 +143,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         } else {
             i16 = i11;
         }
-        Callback callback2;
+        Function0 callback2;
         // Skip only when every parameter slot reports "unchanged" (the low bit of each 3-bit group
         // is 0 and the middle bit set). 306783379 masks the 10 slots in the first flag word;
         // 306783378 is that mask without bit 0, so any "changed" bit or a forced-recompose bit 0
@@ -162,20 +162,20 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
                     // Both defaults use the same group key; they are never confused because each
                     // lives in its own replace group opened in sequence.
-                    objRememberedValue = (Callback) () -> defaultNavigationAction();
+                    objRememberedValue = (Function0) () -> defaultNavigationAction();
                     composerRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                callback = (Callback) objRememberedValue;
+                callback = (Function0) objRememberedValue;
                 composerRestartGroup.endReplaceGroup();
             }
             if (i15 != 0) {
                 composerRestartGroup.startReplaceGroup(1849434622);
                 Object objRememberedValue = composerRestartGroup.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = (Callback) () -> defaultSortAction();
+                    objRememberedValue = (Function0) () -> defaultSortAction();
                     composerRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                callback2 = (Callback) objRememberedValue;
+                callback2 = (Function0) objRememberedValue;
                 composerRestartGroup.endReplaceGroup();
             } else {
                 callback2 = onTrailingClick;
@@ -213,8 +213,8 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final Callback callback3 = callback;
-            final Callback callback4 = callback2;
+            final Function0 callback3 = callback;
+            final Function0 callback4 = callback2;
             // The restart lambda captures the resolved callbacks, not the raw arguments, so a
             // recomposition started from this scope reuses the remembered defaults. It passes the
             // original flag words so defaults are reapplied the same way.
@@ -227,7 +227,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
      * full-width search field that takes focus when first shown. The modifier defaults to
      * Modifier.Companion when bit 32 of i11 is set.
      */
-    private static final void TopBarForSearchMode(final boolean isHighlighted, final Callback onBackClick, final CredentialsSelectorViewModel.SearchState.Query searchState, final Function1 onSearchQueryChange, final Callback onSearchClose, final Modifier modifier, Composer composer, final int i10, final int i11) {
+    private static final void TopBarForSearchMode(final boolean isHighlighted, final Function0 onBackClick, final CredentialsSelectorViewModel.SearchState.Query searchState, final Function1 onSearchQueryChange, final Function0 onSearchClose, final Modifier modifier, Composer composer, final int i10, final int i11) {
         int i12 = i10;
         Composer composerRestartGroup = composer.startRestartGroup(676250978);
         if ((i11 & 1) != 0) {
@@ -236,7 +236,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             i12 = (composerRestartGroup.changed(isHighlighted) ? 4 : 2) | i10;
         }
         int i13 = i11 & 2;
-        Callback callback;
+        Function0 callback;
         if (i13 != 0) {
             i12 |= 48;
             callback = onBackClick;
@@ -281,10 +281,10 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 composerRestartGroup.startReplaceGroup(1849434622);
                 Object objRememberedValue = composerRestartGroup.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = (Callback) () -> defaultSearchCloseAction();
+                    objRememberedValue = (Function0) () -> defaultSearchCloseAction();
                     composerRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                callback = (Callback) objRememberedValue;
+                callback = (Function0) objRememberedValue;
                 composerRestartGroup.endReplaceGroup();
             }
             if (i14 != 0) {
@@ -294,7 +294,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 ComposerKt.traceEventStart(676250978, i12, -1, "com.server.auditor.ssh.client.ui.keyselector.components.TopBarForSearchMode (SshKeySelectBaseTopAppBar.kt:142)");
             }
             Modifier.Companion companion = Modifier.Companion;
-            ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
+            TopAppBarDefaults buttonDefaults = TopAppBarDefaults.INSTANCE;
             long jN;
             // The background colour is the only thing that differs between highlighted and normal
             // bars; each branch sits in its own group so the composer's slot table stays aligned
@@ -310,11 +310,11 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             }
             // The default mask 60 leaves the first two colours explicit: the container colour and
             // the scrolled colour from the typography colours; the rest keep the defaults.
-            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, AppTypography.INSTANCE.getColors(composerRestartGroup, AppTypography.$stable).getScrolledContainerColor(), 0L, 0L, 0L, 0L, composerRestartGroup, ButtonDefaults.$stable << 18, 60);
+            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, AppTypography.INSTANCE.getColors(composerRestartGroup, AppTypography.$stable).getScrolledContainerColor(), 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 60);
             Function2 titleLambda = KeySelectBaseTopAppBarSingletons.INSTANCE.getSearchModeTitle();
-            final Callback callback2 = callback;
+            final Function0 callback2 = callback;
             final Modifier modifier3 = modifier2;
-            ActionButton.topAppBar(titleLambda, companion, null, ComposableLambdas.rememberComposableLambda(-1569171629, true, new ComposableFunction3() {
+            ActionButton.topAppBar(titleLambda, companion, null, ComposableLambdaKt.rememberComposableLambda(-1569171629, true, new Function3() {
                 private static final boolean isFocused(MutableState mutableState) {
                     return (Boolean) mutableState.getValue();
                 }
@@ -337,7 +337,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     return Unit.INSTANCE;
                 }
 
-                private static final Unit invoke$lambda$9$lambda$8(Callback callback) {
+                private static final Unit invoke$lambda$9$lambda$8(Function0 callback) {
                     callback.invoke();
                     return Unit.INSTANCE;
                 }
@@ -359,7 +359,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     mutableState.setValue(value);
                 }
 
-                private static final Unit invoke$lambda$1$lambda$0(MutableState mutableState, FocusEventState focusEventState) {
+                private static final Unit invoke$lambda$1$lambda$0(MutableState mutableState, FocusState focusEventState) {
                     Intrinsics.checkNotNullParameter(focusEventState, "it");
                     setFocused(mutableState, focusEventState.isFocused());
                     return Unit.INSTANCE;
@@ -367,11 +367,11 @@ public abstract class SshKeySelectBaseTopAppBarKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((TopAppBarScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(TopAppBarScope topAppBarScope, Composer composer2, int i15) {
+                public final void invoke(RowScope topAppBarScope, Composer composer2, int i15) {
                     Intrinsics.checkNotNullParameter(topAppBarScope, "$this$TopAppBar");
                     // Bit 16 with bit 0 clear means the scope and the forced flag are unchanged,
                     // so the whole body can be skipped.
@@ -396,7 +396,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     Boolean focused = isFocused(mutableState);
                     composer2.startReplaceGroup(-1633490746);
                     boolean zChanged = composer2.changed(callback2);
-                    Callback callback3 = callback2;
+                    Function0 callback3 = callback2;
                     Object objRememberedValue2 = composer2.rememberedValue();
                     // The focus effect is rebuilt when the back callback changes, so it never
                     // calls a stale callback.
@@ -433,13 +433,13 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     // onGloballyPositioned in the chain, so those handlers see the same field the
                     // requester targets. Padding of 4 dp applies only to the start edge (mask 14
                     // defaults the other three sides).
-                    Modifier modifierPadding = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(modifier3, 0.0f, 1, null), focusRequester), DpUnits.dp(4), 0.0f, 0.0f, 0.0f, 14, null);
+                    Modifier modifierPadding = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(modifier3, 0.0f, 1, null), focusRequester), 4, 0.0f, 0.0f, 0.0f, 14, null);
                     composer2.startReplaceGroup(5004770);
                     Object objRememberedValue5 = composer2.rememberedValue();
                     if (objRememberedValue5 == composerCompanion.getEmpty()) {
                         // Remembered without keys because it only writes to remembered state,
                         // which never changes identity.
-                        objRememberedValue5 = (Function1) it -> invoke$lambda$1$lambda$0(mutableState, (FocusEventState) it);
+                        objRememberedValue5 = (Function1) it -> invoke$lambda$1$lambda$0(mutableState, (FocusState) it);
                         composer2.updateRememberedValue(objRememberedValue5);
                     }
                     Function1 onFocusChanged = (Function1) objRememberedValue5;
@@ -454,7 +454,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     Function1 onPositioned = (Function1) objRememberedValue6;
                     composer2.endReplaceGroup();
                     Modifier modifierPositioned = OnGloballyPositionedModifierKt.onGloballyPositioned(modifierFocusChanged, onPositioned);
-                    String placeholder = StringResources.stringResource(R.string.search_hosts_and_groups_placeholder, composer2, 6);
+                    String placeholder = StringResources_androidKt.stringResource(R.string.search_hosts_and_groups_placeholder, composer2, 6);
                     composer2.startReplaceGroup(5004770);
                     // Re-created whenever the query callback changes, so typing always reaches the
                     // current handler.
@@ -469,21 +469,21 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     composer2.endReplaceGroup();
                     composer2.startReplaceGroup(5004770);
                     boolean zChanged3 = composer2.changed(onSearchClose);
-                    Callback callback4 = onSearchClose;
+                    Function0 callback4 = onSearchClose;
                     Object objRememberedValue8 = composer2.rememberedValue();
                     if (zChanged3 || objRememberedValue8 == composerCompanion.getEmpty()) {
-                        objRememberedValue8 = (Callback) () -> invoke$lambda$9$lambda$8(callback4);
+                        objRememberedValue8 = (Function0) () -> invoke$lambda$9$lambda$8(callback4);
                         composer2.updateRememberedValue(objRememberedValue8);
                     }
-                    Callback onClose = (Callback) objRememberedValue8;
+                    Function0 onClose = (Function0) objRememberedValue8;
                     composer2.endReplaceGroup();
                     composer2.startReplaceGroup(5004770);
                     Object objRememberedValue9 = composer2.rememberedValue();
                     if (objRememberedValue9 == composerCompanion.getEmpty()) {
-                        objRememberedValue9 = (Callback) () -> requestFocus(focusRequester);
+                        objRememberedValue9 = (Function0) () -> requestFocus(focusRequester);
                         composer2.updateRememberedValue(objRememberedValue9);
                     }
-                    Callback onFocusRequest = (Callback) objRememberedValue9;
+                    Function0 onFocusRequest = (Function0) objRememberedValue9;
                     composer2.endReplaceGroup();
                     // The field is shown with the second argument true and the twentieth true;
                     // edits, close and focus requests go through the remembered callbacks above.
@@ -499,7 +499,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final Callback callback5 = callback;
+            final Function0 callback5 = callback;
             final Modifier modifier4 = modifier2;
             scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForSearchMode(isHighlighted, callback5, searchState, onSearchQueryChange, onSearchClose, modifier4, i10, i11, (Composer) obj, (Integer) obj2));
         }
@@ -521,7 +521,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
      * Top bar shown when no query is active: title, back button, search button and the sort
      * selector. A missing leading or trailing callback becomes a remembered no-op.
      */
-    private static final void TopBarForUsualMode(final boolean isHighlighted, final Callback onBackClick, final Callback onLeadingClick, final TermiusSortType sortingType, final Callback onTrailingClick, final boolean isSortSelectorVisible, final Function1 onSortingChanged, final Callback onDismissSortTypeSelector, Composer composer, final int i10, final int i11) {
+    private static final void TopBarForUsualMode(final boolean isHighlighted, final Function0 onBackClick, final Function0 onLeadingClick, final TermiusSortType sortingType, final Function0 onTrailingClick, final boolean isSortSelectorVisible, final Function1 onSortingChanged, final Function0 onDismissSortTypeSelector, Composer composer, final int i10, final int i11) {
         int i12 = i10;
         Composer composerRestartGroup = composer.startRestartGroup(-168666820);
         if ((i11 & 1) != 0) {
@@ -535,7 +535,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             i12 |= composerRestartGroup.changedInstance(onBackClick) ? 32 : 16;
         }
         int i13 = i11 & 4;
-        Callback callback;
+        Function0 callback;
         if (i13 != 0) {
             i12 |= 384;
             callback = onLeadingClick;
@@ -552,7 +552,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             i12 |= composerRestartGroup.changed(sortingType.ordinal()) ? 2048 : 1024;
         }
         int i14 = i11 & 16;
-        Callback callback2;
+        Function0 callback2;
         if (i14 != 0) {
             i12 |= 24576;
             callback2 = onTrailingClick;
@@ -586,26 +586,26 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 composerRestartGroup.startReplaceGroup(1849434622);
                 Object objRememberedValue = composerRestartGroup.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = (Callback) () -> defaultLeadingAction();
+                    objRememberedValue = (Function0) () -> defaultLeadingAction();
                     composerRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                callback = (Callback) objRememberedValue;
+                callback = (Function0) objRememberedValue;
                 composerRestartGroup.endReplaceGroup();
             }
             if (i14 != 0) {
                 composerRestartGroup.startReplaceGroup(1849434622);
                 Object objRememberedValue = composerRestartGroup.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = (Callback) () -> defaultTrailingAction();
+                    objRememberedValue = (Function0) () -> defaultTrailingAction();
                     composerRestartGroup.updateRememberedValue(objRememberedValue);
                 }
-                callback2 = (Callback) objRememberedValue;
+                callback2 = (Function0) objRememberedValue;
                 composerRestartGroup.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-168666820, i12, -1, "com.server.auditor.ssh.client.ui.keyselector.components.TopBarForUsualMode (SshKeySelectBaseTopAppBar.kt:91)");
             }
-            ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
+            TopAppBarDefaults buttonDefaults = TopAppBarDefaults.INSTANCE;
             long jN;
             if (isHighlighted) {
                 composerRestartGroup.startReplaceGroup(358987286);
@@ -618,10 +618,10 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             }
             // The default mask 62 keeps only the container colour explicit; the scrolled colour
             // and the others fall back to defaults.
-            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, 0L, 0L, 0L, 0L, 0L, composerRestartGroup, ButtonDefaults.$stable << 18, 62);
+            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, 0L, 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 62);
             Function2 titleLambda = KeySelectBaseTopAppBarSingletons.INSTANCE.getUsualModeTitle();
-            ComposableLambda navigationIcon = ComposableLambdas.rememberComposableLambda(1839027638, true, new Function2() {
-                private static final Unit invoke$lambda$1$lambda$0(Callback callback) {
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1839027638, true, new Function2() {
+                private static final Unit invoke$lambda$1$lambda$0(Function0 callback) {
                     callback.invoke();
                     return Unit.INSTANCE;
                 }
@@ -638,15 +638,15 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     // Re-creating the click lambda when onBackClick changes keeps the back button
                     // calling the current callback.
                     boolean zChanged = composer2.changed(onBackClick);
-                    Callback callback3 = onBackClick;
+                    Function0 callback3 = onBackClick;
                     Object objRememberedValue = composer2.rememberedValue();
                     if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = (Callback) () -> invoke$lambda$1$lambda$0(callback3);
+                        objRememberedValue = (Function0) () -> invoke$lambda$1$lambda$0(callback3);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    Callback onClick = (Callback) objRememberedValue;
+                    Function0 onClick = (Function0) objRememberedValue;
                     composer2.endReplaceGroup();
-                    IconButton.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getBackIcon(), composer2, 1572864, 62);
+                    IconButtonKt.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getBackIcon(), composer2, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -658,15 +658,15 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     return Unit.INSTANCE;
                 }
             }, composerRestartGroup, 54);
-            final Callback callback3 = callback;
-            final Callback callback4 = callback2;
-            ActionButton.topAppBar(titleLambda, null, navigationIcon, ComposableLambdas.rememberComposableLambda(1809477741, true, new ComposableFunction3() {
-                private static final Unit invoke$lambda$1$lambda$0(Callback callback) {
+            final Function0 callback3 = callback;
+            final Function0 callback4 = callback2;
+            ActionButton.topAppBar(titleLambda, null, navigationIcon, ComposableLambdaKt.rememberComposableLambda(1809477741, true, new Function3() {
+                private static final Unit invoke$lambda$1$lambda$0(Function0 callback) {
                     callback.invoke();
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(TopAppBarScope topAppBarScope, Composer composer2, int i15) {
+                public final void invoke(RowScope topAppBarScope, Composer composer2, int i15) {
                     Intrinsics.checkNotNullParameter(topAppBarScope, "$this$TopAppBar");
                     if ((i15 & 17) == 16 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -679,15 +679,15 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     // The search icon triggers the leading callback, and is rebuilt when that
                     // callback changes.
                     boolean zChanged = composer2.changed(callback3);
-                    Callback callback5 = callback3;
+                    Function0 callback5 = callback3;
                     Object objRememberedValue = composer2.rememberedValue();
                     if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                        objRememberedValue = (Callback) () -> invoke$lambda$1$lambda$0(callback5);
+                        objRememberedValue = (Function0) () -> invoke$lambda$1$lambda$0(callback5);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
-                    Callback onClick = (Callback) objRememberedValue;
+                    Function0 onClick = (Function0) objRememberedValue;
                     composer2.endReplaceGroup();
-                    IconButton.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getSearchIcon(), composer2, 1572864, 62);
+                    IconButtonKt.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getSearchIcon(), composer2, 1572864, 62);
                     // The trailing callback goes to the sort icon, which also owns showing and
                     // dismissing the sort-type selector.
                     SortingActionIconWithSelectorKt.sortingActionIconWithSelector(sortingType, callback4, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, composer2, 0);
@@ -698,7 +698,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    invoke((TopAppBarScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
             }, composerRestartGroup, 54), 0.0f, null, textColorsI, null, composerRestartGroup, 3462, 178);
@@ -708,8 +708,8 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            final Callback callback6 = callback;
-            final Callback callback7 = callback2;
+            final Function0 callback6 = callback;
+            final Function0 callback7 = callback2;
             scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForUsualMode(isHighlighted, onBackClick, callback6, sortingType, callback7, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, i10, i11, (Composer) obj, (Integer) obj2));
         }
     }
@@ -726,17 +726,17 @@ public abstract class SshKeySelectBaseTopAppBarKt {
      * Restart entry point: sets bit 0 (force) on the first flag word so the recomposition is not
      * skipped, and hands the default bits through unchanged.
      */
-    private static final Unit updateSshKeySelectBaseTopAppBar(Callback onBackClick, boolean isHighlighted, Callback onLeadingClick, Callback onTrailingClick, TermiusSortType sortingType, CredentialsSelectorViewModel.SearchState searchState, Function1 onSearchQueryChange, Callback onSearchClose, boolean isSortSelectorVisible, Function1 onSortingChanged, Callback onDismissSortTypeSelector, int i10, int i11, int i12, Composer composer, int i13) {
+    private static final Unit updateSshKeySelectBaseTopAppBar(Function0 onBackClick, boolean isHighlighted, Function0 onLeadingClick, Function0 onTrailingClick, TermiusSortType sortingType, CredentialsSelectorViewModel.SearchState searchState, Function1 onSearchQueryChange, Function0 onSearchClose, boolean isSortSelectorVisible, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, int i10, int i11, int i12, Composer composer, int i13) {
         SshKeySelectBaseTopAppBar(onBackClick, isHighlighted, onLeadingClick, onTrailingClick, sortingType, searchState, onSearchQueryChange, onSearchClose, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), RecomposeScopeImplKt.updateChangedFlags(i11), i12);
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateTopBarForUsualMode(boolean isHighlighted, Callback onBackClick, Callback onLeadingClick, TermiusSortType sortingType, Callback onTrailingClick, boolean isSortSelectorVisible, Function1 onSortingChanged, Callback onDismissSortTypeSelector, int i10, int i11, Composer composer, int i12) {
+    private static final Unit updateTopBarForUsualMode(boolean isHighlighted, Function0 onBackClick, Function0 onLeadingClick, TermiusSortType sortingType, Function0 onTrailingClick, boolean isSortSelectorVisible, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, int i10, int i11, Composer composer, int i12) {
         TopBarForUsualMode(isHighlighted, onBackClick, onLeadingClick, sortingType, onTrailingClick, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
         return Unit.INSTANCE;
     }
 
-    private static final Unit updateTopBarForSearchMode(boolean isHighlighted, Callback onBackClick, CredentialsSelectorViewModel.SearchState.Query searchState, Function1 onSearchQueryChange, Callback onSearchClose, Modifier modifier, int i10, int i11, Composer composer, int i12) {
+    private static final Unit updateTopBarForSearchMode(boolean isHighlighted, Function0 onBackClick, CredentialsSelectorViewModel.SearchState.Query searchState, Function1 onSearchQueryChange, Function0 onSearchClose, Modifier modifier, int i10, int i11, Composer composer, int i12) {
         TopBarForSearchMode(isHighlighted, onBackClick, searchState, onSearchQueryChange, onSearchClose, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
         return Unit.INSTANCE;
     }

@@ -6,18 +6,18 @@ import androidx.compose.runtime.ComposerKt;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextRange;
+import androidx.compose.ui.text.TextRange;
 
-import j3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview that fills the search field with long text to check how the bar handles overflow.
@@ -114,7 +114,7 @@ final class TopAppBarLongTitlePreview implements Function2 {
      * Throws on a null sort type because the parameter is declared non-null.
      */
     private static final Unit onSortChanged(TermiusSortType it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -134,7 +134,7 @@ final class TopAppBarLongTitlePreview implements Function2 {
      * Throws on a null search state; otherwise does nothing.
      */
     private static final Unit onSearchStateChanged(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

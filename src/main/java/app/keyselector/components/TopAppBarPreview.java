@@ -6,18 +6,18 @@ import androidx.compose.runtime.ComposerKt;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextRange;
+import androidx.compose.ui.text.TextRange;
 
-import j3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview of the top app bar with an empty text search field; every callback is a no-op.
@@ -114,7 +114,7 @@ final class TopAppBarPreview implements Function2 {
      * Intrinsics.f rejects a null sort type, matching the non-null parameter type.
      */
     private static final Unit onSortChanged(TermiusSortType it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -134,7 +134,7 @@ final class TopAppBarPreview implements Function2 {
      * Rejects a null search state before doing nothing with it.
      */
     private static final Unit onSearchStateChanged(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preview of the top app bar with search closed, showing the default title and icons.
@@ -107,7 +107,7 @@ final class TopAppBarSearchPreview implements Function2 {
      * Rejects a null sort type before ignoring it.
      */
     private static final Unit onSortChanged(TermiusSortType it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 
@@ -127,7 +127,7 @@ final class TopAppBarSearchPreview implements Function2 {
      * Rejects a null search state before ignoring it.
      */
     private static final Unit onSearchStateChanged(CredentialsSelectorViewModel.SearchState it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.navigation.events;
 
 import java.util.Calendar;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed family: success carries data, while rejected and error are stateless singletons.

@@ -35,8 +35,8 @@ import insets.InsetsHandler
 import kotlinx.coroutines.flow.FlowCollector
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import o4.y0_2
-import o4.z1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import screen.ScreenSetupHelper
 import screen.ScreenVisibilityEvent
 
@@ -281,11 +281,11 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
 
     private fun applyWindowInsets() {
         val windowInsetsHelper = InsetsHandler(
-            z1_2.l_2.i(),
-            z1_2.l_2.d()
+            WindowInsetsCompat.l_2.i(),
+            WindowInsetsCompat.l_2.d()
         )
 
-        y0_2.F0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             requireBinding().root,
             windowInsetsHelper
         )

@@ -12,23 +12,23 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.server.auditor.ssh.client.utils.sort.SftpSortType;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.LayoutModifiers;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Renders the actions row with fixed state and callbacks that do nothing, inside a box using the
@@ -65,10 +65,10 @@ final class FilterMenuLambda implements Function2 {
             composer.M();
             return;
         }
-        // Tracing runs only when ComposerKt.R() holds. The key -873278524 matches the one this
+        // Tracing runs only when ComposerKt.isTraceInProgress() holds. The key -873278524 matches the one this
         // lambda is registered under in SftpPageToolbarComposables.
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -873278524,
                     changed,
                     -1,
@@ -79,26 +79,26 @@ final class FilterMenuLambda implements Function2 {
         }
 
         Modifier modifier = PaddingKt.n(
-                SizeKt.h(BackgroundKt.d(
+                SizeKt.fillMaxWidth$default(BackgroundKt.d(
                         Modifier.Companion,
                         AppTheme.INSTANCE.colors(composer, 6).backgroundColor(),
                         null,
                         2,
                         null
                 ), 0.0f, 1, null),
-                Dp.of(16)
+                16
         );
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.i(
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
                 Alignment.Companion.topStart(),
                 false
         );
-        int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.b(composer, 0));
+        int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materialized = LayoutModifiers.materialize(composer, modifier);
+        Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
         ComposeUiNode.Companion factory = ComposeUiNode.i;
-        Callback constructor = factory.a();
+        Function0 constructor = factory.a();
         if (composer.j() == null) {
-            androidx.compose.runtime.ComposablesKt.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -108,7 +108,7 @@ final class FilterMenuLambda implements Function2 {
         }
 
         Function2 updater = factory.c();
-        Composer updaterScope = Updater.b(composer);
+        Composer updaterScope = composer;
         Updater.e(updaterScope, measurePolicy, updater);
         Function2 updaterLocal = factory.e();
         Updater.e(updaterScope, localMap, updaterLocal);
@@ -134,15 +134,15 @@ final class FilterMenuLambda implements Function2 {
         // A new callback is built and stored only when the slot holds composerCompanion.a();
         // otherwise the stored instance is reused.
         if (rememberedAction == composerCompanion.a()) {
-            rememberedAction = new Callback() {
-                @Override // functions.Callback
+            rememberedAction = new Function0() {
+                @Override // kotlin.jvm.functions.Function0
                 public final Object invoke() {
                     return noOpAction();
                 }
             };
             composer.v(rememberedAction);
         }
-        Callback actionCallback = (Callback) rememberedAction;
+        Function0 actionCallback = (Function0) rememberedAction;
         composer.Q();
 
         // All four groups share key 1849434622, so only their order tells them apart. Keep the
@@ -151,7 +151,7 @@ final class FilterMenuLambda implements Function2 {
         Object rememberedBoolean = composer.E();
         if (rememberedBoolean == composerCompanion.a()) {
             rememberedBoolean = new Function1() {
-                @Override // functions.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
                     // Unboxing throws if the argument is null.
                     return ignoreBoolean(((Boolean) p0).booleanValue());
@@ -166,7 +166,7 @@ final class FilterMenuLambda implements Function2 {
         Object rememberedString = composer.E();
         if (rememberedString == composerCompanion.a()) {
             rememberedString = new Function1() {
-                @Override // functions.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
                     return ignoreString((String) p0);
                 }
@@ -180,7 +180,7 @@ final class FilterMenuLambda implements Function2 {
         Object rememberedFilter = composer.E();
         if (rememberedFilter == composerCompanion.a()) {
             rememberedFilter = new Function1() {
-                @Override // functions.Function1
+                @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
                     return ignoreFilter((FilterState) p0);
                 }
@@ -211,12 +211,12 @@ final class FilterMenuLambda implements Function2 {
         );
 
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p0, Object p1) {
         // p1 must be a Number, or the cast throws; its int value becomes the changed flags.
         renderFilterMenu((Composer) p0, ((Number) p1).intValue());

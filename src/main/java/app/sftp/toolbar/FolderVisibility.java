@@ -1,6 +1,6 @@
 package app.sftp.toolbar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either hidden, or visible with the current folder path. Compare values with equals, since

@@ -4,23 +4,23 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import iconset.IconDefinitions;
 
 import icons.Icons;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Draws the filled icon at 16 dp in the theme icon colour.
@@ -32,10 +32,10 @@ final class IconLambda implements Function2 {
         // This uses the same skip rule as the filter menu: low bits equal to 2 plus composer.i()
         // leads to composer.M() only.
         if ((changed & 3) != 2 || !composer.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The key 2104300058 matches the key this lambda is registered under in
                 // SftpPageToolbarComposables.
-                ComposerKt.b0(
+                ComposerKt.traceEventStart(
                         2104300058,
                         changed,
                         -1,
@@ -47,17 +47,17 @@ final class IconLambda implements Function2 {
             }
             ImageVector painter = IconDefinitions.vector(Icons.Filled.INSTANCE);
             long color = AppTheme.INSTANCE.colors(composer, 6).iconColor();
-            Icon2.render(
+            IconKt.render(
                     painter,
                     null,
-                    SizeKt.p(Modifier.Companion, Dp.of(16)),
+                    SizeKt.p(Modifier.Companion, 16),
                     color,
                     composer,
                     0x1b0,
                     0
             );
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();

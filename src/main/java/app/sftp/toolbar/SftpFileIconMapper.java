@@ -7,18 +7,18 @@ import collections.Maps;
 
 import com.server.auditor.ssh.client.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-import resources.ResourcePainters;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import stdlib.SortOptionFactory;
+import kotlin.TuplesKt;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Chooses an icon per entry. Folders get the folder icon; files are looked up by lower-cased
@@ -33,64 +33,64 @@ public final class SftpFileIconMapper {
      * needs both a key here and its drawable.
      */
     private static final Map<String, Integer> iconsByExtension = Maps.mapOf(
-            SortOptionFactory.pair("aac", R.drawable.ic_sftp_file_aac),
-            SortOptionFactory.pair("ai", R.drawable.ic_sftp_file_ai),
-            SortOptionFactory.pair("aiff", R.drawable.ic_sftp_file_aiff),
-            SortOptionFactory.pair("avi", R.drawable.ic_sftp_file_avi),
-            SortOptionFactory.pair("bmp", R.drawable.ic_sftp_file_bmp),
-            SortOptionFactory.pair("c", R.drawable.ic_sftp_file_c),
-            SortOptionFactory.pair("ccp", R.drawable.ic_sftp_file_ccp),
-            SortOptionFactory.pair("css", R.drawable.ic_sftp_file_css),
-            SortOptionFactory.pair("dat", R.drawable.ic_sftp_file_dat),
-            SortOptionFactory.pair("dmg", R.drawable.ic_sftp_file_dmg),
-            SortOptionFactory.pair("doc", R.drawable.ic_sftp_file_doc),
-            SortOptionFactory.pair("dotx", R.drawable.ic_sftp_file_dotx),
-            SortOptionFactory.pair("dwg", R.drawable.ic_sftp_file_dwg),
-            SortOptionFactory.pair("dxf", R.drawable.ic_sftp_file_dxf),
-            SortOptionFactory.pair("eps", R.drawable.ic_sftp_file_eps),
-            SortOptionFactory.pair("exe", R.drawable.ic_sftp_file_exe),
-            SortOptionFactory.pair("flv", R.drawable.ic_sftp_file_flv),
-            SortOptionFactory.pair("gif", R.drawable.ic_sftp_file_gif),
-            SortOptionFactory.pair("h", R.drawable.ic_sftp_file_h),
-            SortOptionFactory.pair("hhp", R.drawable.ic_sftp_file_hhp),
-            SortOptionFactory.pair("html", R.drawable.ic_sftp_file_html),
-            SortOptionFactory.pair("ics", R.drawable.ic_sftp_file_ics),
-            SortOptionFactory.pair("iso", R.drawable.ic_sftp_file_iso),
-            SortOptionFactory.pair("java", R.drawable.ic_sftp_file_java),
-            SortOptionFactory.pair("jpg", R.drawable.ic_sftp_file_jpg),
-            SortOptionFactory.pair("key", R.drawable.ic_sftp_file_key),
-            SortOptionFactory.pair("mid", R.drawable.ic_sftp_file_mid),
-            SortOptionFactory.pair("mp3", R.drawable.ic_sftp_file_mp3),
-            SortOptionFactory.pair("mp4", R.drawable.ic_sftp_file_mp4),
-            SortOptionFactory.pair("mpg", R.drawable.ic_sftp_file_mpg),
-            SortOptionFactory.pair("odf", R.drawable.ic_sftp_file_odf),
-            SortOptionFactory.pair("ods", R.drawable.ic_sftp_file_ods),
-            SortOptionFactory.pair("odt", R.drawable.ic_sftp_file_odt),
-            SortOptionFactory.pair("otp", R.drawable.ic_sftp_file_otp),
-            SortOptionFactory.pair("ots", R.drawable.ic_sftp_file_ots),
-            SortOptionFactory.pair("ott", R.drawable.ic_sftp_file_ott),
-            SortOptionFactory.pair("page", R.drawable.ic_sftp_file_page),
-            SortOptionFactory.pair("pdf", R.drawable.ic_sftp_file_pdf),
-            SortOptionFactory.pair("php", R.drawable.ic_sftp_file_php),
-            SortOptionFactory.pair("png", R.drawable.ic_sftp_file_png),
-            SortOptionFactory.pair("ppt", R.drawable.ic_sftp_file_ppt),
-            SortOptionFactory.pair("psd", R.drawable.ic_sftp_file_psd),
-            SortOptionFactory.pair("py", R.drawable.ic_sftp_file_py),
-            SortOptionFactory.pair("qt", R.drawable.ic_sftp_file_qt),
-            SortOptionFactory.pair("rar", R.drawable.ic_sftp_file_rar),
-            SortOptionFactory.pair("rb", R.drawable.ic_sftp_file_rb),
-            SortOptionFactory.pair("rtf", R.drawable.ic_sftp_file_rtf),
-            SortOptionFactory.pair("sql", R.drawable.ic_sftp_file_sql),
-            SortOptionFactory.pair("tga", R.drawable.ic_sftp_file_tga),
-            SortOptionFactory.pair("tgz", R.drawable.ic_sftp_file_tgz),
-            SortOptionFactory.pair("tiff", R.drawable.ic_sftp_file_tiff),
-            SortOptionFactory.pair("txt", R.drawable.ic_sftp_file_txt),
-            SortOptionFactory.pair("wav", R.drawable.ic_sftp_file_wav),
-            SortOptionFactory.pair("xls", R.drawable.ic_sftp_file_xls),
-            SortOptionFactory.pair("xlsx", R.drawable.ic_sftp_file_xlsx),
-            SortOptionFactory.pair("xml", R.drawable.ic_sftp_file_xml),
-            SortOptionFactory.pair("yml", R.drawable.ic_sftp_file_yml),
-            SortOptionFactory.pair("zip", R.drawable.ic_sftp_file_zip)
+            TuplesKt.to("aac", R.drawable.ic_sftp_file_aac),
+            TuplesKt.to("ai", R.drawable.ic_sftp_file_ai),
+            TuplesKt.to("aiff", R.drawable.ic_sftp_file_aiff),
+            TuplesKt.to("avi", R.drawable.ic_sftp_file_avi),
+            TuplesKt.to("bmp", R.drawable.ic_sftp_file_bmp),
+            TuplesKt.to("c", R.drawable.ic_sftp_file_c),
+            TuplesKt.to("ccp", R.drawable.ic_sftp_file_ccp),
+            TuplesKt.to("css", R.drawable.ic_sftp_file_css),
+            TuplesKt.to("dat", R.drawable.ic_sftp_file_dat),
+            TuplesKt.to("dmg", R.drawable.ic_sftp_file_dmg),
+            TuplesKt.to("doc", R.drawable.ic_sftp_file_doc),
+            TuplesKt.to("dotx", R.drawable.ic_sftp_file_dotx),
+            TuplesKt.to("dwg", R.drawable.ic_sftp_file_dwg),
+            TuplesKt.to("dxf", R.drawable.ic_sftp_file_dxf),
+            TuplesKt.to("eps", R.drawable.ic_sftp_file_eps),
+            TuplesKt.to("exe", R.drawable.ic_sftp_file_exe),
+            TuplesKt.to("flv", R.drawable.ic_sftp_file_flv),
+            TuplesKt.to("gif", R.drawable.ic_sftp_file_gif),
+            TuplesKt.to("h", R.drawable.ic_sftp_file_h),
+            TuplesKt.to("hhp", R.drawable.ic_sftp_file_hhp),
+            TuplesKt.to("html", R.drawable.ic_sftp_file_html),
+            TuplesKt.to("ics", R.drawable.ic_sftp_file_ics),
+            TuplesKt.to("iso", R.drawable.ic_sftp_file_iso),
+            TuplesKt.to("java", R.drawable.ic_sftp_file_java),
+            TuplesKt.to("jpg", R.drawable.ic_sftp_file_jpg),
+            TuplesKt.to("key", R.drawable.ic_sftp_file_key),
+            TuplesKt.to("mid", R.drawable.ic_sftp_file_mid),
+            TuplesKt.to("mp3", R.drawable.ic_sftp_file_mp3),
+            TuplesKt.to("mp4", R.drawable.ic_sftp_file_mp4),
+            TuplesKt.to("mpg", R.drawable.ic_sftp_file_mpg),
+            TuplesKt.to("odf", R.drawable.ic_sftp_file_odf),
+            TuplesKt.to("ods", R.drawable.ic_sftp_file_ods),
+            TuplesKt.to("odt", R.drawable.ic_sftp_file_odt),
+            TuplesKt.to("otp", R.drawable.ic_sftp_file_otp),
+            TuplesKt.to("ots", R.drawable.ic_sftp_file_ots),
+            TuplesKt.to("ott", R.drawable.ic_sftp_file_ott),
+            TuplesKt.to("page", R.drawable.ic_sftp_file_page),
+            TuplesKt.to("pdf", R.drawable.ic_sftp_file_pdf),
+            TuplesKt.to("php", R.drawable.ic_sftp_file_php),
+            TuplesKt.to("png", R.drawable.ic_sftp_file_png),
+            TuplesKt.to("ppt", R.drawable.ic_sftp_file_ppt),
+            TuplesKt.to("psd", R.drawable.ic_sftp_file_psd),
+            TuplesKt.to("py", R.drawable.ic_sftp_file_py),
+            TuplesKt.to("qt", R.drawable.ic_sftp_file_qt),
+            TuplesKt.to("rar", R.drawable.ic_sftp_file_rar),
+            TuplesKt.to("rb", R.drawable.ic_sftp_file_rb),
+            TuplesKt.to("rtf", R.drawable.ic_sftp_file_rtf),
+            TuplesKt.to("sql", R.drawable.ic_sftp_file_sql),
+            TuplesKt.to("tga", R.drawable.ic_sftp_file_tga),
+            TuplesKt.to("tgz", R.drawable.ic_sftp_file_tgz),
+            TuplesKt.to("tiff", R.drawable.ic_sftp_file_tiff),
+            TuplesKt.to("txt", R.drawable.ic_sftp_file_txt),
+            TuplesKt.to("wav", R.drawable.ic_sftp_file_wav),
+            TuplesKt.to("xls", R.drawable.ic_sftp_file_xls),
+            TuplesKt.to("xlsx", R.drawable.ic_sftp_file_xlsx),
+            TuplesKt.to("xml", R.drawable.ic_sftp_file_xml),
+            TuplesKt.to("yml", R.drawable.ic_sftp_file_yml),
+            TuplesKt.to("zip", R.drawable.ic_sftp_file_zip)
     );
 
     public static final int cacheSize;
@@ -149,8 +149,8 @@ public final class SftpFileIconMapper {
         // Every composer.W here has a matching composer.Q, and each branch uses its own key; keep
         // them paired when editing. This outer one closes just before the return.
         composer.W(-806108894);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -806108894,
                     $changed,
                     -1,
@@ -162,7 +162,7 @@ public final class SftpFileIconMapper {
         ImageVector painter;
         if (isFolder) {
             composer.W(-1627788626);
-            painter = ResourcePainters.painterResource(
+            painter = VectorResources_androidKt.vectorResource(
                     ImageVector.Companion,
                     R.drawable.ic_sftp_file_folder,
                     composer,
@@ -179,7 +179,7 @@ public final class SftpFileIconMapper {
                     ? iconCandidate
                     : R.drawable.ic_sftp_file_blank;
 
-            painter = ResourcePainters.painterResource(
+            painter = VectorResources_androidKt.vectorResource(
                     ImageVector.Companion,
                     iconResId,
                     composer,
@@ -188,8 +188,8 @@ public final class SftpFileIconMapper {
             composer.Q();
         }
 
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return painter;

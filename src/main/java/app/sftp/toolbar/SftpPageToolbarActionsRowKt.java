@@ -168,25 +168,25 @@ public abstract class SftpPageToolbarActionsRowKt {
         } else {
             if (modifierDefault != 0) {
                 // With no modifier given, the row defaults to a fixed 44 dp height.
-                modifier2 = SizeKt.i(Modifier.Companion, Dp.k(44));
+                modifier2 = SizeKt.i(Modifier.Companion, 44);
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1074702534, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.SftpPageToolbarActionsRow (SftpPageToolbarActionsRow.kt:81)");
             }
             Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.e();
             Alignment.Vertical verticalAlignment = Alignment.Companion.i();
             // Wraps the row to its content width so the buttons and the field keep their natural
             // size.
-            Modifier rowModifier = SizeKt.A(modifier2, null, false, 3, null);
-            MeasurePolicy measurePolicy = RowKt.b(horizontalArrangement, verticalAlignment, composer, 54);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            Modifier rowModifier = SizeKt.wrapContentSize$default(modifier2, null, false, 3, null);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.s();
-            Modifier materializedModifier = ComposedModifierKt.e(composer, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.a();
             // Emits the row layout node.
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             // On first composition the node is created from the factory; on later passes the
@@ -196,7 +196,7 @@ public abstract class SftpPageToolbarActionsRowKt {
             } else {
                 composer.t();
             }
-            Composer updater = Updater.b(composer);
+            Composer updater = composer;
             Updater.e(updater, measurePolicy, nodeCompanion.c());
             Updater.e(updater, localMap, nodeCompanion.e());
             Function2 setKeyHash = nodeCompanion.b();
@@ -216,11 +216,11 @@ public abstract class SftpPageToolbarActionsRowKt {
                 ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
                 AppTheme theme = AppTheme.INSTANCE;
                 ButtonColors buttonColors = buttonDefaults.m(theme.getColors(composer, 6).getContainerColor(), theme.getColors(composer, 6).getContentColor(), 0L, 0L, composer, ButtonDefaults.$stable << 12, 12);
-                RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(6));
+                RoundedCornerShape shape = RoundedCornerShapeKt.c(6);
                 float noPadding = 0;
-                PaddingValues contentPadding = PaddingKt.f(Dp.k(noPadding), Dp.k(noPadding));
+                PaddingValues contentPadding = PaddingKt.f(noPadding, noPadding);
                 Modifier.Companion companion = Modifier.Companion;
-                Modifier buttonModifier = SizeKt.b(PaddingKt.n(SizeKt.A(companion, null, false, 3, null), Dp.k(noPadding)), 0.0f, Dp.k(22), 1, null);
+                Modifier buttonModifier = SizeKt.b(PaddingKt.n(SizeKt.wrapContentSize$default(companion, null, false, 3, null), noPadding), 0.0f, 22, 1, null);
                 composer.W(5004770);
                 // The bits masked by 234881024 belong to onActionClick; only the value 67108864
                 // means "changed", so the cached lambda is rebuilt only when that callback
@@ -236,7 +236,7 @@ public abstract class SftpPageToolbarActionsRowKt {
                 Function0 onUploadClick = (Function0) remembered;
                 composer.Q();
                 SftpPageToolbarActionsRowSingletons singletons = SftpPageToolbarActionsRowSingletons.INSTANCE;
-                ButtonKt.g(onUploadClick, buttonModifier, false, shape, buttonColors, null, null, contentPadding, null, singletons.getUploadButtonContent(), composer, 817889328, 356);
+                ButtonKt.TextButton(onUploadClick, buttonModifier, false, shape, buttonColors, null, null, contentPadding, null, singletons.getUploadButtonContent(), composer, 817889328, 356);
                 composer.W(5004770);
                 // The bits masked by 29360128 belong to onShowOptionsPopup; the click lambda is
                 // rebuilt only when that callback changes.
@@ -249,7 +249,7 @@ public abstract class SftpPageToolbarActionsRowKt {
                 Function0 onMoreClick = (Function0) remembered1;
                 composer.Q();
                 // More-options icon; also hosts the upload actions and options popups.
-                IconButtonKt.c(onMoreClick, SizeKt.A(companion, null, false, 3, null), false, null, null, null, ComposableLambdaKt.d(213684643, true, new Function2() {
+                IconButtonKt.c(onMoreClick, SizeKt.wrapContentSize$default(companion, null, false, 3, null), false, null, null, null, ComposableLambdaKt.d(213684643, true, new Function2() {
                     private static final Unit dismissUploadActions(Function0 onDismiss) {
                         onDismiss.invoke();
                         return Unit.INSTANCE;
@@ -267,12 +267,12 @@ public abstract class SftpPageToolbarActionsRowKt {
                             iconComposer.M();
                             return;
                         }
-                        if (ComposerKt.R()) {
+                        if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(213684643, iconChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.SftpPageToolbarActionsRow.<anonymous>.<anonymous> (SftpPageToolbarActionsRow.kt:136)");
                         }
-                        ImageVector icon = w0.k_2.a(u0.a_2.a.a());
+                        ImageVector icon = androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.a.a());
                         long tint = AppTheme.INSTANCE.getColors(iconComposer, 6).getContentColor();
-                        IconKt.e(icon, null, SizeKt.p(Modifier.Companion, Dp.k(16)), tint, iconComposer, 432, 0);
+                        IconKt.e(icon, null, SizeKt.p(Modifier.Companion, 16), tint, iconComposer, 432, 0);
                         iconComposer.W(-807478969);
                         // The popups are placed inside the icon button's content so they anchor to
                         // that icon; each one is drawn only while its flag is true.
@@ -312,8 +312,8 @@ public abstract class SftpPageToolbarActionsRowKt {
                             iconComposer.Q();
                             OptionsPopupKt.OptionsPopup(options, actionClick, onHide, iconComposer, 0, 0);
                         }
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -335,7 +335,7 @@ public abstract class SftpPageToolbarActionsRowKt {
                 }
                 Function0 onSearchClick = (Function0) remembered2;
                 composer.Q();
-                IconButtonKt.c(onSearchClick, null, false, null, null, null, singletons.getSearchButtonContent(), composer, 1572864, 62);
+                IconButtonKt.IconButton(onSearchClick, null, false, null, null, null, singletons.getSearchButtonContent(), composer, 1572864, 62);
                 composer.Q();
             } else {
                 int notChanged = 0;
@@ -356,7 +356,7 @@ public abstract class SftpPageToolbarActionsRowKt {
                     composer.W(1849434622);
                     Object rememberedState = composer.E();
                     if (rememberedState == composerCompanion.getEmpty()) {
-                        rememberedState = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+                        rememberedState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                         composer.v(rememberedState);
                     }
                     MutableState focusRequested = (MutableState) rememberedState;
@@ -365,9 +365,9 @@ public abstract class SftpPageToolbarActionsRowKt {
                     // Caps the field at 160 dp wide and fills the row height; focusRequester must
                     // be attached before onGloballyPositioned, so focus can be requested once
                     // layout exists.
-                    Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(SizeKt.h(SizeKt.w(Modifier.Companion, 0.0f, Dp.k(160), 1, null), 0.0f, 1, null), focusRequester);
+                    Modifier fieldModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(SizeKt.w(Modifier.Companion, 0.0f, 160, 1, null), 0.0f, 1, null), focusRequester);
                     float horizontalPadding = 4;
-                    Modifier paddedModifier = PaddingKt.r(fieldModifier, Dp.k(horizontalPadding), 0.0f, Dp.k(horizontalPadding), 0.0f, 10, null);
+                    Modifier paddedModifier = PaddingKt.r(fieldModifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10, null);
                     composer.W(-1633490746);
                     Object rememberedPositioned = composer.E();
                     if (rememberedPositioned == composerCompanion.getEmpty()) {
@@ -418,8 +418,8 @@ public abstract class SftpPageToolbarActionsRowKt {
                 }
             }
             composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers how to recompose this scope alone; the original flags are passed back in so
@@ -495,7 +495,7 @@ public abstract class SftpPageToolbarActionsRowKt {
         SftpSortType selectedSortType = (defaults & 1) != 0 ? SftpSortType.ByNameAscending : sortType;
         boolean hiddenFilesShown = (defaults & 2) != 0 ? false : showHiddenFiles;
         boolean pasteShown = (defaults & 4) != 0 ? false : showPaste;
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1735358453, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.createSftpMorePopupOptionsList (SftpPageToolbarActionsRow.kt:219)");
         }
         ImageVector.Companion companion = ImageVector.Companion;
@@ -603,8 +603,8 @@ public abstract class SftpPageToolbarActionsRowKt {
         items[9] = optionItemData4;
         items[10] = optionItemData5;
         List options = CollectionsKt.H0(pasteOptions, CollectionsKt.q(items));
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return options;

@@ -1,9 +1,9 @@
 package app.sftp.toolbar;
 
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposableFunction3;
-import functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 // Holds the cached composable lambda instances of the SFTP page toolbar.
 public final class SftpPageToolbarComposables {
@@ -15,25 +15,25 @@ public final class SftpPageToolbarComposables {
      * unique and match the key its lambda passes when tracing. For example, 1719461250 here equals
      * the key used by TextButtonUploadLambda.
      */
-    private static ComposableFunction3 textButtonLambda = ComposableLambdas.composableLambdaInstance(
+    private static Function3 textButtonLambda = ComposableLambdaKt.composableLambdaInstance(
             1719461250,
             false,
             TextButtonUploadLambda.INSTANCE
     );
 
-    private static Function2 iconLambda = ComposableLambdas.composableLambdaInstance(
+    private static Function2 iconLambda = ComposableLambdaKt.composableLambdaInstance(
             2104300058,
             false,
             IconLambda.INSTANCE
     );
 
-    private static Function2 filterMenuLambda = ComposableLambdas.composableLambdaInstance(
+    private static Function2 filterMenuLambda = ComposableLambdaKt.composableLambdaInstance(
             -873278524,
             false,
             FilterMenuLambda.INSTANCE
     );
 
-    public final ComposableFunction3 getTextButtonLambda() {
+    public final Function3 getTextButtonLambda() {
         return textButtonLambda;
     }
 

@@ -7,36 +7,36 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.RowScope;
-import layout.Spacer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import resources.ResourcePainters;
-import resources.StringResources;
+import androidx.compose.ui.res.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Content of the upload text button, in order: 7 dp spacer, upload icon, 2 dp spacer, label, 7 dp
  * spacer.
  */
-final class TextButtonUploadLambda implements ComposableFunction3 {
+final class TextButtonUploadLambda implements Function3 {
     public static final TextButtonUploadLambda INSTANCE = new TextButtonUploadLambda();
 
     public final void renderUploadButton(RowScope scope, Composer composer, int changed) {
@@ -45,10 +45,10 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
         // The body runs unless changed masked with 17 equals 16 and composer.i() holds. In that
         // case only composer.M() runs.
         if ((changed & 17) != 16 || !composer.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // The key 1719461250 matches the one this lambda is registered under in
                 // SftpPageToolbarComposables.
-                ComposerKt.b0(
+                ComposerKt.traceEventStart(
                         1719461250,
                         changed,
                         -1,
@@ -58,15 +58,15 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
                                 + "(SftpPageToolbarActionsRow.kt:108)"
                 );
             }
-            Spacer.render(
+            SpacerKt.Spacer(
                     SizeKt.u(
                             Modifier.Companion,
-                            Dp.of(7)
+                            7
                     ),
                     composer,
                     6
             );
-            ImageVector painter = ResourcePainters.painterResource(
+            ImageVector painter = VectorResources_androidKt.vectorResource(
                     ImageVector.Companion,
                     R.drawable.ic_sftp_upload_menu,
                     composer,
@@ -74,12 +74,12 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
             );
             // The icon colour comes from the theme, so it follows theme changes.
             long color = AppTheme.INSTANCE.colors(composer, 6).iconColor();
-            Icon2.render(
+            IconKt.render(
                     painter,
                     null,
                     SizeKt.p(
-                            PaddingKt.n(Modifier.Companion, Dp.of(1)),
-                            Dp.of(12)
+                            PaddingKt.n(Modifier.Companion, 1),
+                            12
                     ),
                     color,
                     composer,
@@ -88,15 +88,15 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
             );
             // The 2 dp gap keeps the icon close to the label, while the outer 7 dp spacers pad
             // both ends.
-            Spacer.render(
+            SpacerKt.Spacer(
                     SizeKt.u(
                             Modifier.Companion,
-                            Dp.of(2)
+                            2
                     ),
                     composer,
                     6
             );
-            String text = StringResources.stringResource(
+            String text = StringResources_androidKt.stringResource(
                     R.string.sftp_option_title_upload,
                     composer,
                     6
@@ -104,9 +104,9 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
             // The label uses the theme label style rather than a fixed style.
             TextStyle style = AppTheme.INSTANCE
                     .typography(composer, 6).labelStyle();
-            Text.render(
+            TextKt.render(
                     text,
-                    SizeKt.A(Modifier.Companion, null, false, 3, null),
+                    SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null),
                     0L,
                     null,
                     0L,
@@ -128,16 +128,16 @@ final class TextButtonUploadLambda implements ComposableFunction3 {
                     0,
                     0x1fffc
             );
-            Spacer.render(
+            SpacerKt.Spacer(
                     SizeKt.u(
                             Modifier.Companion,
-                            Dp.of(7)
+                            7
                     ),
                     composer,
                     6
             );
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();

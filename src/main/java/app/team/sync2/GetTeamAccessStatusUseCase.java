@@ -2,7 +2,7 @@ package app.team.sync2;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.TeamAccessStatus;
 
@@ -10,7 +10,7 @@ public final class GetTeamAccessStatusUseCase {
     private final TermiusStorage termiusStorage;
 
     public GetTeamAccessStatusUseCase(TermiusStorage termiusStorage) {
-        Intrinsics.f(termiusStorage, "termiusStorage");
+        Intrinsics.checkNotNullParameter(termiusStorage, "termiusStorage");
         this.termiusStorage = termiusStorage;
     }
 

@@ -1,16 +1,16 @@
 package app.team.sync2;
 
-import iu.Continuation;
+import kotlin.coroutines.Continuation;
 
 import storage.TeamDevicesRepository;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetTeamDevicesUseCase {
     private final TeamDevicesRepository teamDevicesDaoRepository;
 
     public GetTeamDevicesUseCase(TeamDevicesRepository teamDevicesDaoRepository) {
-        Intrinsics.f(teamDevicesDaoRepository, "teamDevicesDaoRepository");
+        Intrinsics.checkNotNullParameter(teamDevicesDaoRepository, "teamDevicesDaoRepository");
         this.teamDevicesDaoRepository = teamDevicesDaoRepository;
     }
 

@@ -4,7 +4,7 @@ import app.sync.PromotionsRepository;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.TeamAccessStatus;
 
@@ -14,9 +14,9 @@ public final class ShouldShowTeamPromotionUseCase {
     private final GetTeamAccessStatusUseCase getTeamAccessStatusUseCase;
 
     public ShouldShowTeamPromotionUseCase(TermiusStorage termiusStorage, PromotionsRepository promotionsRepository, GetTeamAccessStatusUseCase getTeamAccessStatusUseCase) {
-        Intrinsics.f(termiusStorage, "termiusStorage");
-        Intrinsics.f(promotionsRepository, "promotionsRepository");
-        Intrinsics.f(getTeamAccessStatusUseCase, "getTeamAccessStatusUseCase");
+        Intrinsics.checkNotNullParameter(termiusStorage, "termiusStorage");
+        Intrinsics.checkNotNullParameter(promotionsRepository, "promotionsRepository");
+        Intrinsics.checkNotNullParameter(getTeamAccessStatusUseCase, "getTeamAccessStatusUseCase");
         this.termiusStorage = termiusStorage;
         this.promotionsRepository = promotionsRepository;
         this.getTeamAccessStatusUseCase = getTeamAccessStatusUseCase;

@@ -11,21 +11,21 @@ import java.util.List;
 
 import kotlin.text.s_2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tv.f_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import uv.b_2;
+import kotlinx.serialization.json.Json;
 
 import wh.KeyValueStorage;
 
 public final class TeamUsersCacheReader {
     private final KeyValueStorage keyValueStorage;
-    private final b_2 jsonConverter;
+    private final Json jsonConverter;
 
-    public TeamUsersCacheReader(KeyValueStorage keyValueStorage, b_2 jsonConverter) {
-        Intrinsics.f(keyValueStorage, "keyValueStorage");
-        Intrinsics.f(jsonConverter, "jsonConverter");
+    public TeamUsersCacheReader(KeyValueStorage keyValueStorage, Json jsonConverter) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
         this.keyValueStorage = keyValueStorage;
         this.jsonConverter = jsonConverter;
     }
@@ -42,9 +42,9 @@ public final class TeamUsersCacheReader {
             return CollectionsKt.n();
         }
         try {
-            b_2 converter = jsonConverter;
+            Json converter = jsonConverter;
             converter.a();
-            Iterable iterable = (Iterable) converter.b(new f_2(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), s);
+            Iterable iterable = (Iterable) converter.b(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), s);
             ArrayList list = new ArrayList();
             // users without a username are skipped
             for (Object o : iterable) {

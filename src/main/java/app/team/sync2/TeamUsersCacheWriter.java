@@ -6,11 +6,11 @@ import ab.Logger;
 
 import java.util.List;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tv.f_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import uv.b_2;
+import kotlinx.serialization.json.Json;
 
 import wh.KeyValueStorage;
 
@@ -20,29 +20,29 @@ import wh.KeyValueStorage;
  */
 public final class TeamUsersCacheWriter {
     private final KeyValueStorage keyValueStorage;
-    private final b_2 jsonConverter;
+    private final Json jsonConverter;
 
-    public TeamUsersCacheWriter(KeyValueStorage keyValueStorage, b_2 jsonConverter) {
-        Intrinsics.f(keyValueStorage, "keyValueStorage");
-        Intrinsics.f(jsonConverter, "jsonConverter");
+    public TeamUsersCacheWriter(KeyValueStorage keyValueStorage, Json jsonConverter) {
+        Intrinsics.checkNotNullParameter(keyValueStorage, "keyValueStorage");
+        Intrinsics.checkNotNullParameter(jsonConverter, "jsonConverter");
         this.keyValueStorage = keyValueStorage;
         this.jsonConverter = jsonConverter;
     }
 
     public final void saveTeamUsers(List teamUsers) {
-        Intrinsics.f(teamUsers, "teamUsers");
+        Intrinsics.checkNotNullParameter(teamUsers, "teamUsers");
         String s;
         try {
-            b_2 converter = jsonConverter;
+            Json converter = jsonConverter;
             converter.a();
-            s = converter.c(new f_2(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
+            s = converter.c(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
         } catch (IllegalArgumentException e) {
             Logger.INSTANCE.logException(e);
             s = "";
         }
         KeyValueStorage storage = keyValueStorage;
         byte[] bytes = s.getBytes(kotlin.text.d_2.b);
-        Intrinsics.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         storage.putBytes("7465616D5F6D656D626572735F6F6E6C696E655F6361636865", bytes);
     }
 }

@@ -1,23 +1,23 @@
 package app.ui.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Row content for the transparent close button: a close icon with a localized description at 24
@@ -29,7 +29,7 @@ final class CloseButtonLambda implements Function3 {
     CloseButtonLambda() {
     }
 
-    public final void render(y0_2 $this$TransparentTermiusButton, Composer $composer, int $changed) {
+    public final void render(RowScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // With bit 4 set and the receiver unchanged, the body is skipped when the composer allows
         // it.
@@ -37,20 +37,20 @@ final class CloseButtonLambda implements Function3 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1680130792, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TransparentSimpleCloseButtonKt.lambda$1680130792.<anonymous> (TransparentSimpleCloseButton.kt:45)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1680130792, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TransparentSimpleCloseButtonKt.lambda$1680130792.<anonymous> (TransparentSimpleCloseButton.kt:45)");
         }
         // 384 marks the size modifier as static; mask 8 keeps the tint at its default, since 0L is
         // ignored.
-        b5_2.e(e_2.a(u0.a_2.a.a()), h_2.b(R.string.close, $composer, 6), androidx.compose.foundation.layout.e0_2.p(v1.m_2.a_5, q3.h_2.k(24)), 0L, $composer, 384, 8);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), androidx.compose.foundation.layout.SizeKt.p(androidx.compose.ui.Modifier.a_5, 24), 0L, $composer, 384, 8);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        render((y0_2) p1, (Composer) p2, ((Number) p3).intValue());
+        render((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close button with an empty click handler, used as a static composable body.
@@ -26,23 +26,23 @@ final class CloseIconLambda implements Function2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1103087223, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TransparentSimpleCloseButtonKt.lambda$-1103087223.<anonymous> (TransparentSimpleCloseButton.kt:58)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1103087223, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TransparentSimpleCloseButtonKt.lambda$-1103087223.<anonymous> (TransparentSimpleCloseButton.kt:58)");
         }
         $composer.W(1849434622);
         // Remembers the no-op handler across recompositions so the button sees the same lambda
         // each time.
         Object it$iv = $composer.E();
         if (it$iv == Composer.a.a()) {
-            it$iv = (ru.a_2) () -> returnUnit();
+            it$iv = (kotlin.jvm.functions.Function0) () -> returnUnit();
             $composer.v(it$iv);
         }
         $composer.Q();
         // 30 marks the four trailing parameters as defaults, so only the click handler is passed
         // explicitly.
-        TransparentSimpleCloseButtonKt.TransparentSimpleCloseButton((ru.a_2) it$iv, false, null, null, null, $composer, 6, 30);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        TransparentSimpleCloseButtonKt.TransparentSimpleCloseButton((kotlin.jvm.functions.Function0) it$iv, false, null, null, null, $composer, 6, 30);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -11,8 +11,8 @@ public final class ComposableSingletons {
      * Cached composable lambdas, built once, so recompositions reuse the same instances; the
      * numbers are their group keys.
      */
-    private static Function3 closeButtonLambda = h_2.b(1680130792, false, CloseButtonLambda.INSTANCE);
-    private static Function2 closeIconLambda = h_2.b(-1103087223, false, CloseIconLambda.INSTANCE);
+    private static Function3 closeButtonLambda = ComposableLambdaKt.composableLambdaInstance(1680130792, false, CloseButtonLambda.INSTANCE);
+    private static Function2 closeIconLambda = ComposableLambdaKt.composableLambdaInstance(-1103087223, false, CloseIconLambda.INSTANCE);
 
     public final Function3 getTransparentCloseButton() {
         return closeButtonLambda;

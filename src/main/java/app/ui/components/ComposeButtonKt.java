@@ -1,47 +1,47 @@
 package app.ui.components;
 
 import a1.b1_2;
-import a1.fb_2;
-import a1.h5_2;
-import a1.ib_2;
-import a1.v0_2;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.InteractiveComponentSizeKt;
+import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.ButtonColors;
 import a1.w0_2;
-import a1.x0_2;
+import androidx.compose.material3.ButtonElevation;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.material3.i_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.RippleKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.a3_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.h0_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.colors.Palette;
 import app.helpers.ComposeExtensionsKt;
 import app.theme.AppTheme;
 
-import c2.e4_2;
+import androidx.compose.ui.graphics.Shape;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.a_2;
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.d0_2;
+import androidx.compose.foundation.BorderStroke;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import x.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import z.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Styled wrappers around baseButton. Each takes the same four parameters (onClick, modifier,
@@ -55,10 +55,10 @@ public abstract class ComposeButtonKt {
      * argument was omitted. The onClick and content null checks run before any composition work,
      * so a missing lambda fails at once.
      */
-    public static final void accentButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void accentButton(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(152302841);
         // An omitted parameter is marked static (6) because its value cannot differ between calls.
         // Otherwise, when the caller gave no stability info (slot bits zero), the value is
@@ -83,26 +83,26 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 3072) == 0) {
             $dirty |= $composer.G(content) ? 2048 : 1024;
         }
-        m_2 modifier2;
+        Modifier modifier2;
         boolean enabled2;
         // 1171 selects bit 0 plus the "same" bit of each of the four slots, and 1170 means all
         // four slots are "same". Body work is skipped only when nothing changed, the force flag is
         // clear and the composer allows skipping.
         if (($dirty & 1171) != 1170 || !$composer.i()) {
-            // m_2.a_5 is used as the modifier when none was passed. An omitted enabled becomes
+            // Modifier.a_5 is used as the modifier when none was passed. An omitted enabled becomes
             // true.
-            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
-            if (w_2.R()) {
-                w_2.b0(152302841, $dirty, -1, "com.server.auditor.ssh.client.ui.components.AccentTermiusButton (ComposeButton.kt:89)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(152302841, $dirty, -1, "com.server.auditor.ssh.client.ui.components.AccentTermiusButton (ComposeButton.kt:89)");
             }
             // $dirty & 1022 forwards the first three parameter slots, bits 1 to 9, without bit 0.
             // The content slot (bits 9 to 11) is shifted into slot 0 of baseButton's second flags
             // word. Defaults 1000 tells baseButton to fill shape, elevation, ripple, border,
             // padding and interaction source itself, while colors are always supplied here.
             baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getAccent(), 0L, 0L, 0L, $composer, 24576, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // On a skip the incoming values are kept, so the restart lambda re-invokes with
@@ -113,22 +113,22 @@ public abstract class ComposeButtonKt {
         }
         // A null restart scope means nothing read during this call can trigger a recomposition, so
         // no restart lambda is registered.
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
             // changed | 1 sets the force bit so that a scoped restart recomposes even when every
             // argument compares equal.
-            accentButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            accentButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
-    public static final void redButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void redButton(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(205300846);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -150,37 +150,37 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 3072) == 0) {
             $dirty |= $composer.G(content) ? 2048 : 1024;
         }
-        m_2 modifier2;
+        Modifier modifier2;
         boolean enabled2;
         if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
-            if (w_2.R()) {
-                w_2.b0(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:123)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:123)");
             }
             baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getRed(), 0L, 0L, 0L, $composer, 24582, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            redButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            redButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
-    public static final void lightGrayButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void lightGrayButton(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(-44142362);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -202,39 +202,39 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 3072) == 0) {
             $dirty |= $composer.G(content) ? 2048 : 1024;
         }
-        m_2 modifier2;
+        Modifier modifier2;
         boolean enabled2;
         if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
-            if (w_2.R()) {
-                w_2.b0(-44142362, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LightGrayTermiusButton (ComposeButton.kt:223)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-44142362, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LightGrayTermiusButton (ComposeButton.kt:223)");
             }
             // The content colour is given as well as the container colour, which is why the last
             // mask differs from accentButton's (12 rather than 14).
             baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getLightGray(), AppTheme.INSTANCE.getColors($composer, 6).getOnLightGray(), 0L, 0L, $composer, 24576, 12), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            lightGrayButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            lightGrayButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
-    public static final void whiteButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void whiteButton(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(-1070808490);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -256,37 +256,37 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 3072) == 0) {
             $dirty |= $composer.G(content) ? 2048 : 1024;
         }
-        m_2 modifier2;
+        Modifier modifier2;
         boolean enabled2;
         if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
-            if (w_2.R()) {
-                w_2.b0(-1070808490, $dirty, -1, "com.server.auditor.ssh.client.ui.components.WhiteTermiusButton (ComposeButton.kt:191)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1070808490, $dirty, -1, "com.server.auditor.ssh.client.ui.components.WhiteTermiusButton (ComposeButton.kt:191)");
             }
             baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.getWhiteColors($composer, 6), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            whiteButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            whiteButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
-    public static final void blueButton(a_2 onClick, m_2 modifier, boolean enabled, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void blueButton(Function0 onClick, Modifier modifier, boolean enabled, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(136655849);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -308,32 +308,32 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 3072) == 0) {
             $dirty |= $composer.G(content) ? 2048 : 1024;
         }
-        m_2 modifier2;
+        Modifier modifier2;
         boolean enabled2;
         if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? m_2.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
-            if (w_2.R()) {
-                w_2.b0(136655849, $dirty, -1, "com.server.auditor.ssh.client.ui.components.BlueTermiusButton (ComposeButton.kt:290)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(136655849, $dirty, -1, "com.server.auditor.ssh.client.ui.components.BlueTermiusButton (ComposeButton.kt:290)");
             }
             // A disabled container colour is supplied here in addition to the container colour, so
             // the mask leaves only two slots to their defaults (10).
             baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getBlue(), 0L, Palette.getBlueDisabled(), 0L, $composer, 24966, 10), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            blueButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            blueButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
@@ -343,10 +343,10 @@ public abstract class ComposeButtonKt {
      * shape, colors, elevation, ripple, border and padding, 512 covers the interaction source and
      * 1024 covers content.
      */
-    public static final void baseButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, x0_2 elevation, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int changed1, int defaults) {
+    public static final void baseButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation, RippleConfiguration rippleIndication, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed, int changed1, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(1447738869);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -399,15 +399,15 @@ public abstract class ComposeButtonKt {
         } else {
             $dirty1 = changed1;
         }
-        m_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
-        e4_2 shape2 = shape;
-        v0_2 colors2 = colors;
-        x0_2 elevation2 = elevation;
-        ib_2 rippleIndication2 = rippleIndication;
-        d0_2 border2 = border;
-        p0_2 contentPadding2 = contentPadding;
-        l_2 interactionSource2 = interactionSource;
+        Shape shape2 = shape;
+        ButtonColors colors2 = colors;
+        ButtonElevation elevation2 = elevation;
+        RippleConfiguration rippleIndication2 = rippleIndication;
+        BorderStroke border2 = border;
+        PaddingValues contentPadding2 = contentPadding;
+        MutableInteractionSource interactionSource2 = interactionSource;
         // 306783378 is the "same" code repeated in all ten slots. Together with $dirty1 slot 0
         // being "same", this is the only case where the body may be skipped.
         if (($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2 || !$composer.i()) {
@@ -437,7 +437,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = m_2.a_5;
+                    modifier2 = Modifier.a_5;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -455,9 +455,9 @@ public abstract class ComposeButtonKt {
                     $dirty &= -458753;
                 }
                 if ((defaults & 64) != 0) {
-                    // The omitted ripple is read from the ambient value provided under i_2.c(). It
+                    // The omitted ripple is read from the ambient value provided under RippleKt.getLocalRippleConfiguration(). It
                     // is then re-provided below, so nested content sees the same ripple.
-                    rippleIndication2 = (ib_2) $composer.n(i_2.c());
+                    rippleIndication2 = (RippleConfiguration) $composer.n(RippleKt.getLocalRippleConfiguration());
                     $dirty &= -3670017;
                 }
                 if ((defaults & 128) != 0) {
@@ -472,70 +472,70 @@ public abstract class ComposeButtonKt {
                 }
             }
             $composer.y();
-            if (w_2.R()) {
-                w_2.b0(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:496)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:496)");
             }
             // The minimum touch target size follows the button's minimum height and the ripple comes from the resolved indication.
-            a3_2[] providedValues = {h5_2.e().d(h_2.g(ComposeButtonDefaults.INSTANCE.getMinHeight())), i_2.c().d(rippleIndication2)};
+            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize().d(Dp.g(ComposeButtonDefaults.INSTANCE.getMinHeight())), RippleKt.getLocalRippleConfiguration().d(rippleIndication2)};
             // Copies into final locals so the inner lambda captures the resolved values, not the
             // raw parameters.
-            final m_2 resolvedModifier = modifier2;
+            final Modifier resolvedModifier = modifier2;
             final boolean resolvedEnabled = enabled2;
-            final e4_2 resolvedShape = shape2;
-            final v0_2 resolvedColors = colors2;
-            final x0_2 resolvedElevation = elevation2;
-            final d0_2 resolvedBorder = border2;
-            final p0_2 resolvedContentPadding = contentPadding2;
-            final l_2 resolvedInteractionSource = interactionSource2;
-            h0_2.d(providedValues, q1.h_2.d(-862453451, true, new p_2() {
+            final Shape resolvedShape = shape2;
+            final ButtonColors resolvedColors = colors2;
+            final ButtonElevation resolvedElevation = elevation2;
+            final BorderStroke resolvedBorder = border2;
+            final PaddingValues resolvedContentPadding = contentPadding2;
+            final MutableInteractionSource resolvedInteractionSource = interactionSource2;
+            CompositionLocalKt.CompositionLocalProvider(providedValues, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-862453451, true, new Function2() {
                 public final void render(Composer innerComposer, int $changed) {
                     if (($changed & 3) == 2 && innerComposer.i()) {
                         innerComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(-862453451, $changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusButton.<anonymous> (ComposeButton.kt:501)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-862453451, $changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusButton.<anonymous> (ComposeButton.kt:501)");
                     }
                     // The height is forced to at least the default minimum height, matching the
                     // touch target provided above. 805306368 marks the content lambda slot as
                     // static.
-                    b1_2.d(onClick, e0_2.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, q1.h_2.d(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
-                    if (w_2.R()) {
-                        w_2.a0();
+                    b1_2.d(onClick, SizeKt.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((Composer) obj, ((Number) obj2).intValue());
-                    return m0_2.a;
+                    return Unit.a;
                 }
-            }, $composer, 54), $composer, a3_2.i | 48);
-            if (w_2.R()) {
-                w_2.a0();
+            }, $composer, 54), $composer, ProvidedValue.i | 48);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         // The restart lambda passes the resolved defaults back in. Because 'defaults' is also
         // passed unchanged, those slots are still resolved again on the next full composition.
-        m_2 restartModifier = modifier2;
+        Modifier restartModifier = modifier2;
         boolean restartEnabled = enabled2;
-        e4_2 restartShape = shape2;
-        v0_2 restartColors = colors2;
-        x0_2 restartElevation = elevation2;
-        ib_2 restartRippleIndication = rippleIndication2;
-        d0_2 restartBorder = border2;
-        p0_2 restartContentPadding = contentPadding2;
-        l_2 restartInteractionSource = interactionSource2;
+        Shape restartShape = shape2;
+        ButtonColors restartColors = colors2;
+        ButtonElevation restartElevation = elevation2;
+        RippleConfiguration restartRippleIndication = rippleIndication2;
+        BorderStroke restartBorder = border2;
+        PaddingValues restartContentPadding = contentPadding2;
+        MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
             // changed1 gets no force bit, since only the first word carries bit 0.
-            baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), e3_2.a(changed1), defaults);
-            return m0_2.a;
+            baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+            return Unit.a;
         });
     }
 
@@ -544,10 +544,10 @@ public abstract class ComposeButtonKt {
      * using the transparent colours and ripple as defaults. In this parameter list the ripple sits
      * at slot 5, the content at slot 9 and border, padding and interaction source in between.
      */
-    public static final void transparentButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void transparentButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, RippleConfiguration rippleIndication, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(1088637994);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -591,14 +591,14 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 805306368) == 0) {
             $dirty |= $composer.G(content) ? 536870912 : 268435456;
         }
-        m_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
-        e4_2 shape2 = shape;
-        v0_2 colors2 = colors;
-        ib_2 rippleIndication2 = rippleIndication;
-        d0_2 border2 = border;
-        p0_2 contentPadding2 = contentPadding;
-        l_2 interactionSource2 = interactionSource;
+        Shape shape2 = shape;
+        ButtonColors colors2 = colors;
+        RippleConfiguration rippleIndication2 = rippleIndication;
+        BorderStroke border2 = border;
+        PaddingValues contentPadding2 = contentPadding;
+        MutableInteractionSource interactionSource2 = interactionSource;
         // The content slot lives in $dirty here, so a single word covers all ten slots.
         if (($dirty & 306783379) != 306783378 || !$composer.i()) {
             $composer.H();
@@ -620,7 +620,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = m_2.a_5;
+                    modifier2 = Modifier.a_5;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -649,8 +649,8 @@ public abstract class ComposeButtonKt {
                 }
             }
             $composer.y();
-            if (w_2.R()) {
-                w_2.b0(1088637994, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentTermiusButton (ComposeButton.kt:409)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1088637994, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentTermiusButton (ComposeButton.kt:409)");
             }
             // Elevation is left out here, so the flags from the ripple onwards move up by one slot.
             int $dirtyShifted = $dirty << 3;
@@ -658,27 +658,27 @@ public abstract class ComposeButtonKt {
             // border, padding and interaction slots one slot higher. Bits 27 to 29 (content) land
             // in slot 0 of the second word. Defaults 32 marks elevation as omitted.
             baseButton(onClick, modifier2, enabled2, shape2, colors2, null, rippleIndication2, border2, contentPadding2, interactionSource2, content, $composer, (0xfffe & $dirty) | (0x380000 & $dirtyShifted) | (0x1c00000 & $dirtyShifted) | (0xe000000 & $dirtyShifted) | ($dirtyShifted & 0x70000000), ($dirty >> 27) & 14, 32);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        m_2 restartModifier = modifier2;
+        Modifier restartModifier = modifier2;
         boolean restartEnabled = enabled2;
-        e4_2 restartShape = shape2;
-        v0_2 restartColors = colors2;
-        ib_2 restartRippleIndication = rippleIndication2;
-        d0_2 restartBorder = border2;
-        p0_2 restartContentPadding = contentPadding2;
-        l_2 restartInteractionSource = interactionSource2;
+        Shape restartShape = shape2;
+        ButtonColors restartColors = colors2;
+        RippleConfiguration restartRippleIndication = rippleIndication2;
+        BorderStroke restartBorder = border2;
+        PaddingValues restartContentPadding = contentPadding2;
+        MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
@@ -687,10 +687,10 @@ public abstract class ComposeButtonKt {
      * Ripple and border count as static when omitted, so only shape, colors and padding have their
      * slots cleared.
      */
-    public static final void transparentRedButton(a_2 onClick, m_2 modifier, boolean enabled, e4_2 shape, v0_2 colors, ib_2 rippleIndication, d0_2 border, p0_2 contentPadding, l_2 interactionSource, q_2 content, Composer composer, int changed, int defaults) {
+    public static final void transparentRedButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, RippleConfiguration rippleIndication, BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed, int defaults) {
         int $dirty = changed;
-        t_2.f(onClick, "onClick");
-        t_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.h(566178835);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
@@ -736,14 +736,14 @@ public abstract class ComposeButtonKt {
         } else if ((changed & 805306368) == 0) {
             $dirty |= $composer.G(content) ? 536870912 : 268435456;
         }
-        m_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
-        e4_2 shape2 = shape;
-        v0_2 colors2 = colors;
-        ib_2 rippleIndication2 = rippleIndication;
-        d0_2 border2 = border;
-        p0_2 contentPadding2 = contentPadding;
-        l_2 interactionSource2 = interactionSource;
+        Shape shape2 = shape;
+        ButtonColors colors2 = colors;
+        RippleConfiguration rippleIndication2 = rippleIndication;
+        BorderStroke border2 = border;
+        PaddingValues contentPadding2 = contentPadding;
+        MutableInteractionSource interactionSource2 = interactionSource;
         if (($dirty & 306783379) != 306783378 || !$composer.i()) {
             $composer.H();
             if ((changed & 1) != 0 && !$composer.O()) {
@@ -759,7 +759,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = m_2.a_5;
+                    modifier2 = Modifier.a_5;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -787,34 +787,34 @@ public abstract class ComposeButtonKt {
                 }
             }
             $composer.y();
-            if (w_2.R()) {
-                w_2.b0(566178835, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentRedTermiusButton (ComposeButton.kt:365)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(566178835, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentRedTermiusButton (ComposeButton.kt:365)");
             }
             // 2147483646 clears bit 0 (and bit 31). The parameter order matches transparentButton
             // slot for slot, so the other bits pass through unshifted. Defaults 0 means every
             // value is already resolved.
             transparentButton(onClick, modifier2, enabled2, shape2, colors2, rippleIndication2, border2, contentPadding2, interactionSource2, content, $composer, $dirty & 2147483646, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        m_2 restartModifier = modifier2;
+        Modifier restartModifier = modifier2;
         boolean restartEnabled = enabled2;
-        e4_2 restartShape = shape2;
-        v0_2 restartColors = colors2;
-        ib_2 restartRippleIndication = rippleIndication2;
-        d0_2 restartBorder = border2;
-        p0_2 restartContentPadding = contentPadding2;
-        l_2 restartInteractionSource = interactionSource2;
+        Shape restartShape = shape2;
+        ButtonColors restartColors = colors2;
+        RippleConfiguration restartRippleIndication = rippleIndication2;
+        BorderStroke restartBorder = border2;
+        PaddingValues restartContentPadding = contentPadding2;
+        MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, e3_2.a(changed | 1), defaults);
-            return m0_2.a;
+            transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            return Unit.a;
         });
     }
 
@@ -825,25 +825,25 @@ public abstract class ComposeButtonKt {
     public static final void circularProgressButtonIndicator(Composer composer, int changed) {
         Composer $composer = composer.h(-868218161);
         if (changed != 0 || !$composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-868218161, changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusCircularProgressButtonIndicator (ComposeButton.kt:57)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-868218161, changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusCircularProgressButtonIndicator (ComposeButton.kt:57)");
             }
             long colorInactive = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer, 6);
-            float strokeWidth = h_2.k(3);
-            fb_2.e(e0_2.p(m_2.a_5, h_2.k(20)), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
-            if (w_2.R()) {
-                w_2.a0();
+            float strokeWidth = 3;
+            ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer.M();
         }
-        z3_2 endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
         endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
-            circularProgressButtonIndicator((Composer) nextComposer, e3_2.a(changed | 1));
-            return m0_2.a;
+            circularProgressButtonIndicator((Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.a;
         });
     }
 }

@@ -2,26 +2,26 @@ package app.ui.components
 
 import a1.ae_2
 import a1.oa_2
-import a1.we_2
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.material3.TextKt
+import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import c2.e4_2
-import c2.f4_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import common.defaultPlaceholderText
-import e3.g3_2
-import e3.i3_2
-import e3.m0_2
-import g0.g_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
 import h0.e2_2
 import h0.f2_2
 import j3.f1_2
-import j3.u0_2
-import p3.j_2
-import p3.v_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import palette.Accent
 import palette.AccentSelection
 import palette.Error
@@ -29,24 +29,24 @@ import palette.Outline
 import palette.TextError
 import palette.TextPrimary
 import palette.TextSecondary
-import q3.h_2
+import androidx.compose.ui.unit.Dp
 import t0.m3_2
 import t0.o3_2
 import theme.AppTheme
-import v1.m_2
-import x.f_2
-import x.k_2
-import x.l_2
-import z.p0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.FocusInteractionKt
+import androidx.compose.foundation.interaction.InteractionSourceKt
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
 
 @Composable
 fun CreateHostEmptyTextField(
-	value: u0_2,
-	onValueChange: (u0_2) -> Unit,
-	modifier: m_2 = m_2,
+	value: TextFieldValue,
+	onValueChange: (TextFieldValue) -> Unit,
+	modifier: Modifier = Modifier,
 	enabled: Boolean = true,
 	readOnly: Boolean = false,
-	textStyle: i3_2 = AppTheme.typography.body,
+	textStyle: TextStyle = AppTheme.typography.body,
 	label: String? = null,
 	placeholder: String = defaultPlaceholderText(),
 	leadingIcon: (@Composable () -> Unit)? = null,
@@ -61,20 +61,20 @@ fun CreateHostEmptyTextField(
 	singleLine: Boolean = false,
 	maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
 	minLines: Int = 1,
-	interactionSource: l_2? = null,
-	shape: e4_2 = g_2.c(h_2(10f)),
-	contentPadding: p0_2 = z_2.h(
-		h_2(10f),
-		h_2(10f),
-		h_2(10f),
-		h_2(10f)
+	interactionSource: MutableInteractionSource? = null,
+	shape: Shape = RoundedCornerShapeKt.c(Dp(10f)),
+	contentPadding: PaddingValues = PaddingKt.h(
+		Dp(10f),
+		Dp(10f),
+		Dp(10f),
+		Dp(10f)
 	),
 	colors: ae_2 = defaultTextFieldColor()
 ) {
 	// Selection anchor kept across D-pad moves; cleared when the text changes or focus is lost.
 	val cursorAnchor = remember { mutableStateOf<Int?>(null) }
-	val interactionSourceToUse = interactionSource ?: remember { k_2.a() }
-	val focused = f_2.a(interactionSourceToUse).value
+	val interactionSourceToUse = interactionSource ?: remember { InteractionSourceKt.MutableInteractionSource() }
+	val focused = FocusInteractionKt.collectIsFocusedAsState(interactionSourceToUse).value
 	// Keyed on focus, this runs on every focus change but only clears the anchor when focus is
 	// lost, so the next D-pad selection after refocusing starts fresh.
 	LaunchedEffect(focused) {
@@ -107,9 +107,9 @@ fun CreateHostEmptyTextField(
 			TextSecondary
 		}
 	val mergedTextStyle = textStyle.J(
-		i3_2(
+		TextStyle(
 			color = textColor,
-			platformStyle = m0_2(true)
+			platformStyle = PlatformTextStyle(true)
 		)
 	)
 	val labelSlot: (@Composable () -> Unit)? =
@@ -123,7 +123,7 @@ fun CreateHostEmptyTextField(
 					} else {
 						AppTheme.typography.caption
 					}
-				we_2.j(
+				TextKt.j(
 					text = label,
 					color = labelColor,
 					style = style
@@ -133,11 +133,11 @@ fun CreateHostEmptyTextField(
 			null
 		}
 	val placeholderSlot: @Composable () -> Unit = {
-		we_2.j(
+		TextKt.j(
 			text = placeholder,
 			color = AppTheme.colors.textHint,
-			textAlign = j_2.f(),
-			overflow = v_2.b(),
+			textAlign = TextAlign.f(),
+			overflow = TextOverflow.b(),
 			maxLines = 1,
 			style = AppTheme.typography.body
 		)
@@ -153,28 +153,28 @@ fun CreateHostEmptyTextField(
 			)
 		}
 		val keyModifier = onDPadKeyEvent(modifier, dpadKeyHandler)
-		val cursorBrush = f4_2(if (isError) colors.i() else colors.g())
+		val cursorBrush = SolidColor(if (isError) colors.i() else colors.g())
 		// Remembered against the current value, since the comparison below needs the text and
 		// selection this field last rendered.
-		val handleValueChange: (u0_2) -> Unit = remember(value, onValueChange) {
-			{ newValue: u0_2 ->
+		val handleValueChange: (TextFieldValue) -> Unit = remember(value, onValueChange) {
+			{ newValue: TextFieldValue ->
 				if (newValue.l() != value.l()) {
 					cursorAnchor.value = null
-				} else if (!g3_2.g(
+				} else if (!TextRange.g(
 						newValue.k(),
 						value.k()
 					)
 				) {
 					// A selection-only change keeps the anchor when it leaves a collapsed cursor
 					// there, and clears it when the new selection spans text.
-					if (g3_2.h(
+					if (TextRange.h(
 							newValue.k()
 						)
 					) {
 						cursorAnchor.value = null
 					} else {
 						cursorAnchor.value =
-							g3_2.n(
+							TextRange.n(
 								newValue.k()
 							)
 					}
@@ -184,7 +184,7 @@ fun CreateHostEmptyTextField(
 				onValueChange(newValue)
 			}
 		}
-		h0.t_2.h(
+		androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(
 			value = value,
 			onValueChange = handleValueChange,
 			modifier = keyModifier,

@@ -3,22 +3,22 @@ package app.ui.components
 import android.view.KeyEvent
 import androidx.compose.runtime.MutableState
 import com.server.auditor.ssh.client.ui.components.DPadSelectionResult
-import e3.g3_2
-import e3.h3_2
-import j3.u0_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextRangeKt
+import androidx.compose.ui.text.input.TextFieldValue
 import m2.b_2
 import m2.d_2
-import m2.f_2
+import androidx.compose.ui.input.key.Key_androidKt
 
 internal class DPadKeyEventHandler(
-	private val value: u0_2,
+	private val value: TextFieldValue,
 	private val cursorAnchor: MutableState<Int?>,
-	private val onValueChange: (u0_2) -> Unit
+	private val onValueChange: (TextFieldValue) -> Unit
 ) : (b_2) -> Boolean {
 	fun onKeyEvent(keyEvent: KeyEvent): Boolean {
 		val result: DPadSelectionResult =
 			calculateDPadSelection(
-				f_2.b(
+				Key_androidKt.b(
 					d_2.a(
 						keyEvent
 					)
@@ -26,10 +26,10 @@ internal class DPadKeyEventHandler(
 				d_2.f(
 					keyEvent
 				),
-				g3_2.n(
+				TextRange.n(
 					value.k()
 				),
-				g3_2.i(
+				TextRange.i(
 					value.k()
 				),
 				value.l().length,
@@ -40,7 +40,7 @@ internal class DPadKeyEventHandler(
 		cursorAnchor.value = result.anchorPosition
 		onValueChange(
 			value.g(
-				selection = h3_2.b(
+				selection = TextRangeKt.TextRange(
 					result.selectionStart,
 					result.selectionEnd
 				)

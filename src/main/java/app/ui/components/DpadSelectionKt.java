@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.ui.components.DPadSelectionResult;
 import com.server.auditor.ssh.client.ui.components.DpadWorkaroundUsageException;
 
 import du.Pair;
-import du.TuplesKt;
+import kotlin.TuplesKt;
 
 import eu.MapsKt;
 
@@ -18,16 +18,16 @@ import io.sentry.Sentry;
 import logging.Logger;
 
 import m2.KeyEventType;
-import m2.KeyEvent_androidKt;
-import m2.Key_androidKt;
+import androidx.compose.ui.input.key.KeyEvent_androidKt;
+import androidx.compose.ui.input.key.Key_androidKt;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import yu.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class DpadSelectionKt {
   // The workaround usage is reported only once per process
@@ -105,11 +105,11 @@ public abstract class DpadSelectionKt {
   }
 
   public static final Modifier withDpadKeyHandler(Modifier modifier, final Function1<? super m2.KeyEvent, Boolean> function1) {
-    Intrinsics.f(modifier, "<this>");
-    Intrinsics.f(function1, "onDpadKeyEvent");
+    Intrinsics.checkNotNullParameter(modifier, "<this>");
+    Intrinsics.checkNotNullParameter(function1, "onDpadKeyEvent");
     return KeyInputModifierKt.b(modifier, new Function1() {
       public final Boolean handleKeyEvent(KeyEvent keyEvent) {
-        Intrinsics.f(keyEvent, "keyEvent");
+        Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
         // Only action 0, key down, is handled, so each press moves the selection once.
         if (keyEvent.getAction() != 0) {
           return Boolean.FALSE;
@@ -137,12 +137,12 @@ public abstract class DpadSelectionKt {
   }
 
   public static final void reportDpadWorkaroundUsage(InputDevice inputDevice) {
-    Intrinsics.f(inputDevice, "device");
+    Intrinsics.checkNotNullParameter(inputDevice, "device");
     // Only the first call per process sends a message and logs an exception; later calls do
     // nothing.
     if (!usageReported) {
       usageReported = true;
-      Sentry.h(MapsKt.k(TuplesKt.a("deviceName", inputDevice.getName()), TuplesKt.a("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
+      Sentry.h(MapsKt.k(TuplesKt.to("deviceName", inputDevice.getName()), TuplesKt.to("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
       Logger.LoggerInstance.logException(new DpadWorkaroundUsageException());
     }
   }

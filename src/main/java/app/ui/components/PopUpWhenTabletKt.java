@@ -75,13 +75,13 @@ public abstract class PopUpWhenTabletKt {
                 if ((i2 & 1) != 0) {
                     // The theme surface colour is read first, because the default contentColor
                     // below is derived from backgroundColor.
-                    backgroundColor = a1.s5_2.a.a(composerStartRestartGroup, a1.s5_2.b).a0();
+                    backgroundColor = androidx.compose.material3.MaterialTheme.a.a(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.b).a0();
                     // Clearing a defaulted slot's bits (-15 clears bits 0-3) stops the computed
                     // value from claiming a stability it was never checked for.
                     i3 &= -15;
                 }
                 if ((i2 & 2) != 0) {
-                    contentColor = a1.w1_2.g(backgroundColor, composerStartRestartGroup, i3 & 14);
+                    contentColor = androidx.compose.material3.ColorSchemeKt.g(backgroundColor, composerStartRestartGroup, i3 & 14);
                     i3 &= -113;
                 }
                 if ((i2 & 4) != 0) {
@@ -122,7 +122,7 @@ public abstract class PopUpWhenTabletKt {
             final Function2<? super Composer, ? super Integer, Unit> tabletContent = contentTablet;
             // These values are copied into finals so the nested lambdas capture the resolved
             // defaults and not the mutable locals.
-            a1.ud_2.c(androidx.compose.foundation.layout.e0_2.f(Modifier.Companion, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1817596317, true, new Function2<Composer, Integer, Unit>() {
+            androidx.compose.material3.SurfaceKt.c(androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1817596317, true, new Function2<Composer, Integer, Unit>() {
                 public final void invoke(Composer composer2, int i4) {
                     if ((i4 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -150,12 +150,12 @@ public abstract class PopUpWhenTabletKt {
                                 }
                                 // Apply the configured dim amount to the hosting dialog window.
                                 ViewParent parent = ((View) composer3.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
-                                androidx.compose.ui.window.m_2 dialogParent;
+                                androidx.compose.ui.window.DialogWindowProvider dialogParent;
                                 // The dim amount is set only when the view sits inside the
                                 // expected dialog container and its window exists. Otherwise the
                                 // window's own dim stays.
-                                if (parent instanceof androidx.compose.ui.window.m_2) {
-                                    dialogParent = (androidx.compose.ui.window.m_2) parent;
+                                if (parent instanceof androidx.compose.ui.window.DialogWindowProvider) {
+                                    dialogParent = (androidx.compose.ui.window.DialogWindowProvider) parent;
                                 } else {
                                     dialogParent = null;
                                 }
@@ -168,7 +168,7 @@ public abstract class PopUpWhenTabletKt {
                                 // The card is capped at maxWidth and maxHeight but may shrink
                                 // below them. Its container and content colours are the resolved
                                 // backgroundColor and contentColor.
-                                CardKt.Card(androidx.compose.foundation.layout.e0_2.k(androidx.compose.foundation.layout.e0_2.w(Modifier.Companion, 0.0f, properties.getMaxWidth(), 1, null), 0.0f, properties.getMaxHeight(), 1, null), properties.getShape(), a1.c1_2.d(a1.d1_2.a.a(composer3, a1.d1_2.b), cardContainerColor, cardContentColor, 0L, 0L, 12, null), null, null, ComposableLambdaKt.rememberComposableLambda(-636458352, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
+                                CardKt.Card(androidx.compose.foundation.layout.SizeKt.k(androidx.compose.foundation.layout.SizeKt.w(Modifier.Companion, 0.0f, properties.getMaxWidth(), 1, null), 0.0f, properties.getMaxHeight(), 1, null), properties.getShape(), androidx.compose.material3.CardColors.d(androidx.compose.material3.CardDefaults.a.a(composer3, androidx.compose.material3.CardDefaults.b), cardContainerColor, cardContentColor, 0L, 0L, 12, null), null, null, ComposableLambdaKt.rememberComposableLambda(-636458352, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
                                     public final void invoke(ColumnScope cardScope, Composer composer4, int i6) {
                                         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                                         if ((i6 & 17) == 16 && composer4.getSkipping()) {
@@ -272,11 +272,11 @@ public abstract class PopUpWhenTabletKt {
             composerStartRestartGroup.startDefaults();
             if ((i & 1) == 0 || composerStartRestartGroup.getDefaultsInvalid()) {
                 if ((i2 & 1) != 0) {
-                    backgroundColor = a1.s5_2.a.a(composerStartRestartGroup, a1.s5_2.b).a0();
+                    backgroundColor = androidx.compose.material3.MaterialTheme.a.a(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.b).a0();
                     i3 &= -15;
                 }
                 if ((i2 & 2) != 0) {
-                    contentColor = a1.w1_2.g(backgroundColor, composerStartRestartGroup, i3 & 14);
+                    contentColor = androidx.compose.material3.ColorSchemeKt.g(backgroundColor, composerStartRestartGroup, i3 & 14);
                     i3 &= -113;
                 }
                 if ((i2 & 8) != 0) {

@@ -3,11 +3,11 @@ package app.ui.components;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PopUpWhenTabletProperties {
         // Each bit of i selects one default: 1 color, 2 max width 560, 4 max height 620, 8 rounded
         // shape with radius 20, 16 dim 0.6, 32 default DialogProperties. For example, 63 takes
         // every default.
-        this((i & 1) != 0 ? q1_2.b.f() : outsideColor, (i & 2) != 0 ? h_2.k(560) : maxWidth, (i & 4) != 0 ? h_2.k(620) : maxHeight, (i & 8) != 0 ? g_2.c(h_2.k(20)) : shape, (i & 16) != 0 ? 0.6f : outsideDimAmount, (i & 32) != 0 ? new DialogProperties(false, false, false, 3, (DefaultConstructorMarker) null) : dialogProperties, (DefaultConstructorMarker) null);
+        this((i & 1) != 0 ? Color.b.f() : outsideColor, (i & 2) != 0 ? 560 : maxWidth, (i & 4) != 0 ? 620 : maxHeight, (i & 8) != 0 ? RoundedCornerShapeKt.c(20) : shape, (i & 16) != 0 ? 0.6f : outsideDimAmount, (i & 32) != 0 ? new DialogProperties(false, false, false, 3, (DefaultConstructorMarker) null) : dialogProperties, (DefaultConstructorMarker) null);
     }
 
     public final float getMaxHeight() {
@@ -81,13 +81,13 @@ public final class PopUpWhenTabletProperties {
             return false;
         }
         PopUpWhenTabletProperties other = (PopUpWhenTabletProperties) o;
-        if (!q1_2.p(this.outsideColor, other.outsideColor)) {
+        if (!Color.p(this.outsideColor, other.outsideColor)) {
             return false;
         }
-        if (!h_2.m(this.maxWidth, other.maxWidth)) {
+        if (!Dp.m(this.maxWidth, other.maxWidth)) {
             return false;
         }
-        if (!h_2.m(this.maxHeight, other.maxHeight)) {
+        if (!Dp.m(this.maxHeight, other.maxHeight)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.shape, other.shape)) {
@@ -106,13 +106,13 @@ public final class PopUpWhenTabletProperties {
     @Override
     public int hashCode() {
         // The standard 31-multiplier combination covers the same six fields that equals compares.
-        return ((((q1_2.v(this.outsideColor) * 31 + h_2.n(this.maxWidth)) * 31 + h_2.n(this.maxHeight)) * 31 + this.shape.hashCode()) * 31 + Float.hashCode(this.outsideDimAmount)) * 31
+        return ((((Color.v(this.outsideColor) * 31 + Dp.n(this.maxWidth)) * 31 + Dp.n(this.maxHeight)) * 31 + this.shape.hashCode()) * 31 + Float.hashCode(this.outsideDimAmount)) * 31
                 + this.dialogProperties.hashCode();
     }
 
     @Override
     public String toString() {
-        return "PopUpWhenTabletProperties(outsideColor=" + q1_2.w(this.outsideColor) + ", maxWidth=" + h_2.o(this.maxWidth) + ", maxHeight=" + h_2.o(this.maxHeight) + ", shape=" + this.shape
+        return "PopUpWhenTabletProperties(outsideColor=" + Color.w(this.outsideColor) + ", maxWidth=" + Dp.o(this.maxWidth) + ", maxHeight=" + Dp.o(this.maxHeight) + ", shape=" + this.shape
                 + ", outsideDimAmount=" + this.outsideDimAmount + ", dialogProperties=" + this.dialogProperties + ")";
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.graphics.e_2;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 public abstract class ScreenUtilKt {
     /**
@@ -47,8 +47,8 @@ public abstract class ScreenUtilKt {
             if (($default & 1) != 0) {
                 orientationValue = 1;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1685314748, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LockScreenOrientation (ScreenUtil.kt:26)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1685314748, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LockScreenOrientation (ScreenUtil.kt:26)");
             }
             boolean $dirty$iv = true;
             $composer2.W(-1633490746);
@@ -68,8 +68,8 @@ public abstract class ScreenUtilKt {
             $composer2.Q();
             // Keyed on the context, so a new context disposes the old lock and applies it again.
             EffectsKt.c($this$lockScreenOrientation, effect, $composer2, $dirty & 14);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer2.M();
@@ -91,18 +91,18 @@ public abstract class ScreenUtilKt {
     }
 
     private static final Unit lockScreenOrientation$lambda$3(Context $this_lockScreenOrientation, int $orientation, int $$changed, int $$default, Composer $composer, int it) {
-        lockScreenOrientation($this_lockScreenOrientation, $orientation, $composer, RecomposeScopeImplKt.a($$changed | 1), $$default);
+        lockScreenOrientation($this_lockScreenOrientation, $orientation, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 
     public static final boolean isTablet(Composer $composer, int $changed) {
         $composer.W(-1463524051);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1463524051, $changed, -1, "com.server.auditor.ssh.client.ui.components.isTablet (ScreenUtil.kt:16)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1463524051, $changed, -1, "com.server.auditor.ssh.client.ui.components.isTablet (ScreenUtil.kt:16)");
         }
-        boolean tablet = e_2.a(R.bool.isTablet, $composer, 6);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        boolean tablet = PrimitiveResources_androidKt.booleanResource(R.bool.isTablet, $composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         $composer.Q();
         return tablet;

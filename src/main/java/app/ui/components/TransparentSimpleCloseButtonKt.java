@@ -1,33 +1,33 @@
 package app.ui.components;
 
-import a1.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import g0.RoundedCornerShape;
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import x.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import du.Unit;
+import kotlin.Unit;
 
 /**
  * Close button drawn as a 40dp transparent button with a 10dp corner radius, zero content padding
@@ -38,7 +38,7 @@ public abstract class TransparentSimpleCloseButtonKt {
       Function0 callback,
       boolean z10,
       ButtonColors buttonColors,
-      l_2 buttonBorder,
+      MutableInteractionSource buttonBorder,
       Modifier modifier,
       Composer composer,
       final int i10,
@@ -46,9 +46,9 @@ public abstract class TransparentSimpleCloseButtonKt {
     int i12;
     final boolean z11;
     ButtonColors buttonColors2;
-    l_2 buttonBorder2;
+    MutableInteractionSource buttonBorder2;
     Modifier modifier2;
-    Intrinsics.f(callback, "onClick");
+    Intrinsics.checkNotNullParameter(callback, "onClick");
     Composer composerH = composer.h(1696672559);
     // Bit n of i11 marks parameter n as omitted, so its default is used; the matching 3-bit group
     // in i10 records whether that argument is known static, same or changed.
@@ -129,21 +129,21 @@ public abstract class TransparentSimpleCloseButtonKt {
         z11 = z10;
       }
       composerH.y();
-      if (ComposerKt.R()) {
-        ComposerKt.b0(
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(
             1696672559,
             i12,
             -1,
             "com.server.auditor.ssh.client.ui.components.TransparentSimpleCloseButton (TransparentSimpleCloseButton.kt:34)");
       }
-      RoundedCornerShape roundedCornerShapeC = RoundedCornerShapeKt.c(Dp.k(10));
-      PaddingValues paddingValuesE = PaddingKt.e(Dp.k(0));
+      RoundedCornerShape roundedCornerShapeC = RoundedCornerShapeKt.c(10);
+      PaddingValues paddingValuesE = PaddingKt.e(0);
       ComposableSingletons composableSingletons = ComposableSingletons.INSTANCE;
       // The flags shift each group of i12 to the slot the callee expects for that parameter; the
       // constant marks the slots for arguments passed as literals or defaults as static.
       ComposeButtonKt.transparentButton(
           callback,
-          SizeKt.p(modifier2, Dp.k(40)),
+          SizeKt.p(modifier2, 40),
           z11,
           roundedCornerShapeC,
           buttonColors2,
@@ -159,8 +159,8 @@ public abstract class TransparentSimpleCloseButtonKt {
               | ((i12 << 6) & 57344)
               | ((i12 << 15) & 234881024),
           96);
-      if (ComposerKt.R()) {
-        ComposerKt.a0();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       composerH.M();
@@ -171,7 +171,7 @@ public abstract class TransparentSimpleCloseButtonKt {
     ScopeUpdateScope scopeUpdateScopeK = composerH.k();
     if (scopeUpdateScopeK != null) {
       final Modifier modifier3 = modifier2;
-      final l_2 buttonBorder3 = buttonBorder2;
+      final MutableInteractionSource buttonBorder3 = buttonBorder2;
       final ButtonColors buttonColors3 = buttonColors2;
       scopeUpdateScopeK.a(
           new Function2() {
@@ -183,9 +183,9 @@ public abstract class TransparentSimpleCloseButtonKt {
     }
   }
 
-  private static final Unit TransparentSimpleCloseButton$lambda$0(Function0 callback, boolean z10, ButtonColors buttonColors, l_2 buttonBorder, Modifier modifier, int i10, int i11, Composer composer, int i12) {
+  private static final Unit TransparentSimpleCloseButton$lambda$0(Function0 callback, boolean z10, ButtonColors buttonColors, MutableInteractionSource buttonBorder, Modifier modifier, int i10, int i11, Composer composer, int i12) {
     // Setting bit 0 forces defaults to be treated as already resolved on restart.
-    TransparentSimpleCloseButton(callback, z10, buttonColors, buttonBorder, modifier, composer, e3_2.a(i10 | 1), i11);
+    TransparentSimpleCloseButton(callback, z10, buttonColors, buttonBorder, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
     return Unit.INSTANCE;
   }
 }

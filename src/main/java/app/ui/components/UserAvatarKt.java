@@ -14,47 +14,47 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import c2.Color;
+import androidx.compose.ui.graphics.Color;
 
 import coil.compose.AsyncImageKt;
 import coil.compose.AsyncImagePainter;
 
-import e3.PlatformTextStyle;
-import e3.TextStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import h9.ImageRequest;
 
-import i3.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import q3.Dp;
-import q3.TextUnitKt;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.ContentScale;
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 
-import z1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 public abstract class UserAvatarKt {
   /**
@@ -64,7 +64,7 @@ public abstract class UserAvatarKt {
   public static final void UserAvatar(final Uri uri, final int i10, final String str, Modifier modifier, Composer composer, final int i11, final int i12) {
     int i13;
     Modifier modifier2;
-    Intrinsics.f(str, "avatarInitials");
+    Intrinsics.checkNotNullParameter(str, "avatarInitials");
     Composer composerH = composer.h(-233941518);
     int i15 = i12 & 1;
     if (i15 != 0) {
@@ -111,12 +111,12 @@ public abstract class UserAvatarKt {
       } else if (i17 != 0) {
         // Default modifier clips to a 10dp rounded shape; a caller passing its own modifier gets
         // no clipping unless it adds it.
-        modifier2 = ClipKt.a(Modifier.Companion, RoundedCornerShapeKt.c(Dp.k(10)));
+        modifier2 = ClipKt.clip(Modifier.Companion, RoundedCornerShapeKt.c(10));
         i13 &= -7169;
       }
       composerH.y();
-      if (ComposerKt.R()) {
-        ComposerKt.b0(-233941518, i13, -1, "com.server.auditor.ssh.client.ui.components.UserAvatar (UserAvatar.kt:41)");
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(-233941518, i13, -1, "com.server.auditor.ssh.client.ui.components.UserAvatar (UserAvatar.kt:41)");
       }
       // The loaded flag is remembered across recompositions and starts false, so the initials show
       // on first draw and while loading.
@@ -126,22 +126,22 @@ public abstract class UserAvatarKt {
       if (objE == companion.a()) {
         // Created only when the slot is empty, so a remembered value is never reset by
         // recomposition.
-        objE = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+        objE = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
         composerH.v(objE);
       }
       MutableState mutableState = (MutableState) objE;
       composerH.Q();
-      MeasurePolicy measurePolicyH = BoxKt.i(Alignment.a.e(), false);
-      int iA = Long.hashCode(ComposablesKt.b(composerH, 0));
+      MeasurePolicy measurePolicyH = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+      int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
       CompositionLocalMap compositionLocalMapS = composerH.s();
       // The size is applied after the caller's modifier, so the box is always 40dp square.
-      Modifier modifierC = ComposedModifierKt.e(composerH, SizeKt.p(modifier2, Dp.k(40)));
+      Modifier modifierC = ComposedModifierKt.materializeModifier(composerH, SizeKt.p(modifier2, 40));
       ComposeUiNode.Companion companion2 = ComposeUiNode.i;
       Function0 callbackA = companion2.a();
       // Compose layout nodes require an applier; this reports an error when composed outside a UI
       // tree.
       if (composerH.j() == null) {
-        ComposablesKt.d();
+        ComposablesKt.invalidApplier();
       }
       composerH.J();
       if (composerH.e()) {
@@ -149,13 +149,13 @@ public abstract class UserAvatarKt {
       } else {
         composerH.t();
       }
-      Composer composerA = Updater.b(composerH);
+      Composer composerA = composerH;
       Updater.e(composerA, measurePolicyH, companion2.c());
       Updater.e(composerA, compositionLocalMapS, companion2.e());
       Function2 function2B = companion2.b();
       // The composite key hash is written only on insert or when it changes, avoiding a rewrite on
       // every recomposition.
-      if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iA))) {
+      if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iA))) {
         composerA.v(Integer.valueOf(iA));
         composerA.u(Integer.valueOf(iA), function2B);
       }
@@ -201,12 +201,12 @@ public abstract class UserAvatarKt {
       // Initials are shown until the avatar image has loaded
       if (!isLoaded(mutableState)) {
         // Initials are white, 16sp, with platform font padding turned off.
-        TextKt.j(str, null, Color.b.h(), null, TextUnitKt.f(16), null, FontWeight.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), composerH, ((i13 >> 6) & 14) | 1597824, 0, 130986);
+        TextKt.j(str, null, Color.b.h(), null, TextUnitKt.getSp(16), null, FontWeight.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), composerH, ((i13 >> 6) & 14) | 1597824, 0, 130986);
       }
       composerH.Q();
       composerH.x();
-      if (ComposerKt.R()) {
-        ComposerKt.a0();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     }
     ScopeUpdateScope scopeUpdateScopeK = composerH.k();
@@ -227,13 +227,13 @@ public abstract class UserAvatarKt {
   }
 
   private static final Unit UserAvatar$lambda$6$lambda$1$lambda$0(MutableState mutableState, AsyncImagePainter.State.Success it) {
-    Intrinsics.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     setLoaded(mutableState, true);
     return Unit.INSTANCE;
   }
 
   private static final Unit UserAvatar$lambda$6$lambda$3$lambda$2(MutableState mutableState, AsyncImagePainter.State.Error it) {
-    Intrinsics.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     setLoaded(mutableState, false);
     return Unit.INSTANCE;
   }
@@ -243,7 +243,7 @@ public abstract class UserAvatarKt {
   }
 
   private static final Unit UserAvatar$lambda$7(Uri uri, int i10, String str, Modifier modifier, int i11, int i12, Composer composer, int i13) {
-    UserAvatar(uri, i10, str, modifier, composer, e3_2.a(i11 | 1), i12);
+    UserAvatar(uri, i10, str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i11 | 1), i12);
     return Unit.INSTANCE;
   }
 }

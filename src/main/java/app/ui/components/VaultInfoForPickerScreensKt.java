@@ -1,7 +1,7 @@
 package app.ui.components;
 
-import a1.IconKt;
-import a1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -12,45 +12,45 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.ColorPalette;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 import theme.ThemeColorsKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.SpacerKt;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 public abstract class VaultInfoForPickerScreensKt {
   /**
@@ -60,7 +60,7 @@ public abstract class VaultInfoForPickerScreensKt {
   public static final void VaultInfoForPickerScreens(String str, Modifier modifier, Composer composer, final int i10, final int i11) {
     int i12;
     Modifier modifier2;
-    Intrinsics.f(str, "vaultName");
+    Intrinsics.checkNotNullParameter(str, "vaultName");
     Composer composerH = composer.h(45868347);
     if ((i11 & 1) != 0) {
       i12 = i10 | 6;
@@ -85,27 +85,27 @@ public abstract class VaultInfoForPickerScreensKt {
       if (i13 != 0) {
         modifier2 = Modifier.Companion;
       }
-      if (ComposerKt.R()) {
-        ComposerKt.b0(45868347, i12, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventStart(45868347, i12, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
       }
-      Arrangement.f_2 arrangementD = Arrangement.a.d();
+      Arrangement.f_2 arrangementD = Arrangement.INSTANCE.d();
       Alignment.c_2 alignmentI = Alignment.a.i();
       // Fills the max width of the caller's modifier and then fixes the height at 40dp.
-      Modifier modifierI = SizeKt.i(SizeKt.h(modifier2, 0.0f, 1, null), Dp.k(40));
+      Modifier modifierI = SizeKt.i(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), 40);
       // Picks between the two palette colors depending on the current theme.
       long jH = ThemeColorsKt.themeAwareColor(ColorPalette.getInfoBackground(), ColorPalette.getInfoBackgroundVariant(), composerH, 54);
       float fM = 10;
       // The same 10 value gives both the corner radius and the horizontal padding; vertical
       // padding stays 0.
-      Modifier modifierP = PaddingKt.p(BackgroundKt.c(modifierI, jH, RoundedCornerShapeKt.c(Dp.k(fM))), Dp.k(fM), 0.0f, 2, null);
-      MeasurePolicy measurePolicyB = v0_2.b(arrangementD, alignmentI, composerH, 54);
-      int iA = Long.hashCode(ComposablesKt.b(composerH, 0));
+      Modifier modifierP = PaddingKt.p(BackgroundKt.c(modifierI, jH, RoundedCornerShapeKt.c(fM)), fM, 0.0f, 2, null);
+      MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(arrangementD, alignmentI, composerH, 54);
+      int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
       CompositionLocalMap compositionLocalMapS = composerH.s();
-      Modifier modifierC = ComposedModifierKt.e(composerH, modifierP);
+      Modifier modifierC = ComposedModifierKt.materializeModifier(composerH, modifierP);
       ComposeUiNode.Companion companion = ComposeUiNode.i;
       Function0 callbackA = companion.a();
       if (composerH.j() == null) {
-        ComposablesKt.d();
+        ComposablesKt.invalidApplier();
       }
       composerH.J();
       if (composerH.e()) {
@@ -113,27 +113,27 @@ public abstract class VaultInfoForPickerScreensKt {
       } else {
         composerH.t();
       }
-      Composer composerA = Updater.b(composerH);
+      Composer composerA = composerH;
       Updater.e(composerA, measurePolicyB, companion.c());
       Updater.e(composerA, compositionLocalMapS, companion.e());
       Function2 function2B = companion.b();
-      if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iA))) {
+      if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iA))) {
         composerA.v(Integer.valueOf(iA));
         composerA.u(Integer.valueOf(iA), function2B);
       }
       Updater.e(composerA, modifierC, companion.d());
-      z0_2 scopeInstance = z0_2.a;
-      Painter painterC = PainterResources_androidKt.c(R.drawable.ic_bottom_sheet_vault_disabled, composerH, 6);
+      RowScopeInstance scopeInstance = RowScopeInstance.INSTANCE;
+      Painter painterC = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_sheet_vault_disabled, composerH, 6);
       IconKt.d(painterC, null, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), composerH, 48, 4);
       // The spacer is built from the caller's modifier, so any size or padding it carries also
       // applies to the 8dp gap.
-      SpacerKt.a(SizeKt.u(modifier2, Dp.k(8)), composerH, 0);
+      SpacerKt.Spacer(SizeKt.u(modifier2, 8), composerH, 0);
       TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerH, 6).getBody();
       // Text is limited to one line, and the overflow style handles long vault names.
-      TextKt.j(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.a.b(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
+      TextKt.j(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
       composerH.x();
-      if (ComposerKt.R()) {
-        ComposerKt.a0();
+      if (ComposerKt.isTraceInProgress()) {
+        ComposerKt.traceEventEnd();
       }
     } else {
       composerH.M();
@@ -152,7 +152,7 @@ public abstract class VaultInfoForPickerScreensKt {
   }
 
   private static final Unit VaultInfoForPickerScreens$lambda$0(String str, Modifier modifier, int i10, int i11, Composer composer, int i12) {
-    VaultInfoForPickerScreens(str, modifier, composer, e3_2.a(i10 | 1), i11);
+    VaultInfoForPickerScreens(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
     return Unit.INSTANCE;
   }
 }

@@ -4,14 +4,14 @@ import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConnectionExtensionsKt {
     /**
      * False when the connection has no SSH properties.
      */
     public static final boolean isUsingMosh(Connection $this$isUsingMosh) {
-        Intrinsics.f($this$isUsingMosh, "<this>");
+        Intrinsics.checkNotNullParameter($this$isUsingMosh, "<this>");
         SshProperties sshConfig = $this$isUsingMosh.getSshProperties();
         return sshConfig != null && sshConfig.isUseMosh();
     }
@@ -20,7 +20,7 @@ public abstract class ConnectionExtensionsKt {
      * A host id of null or 0 both count as no host. Other connection types always return false.
      */
     public static final boolean isSshOrTelnetWithoutHost(Connection $this$isSshOrTelnetWithoutHost) {
-        Intrinsics.f($this$isSshOrTelnetWithoutHost, "<this>");
+        Intrinsics.checkNotNullParameter($this$isSshOrTelnetWithoutHost, "<this>");
         ConnectionType connectionType = $this$isSshOrTelnetWithoutHost.getType();
         Long hostId = $this$isSshOrTelnetWithoutHost.getHostId();
         return (connectionType == ConnectionType.ssh || connectionType == ConnectionType.telnet)

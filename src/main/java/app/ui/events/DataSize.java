@@ -4,8 +4,8 @@ import com.server.auditor.ssh.client.ui.util.DataSizeUnit;
 
 import java.util.Arrays;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Byte count with binary units (1 KB = 1024 bytes).
@@ -19,9 +19,9 @@ public final class DataSize implements Comparable {
     }
 
     public int compareTo(DataSize other) {
-        Intrinsics.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Compares raw byte counts in numeric order.
-        return Intrinsics.h(this.bytes, other.bytes);
+        return Intrinsics.compare(this.bytes, other.bytes);
     }
 
     public final double toGigabytes() {
@@ -49,17 +49,17 @@ public final class DataSize implements Comparable {
         long size = this.bytes;
         if (size >= 1073741824L) {
             String str = String.format("%.2f GB", Arrays.copyOf(new Object[]{Double.valueOf(toGigabytes())}, 1));
-            Intrinsics.e(str, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             return str;
         }
         if (size >= 1048576L) {
             String str2 = String.format("%.2f MB", Arrays.copyOf(new Object[]{Double.valueOf(toMegabytes())}, 1));
-            Intrinsics.e(str2, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str2, "format(...)");
             return str2;
         }
         if (size >= 1024L) {
             String str3 = String.format("%.2f KB", Arrays.copyOf(new Object[]{Double.valueOf(toKilobytes())}, 1));
-            Intrinsics.e(str3, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str3, "format(...)");
             return str3;
         }
         return size + " Bytes";
@@ -74,7 +74,7 @@ public final class DataSize implements Comparable {
         }
 
         public final DataSize fromUnit(long size, DataSizeUnit unit) {
-            Intrinsics.f(unit, "unit");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             // The multiplication is not checked for overflow; a very large size times a large unit
             // wraps around.
             return new DataSize(size * unit.getBytes());

@@ -1,13 +1,13 @@
 package app.ui.events;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnumExtensionsKt {
     /**
      * Null when the constant has no SerialName annotation.
      */
     public static final String serialName(Enum<?> enumValue) {
-        Intrinsics.f(enumValue, "<this>");
+        Intrinsics.checkNotNullParameter(enumValue, "<this>");
         return EnumSerialMapper.INSTANCE.toSerialName(enumValue);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.events;
 
 import du.Pair;
-import du.TuplesKt;
+import kotlin.TuplesKt;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import pv.SerialName;
+import kotlinx.serialization.SerialName;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yu.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Caches one enum's serial-name mappings per class, filling them in on first use. Plain maps
@@ -36,18 +36,18 @@ public final class EnumSerialMapper {
     private final void loadEnumMappings(Class<? extends Enum<?>> declaringClass) {
         try {
             Object[] enumConstants = declaringClass.getEnumConstants();
-            Intrinsics.c(enumConstants);
+            Intrinsics.checkNotNull(enumConstants);
             Enum[] enums = (Enum[]) enumConstants;
             ArrayList mappings = new ArrayList();
             for (Enum it : enums) {
-                Intrinsics.c(it);
+                Intrinsics.checkNotNull(it);
                 Class<?> declaringClass2 = it.getDeclaringClass();
-                Intrinsics.e(declaringClass2, "getDeclaringClass(...)");
+                Intrinsics.checkNotNullExpressionValue(declaringClass2, "getDeclaringClass(...)");
                 // Constants without a SerialName annotation are left out of the serial maps. They
                 // still appear in the name map.
                 SerialName annotation = declaringClass2.getField(it.name()).getAnnotation(SerialName.class);
                 String value = annotation != null ? annotation.value() : null;
-                Pair add = value != null ? TuplesKt.a(it, value) : null;
+                Pair add = value != null ? TuplesKt.to(it, value) : null;
                 if (add != null) {
                     mappings.add(add);
                 }
@@ -68,7 +68,7 @@ public final class EnumSerialMapper {
                 Pair tuple = (Pair) element;
                 // Swaps each pair so the map runs from serial value to constant. A duplicate
                 // serial value keeps the last constant.
-                Pair to = TuplesKt.a(tuple.d(), tuple.c());
+                Pair to = TuplesKt.to(tuple.d(), tuple.c());
                 serialMap.put(to.c(), to.d());
             }
             serialToEnum.put(declaringClass, serialMap);
@@ -82,13 +82,13 @@ public final class EnumSerialMapper {
      * It returns null when nothing matches.
      */
     public final <T extends Enum<T>> T fromSerialName(Class<T> declaringClass, String serialName) {
-        Intrinsics.f(declaringClass, "declaringClass");
-        Intrinsics.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(declaringClass, "declaringClass");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         if (nameToEnum.get(declaringClass) == null) {
             loadEnumMappings(declaringClass);
         }
         Map<String, Enum<?>> map = nameToEnum.get(declaringClass);
-        Intrinsics.c(map);
+        Intrinsics.checkNotNull(map);
         Enum<?> value = map.get(serialName);
         if (value != null) {
             return (T) value;
@@ -100,13 +100,13 @@ public final class EnumSerialMapper {
      * Looks up by SerialName annotation value and returns null when nothing matches.
      */
     public final <T extends Enum<T>> T fromSerialValue(Class<T> declaringClass, String serialName) {
-        Intrinsics.f(declaringClass, "declaringClass");
-        Intrinsics.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(declaringClass, "declaringClass");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         if (serialToEnum.get(declaringClass) == null) {
             loadEnumMappings(declaringClass);
         }
         Map<String, Enum<?>> map = serialToEnum.get(declaringClass);
-        Intrinsics.c(map);
+        Intrinsics.checkNotNull(map);
         Enum<?> value = map.get(serialName);
         if (value != null) {
             return (T) value;
@@ -118,15 +118,15 @@ public final class EnumSerialMapper {
      * Returns null for a constant without a SerialName annotation.
      */
     public final String toSerialName(Enum<?> enumValue) {
-        Intrinsics.f(enumValue, "enum");
+        Intrinsics.checkNotNullParameter(enumValue, "enum");
         Class<?> declaringClass = enumValue.getDeclaringClass();
-        Intrinsics.e(declaringClass, "getDeclaringClass(...)");
+        Intrinsics.checkNotNullExpressionValue(declaringClass, "getDeclaringClass(...)");
         Class<? extends Enum<?>> enumClass = (Class<? extends Enum<?>>) declaringClass;
         if (enumToSerial.get(enumClass) == null) {
             loadEnumMappings(enumClass);
         }
         Map<Enum<?>, String> map = enumToSerial.get(enumClass);
-        Intrinsics.c(map);
+        Intrinsics.checkNotNull(map);
         return map.get(enumValue);
     }
 

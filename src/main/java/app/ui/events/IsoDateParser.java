@@ -2,14 +2,14 @@ package app.ui.events;
 
 import logging.Logger;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both formats parse in UTC and ignore any zone or fraction that follows the seconds.
@@ -55,12 +55,12 @@ public final class IsoDateParser {
     }
 
     public final Long parseIsoDate(String date) {
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return parseDate(date, isoFormat);
     }
 
     public final Long parseSpacedDate(String date) {
-        Intrinsics.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return parseDate(date, spacedFormat);
     }
 }

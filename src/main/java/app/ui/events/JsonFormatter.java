@@ -1,10 +1,10 @@
 package app.ui.events;
 
-import du.Unit;
+import kotlin.Unit;
 
 import kotlin.text.StringsKt;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JsonFormatter {
 
@@ -17,7 +17,7 @@ public abstract class JsonFormatter {
      * also broken onto new lines.
      */
     public static final String prettyPrint(String input) {
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         StringBuilder formatted = new StringBuilder();
         int indentLevel = 0;
         for (int i = 0; i < input.length(); i++) {
@@ -57,7 +57,7 @@ public abstract class JsonFormatter {
             }
         }
         String string = formatted.toString();
-        Intrinsics.e(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.l_2;
 
 import du.Pair;
-import du.TuplesKt;
+import kotlin.TuplesKt;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
@@ -21,10 +21,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yu.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Describes a JSON document's shape and hides its values. Only types and string lengths are
@@ -44,22 +44,22 @@ public final class JsonValueParser {
         boolean isJsonNull = element.p();
         if (isJsonPrimitive) {
             JsonPrimitive primitive = element.l();
-            Intrinsics.e(primitive, "getAsJsonPrimitive(...)");
+            Intrinsics.checkNotNullExpressionValue(primitive, "getAsJsonPrimitive(...)");
             return parseJsonPrimitive(primitive);
         }
         if (isJsonObject) {
             JsonObject jsonObject = element.k();
-            Intrinsics.e(jsonObject, "getAsJsonObject(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonObject, "getAsJsonObject(...)");
             return parseJsonObject(jsonObject);
         }
         if (isJsonArray) {
             JsonArray jsonArray = element.h();
-            Intrinsics.e(jsonArray, "getAsJsonArray(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
             return parseJsonArray(jsonArray);
         }
         if (isJsonNull) {
             JsonNull jsonNull = element.i();
-            Intrinsics.e(jsonNull, "getAsJsonNull(...)");
+            Intrinsics.checkNotNullExpressionValue(jsonNull, "getAsJsonNull(...)");
             return parseJsonNull(jsonNull);
         }
         return "value is Unknown";
@@ -95,8 +95,8 @@ public final class JsonValueParser {
                 CollectionsKt.x();
             }
             Integer valueOf = Integer.valueOf(i);
-            Intrinsics.c(item);
-            Pair entry = TuplesKt.a(valueOf, parseJsonElement(item));
+            Intrinsics.checkNotNull(item);
+            Pair entry = TuplesKt.to(valueOf, parseJsonElement(item));
             entries.add(entry);
         }
         return MapsKt.q((Iterable) entries);
@@ -105,17 +105,17 @@ public final class JsonValueParser {
     private final Map<String, Object> parseJsonObject(JsonObject jsonObject) {
         // Insertion order keeps the object's keys in source order.
         Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.x();
-        Intrinsics.e(entrySet, "entrySet(...)");
+        Intrinsics.checkNotNullExpressionValue(entrySet, "entrySet(...)");
         Iterable<Map.Entry<String, JsonElement>> entries = entrySet;
         Map result = new LinkedHashMap(RangesKt.e(MapsKt.e(CollectionsKt.y(entries, 10)), 16));
         Iterator<Map.Entry<String, JsonElement>> it = entries.iterator();
         while (it.hasNext()) {
             Map.Entry<String, JsonElement> entry = it.next();
-            Intrinsics.c(entry);
+            Intrinsics.checkNotNull(entry);
             String key = entry.getKey();
             JsonElement value = entry.getValue();
-            Intrinsics.c(value);
-            Pair to = TuplesKt.a(key, parseJsonElement(value));
+            Intrinsics.checkNotNull(value);
+            Pair to = TuplesKt.to(key, parseJsonElement(value));
             result.put(to.c(), to.d());
         }
         return result;
@@ -129,10 +129,10 @@ public final class JsonValueParser {
      * Malformed JSON returns a fixed message instead of throwing.
      */
     public final Object parseJson(String jsonString) {
-        Intrinsics.f(jsonString, "jsonString");
+        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         try {
             JsonElement element = JsonParser.parseString(jsonString);
-            Intrinsics.c(element);
+            Intrinsics.checkNotNull(element);
             return parseJsonElement(element);
         } catch (l_2 exception) {
             return "Cannot parse JSON";

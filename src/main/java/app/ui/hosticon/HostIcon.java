@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import image.IconImage;
 import resources.ImageResources;

@@ -1,8 +1,8 @@
 package app.ui.options;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entries of an options menu: a divider, a plain option, or a selectable option with an optional
@@ -50,9 +50,9 @@ public interface OptionItem {
         public OptionItemData(String id, String name, ImageVector icon) {
             // Rejects null id, name and icon at construction, so equals and hashCode can
             // dereference them.
-            Intrinsics.f(id, "id");
-            Intrinsics.f(name, "name");
-            Intrinsics.f(icon, "icon");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(icon, "icon");
             this.id = id;
             this.name = name;
             this.icon = icon;
@@ -79,13 +79,13 @@ public interface OptionItem {
                 return false;
             }
             OptionItem.OptionItemData that = (OptionItem.OptionItemData) other;
-            if (!Intrinsics.b(id, that.id)) {
+            if (!Intrinsics.areEqual(id, that.id)) {
                 return false;
             }
-            if (!Intrinsics.b(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             }
-            if (!Intrinsics.b(icon, that.icon)) {
+            if (!Intrinsics.areEqual(icon, that.icon)) {
                 return false;
             }
             return true;
@@ -113,9 +113,9 @@ public interface OptionItem {
          * additionalIcon is the only nullable field; id, name and icon are checked non-null.
          */
         public SelectableOptionItemData(String id, String name, ImageVector icon, ImageVector additionalIcon) {
-            Intrinsics.f(id, "id");
-            Intrinsics.f(name, "name");
-            Intrinsics.f(icon, "icon");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(icon, "icon");
             this.id = id;
             this.name = name;
             this.icon = icon;
@@ -147,16 +147,16 @@ public interface OptionItem {
                 return false;
             }
             OptionItem.SelectableOptionItemData that = (OptionItem.SelectableOptionItemData) other;
-            if (!Intrinsics.b(id, that.id)) {
+            if (!Intrinsics.areEqual(id, that.id)) {
                 return false;
             }
-            if (!Intrinsics.b(name, that.name)) {
+            if (!Intrinsics.areEqual(name, that.name)) {
                 return false;
             }
-            if (!Intrinsics.b(icon, that.icon)) {
+            if (!Intrinsics.areEqual(icon, that.icon)) {
                 return false;
             }
-            if (!Intrinsics.b(additionalIcon, that.additionalIcon)) {
+            if (!Intrinsics.areEqual(additionalIcon, that.additionalIcon)) {
                 return false;
             }
             return true;

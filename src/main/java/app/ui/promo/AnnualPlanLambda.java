@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class AnnualPlanLambda implements Function2 {
 
@@ -29,7 +29,7 @@ final class AnnualPlanLambda implements Function2 {
                 return;
             }
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(464653095, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$PlanVariantCardKt.lambda$464653095.<anonymous> (PlanVariantCard.kt:247)");
         }
         // The blank promo text and price strings fill the card layout without real amounts.
@@ -48,8 +48,8 @@ final class AnnualPlanLambda implements Function2 {
         // This variant is rendered with the trailing flag set to true, unlike the other two plan
         // previews.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, true, null, $composer, 28080, 32);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

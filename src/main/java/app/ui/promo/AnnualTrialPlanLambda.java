@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class AnnualTrialPlanLambda implements Function2 {
 
@@ -29,7 +29,7 @@ final class AnnualTrialPlanLambda implements Function2 {
                 return;
             }
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(493153385, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$PlanVariantCardKt.lambda$493153385.<anonymous> (PlanVariantCard.kt:199)");
         }
         // Same prices as the monthly preview, but the display flag is true, which is the only
@@ -48,8 +48,8 @@ final class AnnualTrialPlanLambda implements Function2 {
         $composer.Q();
         // The arguments match the monthly preview apart from the plan object.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, false, null, $composer, 3504, 48);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class MonthlyPlanLambda implements Function2 {
 
@@ -29,7 +29,7 @@ final class MonthlyPlanLambda implements Function2 {
                 return;
             }
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(478903240, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$PlanVariantCardKt.lambda$478903240.<anonymous> (PlanVariantCard.kt:223)");
         }
         // The display flag is false here, while the annual trial variant passes true with the same
@@ -49,8 +49,8 @@ final class MonthlyPlanLambda implements Function2 {
         // The last two arguments are the packed changed bits and the default mask; they must match
         // the card's parameter order.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, false, null, $composer, 3504, 48);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

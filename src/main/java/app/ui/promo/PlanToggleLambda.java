@@ -3,9 +3,9 @@ package app.ui.promo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
 final class PlanToggleLambda implements Function3 {
 
@@ -26,7 +26,7 @@ final class PlanToggleLambda implements Function3 {
                 return;
             }
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(447855182, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$PlanVariantCardKt.lambda$447855182.<anonymous> (PlanVariantCard.kt:92)");
         }
         // Each branch opens its own replaceable group with a distinct key, so switching the state
@@ -40,8 +40,8 @@ final class PlanToggleLambda implements Function3 {
             PlanVariantCardKt.showUnselectedIcon($composer, 0);
             $composer.Q();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

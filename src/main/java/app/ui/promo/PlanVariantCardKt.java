@@ -1,59 +1,59 @@
 package app.ui.promo;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 import com.server.auditor.ssh.client.widget.ShimmerModifierKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import eu.CollectionsKt;
 
-import g0.f_2;
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
 import palette.AppColors;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.talletia.WelcomeAccentCardKt;
 
-import z.a1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class PlanVariantCardKt {
 
@@ -66,15 +66,15 @@ public abstract class PlanVariantCardKt {
         return Unit.a;
     }
 
-    private static final Unit PlanVariantCardWrapper(SubscriptionPlan plan, boolean isDisabled, int index, Function1 onSelect, boolean isLoading, m_2 modifier, int changed, int defaults, Composer composer, int ignoredChanged) {
+    private static final Unit PlanVariantCardWrapper(SubscriptionPlan plan, boolean isDisabled, int index, Function1 onSelect, boolean isLoading, Modifier modifier, int changed, int defaults, Composer composer, int ignoredChanged) {
         // The 1 bit forces recomposition of a restarted call, so the skip check cannot bypass it.
-        PlanVariantCard(plan, isDisabled, index, onSelect, isLoading, modifier, composer, e3_2.a(changed | 1), defaults);
+        PlanVariantCard(plan, isDisabled, index, onSelect, isLoading, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
-    public static final void PlanVariantCard(final SubscriptionPlan plan, final boolean isDisabled, final int index, Function1 onSelect, boolean isLoading, m_2 modifier, Composer composer, final int changed, final int defaults) {
+    public static final void PlanVariantCard(final SubscriptionPlan plan, final boolean isDisabled, final int index, Function1 onSelect, boolean isLoading, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Intrinsics.f(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         Composer current = composer.h(1628752431);
         // Compose change flags for each parameter
         if ((defaults & 1) != 0) {
@@ -110,7 +110,7 @@ public abstract class PlanVariantCardKt {
             dirty |= current.a(isLoading) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
-        m_2 cardModifier;
+        Modifier cardModifier;
         if (modifierDefault != 0) {
             dirty |= 196608;
             cardModifier = modifier;
@@ -148,21 +148,21 @@ public abstract class PlanVariantCardKt {
             // touches them. isLoading defaults to false and the modifier to the empty modifier.
             isLoading = loadingDefault != 0 ? false : isLoading;
             if (modifierDefault != 0) {
-                cardModifier = m_2.a_5;
+                cardModifier = Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(1628752431, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.PlanVariantCard (PlanVariantCard.kt:52)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1628752431, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.PlanVariantCard (PlanVariantCard.kt:52)");
             }
             AppTheme theme = AppTheme.INSTANCE;
             // Three identical stops at 10% alpha of the theme shimmer color, so the shimmer only
             // dims the text rather than moving a visible band across it.
-            List shimmerColors = CollectionsKt.q(new q1_2[]{q1_2.j(q1_2.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), q1_2.j(q1_2.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), q1_2.j(q1_2.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
-            float borderWidth = q3.h_2.k(1);
-            f_2 borderShape = g_2.c(q3.h_2.k(15));
+            List shimmerColors = CollectionsKt.q(new Color[]{Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
+            float borderWidth = 1;
+            RoundedCornerShape borderShape = RoundedCornerShapeKt.c(15);
             // The border takes the accent color only for the selected plan and is transparent
             // otherwise. Keeping a 1dp border in both states stops the layout from shifting when
             // selection changes.
-            m_2 cardBase = e0_2.y(e0_2.h(t.w_2.h(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : q1_2.b.f(), borderShape), 0.0f, 1, null), null, false, 3, null);
+            Modifier cardBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(androidx.compose.foundation.BorderKt.h(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : Color.b.f(), borderShape), 0.0f, 1, null), null, false, 3, null);
             // A disabled card still renders in full but ignores taps; the plan's own selection
             // flag is never changed here.
             boolean clickEnabled = !isDisabled;
@@ -187,22 +187,22 @@ public abstract class PlanVariantCardKt {
             }
             Function0 onClick = (Function0) clickCallback;
             current.Q();
-            m_2 clickableModifier = androidx.compose.foundation.e_2.j(cardBase, clickEnabled, null, null, null, onClick, 14, null);
+            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(cardBase, clickEnabled, null, null, null, onClick, 14, null);
             Alignment.a_2 alignments = Alignment.a;
-            s2.e0_2 boxPolicy = androidx.compose.foundation.layout.h_2.i(alignments.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
             // Every layout node below follows the same order: measure policy, composition locals,
             // compound key hash, then modifier. When the node is reused, the key hash is rewritten
             // only if it changed. The node is emitted with q while inserting and reused with t
             // otherwise.
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
-            i0_2 boxLocals = current.s();
-            m_2 boxModifier = k_2.e(current, clickableModifier);
-            c_2.a_2 nodeFactory = c_2.i;
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap boxLocals = current.s();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(current, clickableModifier);
+            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.i;
             Function0 boxConstructor = nodeFactory.a();
             // Layout nodes can only be emitted into an applier; a missing one is reported before
             // any node work starts.
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -210,32 +210,32 @@ public abstract class PlanVariantCardKt {
             } else {
                 current.t();
             }
-            Composer boxUpdater = q5_2.b(current);
-            q5_2.e(boxUpdater, boxPolicy, nodeFactory.c());
-            q5_2.e(boxUpdater, boxLocals, nodeFactory.e());
+            Composer boxUpdater = current;
+            Updater.e(boxUpdater, boxPolicy, nodeFactory.c());
+            Updater.e(boxUpdater, boxLocals, nodeFactory.e());
             Function2 boxSetKeyHash = nodeFactory.b();
-            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            q5_2.e(boxUpdater, boxModifier, nodeFactory.d());
+            Updater.e(boxUpdater, boxModifier, nodeFactory.d());
             // The accent background is drawn first inside the box, so the column that follows is
             // painted on top of it.
-            WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.m_2.a, null, current, 6, 1);
-            z.e_2 arrangements = z.e_2.a;
+            WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.a, null, current, 6, 1);
+            androidx.compose.foundation.layout.Arrangement arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             float gap = 5;
-            z.e_2.f_2 columnArrangement = arrangements.o(q3.h_2.k(gap));
+            androidx.compose.foundation.layout.Arrangement.f_2 columnArrangement = arrangements.o(gap);
             Alignment.b_2 columnAlignment = alignments.k();
-            m_2.a_2 base = m_2.a_5;
+            Modifier.a_2 base = Modifier.a_5;
             // 20dp of inner padding on all sides, with 5dp between the column's rows.
-            m_2 columnModifier = z_2.n(e0_2.y(e0_2.h(base, 0.0f, 1, null), null, false, 3, null), q3.h_2.k(20));
-            s2.e0_2 columnPolicy = z.m_2.a(columnArrangement, columnAlignment, current, 54);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
-            i0_2 columnLocals = current.s();
-            m_2 columnMaterialized = k_2.e(current, columnModifier);
+            Modifier columnModifier = PaddingKt.n(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, current, 54);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap columnLocals = current.s();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
             Function0 columnConstructor = nodeFactory.a();
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -243,26 +243,26 @@ public abstract class PlanVariantCardKt {
             } else {
                 current.t();
             }
-            Composer columnUpdater = q5_2.b(current);
-            q5_2.e(columnUpdater, columnPolicy, nodeFactory.c());
-            q5_2.e(columnUpdater, columnLocals, nodeFactory.e());
+            Composer columnUpdater = current;
+            Updater.e(columnUpdater, columnPolicy, nodeFactory.c());
+            Updater.e(columnUpdater, columnLocals, nodeFactory.e());
             Function2 columnSetKeyHash = nodeFactory.b();
-            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            q5_2.e(columnUpdater, columnMaterialized, nodeFactory.d());
-            z.q_2 columnScope = z.q_2.a;
-            z.e_2.e_3 titleRowArrangement = arrangements.g();
+            Updater.e(columnUpdater, columnMaterialized, nodeFactory.d());
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.g();
             Alignment.c_2 titleRowAlignment = alignments.l();
-            m_2 titleRowModifier = e0_2.y(e0_2.h(base, 0.0f, 1, null), null, false, 3, null);
-            s2.e0_2 titleRowPolicy = v0_2.b(titleRowArrangement, titleRowAlignment, current, 54);
-            int titleRowKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
-            i0_2 titleRowLocals = current.s();
-            m_2 titleRowMaterialized = k_2.e(current, titleRowModifier);
+            Modifier titleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
+            androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(titleRowArrangement, titleRowAlignment, current, 54);
+            int titleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap titleRowLocals = current.s();
+            Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(current, titleRowModifier);
             Function0 titleRowConstructor = nodeFactory.a();
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -270,53 +270,53 @@ public abstract class PlanVariantCardKt {
             } else {
                 current.t();
             }
-            Composer titleRowUpdater = q5_2.b(current);
-            q5_2.e(titleRowUpdater, titleRowPolicy, nodeFactory.c());
-            q5_2.e(titleRowUpdater, titleRowLocals, nodeFactory.e());
+            Composer titleRowUpdater = current;
+            Updater.e(titleRowUpdater, titleRowPolicy, nodeFactory.c());
+            Updater.e(titleRowUpdater, titleRowLocals, nodeFactory.e());
             Function2 titleRowSetKeyHash = nodeFactory.b();
-            if (titleRowUpdater.e() || !Intrinsics.b(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
+            if (titleRowUpdater.e() || !Intrinsics.areEqual(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
                 titleRowUpdater.v(Integer.valueOf(titleRowKeyHash));
                 titleRowUpdater.u(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
             }
-            q5_2.e(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
-            z0_2 rowScope = z0_2.a;
+            Updater.e(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The toggle reflects plan.isSelected(); its visuals come from the shared toggle
             // lambda.
-            q.j_2.a(plan.isSelected(), null, null, null, PlanVariantCardComposables.Instance.getToggleLambda(), current, 24576, 14);
-            a1_2.a(e0_2.u(base, q3.h_2.k(10)), current, 6);
+            androidx.compose.animation.CrossfadeKt.Crossfade(plan.isSelected(), null, null, null, PlanVariantCardComposables.Instance.getToggleLambda(), current, 24576, 14);
+            SpacerKt.Spacer(SizeKt.u(base, 10), current, 6);
             String title = plan.getTitle();
             TextStyle titleStyle = theme.getTypography(current, 6).getTitleText();
             long titleColor = AppColors.getPrimaryText();
-            p3.j_2.a_2 textAligns = p3.j_2.b;
-            we_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
+            androidx.compose.ui.text.style.TextAlign.a_2 textAligns = androidx.compose.ui.text.style.TextAlign.b;
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
             // This weighted spacer (weight 1) pushes economy and price to the far end of the title
             // row.
-            a1_2.a(y0_2.c(rowScope, base, 1.0f, false, 2, null), current, 0);
-            a1_2.a(e0_2.u(base, q3.h_2.k(gap)), current, 6);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, base, 1.0f, false, 2, null), current, 0);
+            SpacerKt.Spacer(SizeKt.u(base, gap), current, 6);
             String economy = plan.getEconomy();
             TextStyle economyStyle = TextStyle.c(theme.getTypography(current, 6).getBodyText(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, p3.k_2.b.b(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
-            we_2.j(economy, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle, current, 384, 24576, 114682);
-            a1_2.a(e0_2.u(base, q3.h_2.k(gap)), current, 6);
+            TextKt.j(economy, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle, current, 384, 24576, 114682);
+            SpacerKt.Spacer(SizeKt.u(base, gap), current, 6);
             String price = plan.getPrice();
             TextStyle priceStyle = theme.getTypography(current, 6).getBodyText();
             long priceColor = AppColors.getPrimaryText();
             float cornerRadius = 3;
             // The price stays in the layout while loading and is only covered by the shimmer,
             // which keeps the row width stable.
-            we_2.j(price, ShimmerModifierKt.shimmer(base, isLoading, g_2.c(q3.h_2.k(cornerRadius)), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
+            TextKt.j(price, ShimmerModifierKt.shimmer(base, isLoading, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
             // Each x() closes the node most recently opened, here the title row. The close order
             // must mirror the open order.
             current.x();
-            z.e_2.e_3 subtitleRowArrangement = arrangements.g();
+            androidx.compose.foundation.layout.Arrangement.e_3 subtitleRowArrangement = arrangements.g();
             Alignment.c_2 subtitleRowAlignment = alignments.i();
-            m_2 subtitleRowModifier = e0_2.y(e0_2.h(base, 0.0f, 1, null), null, false, 3, null);
-            s2.e0_2 subtitleRowPolicy = v0_2.b(subtitleRowArrangement, subtitleRowAlignment, current, 54);
-            int subtitleRowKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(current, 0));
-            i0_2 subtitleRowLocals = current.s();
-            m_2 subtitleRowMaterialized = k_2.e(current, subtitleRowModifier);
+            Modifier subtitleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
+            androidx.compose.ui.layout.MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(subtitleRowArrangement, subtitleRowAlignment, current, 54);
+            int subtitleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
+            CompositionLocalMap subtitleRowLocals = current.s();
+            Modifier subtitleRowMaterialized = ComposedModifierKt.materializeModifier(current, subtitleRowModifier);
             Function0 subtitleRowConstructor = nodeFactory.a();
             if (current.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             current.J();
             if (current.e()) {
@@ -324,20 +324,20 @@ public abstract class PlanVariantCardKt {
             } else {
                 current.t();
             }
-            Composer subtitleRowUpdater = q5_2.b(current);
-            q5_2.e(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
-            q5_2.e(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
+            Composer subtitleRowUpdater = current;
+            Updater.e(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
+            Updater.e(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
             Function2 subtitleRowSetKeyHash = nodeFactory.b();
-            if (subtitleRowUpdater.e() || !Intrinsics.b(subtitleRowUpdater.E(), Integer.valueOf(subtitleRowKeyHash))) {
+            if (subtitleRowUpdater.e() || !Intrinsics.areEqual(subtitleRowUpdater.E(), Integer.valueOf(subtitleRowKeyHash))) {
                 subtitleRowUpdater.v(Integer.valueOf(subtitleRowKeyHash));
                 subtitleRowUpdater.u(Integer.valueOf(subtitleRowKeyHash), subtitleRowSetKeyHash);
             }
-            q5_2.e(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
+            Updater.e(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
             String subtitle = plan.getSubtitle();
             TextStyle subtitleStyle = theme.getTypography(current, 6).getSubtitleText();
             long subtitleColor = AppColors.getSecondaryText();
             int subtitleAlign = textAligns.f();
-            we_2.j(subtitle, z_2.r(base, q3.h_2.k(25), 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
+            TextKt.j(subtitle, PaddingKt.r(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
             // This group wraps the optional placeholder so the slot table stays aligned whether or
             // not it is emitted.
             current.W(-211277893);
@@ -348,24 +348,24 @@ public abstract class PlanVariantCardKt {
                 int placeholderAlign = textAligns.f();
                 // A run of spaces gives the shimmer a text-sized box to paint while the real
                 // content is loading.
-                we_2.j("            ", ShimmerModifierKt.shimmer(base, true, g_2.c(q3.h_2.k(cornerRadius)), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, p3.j_2.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
+                TextKt.j("            ", ShimmerModifierKt.shimmer(base, true, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
             }
             current.Q();
             // These close the subtitle row, the column and the outer box, in that order.
             current.x();
             current.x();
             current.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart scope re-invokes the card with the resolved handler, loading flag and
         // modifier, plus the original changed and defaults masks.
-        z3_2 scope = current.k();
+        ScopeUpdateScope scope = current.k();
         if (scope != null) {
             final Function1 handler = selectHandler;
             final boolean loading = isLoading;
-            final m_2 finalModifier = cardModifier;
+            final Modifier finalModifier = cardModifier;
             scope.a(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
@@ -380,18 +380,18 @@ public abstract class PlanVariantCardKt {
         // With no parameters, the icon is skipped only when the caller reports no changes and the
         // composer allows skipping.
         if (changed != 0 || !current.i()) {
-            if (w_2.R()) {
-                w_2.b0(-585488886, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.SelectedIcon (PlanVariantCard.kt:172)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-585488886, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.SelectedIcon (PlanVariantCard.kt:172)");
             }
             // A 16dp tinted checkbox, nudged down 1dp to line up with the text baseline.
-            b5_2.e(i_2.b(d_2.k, R.drawable.ic_circle_checkbox_checked, current, 54), null, e0_2.p(z_2.r(m_2.a_5, 0.0f, q3.h_2.k(1), 0.0f, 0.0f, 13, null), q3.h_2.k(16)), AppColors.getAccent(), current, 3504, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.a_5, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getAccent(), current, 3504, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             current.M();
         }
-        z3_2 scope = current.k();
+        ScopeUpdateScope scope = current.k();
         if (scope != null) {
             scope.a(new Function2() {
                 @Override
@@ -403,24 +403,24 @@ public abstract class PlanVariantCardKt {
     }
 
     private static final Unit SelectedIconWrapper(int changed, Composer composer, int ignoredChanged) {
-        SelectedIcon(composer, e3_2.a(changed | 1));
+        SelectedIcon(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 
     private static final void UnselectedIcon(Composer composer, final int changed) {
         Composer current = composer.h(2053339345);
         if (changed != 0 || !current.i()) {
-            if (w_2.R()) {
-                w_2.b0(2053339345, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.UnselectedIcon (PlanVariantCard.kt:184)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2053339345, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.UnselectedIcon (PlanVariantCard.kt:184)");
             }
-            b5_2.e(i_2.b(d_2.k, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, e0_2.p(z_2.r(m_2.a_5, 0.0f, q3.h_2.k(1), 0.0f, 0.0f, 13, null), q3.h_2.k(16)), AppColors.getSecondaryText(), current, 3504, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.a_5, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getSecondaryText(), current, 3504, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             current.M();
         }
-        z3_2 scope = current.k();
+        ScopeUpdateScope scope = current.k();
         if (scope != null) {
             scope.a(new Function2() {
                 @Override
@@ -432,7 +432,7 @@ public abstract class PlanVariantCardKt {
     }
 
     private static final Unit UnselectedIconWrapper(int changed, Composer composer, int ignoredChanged) {
-        UnselectedIcon(composer, e3_2.a(changed | 1));
+        UnselectedIcon(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.promo;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,21 +9,21 @@ import colors.AppColors;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class StartConnectingButtonLambda implements Function3 {
 
@@ -34,7 +34,7 @@ final class StartConnectingButtonLambda implements Function3 {
         // Runs the body unless nothing changed and skipping is allowed; the skip path goes through
         // M() instead.
         if (($changed & 17) != 16 || !$composer.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-757543894, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$-757543894.<anonymous> (WelcomeCongratulationScreen.kt:226)");
             }
             String text = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_start_connecting, $composer, 6);
@@ -42,10 +42,10 @@ final class StartConnectingButtonLambda implements Function3 {
             // The final argument is the default mask for every parameter passed as a default value
             // here.
             TextKt.j(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 // Tracing ends before return only when it was started, keeping start and end calls
                 // paired.
-                ComposerKt.a0();
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

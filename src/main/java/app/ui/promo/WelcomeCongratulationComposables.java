@@ -1,9 +1,9 @@
 package app.ui.promo;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composable lambdas of the welcome congratulation screen, created once and keyed by their source position.
 public final class WelcomeCongratulationComposables {

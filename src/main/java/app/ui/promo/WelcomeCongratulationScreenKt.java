@@ -1,6 +1,6 @@
 package app.ui.promo;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -20,66 +20,66 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeCompositionLocalsKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.components.ComposeButtonKt;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.talletia.WelcomeAccentCardKt;
 import app.talletia.WelcomeFlowFormContainerKt;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import r.AnimationSpecKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 import r.EasingKt;
-import r.InfiniteRepeatableSpec;
-import r.InfiniteTransition;
-import r.InfiniteTransitionKt;
-import r.RepeatMode;
-import r.TweenSpec;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import sl.ColorKt;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.welcome.WelcomeFlowMetrics;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.Spacer;
-import z.WindowInsets;
-import z.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.WindowInsets_androidKt;
 
-import z1.AlphaKt;
+import androidx.compose.ui.draw.AlphaKt;
 
-import app.ui.graphics.StringResources_androidKt;
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class WelcomeCongratulationScreenKt {
     /**
@@ -89,7 +89,7 @@ public abstract class WelcomeCongratulationScreenKt {
      */
     public static final void welcomeCongratulationScreen(final int subscriptionDurationMonths, final Function0 onContinue, Composer $composer, final int $changed) {
         int dirty;
-        Intrinsics.f(onContinue, "onContinue");
+        Intrinsics.checkNotNullParameter(onContinue, "onContinue");
         Composer $composer2 = $composer.h(-863197419);
         // Two bits per parameter: slot 0 uses bits 1–2 (values 6), slot 1 uses bits 4–5 (values
         // 48). When the caller already settled a slot, the composer is not asked again.
@@ -105,8 +105,8 @@ public abstract class WelcomeCongratulationScreenKt {
         // unchanged and no forced run is pending, which is the only case where skipping is
         // allowed.
         if ((dirty & 19) != 18 || !$composer2.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-863197419, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationScreen (WelcomeCongratulationScreen.kt:57)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-863197419, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationScreen (WelcomeCongratulationScreen.kt:57)");
             }
             WelcomeFlowMetrics flowMetrics = (WelcomeFlowMetrics) $composer2.n(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics());
             final boolean isTablet = flowMetrics.isTablet();
@@ -116,8 +116,8 @@ public abstract class WelcomeCongratulationScreenKt {
             // shifted slots and drops the forced-run bit. Example: a dirty value of 0b110110
             // becomes 0b110110000 after the shift.
             welcomeCongratulationContent(isTablet, subscriptionDurationMonths, onContinue, $composer2, (dirty << 3) & 1008, 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer2.M();
@@ -148,7 +148,7 @@ public abstract class WelcomeCongratulationScreenKt {
      */
     public static final void welcomeCongratulationContent(boolean isTablet, final int subscriptionDurationMonths, final Function0 onContinue, Composer $composer, final int $changed, final int $default) {
         int dirty = $changed;
-        Intrinsics.f(onContinue, "onContinue");
+        Intrinsics.checkNotNullParameter(onContinue, "onContinue");
         Composer $composer2 = $composer.h(-753059046);
         int isTabletDefaulted = $default & 1;
         if (isTabletDefaulted != 0) {
@@ -174,8 +174,8 @@ public abstract class WelcomeCongratulationScreenKt {
             if (isTabletDefaulted != 0) {
                 isTablet = false;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-753059046, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationContent (WelcomeCongratulationScreen.kt:73)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-753059046, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationContent (WelcomeCongratulationScreen.kt:73)");
             }
             // The back lambda is remembered and only rebuilt when the onContinue slot reads
             // changed (256). Without this, the back handler would be re-registered with a new
@@ -190,20 +190,20 @@ public abstract class WelcomeCongratulationScreenKt {
             Function0 onBack = (Function0) it;
             $composer2.Q();
             // The system back action continues the flow as well
-            BackHandlerKt.a(true, onBack, $composer2, 6, 0);
+            BackHandlerKt.BackHandler(true, onBack, $composer2, 6, 0);
             // Fills the screen and pads for system bar insets, so the content never sits under the
             // status or navigation bars.
-            Modifier modifier = WindowInsetsPaddingKt.f(SizeKt.f(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
-            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.i(Alignment.Companion.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer2, 0));
+            Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
+            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.s();
-            Modifier materializedModifier = ComposedModifierKt.e($composer2, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
             Function0 factory = uiNodeCompanion.a();
             // A Box node is only legal under a UI applier; the check fails early if this
             // composable is used outside such a tree.
             if ($composer2.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer2.J();
             // When the node is first inserted it is created from the factory; on recomposition the
@@ -213,13 +213,13 @@ public abstract class WelcomeCongratulationScreenKt {
             } else {
                 $composer2.t();
             }
-            Composer updater = Updater.b($composer2);
+            Composer updater = $composer2;
             Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.c());
             Updater.e(updater, localMap, uiNodeCompanion.e());
             Function2 setCompositeKeyHash = uiNodeCompanion.b();
             // The key hash is written only when a node is new or the stored hash differs, which
             // avoids a redundant node update on each pass.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
@@ -239,26 +239,26 @@ public abstract class WelcomeCongratulationScreenKt {
                 // Body of the form container's column slot. The mask test with 17/16 skips the
                 // whole slot when the scope is unchanged and the composer allows skipping.
                 public final void invoke(ColumnScope $this$WelcomeFlowFormContainer, Composer $composer, int $changed) {
-                    Intrinsics.f($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
+                    Intrinsics.checkNotNullParameter($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
                     if (($changed & 17) == 16 && $composer.i()) {
                         $composer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-354248697, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationContent.<anonymous>.<anonymous> (WelcomeCongratulationScreen.kt:88)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-354248697, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationContent.<anonymous>.<anonymous> (WelcomeCongratulationScreen.kt:88)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier modifier = SizeKt.A(modifierCompanion, null, false, 3, null);
+                    Modifier modifier = SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null);
                     final boolean content = isTabletLayout;
                     Alignment.Companion alignmentCompanion = Alignment.Companion;
-                    MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
-                    int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+                    MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+                    int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap = $composer.s();
-                    Modifier materializedModifier = ComposedModifierKt.e($composer, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
                     ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
                     Function0 factory = uiNodeCompanion.a();
                     if ($composer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     $composer.J();
                     if ($composer.e()) {
@@ -266,49 +266,49 @@ public abstract class WelcomeCongratulationScreenKt {
                     } else {
                         $composer.t();
                     }
-                    Composer updater = Updater.b($composer);
+                    Composer updater = $composer;
                     Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.c());
                     Updater.e(updater, localMap, uiNodeCompanion.e());
                     Function2 setCompositeKeyHash = uiNodeCompanion.b();
-                    if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                         updater.v(compositeKeyHash);
                         updater.u(compositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.e(updater, materializedModifier, uiNodeCompanion.d());
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // The star layers pulse in opposite directions between 0.6 and 1.0 alpha
-                    InfiniteTransition infiniteTransition = InfiniteTransitionKt.g(null, $composer, 0, 1);
-                    TweenSpec tweenSpec = AnimationSpecKt.l(700, 0, EasingKt.e(), 2, null);
+                    InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, $composer, 0, 1);
+                    TweenSpec tweenSpec = AnimationSpecKt.tween$default(700, 0, EasingKt.e(), 2, null);
                     RepeatMode repeatMode = RepeatMode.Reverse;
                     // RepeatMode.Reverse plays each 700 ms tween back and forth, so one full pulse
                     // cycle takes 1400 ms.
                     InfiniteRepeatableSpec repeatableSpec = AnimationSpecKt.e(tweenSpec, repeatMode, 0L, 4, null);
                     int transitionStable = InfiniteTransition.$stable;
                     int repeatableStable = InfiniteRepeatableSpec.$stable;
-                    State topStarAlphaState = InfiniteTransitionKt.c(infiniteTransition, 0.6F, 1.0F, repeatableSpec, null, $composer, repeatableStable << 9 | (transitionStable | 432), 8);
-                    State bottomStarsAlphaState = InfiniteTransitionKt.c(infiniteTransition, 1.0F, 0.6F, AnimationSpecKt.e(AnimationSpecKt.l(700, 0, EasingKt.e(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
+                    State topStarAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.6F, 1.0F, repeatableSpec, null, $composer, repeatableStable << 9 | (transitionStable | 432), 8);
+                    State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, AnimationSpecKt.e(AnimationSpecKt.tween$default(700, 0, EasingKt.e(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
                     // The alpha is read during composition, so this block recomposes on every
                     // animation frame while the screen is shown.
-                    Modifier topStarModifier = AlphaKt.a(SizeKt.A(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
+                    Modifier topStarModifier = AlphaKt.alpha(SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
                     ImageVector.Companion imageVectorCompanion = ImageVector.Companion;
-                    ImageKt.d(VectorResources_androidKt.b(imageVectorCompanion,
+                    ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_top_star_tablet
                             : R.drawable.welcome_congrats_logo_top_star, $composer, 6), null, topStarModifier, null, null, 0.0F, null,
                             $composer, 48, 120);
-                    Modifier bottomStarsModifier = AlphaKt.a(SizeKt.A(modifierCompanion, null, false, 3, null), bottomStarsAlpha(bottomStarsAlphaState));
-                    ImageKt.d(VectorResources_androidKt.b(imageVectorCompanion,
+                    Modifier bottomStarsModifier = AlphaKt.alpha(SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null), bottomStarsAlpha(bottomStarsAlphaState));
+                    ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_bottom_stars_tablet
                             : R.drawable.welcome_congrats_logo_bottom_stars, $composer, 6), null, bottomStarsModifier, null, null, 0.0F,
                             null, $composer, 48, 120);
-                    Modifier giftModifier = SizeKt.A(modifierCompanion, null, false, 3, null);
-                    ImageKt.d(VectorResources_androidKt.b(imageVectorCompanion,
+                    Modifier giftModifier = SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null);
+                    ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_gift_tablet : R.drawable.welcome_congrats_logo_gift,
                             $composer, 6), null, giftModifier, null, null, 0.0F, null, $composer, 432, 120);
                     // Closes the star and gift Box; the three images overlap in it because each
                     // one is drawn in the same Box.
                     $composer.x();
-                    Modifier modifier3 = SizeKt.i(modifierCompanion, isTabletLayout ? Dp.k(40) : Dp.k(50));
-                    Spacer.a(modifier3, $composer, 0);
+                    Modifier modifier3 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : 50);
+                    SpacerKt.Spacer(modifier3, $composer, 0);
                     String title;
                     // A positive month count picks the plural string and passes the count as its
                     // format argument. Zero or a negative count falls back to the generic
@@ -319,11 +319,11 @@ public abstract class WelcomeCongratulationScreenKt {
                         Object[] formatArgs = new Object[1];
                         int months = subscriptionDurationMonths;
                         formatArgs[0] = months;
-                        title = StringResources_androidKt.a(R.plurals.welcome_subscription_congratulation_enjoy, months, formatArgs, $composer, 6);
+                        title = StringResources_androidKt.pluralStringResource(R.plurals.welcome_subscription_congratulation_enjoy, months, formatArgs, $composer, 6);
                         $composer.Q();
                     } else {
                         $composer.W(-684873108);
-                        title = StringResources_androidKt.b(R.string.welcome_subscription_congratulation_enjoy_full, $composer, 6);
+                        title = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_enjoy_full, $composer, 6);
                         $composer.Q();
                     }
                     AppTheme appTheme = AppTheme.INSTANCE;
@@ -333,18 +333,18 @@ public abstract class WelcomeCongratulationScreenKt {
                     TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 0, 0, 130042);
                     float largeSpacing = 30;
-                    Modifier modifier2 = SizeKt.i(modifierCompanion, Dp.k(largeSpacing));
-                    Spacer.a(modifier2, $composer, 6);
+                    Modifier modifier2 = SizeKt.i(modifierCompanion, largeSpacing);
+                    SpacerKt.Spacer(modifier2, $composer, 6);
                     // The card Box fills the width and wraps its height; WelcomeAccentCard is
                     // drawn first so the column of text sits on top of it.
-                    Modifier modifier4 = SizeKt.A(SizeKt.h(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
-                    MeasurePolicy cardMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
-                    int cardKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+                    Modifier modifier4 = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
+                    MeasurePolicy cardMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+                    int cardKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap cardLocalMap = $composer.s();
-                    Modifier materializedModifier2 = ComposedModifierKt.e($composer, modifier4);
+                    Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer, modifier4);
                     Function0 cardFactory = uiNodeCompanion.a();
                     if ($composer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     $composer.J();
                     if ($composer.e()) {
@@ -352,11 +352,11 @@ public abstract class WelcomeCongratulationScreenKt {
                     } else {
                         $composer.t();
                     }
-                    Composer cardUpdater = Updater.b($composer);
+                    Composer cardUpdater = $composer;
                     Updater.e(cardUpdater, cardMeasurePolicy, uiNodeCompanion.c());
                     Updater.e(cardUpdater, cardLocalMap, uiNodeCompanion.e());
                     Function2 setCompositeKeyHash3 = uiNodeCompanion.b();
-                    if (cardUpdater.e() || !Intrinsics.b(cardUpdater.E(), cardKeyHash)) {
+                    if (cardUpdater.e() || !Intrinsics.areEqual(cardUpdater.E(), cardKeyHash)) {
                         cardUpdater.v(cardKeyHash);
                         cardUpdater.u(cardKeyHash, setCompositeKeyHash3);
                     }
@@ -366,16 +366,16 @@ public abstract class WelcomeCongratulationScreenKt {
                     Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.d();
                     // The column fills the width and wraps its height, with 15 dp horizontal and
                     // 20 dp vertical padding inside the card.
-                    Modifier modifier5 = SizeKt.y(SizeKt.h(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
+                    Modifier modifier5 = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
                     float mediumSpacing = 15;
-                    Modifier modifier6 = PaddingKt.o(modifier5, Dp.k(mediumSpacing), Dp.k(20));
-                    MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, horizontalAlignment, $composer, 54);
-                    int columnKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+                    Modifier modifier6 = PaddingKt.o(modifier5, mediumSpacing, 20);
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
+                    int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap$iv = $composer.s();
-                    Modifier modifier$iv = ComposedModifierKt.e($composer, modifier6);
+                    Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifier6);
                     Function0 columnFactory = uiNodeCompanion.a();
                     if ($composer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     $composer.J();
                     if ($composer.e()) {
@@ -383,23 +383,23 @@ public abstract class WelcomeCongratulationScreenKt {
                     } else {
                         $composer.t();
                     }
-                    Composer columnUpdater = Updater.b($composer);
+                    Composer columnUpdater = $composer;
                     Updater.e(columnUpdater, columnMeasurePolicy, uiNodeCompanion.c());
                     Updater.e(columnUpdater, localMap$iv, uiNodeCompanion.e());
                     final Function2 setCompositeKeyHash4 = uiNodeCompanion.b();
-                    if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnKeyHash)) {
+                    if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                         columnUpdater.v(columnKeyHash);
                         columnUpdater.u(columnKeyHash, setCompositeKeyHash4);
                     }
                     Updater.e(columnUpdater, modifier$iv, uiNodeCompanion.d());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                    String header = StringResources_androidKt.b(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
+                    String header = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
                     TextStyle headerStyle = appTheme.getTypography($composer, 6).getHeading();
                     TextKt.j(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0,
                             0, null, headerStyle, $composer, 0, 0, 130042);
-                    Modifier modifier7 = SizeKt.i(modifierCompanion, Dp.k(mediumSpacing));
-                    Spacer.a(modifier7, $composer, 6);
-                    String message = StringResources_androidKt.b(R.string.welcome_subscription_congratulation_message, $composer, 6);
+                    Modifier modifier7 = SizeKt.i(modifierCompanion, mediumSpacing);
+                    SpacerKt.Spacer(modifier7, $composer, 6);
+                    String message = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_message, $composer, 6);
                     TextStyle messageStyle = appTheme.getTypography($composer, 6).getBody();
                     TextKt.j(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0,
                             0, null, messageStyle, $composer, 0, 0, 130042);
@@ -409,14 +409,14 @@ public abstract class WelcomeCongratulationScreenKt {
                     $composer.x();
                     // Tablets get 40 dp before the button; other layouts reuse the 30 dp large
                     // spacing.
-                    Modifier modifier8 = SizeKt.i(modifierCompanion, isTabletLayout ? Dp.k(40) : Dp.k(largeSpacing));
-                    Spacer.a(modifier8, $composer, 0);
-                    Modifier modifier9 = SizeKt.h(modifierCompanion, 0.0F, 1, null);
+                    Modifier modifier8 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : largeSpacing);
+                    SpacerKt.Spacer(modifier8, $composer, 0);
+                    Modifier modifier9 = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                     // The same onContinue runs for the button and for system back, so both exits
                     // lead to the same next step.
                     ComposeButtonKt.ComposeButton(onContinue, modifier9, false, WelcomeCongratulationComposables.INSTANCE.getContinueButtonContent(), $composer, 3120, 4);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -427,8 +427,8 @@ public abstract class WelcomeCongratulationScreenKt {
                 }
             }, $composer2, 54), $composer2, 24582 | ((dirty << 3) & 112), 6);
             $composer2.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             $composer2.M();

@@ -15,45 +15,45 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeStyles;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import filled.CheckKt;
+import androidx.compose.material.icons.filled.CheckKt;
 
-import foundation.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import icons.Icons;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.IconKt;
-import material.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import palette.AppColors;
 
-import resources.StringResources_androidKt;
-import resources.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Holds the composable lambdas of the desktop-app promo as single shared instances, so every
@@ -110,7 +110,7 @@ public final class WelcomeDesktopAppPromoSingletons {
                 long tint = AppColors.getLinkSentIconColor();
                 // Both branches use 10 dp padding around an 18 dp icon, so the control stays 10 +
                 // 18 + 10 = 38 dp either way and switching icons does not shift the layout.
-                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, Dp.constructorImpl(10)), Dp.constructorImpl(18)), tint, composer, 432, 0);
+                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1804085175);
@@ -118,7 +118,7 @@ public final class WelcomeDesktopAppPromoSingletons {
                 // group.
                 ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_link_copy, composer, 54);
                 long tint = AppColors.getCopyLinkIconColor();
-                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, Dp.constructorImpl(10)), Dp.constructorImpl(18)), tint, composer, 432, 0);
+                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -157,7 +157,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             long color = Color.Companion.getWhite();
             // In the padding call, mask 2 sets bit 1 only, so the 5 dp applies horizontally and
             // the vertical padding keeps its default.
-            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, Dp.constructorImpl(5), 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
+            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 final class WelcomeFooterLambda implements Function2 {
 
@@ -41,20 +41,20 @@ final class WelcomeFooterLambda implements Function2 {
                 return;
             }
         }
-        if (ComposerKt.R()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2078476132, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$2078476132.<anonymous> (WelcomeCongratulationScreen.kt:260)");
         }
-        Modifier modifier = BackgroundKt.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
-        MeasurePolicy measurePolicy = BoxKt.i(Alignment.a.o(), false);
+        Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
         // The composite key hash ties saved state to this call position.
-        int keyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+        int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e($composer, modifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion node = ComposeUiNode.i;
         Function0 factory = node.a();
         // Fails fast when the applier is missing, before any node is emitted.
         if ($composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         $composer.J();
         // On first insertion the node is created through the factory; otherwise the existing node
@@ -64,7 +64,7 @@ final class WelcomeFooterLambda implements Function2 {
         } else {
             $composer.t();
         }
-        Composer updater = Updater.b($composer);
+        Composer updater = $composer;
         Updater.e(updater, measurePolicy, node.c());
         Updater.e(updater, localMap, node.e());
         Function2 setKeyHash = node.b();
@@ -93,8 +93,8 @@ final class WelcomeFooterLambda implements Function2 {
         // Closes the node opened by J(); it must stay paired or the slot table goes out of
         // balance.
         $composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

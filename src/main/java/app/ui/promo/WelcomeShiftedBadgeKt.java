@@ -11,33 +11,33 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
-import foundation.BoxScope;
+import androidx.compose.foundation.layout.BoxScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
 import palette.AppColors;
 
-import shape.RoundedCornerShape;
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import unit.Density;
-import unit.Dp;
-import unit.IntOffset;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
 public abstract class WelcomeShiftedBadgeKt {
     /**
@@ -101,12 +101,12 @@ public abstract class WelcomeShiftedBadgeKt {
             restartComposer.endReplaceGroup();
             // Mask 11 = 0b1011 keeps start, top and bottom at their defaults. Only the end gets 15
             // dp, which holds the badge off the box's end edge.
-            Modifier offsetModifier = PaddingKt.padding$default(OffsetKt.offset(layoutModifier, onOffset), 0.0f, 0.0f, Dp.constructorImpl(15), 0.0f, 11, null);
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(24));
+            Modifier offsetModifier = PaddingKt.padding$default(OffsetKt.offset(layoutModifier, onOffset), 0.0f, 0.0f, 15, 0.0f, 11, null);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(24);
             // The background comes after the offset, so it moves with the text; the inner padding
             // is 6 dp horizontal and 4 dp vertical. (dirty >> 3) & 14 moves text's bits into
             // Text's first slot, so 32 becomes 4.
-            TextKt.Text(text, PaddingKt.padding(BackgroundKt.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), Dp.constructorImpl(6), Dp.constructorImpl(4)), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
+            TextKt.Text(text, PaddingKt.padding(BackgroundKt.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), 6, 4), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -144,7 +144,7 @@ public abstract class WelcomeShiftedBadgeKt {
     private static final IntOffset negativeOffset(MutableState state, Density density) {
         Intrinsics.checkNotNullParameter(density, "$this$offset");
         // x stays 0; y moves the badge up by the stored half height
-        return IntOffset.boxImpl(IntOffset.constructorImpl((((long) 0) << 32) | 4294967295L & (-readValue(state))));
+        return IntOffset.boxImpl(((((long) 0) << 32) | 4294967295L & (-readValue(state))));
     }
 
     private static final Unit updateBadge(BoxScope receiver, String text, int changed, Composer composer, int changed1) {

@@ -18,39 +18,39 @@ import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeStyles;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import foundation.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 
-import resources.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Shared composable lambdas for the try-premium promo. Only the skip-button lambda has a getter.
@@ -90,7 +90,7 @@ public final class WelcomeTryPremiumPromoSingletons {
             String text = StringResources_androidKt.stringResource(R.string.skip, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonStyle();
             long color = Color.Companion.getWhite();
-            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, Dp.constructorImpl(5), 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
+            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,15 +1,15 @@
 package app.ui.welcome;
 
-import c2.ColorKt;
-import c2.SolidColor;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.SolidColor;
 
-import h2.ImageVector;
-import h2.PathBuilder;
-import h2.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds an 11 by 13 logo vector and caches it in a static field.
@@ -22,15 +22,15 @@ public abstract class AppleIconsKt {
         // Returns the cached vector after the first build; the field is not synchronized, so
         // concurrent first calls may each build one.
         if (cached != null) {
-            Intrinsics.c(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("AppleAuthIcon", Dp.k((float) 11), Dp.k((float) 13), 11.0f, 13.0f, 0L, 0, false, 224, null);
+        ImageVector.Builder builder = new ImageVector.Builder("AppleAuthIcon", ((float) 11), ((float) 13), 11.0f, 13.0f, 0L, 0, false, 224, null);
         // Single solid fill for both subpaths.
-        SolidColor fill = new SolidColor(ColorKt.d(4278190080L), null);
-        int one = VectorKt.b();
-        int two = VectorKt.c();
-        int zero = VectorKt.a();
+        SolidColor fill = new SolidColor(ColorKt.Color(4278190080L), null);
+        int one = VectorKt.getDefaultStrokeLineCap();
+        int two = VectorKt.getDefaultStrokeLineJoin();
+        int zero = VectorKt.getDefaultFillType();
         PathBuilder path = new PathBuilder();
         // First closed subpath; the next starts after close().
         path.i(5.645f, 3.269f);
@@ -61,7 +61,7 @@ public abstract class AppleIconsKt {
         ImageVector icon = builder.f();
         // Cached before returning so later calls skip the build.
         appleIcon = icon;
-        Intrinsics.c(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.welcome;
 
-import c2.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 import c2.PathFillType;
-import c2.SolidColor;
+import androidx.compose.ui.graphics.SolidColor;
 
-import h2.ImageVector;
-import h2.PathBuilder;
-import h2.VectorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily builds a 12 by 12 logo from four filled paths and caches it.
@@ -23,15 +23,15 @@ public abstract class GoogleIconsKt {
         // Returns the cached vector once built; the static field has no locking, so a race only
         // costs a duplicate build.
         if (cached != null) {
-            Intrinsics.c(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("GoogleAuthIcon", Dp.k((float) 12), Dp.k((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
-        SolidColor fill = new SolidColor(ColorKt.d(4282549748L), null);
+        ImageVector.Builder builder = new ImageVector.Builder("GoogleAuthIcon", ((float) 12), ((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
+        SolidColor fill = new SolidColor(ColorKt.Color(4282549748L), null);
         // All four paths share this fill type and the stroke settings passed in each add call.
         int zero = PathFillType.a.a();
-        int one = VectorKt.b();
-        int two = VectorKt.c();
+        int one = VectorKt.getDefaultStrokeLineCap();
+        int two = VectorKt.getDefaultStrokeLineJoin();
         PathBuilder path = new PathBuilder();
         // Each PathBuilder is one separately colored segment; paths are drawn in the order they
         // are added, so later ones paint over earlier ones.
@@ -57,7 +57,7 @@ public abstract class GoogleIconsKt {
         path2.b(1.627f, 10.655f, 3.656f, 12.0f, 6.001f, 12.0f);
         path2.a();
         // Second segment, added with its own solid color.
-        ImageVector.Builder.d(builder, path2.d(), zero, "", new SolidColor(ColorKt.d(4281641043L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path2.d(), zero, "", new SolidColor(ColorKt.Color(4281641043L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         PathBuilder path3 = new PathBuilder();
         path3.i(2.643f, 7.14f);
         path3.b(2.523f, 6.78f, 2.455f, 6.396f, 2.455f, 6.0f);
@@ -69,7 +69,7 @@ public abstract class GoogleIconsKt {
         path3.g(2.643f, 7.14f);
         path3.a();
         // Third segment; its endpoints meet the second and fourth segments.
-        ImageVector.Builder.d(builder, path3.d(), zero, "", new SolidColor(ColorKt.d(4294687749L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path3.d(), zero, "", new SolidColor(ColorKt.Color(4294687749L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         PathBuilder path4 = new PathBuilder();
         path4.i(6.001f, 2.387f);
         path4.b(6.882f, 2.387f, 7.672f, 2.69f, 8.294f, 3.285f);
@@ -80,11 +80,11 @@ public abstract class GoogleIconsKt {
         path4.b(3.115f, 3.443f, 4.438f, 2.387f, 6.001f, 2.387f);
         path4.a();
         // Last segment drawn, on top of the others where they overlap.
-        ImageVector.Builder.d(builder, path4.d(), zero, "", new SolidColor(ColorKt.d(4293542709L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        ImageVector.Builder.d(builder, path4.d(), zero, "", new SolidColor(ColorKt.Color(4293542709L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         ImageVector icon = builder.f();
         // Stored so later calls return the same instance.
         googleIcon = icon;
-        Intrinsics.c(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

@@ -8,35 +8,35 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import b2.Offset;
+import androidx.compose.ui.geometry.Offset;
 
-import c2.Brush;
-import c2.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
 import du.Pair;
-import du.TuplesKt;
-import du.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Constraints;
-import q3.Dp;
+import androidx.compose.ui.unit.Constraints;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppColors;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.BoxWithConstraintsKt;
-import z.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 
-import z1.BlurKt;
-import z1.ScaleKt;
+import androidx.compose.ui.draw.BlurKt;
+import androidx.compose.ui.draw.ScaleKt;
 
 /**
  * Composable that draws a blurred, scaled radial gradient filling its parent.
@@ -46,13 +46,13 @@ public abstract class WelcomeShineBoxKt {
         /**
          * Three stops at 0, 0.5 and 1; shared, so drawing copies the array first.
          */
-        private static final Pair[] gradientStops = {TuplesKt.a(0.0f, Color.j(AppColors.getShineGradientStart())), TuplesKt.a(0.5f, Color.j(AppColors.getShineGradientMiddle())), TuplesKt.a(1.0f, Color.j(AppColors.getShineGradientEnd()))};
+        private static final Pair[] gradientStops = {TuplesKt.to(0.0f, Color.j(AppColors.getShineGradientStart())), TuplesKt.to(0.5f, Color.j(AppColors.getShineGradientMiddle())), TuplesKt.to(1.0f, Color.j(AppColors.getShineGradientEnd()))};
 
         /**
          * Entry point that unpacks params and forwards all five values, so no defaults apply.
          */
         public static final void showWelcomeShineBox(WelcomeShineBoxParams params, Composer composer, final int changed) {
-            Intrinsics.f(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             Composer restarted = composer.h(-1507013380);
             int dirty = changed;
             // Compares params only when the caller did not already report its stability in the
@@ -62,12 +62,12 @@ public abstract class WelcomeShineBoxKt {
             }
             // Skips drawing when params are unchanged and the composer allows skipping.
             if ((dirty & 3) != 2 || !restarted.i()) {
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
                 }
                 drawShineBox(params.getRadiusPx(), params.getVerticalOffsetPx(), params.getShineXScale(), params.getShineYScale(), params.getBlurRadius(), restarted, 0, 0);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
                 restarted.M();
@@ -82,7 +82,7 @@ public abstract class WelcomeShineBoxKt {
 
         private static final Unit renderWelcomeShineBox(WelcomeShineBoxParams params, int changed, Composer composer, int recomposeChanged) {
             // Sets bit 1 to force the restarted call to re-evaluate.
-            showWelcomeShineBox(params, composer, RecomposeScopeImplKt.a(changed | 1));
+            showWelcomeShineBox(params, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.a;
         }
 
@@ -136,27 +136,27 @@ public abstract class WelcomeShineBoxKt {
                     shineYScale = 1.0f;
                 }
                 if (useDefaultBlur != 0) {
-                    blurRadius = Dp.k((float) 104);
+                    blurRadius = ((float) 104);
                 }
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(1206996240, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:43)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1206996240, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:43)");
                 }
                 final float scaleX = shineXScale;
                 final float scaleY = shineYScale;
                 final float blur = blurRadius;
                 // BoxWithConstraints is needed because the gradient center depends on the measured
                 // width.
-                BoxWithConstraintsKt.c(SizeKt.f(Modifier.a_5, 0.0f, 1, null), null, false, ComposableLambdaKt.d(-1868417562, true, new Function3() {
+                BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
                     public final void content(BoxWithConstraintsScope boxScope, Composer innerComposer, int innerChanged) {
-                        Intrinsics.f(boxScope, "$this$BoxWithConstraints");
+                        Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                         if ((innerChanged & 6) == 0) {
                             innerChanged |= innerComposer.V(boxScope) ? 4 : 2;
                         }
                         // Skips the inner body when the scope is unchanged and skipping is
                         // allowed.
                         if ((innerChanged & 19) != 18 || !innerComposer.i()) {
-                            if (ComposerKt.R()) {
-                                ComposerKt.b0(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
                             }
                             // For a width of 400 px, centerX is 200.
                             float centerX = Constraints.l(boxScope.f()) / 2.0f;
@@ -165,12 +165,12 @@ public abstract class WelcomeShineBoxKt {
                             // Copied so the shared stop array is never handed out directly.
                             Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
                             // gradient center packs x (half the width) and y (vertical offset) into one long
-                            Brush brush = Brush.Companion.g(companion, stopsCopy, Offset.e(((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
+                            Brush brush = Brush.Companion.g(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
-                            BoxKt.b(BackgroundKt.b(BlurKt.c(ScaleKt.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
-                            if (ComposerKt.R()) {
-                                ComposerKt.a0();
+                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                             return;
                         }
@@ -183,8 +183,8 @@ public abstract class WelcomeShineBoxKt {
                         return Unit.a;
                     }
                 }, restarted, 54), restarted, 3078, 6);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
             ScopeUpdateScope scope = restarted.k();
@@ -199,7 +199,7 @@ public abstract class WelcomeShineBoxKt {
         }
 
         private static final Unit drawShineBoxWrapper(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int changed, int defaults, Composer composer, int recomposeChanged) {
-            drawShineBox(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+            drawShineBox(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.a;
         }
 

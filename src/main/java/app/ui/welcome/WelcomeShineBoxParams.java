@@ -1,8 +1,8 @@
 package app.ui.welcome;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import su.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parameters for the shine box, compared by value so unchanged params let recomposition skip.
@@ -91,6 +91,6 @@ public final class WelcomeShineBoxParams {
     public WelcomeShineBoxParams(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int defaultsMask, DefaultConstructorMarker marker) {
         // Each mask bit replaces one argument: radius 1, offset 0, both scales 1, blur 104 dp. A
         // mask of 0 keeps every argument as given.
-        this((defaultsMask & 1) != 0 ? 1.0f : radiusPx, (defaultsMask & 2) != 0 ? 0.0f : verticalOffsetPx, (defaultsMask & 4) != 0 ? 1.0f : shineXScale, (defaultsMask & 8) != 0 ? 1.0f : shineYScale, (defaultsMask & 16) != 0 ? Dp.k((float) 104) : blurRadius, (DefaultConstructorMarker) null);
+        this((defaultsMask & 1) != 0 ? 1.0f : radiusPx, (defaultsMask & 2) != 0 ? 0.0f : verticalOffsetPx, (defaultsMask & 4) != 0 ? 1.0f : shineXScale, (defaultsMask & 8) != 0 ? 1.0f : shineYScale, (defaultsMask & 16) != 0 ? ((float) 104) : blurRadius, (DefaultConstructorMarker) null);
     }
 }

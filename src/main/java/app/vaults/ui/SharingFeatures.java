@@ -1,6 +1,6 @@
 package app.vaults.ui;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharingFeatures {
     public static final SharingFeaturesCompanion companion = new SharingFeaturesCompanion();
@@ -12,7 +12,7 @@ public abstract class SharingFeatures {
          * True only for the exact string "credentials_sharing"; a null or other value gives false.
          */
         public final boolean isCredentialsSharingEnabled(String feature) {
-            return t_2.b("credentials_sharing", feature);
+            return Intrinsics.areEqual("credentials_sharing", feature);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.UpgradeRowBinding;
 import app.ui.listener.UpgradeClickListener;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that offers an upgrade or an external link; a click always goes to onUpgradeClicked,
@@ -19,10 +19,10 @@ public final class UpgradeRowViewHolder extends BaseItemViewHolder {
 
     public UpgradeRowViewHolder(UpgradeRowBinding binding, UpgradeClickListener clickListener) {
         super(binding.getRoot());
-        t_2.f(binding, "binding");
-        t_2.f(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         ConstraintLayout root = binding.getRoot();
-        t_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = binding;
         this.clickListener = clickListener;
     }
@@ -33,13 +33,13 @@ public final class UpgradeRowViewHolder extends BaseItemViewHolder {
     }
 
     public void bindItem(UpgradeRowItem item) {
-        t_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         View upgradeIcon = binding.upgradeIcon;
-        t_2.e(upgradeIcon, "upgradeIcon");
+        Intrinsics.checkNotNullExpressionValue(upgradeIcon, "upgradeIcon");
         // The two icons use opposite conditions, so exactly one of them is visible.
         upgradeIcon.setVisibility(item.getUpgradeAvailable() ? View.VISIBLE : View.GONE);
         View externalLinkIcon = binding.externalLinkIcon;
-        t_2.e(externalLinkIcon, "externalLinkIcon");
+        Intrinsics.checkNotNullExpressionValue(externalLinkIcon, "externalLinkIcon");
         externalLinkIcon.setVisibility(item.getUpgradeAvailable() ? View.GONE : View.VISIBLE);
         binding.getRoot().setOnClickListener(view -> onLinkClicked(this,view));
     }

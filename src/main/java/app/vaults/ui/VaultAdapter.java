@@ -13,7 +13,7 @@ import app.ui.listener.EventListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a mixed list of upgrade, vault and spacer rows backed by one flat list of ListItem
@@ -35,23 +35,23 @@ public final class VaultAdapter extends RecyclerView.Adapter<BaseItemViewHolder>
     // View types: 0 upgrade row, 1 vault row, 2 spacer
     @Override
     public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        t_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == 0) {
             UpgradeRowBinding binding = UpgradeRowBinding.inflate(inflater, parent, false);
-            t_2.e(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             EventListener actionCallback = this.actionCallback;
             // Upgrade rows reuse the adapter's callback as their click listener.
             return new UpgradeRowViewHolder(binding, actionCallback);
         } else if (viewType == 1) {
             VaultRowBinding binding = VaultRowBinding.inflate(inflater, parent, false);
-            t_2.e(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             EventListener actionCallback = this.actionCallback;
             return new VaultRowViewHolder(binding, actionCallback);
         } else if (viewType == 2) {
             SpacerRowBinding binding = SpacerRowBinding.inflate(inflater, parent, false);
-            t_2.e(binding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
             return new SpacerViewHolder(binding);
         } else {
             // Any view type other than 0, 1 or 2 is rejected here, so a new ListItem type needs a
@@ -65,7 +65,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<BaseItemViewHolder>
      * do not reach the adapter until this is called again.
      */
     public final void replaceItems(List newVaultContainers) {
-        t_2.f(newVaultContainers, "newVaultContainers");
+        Intrinsics.checkNotNullParameter(newVaultContainers, "newVaultContainers");
         vaultContainers.clear();
         vaultContainers.addAll(newVaultContainers);
         // Rebinds every row; no per-item diff is computed.
@@ -92,7 +92,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<BaseItemViewHolder>
                 // each can appear in the list without repeating an id.
                 return item.getViewType();
             } else {
-                throw new du.s_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } catch (IndexOutOfBoundsException e) {
             // A position outside the list gives -1 instead of throwing.
@@ -111,7 +111,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<BaseItemViewHolder>
     }
 
     public void dispatchBind(BaseItemViewHolder holder, int position) {
-        t_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The holder type, not the item type, picks the branch; if the two disagree, nothing is
         // bound and the row keeps its old contents.
         ListItem item = (ListItem) vaultContainers.get(position);

@@ -17,7 +17,7 @@ import app.database.repository.EntityGraph;
 
 import eu.v_2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vault.copy.IdentityCopier;
 import vault.copy.SshKeyCopier;
@@ -46,8 +46,8 @@ public abstract class VaultEntityMigrator {
          * is null when no key was copied.
          */
         public final VaultMoveResult migrateEntities(ArrayList originalEntitiesList, EntityGraph graph, boolean withPendingAccess) {
-            t_2.f(originalEntitiesList, "originalEntitiesList");
-            t_2.f(graph, "graph");
+            Intrinsics.checkNotNullParameter(originalEntitiesList, "originalEntitiesList");
+            Intrinsics.checkNotNullParameter(graph, "graph");
             boolean sharedToPersonal = isSharedToPersonal(graph);
             ArrayList originalIdentities = new ArrayList();
             for (Object obj : originalEntitiesList) {
@@ -115,7 +115,7 @@ public abstract class VaultEntityMigrator {
          * "FromSharedToPersonal" counts.
          */
         private final boolean isSharedToPersonal(EntityGraph entityGraph) {
-            return t_2.b(TransferDirection.Companion.resolve(entityGraph.getRoot().getVaultKeyId(), entityGraph.getTargetVaultKeyId()), "FromSharedToPersonal");
+            return Intrinsics.areEqual(TransferDirection.Companion.resolve(entityGraph.getRoot().getVaultKeyId(), entityGraph.getTargetVaultKeyId()), "FromSharedToPersonal");
         }
 
         /**
@@ -196,7 +196,7 @@ public abstract class VaultEntityMigrator {
                 long idInDatabase2 = newSshKey.getIdInDatabase();
                 // Certificates move only when they are in the same vault as the original key.
                 VaultKeyId vaultKeyId = originalSshKey.getVaultKeyId();
-                t_2.e(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 copyCertificates(idInDatabase, idInDatabase2, vaultKeyId, originalEntitiesList);
 
                 originalEntitiesList.removeIf(entity -> isSameSshKey(originalSshKey, (SyncableModel) entity));
@@ -254,7 +254,7 @@ public abstract class VaultEntityMigrator {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 SshCertificateDBModel certificate = (SshCertificateDBModel) element;
-                if (t_2.b(certificate.getVaultKeyId(), originalVaultKeyId)) {
+                if (Intrinsics.areEqual(certificate.getVaultKeyId(), originalVaultKeyId)) {
                     filteredCertificates.add(element);
                 }
             }
@@ -282,7 +282,7 @@ public abstract class VaultEntityMigrator {
                 Object element = iterator.next();
                 IdentityDBModel identity = (IdentityDBModel) element;
                 VaultKeyId vaultKeyId = identity.getVaultKeyId();
-                t_2.e(vaultKeyId, "<get-vaultKeyId>(...)");
+                Intrinsics.checkNotNullExpressionValue(vaultKeyId, "<get-vaultKeyId>(...)");
                 if (VaultUtils.isPersonal(vaultKeyId)) {
                     filteredIdentities.add(element);
                 }
@@ -299,7 +299,7 @@ public abstract class VaultEntityMigrator {
          */
         private final void relinkProxies(ArrayList relations, long previousIdentityId, long newIdentityId) {
             for (SyncableModel relation : (ArrayList<SyncableModel>) relations) {
-                if ((relation instanceof ProxyDBModel) && t_2.b(((ProxyDBModel) relation).getIdentityId(), previousIdentityId)) {
+                if ((relation instanceof ProxyDBModel) && Intrinsics.areEqual(((ProxyDBModel) relation).getIdentityId(), previousIdentityId)) {
                     ((ProxyDBModel) relation).setIdentityId(newIdentityId);
                 }
             }

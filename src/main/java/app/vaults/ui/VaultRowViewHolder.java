@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.VaultRowBinding;
 import app.ui.listener.EventListener;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one vault: title, pending-access icon, upgrade and pending-access badges, and a click
@@ -19,10 +19,10 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
 
     public VaultRowViewHolder(VaultRowBinding binding, EventListener actionCallback) {
         super(binding.getRoot());
-        t_2.f(binding, "binding");
-        t_2.f(actionCallback, "actionCallback");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(actionCallback, "actionCallback");
         ConstraintLayout root = binding.getRoot();
-        t_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         this.binding = binding;
         this.actionCallback = actionCallback;
     }
@@ -42,17 +42,17 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
     }
 
     public void bindItem(VaultRowItem item) {
-        t_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vaultTitle.setText(item.getTitle());
         setPendingAccessVisible(item.isPendingAccessVisible());
         View upgradeIcon = binding.upgradeIcon;
-        t_2.e(upgradeIcon, "upgradeIcon");
+        Intrinsics.checkNotNullExpressionValue(upgradeIcon, "upgradeIcon");
         // The badge is compared with the singleton objects, so at most one of the two badge views
         // is visible, and neither shows when there is no badge.
-        upgradeIcon.setVisibility(t_2.b(item.getBadge(), VaultBadge.Upgrade.INSTANCE) ? 0 : 8);
+        upgradeIcon.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.Upgrade.INSTANCE) ? 0 : 8);
         View pendingAccessBadgeLayout = binding.pendingAccessBadgeLayout;
-        t_2.e(pendingAccessBadgeLayout, "pendingAccessBadgeLayout");
-        pendingAccessBadgeLayout.setVisibility(t_2.b(item.getBadge(), VaultBadge.PendingAccess.INSTANCE) ? 0 : 8);
+        Intrinsics.checkNotNullExpressionValue(pendingAccessBadgeLayout, "pendingAccessBadgeLayout");
+        pendingAccessBadgeLayout.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.PendingAccess.INSTANCE) ? 0 : 8);
         // Both branches set a click listener, so a recycled holder never keeps a listener left
         // over from an earlier item.
         if (item.isEnabled()) {

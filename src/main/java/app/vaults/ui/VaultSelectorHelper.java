@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
 import app.di.ServiceLocator;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the vault selector and the move and copy menu entries according to the access
@@ -47,11 +47,11 @@ public abstract class VaultSelectorHelper {
         }
 
         public final void updateMenuItems(Menu menu) {
-            t_2.f(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
 
             // With FullAccess or ReadOnly, both Move and Copy are shown.
-            if (t_2.b("FullAccess", accessLevel) || t_2.b("ReadOnly", accessLevel)) {
+            if (Intrinsics.areEqual("FullAccess", accessLevel) || Intrinsics.areEqual("ReadOnly", accessLevel)) {
                 MenuItem moveWrapper = menu.findItem(R.id.move_to_vault);
                 if (moveWrapper != null) {
                     moveWrapper.setVisible(true);
@@ -81,14 +81,14 @@ public abstract class VaultSelectorHelper {
         }
 
         public final void setupVaultSelector(VaultSelectorView vaultSelectorView, VaultKeyId initialVaultKeyId, boolean z, VaultSelectorView.Callback callback) {
-            t_2.f(vaultSelectorView, "vaultSelectorView");
-            t_2.f(initialVaultKeyId, "initialVaultKeyId");
-            t_2.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(vaultSelectorView, "vaultSelectorView");
+            Intrinsics.checkNotNullParameter(initialVaultKeyId, "initialVaultKeyId");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
-            boolean b = t_2.b("FullAccess", accessLevel);
+            boolean b = Intrinsics.areEqual("FullAccess", accessLevel);
             // With FullAccess or ReadOnly the selector shows even when canShowVaultSelector would
             // be false.
-            if (b || t_2.b("ReadOnly", accessLevel) || canShowVaultSelector(z)) {
+            if (b || Intrinsics.areEqual("ReadOnly", accessLevel) || canShowVaultSelector(z)) {
                 vaultSelectorView.setVisibility(View.VISIBLE);
                 // Initialize must come before selectVault so that the selector has its repository
                 // before a vault is chosen.
@@ -103,10 +103,10 @@ public abstract class VaultSelectorHelper {
          * Display-only: no callback is given, so choosing in the selector reports nothing.
          */
         public final void setSelectedVault(VaultSelectorView vaultSelectorView, VaultKeyId vaultKeyId) {
-            t_2.f(vaultSelectorView, "vaultSelectorView");
-            t_2.f(vaultKeyId, "vaultKeyId");
+            Intrinsics.checkNotNullParameter(vaultSelectorView, "vaultSelectorView");
+            Intrinsics.checkNotNullParameter(vaultKeyId, "vaultKeyId");
             String accessLevel = VaultAccessLevel.companion.getAccessLevel();
-            if (t_2.b("FullAccess", accessLevel) || t_2.b("ReadOnly", accessLevel)) {
+            if (Intrinsics.areEqual("FullAccess", accessLevel) || Intrinsics.areEqual("ReadOnly", accessLevel)) {
                 vaultSelectorView.setVisibility(View.VISIBLE);
                 vaultSelectorView.initialize(VaultRepositories.Companion.createLocalRepository(), null);
                 vaultSelectorView.displayVault(vaultKeyId);

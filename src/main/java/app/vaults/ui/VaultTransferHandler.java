@@ -8,7 +8,7 @@ import app.subscription.SyncKeysSettings;
 
 import eu.v_2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vault.copy.VaultModelCopier;
 import vault.move.VaultMoveStrategy;
@@ -23,7 +23,7 @@ public final class VaultTransferHandler {
     private final VaultMoveStrategy repository;
 
     public VaultTransferHandler(SyncKeysSettings syncKeysAndIdentitiesRepository) {
-        t_2.f(syncKeysAndIdentitiesRepository, "syncKeysAndIdentitiesRepository");
+        Intrinsics.checkNotNullParameter(syncKeysAndIdentitiesRepository, "syncKeysAndIdentitiesRepository");
         this.repository = new VaultMoveStrategy(syncKeysAndIdentitiesRepository);
     }
 
@@ -57,15 +57,15 @@ public final class VaultTransferHandler {
     }
 
     public void transfer(SyncableModel entity, String action, VaultKeyId targetVaultKeyId, String credentialsSharingMode, boolean active) {
-        t_2.f(entity, "entity");
-        t_2.f(action, "action");
-        t_2.f(targetVaultKeyId, "targetVaultKeyId");
-        t_2.f(credentialsSharingMode, "credentialsSharingMode");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(credentialsSharingMode, "credentialsSharingMode");
         // Only "Copy" and "Move" are handled, and the match is case-sensitive; any other action
         // does nothing.
-        if (t_2.b(action, "Copy")) {
+        if (Intrinsics.areEqual(action, "Copy")) {
             copyToVault(entity, targetVaultKeyId);
-        } else if (t_2.b(action, "Move")) {
+        } else if (Intrinsics.areEqual(action, "Move")) {
             moveToVault(entity, targetVaultKeyId, credentialsSharingMode, active);
         }
     }

@@ -13,15 +13,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the chooser content inside a full-size Box on the welcome background, with the first
@@ -36,24 +36,24 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
         if ((($changed & 3) != 2 || !$composer.i())) {
             // Tracing only runs when enabled; the b0 call here must be paired with the a0 call at
             // the end of the body.
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2034122142, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-2034122142.<anonymous> (WelcomeSignUpChooserScreen.kt:443)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2034122142, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-2034122142.<anonymous> (WelcomeSignUpChooserScreen.kt:443)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
             // Composite key hash of this position, narrowed from long to int, later stored on the
             // node.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.s();
-            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 nodeFactory = uiNode.a();
             // The applier must be present before a node is started; d() is called when it is
             // missing.
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             // When inserting, a new node is created from the factory; otherwise the existing node
@@ -63,13 +63,13 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             } else {
                 $composer.t();
             }
-            Composer updater = Updater.b($composer);
+            Composer updater = $composer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
             // The hash is written only on insert or when it differs from the stored value, so
             // unchanged recompositions skip the setter.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
@@ -81,8 +81,8 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             // Ends the node started by J(); this must stay balanced or the slot table is
             // corrupted.
             $composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

@@ -13,15 +13,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Same Box layout as the with-sync variant, but the content is given false as its first flag.
@@ -32,21 +32,21 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
     public final void renderLayout(Composer $composer, int $changed) {
         // When the changed bits are 2 and skipping is allowed, the body does not run.
         if ((($changed & 3) != 2 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(892344028, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$892344028.<anonymous> (WelcomeSignUpChooserScreen.kt:422)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(892344028, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$892344028.<anonymous> (WelcomeSignUpChooserScreen.kt:422)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.s();
-            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 nodeFactory = uiNode.a();
             // If no applier is present, d() is called before the node is started.
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             if ($composer.e()) {
@@ -54,12 +54,12 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
             } else {
                 $composer.t();
             }
-            Composer updater = Updater.b($composer);
+            Composer updater = $composer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
             // The hash is set on insert or when the stored value differs from the new one.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
@@ -69,8 +69,8 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
             // the two must otherwise stay in step.
             WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(false, false, null, null, null, null, null, null, null, $composer, 54, 508);
             $composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

@@ -1,25 +1,25 @@
 package app.welcome.vault;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import rl.AppTheme;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
 import sl.AppColors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Button content for continuing without sync, with the same structure as the email button but a
@@ -28,24 +28,24 @@ import z.y0_2;
 final class ContinueNoSyncButtonLambda implements Function3 {
     public static final ContinueNoSyncButtonLambda INSTANCE = new ContinueNoSyncButtonLambda();
 
-    public final void renderContinueNoSyncButton(y0_2 $this$TransparentTermiusButton, Composer $composer, int $changed) {
-        Intrinsics.f($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+    public final void renderContinueNoSyncButton(RowScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // When the composer can skip and nothing has changed, the body is skipped; M() then keeps
         // the group positions aligned.
         if ((($changed & 17) != 16 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(387874515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$387874515.<anonymous> (WelcomeSignUpChooserScreen.kt:366)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(387874515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$387874515.<anonymous> (WelcomeSignUpChooserScreen.kt:366)");
             }
 
-            String title = z2.h_2.b(R.string.welcome_continue_no_sync_and_ai, $composer, 6);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_continue_no_sync_and_ai, $composer, 6);
 
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
             // Only the text, colour and style are passed; the mask 131066 leaves every other
             // argument at its default.
-            we_2.j(title, null, AppColors.buttonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 131066);
+            TextKt.j(title, null, AppColors.buttonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 131066);
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
@@ -55,7 +55,7 @@ final class ContinueNoSyncButtonLambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        this.renderContinueNoSyncButton((y0_2)scope, (Composer)composer, ((Number)changed).intValue());
+        this.renderContinueNoSyncButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
         return Unit.a;
     }
 }

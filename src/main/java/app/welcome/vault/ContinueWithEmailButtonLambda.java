@@ -1,25 +1,25 @@
 package app.welcome.vault;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import rl.AppTheme;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
 import sl.AppColors;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Button content that shows the continue-with-email title in the button text colour.
@@ -27,26 +27,26 @@ import z.y0_2;
 final class ContinueWithEmailButtonLambda implements Function3 {
     public static final ContinueWithEmailButtonLambda INSTANCE = new ContinueWithEmailButtonLambda();
 
-    public final void renderContinueWithEmailButton(y0_2 $this$TransparentTermiusButton, Composer $composer, int $changed) {
+    public final void renderContinueWithEmailButton(RowScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
         // The receiver scope must not be null, and the check throws before any composition work is
         // done.
-        Intrinsics.f($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
+        Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // The mask 17 checks the receiver and changed bits together; the value 16 together with a
         // skippable composer means the body is skipped.
         if ((($changed & 17) != 16 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-316010596, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-316010596.<anonymous> (WelcomeSignUpChooserScreen.kt:346)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-316010596, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-316010596.<anonymous> (WelcomeSignUpChooserScreen.kt:346)");
             }
 
             // The string is resolved through the composer, so it follows configuration changes.
-            String title = z2.h_2.b(R.string.continue_with_email_title, $composer, 6);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.continue_with_email_title, $composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
 
             // The final mask 131066 marks all arguments except text, colour and style as defaults.
-            we_2.j(title, null, AppColors.buttonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 131066);
+            TextKt.j(title, null, AppColors.buttonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 131066);
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
@@ -56,7 +56,7 @@ final class ContinueWithEmailButtonLambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        this.renderContinueWithEmailButton((y0_2)scope, (Composer)composer, ((Number)changed).intValue());
+        this.renderContinueWithEmailButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
         return Unit.a;
     }
 }

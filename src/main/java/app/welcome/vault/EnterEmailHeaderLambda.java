@@ -1,15 +1,15 @@
 package app.welcome.vault;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Header content that draws one icon in a fixed colour.
@@ -20,15 +20,15 @@ final class EnterEmailHeaderLambda implements Function2 {
     public final void renderHeader(Composer $composer, int $changed) {
         // The body is skipped when the changed bits are 2 and the composer allows skipping.
         if ((($changed & 3) != 2 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(760031362, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$760031362.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:305)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(760031362, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$760031362.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:305)");
             }
 
             // An icon with a fixed colour; the value 3120 marks the icon and colour as stable, and
             // 4 leaves one argument at its default.
-            b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), $composer, 3120, 4);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import du.Unit;
+import kotlin.Unit;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the enter-email content on the welcome background with an empty field, the first flag
@@ -43,29 +43,29 @@ final class EnterEmailLayoutWithLambda implements Function2 {
     /**
      * Text-change callback that ignores its value but still requires it to be non-null.
      */
-    private static final Unit noOpTextChange$lambda$1(u0_2 it) {
-        Intrinsics.f(it, "it");
+    private static final Unit noOpTextChange$lambda$1(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.a;
     }
 
     public final void renderLayout(Composer $composer, int $changed) {
         // The body is skipped when the changed bits are 2 and the composer allows skipping.
         if ((($changed & 3) != 2 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2031097137, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$-2031097137.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:364)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2031097137, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$-2031097137.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:364)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.s();
-            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 nodeFactory = uiNode.a();
             // The applier is checked before a Box node is started or reused.
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             if ($composer.e()) {
@@ -73,12 +73,12 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             } else {
                 $composer.t();
             }
-            Composer updater = Updater.b($composer);
+            Composer updater = $composer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
             // The composite key hash is rewritten only when inserting or when it has changed.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
@@ -87,7 +87,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
 
             // The field starts empty with selection 0; the mask 6 leaves the remaining arguments
             // at their defaults.
-            u0_2 textFieldValue = new u0_2("", 0L, null, 6, null);
+            TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
             $composer.W(1849434622);
             Object noOpActionValue = $composer.E();
@@ -110,7 +110,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             if (noOpTextChangeValue == composerCompanion.a()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
-                        return noOpTextChange$lambda$1((u0_2)value);
+                        return noOpTextChange$lambda$1((TextFieldValue)value);
                     }
                 };
                 $composer.v(noOpTextChangeValue);
@@ -122,8 +122,8 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(true, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246646, 120);
             // Closes the Box node opened by J().
             $composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

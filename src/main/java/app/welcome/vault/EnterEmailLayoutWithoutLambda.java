@@ -13,18 +13,18 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeColors;
 
-import du.Unit;
+import kotlin.Unit;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Variant of the enter-email layout with the first flag set to false; otherwise it matches
@@ -43,29 +43,29 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
     /**
      * Ignores the new text but throws on null through the parameter check.
      */
-    private static final Unit noOpTextChange$lambda$1(u0_2 it) {
-        Intrinsics.f(it, "it");
+    private static final Unit noOpTextChange$lambda$1(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.a;
     }
 
     public final void renderLayout(Composer $composer, int $changed) {
         // The body is skipped only if the changed bits are 2 and the composer can skip.
         if ((($changed & 3) != 2 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1104631701, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$1104631701.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:341)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1104631701, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$1104631701.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:341)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            v1.m_2 boxModifier = BackgroundKt.b(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            s2.e0_2 measurePolicy = BoxKt.i(Alignment.a.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.s();
-            v1.m_2 materializedModifier = k_2.e($composer, boxModifier);
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             Function0 nodeFactory = uiNode.a();
             // The applier must be present before the node is created or reused.
             if ($composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer.J();
             if ($composer.e()) {
@@ -73,12 +73,12 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             } else {
                 $composer.t();
             }
-            Composer updater = Updater.b($composer);
+            Composer updater = $composer;
             Updater.e(updater, measurePolicy, uiNode.c());
             Updater.e(updater, localMap, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
             // The hash setter runs on insert or when the stored value is stale.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
@@ -86,7 +86,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             BoxScopeInstance boxScope = BoxScopeInstance.a;
 
             // Empty text with the cursor at 0 and all other values left at their defaults.
-            u0_2 textFieldValue = new u0_2("", 0L, null, 6, null);
+            TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
             $composer.W(1849434622);
             Object noOpActionValue = $composer.E();
@@ -109,7 +109,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             if (noOpTextChangeValue == composerCompanion.a()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
-                        return noOpTextChange$lambda$1((u0_2)value);
+                        return noOpTextChange$lambda$1((TextFieldValue)value);
                     }
                 };
                 $composer.v(noOpTextChangeValue);
@@ -121,8 +121,8 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(false, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246592, 123);
             // Ends the Box node; it must pair with J().
             $composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {

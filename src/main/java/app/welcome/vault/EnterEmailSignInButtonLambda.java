@@ -1,26 +1,26 @@
 package app.welcome.vault;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import rl.AppTheme;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Sign-in button content for the enter-email screen, the same as SignInButtonLambda apart from the
@@ -29,27 +29,27 @@ import z.y0_2;
 final class EnterEmailSignInButtonLambda implements Function3 {
     public static final EnterEmailSignInButtonLambda INSTANCE = new EnterEmailSignInButtonLambda();
 
-    public final void renderSignInButton(y0_2 $this$TextButton, Composer $composer, int $changed) {
-        Intrinsics.f($this$TextButton, "$this$TextButton");
+    public final void renderSignInButton(RowScope $this$TextButton, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // The mask 17 together with the value 16 and a skippable composer means the body is
         // skipped.
         if ((($changed & 17) != 16 || !$composer.i())) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(219763617, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$219763617.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:322)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(219763617, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$219763617.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:322)");
             }
 
-            String title = z2.h_2.b(R.string.sign_in, $composer, 6);
+            String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sign_in, $composer, 6);
 
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
-            long textColor = q1_2.b.h();
+            long textColor = Color.b.h();
             // Adds 5 dp of horizontal padding, with vertical padding left at its default.
-            v1.m_2 modifier = PaddingKt.p(v1.m_2.a_5, q3.h_2.k(5), 0.0F, 2, null);
+            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.a_5, 5, 0.0F, 2, null);
             // The value 432 tells the callee that the text, modifier and colour are stable; 131064
             // leaves the modifier explicit.
-            we_2.j(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
+            TextKt.j(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         } else {
@@ -59,7 +59,7 @@ final class EnterEmailSignInButtonLambda implements Function3 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        this.renderSignInButton((y0_2)scope, (Composer)composer, ((Number)changed).intValue());
+        this.renderSignInButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
         return Unit.a;
     }
 }

@@ -1,57 +1,57 @@
 package app.welcome.vault;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.base.data.PasswordStrengthState;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 /**
  * Renders the enter-password content on the welcome background with an empty password and a fixed
  * strength state, passing true as the first argument and no-op callbacks.
  */
-final class EnterPasswordScreenLambda implements p_2 {
+final class EnterPasswordScreenLambda implements Function2 {
     public static final EnterPasswordScreenLambda INSTANCE = new EnterPasswordScreenLambda();
 
     EnterPasswordScreenLambda() {
     }
 
-    private static final m0_2 invoke$lambda$1$lambda$0() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$1$lambda$0() {
+        return Unit.a;
     }
 
     /**
      * The password callback only checks that its argument is non-null and then does nothing.
      */
-    private static final m0_2 invoke$lambda$3$lambda$2(byte[] it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit invoke$lambda$3$lambda$2(byte[] it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 invoke$lambda$5$lambda$4() {
-        return m0_2.a;
+    private static final Unit invoke$lambda$5$lambda$4() {
+        return Unit.a;
     }
 
     /**
      * Low two bits of changed equal to 2 means no inputs changed; only then, and only if the
      * composer allows skipping, is the body skipped.
      */
-    public final void invoke2(m_2 composer, int changed) {
+    public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
@@ -59,22 +59,22 @@ final class EnterPasswordScreenLambda implements p_2 {
         else {
             // Trace start and end are emitted only while tracing is on; the key matches the one
             // registered for this lambda.
-            if (w_2.R()) {
-                w_2.b0(-1577397198, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:407)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1577397198, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:407)");
             }
-            v1.m_2 theme = b_2.b(e0_2.f(v1.m_2.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
-            s2.e0_2 measurePolicy = androidx.compose.foundation.layout.h_2.i(e_2.a.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
             // The composite key hash is written to the node only when the node is new or the
             // stored value differs.
-            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-            i0_2 localMap = composer.s();
-            v1.m_2 materialized = k_2.e(composer, theme);
-            c_2.a_2 companion = c_2.i;
-            ru.a_2 factory = companion.a();
+            int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            CompositionLocalMap localMap = composer.s();
+            androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
+            ComposeUiNode.a_2 companion = ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 factory = companion.a();
             // Fails fast when the composer has no applier, before a node is started.
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             // A new node is created through the factory on first insertion; otherwise the existing
@@ -85,16 +85,16 @@ final class EnterPasswordScreenLambda implements p_2 {
             else {
                 composer.t();
             }
-            m_2 updater = q5_2.b(composer);
-            q5_2.e(updater, measurePolicy, companion.c());
-            q5_2.e(updater, localMap, companion.e());
-            p_2 setCompositeKeyHash = companion.b();
-            if (updater.e() || !t_2.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+            Composer updater = composer;
+            Updater.e(updater, measurePolicy, companion.c());
+            Updater.e(updater, localMap, companion.e());
+            Function2 setCompositeKeyHash = companion.b();
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            q5_2.e(updater, materialized, companion.d());
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+            Updater.e(updater, materialized, companion.d());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             // An empty array stands for no typed password, and the strength state is built with
             // fixed hint texts.
             byte[] password = new byte[0];
@@ -103,39 +103,39 @@ final class EnterPasswordScreenLambda implements p_2 {
             // created once and read back on recomposition instead of being rebuilt.
             composer.W(1849434622);
             Object rememberedCallback = composer.E();
-            if (rememberedCallback == m_2.a.a()) {
-                rememberedCallback = new ru.a_2() {
+            if (rememberedCallback == Composer.a.a()) {
+                rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final m0_2 invoke() {
+                    public final Unit invoke() {
                         EnterPasswordScreenLambda.invoke$lambda$1$lambda$0();
-                        return m0_2.a;
+                        return Unit.a;
                     }
                 };
                 composer.v(rememberedCallback);
             }
-            ru.a_2 callback = (ru.a_2) rememberedCallback;
+            kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) rememberedCallback;
             composer.Q();
             composer.W(1849434622);
             Object rememberedPasswordHandler = composer.E();
-            if (rememberedPasswordHandler == m_2.a.a()) {
-                rememberedPasswordHandler = new l_2() {
+            if (rememberedPasswordHandler == Composer.a.a()) {
+                rememberedPasswordHandler = new Function1() {
                     @Override
-                    public final m0_2 invoke(Object bytes) {
+                    public final Unit invoke(Object bytes) {
                         return EnterPasswordScreenLambda.invoke$lambda$3$lambda$2((byte[]) bytes);
                     }
                 };
                 composer.v(rememberedPasswordHandler);
             }
-            l_2 passwordHandler = (l_2) rememberedPasswordHandler;
+            Function1 passwordHandler = (Function1) rememberedPasswordHandler;
             composer.Q();
             composer.W(1849434622);
             Object rememberedSecondCallback = composer.E();
-            if (rememberedSecondCallback == m_2.a.a()) {
-                rememberedSecondCallback = new ru.a_2() {
+            if (rememberedSecondCallback == Composer.a.a()) {
+                rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final m0_2 invoke() {
+                    public final Unit invoke() {
                         EnterPasswordScreenLambda.invoke$lambda$5$lambda$4();
-                        return m0_2.a;
+                        return Unit.a;
                     }
                 };
                 composer.v(rememberedSecondCallback);
@@ -143,18 +143,18 @@ final class EnterPasswordScreenLambda implements p_2 {
             composer.Q();
             // The first argument is true here and false in the alternate variant; the last two
             // arguments are bit masks that change along with it.
-            WelcomeSignUpEnterPasswordScreenKt.WelcomeSignUpEnterPasswordContent(true, false, password, passwordStrengthState, false, callback, passwordHandler, null, null, (ru.a_2) rememberedSecondCallback, composer, 807075846, 402);
+            WelcomeSignUpEnterPasswordScreenKt.WelcomeSignUpEnterPasswordContent(true, false, password, passwordStrengthState, false, callback, passwordHandler, null, null, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 807075846, 402);
             // Closes the node started by J, so the layout node wraps exactly the content call.
             composer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke2((m_2) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        invoke2((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
     }
 }

@@ -1,27 +1,27 @@
 package app.welcome.vault;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Draws the paste icon at a 20 dp square using a drawable resource.
  */
-final class PasteIconLambda implements p_2 {
+final class PasteIconLambda implements Function2 {
     public static final PasteIconLambda instance = new PasteIconLambda();
 
     public final void render(Composer composer, int i) {
@@ -30,20 +30,20 @@ final class PasteIconLambda implements p_2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(2068356770, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$2068356770.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:256)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2068356770, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$2068356770.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:256)");
         }
         // 54 and 3504 are the changed-bit masks for the resource lookup and the icon call; they
         // must be updated with their argument lists.
-        b5_2.e(i_2.b(d_2.k, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(v1.m_2.a_5, q3.h_2.k(20)), q1_2.b.h(), composer, 3504, 0);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), Color.b.h(), composer, 3504, 0);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,47 +1,47 @@
 package app.welcome.vault;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
-import androidx.compose.runtime.m_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the same icon as the continue icon, with the colour from q1_2.b.h() and no description or
+ * Draws the same icon as the continue icon, with the colour from Color.b.h() and no description or
  * modifier.
  */
-final class PersonalVaultIconLambda implements p_2 {
+final class PersonalVaultIconLambda implements Function2 {
     public static final PersonalVaultIconLambda INSTANCE = new PersonalVaultIconLambda();
 
     PersonalVaultIconLambda() {
     }
 
-    public final void invoke2(m_2 composer, int changed) {
+    public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
         }
         else {
-            if (w_2.R()) {
-                w_2.b0(-896302652, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpInitPersonalVaultScreenKt.lambda$-896302652.<anonymous> (WelcomeSignUpInitPersonalVaultScreen.kt:308)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-896302652, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpInitPersonalVaultScreenKt.lambda$-896302652.<anonymous> (WelcomeSignUpInitPersonalVaultScreen.kt:308)");
             }
             // The mask 3120 marks the fixed arguments as static; 4 leaves the third parameter at
             // its default.
-            b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), composer, 3120, 4);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke2((m_2) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        invoke2((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
     }
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.R
 import kotlinx.coroutines.launch
-import ue.b_2
-import ue.c_2
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.gms.safetynet.SafetyNetApi
 
 /**
  * Exactly one of onSuccess or onFailure is called per request.
@@ -20,7 +20,7 @@ fun RecaptchaRequest(
 ) {
     val context = LocalContext.current
     val apiKey = stringResource(id = R.string.recaptcha_key)
-    val safetyNetClient = b_2.b(context)
+    val safetyNetClient = SafetyNet.getClient(context)
     val coroutineScope = rememberCoroutineScope()
 
     // Keyed on Unit, so the request runs once per composition entry, not on every recomposition;
@@ -39,7 +39,7 @@ fun RecaptchaRequest(
 }
 
 private fun onTokenReceived(
-    onSuccess: (String) -> Unit, onFailure: () -> Unit, response: c_2.a_2
+    onSuccess: (String) -> Unit, onFailure: () -> Unit, response: SafetyNetApi.a_2
 ) {
     val token = response.c()
     // A null or blank token counts as failure, so onSuccess only ever receives a non-blank string.

@@ -1,20 +1,20 @@
 package app.welcome.vault;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one icon with no arguments; a single shared instance is enough because it holds no state.
  */
-final class ScreenIconLambda implements p_2 {
+final class ScreenIconLambda implements Function2 {
     public static final ScreenIconLambda instance = new ScreenIconLambda();
 
     public final void render(Composer composer, int i) {
@@ -24,20 +24,20 @@ final class ScreenIconLambda implements p_2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1764993729, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-1764993729.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:397)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1764993729, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$-1764993729.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:397)");
         }
         // Flags 3120 and 4 pass the defaults mask and changed bits expected by the icon call;
         // changing the arguments means recomputing both.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), null, null, q1_2.b.h(), composer, 3120, 4);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.welcome.vault;
 
-import a1.fb_2;
-import a1.we_2;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -11,25 +11,25 @@ import attributes.AttributeColors;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import palette.AppColors;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Label for the continue button: a spinner while loading, otherwise text that depends on whether
  * the account uses enterprise SSO.
  */
-final class WelcomeAuthButtonContent implements q_2 {
+final class WelcomeAuthButtonContent implements Function3 {
     final boolean loading;
     final boolean ssoAccount;
 
@@ -38,8 +38,8 @@ final class WelcomeAuthButtonContent implements q_2 {
         this.ssoAccount = ssoAccount;
     }
 
-    public final void buttonContent(y0_2 buttonScope, Composer composer, int changedFlags) {
-        t_2.f(buttonScope, "$this$BlueTermiusButton");
+    public final void buttonContent(RowScope buttonScope, Composer composer, int changedFlags) {
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$BlueTermiusButton");
         // A slot value of 16 means unchanged, so drawing is skipped while the composer allows it.
         if ((changedFlags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -52,17 +52,17 @@ final class WelcomeAuthButtonContent implements q_2 {
             // Distinct replace-group keys per branch let Compose swap text and spinner cleanly
             // instead of reusing the slots.
             composer.startReplaceGroup(1948890683);
-            String label = z2.h_2.b(!this.ssoAccount ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
-            i3_2 buttonStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButton();
-            we_2.j(label, null, AppColors.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 131066);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(!this.ssoAccount ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
+            TextStyle buttonStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButton();
+            TextKt.j(label, null, AppColors.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 131066);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1949452620);
             long inactiveColor = AttributeColors.colorFromAttribute(R.attr.colorInactive, composer, 6);
-            float strokeWidth = q3.h_2.k(2);
+            float strokeWidth = 2;
             // A 14dp spinner with a 2dp stroke in the inactive color, sized to fit inside the
             // button's text line.
-            fb_2.e(SizeKt.p(v1.m_2.a_5, q3.h_2.k(14)), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
+            ProgressIndicatorKt.e(SizeKt.p(androidx.compose.ui.Modifier.a_5, 14), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -72,7 +72,7 @@ final class WelcomeAuthButtonContent implements q_2 {
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object flags) {
-        buttonContent((y0_2) scope, (Composer) composerArg, ((Number) flags).intValue());
-        return m0_2.a;
+        buttonContent((RowScope) scope, (Composer) composerArg, ((Number) flags).intValue());
+        return Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.welcome.vault;
 
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,51 +31,51 @@ import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils;
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpAlreadyHaveAnAccountViewModel;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e.i_2;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import p3.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
 import palette.AppColors;
 
-import q1.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
 import theme.AppTheme;
 
-import v1.e_2;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.welcome.WelcomeFlowMetrics;
 
 import app.talletia.WelcomeFlowFormContainerKt;
 
-import z.a1_2;
-import z.h1_2;
-import z.m1_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.p1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
 /**
  * Compose screen shown when sign-up finds the entered email already has an account; the screen
@@ -86,11 +86,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
      * Bits 0-5 of defaultFlags mark parameters left at their default; isTablet, isEnterpriseSso
      * and isLoading then become false, and email and both callbacks keep the passed value.
      */
-    public static final void WelcomeSignUpAlreadyHaveAnAccountContent(boolean isTablet, String email, boolean isEnterpriseSso, boolean isLoading, a_2 onNavigateBackToSignUpEnterEmail, a_2 onContinueClicked, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void WelcomeSignUpAlreadyHaveAnAccountContent(boolean isTablet, String email, boolean isEnterpriseSso, boolean isLoading, Function0 onNavigateBackToSignUpEnterEmail, Function0 onContinueClicked, Composer composer, int changedFlags, int defaultFlags) {
         int dirty = changedFlags;
-        t_2.f(email, "email");
-        t_2.f(onNavigateBackToSignUpEnterEmail, "onNavigateBackToSignUpEnterEmail");
-        t_2.f(onContinueClicked, "onContinueClicked");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onNavigateBackToSignUpEnterEmail, "onNavigateBackToSignUpEnterEmail");
+        Intrinsics.checkNotNullParameter(onContinueClicked, "onContinueClicked");
         Composer startRestartGroup = composer.startRestartGroup(1130694789);
         // Each parameter takes a 3-bit slot in the dirty mask, starting at bit 1: 2 means
         // unchanged, 4 means changed, and 6 means static or default. isTablet uses 6, email 48,
@@ -144,15 +144,15 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1130694789, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:137)");
             }
-            m_2.a_2 modifierCompanion = m_2.a_5;
-            m_2 fillMaxSize = SizeKt.f(modifierCompanion, 0.0F, 1, null);
-            e_2.a_2 alignmentCompanion = e_2.a;
-            e0_2 boxMeasurePolicy = BoxKt.i(alignmentCompanion.o(), false);
+            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier fillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+            Alignment.a_2 alignmentCompanion = Alignment.a;
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 materializeModifier = k_2.e(startRestartGroup, fillMaxSize);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            a_2 constructor = companion.getConstructor();
+            Function0 constructor = companion.getConstructor();
             // A node can only be emitted under a UI applier; any other applier is rejected before
             // node creation starts.
             if (startRestartGroup.getApplier() == null) {
@@ -164,27 +164,27 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updater = Updater.b(startRestartGroup);
+            Composer updater = startRestartGroup;
             Updater.e(updater, boxMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered one,
             // which spares a node update on every recomposition.
-            if (updater.getInserting() || !t_2.b(updater.rememberedValue(), currentCompositeKeyHash)) {
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializeModifier, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            m_2 innerFillMaxSize = SizeKt.f(modifierCompanion, 0.0F, 1, null);
-            h1_2.a_2 insetsCompanion = h1_2.a;
+            Modifier innerFillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+            WindowInsets.a_2 insetsCompanion = WindowInsets.Companion;
             // Keeps the form clear of the system bars and the display cutout
-            m_2 insetsPadding = m1_2.f(m1_2.f(innerFillMaxSize, p1_2.g(insetsCompanion, startRestartGroup, 6)), p1_2.c(insetsCompanion, startRestartGroup, 6));
-            e0_2 boxMeasurePolicy2 = BoxKt.i(alignmentCompanion.o(), false);
+            Modifier insetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(innerFillMaxSize, p1_2.g(insetsCompanion, startRestartGroup, 6)), p1_2.c(insetsCompanion, startRestartGroup, 6));
+            MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 materializeModifier2 = k_2.e(startRestartGroup, insetsPadding);
-            a_2 constructor2 = companion.getConstructor();
+            Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, insetsPadding);
+            Function0 constructor2 = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -194,11 +194,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updater2 = Updater.b(startRestartGroup);
+            Composer updater2 = startRestartGroup;
             Updater.e(updater2, boxMeasurePolicy2, companion.getSetMeasurePolicy());
             Updater.e(updater2, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
-            if (updater2.getInserting() || !t_2.b(updater2.rememberedValue(), currentCompositeKeyHash2)) {
+            Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
+            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) {
                 updater2.updateRememberedValue(currentCompositeKeyHash2);
                 updater2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
             }
@@ -208,14 +208,14 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             boolean enterpriseSso = isEnterpriseSso;
             boolean tablet = isTablet;
             boolean loading = isLoading;
-            b_2 formContent = q1.h_2.d(-2119096148, true, new q_2() {
-                private static m0_2 invokeContinue(a_2 callback) {
+            ComposableLambda formContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2119096148, true, new Function3() {
+                private static Unit invokeContinue(Function0 callback) {
                     callback.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                public final void contentBody(z.p_2 WelcomeFlowFormContainer, Composer composer3, int flags) {
-                    t_2.f(WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
+                public final void contentBody(androidx.compose.foundation.layout.ColumnScope WelcomeFlowFormContainer, Composer composer3, int flags) {
+                    Intrinsics.checkNotNullParameter(WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
                     // A scope slot of 16 means "unchanged" (17 masks it and the force bit), so the
                     // form body is skipped when nothing it reads has changed.
                     if ((flags & 17) == 16 && composer3.getSkipping()) {
@@ -225,54 +225,54 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2119096148, flags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:157)");
                     }
-                    m_2.a_2 modifier = m_2.a_5;
-                    m_2 wrapContentSize = SizeKt.A(modifier, null, false, 3, null);
+                    Modifier.a_2 modifier = Modifier.a_5;
+                    Modifier wrapContentSize = SizeKt.wrapContentSize$default(modifier, null, false, 3, null);
                     // The tablet and phone layouts use different logo drawables, and the gap under
                     // the logo is 40dp on a tablet versus 50dp on a phone.
-                    b1_2.d(z2.i_2.b(h2.d_2.k, tablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer3, 6), null, wrapContentSize, null, null, 0.0F, null, composer3, 432, 120);
-                    a1_2.a(SizeKt.i(modifier, tablet ? q3.h_2.k(40) : q3.h_2.k(50)), composer3, 0);
-                    String title = z2.h_2.b(R.string.welcome_you_already_have_an_account, composer3, 6);
+                    ImageKt.Image(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, tablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer3, 6), null, wrapContentSize, null, null, 0.0F, null, composer3, 432, 120);
+                    SpacerKt.Spacer(SizeKt.i(modifier, tablet ? 40 : 50), composer3, 0);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_you_already_have_an_account, composer3, 6);
                     AppTheme appTheme = AppTheme.INSTANCE;
-                    i3_2 headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
+                    TextStyle headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
                     long primaryTextColor = AppColors.getPrimaryTextColor();
-                    j_2.a_2 textAlignCompanion = j_2.b;
-                    we_2.j(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
+                    TextAlign.a_2 textAlignCompanion = TextAlign.b;
+                    TextKt.j(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
                     float smallSpacing = 5;
-                    a1_2.a(SizeKt.i(modifier, q3.h_2.k(smallSpacing)), composer3, 6);
+                    SpacerKt.Spacer(SizeKt.i(modifier, smallSpacing), composer3, 6);
                     // Non-SSO accounts are asked for the encryption password; enterprise SSO
                     // accounts get a different subtitle.
-                    String subtitle = z2.h_2.b(!enterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer3, 0);
-                    i3_2 bodyStyle = appTheme.getTypography(composer3, 6).getBody();
-                    we_2.j(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
-                    a1_2.a(SizeKt.i(modifier, q3.h_2.k(smallSpacing)), composer3, 6);
-                    i3_2 emailStyle = appTheme.getTypography(composer3, 6).getBody();
+                    String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(!enterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer3, 0);
+                    TextStyle bodyStyle = appTheme.getTypography(composer3, 6).getBody();
+                    TextKt.j(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
+                    SpacerKt.Spacer(SizeKt.i(modifier, smallSpacing), composer3, 6);
+                    TextStyle emailStyle = appTheme.getTypography(composer3, 6).getBody();
                     long emailColor = AppColors.getPrimaryTextColor();
                     int centerAlign = textAlignCompanion.a();
-                    int ellipsis = p3.v_2.a.b();
+                    int ellipsis = androidx.compose.ui.text.style.TextOverflow.Companion.b();
                     // The email is limited to one line with an ellipsis, so a long address cannot
                     // push the buttons down.
-                    we_2.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, j_2.h(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
-                    a1_2.a(SizeKt.i(modifier, q3.h_2.k(30)), composer3, 6);
+                    TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
+                    SpacerKt.Spacer(SizeKt.i(modifier, 30), composer3, 6);
                     // Continue is disabled while loading, which stops repeat submissions; the
                     // button shows a spinner instead.
                     boolean enabled = !loading;
-                    m_2 buttonModifier = SizeKt.h(modifier, 0.0F, 1, null);
+                    Modifier buttonModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
                     composer3.startReplaceGroup(5004770);
                     boolean changed = composer3.changed(onContinueClicked);
-                    a_2 callback2 = onContinueClicked;
+                    Function0 callback2 = onContinueClicked;
                     Object rememberedValue = composer3.rememberedValue();
                     // The click wrapper is rebuilt only when onContinueClicked changes, so the
                     // button keeps a stable lambda across recompositions.
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = (a_2) () -> invokeContinue(callback2);
+                        rememberedValue = (Function0) () -> invokeContinue(callback2);
                         composer3.updateRememberedValue(rememberedValue);
                     }
-                    a_2 onClick = (a_2) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer3.endReplaceGroup();
-                    ComposeButtonKt.blueButton(onClick, buttonModifier, enabled, q1.h_2.d(-293032113, true, new WelcomeAuthButtonContent(loading, enterpriseSso), composer3, 54), composer3, 3120, 0);
-                    a1_2.a(SizeKt.i(modifier, q3.h_2.k(20)), composer3, 6);
-                    ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.h(modifier, 0.0F, 1, null), false, null, null, null, null, null, null, WelcomeSignUpComposables.INSTANCE.getTransparentButtonContent(), composer3, 805306416, 508);
-                    a1_2.a(SizeKt.i(modifier, q3.h_2.k(15)), composer3, 6);
+                    ComposeButtonKt.blueButton(onClick, buttonModifier, enabled, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-293032113, true, new WelcomeAuthButtonContent(loading, enterpriseSso), composer3, 54), composer3, 3120, 0);
+                    SpacerKt.Spacer(SizeKt.i(modifier, 20), composer3, 6);
+                    ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null, null, null, null, null, null, WelcomeSignUpComposables.INSTANCE.getTransparentButtonContent(), composer3, 805306416, 508);
+                    SpacerKt.Spacer(SizeKt.i(modifier, 15), composer3, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -280,22 +280,22 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
 
                 @Override
                 public Object invoke(Object scope, Object composerArg, Object flags) {
-                    contentBody((z.p_2) scope, (Composer) composerArg, ((Number) flags).intValue());
-                    return m0_2.a;
+                    contentBody((androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composerArg, ((Number) flags).intValue());
+                    return Unit.a;
                 }
             }, startRestartGroup, 54);
             // 0x6006 marks the scope and content as static; dirty << 3 & 0x70 moves the isTablet
             // bits from slot 1 to the container's slot 2.
             WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScopeInstance, isTablet, false, false, formContent, startRestartGroup, 0x6006 | dirty << 3 & 0x70, 6);
-            z.e_2.f_2 arrangement = z.e_2.a.f();
+            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             // A full-width 48dp top row holds the back control, followed by a weighted spacer that
             // fills the remaining width.
-            m_2 rowModifier = SizeKt.i(SizeKt.h(modifierCompanion, 0.0F, 1, null), q3.h_2.k(48));
-            e0_2 rowMeasurePolicy = v0_2.b(arrangement, alignmentCompanion.l(), startRestartGroup, 6);
+            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignmentCompanion.l(), startRestartGroup, 6);
             int currentCompositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
-            m_2 materializeModifier3 = k_2.e(startRestartGroup, rowModifier);
-            a_2 constructor3 = companion.getConstructor();
+            Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(startRestartGroup, rowModifier);
+            Function0 constructor3 = companion.getConstructor();
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -305,29 +305,29 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer updater3 = Updater.b(startRestartGroup);
+            Composer updater3 = startRestartGroup;
             Updater.e(updater3, rowMeasurePolicy, companion.getSetMeasurePolicy());
             Updater.e(updater3, currentCompositionLocalMap3, companion.getSetResolvedCompositionLocals());
-            p_2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
-            if (updater3.getInserting() || !t_2.b(updater3.rememberedValue(), currentCompositeKeyHash3)) {
+            Function2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
+            if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), currentCompositeKeyHash3)) {
                 updater3.updateRememberedValue(currentCompositeKeyHash3);
                 updater3.apply(currentCompositeKeyHash3, setCompositeKeyHash3);
             }
             Updater.e(updater3, materializeModifier3, companion.getSetModifier());
-            z0_2 rowScopeInstance = z0_2.a;
+            RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             startRestartGroup.startReplaceGroup(5004770);
             // 16384 in slot 0xe000 means the back callback changed, so the remembered click
             // wrapper is replaced.
             boolean backChanged = (0xe000 & dirty) == 16384;
             Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (backChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (a_2) () -> invokeAction(onNavigateBackToSignUpEnterEmail);
+                rememberedValue2 = (Function0) () -> invokeAction(onNavigateBackToSignUpEnterEmail);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            a_2 onBackClick = (a_2) rememberedValue2;
+            Function0 onBackClick = (Function0) rememberedValue2;
             startRestartGroup.endReplaceGroup();
-            x4_2.c(onBackClick, null, false, null, null, null, WelcomeSignUpComposables.INSTANCE.getSignUpInfoContent(), startRestartGroup, 1572864, 62);
-            a1_2.a(y0_2.c(rowScopeInstance, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
+            IconButtonKt.IconButton(onBackClick, null, false, null, null, null, WelcomeSignUpComposables.INSTANCE.getSignUpInfoContent(), startRestartGroup, 1572864, 62);
+            SpacerKt.Spacer(RowScope.weight$default(rowScopeInstance, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
             // Three endNode calls close the row, the inset box and the outer box, in reverse order
             // of creation. Removing one unbalances the slot table.
             startRestartGroup.endNode();
@@ -350,25 +350,25 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         }
     }
 
-    private static final m0_2 invokeAction(a_2 callback) {
+    private static final Unit invokeAction(Function0 callback) {
         callback.a();
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 contentWithRecomposeScope(boolean isTablet, String email, boolean isEnterpriseSso, boolean isLoading, a_2 onNavigateBackToSignUpEnterEmail, a_2 onContinueClicked, int changedFlags, int defaultFlags, Composer composer, int flags) {
+    private static final Unit contentWithRecomposeScope(boolean isTablet, String email, boolean isEnterpriseSso, boolean isLoading, Function0 onNavigateBackToSignUpEnterEmail, Function0 onContinueClicked, int changedFlags, int defaultFlags, Composer composer, int flags) {
         WelcomeSignUpAlreadyHaveAnAccountContent(isTablet, email, isEnterpriseSso, isLoading, onNavigateBackToSignUpEnterEmail, onContinueClicked, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * Binds the view model's one-shot events to navigation and to the SSO activity, then renders
      * the stateless content with the progress state.
      */
-    public static final void WelcomeSignUpAlreadyHaveAnAccountScreen(String email, boolean isEnterpriseSso, l_2 onNavigateToSignInEnterPassword, l_2 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, Composer composer, int changedFlags, int defaultFlags) {
+    public static final void WelcomeSignUpAlreadyHaveAnAccountScreen(String email, boolean isEnterpriseSso, Function1 onNavigateToSignInEnterPassword, Function1 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, Composer composer, int changedFlags, int defaultFlags) {
         int dirty = changedFlags;
-        t_2.f(email, "email");
-        t_2.f(onNavigateToSignInEnterPassword, "onNavigateToSignInEnterPassword");
-        t_2.f(onNavigateBackToSignUpEnterEmail, "onNavigateBackToSignUpEnterEmail");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(onNavigateToSignInEnterPassword, "onNavigateToSignInEnterPassword");
+        Intrinsics.checkNotNullParameter(onNavigateBackToSignUpEnterEmail, "onNavigateBackToSignUpEnterEmail");
         Composer startRestartGroup = composer.startRestartGroup(-1505873786);
         if ((defaultFlags & 1) != 0) {
             dirty = changedFlags | 6;
@@ -425,14 +425,14 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 // The factory is seeded with email and isEnterpriseSso. Because the store owner
                 // caches by class, later argument changes do not recreate the view model.
                 WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory factory = new WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory(email, isEnterpriseSso);
-                ViewModelStoreOwner current = j5.b_2.a.c(startRestartGroup, 6);
+                ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(startRestartGroup, 6);
                 // Without a store owner the view model cannot be scoped, so composition fails
                 // rather than creating an unowned instance.
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                i5.a_2 defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
-                viewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) j5.d_2.c(n0_2.b(WelcomeSignUpAlreadyHaveAnAccountViewModel.class), current, null, factory, defaultViewModelCreationExtras, startRestartGroup, 0, 0);
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                viewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(WelcomeSignUpAlreadyHaveAnAccountViewModel.class), current, null, factory, defaultViewModelCreationExtras, startRestartGroup, 0, 0);
                 dirty &= ~0xe000;
             }
             startRestartGroup.endDefaults();
@@ -441,59 +441,59 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             }
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean isTablet = ((WelcomeFlowMetrics) startRestartGroup.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
-            f_2 navigationRequest = viewModel.getNavigationRequest();
+            Flow navigationRequest = viewModel.getNavigationRequest();
             startRestartGroup.startReplaceGroup(5004770);
             // 256 in slot 0x380 means onNavigateToSignInEnterPassword changed, which rebuilds the
             // forwarding lambda.
             boolean changed = (dirty & 0x380) == 256;
             Object rememberedValue = startRestartGroup.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = (l_2) token -> forwardNavigationRequest(onNavigateToSignInEnterPassword, (String) token);
+                rememberedValue = (Function1) token -> forwardNavigationRequest(onNavigateToSignInEnterPassword, (String) token);
                 startRestartGroup.updateRememberedValue(rememberedValue);
             }
-            l_2 onNavigationRequest = (l_2) rememberedValue;
+            Function1 onNavigationRequest = (Function1) rememberedValue;
             startRestartGroup.endReplaceGroup();
             ObserveAsEventsKt.ObserveAsEvents(navigationRequest, null, null, onNavigationRequest, startRestartGroup, 0, 6);
-            f_2 error = viewModel.getError();
+            Flow error = viewModel.getError();
             startRestartGroup.startReplaceGroup(5004770);
             int backFlags = dirty & 0x1c00;
             boolean changed2 = backFlags == 2048;
             Object rememberedValue2 = startRestartGroup.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (l_2) it -> forwardError(onNavigateBackToSignUpEnterEmail, (String) it);
+                rememberedValue2 = (Function1) it -> forwardError(onNavigateBackToSignUpEnterEmail, (String) it);
                 startRestartGroup.updateRememberedValue(rememberedValue2);
             }
-            l_2 onError = (l_2) rememberedValue2;
+            Function1 onError = (Function1) rememberedValue2;
             startRestartGroup.endReplaceGroup();
             ObserveAsEventsKt.ObserveAsEvents(error, null, null, onError, startRestartGroup, 0, 6);
             // The result callback rebinds when the view model instance changes, so SSO results
             // never reach a stale view model.
-            h.c_2 startActivityForResult = new h.c_2();
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult startActivityForResult = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
             startRestartGroup.startReplaceGroup(5004770);
             boolean changed3 = startRestartGroup.changedInstance(viewModel);
             Object rememberedValue3 = startRestartGroup.rememberedValue();
             if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 WelcomeSignUpAlreadyHaveAnAccountViewModel resultViewModel = viewModel;
-                rememberedValue3 = (l_2) result -> handleEnterpriseSsoResult(resultViewModel, (ActivityResult) result);
+                rememberedValue3 = (Function1) result -> handleEnterpriseSsoResult(resultViewModel, (ActivityResult) result);
                 startRestartGroup.updateRememberedValue(rememberedValue3);
             }
-            l_2 onActivityResult = (l_2) rememberedValue3;
+            Function1 onActivityResult = (Function1) rememberedValue3;
             startRestartGroup.endReplaceGroup();
-            i_2 launcher = e.c_2.a(startActivityForResult, onActivityResult, startRestartGroup, 0);
-            f_2 showEnterpriseSingleSignOnWebView = viewModel.getShowEnterpriseSingleSignOnWebView();
+            ManagedActivityResultLauncher launcher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(startActivityForResult, onActivityResult, startRestartGroup, 0);
+            Flow showEnterpriseSingleSignOnWebView = viewModel.getShowEnterpriseSingleSignOnWebView();
             startRestartGroup.startReplaceGroup(-1633490746);
             // The web-view opener captures both context and launcher, so it is rebuilt when either
             // one changes.
             boolean changed4 = startRestartGroup.changedInstance(context) | startRestartGroup.changedInstance(launcher);
             Object rememberedValue4 = startRestartGroup.rememberedValue();
             if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                rememberedValue4 = (l_2) url -> openEnterpriseSsoWebView(context, launcher, (String) url);
+                rememberedValue4 = (Function1) url -> openEnterpriseSsoWebView(context, launcher, (String) url);
                 startRestartGroup.updateRememberedValue(rememberedValue4);
             }
-            l_2 onShowWebView = (l_2) rememberedValue4;
+            Function1 onShowWebView = (Function1) rememberedValue4;
             startRestartGroup.endReplaceGroup();
             ObserveAsEventsKt.ObserveAsEvents(showEnterpriseSingleSignOnWebView, null, null, onShowWebView, startRestartGroup, 0, 6);
-            State progressState = f5.a_2.b(viewModel.isProgress(), null, null, null, startRestartGroup, 0, 7);
+            State progressState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.isProgress(), null, null, null, startRestartGroup, 0, 7);
             // System bars are forced visible here, which may undo a hidden-bars state left by
             // another screen.
             PanelLayoutUtils.setSystemBarsVisible(true, startRestartGroup, 6);
@@ -502,20 +502,20 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             boolean changed5 = backFlags == 2048;
             Object rememberedValue5 = startRestartGroup.rememberedValue();
             if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-                rememberedValue5 = (a_2) () -> navigateBackToEnterEmail(onNavigateBackToSignUpEnterEmail);
+                rememberedValue5 = (Function0) () -> navigateBackToEnterEmail(onNavigateBackToSignUpEnterEmail);
                 startRestartGroup.updateRememberedValue(rememberedValue5);
             }
-            a_2 callback = (a_2) rememberedValue5;
+            Function0 callback = (Function0) rememberedValue5;
             startRestartGroup.endReplaceGroup();
             startRestartGroup.startReplaceGroup(5004770);
             boolean changed6 = startRestartGroup.changedInstance(viewModel);
             Object rememberedValue6 = startRestartGroup.rememberedValue();
             if (changed6 || rememberedValue6 == Composer.Companion.getEmpty()) {
                 WelcomeSignUpAlreadyHaveAnAccountViewModel continueViewModel = viewModel;
-                rememberedValue6 = (a_2) () -> continueClicked(continueViewModel);
+                rememberedValue6 = (Function0) () -> continueClicked(continueViewModel);
                 startRestartGroup.updateRememberedValue(rememberedValue6);
             }
-            a_2 callback2 = (a_2) rememberedValue6;
+            Function0 callback2 = (Function0) rememberedValue6;
             startRestartGroup.endReplaceGroup();
             // dirty << 3 & 0x3f0 shifts the email and isEnterpriseSso slots (1 and 2) into the
             // content's slots 2 and 3; isTablet and isLoading are passed as uncertain.
@@ -533,41 +533,41 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         }
     }
 
-    private static final m0_2 forwardNavigationRequest(l_2 onNavigateToSignInEnterPassword, String token) {
-        t_2.f(token, "token");
+    private static final Unit forwardNavigationRequest(Function1 onNavigateToSignInEnterPassword, String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
         onNavigateToSignInEnterPassword.invoke(token);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateBackToEnterEmail(l_2 onNavigateBackToSignUpEnterEmail) {
+    private static final Unit navigateBackToEnterEmail(Function1 onNavigateBackToSignUpEnterEmail) {
         // Going back passes an empty string, whereas the error path passes the error text through
         // the same callback.
         onNavigateBackToSignUpEnterEmail.invoke("");
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 continueClicked(WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel) {
+    private static final Unit continueClicked(WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel) {
         welcomeSignUpAlreadyHaveAnAccountViewModel.onContinueClicked();
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 screenWithRecomposeScope(String email, boolean isEnterpriseSso, l_2 onNavigateToSignInEnterPassword, l_2 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, int changedFlags, int defaultFlags, Composer composer, int flags) {
+    private static final Unit screenWithRecomposeScope(String email, boolean isEnterpriseSso, Function1 onNavigateToSignInEnterPassword, Function1 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, int changedFlags, int defaultFlags, Composer composer, int flags) {
         WelcomeSignUpAlreadyHaveAnAccountScreen(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, welcomeSignUpAlreadyHaveAnAccountViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 forwardError(l_2 onNavigateBackToSignUpEnterEmail, String it) {
-        t_2.f(it, "it");
+    private static final Unit forwardError(Function1 onNavigateBackToSignUpEnterEmail, String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         onNavigateBackToSignUpEnterEmail.invoke(it);
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * RESULT_OK (-1) forwards the "one_token" extra, or "" if absent. Any other code reports
      * failure with the error extra, which defaults to -1, or null when no data Intent is present.
      */
-    private static final m0_2 handleEnterpriseSsoResult(WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, ActivityResult activityResult) {
-        t_2.f(activityResult, "it");
+    private static final Unit handleEnterpriseSsoResult(WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, ActivityResult activityResult) {
+        Intrinsics.checkNotNullParameter(activityResult, "it");
         int resultCode = activityResult.getResultCode();
         Integer errorCode = null;
         String token = null;
@@ -581,19 +581,19 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             Intent data2 = activityResult.getData();
             welcomeSignUpAlreadyHaveAnAccountViewModel.onEnterpriseSsoFailed(data2 != null ? Integer.valueOf(data2.getIntExtra("web_client_error_result_code", -1)) : errorCode);
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
     /**
      * Opens the SSO web view activity with the URL in "auth_url"; its result comes back through
      * handleEnterpriseSsoResult.
      */
-    private static final m0_2 openEnterpriseSsoWebView(Context context, i_2 launcher, String url) {
-        t_2.f(url, "url");
+    private static final Unit openEnterpriseSsoWebView(Context context, ManagedActivityResultLauncher launcher, String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(context, EnterpriseSsoWebViewActivity.class);
         intent.putExtra("auth_url", url);
         launcher.a(intent);
-        return m0_2.a;
+        return Unit.a;
     }
 
     private static final boolean readProgress(State state) {

@@ -1,7 +1,7 @@
 package app.welcome.vault;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the shared composable lambdas for the sign-up chooser screen, built once in the static
@@ -33,12 +33,12 @@ public final class WelcomeSignUpChooserLambdas {
         INSTANCE = instance;
         // Each lambda is wrapped with its own fixed key; the same key is passed to the trace call
         // in the matching lambda, so the two must change together.
-        continueWithEmailLambda = q1.h_2.b(-316010596, false, ContinueWithEmailButtonLambda.INSTANCE);
-        continueNoSyncLambda = q1.h_2.b(387874515, false, ContinueNoSyncButtonLambda.INSTANCE);
-        signInLambda = q1.h_2.b(-576237865, false, SignInButtonLambda.INSTANCE);
+        continueWithEmailLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-316010596, false, ContinueWithEmailButtonLambda.INSTANCE);
+        continueNoSyncLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(387874515, false, ContinueNoSyncButtonLambda.INSTANCE);
+        signInLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-576237865, false, SignInButtonLambda.INSTANCE);
         // The two layout lambdas have no getters here and are only reachable through the static
         // fields.
-        layoutWithoutSyncLambda = q1.h_2.b(892344028, false, ChooserLayoutWithoutSyncLambda.INSTANCE);
-        layoutWithSyncLambda = q1.h_2.b(-2034122142, false, ChooserLayoutWithSyncLambda.INSTANCE);
+        layoutWithoutSyncLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(892344028, false, ChooserLayoutWithoutSyncLambda.INSTANCE);
+        layoutWithSyncLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2034122142, false, ChooserLayoutWithSyncLambda.INSTANCE);
     }
 }

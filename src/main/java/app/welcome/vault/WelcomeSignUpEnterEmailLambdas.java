@@ -1,7 +1,7 @@
 package app.welcome.vault;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lambda holder for the enter-email screen, filled once when the class is first loaded.
@@ -26,9 +26,9 @@ public final class WelcomeSignUpEnterEmailLambdas {
         WelcomeSignUpEnterEmailLambdas instance = new WelcomeSignUpEnterEmailLambdas();
         INSTANCE = instance;
         // The keys here must match those used in each lambda's trace call.
-        headerLambda = q1.h_2.b(760031362, false, EnterEmailHeaderLambda.INSTANCE);
-        signInButtonLambda = q1.h_2.b(219763617, false, EnterEmailSignInButtonLambda.INSTANCE);
-        layoutWithoutLambda = q1.h_2.b(1104631701, false, EnterEmailLayoutWithoutLambda.INSTANCE);
-        layoutWithLambda = q1.h_2.b(-2031097137, false, EnterEmailLayoutWithLambda.INSTANCE);
+        headerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(760031362, false, EnterEmailHeaderLambda.INSTANCE);
+        signInButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(219763617, false, EnterEmailSignInButtonLambda.INSTANCE);
+        layoutWithoutLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1104631701, false, EnterEmailLayoutWithoutLambda.INSTANCE);
+        layoutWithLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2031097137, false, EnterEmailLayoutWithLambda.INSTANCE);
     }
 }

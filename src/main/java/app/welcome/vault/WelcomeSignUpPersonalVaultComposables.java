@@ -1,6 +1,6 @@
 package app.welcome.vault;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the personal-vault composable lambdas as shared static wrappers; only the icon lambda has
@@ -9,13 +9,13 @@ import ru.p_2;
 public final class WelcomeSignUpPersonalVaultComposables {
     public static final WelcomeSignUpPersonalVaultComposables INSTANCE = new WelcomeSignUpPersonalVaultComposables();
 
-    private static p_2 personalVaultIconLambda = q1.h_2.b(-896302652, false, PersonalVaultIconLambda.INSTANCE);
+    private static Function2 personalVaultIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-896302652, false, PersonalVaultIconLambda.INSTANCE);
 
-    private static p_2 personalVaultStatusLambda = q1.h_2.b(-768892402, false, PersonalVaultStatusLambda.INSTANCE);
+    private static Function2 personalVaultStatusLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-768892402, false, PersonalVaultStatusLambda.INSTANCE);
 
-    private static p_2 personalVaultStatusAltLambda = q1.h_2.b(881798996, false, PersonalVaultStatusAltLambda.INSTANCE);
+    private static Function2 personalVaultStatusAltLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(881798996, false, PersonalVaultStatusAltLambda.INSTANCE);
 
-    public final p_2 getPersonalVaultIconLambda() {
+    public final Function2 getPersonalVaultIconLambda() {
         return personalVaultIconLambda;
     }
 }

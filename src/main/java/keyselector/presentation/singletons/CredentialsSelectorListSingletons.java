@@ -1,6 +1,6 @@
 package keyselector.presentation.singletons;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import dimensions.DimensionsKt;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import spacers.Spacer;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Holds shared composable lambdas for the credentials selector list: two list-item bodies and
@@ -63,11 +63,11 @@ public final class CredentialsSelectorListSingletons {
         // never null at this point. The first number is the lambda's group key. It equals the key
         // passed to traceEventStart inside the matching body, so a changed key must change in both
         // places.
-        itemDividerContent = ComposableLambdas.composableLambda(-1840057415, false, ItemDividerContent.Instance);
-        itemSpacerContent = ComposableLambdas.composableLambda(1409825890, false, ItemSpacerContent.Instance);
-        defaultObleZaContent = ComposableLambdas.composableLambda(-1844418891, false, ObleZaDefaultContent.Instance);
-        emptyObleZaContent = ComposableLambdas.composableLambda(-1681468555, false, ObleZaEmptyContent.Instance);
-        companyObleZaContent = ComposableLambdas.composableLambda(-1198908442, false, ObleZaCompanyContent.Instance);
+        itemDividerContent = ComposableLambdaKt.composableLambdaInstance(-1840057415, false, ItemDividerContent.Instance);
+        itemSpacerContent = ComposableLambdaKt.composableLambdaInstance(1409825890, false, ItemSpacerContent.Instance);
+        defaultObleZaContent = ComposableLambdaKt.composableLambdaInstance(-1844418891, false, ObleZaDefaultContent.Instance);
+        emptyObleZaContent = ComposableLambdaKt.composableLambdaInstance(-1681468555, false, ObleZaEmptyContent.Instance);
+        companyObleZaContent = ComposableLambdaKt.composableLambdaInstance(-1198908442, false, ObleZaCompanyContent.Instance);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class CredentialsSelectorListSingletons {
                 }
 
                 // The final 6 is passed straight through to spacer as its own changed flags.
-                Spacer.spacer(e0_2.i(Modifier.Companion, DimensionsKt.dp(15)), composer, 6);
+                SpacerKt.Spacer(SizeKt.i(Modifier.Companion, DimensionsKt.dp(15)), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

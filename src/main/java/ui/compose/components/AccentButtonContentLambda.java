@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -22,7 +22,7 @@ final class AccentButtonContentLambda implements Function3 {
      * Draws the OK label with the theme's button typography as the content of the accent button.
      */
     public final void renderAccentButton(RowScope $this$AccentSampleButton, Composer composer, int flags) {
-        Intrinsics.f($this$AccentSampleButton, "$this$AccentSampleButton");
+        Intrinsics.checkNotNullParameter($this$AccentSampleButton, "$this$AccentSampleButton");
         // Skips only when nothing changed and the composer allows skipping; otherwise it draws the
         // label again.
         if ((flags & 17) == 16 && composer.i()) {
@@ -32,7 +32,7 @@ final class AccentButtonContentLambda implements Function3 {
                 ComposerKt.traceEventStart(-663414774, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NotEnoughPermissionsAlertDialogKt.lambda$-663414774.<anonymous> (NotEnoughPermissionsAlertDialog.kt:34)");
             }
 
-            we_2.j(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

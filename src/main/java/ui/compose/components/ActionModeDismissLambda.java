@@ -1,17 +1,17 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Icon content for dismissing action mode; the description string comes from resources so screen
@@ -26,14 +26,14 @@ final class ActionModeDismissLambda implements Function2 {
         if ((i & 3) == 2 && composer.i()) {
             composer.M();
         } else {
-            if (w_2.R()) {
-                w_2.b0(1969106741, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$1969106741.<anonymous> (ActionModeTopAppBar.kt:57)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1969106741, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$1969106741.<anonymous> (ActionModeTopAppBar.kt:57)");
             }
             // The trailing 12 marks the modifier and tint as defaulted, so the icon uses its
             // default size and colour.
-            b5_2.e(e_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.content_description_dismiss_action_mode, composer, 6), null, 0L, composer, 0, 12);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_dismiss_action_mode, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

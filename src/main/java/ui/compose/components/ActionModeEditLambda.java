@@ -1,15 +1,15 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon content for the edit action; it draws only an icon with the localized "edit" description.
@@ -25,12 +25,12 @@ final class ActionModeEditLambda implements Function2 {
         } else {
             // Trace start and end are paired under the same check; leaving out one would unbalance
             // the trace.
-            if (w_2.R()) {
-                w_2.b0(122896173, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$122896173.<anonymous> (ActionModeTopAppBar.kt:78)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(122896173, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$122896173.<anonymous> (ActionModeTopAppBar.kt:78)");
             }
-            b5_2.e(w0.h_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.edit, composer, 6), null, 0L, composer, 0, 12);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(androidx.compose.material.icons.filled.EditKt.getEdit(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.edit, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,11 +1,11 @@
 package ui.compose.components;
 
-import a1.MaterialTheme;
-import a1.b5_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.IconKt;
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -23,27 +23,27 @@ import java.util.Collection;
 
 import keychain.KeychainActionBar;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import w0.k_2;
+import androidx.compose.material.icons.filled.MoreVertKt;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 public abstract class ActionModeTopAppBarKt {
     /**
@@ -51,7 +51,7 @@ public abstract class ActionModeTopAppBarKt {
      * arguments fall back to their defaults on every run.
      */
     private static final Unit actionModeTopAppBarRecomposed$lambda$9(Modifier modifier, NavigationMode.ActionMode topBarMode, Function0 onEditClick, Function1 onActionModeClick, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu, Function1 onShowMoreContextActionsClick, int $changed, int $default, Composer p0, final int it) {
-        actionModeTopAppBar(modifier, topBarMode, onEditClick, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, p0, RecomposeScopeImplKt.a($changed | 1), $default);
+        actionModeTopAppBar(modifier, topBarMode, onEditClick, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, p0, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.a;
     }
 
@@ -134,13 +134,13 @@ public abstract class ActionModeTopAppBarKt {
                 onEditClick2 = (Function0) objE;
                 $composer2.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(61452241, $dirty6, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar (ActionModeTopAppBar.kt:36)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(61452241, $dirty6, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar (ActionModeTopAppBar.kt:36)");
             }
             // Container and title colors come from the theme; the zeros take the default for the
             // other colors, and the mask 28 marks those three as defaulted.
-            nf_2 actionModeColors = pf_2.a.e(MaterialTheme.a.a($composer2, MaterialTheme.b).Y(), MaterialTheme.a.a($composer2, MaterialTheme.b).Q(), 0L, 0L, 0L, $composer2, pf_2.k << 15, 28);
-            ComposableLambda function2D = ComposableLambdaKt.d(868238997, true, new Function2() {
+            TopAppBarColors actionModeColors = pf_2.a.e(MaterialTheme.a.a($composer2, MaterialTheme.b).Y(), MaterialTheme.a.a($composer2, MaterialTheme.b).Q(), 0L, 0L, 0L, $composer2, pf_2.k << 15, 28);
+            ComposableLambda function2D = ComposableLambdaKt.rememberComposableLambda(868238997, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -152,17 +152,17 @@ public abstract class ActionModeTopAppBarKt {
                         p02.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(868238997, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:40)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(868238997, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:40)");
                     }
                     KeychainActionBar.actionModeTitle(topBarMode, p02, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, $composer2, 54);
             final Function0 onEditClick3 = onEditClick2;
-            d0_2.u(function2D, modifier2, ComposableLambdaKt.d(-1573218793, true, new Function2() {
+            d0_2.u(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -174,15 +174,15 @@ public abstract class ActionModeTopAppBarKt {
                         p02.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1573218793, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:56)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1573218793, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:56)");
                     }
-                    x4_2.c(onEditClick3, null, false, null, null, null, KeychainSingletons.INSTANCE.getDismissIcon(), p02, 1572864, 62);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    IconButtonKt.IconButton(onEditClick3, null, false, null, null, null, KeychainSingletons.INSTANCE.getDismissIcon(), p02, 1572864, 62);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
-            }, $composer2, 54), ComposableLambdaKt.d(-1243394176, true, new Function3() {
+            }, $composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1243394176, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     c((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -190,24 +190,24 @@ public abstract class ActionModeTopAppBarKt {
                 }
 
                 public final void c(RowScope topAppBar, Composer p02, int it) {
-                    Intrinsics.f(topAppBar, "$this$TopAppBar");
+                    Intrinsics.checkNotNullParameter(topAppBar, "$this$TopAppBar");
                     // Here the mask 17 also includes the RowScope slot, since the receiver counts
                     // as a parameter.
                     if ((it & 17) == 16 && p02.i()) {
                         p02.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1243394176, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:47)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1243394176, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:47)");
                     }
                     ActionModeTopAppBarKt.actionModeTopBarActions(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p02, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, $composer2, 54), 0.0F, null, actionModeColors, null, $composer2, (($dirty6 << 3) & 112) | 3462, 176);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope endRestartGroup = $composer2.k();
@@ -225,7 +225,7 @@ public abstract class ActionModeTopAppBarKt {
     }
 
     private static final Unit actionModeTopBarActionsRecomposed(NavigationMode.ActionMode topBarMode, ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu, int $changed, Composer p5, final int it) {
-        actionModeTopBarActions(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.a($changed | 1));
+        actionModeTopBarActions(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.a;
     }
 
@@ -255,8 +255,8 @@ public abstract class ActionModeTopAppBarKt {
         // Mask 9363 covers the five parameter slots and the force bit; 9362 means that skipping is
         // allowed.
         if (($dirty3 & 9363) != 9362 || !p.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(2134156532, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopBarActions (ActionModeTopAppBar.kt:73)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2134156532, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopBarActions (ActionModeTopAppBar.kt:73)");
             }
             p.W(-2069930052);
             // Edit gets its own button; the remaining options go to the overflow menu
@@ -273,7 +273,7 @@ public abstract class ActionModeTopAppBarKt {
                     p.v(objE);
                 }
                 p.Q();
-                x4_2.c((Function0) objE, null, false, null, null, null, KeychainSingletons.INSTANCE.getEditIcon(), p, 1572864, 62);
+                IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, KeychainSingletons.INSTANCE.getEditIcon(), p, 1572864, 62);
             }
             p.Q();
             // With exactly one option there is no overflow, even when that option is not edit.
@@ -282,8 +282,8 @@ public abstract class ActionModeTopAppBarKt {
                 // same parameter order.
                 moreActionsIconWithPopup(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p, $dirty3 & 65534);
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             p.M();
@@ -302,7 +302,7 @@ public abstract class ActionModeTopAppBarKt {
     }
 
     private static final Unit moreActionsIconWithPopupRecomposed(NavigationMode.ActionMode topBarMode, ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu, int $changed, Composer p5, final int it) {
-        moreActionsIconWithPopup(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.a($changed | 1));
+        moreActionsIconWithPopup(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.a;
     }
 
@@ -330,8 +330,8 @@ public abstract class ActionModeTopAppBarKt {
         }
         final int $dirty3 = $dirty;
         if (($dirty3 & 9363) != 9362 || !p.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(377887983, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup (ActionModeTopAppBar.kt:103)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(377887983, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup (ActionModeTopAppBar.kt:103)");
             }
             p.W(-1633490746);
             // The click lambda captures onShowMoreContextActionsClick and topBarMode, so a change
@@ -345,7 +345,7 @@ public abstract class ActionModeTopAppBarKt {
                 p.v(objE);
             }
             p.Q();
-            x4_2.c((Function0) objE, null, false, null, null, null, ComposableLambdaKt.d(-602819055, true, new Function2() {
+            IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-602819055, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -357,23 +357,23 @@ public abstract class ActionModeTopAppBarKt {
                         p2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-602819055, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-602819055, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
                     }
-                    b5_2.e(k_2.a(a_2.a.a()), h_2.b(R.string.more, p2, 6), null, 0L, p2, 0, 12);
+                    IconKt.e(MoreVertKt.getMoreVert(Icons.a.a()), StringResources_androidKt.stringResource(R.string.more, p2, 6), null, 0L, p2, 0, 12);
                     ContextActionsState it2 = showContextActions;
                     // Any other kind of state shows no popup, leaving only the icon.
                     ContextActionsState.ContextActionsMenuItem contextActionsMenuItem = it2 instanceof ContextActionsState.ContextActionsMenuItem ? (ContextActionsState.ContextActionsMenuItem) it2 : null;
                     if (contextActionsMenuItem != null) {
                         HostsContextActionsMenu.show(contextActionsMenuItem, onDismissContextActionsMenu, onActionModeClick, p2, 0);
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, p, 54), p, 1572864, 62);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             p.M();

@@ -1,47 +1,47 @@
 package ui.compose.components;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.y4_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.p_2;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
 
-import functions.Callback;
-import functions.ComposableFunction3;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
-import input.SearchQueryValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import positioning.FocusPropertiesScope;
 
-import text.TextRange;
+import androidx.compose.ui.text.TextRange;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import units.DpUnits;
+import androidx.compose.ui.unit.Dp;
 
-import visibility.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Content of the AnimatedVisibility. The search field always shows as enabled, and its expanded
  * state comes from searchExpanded at capture time.
  */
-final class AnimatedSearchField implements ComposableFunction3 {
+final class AnimatedSearchField implements Function3 {
     final boolean $searchExpanded;
     final String $searchPlaceholderText;
-    final SearchQueryValue $searchQuery;
-    final Callback $onSearchClose;
+    final TextFieldValue $searchQuery;
+    final Function0 $onSearchClose;
     final Function1 $onSearchQueryChange;
 
-    AnimatedSearchField(SearchQueryValue searchQueryValue, Function1 function1, Callback callback, boolean z, String str) {
+    AnimatedSearchField(TextFieldValue searchQueryValue, Function1 function1, Function0 callback, boolean z, String str) {
         this.$searchQuery = searchQueryValue;
         this.$onSearchQueryChange = function1;
         this.$onSearchClose = callback;
@@ -74,12 +74,12 @@ final class AnimatedSearchField implements ComposableFunction3 {
     }
 
     /**
-     * closeSearch notifies close first and then resets the query to an empty SearchQueryValue.
+     * closeSearch notifies close first and then resets the query to an empty TextFieldValue.
      * Unlike the inline variant, it does not clear focus through the focus manager.
      */
-    private static final Unit closeSearch(Callback onSearchClose, Function1 onSearchQueryChange) {
+    private static final Unit closeSearch(Function0 onSearchClose, Function1 onSearchQueryChange) {
         onSearchClose.invoke();
-        onSearchQueryChange.invoke(new SearchQueryValue((String) null, 0L, (TextRange) null, 7,
+        onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
                 (DefaultConstructorMarker) null));
         return Unit.INSTANCE;
     }
@@ -90,8 +90,8 @@ final class AnimatedSearchField implements ComposableFunction3 {
 
     public final void renderSearchField(AnimatedVisibilityScope $this$AnimatedVisibility, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
-        if (w_2.R()) {
-            w_2.b0(1205082226, $changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1205082226, $changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous>.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:97)");
         }
         $composer.W(1849434622);
@@ -106,17 +106,17 @@ final class AnimatedSearchField implements ComposableFunction3 {
         $composer.W(1849434622);
         Object rememberedState = $composer.E();
         if (rememberedState == companion.a()) {
-            rememberedState = y4_2.j(Boolean.FALSE, null, 2, null);
+            rememberedState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             $composer.v(rememberedState);
         }
         MutableState focusRequested$delegate = (MutableState) rememberedState;
         $composer.Q();
         // The requester is attached before padding, on a modifier that fills the full height. The
         // 4 dp horizontal padding applies to both sides, with mask 10 defaulting top and bottom.
-        Modifier requesterModifier = p_2.a(e0_2.h(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
+        Modifier requesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
         float horizontalPadding = 4;
-        Modifier paddedModifier = z_2.r(requesterModifier, DpUnits.getDp(horizontalPadding), 0.0F,
-                DpUnits.getDp(horizontalPadding), 0.0F, 10, null);
+        Modifier paddedModifier = PaddingKt.r(requesterModifier, horizontalPadding, 0.0F,
+                horizontalPadding, 0.0F, 10, null);
         $composer.W(-1633490746);
         // The positioned callback captures only remembered objects, so it is created once and
         // never rebuilt.
@@ -129,36 +129,36 @@ final class AnimatedSearchField implements ComposableFunction3 {
         Function1 onPositioned = (Function1) rememberedPositioned;
         $composer.Q();
         Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(paddedModifier, onPositioned);
-        SearchQueryValue searchQuery = this.$searchQuery;
+        TextFieldValue searchQuery = this.$searchQuery;
         Function1 onQueryChange = this.$onSearchQueryChange;
         $composer.W(-1633490746);
         // The close callback is rebuilt when either captured callback changes.
         boolean invalid = $composer.V(this.$onSearchClose) | $composer.V(this.$onSearchQueryChange);
-        Callback onSearchClose = this.$onSearchClose;
+        Function0 onSearchClose = this.$onSearchClose;
         Function1 onQueryChange2 = this.$onSearchQueryChange;
         Object rememberedClose = $composer.E();
         if (invalid || rememberedClose == companion.a()) {
-            rememberedClose = (Callback) () -> closeSearch(onSearchClose, onQueryChange2);
+            rememberedClose = (Function0) () -> closeSearch(onSearchClose, onQueryChange2);
             $composer.v(rememberedClose);
         }
-        Callback onClose = (Callback) rememberedClose;
+        Function0 onClose = (Function0) rememberedClose;
         $composer.Q();
         $composer.W(1849434622);
         Object rememberedClick = $composer.E();
         if (rememberedClick == companion.a()) {
             // A tap on the field does nothing here. The field already took focus when it was first
             // positioned.
-            rememberedClick = (Callback) () -> ignoreClick();
+            rememberedClick = (Function0) () -> ignoreClick();
             $composer.v(rememberedClick);
         }
-        Callback onFieldClick = (Callback) rememberedClick;
+        Function0 onFieldClick = (Function0) rememberedClick;
         $composer.Q();
         TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onQueryChange, onClose, onFieldClick,
                 fieldModifier, this.$searchExpanded, false, false, null, this.$searchPlaceholderText, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 24624, 805306368, 0,
                 33028992);
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

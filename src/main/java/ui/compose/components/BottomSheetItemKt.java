@@ -12,37 +12,37 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.Arrangement;
-import layout.RowKt;
-import layout.RowScopeInstance;
-import layout.Spacer;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import material.DividerKt;
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.Alignment;
-import modifier.LayoutModifiers;
-import modifier.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class BottomSheetItemKt {
    public static final void BottomSheetHorizontalDivider(Composer $composer, int $changed) {
@@ -59,7 +59,7 @@ public abstract class BottomSheetItemKt {
          // The 20 dp horizontal inset matches the item padding so the divider lines up with item
          // content.
          float horizontalPadding = 20;
-         DividerKt.divider(PaddingKt.padding$default(modifier, Dp.dp(horizontalPadding), 0.0F, Dp.dp(horizontalPadding), 0.0F, 10, null), 0.0F, color, $composer, 6, 2);
+         DividerKt.divider(PaddingKt.padding$default(modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, null), 0.0F, color, $composer, 6, 2);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -79,7 +79,7 @@ public abstract class BottomSheetItemKt {
       return Unit.INSTANCE;
    }
 
-   public static final void BottomSheetItem(Painter icon, ColorValue tint, String text, Callback onClick, Composer $composer, int $changed, int $default) {
+   public static final void BottomSheetItem(Painter icon, ColorValue tint, String text, Function0 onClick, Composer $composer, int $changed, int $default) {
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -126,19 +126,19 @@ public abstract class BottomSheetItemKt {
          // receives the touch.
          Modifier modifier = SizeKt.fillMaxWidth$default(ClickableKt.clickable$default(companion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
          float horizontalPadding = 20;
-         float startPadding = Dp.dp(horizontalPadding);
-         float endPadding = Dp.dp(horizontalPadding);
+         float startPadding = horizontalPadding;
+         float endPadding = horizontalPadding;
          float verticalPadding = 10;
          // Padding is 20 dp on each side and 10 dp top and bottom.
-         Modifier paddedModifier = PaddingKt.padding(modifier, startPadding, Dp.dp(verticalPadding), endPadding, Dp.dp(verticalPadding));
+         Modifier paddedModifier = PaddingKt.padding(modifier, startPadding, verticalPadding, endPadding, verticalPadding);
          Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
          // Inlined Row layout node.
          MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = LayoutModifiers.materialize($composer, paddedModifier);
+         Modifier materialized = ComposedModifierKt.materialize($composer, paddedModifier);
          ComposeUiNode.Companion node = ComposeUiNode.Companion;
-         Callback factory = node.getConstructor();
+         Function0 factory = node.getConstructor();
          if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
          }
@@ -161,22 +161,22 @@ public abstract class BottomSheetItemKt {
 
          Updater.set(updater, materialized, node.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-         Modifier iconModifier = SizeKt.size(companion, Dp.dp(16));
+         Modifier iconModifier = SizeKt.size(companion, 16);
          $composer.startReplaceGroup(734557562);
          long iconTint = resolvedTint == null ? AppTheme.INSTANCE.getColors($composer, 6).getOnSurface() : resolvedTint.getColor();
          $composer.endReplaceGroup();
          // Passes the icon and text change bits on to Icon: icon slot stays in bits 0-2, text slot
          // (bits 6-8) shifts right by 3 into Icon's second slot; text also serves as the content
          // description.
-         Icon2.icon(icon, text, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty >> 3 & 112, 0);
+         IconKt.icon(icon, text, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty >> 3 & 112, 0);
          // The gap between icon and text reuses the 10 dp vertical padding value.
-         Spacer.spacer(SizeKt.width(companion, Dp.dp(verticalPadding)), $composer, 6);
+         SpacerKt.Spacer(SizeKt.width(companion, verticalPadding), $composer, 6);
          AppTheme appTheme = AppTheme.INSTANCE;
          TextStyle style = appTheme.getTypography($composer, 6).getBody1();
          long textColor = appTheme.getColors($composer, 6).getSecondaryText();
-         // $dirty >> 6 moves text's change bits into Text's first slot, letting Text skip when the
+         // $dirty >> 6 moves text's change bits into TextKt's first slot, letting TextKt skip when the
          // string is unchanged.
-         Text.text(text, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, $dirty >> 6 & 14 | 48, 0, 131064);
+         TextKt.text(text, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, $dirty >> 6 & 14 | 48, 0, 131064);
          $composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -193,7 +193,7 @@ public abstract class BottomSheetItemKt {
 
    }
 
-   private static final Unit restartBottomSheetItem(Painter icon, ColorValue tint, String text, Callback onClick, int $changed, int $default, Composer $composer, int it) {
+   private static final Unit restartBottomSheetItem(Painter icon, ColorValue tint, String text, Function0 onClick, int $changed, int $default, Composer $composer, int it) {
       BottomSheetItem(icon, tint, text, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
       return Unit.INSTANCE;
    }

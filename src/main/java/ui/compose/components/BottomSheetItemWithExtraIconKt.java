@@ -1,7 +1,7 @@
 package ui.compose.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -43,8 +43,8 @@ import theme.AppTheme;
 public abstract class BottomSheetItemWithExtraIconKt {
     public static final void BottomSheetItemWithExtraIcon(int icon, int extraIcon, String extraText, String text, Function0 onClick, Composer composer, int flags, int defaults) {
         int dirty;
-        Intrinsics.f(text, "text");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer restartComposer = composer.startRestartGroup(-1166913387);
         // A set default bit marks that parameter as static, skipping the change check for it.
         if ((defaults & 1) != 0) {
@@ -84,11 +84,11 @@ public abstract class BottomSheetItemWithExtraIconKt {
                 ComposerKt.traceEventStart(-1166913387, dirtyFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemWithExtraIcon (BottomSheetItemWithExtraIcon.kt:39)");
             }
 
-            Modifier modifier = PaddingKt.q(ClickableKt.j(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), Dp.k(20), Dp.k(10), Dp.k(20), Dp.k(10));
+            Modifier modifier = PaddingKt.q(ClickableKt.j(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), 20, 10, 20, 10);
             Alignment.Vertical centerVertically = Alignment.Companion.i();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -102,7 +102,7 @@ public abstract class BottomSheetItemWithExtraIconKt {
             } else {
                 restartComposer.t();
             }
-            Composer updater = Updater.b(restartComposer);
+            Composer updater = restartComposer;
             Updater.e(updater, rowMeasurePolicy, companion.c());
             Updater.e(updater, currentCompositionLocalMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
@@ -112,34 +112,34 @@ public abstract class BottomSheetItemWithExtraIconKt {
             }
             Updater.e(updater, materializedModifier, companion.d());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
+            Modifier iconModifier = SizeKt.p(Modifier.Companion, 16);
             // Icon's changed bits come from the low field of the dirty flags.
             Painter painterPainterResource = PainterResources_androidKt.painterResource(icon, restartComposer, dirtyFlags & 14);
             AppTheme appTheme = AppTheme.INSTANCE;
             Painter painter = painterPainterResource;
             // (dirty >> 6) & 112 moves text's field from position 3 to the content-description
             // slot.
-            b5_2.d(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(10)), restartComposer, 6);
+            IconKt.d(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 10), restartComposer, 6);
             int ellipsis = TextOverflow.Companion.b();
             // Weight 1 lets the main text take the space left over, pushing the extra icon and
             // text to the end.
             Modifier weightModifier = RowScope.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null);
             TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
             // maxLines is 1 with ellipsis, so long text is cut rather than wrapped.
-            we_2.j(text, weightModifier, appTheme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, body, restartComposer, (dirtyFlags >> 9) & 14, 24960, 110584);
-            Modifier checkModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
-            b5_2.d(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
+            TextKt.j(text, weightModifier, appTheme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, body, restartComposer, (dirtyFlags >> 9) & 14, 24960, 110584);
+            Modifier checkModifier = SizeKt.p(Modifier.Companion, 16);
+            IconKt.d(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
             // The optional extra text is placed in its own group so that adding or removing it
             // does not shift later slots.
             restartComposer.W(-1673025267);
             if (str != null) {
                 Modifier.Companion companion2 = Modifier.Companion;
-                SpacerKt.Spacer(SizeKt.u(companion2, Dp.k(5)), restartComposer, 6);
+                SpacerKt.Spacer(SizeKt.u(companion2, 5), restartComposer, 6);
                 int extraEllipsis = TextOverflow.Companion.b();
                 TextStyle extraBody = appTheme.getTypography(restartComposer, 6).getBody();
                 // The extra text is drawn in the icon color.
-                we_2.j(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
+                TextKt.j(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
             }
             restartComposer.Q();
             restartComposer.x();

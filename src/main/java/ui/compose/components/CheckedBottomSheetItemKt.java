@@ -45,8 +45,8 @@ public abstract class CheckedBottomSheetItemKt {
             final int changed) {
         int i2;
         // Kotlin non-null checks: a null text or onClick throws before anything is composed.
-        Intrinsics.f(text, "text");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer restartComposer = composer.h(-1443693799);
         if ((changed & 6) == 0) {
             i2 = (restartComposer.a(checked) ? 4 : 2) | changed;
@@ -63,8 +63,8 @@ public abstract class CheckedBottomSheetItemKt {
             i2 |= restartComposer.G(onClick) ? 2048 : 1024;
         }
         if ((i2 & 1171) != 1170 || !restartComposer.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                         -1443693799,
                         i2,
                         -1,
@@ -73,22 +73,22 @@ public abstract class CheckedBottomSheetItemKt {
             Modifier.Companion companion = Modifier.a_5;
             // The whole row width is clickable. The padding is applied inside, so the 20 by 10 dp
             // margins are part of the touch target.
-            Modifier clickableModifier = ClickableKt.j(SizeKt.h(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
+            Modifier clickableModifier = ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
             Modifier paddedModifier = PaddingKt.q(
                     clickableModifier,
-                    Dp.k(20),
-                    Dp.k(10),
-                    Dp.k(20),
-                    Dp.k(10));
+                    20,
+                    10,
+                    20,
+                    10);
             Alignment.Vertical verticalAlignment = Alignment.a.i();
-            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.g(), verticalAlignment, restartComposer, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.s();
-            Modifier materializedModifier = ComposedModifierKt.e(restartComposer, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
             Function0 nodeFactory = nodeCompanion.a();
             if (restartComposer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             restartComposer.J();
             if (restartComposer.e()) {
@@ -96,31 +96,31 @@ public abstract class CheckedBottomSheetItemKt {
             } else {
                 restartComposer.t();
             }
-            Composer nodeComposer = Updater.b(restartComposer);
+            Composer nodeComposer = restartComposer;
             Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
             Updater.e(nodeComposer, localMap, nodeCompanion.e());
             Function2 setCompositeKeyHash = nodeCompanion.b();
-            if (nodeComposer.e() || !Intrinsics.b(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
+            if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
                 nodeComposer.v(Integer.valueOf(compositeKeyHash));
                 nodeComposer.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float f = 16;
-            Modifier iconModifier = SizeKt.p(companion, Dp.k(f));
+            Modifier iconModifier = SizeKt.p(companion, f);
             // The iconRes change bits (0x70) are forwarded, so the vector load is skipped when
             // iconRes is equal.
-            ImageVector icon = VectorResources_androidKt.b(ImageVector.k, iconRes, restartComposer, i2 & 0x70 | 6);
+            ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, restartComposer, i2 & 0x70 | 6);
             AppTheme appTheme = AppTheme.a;
             // Shifting right by 3 moves the text bits (0x380) into the contentDescription slot
             // (0x70). The text therefore doubles as the icon's accessibility label.
             IconKt.e(icon, text, iconModifier, appTheme.a(restartComposer, 6).q(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
-            SpacerKt.a(SizeKt.u(companion, Dp.k(10)), restartComposer, 6);
-            int overflow = TextOverflow.a.b();
+            SpacerKt.Spacer(SizeKt.u(companion, 10), restartComposer, 6);
+            int overflow = TextOverflow.Companion.b();
             // Weight 1 lets the text take all space left between the icons. With maxLines 1 and
             // the overflow mode from TextOverflow, long text is cut rather than pushing the check
             // icon out.
-            Modifier textModifier = RowScope.c(rowScope, companion, 1.0f, false, 2, null);
+            Modifier textModifier = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
             TextStyle textStyle = appTheme.b(restartComposer, 6).a();
             TextKt.j(
                     text,
@@ -149,9 +149,9 @@ public abstract class CheckedBottomSheetItemKt {
             // stable when checked toggles.
             restartComposer.W(1801224582);
             if (checked) {
-                Modifier checkModifier = SizeKt.p(companion, Dp.k(f));
+                Modifier checkModifier = SizeKt.p(companion, f);
                 IconKt.e(
-                        w0.c_2.a(u0.a_2.a.a()),
+                        w0.c_2.a(androidx.compose.material.icons.Icons.a.a()),
                         "Checked",
                         checkModifier,
                         appTheme.a(restartComposer, 6).q(),
@@ -161,8 +161,8 @@ public abstract class CheckedBottomSheetItemKt {
             }
             restartComposer.Q();
             restartComposer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             restartComposer.M();
@@ -195,7 +195,7 @@ public abstract class CheckedBottomSheetItemKt {
             Composer composer,
             int i3) {
         // Bit 0 forces the restarted call to re-evaluate its parameters.
-        CheckedBottomSheetItem(z, i, str, function0, composer, RecomposeScopeImplKt.a(i2 | 1));
+        CheckedBottomSheetItem(z, i, str, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return Unit.a;
     }
 }

@@ -1,18 +1,18 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
 /**
  * The trailing clear icon lambda, drawn with the default tint and no content description.
  */
-final class ClearIconComposable implements p_2 {
+final class ClearIconComposable implements Function2 {
     public static final ClearIconComposable INSTANCE = new ClearIconComposable();
 
     public final void compose(Composer composer, int changed) {
@@ -21,18 +21,18 @@ final class ClearIconComposable implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-593651254, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-593651254.<anonymous> (TermiusSearchField.kt:89)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-593651254, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-593651254.<anonymous> (TermiusSearchField.kt:89)");
         }
-        b5_2.e(l_2.a(u0.a_2.a.a()), null, null, 0L, composer, 48, 12);
-        if (w_2.R()) {
-            w_2.a0();
+        IconKt.e(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         compose((Composer) composer, ((Number) changed).intValue());
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,67 +1,67 @@
 package ui.compose.components;
 
 import androidx.compose.animation.f_2;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.y4_2;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.platform.u1_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import focus.FocusManagerRef;
-import focus.FocusStateInfo;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusState;
 
-import functions.Callback;
-import functions.ComposableFunction3;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import input.SearchQueryValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdas;
-import lambdas.ComposedLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import material.IconButton;
+import androidx.compose.material3.IconButtonKt;
 import material.MaterialTokens;
-import material.Text;
-import material.TopAppBarColors;
-import material.TopAppBarDefaults;
-import material.TopAppBars;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.AppBarKt;
 
 import positioning.FocusPropertiesScope;
 
-import scope.TopAppBarScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.norvatra.SortingActionIconWithSelectorKt;
 
-import specs.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import style.ContextMenus;
 
-import text.TextRange;
-import text.TextStyle;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import units.DpUnits;
+import androidx.compose.ui.unit.Dp;
 
 import vault.VaultsSelectorState;
 
-import visibility.VisibilityAnimations;
+import androidx.compose.animation.AnimatedVisibilityKt;
 
 public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
     /**
@@ -69,11 +69,11 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
      * recompose helper, so a restarted call sees the same values as the first one.
      */
     public static Unit onRecompose(String title, boolean showTitle, boolean searchExpanded,
-            String searchPlaceholderText, boolean isSearchEnabled, Callback onNavigationClick,
-            Callback onSecondaryAction, SearchQueryValue searchQuery, Function1 onSearchQueryChange,
-            Callback onSearchClose, Callback onBackNavClick, Callback onSearchAction, TermiusSortType sortingType,
+            String searchPlaceholderText, boolean isSearchEnabled, Function0 onNavigationClick,
+            Function0 onSecondaryAction, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBackNavClick, Function0 onSearchAction, TermiusSortType sortingType,
             VaultsSelectorState vaultsSelectorState, Modifier modifier, boolean showSortSelector,
-            Function1 onSortingChanged, Callback onDismissSortTypeSelector, int changed, int changed1, int defaults,
+            Function1 onSortingChanged, Function0 onDismissSortTypeSelector, int changed, int changed1, int defaults,
             Composer composer, int force) {
         return recompose(title, showTitle, searchExpanded, searchPlaceholderText, isSearchEnabled, onNavigationClick,
                 onSecondaryAction, searchQuery, onSearchQueryChange, onSearchClose, onBackNavClick, onSearchAction,
@@ -87,19 +87,19 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             boolean searchExpanded,
             final String searchPlaceholderText,
             boolean isSearchEnabled,
-            Callback onNavigationClick,
-            Callback onSecondaryAction,
-            final SearchQueryValue searchQuery,
+            Function0 onNavigationClick,
+            Function0 onSecondaryAction,
+            final TextFieldValue searchQuery,
             final Function1 onSearchQueryChange,
-            final Callback onSearchClose,
-            Callback onBackNavClick,
-            Callback onSearchAction,
+            final Function0 onSearchClose,
+            Function0 onBackNavClick,
+            Function0 onSearchAction,
             final TermiusSortType sortingType,
             final VaultsSelectorState vaultsSelectorState,
             Modifier modifier,
             final boolean showSortSelector,
             final Function1 onSortingChanged,
-            final Callback onDismissSortTypeSelector,
+            final Function0 onDismissSortTypeSelector,
             Composer composer,
             int changed,
             int changed1,
@@ -120,7 +120,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
         Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        // The group key here must match the key in the w_2.b0 trace call below, so that tooling
+        // The group key here must match the key in the ComposerKt.b0 trace call below, so that tooling
         // links this group to the same source function.
         Composer composer2 = composer.h(-525864390);
         int slot0Different = 2;
@@ -230,10 +230,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         } else if ((changed1 & 0xc00000) == 0) {
             dirty1 |= composer2.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
         }
-        Callback navigationClick;
-        Callback secondaryAction;
-        Callback backNavClick;
-        Callback searchAction;
+        Function0 navigationClick;
+        Function0 secondaryAction;
+        Function0 backNavClick;
+        Function0 searchAction;
         Modifier modifier2;
         // Nothing changed and the composer allows skipping: keep the previous content.
         if ((dirty & 0x12492493) == 306783378 && (0x492483 & dirty1) == 4793474 && composer2.i()) {
@@ -257,23 +257,23 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 composer2.W(1849434622);
                 Object remembered = composer2.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpNavigationClick();
+                    remembered = (Function0) () -> noOpNavigationClick();
                     composer2.v(remembered);
                 }
-                navigationClick = (Callback) remembered;
+                navigationClick = (Function0) remembered;
                 composer2.Q();
             } else {
                 navigationClick = onNavigationClick;
             }
-            Callback secondaryAction2;
+            Function0 secondaryAction2;
             if (secondaryActionDefault != 0) {
                 composer2.W(1849434622);
                 Object remembered = composer2.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpSecondaryAction();
+                    remembered = (Function0) () -> noOpSecondaryAction();
                     composer2.v(remembered);
                 }
-                secondaryAction2 = (Callback) remembered;
+                secondaryAction2 = (Function0) remembered;
                 composer2.Q();
             } else {
                 secondaryAction2 = onSecondaryAction;
@@ -282,10 +282,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 composer2.W(1849434622);
                 Object remembered = composer2.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpBackNavClick();
+                    remembered = (Function0) () -> noOpBackNavClick();
                     composer2.v(remembered);
                 }
-                backNavClick = (Callback) remembered;
+                backNavClick = (Function0) remembered;
                 composer2.Q();
             } else {
                 backNavClick = onBackNavClick;
@@ -294,18 +294,18 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 composer2.W(1849434622);
                 Object remembered = composer2.E();
                 if (remembered == Composer.a.a()) {
-                    remembered = (Callback) () -> noOpSearchAction();
+                    remembered = (Function0) () -> noOpSearchAction();
                     composer2.v(remembered);
                 }
-                searchAction = (Callback) remembered;
+                searchAction = (Function0) remembered;
                 composer2.Q();
             } else {
                 searchAction = onSearchAction;
             }
             // A defaulted modifier is the empty Modifier.Companion.
             modifier2 = modifierDefault != 0 ? Modifier.Companion : modifier;
-            if (w_2.R()) {
-                w_2.b0(-525864390, dirty, dirty1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-525864390, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar (CommonListPaneScreenBaseModeTopAppBar.kt:68)");
             }
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
@@ -319,14 +319,14 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     TopAppBarDefaults.stable << 15, 28);
             // The title renders only when showTitle is true. When it is false, the slot stays
             // empty and the centred area is left to the action content.
-            ComposedLambda titleLambda = ComposableLambdas.rememberComposableLambda(1182852319, true, new Function2() {
+            ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(1182852319, true, new Function2() {
                 public final void renderTitle(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) == 2 && innerComposer.i()) {
                         innerComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(1182852319, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1182852319, innerChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:72)");
                     }
                     // Long titles are cut off with the context-menu overflow style and limited to
@@ -335,11 +335,11 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         int overflow = ContextMenus.INSTANCE.getOverflow();
                         TextStyle titleMedium = AppTheme.INSTANCE.getTypography(innerComposer, 6).getTitleMedium();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Text.render(title, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+                        TextKt.render(title, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                                 overflow, false, 1, 0, null, titleMedium, innerComposer, 48, 24960, 110588);
                     }
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -350,15 +350,15 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 }
             }, composer2, 54);
             // backNavClick is copied into a final local so the composable lambda can capture it.
-            final Callback backNavClickValue = backNavClick;
-            ComposedLambda backNavLambda = ComposableLambdas.rememberComposableLambda(1656766305, true, new Function2() {
+            final Function0 backNavClickValue = backNavClick;
+            ComposableLambda backNavLambda = ComposableLambdaKt.rememberComposableLambda(1656766305, true, new Function2() {
                 public final void renderBackNavItem(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) == 2 && innerComposer.i()) {
                         innerComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(1656766305, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1656766305, innerChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:192)");
                     }
                     // The back or vault navigation item is tied to showTitle, the same as the
@@ -367,8 +367,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         VaultsTopBarBackNavItemKt.VaultsTopBarBackNavItem(false, vaultsSelectorState,
                                 backNavClickValue, innerComposer, 0, 1);
                     }
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -378,18 +378,18 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     return Unit.INSTANCE;
                 }
             }, composer2, 54);
-            final Callback secondaryActionValue = secondaryAction2;
+            final Function0 secondaryActionValue = secondaryAction2;
             final boolean searchEnabledValue = isSearchEnabled;
-            final Callback navigationClickValue = navigationClick;
+            final Function0 navigationClickValue = navigationClick;
             // Actions content. It shows one of three things: the animated expanded search field,
             // an inline search field with sorting, or a search icon button with sorting.
-            ComposableFunction3 content = new ComposableFunction3() {
+            Function3 content = new Function3() {
                 public static Unit onPositionedLambda(boolean enabled, FocusRequester focusRequester,
                         MutableState focusRequestedState, FocusPropertiesScope coordinates) {
                     return requestFocusOnce(enabled, focusRequester, focusRequestedState, coordinates);
                 }
 
-                public static Unit onFocusChangedLambda(MutableState isFocusedState, FocusStateInfo focusState) {
+                public static Unit onFocusChangedLambda(MutableState isFocusedState, FocusState focusState) {
                     return updateFocused(isFocusedState, focusState);
                 }
 
@@ -413,13 +413,13 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 }
 
                 // closeSearch: the order is close callback, then clear focus, then reset the
-                // query. The final step passes an empty SearchQueryValue made from its defaults
+                // query. The final step passes an empty TextFieldValue made from its defaults
                 // (mask 7).
-                private static final Unit closeSearch(Callback close, FocusManagerRef focusManager,
+                private static final Unit closeSearch(Function0 close, FocusManager focusManager,
                         Function1 queryChange) {
                     close.invoke();
-                    FocusManagerRef.clearFocus(focusManager, false, 1, null);
-                    queryChange.invoke(new SearchQueryValue((String) null, 0L, (TextRange) null, 7,
+                    FocusManager.clearFocus$default(focusManager, false, 1, null);
+                    queryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
                             (DefaultConstructorMarker) null));
                     return Unit.INSTANCE;
                 }
@@ -441,7 +441,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     focusRequestedState.setValue(requested);
                 }
 
-                private static final Unit updateFocused(MutableState isFocusedState, FocusStateInfo it) {
+                private static final Unit updateFocused(MutableState isFocusedState, FocusState it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     setFocused(isFocusedState, it.isFocused());
                     return Unit.INSTANCE;
@@ -449,11 +449,11 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
 
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    renderContent((TopAppBarScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    renderContent((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void renderContent(TopAppBarScope $this$CenterAlignedTopAppBar, Composer innerComposer,
+                public final void renderContent(RowScope $this$CenterAlignedTopAppBar, Composer innerComposer,
                         int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$CenterAlignedTopAppBar, "$this$CenterAlignedTopAppBar");
                     if ((innerChanged & 6) == 0) {
@@ -463,8 +463,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         innerComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(-1229481398, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1229481398, innerChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:87)");
                     }
                     boolean visible;
@@ -477,13 +477,13 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     }
                     // Enter is a fade plus an expand, and exit is a fade plus a shrink towards the
                     // top. All of them run for 250 ms.
-                    VisibilityAnimations.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
-                            f_2.o(AnimationSpecs.tween(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(f_2.i(AnimationSpecs.tween(250, 0, null, 6, null), null, false, null, 14, null)),
-                            f_2.q(AnimationSpecs.tween(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(f_2.u(AnimationSpecs.tween(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
+                    AnimatedVisibilityKt.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
+                            f_2.o(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(f_2.i(AnimationSpecKt.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
+                            f_2.q(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(f_2.u(AnimationSpecKt.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
                                     null, 12, null)), null,
-                            ComposableLambdas.rememberComposableLambda(1205082226, true,
+                            ComposableLambdaKt.rememberComposableLambda(1205082226, true,
                                     new AnimatedSearchField(searchQuery, onSearchQueryChange, onSearchClose,
                                             searchExpanded2, searchPlaceholderText), innerComposer, 54),
                             innerComposer, innerChanged & 0xe | 0x186c00, 18);
@@ -491,12 +491,12 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // itself sits in the bar.
                     if (!showTitle && !searchExpanded2) {
                         innerComposer.W(3492319);
-                        FocusManagerRef focusManager = (FocusManagerRef) innerComposer.n(u1_2.h());
+                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.getLocalFocusManager());
                         innerComposer.W(1849434622);
                         Object remembered1 = innerComposer.E();
                         Composer.Companion companion = Composer.a;
                         if (remembered1 == companion.a()) {
-                            remembered1 = y4_2.j(Boolean.FALSE, null, 2, null);
+                            remembered1 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             innerComposer.v(remembered1);
                         }
                         MutableState isFocusedState = (MutableState) remembered1;
@@ -506,7 +506,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         Boolean focusedKey = isFocused(isFocusedState);
                         innerComposer.W(-1633490746);
                         boolean navigationChanged = innerComposer.V(navigationClickValue);
-                        Callback navigation = navigationClickValue;
+                        Function0 navigation = navigationClickValue;
                         Object remembered2 = innerComposer.E();
                         if (navigationChanged || remembered2 == companion.a()) {
                             remembered2 = new SearchFocusEffect(navigation, isFocusedState, null);
@@ -514,7 +514,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         }
                         Function2 effectBlock = (Function2) remembered2;
                         innerComposer.Q();
-                        a1_2.g(focusedKey, effectBlock, innerComposer, 0);
+                        EffectsKt.LaunchedEffect(focusedKey, effectBlock, innerComposer, 0);
                         innerComposer.W(1849434622);
                         Object remembered3 = innerComposer.E();
                         if (remembered3 == companion.a()) {
@@ -526,7 +526,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         innerComposer.W(1849434622);
                         Object remembered4 = innerComposer.E();
                         if (remembered4 == companion.a()) {
-                            remembered4 = y4_2.j(Boolean.FALSE, null, 2, null);
+                            remembered4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             innerComposer.v(remembered4);
                         }
                         MutableState focusRequestedState = (MutableState) remembered4;
@@ -534,18 +534,18 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         // The inline field is capped at 300 dp wide and fills the available
                         // height. The focus requester is attached before the focus-changed
                         // observer.
-                        Modifier sizedModifier = androidx.compose.ui.focus.p_2.a(e0_2.h(e0_2.w(Modifier.Companion,
-                                0.0F, DpUnits.getDp(300), 1, null), 0.0F, 1, null), focusRequester);
+                        Modifier sizedModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(SizeKt.w(Modifier.Companion,
+                                0.0F, 300, 1, null), 0.0F, 1, null), focusRequester);
                         innerComposer.W(5004770);
                         Object remembered5 = innerComposer.E();
                         if (remembered5 == companion.a()) {
                             remembered5 = (Function1) focusState -> onFocusChangedLambda(isFocusedState,
-                                    (FocusStateInfo) focusState);
+                                    (FocusState) focusState);
                             innerComposer.v(remembered5);
                         }
                         Function1 onFocusChanged = (Function1) remembered5;
                         innerComposer.Q();
-                        Modifier focusModifier = androidx.compose.ui.focus.b_2.a(sizedModifier, onFocusChanged);
+                        Modifier focusModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(sizedModifier, onFocusChanged);
                         innerComposer.W(-1746271574);
                         // The positioned callback captures enabled, so it is rebuilt when
                         // searchEnabledValue flips. When enabled is false, it never requests
@@ -561,7 +561,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         Function1 onPositioned = (Function1) remembered6;
                         innerComposer.Q();
                         Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(focusModifier, onPositioned);
-                        SearchQueryValue query = searchQuery;
+                        TextFieldValue query = searchQuery;
                         boolean enabled2 = searchEnabledValue;
                         Function1 queryChange = onSearchQueryChange;
                         innerComposer.W(-1746271574);
@@ -569,24 +569,24 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         // replaces the remembered instance.
                         boolean closeChanged = innerComposer.V(onSearchClose) | innerComposer.G(focusManager)
                                 | innerComposer.V(onSearchQueryChange);
-                        Callback close = onSearchClose;
+                        Function0 close = onSearchClose;
                         Function1 queryChange2 = onSearchQueryChange;
                         Object remembered7 = innerComposer.E();
                         if (closeChanged || remembered7 == companion.a()) {
-                            remembered7 = (Callback) () -> closeSearch(close, focusManager, queryChange2);
+                            remembered7 = (Function0) () -> closeSearch(close, focusManager, queryChange2);
                             innerComposer.v(remembered7);
                         }
-                        Callback onClose = (Callback) remembered7;
+                        Function0 onClose = (Function0) remembered7;
                         innerComposer.Q();
                         innerComposer.W(5004770);
                         Object remembered8 = innerComposer.E();
                         if (remembered8 == companion.a()) {
                             // Tapping the field only asks for focus again. It does not toggle
                             // search.
-                            remembered8 = (Callback) () -> requestSearchFocus(focusRequester);
+                            remembered8 = (Function0) () -> requestSearchFocus(focusRequester);
                             innerComposer.v(remembered8);
                         }
-                        Callback onFieldClick = (Callback) remembered8;
+                        Function0 onFieldClick = (Function0) remembered8;
                         innerComposer.Q();
                         TermiusSearchFieldKt.TermiusSearchField(query, enabled2, queryChange, onClose, onFieldClick,
                                 fieldModifier, false, false, false, null, searchPlaceholderText, null, null, null,
@@ -602,7 +602,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         // navigationClick, followed by the sort selector. When search is enabled,
                         // nothing is shown here, because the animated field takes over.
                         if (!searchEnabledValue) {
-                            IconButton.render(navigationClickValue, null, false, null, null, null,
+                            IconButtonKt.render(navigationClickValue, null, false, null, null, null,
                                     CommonListPaneSingletons.INSTANCE.getSearchIcon(), innerComposer, 1572864, 62);
                             SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType,
                                     secondaryActionValue, showSortSelector, onSortingChanged,
@@ -610,19 +610,19 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         }
                         innerComposer.Q();
                     }
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             };
             // The secondary action is stored back so the recompose lambda receives the value that
             // was actually used.
             secondaryAction = secondaryActionValue;
-            TopAppBars.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
-                    ComposableLambdas.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
+            AppBarKt.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
+                    ComposableLambdaKt.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
                     colors, null, composer2, dirty1 >> 9 & 0x70 | 0xd86, 176);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // searchExpanded is set to the resolved value, so a restart passes the value after
             // defaults were applied.
@@ -632,10 +632,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         if (scopeUpdate != null) {
             boolean finalSearchExpanded = searchExpanded;
             boolean finalSearchEnabled = isSearchEnabled;
-            Callback finalNavigationClick = navigationClick;
-            Callback finalSecondaryAction = secondaryAction;
-            Callback finalBackNavClick = backNavClick;
-            Callback finalSearchAction = searchAction;
+            Function0 finalNavigationClick = navigationClick;
+            Function0 finalSecondaryAction = secondaryAction;
+            Function0 finalBackNavClick = backNavClick;
+            Function0 finalSearchAction = searchAction;
             Modifier finalModifier = modifier2;
             // Restart re-invokes this method with the resolved arguments and the original changed
             // flags. recompose sets bit 0 of changed, which forces the call.
@@ -667,17 +667,17 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
      * Forwards the call to the composable. The changed | 1 forces recomposition of this scope.
      */
     private static final Unit recompose(String title, boolean showTitle, boolean searchExpanded,
-            String searchPlaceholderText, boolean isSearchEnabled, Callback onNavigationClick,
-            Callback onSecondaryAction, SearchQueryValue searchQuery, Function1 onSearchQueryChange,
-            Callback onSearchClose, Callback onBackNavClick, Callback onSearchAction, TermiusSortType sortingType,
+            String searchPlaceholderText, boolean isSearchEnabled, Function0 onNavigationClick,
+            Function0 onSecondaryAction, TextFieldValue searchQuery, Function1 onSearchQueryChange,
+            Function0 onSearchClose, Function0 onBackNavClick, Function0 onSearchAction, TermiusSortType sortingType,
             VaultsSelectorState vaultsSelectorState, Modifier modifier, boolean showSortSelector,
-            Function1 onSortingChanged, Callback onDismissSortTypeSelector, int changed, int changed1, int defaults,
+            Function1 onSortingChanged, Function0 onDismissSortTypeSelector, int changed, int changed1, int defaults,
             Composer composer, int force) {
         CommonListPaneScreenBaseModeTopAppBar(title, showTitle, searchExpanded, searchPlaceholderText,
                 isSearchEnabled, onNavigationClick, onSecondaryAction, searchQuery, onSearchQueryChange,
                 onSearchClose, onBackNavClick, onSearchAction, sortingType, vaultsSelectorState, modifier,
-                showSortSelector, onSortingChanged, onDismissSortTypeSelector, composer, e3_2.a(changed | 1),
-                e3_2.a(changed1), defaults);
+                showSortSelector, onSortingChanged, onDismissSortTypeSelector, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode;
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import e.d_2;
+import androidx.activity.compose.BackHandlerKt;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vault.VaultsSelectorState;
 
@@ -28,27 +28,27 @@ public abstract class CommonListPaneScreenTopAppBarKt {
      * Entry point used by the restart scope. It only forwards to recompose so the restart lambda
      * can call a public method.
      */
-    public static du.m0_2 onRecompose(String title, boolean actionEnabled, NavigationMode topBarMode, boolean searchVisible, String searchPlaceholderText, boolean closeEnabled, ru.a_2 actionClose, ru.a_2 actionClick, u0_2 searchQuery, l_2 onSearchQueryChange, ru.a_2 onSearchClose, ru.a_2 onActionModeClose, ru.a_2 onSearchOpen, ru.a_2 onSortingOpen, l_2 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, l_2 onShowMoreContextActionsClick, v1.m_2 modifier, boolean shouldEnableSync, l_2 onSortingChanged, ru.a_2 onDismissSortTypeSelector, ContextActionsState showContextActions, ru.a_2 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
+    public static kotlin.Unit onRecompose(String title, boolean actionEnabled, NavigationMode topBarMode, boolean searchVisible, String searchPlaceholderText, boolean closeEnabled, kotlin.jvm.functions.Function0 actionClose, kotlin.jvm.functions.Function0 actionClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, kotlin.jvm.functions.Function0 onSearchClose, kotlin.jvm.functions.Function0 onActionModeClose, kotlin.jvm.functions.Function0 onSearchOpen, kotlin.jvm.functions.Function0 onSortingOpen, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, androidx.compose.ui.Modifier modifier, boolean shouldEnableSync, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, kotlin.jvm.functions.Function0 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
         return recompose(title, actionEnabled, topBarMode, searchVisible, searchPlaceholderText, closeEnabled, actionClose, actionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, onSearchOpen, onSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, modifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults, composer, force);
     }
 
     /**
      * No-op used as the remembered default when actionClose is not supplied (defaults bit 64).
      */
-    private static final du.m0_2 emptyActionClose() {
-        return du.m0_2.a;
+    private static final kotlin.Unit emptyActionClose() {
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 emptyActionClick() {
-        return du.m0_2.a;
+    private static final kotlin.Unit emptyActionClick() {
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 emptySearchClose() {
-        return du.m0_2.a;
+    private static final kotlin.Unit emptySearchClose() {
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 emptySortingClose() {
-        return du.m0_2.a;
+    private static final kotlin.Unit emptySortingClose() {
+        return kotlin.Unit.a;
     }
 
     /**
@@ -57,25 +57,25 @@ public abstract class CommonListPaneScreenTopAppBarKt {
      * "different". A set bit in defaults means that parameter was omitted, and its slot is then
      * marked 6 so it never causes recomposition.
      */
-    public static final void CommonListPaneScreenTopAppBar(final String title, final boolean actionEnabled, final NavigationMode topBarMode, boolean searchVisible, final String searchPlaceholderText, boolean closeEnabled, final ru.a_2 actionClose, final ru.a_2 actionClick, final u0_2 searchQuery, final l_2 onSearchQueryChange, final ru.a_2 onSearchClose, final ru.a_2 onActionModeClose, final ru.a_2 onSearchOpen, final ru.a_2 onSortingOpen, final l_2 onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final l_2 onShowMoreContextActionsClick, final v1.m_2 modifier, final boolean shouldEnableSync, final l_2 onSortingChanged, final ru.a_2 onDismissSortTypeSelector, final ContextActionsState showContextActions, final ru.a_2 onDismissContextActionsMenu, Composer composer, final int changed, final int changed1, final int changed2, final int defaults) {
+    public static final void CommonListPaneScreenTopAppBar(final String title, final boolean actionEnabled, final NavigationMode topBarMode, boolean searchVisible, final String searchPlaceholderText, boolean closeEnabled, final kotlin.jvm.functions.Function0 actionClose, final kotlin.jvm.functions.Function0 actionClick, final TextFieldValue searchQuery, final Function1 onSearchQueryChange, final kotlin.jvm.functions.Function0 onSearchClose, final kotlin.jvm.functions.Function0 onActionModeClose, final kotlin.jvm.functions.Function0 onSearchOpen, final kotlin.jvm.functions.Function0 onSortingOpen, final Function1 onActionModeClick, final TermiusSortType sortingType, final VaultsSelectorState vaultsSelectorState, final Function1 onShowMoreContextActionsClick, final androidx.compose.ui.Modifier modifier, final boolean shouldEnableSync, final Function1 onSortingChanged, final kotlin.jvm.functions.Function0 onDismissSortTypeSelector, final ContextActionsState showContextActions, final kotlin.jvm.functions.Function0 onDismissContextActionsMenu, Composer composer, final int changed, final int changed1, final int changed2, final int defaults) {
         // Non-null checks on the reference parameters. The callbacks that have defaults
         // (actionClose, actionClick, onSearchOpen, onSortingOpen) and modifier are not checked
         // here.
-        t_2.f(title, "title");
-        t_2.f(topBarMode, "topBarMode");
-        t_2.f(searchPlaceholderText, "searchPlaceholderText");
-        t_2.f(searchQuery, "searchQuery");
-        t_2.f(onSearchQueryChange, "onSearchQueryChange");
-        t_2.f(onSearchClose, "onSearchClose");
-        t_2.f(onActionModeClose, "onActionModeClose");
-        t_2.f(onActionModeClick, "onActionModeClick");
-        t_2.f(sortingType, "sortingType");
-        t_2.f(vaultsSelectorState, "vaultsSelectorState");
-        t_2.f(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
-        t_2.f(onSortingChanged, "onSortingChanged");
-        t_2.f(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        t_2.f(showContextActions, "showContextActions");
-        t_2.f(onDismissContextActionsMenu, "onDismissContextActionsMenu");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(topBarMode, "topBarMode");
+        Intrinsics.checkNotNullParameter(searchPlaceholderText, "searchPlaceholderText");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClose, "onSearchClose");
+        Intrinsics.checkNotNullParameter(onActionModeClose, "onActionModeClose");
+        Intrinsics.checkNotNullParameter(onActionModeClick, "onActionModeClick");
+        Intrinsics.checkNotNullParameter(sortingType, "sortingType");
+        Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+        Intrinsics.checkNotNullParameter(onShowMoreContextActionsClick, "onShowMoreContextActionsClick");
+        Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
+        Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        Intrinsics.checkNotNullParameter(showContextActions, "showContextActions");
+        Intrinsics.checkNotNullParameter(onDismissContextActionsMenu, "onDismissContextActionsMenu");
         Composer restartComposer = composer.startRestartGroup(-1842458078);
         // dirty covers the first 10 parameters in 3-bit slots, e.g. title uses mask 6 and
         // actionEnabled uses mask 48. A slot is compared against the composer only when the caller
@@ -210,11 +210,11 @@ public abstract class CommonListPaneScreenTopAppBarKt {
         } else if ((changed2 & 3072) == 0) {
             dirty2 |= restartComposer.changedInstance(onDismissContextActionsMenu) ? 2048 : 1024;
         }
-        ru.a_2 actionCloseValue;
-        ru.a_2 actionClickValue;
-        ru.a_2 onSearchOpenValue;
-        ru.a_2 onSortingOpenValue;
-        v1.m_2 modifierValue;
+        kotlin.jvm.functions.Function0 actionCloseValue;
+        kotlin.jvm.functions.Function0 actionClickValue;
+        kotlin.jvm.functions.Function0 onSearchOpenValue;
+        kotlin.jvm.functions.Function0 onSortingOpenValue;
+        androidx.compose.ui.Modifier modifierValue;
         // Skips the whole body only when every slot in all three words reads exactly 2 (unchanged)
         // and the force bit is clear. 306783378 is 2 repeated in ten 3-bit slots (2·(8^10−1)/7),
         // and 1170 is the same pattern for four slots. Adding or reordering a parameter changes
@@ -243,10 +243,10 @@ public abstract class CommonListPaneScreenTopAppBarKt {
                 restartComposer.startReplaceGroup(1849434622);
                 Object rememberedActionClose = restartComposer.rememberedValue();
                 if (rememberedActionClose == Composer.Companion.getEmpty()) {
-                    rememberedActionClose = (ru.a_2) () -> emptyActionClose();
+                    rememberedActionClose = (kotlin.jvm.functions.Function0) () -> emptyActionClose();
                     restartComposer.updateRememberedValue(rememberedActionClose);
                 }
-                actionCloseValue = (ru.a_2) rememberedActionClose;
+                actionCloseValue = (kotlin.jvm.functions.Function0) rememberedActionClose;
                 restartComposer.endReplaceGroup();
             } else {
                 actionCloseValue = actionClose;
@@ -255,10 +255,10 @@ public abstract class CommonListPaneScreenTopAppBarKt {
                 restartComposer.startReplaceGroup(1849434622);
                 Object rememberedActionClick = restartComposer.rememberedValue();
                 if (rememberedActionClick == Composer.Companion.getEmpty()) {
-                    rememberedActionClick = (ru.a_2) () -> emptyActionClick();
+                    rememberedActionClick = (kotlin.jvm.functions.Function0) () -> emptyActionClick();
                     restartComposer.updateRememberedValue(rememberedActionClick);
                 }
-                actionClickValue = (ru.a_2) rememberedActionClick;
+                actionClickValue = (kotlin.jvm.functions.Function0) rememberedActionClick;
                 restartComposer.endReplaceGroup();
             } else {
                 actionClickValue = actionClick;
@@ -267,10 +267,10 @@ public abstract class CommonListPaneScreenTopAppBarKt {
                 restartComposer.startReplaceGroup(1849434622);
                 Object rememberedSearchOpen = restartComposer.rememberedValue();
                 if (rememberedSearchOpen == Composer.Companion.getEmpty()) {
-                    rememberedSearchOpen = (ru.a_2) () -> emptySearchClose();
+                    rememberedSearchOpen = (kotlin.jvm.functions.Function0) () -> emptySearchClose();
                     restartComposer.updateRememberedValue(rememberedSearchOpen);
                 }
-                onSearchOpenValue = (ru.a_2) rememberedSearchOpen;
+                onSearchOpenValue = (kotlin.jvm.functions.Function0) rememberedSearchOpen;
                 restartComposer.endReplaceGroup();
             } else {
                 onSearchOpenValue = onSearchOpen;
@@ -279,17 +279,17 @@ public abstract class CommonListPaneScreenTopAppBarKt {
                 restartComposer.startReplaceGroup(1849434622);
                 Object rememberedSortingOpen = restartComposer.rememberedValue();
                 if (rememberedSortingOpen == Composer.Companion.getEmpty()) {
-                    rememberedSortingOpen = (ru.a_2) () -> emptySortingClose();
+                    rememberedSortingOpen = (kotlin.jvm.functions.Function0) () -> emptySortingClose();
                     restartComposer.updateRememberedValue(rememberedSortingOpen);
                 }
-                onSortingOpenValue = (ru.a_2) rememberedSortingOpen;
+                onSortingOpenValue = (kotlin.jvm.functions.Function0) rememberedSortingOpen;
                 restartComposer.endReplaceGroup();
             } else {
                 onSortingOpenValue = onSortingOpen;
             }
             // An omitted modifier becomes the empty Modifier companion.
             if ((defaults & 262144) != 0) {
-                modifierValue = v1.m_2.a_5;
+                modifierValue = androidx.compose.ui.Modifier.a_5;
             } else {
                 modifierValue = modifier;
             }
@@ -302,14 +302,14 @@ public abstract class CommonListPaneScreenTopAppBarKt {
             boolean searchCloseChanged = (dirty1 & 14) == 4;
             Object rememberedSearchClose = restartComposer.rememberedValue();
             if (searchCloseChanged || rememberedSearchClose == Composer.Companion.getEmpty()) {
-                rememberedSearchClose = (ru.a_2) () -> invokeSearchClose(onSearchClose);
+                rememberedSearchClose = (kotlin.jvm.functions.Function0) () -> invokeSearchClose(onSearchClose);
                 restartComposer.updateRememberedValue(rememberedSearchClose);
             }
-            ru.a_2 searchCloseAction = (ru.a_2) rememberedSearchClose;
+            kotlin.jvm.functions.Function0 searchCloseAction = (kotlin.jvm.functions.Function0) rememberedSearchClose;
             restartComposer.endReplaceGroup();
             // (dirty >> 15) & 14 moves closeEnabled's slot (bits 16 to 18) down to the first slot
             // of the callee's flags.
-            d_2.a(closeEnabled, searchCloseAction, restartComposer, (dirty >> 15) & 14, 0);
+            BackHandlerKt.BackHandler(closeEnabled, searchCloseAction, restartComposer, (dirty >> 15) & 14, 0);
             // Each branch uses its own replace group, so switching modes replaces that section of
             // the composition instead of mismatching slots.
             if (topBarMode instanceof NavigationMode.ActionMode) {
@@ -351,23 +351,23 @@ public abstract class CommonListPaneScreenTopAppBarKt {
             // re-applied on the next run.
             boolean finalSearchVisible = searchVisible;
             boolean finalCloseEnabled = closeEnabled;
-            ru.a_2 finalActionClose = actionCloseValue;
-            ru.a_2 finalActionClick = actionClickValue;
-            ru.a_2 finalSearchOpen = onSearchOpenValue;
-            ru.a_2 finalSortingOpen = onSortingOpenValue;
-            v1.m_2 finalModifier = modifierValue;
+            kotlin.jvm.functions.Function0 finalActionClose = actionCloseValue;
+            kotlin.jvm.functions.Function0 finalActionClick = actionClickValue;
+            kotlin.jvm.functions.Function0 finalSearchOpen = onSearchOpenValue;
+            kotlin.jvm.functions.Function0 finalSortingOpen = onSortingOpenValue;
+            androidx.compose.ui.Modifier finalModifier = modifierValue;
             endRestartGroup.updateScope((nestedComposer, force) -> onRecompose(title, actionEnabled, topBarMode, finalSearchVisible, searchPlaceholderText, finalCloseEnabled, finalActionClose, finalActionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, finalSearchOpen, finalSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, finalModifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults, (Composer) nestedComposer, (Integer) force));
         }
     }
 
-    private static final du.m0_2 recompose(String title, boolean actionEnabled, NavigationMode topBarMode, boolean searchVisible, String searchPlaceholderText, boolean closeEnabled, ru.a_2 actionClose, ru.a_2 actionClick, u0_2 searchQuery, l_2 onSearchQueryChange, ru.a_2 onSearchClose, ru.a_2 onActionModeClose, ru.a_2 onSearchOpen, ru.a_2 onSortingOpen, l_2 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, l_2 onShowMoreContextActionsClick, v1.m_2 modifier, boolean shouldEnableSync, l_2 onSortingChanged, ru.a_2 onDismissSortTypeSelector, ContextActionsState showContextActions, ru.a_2 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
+    private static final kotlin.Unit recompose(String title, boolean actionEnabled, NavigationMode topBarMode, boolean searchVisible, String searchPlaceholderText, boolean closeEnabled, kotlin.jvm.functions.Function0 actionClose, kotlin.jvm.functions.Function0 actionClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, kotlin.jvm.functions.Function0 onSearchClose, kotlin.jvm.functions.Function0 onActionModeClose, kotlin.jvm.functions.Function0 onSearchOpen, kotlin.jvm.functions.Function0 onSortingOpen, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, androidx.compose.ui.Modifier modifier, boolean shouldEnableSync, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, kotlin.jvm.functions.Function0 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
         // changed | 1 sets the force bit, so a scope-driven restart never takes the skip path.
         CommonListPaneScreenTopAppBar(title, actionEnabled, topBarMode, searchVisible, searchPlaceholderText, closeEnabled, actionClose, actionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, onSearchOpen, onSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, modifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 invokeSearchClose(ru.a_2 onSearchClose) {
+    private static final kotlin.Unit invokeSearchClose(kotlin.jvm.functions.Function0 onSearchClose) {
         onSearchClose.a();
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 }

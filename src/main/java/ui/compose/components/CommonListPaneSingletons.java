@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class CommonListPaneSingletons {
     public static final CommonListPaneSingletons INSTANCE = new CommonListPaneSingletons();
@@ -8,7 +8,7 @@ public final class CommonListPaneSingletons {
     /**
      * Shared search icon; the key must match the one traced inside SearchIconLambda.
      */
-    private static Function2 searchIcon = q1.h_2.b(-1541328970, false, SearchIconLambda.INSTANCE);
+    private static Function2 searchIcon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1541328970, false, SearchIconLambda.INSTANCE);
 
     public final Function2 getSearchIcon() {
         return searchIcon;

@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds composable lambdas that capture nothing, so each one is created once and reused on every
@@ -11,15 +11,15 @@ public final class ComposableSingletons {
     /**
      * The key passed to each lambda must match the key its composable body reports when tracing.
      */
-    private static p_2 searchIconLambda = q1.h_2.b(-252834125, false, SearchIconComposable.INSTANCE);
-    private static p_2 clearIconLambda = q1.h_2.b(-593651254, false, ClearIconComposable.INSTANCE);
-    private static p_2 searchFieldLambda = q1.h_2.b(-838694300, false, SearchFieldComposable.INSTANCE);
+    private static Function2 searchIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-252834125, false, SearchIconComposable.INSTANCE);
+    private static Function2 clearIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-593651254, false, ClearIconComposable.INSTANCE);
+    private static Function2 searchFieldLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-838694300, false, SearchFieldComposable.INSTANCE);
 
-    public final p_2 getSearchIconLambda() {
+    public final Function2 getSearchIconLambda() {
         return searchIconLambda;
     }
 
-    public final p_2 getClearIconLambda() {
+    public final Function2 getClearIconLambda() {
         return clearIconLambda;
     }
 }

@@ -22,7 +22,7 @@ final class ConnectionIconsLambda implements Function3 {
     public static final ConnectionIconsLambda INSTANCE = new ConnectionIconsLambda();
 
     public final void renderIcons(ConnectionStylesState connectionStylesToCollect, Composer composer, int flags) {
-        Intrinsics.f(connectionStylesToCollect, "connectionStylesToCollect");
+        Intrinsics.checkNotNullParameter(connectionStylesToCollect, "connectionStylesToCollect");
         // When the caller has not settled whether the state argument changed, the composer is
         // asked; 4 marks changed and 2 unchanged.
         if (

@@ -14,32 +14,32 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import animation.AnimateAsStateKt;
-import animation.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyles;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import transition.AnimatedStateContent;
+import androidx.compose.animation.CrossfadeKt;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class ConnectionsNavIcons {
-    private static final float IconSizeSmall = Dp.k(20);
-    private static final float IconSizeMedium = Dp.k(35);
-    private static final float IconSizeLarge = Dp.k(45);
+    private static final float IconSizeSmall = 20;
+    private static final float IconSizeMedium = 35;
+    private static final float IconSizeLarge = 45;
     public static final float getIconSizeSmall() {
         return IconSizeSmall;
     }
@@ -128,7 +128,7 @@ public abstract class ConnectionsNavIcons {
             );
             // Size changes of the box content are animated over 1000 ms, matching the duration
             // used for the content transition below.
-            var animationSpec = AnimationSpecKt.l(
+            var animationSpec = AnimationSpecKt.tween$default(
                     1000,
                     0,
                     null,
@@ -142,17 +142,17 @@ public abstract class ConnectionsNavIcons {
                     2,
                     null
             );
-            MeasurePolicy measurePolicy = BoxKt.i(
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                     Alignment.Companion.o(),
                     false
             );
-            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.b(
+            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(
                     $composer0,
                     0
             ));
             CompositionLocalMap map$iv = $composer0.getCurrentCompositionLocalMap();
             Modifier modifier$iv =
-                    ComposedModifierKt.e(
+                    ComposedModifierKt.materializeModifier(
                             $composer0,
                             connectionsNavDynamicIconsModifier
                     );
@@ -171,7 +171,7 @@ public abstract class ConnectionsNavIcons {
                 $composer0.useNode();
             }
             Composer this_$iv$iv =
-                    Updater.b($composer0);
+                    $composer0;
             Updater.e(
                     this_$iv$iv,
                     measurePolicy,
@@ -204,7 +204,7 @@ public abstract class ConnectionsNavIcons {
                     (factory$iv.getSetModifier())
             );
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            var sizeChangeAnimationSpec = AnimationSpecKt.l(
+            var sizeChangeAnimationSpec = AnimationSpecKt.tween$default(
                     1000,
                     0,
                     null,
@@ -213,7 +213,7 @@ public abstract class ConnectionsNavIcons {
             );
             // The styles object is the animated target state, so every new ConnectionStyles value
             // triggers a crossfade of the icon content; ($dirty & 14) forwards its change bits.
-            AnimatedStateContent.animate(
+            CrossfadeKt.Crossfade(
                 connectionStyles,
                 null,
                 sizeChangeAnimationSpec,

@@ -412,7 +412,7 @@ public abstract class ConnectionsTabBarKt {
             Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.getEmpty()) {
                 long origin = 0;
-                remembered = SnapshotStateKt.j(IntOffset.c(IntOffset.f(origin << 32 | origin & 0xffffffffL)), null, 2,
+                remembered = SnapshotStateKt.mutableStateOf$default(IntOffset.c((origin << 32 | origin & 0xffffffffL)), null, 2,
                         null);
                 composer2.updateRememberedValue(remembered);
             }
@@ -424,13 +424,13 @@ public abstract class ConnectionsTabBarKt {
                 // Placeholder session used until a tab's "show more" action stores a real one. The
                 // popup reads this state, so showing the popup before any tab action uses this
                 // placeholder.
-                rememberedSession = SnapshotStateKt.j(new TypedSessionId.Terminal(0, ConnectionType.none), null, 2,
+                rememberedSession = SnapshotStateKt.mutableStateOf$default(new TypedSessionId.Terminal(0, ConnectionType.none), null, 2,
                         null);
                 composer2.updateRememberedValue(rememberedSession);
             }
             MutableState selectedSessionState = (MutableState) rememberedSession;
             composer2.endReplaceGroup();
-            Modifier rowModifier = SizeKt.h(Modifier.Companion, 0.0F, 1, null);
+            Modifier rowModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), Alignment.Companion.i(),
                     composer2, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -449,7 +449,7 @@ public abstract class ConnectionsTabBarKt {
             } else {
                 composer2.useNode();
             }
-            Composer updater = Updater.b(composer2);
+            Composer updater = composer2;
             Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -485,16 +485,16 @@ public abstract class ConnectionsTabBarKt {
                                 useAccentColor ? vaultsItem.getColor() : null, vaultsSelectorState, vaultsClick,
                                 composer2, dirty << 3 & 0x380 | VaultsSelectorState.$stable << 6 | dirty >> 12 & 0x1c00,
                                 0);
-                        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(5)), composer2, 6);
+                        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 5), composer2, 6);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-826925670);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         float spacing = 5;
-                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(spacing)), composer2, 6);
+                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composer2, 6);
                         VaultsIconButtonKt.VaultsIconButton(((TabBarItem.Vaults) item).getColor(), vaultsClick,
                                 composer2, dirty >> 18 & 0x70, 0);
-                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(spacing)), composer2, 6);
+                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composer2, 6);
                         composer2.endReplaceGroup();
                     }
                 } else if (!(item instanceof TabBarItem.Connection)) {
@@ -509,8 +509,8 @@ public abstract class ConnectionsTabBarKt {
             composer2.endReplaceGroup();
             // The tab strip takes the remaining row width and is 30 dp tall, so the buttons after
             // it keep their own size.
-            Modifier tabsModifier = SizeKt.i(rowScope.weight(SizeKt.h(Modifier.Companion, 0.0F, 1, null), 1.0F, false),
-                    Dp.k(30));
+            Modifier tabsModifier = SizeKt.i(rowScope.weight(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), 1.0F, false),
+                    30);
             Iterable allItems = connectionTabBarItems.getItems();
             ArrayList connectionItems = new ArrayList<>();
             for (Object item : allItems) {
@@ -601,7 +601,7 @@ public abstract class ConnectionsTabBarKt {
                 composer2.endReplaceGroup();
                 TransfersButtonKt.TransfersButton(tintColor, transfersEnabled, transfersActive, transfersCallback,
                         composer2, dirty2 << 3 & 0x3f0, 0);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(5)), composer2, 6);
+                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 5), composer2, 6);
             }
             composer2.endReplaceGroup();
             composer2.startReplaceGroup(-451966780);

@@ -1,34 +1,34 @@
 package ui.compose.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.e_2;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.a1_2;
-import z.v0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class ContextBottomSheetItemKt {
     /**
@@ -44,8 +44,8 @@ public abstract class ContextBottomSheetItemKt {
      */
     public static final void ContextBottomSheetItem(String text, Integer num, Function0 onClick, Composer composer, int i, int i2) {
         int i3 = i;
-        Intrinsics.f(text, "text");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer itemComposer = composer.h(1991954263);
         // Bit 0 of i2 marks text as defaulted; otherwise a changed flag of 4 or 2 is recorded for
         // it when the caller gave none.
@@ -80,29 +80,29 @@ public abstract class ContextBottomSheetItemKt {
             if (numDefault != 0) {
                 num2 = null;
             }
-            if (w_2.R()) {
-                w_2.b0(1991954263, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ContextBottomSheetItem (ContextBottomSheetItem.kt:32)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1991954263, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ContextBottomSheetItem (ContextBottomSheetItem.kt:32)");
             }
-            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
             // The clickable modifier comes before the padding, so the touch target includes the
             // 20/10 padding around the content.
-            v1.m_2 rowModifier = e0_2.h(e_2.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
+            androidx.compose.ui.Modifier rowModifier = SizeKt.fillMaxWidth$default(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
             float f = 20;
-            float start = q3.h_2.k(f);
-            float end = q3.h_2.k(f);
+            float start = f;
+            float end = f;
             float f1 = 10;
-            v1.m_2 paddedModifier = z_2.q(rowModifier, start, q3.h_2.k(f1), end, q3.h_2.k(f1));
-            v1.e_2.c_2 verticalAlignment = v1.e_2.a.i();
-            s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, itemComposer, 48);
-            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(itemComposer, 0));
-            androidx.compose.runtime.i0_2 localMap = itemComposer.s();
-            v1.m_2 materializedModifier = v1.k_2.e(itemComposer, paddedModifier);
-            c_2.a_2 nodeCompanion = c_2.i;
+            androidx.compose.ui.Modifier paddedModifier = PaddingKt.q(rowModifier, start, f1, end, f1);
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, itemComposer, 48);
+            int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(itemComposer, 0));
+            androidx.compose.runtime.CompositionLocalMap localMap = itemComposer.s();
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(itemComposer, paddedModifier);
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
             Function0 factory = nodeCompanion.a();
             // Node creation needs an applier; without one the runtime is told to fail before any
             // node is emitted.
             if (itemComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // J, then q or t, then x, open and close the row node; each J must be matched by
             // exactly one x, here after the text.
@@ -112,26 +112,26 @@ public abstract class ContextBottomSheetItemKt {
             } else {
                 itemComposer.t();
             }
-            Composer updater = androidx.compose.runtime.q5_2.b(itemComposer);
-            androidx.compose.runtime.q5_2.e(updater, measurePolicy, nodeCompanion.c());
-            androidx.compose.runtime.q5_2.e(updater, localMap, nodeCompanion.e());
+            Composer updater = itemComposer;
+            androidx.compose.runtime.Updater.e(updater, measurePolicy, nodeCompanion.c());
+            androidx.compose.runtime.Updater.e(updater, localMap, nodeCompanion.e());
             Function2 setHash = nodeCompanion.b();
             // The compound hash is written only on first insert or when it changed, so unchanged
             // rows avoid the setter.
-            if (updater.e() || !Intrinsics.b(updater.E(), hashCode)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
                 updater.v(hashCode);
                 updater.u(hashCode, setHash);
             }
-            androidx.compose.runtime.q5_2.e(updater, materializedModifier, nodeCompanion.d());
-            z0_2 rowScope = z0_2.a;
+            androidx.compose.runtime.Updater.e(updater, materializedModifier, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Optional leading icon followed by a spacer
             itemComposer.W(380556108);
             if (num2 != null) {
-                v1.m_2 iconModifier = e0_2.p(modifierCompanion, q3.h_2.k(16));
+                androidx.compose.ui.Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
                 // The icon uses text as its content description; the shifted mask moves num's
                 // changed bits into the second slot of the icon call.
-                b5_2.e(i_2.b(d_2.k, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
-                a1_2.a(e0_2.u(modifierCompanion, q3.h_2.k(f1)), itemComposer, 6);
+                IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
+                SpacerKt.Spacer(SizeKt.u(modifierCompanion, f1), itemComposer, 6);
             }
             itemComposer.Q();
             AppTheme appTheme = AppTheme.INSTANCE;
@@ -139,17 +139,17 @@ public abstract class ContextBottomSheetItemKt {
             long textColor = appTheme.getColors(itemComposer, 6).getTextPrimary();
             // The text fills the rest of the row; (i3 & 14) passes text's changed bits, and 48
             // marks the modifier as static.
-            we_2.j(text, e0_2.h(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
+            TextKt.j(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
             itemComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             itemComposer.M();
         }
         // No scope comes back when nothing was read that can invalidate, so the restart lambda is
         // registered only when one exists.
-        z3_2 scope = itemComposer.k();
+        ScopeUpdateScope scope = itemComposer.k();
         if (scope != null) {
             Integer num3 = num2;
             // Re-runs this composable when its scope is recomposed
@@ -159,7 +159,7 @@ public abstract class ContextBottomSheetItemKt {
 
     private static final Unit recompose(String text, Integer num, Function0 onClick, int i, int i2, Composer composer, int changed) {
         // OR-ing 1 forces the restart to recompose instead of skipping on the cached flags.
-        ContextBottomSheetItem(text, num, onClick, composer, androidx.compose.runtime.e3_2.a(i | 1), i2);
+        ContextBottomSheetItem(text, num, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.a;
     }
 }

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class DebounceModifierKt {
     public static final Modifier debounceClickable(Modifier $this$debounceClickable, long debounceMillis, boolean enabled, Function0 onClick) {
-        Intrinsics.f($this$debounceClickable, "<this>");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter($this$debounceClickable, "<this>");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         return ComposedModifierKt.composed$default($this$debounceClickable, null, new Function3() {
             private static final long invoke$lambda$0(MutableState state) {
                 return ((Number) state.getValue()).longValue();
@@ -47,7 +47,7 @@ public abstract class DebounceModifierKt {
             }
 
             public final Modifier invoke(Modifier $this$composed, Composer composer, int flags) {
-                Intrinsics.f($this$composed, "$this$composed");
+                Intrinsics.checkNotNullParameter($this$composed, "$this$composed");
                 composer.W(-1561453744);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1561453744, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.debounceClickable.<anonymous> (DebounceModifier.kt:19)");

@@ -1,49 +1,49 @@
 package ui.compose.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.j_2;
-import p3.v_2;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.e_2;
+import androidx.compose.ui.Alignment;
 
-import z.a1_2;
-import z.q_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 /**
  * Holds the empty-state composable: a full-size, horizontally padded box with a centred column
  * capped at EmptyContentWidth.
  */
 public abstract class DefaultEmptyScreenKt {
-    private static final float EmptyContentWidth = q3.h_2.k(350);
+    private static final float EmptyContentWidth = 350;
 
     /**
      * Renders an icon, a title and a subtitle, all centred; none of the three arguments may be
      * null.
      */
-    public static final void DefaultEmptyScreen(final d_2 icon, final String title, final String subtitle, androidx.compose.runtime.m_2 composer, final int $changed) {
+    public static final void DefaultEmptyScreen(final ImageVector icon, final String title, final String subtitle, androidx.compose.runtime.Composer composer, final int $changed) {
         int $dirty;
-        androidx.compose.runtime.m_2 $composer;
-        t_2.f((Object) icon, "icon");
-        t_2.f((Object) title, "title");
-        t_2.f((Object) subtitle, "subtitle");
-        androidx.compose.runtime.m_2 startedComposer = composer.h(-609301955);
+        androidx.compose.runtime.Composer $composer;
+        Intrinsics.checkNotNullParameter((Object) icon, "icon");
+        Intrinsics.checkNotNullParameter((Object) title, "title");
+        Intrinsics.checkNotNullParameter((Object) subtitle, "subtitle");
+        androidx.compose.runtime.Composer startedComposer = composer.h(-609301955);
         // Each parameter owns a bit group in $dirty: icon bits 0-3, title bits 4-7, subtitle bits
         // 8-11; 4/32/256 mark "changed", 2/16/128 mark "same".
         if (($changed & 6) == 0) {
@@ -62,27 +62,27 @@ public abstract class DefaultEmptyScreenKt {
             startedComposer.M();
             $composer = startedComposer;
         } else {
-            if (w_2.R()) {
-                w_2.b0(-609301955, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen (DefaultEmptyScreen.kt:34)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-609301955, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen (DefaultEmptyScreen.kt:34)");
             }
-            e_2.a_2 companion = e_2.a;
-            e_2 contentAlignment = companion.e();
-            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            Alignment.a_2 companion = Alignment.a;
+            Alignment contentAlignment = companion.e();
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
             // Fills the available space and pads 15 dp on each side only, so the centred column
             // keeps clear of the screen edges.
-            v1.m_2 boxModifier = z_2.p(e0_2.f(modifierCompanion, 0.0f, 1, null), q3.h_2.k(15), 0.0f, 2, null);
-            s2.e0_2 boxMeasurePolicy = androidx.compose.foundation.layout.h_2.i(contentAlignment, false);
+            androidx.compose.ui.Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             // The key hash is written to the node below only when a node is being inserted or the
             // stored value differs.
-            int boxKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(startedComposer, 0));
-            androidx.compose.runtime.i0_2 boxLocalMap = startedComposer.s();
-            v1.m_2 boxMaterializedModifier = v1.k_2.e(startedComposer, boxModifier);
-            c_2.a_2 uiNode = c_2.i;
-            ru.a_2 boxNodeConstructor = uiNode.a();
+            int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = startedComposer.s();
+            androidx.compose.ui.Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, boxModifier);
+            ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 boxNodeConstructor = uiNode.a();
             // Emitting a node needs an applier; the call in this branch runs only when none is
             // attached.
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             startedComposer.J();
             // A new layout node is created while inserting; on recomposition the existing node is
@@ -92,31 +92,31 @@ public abstract class DefaultEmptyScreenKt {
             } else {
                 startedComposer.t();
             }
-            androidx.compose.runtime.m_2 boxUpdater = androidx.compose.runtime.q5_2.b(startedComposer);
-            p_2 setBoxMeasurePolicy = uiNode.c();
-            androidx.compose.runtime.q5_2.e(boxUpdater, boxMeasurePolicy, setBoxMeasurePolicy);
-            p_2 setBoxLocalMap = uiNode.e();
-            androidx.compose.runtime.q5_2.e(boxUpdater, boxLocalMap, setBoxLocalMap);
-            p_2 setBoxKeyHash = uiNode.b();
-            if (boxUpdater.e() || !t_2.b(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
+            androidx.compose.runtime.Composer boxUpdater = startedComposer;
+            Function2 setBoxMeasurePolicy = uiNode.c();
+            androidx.compose.runtime.Updater.e(boxUpdater, boxMeasurePolicy, setBoxMeasurePolicy);
+            Function2 setBoxLocalMap = uiNode.e();
+            androidx.compose.runtime.Updater.e(boxUpdater, boxLocalMap, setBoxLocalMap);
+            Function2 setBoxKeyHash = uiNode.b();
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            p_2 setBoxModifier = uiNode.d();
-            androidx.compose.runtime.q5_2.e(boxUpdater, boxMaterializedModifier, setBoxModifier);
-            androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-            z.e_2.f_2 verticalArrangement = z.e_2.a.d();
-            e_2.b_2 horizontalAlignment = companion.g();
+            Function2 setBoxModifier = uiNode.d();
+            androidx.compose.runtime.Updater.e(boxUpdater, boxMaterializedModifier, setBoxModifier);
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
+            Alignment.b_2 horizontalAlignment = companion.g();
             // Width is capped at 350 dp with no lower bound, and the column wraps its content
             // height, centred inside the box.
-            v1.m_2 columnModifier = e0_2.A(e0_2.w(modifierCompanion, 0.0f, EmptyContentWidth, 1, null), companion.e(), false, 2, null);
-            s2.e0_2 columnMeasurePolicy = z.m_2.a(verticalArrangement, horizontalAlignment, startedComposer, 54);
-            int columnKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(startedComposer, 0));
-            androidx.compose.runtime.i0_2 columnLocalMap = startedComposer.s();
-            v1.m_2 columnMaterializedModifier = v1.k_2.e(startedComposer, columnModifier);
-            ru.a_2 columnNodeConstructor = uiNode.a();
+            androidx.compose.ui.Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0f, EmptyContentWidth, 1, null), companion.e(), false, 2, null);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startedComposer, 54);
+            int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = startedComposer.s();
+            androidx.compose.ui.Modifier columnMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, columnModifier);
+            kotlin.jvm.functions.Function0 columnNodeConstructor = uiNode.a();
             if (startedComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             startedComposer.J();
             if (startedComposer.e()) {
@@ -124,60 +124,60 @@ public abstract class DefaultEmptyScreenKt {
             } else {
                 startedComposer.t();
             }
-            androidx.compose.runtime.m_2 columnUpdater = androidx.compose.runtime.q5_2.b(startedComposer);
-            p_2 setColumnMeasurePolicy = uiNode.c();
-            androidx.compose.runtime.q5_2.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
-            p_2 setColumnLocalMap = uiNode.e();
-            androidx.compose.runtime.q5_2.e(columnUpdater, columnLocalMap, setColumnLocalMap);
-            p_2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.e() || !t_2.b(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
+            androidx.compose.runtime.Composer columnUpdater = startedComposer;
+            Function2 setColumnMeasurePolicy = uiNode.c();
+            androidx.compose.runtime.Updater.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
+            Function2 setColumnLocalMap = uiNode.e();
+            androidx.compose.runtime.Updater.e(columnUpdater, columnLocalMap, setColumnLocalMap);
+            Function2 setColumnKeyHash = uiNode.b();
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
-            p_2 setColumnModifier = uiNode.d();
-            androidx.compose.runtime.q5_2.e(columnUpdater, columnMaterializedModifier, setColumnModifier);
-            q_2 columnScope = q_2.a;
-            a1_2.a(e0_2.i(modifierCompanion, q3.h_2.k(10)), startedComposer, 6);
+            Function2 setColumnModifier = uiNode.d();
+            androidx.compose.runtime.Updater.e(columnUpdater, columnMaterializedModifier, setColumnModifier);
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), startedComposer, 6);
             // $dirty & 14 passes only the icon's change bits to the child call.
             EmptyScreenIcons.EmptyScreenShapedIcon(icon, null, null, startedComposer, $dirty & 14, 6);
-            a1_2.a(e0_2.i(modifierCompanion, q3.h_2.k(30)), startedComposer, 6);
-            i3_2 titleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getTitle();
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), startedComposer, 6);
+            TextStyle titleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getTitle();
             long titleColor = AppTheme.Instance.getColors(startedComposer, 6).getTextPrimary();
-            j_2.a_2 textAlignCompanion = j_2.b;
+            TextAlign.a_2 textAlignCompanion = TextAlign.b;
             // ($dirty >> 3) & 14 moves the title's bits into the first slot the text call expects.
-            we_2.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, startedComposer, ($dirty >> 3) & 14, 0, 130042);
-            a1_2.a(e0_2.i(modifierCompanion, q3.h_2.k(10)), startedComposer, 6);
+            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, startedComposer, ($dirty >> 3) & 14, 0, 130042);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), startedComposer, 6);
             $composer = startedComposer;
-            i3_2 subtitleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getBody();
+            TextStyle subtitleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getBody();
             long subtitleColor = AppTheme.Instance.getColors(startedComposer, 6).getTextSecondary();
             int subtitleAlign = textAlignCompanion.a();
-            int overflow = v_2.a.b();
+            int overflow = TextOverflow.Companion.b();
             // The subtitle is limited to 3 lines with the given overflow; ($dirty >> 6) & 14
             // forwards its change bits.
-            we_2.j(subtitle, null, subtitleColor, null, 0L, null, null, null, 0L, null, j_2.h(subtitleAlign), 0L, overflow, false, 3, 2, null, subtitleStyle, startedComposer, ($dirty >> 6) & 14, 221568, 76794);
+            TextKt.j(subtitle, null, subtitleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(subtitleAlign), 0L, overflow, false, 3, 2, null, subtitleStyle, startedComposer, ($dirty >> 6) & 14, 221568, 76794);
             // Two end calls close the column and then the box, in reverse of the order they were
             // opened.
             $composer.x();
             $composer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Register how to recompose this call when its restart scope is invalidated.
-        z3_2 endScope = $composer.k();
+        ScopeUpdateScope endScope = $composer.k();
         if (endScope != null) {
-            endScope.a(new p_2() {
+            endScope.a(new Function2() {
                 public final Object invoke(Object restartComposer, Object force) {
-                    return DefaultEmptyScreenKt.DefaultEmptyScreenRecompose(icon, title, subtitle, $changed, (androidx.compose.runtime.m_2) restartComposer, ((Integer) force).intValue());
+                    return DefaultEmptyScreenKt.DefaultEmptyScreenRecompose(icon, title, subtitle, $changed, (androidx.compose.runtime.Composer) restartComposer, ((Integer) force).intValue());
                 }
             });
         }
     }
 
-    private static final du.m0_2 DefaultEmptyScreenRecompose(d_2 icon, String title, String subtitle, int $changed, androidx.compose.runtime.m_2 composer, int force) {
+    private static final kotlin.Unit DefaultEmptyScreenRecompose(ImageVector icon, String title, String subtitle, int $changed, androidx.compose.runtime.Composer composer, int force) {
         // Bit 0 is forced on in $changed, so a restart always recomposes instead of skipping.
-        DefaultEmptyScreen(icon, title, subtitle, composer, androidx.compose.runtime.e3_2.a($changed | 1));
-        return du.m0_2.a;
+        DefaultEmptyScreen(icon, title, subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return kotlin.Unit.a;
     }
 
     public static final float getEmptyContentWidth() {

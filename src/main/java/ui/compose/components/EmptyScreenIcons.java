@@ -8,37 +8,37 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import border.BorderKt;
+import androidx.compose.foundation.BorderKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import graphics.Brush;
-import graphics.Color;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Color;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
 import palette.Palette;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import theme.AppTheme;
 import theme.ThemeColors;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public abstract class EmptyScreenIcons {
-    private static final float EmptyStateSize = Dp.k(60);
-    private static final float IconPadding = Dp.k(17.5f);
-    private static final float BorderWidth = Dp.k(1);
-    private static final float CornerRadius = Dp.k(15);
+    private static final float EmptyStateSize = 60;
+    private static final float IconPadding = 17.5f;
+    private static final float BorderWidth = 1;
+    private static final float CornerRadius = 15;
 
 
     public static final void EmptyScreenShapedIcon(
@@ -129,13 +129,13 @@ public abstract class EmptyScreenIcons {
             var gradientColors = CollectionsKt.listOf(new Color[]{Color.j(Color.n(Palette.getAccentColor(), 0.15f, 0.0f,
                             0.0f, 0.0f, 14, null)), Color.j(Color.n(Color.Companion.h(), 0.15f, 0.0f, 0.0f, 0.0f, 14,
                     null))});
-            Modifier modifier4 = BackgroundKt.b(modifier3,
+            Modifier modifier4 = BackgroundKt.background$default(modifier3,
                     Brush.Companion.e(Brush.Companion, gradientColors, 0L, 0L, 0, 14, null),
                     RoundedCornerShapeKt.c(backgroundBorderRadius),
                     0.0f, 4, null);
             // 60 dp box with 17.5 dp padding on each side leaves a 25 dp icon area; $dirty & 126
             // forwards the change bits of the vector and description.
-            Icon2.vectorIcon(imageVector, desc, PaddingKt.n(SizeKt.p(modifier4, EmptyStateSize), IconPadding), mainScreenTileColor, $composer0, $dirty & 126, 0);
+            IconKt.vectorIcon(imageVector, desc, PaddingKt.n(SizeKt.p(modifier4, EmptyStateSize), IconPadding), mainScreenTileColor, $composer0, $dirty & 126, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

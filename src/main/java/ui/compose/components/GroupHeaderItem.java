@@ -39,7 +39,7 @@ final class GroupHeaderItem implements Function3 {
             String title = this.header.getTitle();
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle basicScreenHeadline = theme.typography($composer, 6).getBodyLarge();
-            a1.we_2.j(title, null, theme.colors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
+            androidx.compose.material3.TextKt.j(title, null, theme.colors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

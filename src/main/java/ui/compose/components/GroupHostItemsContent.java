@@ -70,8 +70,8 @@ public final class GroupHostItemsContent implements Function4 {
                 // --- LOCAL TERMINAL ---
                 case "LOCAL_TERMINAL_ACTION_ITEM_TYPE": {
                     $composer.W(-1726528172);
-                    String stringResource = z2.h_2.b(R.string.nes_connections_empty_connect_local, $composer, 6);
-                    ImageVector icon = z2.i_2.b(ImageVector.Companion, R.drawable.ic_hosts_new_local, $composer, 54);
+                    String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_connect_local, $composer, 6);
+                    ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_hosts_new_local, $composer, 54);
 
                     // The click handler is remembered and recreated only when onClickAction
                     // changes, so the same handler instance is kept across recompositions.
@@ -91,8 +91,8 @@ public final class GroupHostItemsContent implements Function4 {
                 // --- OPEN NEW SFTP ---
                 case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE": {
                     $composer.W(-1726005543);
-                    String stringResource = z2.h_2.b(R.string.new_sftp_connection, $composer, 6);
-                    ImageVector icon = z2.i_2.b(ImageVector.Companion, R.drawable.ic_sftp_file_folder, $composer, 54);
+                    String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_sftp_connection, $composer, 6);
+                    ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_folder, $composer, 54);
 
                     $composer.W(5004770);
                     boolean shouldInvalidate = $composer.V(this.onClickAction);
@@ -110,8 +110,8 @@ public final class GroupHostItemsContent implements Function4 {
                 // --- DISCOVER DEVICES ---
                 case "DISCOVER_DEVICES_ACTION_ITEM_TYPE": {
                     $composer.W(-1725495004);
-                    String stringResource = z2.h_2.b(R.string.nes_connections_empty_discover_local_devices, $composer, 6);
-                    ImageVector icon = z2.i_2.b(ImageVector.Companion, R.drawable.ic_discover_local_hosts, $composer, 54);
+                    String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_discover_local_devices, $composer, 6);
+                    ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_discover_local_hosts, $composer, 54);
 
                     $composer.W(5004770);
                     boolean shouldInvalidate = $composer.V(this.onClickAction);
@@ -129,8 +129,8 @@ public final class GroupHostItemsContent implements Function4 {
                 // --- SERIAL CONNECT ---
                 case "SERIAL_DEVICES_ACTION_ITEM_TYPE": {
                     $composer.W(-1724972499);
-                    String stringResource = z2.h_2.b(R.string.nes_connections_empty_start_serial_connect, $composer, 6);
-                    ImageVector icon = z2.i_2.b(ImageVector.Companion, R.drawable.ic_serial_connect, $composer, 54);
+                    String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_start_serial_connect, $composer, 6);
+                    ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_serial_connect, $composer, 54);
 
                     $composer.W(5004770);
                     boolean shouldInvalidate = $composer.V(this.onClickAction);

@@ -3,16 +3,16 @@ package ui.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c0.LazyGridItemScope;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ru.Function2;
-import ru.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the host card at a given index of one group's list, passing the click callback through.

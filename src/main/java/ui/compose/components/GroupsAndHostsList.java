@@ -31,7 +31,7 @@ import theme.AppTheme;
  */
 public abstract class GroupsAndHostsList {
 
-    private static final float ListMaxWidth = q3.h_2.k(280);
+    private static final float ListMaxWidth = 280;
 
     public static final void ListContent(final Map<GroupsAndHostsHeader, List<GroupHostItemData>> list,
                              final boolean selected,
@@ -100,8 +100,8 @@ public abstract class GroupsAndHostsList {
             // Adaptive fits as many columns as the width allows; 600 dp of width gives two 280 dp
             // minimum columns plus gaps.
             GridCells.Adaptive leadingSpacesAffectGapWidth = new GridCells.Adaptive(ListMaxWidth, null);
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.o(q3.h_2.k(10));
-            Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.o(q3.h_2.k(10));
+            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.o(10);
+            Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.o(10);
 
             long containerColor;
             // Each branch opens its own replaceable group so toggling selected does not shift
@@ -116,9 +116,9 @@ public abstract class GroupsAndHostsList {
                 restartComposer.Q();
             }
 
-            Modifier modifier3 = androidx.compose.foundation.layout.e0_2.f(androidx.compose.foundation.b_2.d(modifier2, containerColor, null, 2, null), 0.0f, 1, null);
-            float spacing = q3.h_2.k(10);
-            Modifier padding = androidx.compose.foundation.layout.z_2.o(modifier3, q3.h_2.k(10), spacing);
+            Modifier modifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.foundation.BackgroundKt.d(modifier2, containerColor, null, 2, null), 0.0f, 1, null);
+            float spacing = 10;
+            Modifier padding = androidx.compose.foundation.layout.PaddingKt.o(modifier3, 10, spacing);
 
             restartComposer.W(-1746271574);
             // The grid content lambda is rebuilt only when onClickAction, list or
@@ -197,7 +197,7 @@ public abstract class GroupsAndHostsList {
                 int i = ("header" + groupsAndHostsHeader.getTitle()).hashCode();
                 LazyGridScope.f($this$LazyVerticalGrid, i, (Function1) (obj) -> {
                     return headerItem((LazyGridItemSpanScope) obj);
-                }, null, q1.h_2.b(-1621814176, true, new GroupHeaderItem(groupsAndHostsHeader)), 4, null);
+                }, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1621814176, true, new GroupHeaderItem(groupsAndHostsHeader)), 4, null);
             }
 
             Function1 keyFn = (obj2) -> {
@@ -206,7 +206,7 @@ public abstract class GroupsAndHostsList {
             Function1 contentTypeFn = NoKeyFunction.INSTANCE;
 
             $this$LazyVerticalGrid.items(list.size(), new ItemKeyFunction(keyFn, list), null, new ItemContentTypeFunction(contentTypeFn, list),
-                    q1.h_2.b(-1117249557, true, new GroupHostItemsContent(list, $onClickAction, emptyListEditModeAllowed)));
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupHostItemsContent(list, $onClickAction, emptyListEditModeAllowed)));
         }
 
         return Unit.INSTANCE;
@@ -217,7 +217,7 @@ public abstract class GroupsAndHostsList {
      */
     private static final GridItemSpan headerItem(LazyGridItemSpanScope $this$item) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
-        return GridItemSpan.a(c0.y0_2.a($this$item.a()));
+        return GridItemSpan.a(androidx.compose.foundation.lazy.grid.LazyGridSpanKt.GridItemSpan($this$item.a()));
     }
 
     /**

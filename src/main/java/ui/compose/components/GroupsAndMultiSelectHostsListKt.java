@@ -1,7 +1,7 @@
 package ui.compose.components;
 
-import a1.IconKt;
-import a1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
@@ -23,24 +23,24 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c0.GridCells;
-import c0.GridItemSpan;
-import c0.LazyGridDslKt;
-import c0.LazyGridItemSpanScope;
-import c0.LazyGridScope;
-import c0.LazyGridSpanKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.RoundedCornerShape;
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.hosticon.HostIcon;
 
@@ -48,44 +48,44 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p3.TextOverflow;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import r.AnimateAsStateKt;
-import r.AnimationSpecKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 import r.EasingKt;
 
 import rl.AppTheme;
 import rl.ThemeBrushes;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import sl.ColorPalette;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.BoxScope;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.RowKt;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import z1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Grid of host cards grouped under headers, each card flipping between its icon and a selection
@@ -147,8 +147,8 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             GridCells.a_2 columns = new GridCells.a_2(GroupsAndHostsList.getListMaxWidth(), null);
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
-            Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.o(Dp.k(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
+            Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.o(spacing);
             long background;
             // Both branches open their own replace group so switching the selection flag swaps the
             // group cleanly instead of matching slots across branches.
@@ -161,9 +161,9 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 background = AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getUnselectedBackground();
                 composerStartRestartGroup.endReplaceGroup();
             }
-            Modifier modifierFilled = SizeKt.f(BackgroundKt.d(modifier2, background, null, 2, null), 0.0f, 1, null);
-            float fM = Dp.k(spacing);
-            Modifier modifierPadding = PaddingKt.o(modifierFilled, Dp.k(spacing), fM);
+            Modifier modifierFilled = SizeKt.fillMaxSize$default(BackgroundKt.d(modifier2, background, null, 2, null), 0.0f, 1, null);
+            float fM = spacing;
+            Modifier modifierPadding = PaddingKt.o(modifierFilled, spacing, fM);
             composerStartRestartGroup.startReplaceGroup(-1633490746);
             // The grid content is rebuilt only when the map instance or the click callback
             // changes; (dirty & 896) == 256 tests the callback's "changed" bit.
@@ -215,7 +215,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
      */
     private static final GridItemSpan fullLineSpan(LazyGridItemSpanScope item) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        return GridItemSpan.a(LazyGridSpanKt.a(item.a()));
+        return GridItemSpan.a(LazyGridSpanKt.GridItemSpan(item.a()));
     }
 
     /**
@@ -290,7 +290,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             // Flips to 180 degrees when selected and back to 0, over 400 ms; the label names the
             // animation in tooling.
             State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, AnimationSpecKt.tween$default(400, 0, EasingKt.d(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
-            RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(16));
+            RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
             HostIcon hostIcon = itemData.getHostIcon();
             Modifier modifierClip = ClipKt.clip(modifier2, shape);
             composerStartRestartGroup.startReplaceGroup(-1746271574);
@@ -323,7 +323,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer boxUpdater = Updater.b(composerStartRestartGroup);
+            Composer boxUpdater = composerStartRestartGroup;
             Updater.e(boxUpdater, measurePolicyBox, companion.getSetMeasurePolicy());
             Updater.e(boxUpdater, localMapBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashBox = companion.getSetCompositeKeyHash();
@@ -335,9 +335,9 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Vertical rowAlignment = alignment.i();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierBackground = SizeKt.h(BackgroundKt.c(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
+            Modifier modifierBackground = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
             float spacing = 10;
-            Modifier modifierRow = PaddingKt.n(modifierBackground, Dp.k(spacing));
+            Modifier modifierRow = PaddingKt.n(modifierBackground, spacing);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, composerStartRestartGroup, 48);
             int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
@@ -353,7 +353,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer rowUpdater = Updater.b(composerStartRestartGroup);
+            Composer rowUpdater = composerStartRestartGroup;
             Updater.e(rowUpdater, measurePolicyRow, companion.getSetMeasurePolicy());
             Updater.e(rowUpdater, localMapRow, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashRow = companion.getSetCompositeKeyHash();
@@ -366,7 +366,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             float iconSize = 40;
             // The 40 dp icon tile is the part that rotates; camera distance is set in
             // applyFlipRotation.
-            Modifier modifierFlip = ClipKt.clip(SizeKt.p(modifierCompanion, Dp.k(iconSize)), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            Modifier modifierFlip = ClipKt.clip(SizeKt.p(modifierCompanion, iconSize), RoundedCornerShapeKt.c(spacing));
             composerStartRestartGroup.startReplaceGroup(5004770);
             boolean zChanged3 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
@@ -391,7 +391,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer flipBoxUpdater = Updater.b(composerStartRestartGroup);
+            Composer flipBoxUpdater = composerStartRestartGroup;
             Updater.e(flipBoxUpdater, measurePolicyFlipBox, companion.getSetMeasurePolicy());
             Updater.e(flipBoxUpdater, localMapFlipBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashFlipBox = companion.getSetCompositeKeyHash();
@@ -400,7 +400,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 flipBoxUpdater.apply(Integer.valueOf(iHashCode4), setKeyHashFlipBox);
             }
             Updater.e(flipBoxUpdater, modifierMaterializedFlipBox, companion.getSetModifier());
-            Modifier modifierIconBox = ClipKt.clip(SizeKt.p(modifierCompanion, Dp.k(iconSize)), RoundedCornerShapeKt.c(Dp.k(spacing)));
+            Modifier modifierIconBox = ClipKt.clip(SizeKt.p(modifierCompanion, iconSize), RoundedCornerShapeKt.c(spacing));
             composerStartRestartGroup.startReplaceGroup(-752075390);
             // The front side shows the host icon colors until the card has turned past half way
             long iconBackground = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getBackground() : AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getIconBackground();
@@ -420,7 +420,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer iconBoxUpdater = Updater.b(composerStartRestartGroup);
+            Composer iconBoxUpdater = composerStartRestartGroup;
             Updater.e(iconBoxUpdater, measurePolicyIconBox, companion.getSetMeasurePolicy());
             Updater.e(iconBoxUpdater, localMapIconBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashIconBox = companion.getSetCompositeKeyHash();
@@ -436,7 +436,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             composerStartRestartGroup.endReplaceGroup();
             // The tint stays the host icon's tint on both sides.
             long tint = hostIcon.getTint();
-            Modifier modifierIcon = boxScope.align(SizeKt.p(modifierCompanion, Dp.k(20)), alignment.e());
+            Modifier modifierIcon = boxScope.align(SizeKt.p(modifierCompanion, 20), alignment.e());
             composerStartRestartGroup.startReplaceGroup(5004770);
             boolean zChanged4 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
             Object objRememberedValue4 = composerStartRestartGroup.rememberedValue();
@@ -451,7 +451,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             IconKt.e(icon, null, GraphicsLayerModifierKt.graphicsLayer(modifierIcon, counterLayer), tint, composerStartRestartGroup, 48, 0);
             composerStartRestartGroup.endNode();
             composerStartRestartGroup.endNode();
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, Dp.k(spacing)), composerStartRestartGroup, 6);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composerStartRestartGroup, 6);
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composerStartRestartGroup, 0);
             int iHashCode6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap localMapColumn = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -466,7 +466,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             } else {
                 composerStartRestartGroup.useNode();
             }
-            Composer columnUpdater = Updater.b(composerStartRestartGroup);
+            Composer columnUpdater = composerStartRestartGroup;
             Updater.e(columnUpdater, measurePolicyColumn, companion.getSetMeasurePolicy());
             Updater.e(columnUpdater, localMapColumn, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashColumn = companion.getSetCompositeKeyHash();

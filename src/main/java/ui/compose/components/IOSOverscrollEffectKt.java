@@ -21,7 +21,7 @@ public abstract class IOSOverscrollEffectKt {
             Composer composer,
             int changed,
             int defaultIndex) {
-        Intrinsics.f(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
         composer.W(1977365177);
         // Bit 1 of defaultIndex means the scope was omitted. A composition-bound scope is then
         // remembered, and it is cancelled when this call leaves the composition.
@@ -45,8 +45,8 @@ public abstract class IOSOverscrollEffectKt {
             listener = (Function1) rememberedListener;
             composer.Q();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     1977365177,
                     changed,
                     -1,
@@ -62,8 +62,8 @@ public abstract class IOSOverscrollEffectKt {
         }
         IOSOverscrollEffect iOSOverscrollEffect = (IOSOverscrollEffect) rememberedEffect;
         composer.Q();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         composer.Q();
         return iOSOverscrollEffect;

@@ -2,7 +2,7 @@ package ui.compose.components;
 
 import java.util.List;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a grid index to a content type by looking up the item first; the index must lie within the

@@ -2,7 +2,7 @@ package ui.compose.components;
 
 import java.util.List;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a grid index into the key of the item at that index; an index outside the list throws.

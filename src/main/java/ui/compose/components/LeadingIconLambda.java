@@ -1,17 +1,17 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * Shared leading icon for the search field; it takes no parameters.
  */
-final class LeadingIconLambda implements p_2 {
+final class LeadingIconLambda implements Function2 {
     public static final LeadingIconLambda Instance = new LeadingIconLambda();
 
     LeadingIconLambda() {
@@ -19,23 +19,23 @@ final class LeadingIconLambda implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        Content((androidx.compose.runtime.m_2) composer, ((Number) changed).intValue());
-        return du.m0_2.a;
+        Content((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+        return kotlin.Unit.a;
     }
 
-    public final void Content(androidx.compose.runtime.m_2 $composer, int $changed) {
+    public final void Content(androidx.compose.runtime.Composer $composer, int $changed) {
         // Skips when the caller reports no change and the composer allows skipping.
         if (($changed & 3) == 2 && $composer.i()) {
             $composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-811573671, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$SftpSearchFieldKt.lambda$-811573671.<anonymous> (SftpSearchField.kt:71)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-811573671, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$SftpSearchFieldKt.lambda$-811573671.<anonymous> (SftpSearchField.kt:71)");
         }
         // The 48 flag marks the null content description as unchanging.
-        b5_2.e(e_2.a(u0.a_2.a.a()), null, null, 0L, $composer, 48, 12);
-        if (w_2.R()) {
-            w_2.a0();
+        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, $composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -14,30 +14,30 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import material.Icon2;
-import material.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import res.AppDrawables;
-import res.AppStrings;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppTheme;
 
-import ui.Alignment;
-import ui.ComposedModifierKt;
-import ui.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import unit.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class NavIcons {
 
@@ -71,19 +71,19 @@ public abstract class NavIcons {
             // The box is 20 dp wide and 25 dp tall while the icon inside is 16 dp, leaving space
             // around the centred icon.
             Modifier boxModifier = SizeKt.r(companion,
-                    Dp.k(20),
-                    Dp.k(25));
-            MeasurePolicy measurePolicy = BoxKt.i(
+                    20,
+                    25);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
                     Alignment.Companion.e(),
                     false
             );
-            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.b(
+            int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(
                     $composer0,
                     0
             ));
             CompositionLocalMap map$iv = $composer0.getCurrentCompositionLocalMap();
             Modifier modifier$iv =
-                    ComposedModifierKt.e(
+                    ComposedModifierKt.materializeModifier(
                             $composer0,
                             boxModifier
                     );
@@ -100,7 +100,7 @@ public abstract class NavIcons {
                 $composer0.useNode();
             }
             Composer this_$iv$iv =
-                    Updater.b($composer0);
+                    $composer0;
             Updater.e(
                     this_$iv$iv,
                     measurePolicy,
@@ -133,14 +133,14 @@ public abstract class NavIcons {
             );
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
-            Modifier iconModifier = SizeKt.p(companion, Dp.k(16));
+            Modifier iconModifier = SizeKt.p(companion, 16);
             // Icon and title come from the destination's resource ids; the title doubles as the
             // content description for accessibility.
-            var painter = AppDrawables.painter(destination.getIconResId(), $composer0, 0);
-            String title = AppStrings.string(destination.getTitleResId(), $composer0, 0);
+            var painter = PainterResources_androidKt.painterResource(destination.getIconResId(), $composer0, 0);
+            String title = StringResources_androidKt.stringResource(destination.getTitleResId(), $composer0, 0);
             // 384 marks the modifier argument as static so the icon does not compare it on
             // recomposition.
-            Icon2.painterIcon(painter, title, iconModifier, 0L, $composer0, 384, 8);
+            IconKt.painterIcon(painter, title, iconModifier, 0L, $composer0, 384, 8);
             $composer0.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -190,12 +190,12 @@ public abstract class NavIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(541421268, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.RailsNavIcon (NavIcon.kt:42)");
             }
-            Modifier sizeModifier = SizeKt.r(Modifier.Companion, Dp.k(20), Dp.k(25));
+            Modifier sizeModifier = SizeKt.r(Modifier.Companion, 20, 25);
             var alignment = Alignment.Companion.e();
-            MeasurePolicy measurePolicyI = BoxKt.i(alignment, false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer0, 0));
+            MeasurePolicy measurePolicyI = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer0, 0));
             CompositionLocalMap localMap = $composer0.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.e($composer0, sizeModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer0, sizeModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             if ($composer0.getApplier() == null) {
@@ -207,7 +207,7 @@ public abstract class NavIcons {
             } else {
                 $composer0.useNode();
             }
-            Composer this_$iv$iv = Updater.b($composer0);
+            Composer this_$iv$iv = $composer0;
             Updater.e(this_$iv$iv, measurePolicyI, nodeCompanion.getSetMeasurePolicy());
             Updater.e(this_$iv$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -218,15 +218,15 @@ public abstract class NavIcons {
             Updater.e(this_$iv$iv, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier modifier = Modifier.Companion;
-            Modifier modifierP = SizeKt.p(modifier, Dp.k(16));
+            Modifier modifierP = SizeKt.p(modifier, 16);
             // $dirty & 14 passes the iconId change bits straight through, so the painter lookup
             // can skip work when the id is stable.
-            var painter = AppDrawables.painter(iconId, $composer0, $dirty & 14);
+            var painter = PainterResources_androidKt.painterResource(iconId, $composer0, $dirty & 14);
             // Shifting by 3 moves the labelId slot into the first-parameter position expected by
             // the string lookup.
-            String contentDescription = AppStrings.string(labelId, $composer0, ($dirty >> 3) & 14);
+            String contentDescription = StringResources_androidKt.stringResource(labelId, $composer0, ($dirty >> 3) & 14);
             int i = 384;
-            Icon2.painterIcon(painter, contentDescription, modifierP, 0L, $composer0, i, 8);
+            IconKt.painterIcon(painter, contentDescription, modifierP, 0L, $composer0, i, 8);
 
             $composer0.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -277,7 +277,7 @@ public abstract class NavIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1058736872, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.RailsNavLabel (NavIcon.kt:57)");
             }
-            String label = AppStrings.string(labelId, $composer1, $dirty & 14);
+            String label = StringResources_androidKt.stringResource(labelId, $composer1, $dirty & 14);
             TextStyle textStyle;
             // Each branch uses its own replace group so switching selection state replaces the
             // group instead of mismatching slots.
@@ -293,7 +293,7 @@ public abstract class NavIcons {
 
             // The final mask marks every argument before the style as default, so only label and
             // textStyle are taken from this call.
-            Text.render(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer1, 0, 0, 131070);
+            TextKt.render(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer1, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -58,18 +58,18 @@ public abstract class NavOneConnection {
             Alignment bottomEnd = Alignment.Companion.o();
 
             Modifier defaultMinSize =
-                    androidx.compose.foundation.layout.e0_2.r(
+                    androidx.compose.foundation.layout.SizeKt.r(
                             Modifier.Companion,
                             ConnectionsNavIcons.getIconSizeSmall(),
-                            q3.h_2.k(25)
+                            25
                     );
             boolean propagateMinConstraints = false;
 
-            MeasurePolicy maybeCachedBoxMeasurePolicy = androidx.compose.foundation.layout.h_2.i(bottomEnd, propagateMinConstraints);
-            int it = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy maybeCachedBoxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(bottomEnd, propagateMinConstraints);
+            int it = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap compositeKeyHash = restartComposer.getCurrentCompositionLocalMap();
 
-            Modifier function2 = v1.k_2.e(restartComposer, defaultMinSize);
+            Modifier function2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, defaultMinSize);
             ComposeUiNode.Companion normalProductFlavor = ComposeUiNode.Companion;
 
             Function0 constructor = normalProductFlavor.getConstructor();
@@ -89,7 +89,7 @@ public abstract class NavOneConnection {
             }
 
             // Outer box: measure policy, composition locals, key hash, then modifier
-            Composer constructor3 = Updater.b(restartComposer);
+            Composer constructor3 = restartComposer;
             Updater.e(constructor3, maybeCachedBoxMeasurePolicy, normalProductFlavor.c());
             Updater.e(constructor3, compositeKeyHash, normalProductFlavor.e());
             Function2 setModifier = normalProductFlavor.b();
@@ -101,18 +101,18 @@ public abstract class NavOneConnection {
             }
             Updater.e(constructor3, function2, normalProductFlavor.d());
 
-            Modifier align = androidx.compose.foundation.layout.m_2.a.b(
-                    androidx.compose.foundation.layout.e0_2.p(Modifier.Companion, q3.h_2.k(20)),
+            Modifier align = androidx.compose.foundation.layout.BoxScopeInstance.a.b(
+                    androidx.compose.foundation.layout.SizeKt.p(Modifier.Companion, 20),
                     Alignment.Companion.e()
             );
             Alignment bottomEnd2 = Alignment.Companion.o();
             boolean propagateMinConstraints2 = false;
 
-            MeasurePolicy maybeCachedBoxMeasurePolicy2 = androidx.compose.foundation.layout.h_2.i(bottomEnd2, propagateMinConstraints2);
-            int it2 = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            MeasurePolicy maybeCachedBoxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(bottomEnd2, propagateMinConstraints2);
+            int it2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             final CompositionLocalMap compositeKeyHash2 = restartComposer.getCurrentCompositionLocalMap();
 
-            Modifier function22 = v1.k_2.e(restartComposer, align);
+            Modifier function22 = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, align);
             final ComposeUiNode.Companion normalProductFlavor2 = ComposeUiNode.Companion;
             final Function0 constructor4 = normalProductFlavor2.getConstructor();
             if (restartComposer.j() == null) {
@@ -126,7 +126,7 @@ public abstract class NavOneConnection {
             }
 
             // Inner box holding the icon
-            Composer wmWorldFolder = Updater.b(restartComposer);
+            Composer wmWorldFolder = restartComposer;
             Updater.e(wmWorldFolder, maybeCachedBoxMeasurePolicy2, normalProductFlavor2.c());
             Updater.e(wmWorldFolder, compositeKeyHash2, normalProductFlavor2.e());
             final Function2 setNormalNumId2 = normalProductFlavor2.b();

@@ -2,7 +2,7 @@ package ui.compose.components;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,21 +14,21 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import app.hostinfo.OsIcons;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.g_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 public abstract class NavTwoConnectionsKt {
     /**
@@ -37,8 +37,8 @@ public abstract class NavTwoConnectionsKt {
      */
     public static final void NavTwoConnections(final ConnectionStyle connectionStyleFirst, final ConnectionStyle connectionStyleSecond, Composer $composer, final int $changed) {
         int $dirty;
-        t_2.f(connectionStyleFirst, "connectionStyleFirst");
-        t_2.f(connectionStyleSecond, "connectionStyleSecond");
+        Intrinsics.checkNotNullParameter(connectionStyleFirst, "connectionStyleFirst");
+        Intrinsics.checkNotNullParameter(connectionStyleSecond, "connectionStyleSecond");
         // The group key must stay fixed for this function; a different key makes the runtime treat
         // the output as a new group and drop its remembered state.
         Composer $composer3 = $composer.h(1448701345);
@@ -57,23 +57,23 @@ public abstract class NavTwoConnectionsKt {
         // unchanged and no force was requested; the body is then skipped only if the composer
         // allows skipping.
         if ((($dirty & 19) == 18 && $composer3.i()) ? false : true) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1448701345, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavTwoConnections (NavTwoConnections.kt:19)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1448701345, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavTwoConnections (NavTwoConnections.kt:19)");
             }
             // Outer box that holds both icons
-            m_2 outerModifier = e0_2.r(m_2.a_5, ConnectionsNavIcons.getIconSizeMedium(), h_2.k(25));
-            e_2.a_2 alignment = e_2.a;
+            Modifier outerModifier = SizeKt.r(Modifier.a_5, ConnectionsNavIcons.getIconSizeMedium(), 25);
+            Alignment.a_2 alignment = Alignment.a;
             // The outer box stacks children at the same alignment and does not propagate a minimum
             // size.
-            s2.e0_2 outerMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            androidx.compose.ui.layout.MeasurePolicy outerMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap outerLocalMap = $composer3.s();
-            m_2 outerMaterialized = k_2.e($composer3, outerModifier);
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier($composer3, outerModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            ru.a_2 outerFactory = node.a();
+            kotlin.jvm.functions.Function0 outerFactory = node.a();
             // An applier must be present before a layout node is emitted.
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             // A node is created only while inserting; on recomposition the existing node is
@@ -83,27 +83,27 @@ public abstract class NavTwoConnectionsKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer4 = Updater.b($composer3);
+            Composer $composer4 = $composer3;
             Updater.e($composer4, outerMeasurePolicy, node.c());
             Updater.e($composer4, outerLocalMap, node.e());
-            p_2 outerSetKeyHash = node.b();
+            Function2 outerSetKeyHash = node.b();
             // The composite key hash is written only on insertion or when it differs from the
             // stored one, so unchanged nodes are not updated.
-            if ($composer4.e() || !t_2.b($composer4.E(), Integer.valueOf(outerKeyHash))) {
+            if ($composer4.e() || !Intrinsics.areEqual($composer4.E(), Integer.valueOf(outerKeyHash))) {
                 $composer4.v(outerKeyHash);
                 $composer4.u(outerKeyHash, outerSetKeyHash);
             }
             Updater.e($composer4, outerMaterialized, node.d());
-            g_2 boxScope = BoxScopeInstance.INSTANCE;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // Icon of the second connection
-            m_2 secondModifier = boxScope.b(e0_2.p(m_2.a_5, h_2.k(20)), alignment.f());
-            s2.e0_2 secondMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int secondKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier secondModifier = boxScope.b(SizeKt.p(Modifier.a_5, 20), alignment.f());
+            androidx.compose.ui.layout.MeasurePolicy secondMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int secondKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap secondLocalMap = $composer3.s();
-            m_2 secondMaterialized = k_2.e($composer3, secondModifier);
-            ru.a_2 secondFactory = node.a();
+            Modifier secondMaterialized = ComposedModifierKt.materializeModifier($composer3, secondModifier);
+            kotlin.jvm.functions.Function0 secondFactory = node.a();
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             if ($composer3.e()) {
@@ -111,11 +111,11 @@ public abstract class NavTwoConnectionsKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer5 = Updater.b($composer3);
+            Composer $composer5 = $composer3;
             Updater.e($composer5, secondMeasurePolicy, node.c());
             Updater.e($composer5, secondLocalMap, node.e());
-            p_2 secondSetKeyHash = node.b();
-            if ($composer5.e() || !t_2.b($composer5.E(), Integer.valueOf(secondKeyHash))) {
+            Function2 secondSetKeyHash = node.b();
+            if ($composer5.e() || !Intrinsics.areEqual($composer5.E(), Integer.valueOf(secondKeyHash))) {
                 $composer5.v(secondKeyHash);
                 $composer5.u(secondKeyHash, secondSetKeyHash);
             }
@@ -127,14 +127,14 @@ public abstract class NavTwoConnectionsKt {
             // structure is corrupted.
             $composer3.x();
             // Icon of the first connection
-            m_2 firstModifier = boxScope.b(e0_2.p(m_2.a_5, h_2.k(20)), alignment.h());
-            s2.e0_2 firstMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int firstKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier firstModifier = boxScope.b(SizeKt.p(Modifier.a_5, 20), alignment.h());
+            androidx.compose.ui.layout.MeasurePolicy firstMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int firstKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap firstLocalMap = $composer3.s();
-            m_2 firstMaterialized = k_2.e($composer3, firstModifier);
-            ru.a_2 firstFactory = node.a();
+            Modifier firstMaterialized = ComposedModifierKt.materializeModifier($composer3, firstModifier);
+            kotlin.jvm.functions.Function0 firstFactory = node.a();
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             if ($composer3.e()) {
@@ -142,11 +142,11 @@ public abstract class NavTwoConnectionsKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer6 = Updater.b($composer3);
+            Composer $composer6 = $composer3;
             Updater.e($composer6, firstMeasurePolicy, node.c());
             Updater.e($composer6, firstLocalMap, node.e());
-            p_2 firstSetKeyHash = node.b();
-            if ($composer6.e() || !t_2.b($composer6.E(), Integer.valueOf(firstKeyHash))) {
+            Function2 firstSetKeyHash = node.b();
+            if ($composer6.e() || !Intrinsics.areEqual($composer6.E(), Integer.valueOf(firstKeyHash))) {
                 $composer6.v(firstKeyHash);
                 $composer6.u(firstKeyHash, firstSetKeyHash);
             }
@@ -158,8 +158,8 @@ public abstract class NavTwoConnectionsKt {
             // Closes the outer box. There are two ends here because the first-icon box and the
             // outer box both close at this point.
             $composer3.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // Nothing changed, so the existing output is kept as it is.
@@ -177,8 +177,8 @@ public abstract class NavTwoConnectionsKt {
      * Restart entry point. OR-ing 1 sets the force bit, so the restarted call runs its body
      * instead of skipping.
      */
-    private static final m0_2 updateNavTwoConnections(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int $changed, Composer $composer, int force) {
-        NavTwoConnections(connectionStyleFirst, connectionStyleSecond, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+    private static final Unit updateNavTwoConnections(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int $changed, Composer $composer, int force) {
+        NavTwoConnections(connectionStyleFirst, connectionStyleSecond, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 }

@@ -2,7 +2,7 @@ package ui.compose.components;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -14,21 +14,21 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import app.hostinfo.OsIcons;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
-import v1.k_2;
-import v1.m_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.g_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 public abstract class NavTwoConnectionsWithCounterKt {
     /**
@@ -38,8 +38,8 @@ public abstract class NavTwoConnectionsWithCounterKt {
      */
     public static final void NavTwoConnectionsWithCounter(final ConnectionStyle connectionStyleFirst, final ConnectionStyle connectionStyleSecond, final int numberOfConnections, Composer $composer, final int $changed) {
         int $dirty;
-        t_2.f(connectionStyleFirst, "connectionStyleFirst");
-        t_2.f(connectionStyleSecond, "connectionStyleSecond");
+        Intrinsics.checkNotNullParameter(connectionStyleFirst, "connectionStyleFirst");
+        Intrinsics.checkNotNullParameter(connectionStyleSecond, "connectionStyleSecond");
         // The group key must differ from other composables and stay fixed. Changing it discards
         // remembered state for this call site.
         Composer $composer3 = $composer.h(1824105434);
@@ -60,21 +60,21 @@ public abstract class NavTwoConnectionsWithCounterKt {
         // three inputs changed and no force was requested. For example, if only the count changed,
         // bit 256 is set and the body runs.
         if ((($dirty & 147) == 146 && $composer3.i()) ? false : true) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1824105434, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavTwoConnectionsWithCounter (NavTwoConnectionsWithCounter.kt:20)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1824105434, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavTwoConnectionsWithCounter (NavTwoConnectionsWithCounter.kt:20)");
             }
             // Outer box that holds the counter and both icons
-            m_2 outerModifier = e0_2.r(m_2.a_5, ConnectionsNavIcons.getIconSizeLarge(), h_2.k(25));
-            e_2.a_2 alignment = e_2.a;
-            s2.e0_2 outerMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int outerKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier outerModifier = SizeKt.r(Modifier.a_5, ConnectionsNavIcons.getIconSizeLarge(), 25);
+            Alignment.a_2 alignment = Alignment.a;
+            androidx.compose.ui.layout.MeasurePolicy outerMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int outerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap outerLocalMap = $composer3.s();
-            m_2 outerMaterialized = k_2.e($composer3, outerModifier);
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier($composer3, outerModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            ru.a_2 outerFactory = node.a();
+            kotlin.jvm.functions.Function0 outerFactory = node.a();
             // A layout node cannot be emitted unless an applier is present.
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             // A node is created only on first insertion and reused on later passes.
@@ -83,26 +83,26 @@ public abstract class NavTwoConnectionsWithCounterKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer4 = Updater.b($composer3);
+            Composer $composer4 = $composer3;
             Updater.e($composer4, outerMeasurePolicy, node.c());
             Updater.e($composer4, outerLocalMap, node.e());
-            p_2 outerSetKeyHash = node.b();
+            Function2 outerSetKeyHash = node.b();
             // The key hash is rewritten only when inserting or when it has changed.
-            if ($composer4.e() || !t_2.b($composer4.E(), Integer.valueOf(outerKeyHash))) {
+            if ($composer4.e() || !Intrinsics.areEqual($composer4.E(), Integer.valueOf(outerKeyHash))) {
                 $composer4.v(outerKeyHash);
                 $composer4.u(outerKeyHash, outerSetKeyHash);
             }
             Updater.e($composer4, outerMaterialized, node.d());
-            g_2 boxScope = BoxScopeInstance.INSTANCE;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // Connections counter
-            m_2 counterModifier = boxScope.b(e0_2.p(m_2.a_5, h_2.k(20)), alignment.f());
-            s2.e0_2 counterMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int counterKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier counterModifier = boxScope.b(SizeKt.p(Modifier.a_5, 20), alignment.f());
+            androidx.compose.ui.layout.MeasurePolicy counterMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int counterKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap counterLocalMap = $composer3.s();
-            m_2 counterMaterialized = k_2.e($composer3, counterModifier);
-            ru.a_2 counterFactory = node.a();
+            Modifier counterMaterialized = ComposedModifierKt.materializeModifier($composer3, counterModifier);
+            kotlin.jvm.functions.Function0 counterFactory = node.a();
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             if ($composer3.e()) {
@@ -110,11 +110,11 @@ public abstract class NavTwoConnectionsWithCounterKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer5 = Updater.b($composer3);
+            Composer $composer5 = $composer3;
             Updater.e($composer5, counterMeasurePolicy, node.c());
             Updater.e($composer5, counterLocalMap, node.e());
-            p_2 counterSetKeyHash = node.b();
-            if ($composer5.e() || !t_2.b($composer5.E(), Integer.valueOf(counterKeyHash))) {
+            Function2 counterSetKeyHash = node.b();
+            if ($composer5.e() || !Intrinsics.areEqual($composer5.E(), Integer.valueOf(counterKeyHash))) {
                 $composer5.v(counterKeyHash);
                 $composer5.u(counterKeyHash, counterSetKeyHash);
             }
@@ -125,14 +125,14 @@ public abstract class NavTwoConnectionsWithCounterKt {
             // Ends the counter box. Starts and ends must stay paired one-to-one.
             $composer3.x();
             // Icon of the second connection
-            m_2 secondModifier = boxScope.b(e0_2.p(m_2.a_5, h_2.k(20)), alignment.e());
-            s2.e0_2 secondMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int secondKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier secondModifier = boxScope.b(SizeKt.p(Modifier.a_5, 20), alignment.e());
+            androidx.compose.ui.layout.MeasurePolicy secondMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int secondKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap secondLocalMap = $composer3.s();
-            m_2 secondMaterialized = k_2.e($composer3, secondModifier);
-            ru.a_2 secondFactory = node.a();
+            Modifier secondMaterialized = ComposedModifierKt.materializeModifier($composer3, secondModifier);
+            kotlin.jvm.functions.Function0 secondFactory = node.a();
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             if ($composer3.e()) {
@@ -140,11 +140,11 @@ public abstract class NavTwoConnectionsWithCounterKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer6 = Updater.b($composer3);
+            Composer $composer6 = $composer3;
             Updater.e($composer6, secondMeasurePolicy, node.c());
             Updater.e($composer6, secondLocalMap, node.e());
-            p_2 secondSetKeyHash = node.b();
-            if ($composer6.e() || !t_2.b($composer6.E(), Integer.valueOf(secondKeyHash))) {
+            Function2 secondSetKeyHash = node.b();
+            if ($composer6.e() || !Intrinsics.areEqual($composer6.E(), Integer.valueOf(secondKeyHash))) {
                 $composer6.v(secondKeyHash);
                 $composer6.u(secondKeyHash, secondSetKeyHash);
             }
@@ -154,14 +154,14 @@ public abstract class NavTwoConnectionsWithCounterKt {
             OsIcons.ThemedOsIcon(connectionStyleSecond, $composer3, ($dirty >> 3) & 14);
             $composer3.x();
             // Icon of the first connection
-            m_2 firstModifier = boxScope.b(e0_2.p(m_2.a_5, h_2.k(20)), alignment.h());
-            s2.e0_2 firstMeasurePolicy = BoxKt.i(alignment.o(), false);
-            int firstKeyHash = Long.hashCode(ComposablesKt.b($composer3, 0));
+            Modifier firstModifier = boxScope.b(SizeKt.p(Modifier.a_5, 20), alignment.h());
+            androidx.compose.ui.layout.MeasurePolicy firstMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            int firstKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer3, 0));
             CompositionLocalMap firstLocalMap = $composer3.s();
-            m_2 firstMaterialized = k_2.e($composer3, firstModifier);
-            ru.a_2 firstFactory = node.a();
+            Modifier firstMaterialized = ComposedModifierKt.materializeModifier($composer3, firstModifier);
+            kotlin.jvm.functions.Function0 firstFactory = node.a();
             if ($composer3.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             $composer3.J();
             if ($composer3.e()) {
@@ -169,11 +169,11 @@ public abstract class NavTwoConnectionsWithCounterKt {
             } else {
                 $composer3.t();
             }
-            Composer $composer7 = Updater.b($composer3);
+            Composer $composer7 = $composer3;
             Updater.e($composer7, firstMeasurePolicy, node.c());
             Updater.e($composer7, firstLocalMap, node.e());
-            p_2 firstSetKeyHash = node.b();
-            if ($composer7.e() || !t_2.b($composer7.E(), Integer.valueOf(firstKeyHash))) {
+            Function2 firstSetKeyHash = node.b();
+            if ($composer7.e() || !Intrinsics.areEqual($composer7.E(), Integer.valueOf(firstKeyHash))) {
                 $composer7.v(firstKeyHash);
                 $composer7.u(firstKeyHash, firstSetKeyHash);
             }
@@ -184,8 +184,8 @@ public abstract class NavTwoConnectionsWithCounterKt {
             // Closes the outer box after the first-icon box. Three inner boxes plus the outer box
             // give four ends in total.
             $composer3.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             // All inputs are unchanged, so the previous output is reused.
@@ -202,8 +202,8 @@ public abstract class NavTwoConnectionsWithCounterKt {
     /**
      * Restart entry point. $changed | 1 forces the body to run on recomposition.
      */
-    private static final m0_2 updateNavTwoConnectionsWithCounter(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int numberOfConnections, int $changed, Composer $composer, int force) {
-        NavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, numberOfConnections, $composer, RecomposeScopeImplKt.a($changed | 1));
-        return m0_2.a;
+    private static final Unit updateNavTwoConnectionsWithCounter(ConnectionStyle connectionStyleFirst, ConnectionStyle connectionStyleSecond, int numberOfConnections, int $changed, Composer $composer, int force) {
+        NavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, numberOfConnections, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 }

@@ -7,19 +7,19 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.components.ComposeButtonKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.AlertDialog;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 public abstract class NotEnoughPermissionsAlertDialogKt {
-   public static final void NotEnoughPermissionsAlertDialog(Callback onDismissRequest, Composer $composer, int $changed) {
+   public static final void NotEnoughPermissionsAlertDialog(Function0 onDismissRequest, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
       $composer = $composer.startRestartGroup(877784639);
       // Each parameter owns a 3-bit slot of $changed; for onDismissRequest it is bits 0-2. When
@@ -35,7 +35,7 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
             ComposerKt.traceEventStart(877784639, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NotEnoughPermissionsAlertDialog (NotEnoughPermissionsAlertDialog.kt:19)");
          }
 
-         // Caches the dismiss wrapper so AlertDialog gets the same Callback instance across
+         // Caches the dismiss wrapper so AndroidAlertDialog_androidKt gets the same Function0 instance across
          // recompositions while onDismissRequest is unchanged.
          $composer.startReplaceGroup(5004770);
          // Bits 4 in the 0b1110 mask mean the caller's callback is a new instance, so the cached
@@ -45,16 +45,16 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
          // Rebuilds on first composition (slot still empty) or when the dismiss callback changed;
          // otherwise the stale lambda would call an old callback.
          if (dismissChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = (Callback) () -> invokeDismiss(onDismissRequest);
+            remembered = (Function0) () -> invokeDismiss(onDismissRequest);
             $composer.updateRememberedValue(remembered);
          }
 
-         Callback onDismiss = (Callback) remembered;
+         Function0 onDismiss = (Function0) remembered;
          $composer.endReplaceGroup();
-         AlertDialog.show(
+         AndroidAlertDialog_androidKt.show(
             onDismiss,
-            ComposableLambdas.composableLambda(-59439369, true, new Function2() {
-               private static final Unit callDismiss(Callback $onDismissRequest) {
+            ComposableLambdaKt.composableLambda(-59439369, true, new Function2() {
+               private static final Unit callDismiss(Function0 $onDismissRequest) {
                   $onDismissRequest.invoke();
                   return Unit.INSTANCE;
                }
@@ -75,14 +75,14 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
                      boolean dismissChanged = $composer.changed(onDismissRequest);
                      Object remembered = $composer.rememberedValue();
                      if (dismissChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = (Callback) () -> callDismiss(onDismissRequest);
+                        remembered = (Function0) () -> callDismiss(onDismissRequest);
                         $composer.updateRememberedValue(remembered);
                      }
 
                      $composer.endReplaceGroup();
                      // The accent button dismisses the dialog the same way as a tap outside,
                      // through the same onDismissRequest.
-                     ComposeButtonKt.accentButton((Callback) remembered, null, false, NotEnoughPermissionsAlertDialogComposables.INSTANCE.getAccentButtonContent(), $composer, 3072, 6);
+                     ComposeButtonKt.accentButton((Function0) remembered, null, false, NotEnoughPermissionsAlertDialogComposables.INSTANCE.getAccentButtonContent(), $composer, 3072, 6);
                      if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                      }
@@ -127,12 +127,12 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
 
    }
 
-   private static final Unit invokeDismiss(Callback $onDismissRequest) {
+   private static final Unit invokeDismiss(Function0 $onDismissRequest) {
       $onDismissRequest.invoke();
       return Unit.INSTANCE;
    }
 
-   private static final Unit restartNotEnoughPermissionsAlertDialog(Callback $onDismissRequest, int $changed, Composer $composer, int it) {
+   private static final Unit restartNotEnoughPermissionsAlertDialog(Function0 $onDismissRequest, int $changed, Composer $composer, int it) {
       // OR-ing 1 forces the restart bit so the re-run is not treated as a fresh call from the
       // parent.
       NotEnoughPermissionsAlertDialog($onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));

@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content type function giving null for every item, so all host cards count as one type for reuse.

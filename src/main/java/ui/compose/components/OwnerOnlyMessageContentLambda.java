@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -28,7 +28,7 @@ final class OwnerOnlyMessageContentLambda implements Function2 {
                 ComposerKt.traceEventStart(1454997586, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NotEnoughPermissionsAlertDialogKt.lambda$1454997586.<anonymous> (NotEnoughPermissionsAlertDialog.kt:23)");
             }
 
-            we_2.j(StringResources_androidKt.stringResource(R.string.alert_edit_only_owner, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.alert_edit_only_owner, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,43 +1,43 @@
 package ui.compose.components;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
+import androidx.compose.ui.Alignment;
 
 /**
  * A fixed-content search field: an empty value and no-op callbacks on a 450 dp box with a fixed
  * background.
  */
-final class SearchFieldComposable implements p_2 {
+final class SearchFieldComposable implements Function2 {
     public static final SearchFieldComposable INSTANCE = new SearchFieldComposable();
 
     /**
      * The value-change handler only checks that its argument is not null. It ignores the value, so
      * the field always stays empty.
      */
-    private static final du.m0_2 compose$lambda$3$lambda$0(u0_2 it) {
-        t_2.f(it, "it");
-        return du.m0_2.a;
+    private static final kotlin.Unit compose$lambda$3$lambda$0(TextFieldValue it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 compose$lambda$3$lambda$1() {
-        return du.m0_2.a;
+    private static final kotlin.Unit compose$lambda$3$lambda$1() {
+        return kotlin.Unit.a;
     }
 
-    private static final du.m0_2 compose$lambda$3$lambda$2() {
-        return du.m0_2.a;
+    private static final kotlin.Unit compose$lambda$3$lambda$2() {
+        return kotlin.Unit.a;
     }
 
     public final void compose(Composer composer, int changed) {
@@ -45,21 +45,21 @@ final class SearchFieldComposable implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-838694300, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-838694300.<anonymous> (TermiusSearchField.kt:386)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-838694300, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-838694300.<anonymous> (TermiusSearchField.kt:386)");
         }
-        v1.m_2.a_2 modifier = v1.m_2.a_5;
-        v1.m_2 boxModifier = e0_2.u(b_2.d(modifier, c2.q1_2.b.h(), null, 2, null), q3.h_2.k(450));
+        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.b.h(), null, 2, null), 450);
         // The box aligns its content to a fixed alignment and does not propagate min constraints
         // (false).
-        s2.e0_2 boxPolicy = androidx.compose.foundation.layout.h_2.i(e_2.a.o(), false);
-        int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-        androidx.compose.runtime.i0_2 locals = composer.s();
-        v1.m_2 materialized = v1.k_2.e(composer, boxModifier);
-        c_2.a_2 nodeCompanion = c_2.i;
-        ru.a_2 factory = nodeCompanion.a();
+        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        androidx.compose.runtime.CompositionLocalMap locals = composer.s();
+        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+        kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
         if (composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -67,38 +67,38 @@ final class SearchFieldComposable implements p_2 {
         } else {
             composer.t();
         }
-        Composer updater = androidx.compose.runtime.q5_2.b(composer);
-        androidx.compose.runtime.q5_2.e(updater, boxPolicy, nodeCompanion.c());
-        androidx.compose.runtime.q5_2.e(updater, locals, nodeCompanion.e());
-        p_2 setHash = nodeCompanion.b();
-        if (updater.e() || !t_2.b(updater.E(), keyHash)) {
+        Composer updater = composer;
+        androidx.compose.runtime.Updater.e(updater, boxPolicy, nodeCompanion.c());
+        androidx.compose.runtime.Updater.e(updater, locals, nodeCompanion.e());
+        Function2 setHash = nodeCompanion.b();
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setHash);
         }
-        androidx.compose.runtime.q5_2.e(updater, materialized, nodeCompanion.d());
-        androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-        u0_2 fieldValue = new u0_2("", 0L, null, 6, null);
-        v1.m_2 fieldModifier = e0_2.h(z_2.n(modifier, q3.h_2.k(10)), 0.0F, 1, null);
+        androidx.compose.runtime.Updater.e(updater, materialized, nodeCompanion.d());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        TextFieldValue fieldValue = new TextFieldValue("", 0L, null, 6, null);
+        androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(PaddingKt.n(modifier, 10), 0.0F, 1, null);
         // All three callbacks are remembered under the same group key in separate groups. Their
         // order here must stay fixed, because slots are matched by position.
         composer.W(1849434622);
         Object rememberedValueChange = composer.E();
         Composer.a_2 composerCompanion = Composer.a;
         if (rememberedValueChange == composerCompanion.a()) {
-            rememberedValueChange = new l_2() {
+            rememberedValueChange = new Function1() {
                 @Override
                 public final Object invoke(Object value) {
-                    return SearchFieldComposable.compose$lambda$3$lambda$0((u0_2) value);
+                    return SearchFieldComposable.compose$lambda$3$lambda$0((TextFieldValue) value);
                 }
             };
             composer.v(rememberedValueChange);
         }
-        l_2 onValueChange = (l_2) rememberedValueChange;
+        Function1 onValueChange = (Function1) rememberedValueChange;
         composer.Q();
         composer.W(1849434622);
         Object rememberedFirstCallback = composer.E();
         if (rememberedFirstCallback == composerCompanion.a()) {
-            rememberedFirstCallback = new ru.a_2() {
+            rememberedFirstCallback = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return SearchFieldComposable.compose$lambda$3$lambda$1();
@@ -106,12 +106,12 @@ final class SearchFieldComposable implements p_2 {
             };
             composer.v(rememberedFirstCallback);
         }
-        ru.a_2 firstCallback = (ru.a_2) rememberedFirstCallback;
+        kotlin.jvm.functions.Function0 firstCallback = (kotlin.jvm.functions.Function0) rememberedFirstCallback;
         composer.Q();
         composer.W(1849434622);
         Object rememberedSecondCallback = composer.E();
         if (rememberedSecondCallback == composerCompanion.a()) {
-            rememberedSecondCallback = new ru.a_2() {
+            rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
                     return SearchFieldComposable.compose$lambda$3$lambda$2();
@@ -119,7 +119,7 @@ final class SearchFieldComposable implements p_2 {
             };
             composer.v(rememberedSecondCallback);
         }
-        ru.a_2 secondCallback = (ru.a_2) rememberedSecondCallback;
+        kotlin.jvm.functions.Function0 secondCallback = (kotlin.jvm.functions.Function0) rememberedSecondCallback;
         composer.Q();
         // The literal placeholder string is passed directly. The trailing integers are the changed
         // and default bitmasks for the many parameters, and they must stay in step with the
@@ -127,14 +127,14 @@ final class SearchFieldComposable implements p_2 {
         TermiusSearchFieldKt.termiusSearchField(fieldValue, false, onValueChange, firstCallback, secondCallback, fieldModifier, false, false, false, null, "Search hosts or groups", null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 224646, 196614, 0, 33520578);
         // Ends the box node opened above.
         composer.x();
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         compose((Composer) composer, ((Number) changed).intValue());
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,18 +1,18 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
 /**
  * The leading search icon lambda, drawn with the default tint and no content description.
  */
-final class SearchIconComposable implements p_2 {
+final class SearchIconComposable implements Function2 {
     public static final SearchIconComposable INSTANCE = new SearchIconComposable();
 
     public final void compose(Composer composer, int changed) {
@@ -21,18 +21,18 @@ final class SearchIconComposable implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-252834125, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-252834125.<anonymous> (TermiusSearchField.kt:80)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-252834125, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-252834125.<anonymous> (TermiusSearchField.kt:80)");
         }
-        b5_2.e(e_2.a(u0.a_2.a.a()), null, null, 0L, composer, 48, 12);
-        if (w_2.R()) {
-            w_2.a0();
+        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, composer, 48, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         compose((Composer) composer, ((Number) changed).intValue());
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 }

@@ -1,17 +1,17 @@
 package ui.compose.components;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
 final class SearchIconLambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
@@ -27,13 +27,13 @@ final class SearchIconLambda implements Function2 {
             composer.M();
         } else {
             // Trace begin and end stay inside the same checks so they always pair.
-            if (w_2.R()) {
-                w_2.b0(-1541328970, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$CommonListPaneScreenBaseModeTopAppBarKt.lambda$-1541328970.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:129)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1541328970, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$CommonListPaneScreenBaseModeTopAppBarKt.lambda$-1541328970.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:129)");
             }
             // Defaulted modifier and tint are marked by the final 12.
-            b5_2.e(l_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
-            if (w_2.R()) {
-                w_2.a0();
+            IconKt.e(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,7 +1,7 @@
 package ui.compose.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -39,9 +39,9 @@ import theme.AppTheme;
 public abstract class SftpPopupOptionItemKt {
     public static final void SftpPopupOptionItem(String text, ImageVector imageVector, Function0 onClick, Composer composer, int flags) {
         int dirty;
-        Intrinsics.f(text, "text");
-        Intrinsics.f(imageVector, "imageVector");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imageVector, "imageVector");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer restartComposer = composer.startRestartGroup(-931048968);
         // Each parameter has a two-bit changed field; when the caller left it unknown, the
         // composer is asked and the result OR'd in, 4/32/256 for changed.
@@ -67,11 +67,11 @@ public abstract class SftpPopupOptionItemKt {
             }
 
             // The clickable comes before the padding, so the padded area is also clickable.
-            Modifier modifier = PaddingKt.q(SizeKt.fillMaxWidth$default(ClickableKt.j(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), Dp.k(20), Dp.k(10), Dp.k(20), Dp.k(10));
+            Modifier modifier = PaddingKt.q(SizeKt.fillMaxWidth$default(ClickableKt.j(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), 20, 10, 20, 10);
             Alignment.Vertical centerVertically = Alignment.Companion.i();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(restartComposer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
@@ -87,7 +87,7 @@ public abstract class SftpPopupOptionItemKt {
             } else {
                 restartComposer.t();
             }
-            Composer updater = Updater.b(restartComposer);
+            Composer updater = restartComposer;
             Updater.e(updater, rowMeasurePolicy, companion.c());
             Updater.e(updater, currentCompositionLocalMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
@@ -99,19 +99,19 @@ public abstract class SftpPopupOptionItemKt {
             }
             Updater.e(updater, materializedModifier, companion.d());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(Modifier.Companion, Dp.k(16));
+            Modifier iconModifier = SizeKt.p(Modifier.Companion, 16);
             AppTheme appTheme = AppTheme.INSTANCE;
             long icon = appTheme.getColors(restartComposer, 6).getIcon();
             ImageVector imageVector2 = imageVector;
             String str = text;
             // Moves text's changed bits into the content-description slot and imageVector's into
             // the first slot; 384 marks the constant modifier as static.
-            b5_2.e(imageVector2, str, iconModifier, icon, restartComposer, (dirty << 3) & 112 | ((dirty >> 3) & 14 | 384), 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(10)), restartComposer, 6);
+            IconKt.e(imageVector2, str, iconModifier, icon, restartComposer, (dirty << 3) & 112 | ((dirty >> 3) & 14 | 384), 0);
+            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 10), restartComposer, 6);
             TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
             long textColor = appTheme.getColors(restartComposer, 6).getText();
             // Text gets text's changed bits unchanged and 48 for the constant fill-width modifier.
-            we_2.j(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
+            TextKt.j(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
             restartComposer.x();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -76,9 +76,9 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
         VisualTransformation visualTransformation = VisualTransformation.Companion.getNone();
         // Content padding is 20 dp start and end, 5 dp top and 3 dp bottom.
         float horizontalPadding = 20;
-        float startPadding = Dp.k(horizontalPadding);
-        float endPadding = Dp.k(horizontalPadding);
-        PaddingValues contentPadding = PaddingKt.h(startPadding, Dp.k(5), endPadding, Dp.k(3));
+        float startPadding = horizontalPadding;
+        float endPadding = horizontalPadding;
+        PaddingValues contentPadding = PaddingKt.h(startPadding, 5, endPadding, 3);
         boolean currentEnabled = enabled;
         boolean currentSingleLine = singleLine;
         MutableInteractionSource currentInteractionSource = interactionSource;

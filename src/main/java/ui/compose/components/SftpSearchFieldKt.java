@@ -480,7 +480,7 @@ public abstract class SftpSearchFieldKt {
                                 }
                                 Function0 onClick = (Function0) remembered;
                                 innerComposer.Q();
-                                IconButtonKt.c(onClick, null, false, null, null, null,
+                                IconButtonKt.IconButton(onClick, null, false, null, null, null,
                                         ComposableSingletons$SftpSearchFieldKt.INSTANCE.getDismissButtonContent(),
                                         innerComposer, 1572864, 62);
                                 innerComposer.Q();
@@ -496,7 +496,7 @@ public abstract class SftpSearchFieldKt {
                                 }
                                 Function0 onClick = (Function0) remembered;
                                 innerComposer.Q();
-                                IconButtonKt.c(onClick, null, false, null, null, null,
+                                IconButtonKt.IconButton(onClick, null, false, null, null, null,
                                         ComposableSingletons$SftpSearchFieldKt.INSTANCE.getActivateButtonContent(),
                                         innerComposer, 1572864, 62);
                                 innerComposer.Q();
@@ -568,7 +568,7 @@ public abstract class SftpSearchFieldKt {
                 if ((defaultMask & 0x800000) != 0) {
                     // The default shape rounds corners by 28 dp. The shape slot in dirty2 (0x1c00)
                     // is cleared because the value was just built.
-                    resolvedShape = RoundedCornerShapeKt.c(Dp.k(28));
+                    resolvedShape = RoundedCornerShapeKt.c(28);
                     dirty2 &= ~0x1c00;
                 } else {
                     resolvedShape = shape;
@@ -609,7 +609,7 @@ public abstract class SftpSearchFieldKt {
                 composer.W(1849434622);
                 Object remembered = composer.E();
                 if (remembered == Composer.Companion.getEmpty()) {
-                    remembered = InteractionSourceKt.a();
+                    remembered = InteractionSourceKt.MutableInteractionSource();
                     composer.v(remembered);
                 }
                 interactionSourceToUse = (MutableInteractionSource) remembered;
@@ -670,7 +670,7 @@ public abstract class SftpSearchFieldKt {
                 }
             }, composer, 54);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer
-                    .n(CompositionLocalsKt.q());
+                    .n(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Inline path. The dirty words are repacked into SftpSearchFieldImpl's slot layout,
             // where value, onValueChange, modifier, enabled and readOnly sit in slots 0-4 of the
             // first word.
@@ -1111,7 +1111,7 @@ public abstract class SftpSearchFieldKt {
                             content((Composer) composerArg, ((Number) changedArg).intValue());
                             return Unit.INSTANCE;
                         }
-                    }, composer, 54), composer, androidx.compose.runtime.a3_2.i | 0x30);
+                    }, composer, 54), composer, androidx.compose.runtime.ProvidedValue.i | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds composable lambdas built once, so every use shares the same instances and their keys stay
@@ -11,15 +11,15 @@ public final class SftpSearchFieldSingletons {
     /**
      * Each key matches the one its lambda's Content passes to tracing.
      */
-    private static p_2 leadingIconLambda = q1.h_2.b(-811573671, false, LeadingIconLambda.Instance);
-    private static p_2 trailingIconLambda = q1.h_2.b(1816118960, false, TrailingIconLambda.Instance);
-    private static p_2 searchFieldLambda = q1.h_2.b(1504051688, false, SearchFieldLambda.Instance);
+    private static Function2 leadingIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-811573671, false, LeadingIconLambda.Instance);
+    private static Function2 trailingIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1816118960, false, TrailingIconLambda.Instance);
+    private static Function2 searchFieldLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1504051688, false, SearchFieldLambda.Instance);
 
-    public final p_2 getLeadingIconLambda() {
+    public final Function2 getLeadingIconLambda() {
         return leadingIconLambda;
     }
 
-    public final p_2 getTrailingIconLambda() {
+    public final Function2 getTrailingIconLambda() {
         return trailingIconLambda;
     }
 }

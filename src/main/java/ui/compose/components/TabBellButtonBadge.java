@@ -5,33 +5,33 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import z.g_2;
+import androidx.compose.foundation.layout.BoxScope;
 
 /**
  * Badge slot of the bell; draws a coloured dot or nothing depending on the state.
  */
-final class TabBellButtonBadge implements q_2 {
+final class TabBellButtonBadge implements Function3 {
 	final BellState bellState;
 
 	TabBellButtonBadge(BellState state) {
 		bellState = state;
 	}
 
-	public final void content(g_2 badgedBoxScope, Composer composer, int i) {
-		t_2.f(badgedBoxScope, "$this$BadgedBox");
+	public final void content(BoxScope badgedBoxScope, Composer composer, int i) {
+		Intrinsics.checkNotNullParameter(badgedBoxScope, "$this$BadgedBox");
 		// The receiver scope bit is ignored; only the change bits decide skipping.
 		if ((i & 17) == 16 && composer.i()) {
 			composer.M();
 			return;
 		}
-		if (ComposerKt.R()) {
-			ComposerKt.b0(1389562059, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous>.<anonymous> (TabBellButton.kt:60)");
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(1389562059, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous>.<anonymous> (TabBellButton.kt:60)");
 		}
 		BellState state = bellState;
 		BellState critical = BellState.CRITICAL;
@@ -50,16 +50,16 @@ final class TabBellButtonBadge implements q_2 {
 				composer.Q();
 			}
 			// A badge with no content renders as a plain dot in the chosen colour.
-			a1.k0_2.f(null, badgeColor, 0L, null, composer, 0, 13);
+			androidx.compose.material3.BadgeKt.f(null, badgeColor, 0L, null, composer, 0, 13);
 		}
-		if (ComposerKt.R()) {
-			ComposerKt.a0();
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 	}
 
 	@Override
 	public Object invoke(Object o, Object o1, Object o2) {
-		content((g_2) o, (Composer) o1, ((Number) o2).intValue());
-		return du.m0_2.a;
+		content((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
+		return kotlin.Unit.a;
 	}
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the bell button: a badged box pairing the state badge with the bell icon.
  */
-final class TabBellButtonBadgedBox implements p_2 {
+final class TabBellButtonBadgedBox implements Function2 {
 	final BellState bellState;
 	final long iconTint;
 
@@ -26,21 +26,21 @@ final class TabBellButtonBadgedBox implements p_2 {
 			composer.M();
 			return;
 		}
-		if (ComposerKt.R()) {
-			ComposerKt.b0(-1339566013, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous> (TabBellButton.kt:55)");
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(-1339566013, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous> (TabBellButton.kt:55)");
 		}
 		// Size wraps the content in both directions so the badge can sit on the icon edge.
-		v1.m_2 modifier = SizeKt.y(SizeKt.C(v1.m_2.a_5, null, false, 3, null), null, false, 3, null);
-		a1.k0_2.h(q1.h_2.d(1389562059, true, new TabBellButtonBadge(bellState), composer, 54), modifier,
-				q1.h_2.d(1938102281, true, new TabBellButtonIcon(iconTint), composer, 54), composer, 438, 0);
-		if (ComposerKt.R()) {
-			ComposerKt.a0();
+		androidx.compose.ui.Modifier modifier = SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), null, false, 3, null);
+		androidx.compose.material3.BadgeKt.BadgedBox(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1389562059, true, new TabBellButtonBadge(bellState), composer, 54), modifier,
+				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1938102281, true, new TabBellButtonIcon(iconTint), composer, 54), composer, 438, 0);
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
 		}
 	}
 
 	@Override
 	public Object invoke(Object o, Object o1) {
 		content((Composer) o, ((Number) o1).intValue());
-		return du.m0_2.a;
+		return kotlin.Unit.a;
 	}
 }

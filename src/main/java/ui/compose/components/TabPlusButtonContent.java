@@ -10,27 +10,27 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionVariantsPopup;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.Alignment;
-import modifier.LayoutModifiers;
-import modifier.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import vectors.PlusIcon;
 
@@ -42,9 +42,9 @@ final class TabPlusButtonContent implements Function2 {
    final long contentColor;
    final boolean selected;
    final Function1 onNewConnectionVariantSelected;
-   final Callback onDismissNewConnectionVariantsPopup;
+   final Function0 onDismissNewConnectionVariantsPopup;
 
-   TabPlusButtonContent(long $contentColor, boolean $selected, Function1 $onNewConnectionVariantSelected, Callback $onDismissNewConnectionVariantsPopup) {
+   TabPlusButtonContent(long $contentColor, boolean $selected, Function1 $onNewConnectionVariantSelected, Function0 $onDismissNewConnectionVariantsPopup) {
       this.contentColor = $contentColor;
       this.selected = $selected;
       this.onNewConnectionVariantSelected = $onNewConnectionVariantSelected;
@@ -61,7 +61,7 @@ final class TabPlusButtonContent implements Function2 {
       return Unit.INSTANCE;
    }
 
-   private static final Unit dismissPopup(Callback $onDismissNewConnectionVariantsPopup) {
+   private static final Unit dismissPopup(Function0 $onDismissNewConnectionVariantsPopup) {
       $onDismissNewConnectionVariantsPopup.invoke();
       return Unit.INSTANCE;
    }
@@ -81,15 +81,15 @@ final class TabPlusButtonContent implements Function2 {
          long contentColor = this.contentColor;
          boolean showPopup = this.selected;
          Function1 onVariantSelected = this.onNewConnectionVariantSelected;
-         Callback onDismissPopup = this.onDismissNewConnectionVariantsPopup;
+         Function0 onDismissPopup = this.onDismissNewConnectionVariantsPopup;
          // Inlined Box layout node.
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
          // The key hash lets the node keep saved state tied to its position in the composition.
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = LayoutModifiers.materialize($composer, modifier);
+         Modifier materialized = ComposedModifierKt.materialize($composer, modifier);
          ComposeUiNode.Companion node = ComposeUiNode.Companion;
-         Callback factory = node.getConstructor();
+         Function0 factory = node.getConstructor();
          // Nodes can only be emitted under a UI applier; any other applier fails here before a
          // node is created.
          if ($composer.getApplier() == null) {
@@ -118,7 +118,7 @@ final class TabPlusButtonContent implements Function2 {
 
          Updater.set(updater, materialized, node.getSetModifier());
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-         Icon2.vectorIcon(PlusIcon.of(Icons.INSTANCE.getDefault()), null, SizeKt.size(companion, Dp.dp(20)), contentColor, $composer, 432, 0);
+         IconKt.vectorIcon(PlusIcon.of(Icons.INSTANCE.getDefault()), null, SizeKt.size(companion, 20), contentColor, $composer, 432, 0);
          // This group keeps slot positions stable whether or not the popup is shown, so toggling
          // selection does not shift remembered values.
          $composer.startReplaceGroup(1023754763);
@@ -141,11 +141,11 @@ final class TabPlusButtonContent implements Function2 {
             boolean dismissChanged = $composer.changed(onDismissPopup);
             Object rememberedDismiss = $composer.rememberedValue();
             if (dismissChanged || rememberedDismiss == Composer.Companion.getEmpty()) {
-               rememberedDismiss = (Callback) () -> dismissPopup(onDismissPopup);
+               rememberedDismiss = (Function0) () -> dismissPopup(onDismissPopup);
                $composer.updateRememberedValue(rememberedDismiss);
             }
 
-            Callback rememberedOnDismissPopup = (Callback) rememberedDismiss;
+            Function0 rememberedOnDismissPopup = (Function0) rememberedDismiss;
             $composer.endReplaceGroup();
             ConnectionVariantsPopup.show(rememberedOnVariantSelected, rememberedOnDismissPopup, $composer, 0, 0);
          }

@@ -9,38 +9,38 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValue;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.RippleConfiguration;
-import material.Surface;
+import androidx.compose.material3.RippleConfiguration;
+import androidx.compose.material3.SurfaceKt;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 
-import shapes.RoundedCornerShape;
-import shapes.RoundedCornerShapes;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import theme.AppTheme;
 
-import units.Dp;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class TabPlusButtonKt {
    /**
     * Bits of $default mark arguments the caller omitted; bit 0 is color and bit 2 is onClick, both
     * replaced below.
     */
-   public static final void TabPlusButton(ColorValue color, boolean selected, Callback onClick, Function1 onNewConnectionVariantSelected, Callback onDismissNewConnectionVariantsPopup, Composer $composer, int $changed, int $default) {
+   public static final void TabPlusButton(ColorValue color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, Composer $composer, int $changed, int $default) {
       Intrinsics.checkNotNullParameter(onNewConnectionVariantSelected, "onNewConnectionVariantSelected");
       Intrinsics.checkNotNullParameter(onDismissNewConnectionVariantsPopup, "onDismissNewConnectionVariantsPopup");
       $composer = $composer.startRestartGroup(1311771531);
@@ -80,7 +80,7 @@ public abstract class TabPlusButtonKt {
       }
 
       var resolvedColor = color;
-      Callback resolvedOnClick = onClick;
+      Function0 resolvedOnClick = onClick;
       // 9363 masks the low "different" bit of each of the five slots plus bit 0; 9362 means every
       // slot reports "same", the only case where skipping is allowed.
       if (($dirty & 9363) == 9362 && $composer.getSkipping()) {
@@ -98,12 +98,12 @@ public abstract class TabPlusButtonKt {
             $composer.startReplaceGroup(1849434622);
             Object rememberedNoOp = $composer.rememberedValue();
             if (rememberedNoOp == Composer.Companion.getEmpty()) {
-               rememberedNoOp = (Callback) () -> noOp();
+               rememberedNoOp = (Function0) () -> noOp();
                $composer.updateRememberedValue(rememberedNoOp);
             }
 
             $composer.endReplaceGroup();
-            resolvedOnClick = (Callback) rememberedNoOp;
+            resolvedOnClick = (Function0) rememberedNoOp;
          }
 
          if (ComposerKt.isTraceInProgress()) {
@@ -128,9 +128,9 @@ public abstract class TabPlusButtonKt {
          ProvidedValue providedRipple = RippleKt.getLocalRippleConfiguration().provides(rippleConfiguration);
          // Copied to a local so the lambda below captures the resolved click handler, not the
          // possibly-null parameter.
-         Callback buttonOnClick = resolvedOnClick;
-         CompositionLocalKt.CompositionLocalProvider(providedRipple, ComposableLambdas.composableLambda(-659304373, true, new Function2() {
-            private static final Unit callOnClick(Callback $onClick) {
+         Function0 buttonOnClick = resolvedOnClick;
+         CompositionLocalKt.CompositionLocalProvider(providedRipple, ComposableLambdaKt.rememberComposableLambda(-659304373, true, new Function2() {
+            private static final Unit callOnClick(Function0 $onClick) {
                $onClick.invoke();
                return Unit.INSTANCE;
             }
@@ -146,21 +146,21 @@ public abstract class TabPlusButtonKt {
                   Modifier.Companion companion = Modifier.Companion;
                   // The button is a fixed 30 by 30 dp square with 10 dp corners.
                   float buttonSize = 30;
-                  Modifier buttonModifier = SizeKt.height(SizeKt.width(companion, Dp.dp(buttonSize)), Dp.dp(buttonSize));
-                  RoundedCornerShape buttonShape = RoundedCornerShapes.rounded(Dp.dp(10));
+                  Modifier buttonModifier = SizeKt.height(SizeKt.width(companion, buttonSize), buttonSize);
+                  RoundedCornerShape buttonShape = RoundedCornerShapeKt.rounded(10);
                   $composer.startReplaceGroup(5004770);
                   // The click wrapper is rebuilt only when the resolved handler changes, so
-                  // Surface keeps a stable callback.
+                  // SurfaceKt keeps a stable callback.
                   boolean onClickChanged = $composer.changed(buttonOnClick);
                   Object remembered = $composer.rememberedValue();
                   if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
-                     remembered = (Callback) () -> callOnClick(buttonOnClick);
+                     remembered = (Function0) () -> callOnClick(buttonOnClick);
                      $composer.updateRememberedValue(remembered);
                   }
 
                   $composer.endReplaceGroup();
-                  Surface.surface(
-                     (Callback) remembered, buttonModifier, false, buttonShape, surfaceColor, 0L, 0.0F, 0.0F, null, null, ComposableLambdas.composableLambda(-1600271210, true, new TabPlusButtonContent(contentColor, selected, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup), $composer, 54), $composer, 48, 6, 996
+                  SurfaceKt.surface(
+                     (Function0) remembered, buttonModifier, false, buttonShape, surfaceColor, 0L, 0.0F, 0.0F, null, null, ComposableLambdaKt.rememberComposableLambda(-1600271210, true, new TabPlusButtonContent(contentColor, selected, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup), $composer, 54), $composer, 48, 6, 996
                   );
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventEnd();
@@ -185,7 +185,7 @@ public abstract class TabPlusButtonKt {
          // Restart uses the resolved values, with the same $default bits, so defaults are applied
          // again the same way on restart.
          ColorValue restartColor = resolvedColor;
-         Callback restartOnClick = resolvedOnClick;
+         Function0 restartOnClick = resolvedOnClick;
          scope.updateScope((composer, changed) -> restartTabPlusButton(restartColor, selected, restartOnClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $changed, $default, (Composer) composer, (Integer) changed));
       }
 
@@ -195,7 +195,7 @@ public abstract class TabPlusButtonKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit restartTabPlusButton(ColorValue color, boolean selected, Callback onClick, Function1 onNewConnectionVariantSelected, Callback onDismissNewConnectionVariantsPopup, int $changed, int $default, Composer $composer, int it) {
+   private static final Unit restartTabPlusButton(ColorValue color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int $changed, int $default, Composer $composer, int it) {
       TabPlusButton(color, selected, onClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
       return Unit.INSTANCE;
    }

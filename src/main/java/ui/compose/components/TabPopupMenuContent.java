@@ -13,28 +13,28 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-import app.ui.graphics.PainterResources_androidKt;
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Column content of the tab popup. Rows are shown in this order: optional clone, a cross-session
@@ -70,7 +70,7 @@ final class TabPopupMenuContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changedInt) {
         Content((Composer) composer, ((Number) changedInt).intValue());
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
     public final void Content(Composer composer, int changed) {
@@ -79,17 +79,17 @@ final class TabPopupMenuContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1408641837, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous>.<anonymous> (TerminalTabPopup.kt:72)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1408641837, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous>.<anonymous> (TerminalTabPopup.kt:72)");
         }
-        Arrangement arrangement = Arrangement.a;
+        Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(Dp.k(spacing));
+        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
         // The column wraps its content height, and the 10 dp spacing also serves as top and bottom
         // padding.
-        Modifier wrappedModifier = SizeKt.y(Modifier.a_5, null, false, 3, null);
-        float bottomPadding = Dp.k(spacing);
-        Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0F, Dp.k(spacing), 0.0F, bottomPadding, 5, null);
+        Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null);
+        float bottomPadding = spacing;
+        Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
         boolean hideClone = $hideClone;
         long iconTint = $iconTint;
         boolean useCustomIconTint = $useCustomIconTint;
@@ -101,14 +101,14 @@ final class TabPopupMenuContent implements Function2 {
         Function1 onChangeColorSchemeClick = $onChangeColorSchemeClick;
         Function1 onChangeTitleClick = $onChangeTitleClick;
         Function1 onCloseClick = $onCloseClick;
-        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, Alignment.a.k(), composer, 6);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), composer, 6);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, paddedModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
         Function0 nodeConstructor = nodeCompanion.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -116,22 +116,22 @@ final class TabPopupMenuContent implements Function2 {
         } else {
             composer.t();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, nodeCompanion.c());
         Updater.e(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
         Updater.e(updater, materializedModifier, nodeCompanion.d());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // Every conditional row is wrapped in its own group so a row that appears or vanishes does
         // not shift later slots.
         composer.W(-1413118191);
         if (!hideClone) {
-            Painter cloneIcon = PainterResources_androidKt.c(R.drawable.ic_clone_connection, composer, 6);
-            String cloneText = StringResources_androidKt.b(R.string.clone_tab, composer, 6);
+            Painter cloneIcon = PainterResources_androidKt.painterResource(R.drawable.ic_clone_connection, composer, 6);
+            String cloneText = StringResources_androidKt.stringResource(R.string.clone_tab, composer, 6);
             composer.W(-1224400529);
             // Non-short-circuit OR so every input is checked against its slot each pass. Skipping
             // one would misalign the slot table.
@@ -152,8 +152,8 @@ final class TabPopupMenuContent implements Function2 {
         // tab gets neither row.
         if (connectionId instanceof TypedSessionId.Terminal && connectionId.getConnectionType() == ConnectionType.ssh) {
             composer.W(-856096144);
-            Painter sftpIcon = PainterResources_androidKt.c(R.drawable.ic_sftp_file_folder, composer, 6);
-            String sftpText = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_sftp, composer, 6);
+            Painter sftpIcon = PainterResources_androidKt.painterResource(R.drawable.ic_sftp_file_folder, composer, 6);
+            String sftpText = StringResources_androidKt.stringResource(R.string.sftp_tab_context_action_connect_sftp, composer, 6);
             composer.W(-1746271574);
             boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onCloneViaSftpClick) | composer.V(connectionId);
             Object remembered = composer.E();
@@ -167,8 +167,8 @@ final class TabPopupMenuContent implements Function2 {
             composer.Q();
         } else if (connectionId instanceof TypedSessionId.Sftp) {
             composer.W(-855514553);
-            Painter terminalIcon = PainterResources_androidKt.c(R.drawable.ic_terminal_is_ready, composer, 6);
-            String terminalText = StringResources_androidKt.b(R.string.sftp_tab_context_action_connect_terminal, composer, 6);
+            Painter terminalIcon = PainterResources_androidKt.painterResource(R.drawable.ic_terminal_is_ready, composer, 6);
+            String terminalText = StringResources_androidKt.stringResource(R.string.sftp_tab_context_action_connect_terminal, composer, 6);
             composer.W(-1746271574);
             boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onCloneViaTerminalClick) | composer.V(connectionId);
             Object remembered = composer.E();
@@ -188,8 +188,8 @@ final class TabPopupMenuContent implements Function2 {
         composer.W(-1413052407);
         // Color scheme changes never apply to SFTP tabs, even when allowed.
         if (canChangeColorScheme && !(connectionId instanceof TypedSessionId.Sftp)) {
-            Painter paletteIcon = PainterResources_androidKt.c(R.drawable.ic_palette, composer, 6);
-            String themeText = StringResources_androidKt.b(R.string.change_theme, composer, 6);
+            Painter paletteIcon = PainterResources_androidKt.painterResource(R.drawable.ic_palette, composer, 6);
+            String themeText = StringResources_androidKt.stringResource(R.string.change_theme, composer, 6);
             composer.W(-1746271574);
             boolean inputsChanged = composer.V(onDismissRequest) | composer.V(onChangeColorSchemeClick) | composer.V(connectionId);
             Object remembered = composer.E();
@@ -202,8 +202,8 @@ final class TabPopupMenuContent implements Function2 {
             TerminalTabPopupKt.TerminalTabPopupItem(paletteIcon, iconTint, useCustomIconTint, themeText, onColorSchemeClick, composer, 0);
         }
         composer.Q();
-        Painter editIcon = PainterResources_androidKt.c(R.drawable.ic_edit_sftp, composer, 6);
-        String titleText = StringResources_androidKt.b(R.string.change_page_title_menu_item, composer, 6);
+        Painter editIcon = PainterResources_androidKt.painterResource(R.drawable.ic_edit_sftp, composer, 6);
+        String titleText = StringResources_androidKt.stringResource(R.string.change_page_title_menu_item, composer, 6);
         composer.W(-1746271574);
         boolean titleInputsChanged = composer.V(onDismissRequest) | composer.V(onChangeTitleClick) | composer.V(connectionId);
         Object rememberedTitle = composer.E();
@@ -214,8 +214,8 @@ final class TabPopupMenuContent implements Function2 {
         Function0 onTitleClick = (Function0) rememberedTitle;
         composer.Q();
         TerminalTabPopupKt.TerminalTabPopupItem(editIcon, iconTint, useCustomIconTint, titleText, onTitleClick, composer, 0);
-        Painter closeIcon = PainterResources_androidKt.c(R.drawable.ic_close_filled, composer, 6);
-        String closeText = StringResources_androidKt.b(R.string.close, composer, 6);
+        Painter closeIcon = PainterResources_androidKt.painterResource(R.drawable.ic_close_filled, composer, 6);
+        String closeText = StringResources_androidKt.stringResource(R.string.close, composer, 6);
         composer.W(-1746271574);
         boolean closeInputsChanged = composer.V(onDismissRequest) | composer.V(onCloseClick) | composer.V(connectionId);
         Object rememberedClose = composer.E();
@@ -227,13 +227,13 @@ final class TabPopupMenuContent implements Function2 {
         composer.Q();
         TerminalTabPopupKt.TerminalTabPopupItem(closeIcon, iconTint, useCustomIconTint, closeText, onCloseItemClick, composer, 0);
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     // Cloning opens a new session of the same kind as the current tab.
-    private static final du.Unit cloneTab(Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick) {
+    private static final kotlin.Unit cloneTab(Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick) {
         // Every action dismisses the popup before calling its handler.
         onDismissRequest.a();
         if (connectionId instanceof TypedSessionId.Terminal) {
@@ -241,38 +241,38 @@ final class TabPopupMenuContent implements Function2 {
         } else if (connectionId instanceof TypedSessionId.Sftp) {
             onCloneViaSftpClick.invoke(connectionId);
         }
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit closeTab(Function0 onDismissRequest, Function1 onCloseClick, TypedSessionId connectionId) {
+    private static final kotlin.Unit closeTab(Function0 onDismissRequest, Function1 onCloseClick, TypedSessionId connectionId) {
         onDismissRequest.a();
         onCloseClick.invoke(connectionId);
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit connectSftp(Function0 onDismissRequest, Function1 onCloneViaSftpClick, TypedSessionId connectionId) {
+    private static final kotlin.Unit connectSftp(Function0 onDismissRequest, Function1 onCloneViaSftpClick, TypedSessionId connectionId) {
         onDismissRequest.a();
         onCloneViaSftpClick.invoke(connectionId);
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit connectTerminal(Function0 onDismissRequest, Function1 onCloneViaTerminalClick, TypedSessionId connectionId) {
+    private static final kotlin.Unit connectTerminal(Function0 onDismissRequest, Function1 onCloneViaTerminalClick, TypedSessionId connectionId) {
         onDismissRequest.a();
         onCloneViaTerminalClick.invoke(connectionId);
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit changeColorScheme(Function0 onDismissRequest, Function1 onChangeColorSchemeClick, TypedSessionId connectionId) {
+    private static final kotlin.Unit changeColorScheme(Function0 onDismissRequest, Function1 onChangeColorSchemeClick, TypedSessionId connectionId) {
         onDismissRequest.a();
         // Unlike the other handlers, this one receives the numeric session id widened to long
         // rather than the TypedSessionId.
         onChangeColorSchemeClick.invoke((long) connectionId.getSessionId());
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit changeTitle(Function0 onDismissRequest, Function1 onChangeTitleClick, TypedSessionId connectionId) {
+    private static final kotlin.Unit changeTitle(Function0 onDismissRequest, Function1 onChangeTitleClick, TypedSessionId connectionId) {
         onDismissRequest.a();
         onChangeTitleClick.invoke(connectionId);
-        return du.Unit.a;
+        return kotlin.Unit.a;
     }
 }

@@ -53,8 +53,8 @@ final class TabTransfersButtonContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -1866530683,
                     i,
                     -1,
@@ -62,21 +62,21 @@ final class TabTransfersButtonContent implements Function2 {
         }
         Modifier.Companion companion = Modifier.a_5;
         // Wrap-content in both axes, so the box sizes itself to its largest child, the 30 dp ring.
-        Modifier wrapModifier = SizeKt.y(SizeKt.C(companion, null, false, 3, null), null, false, 3, null);
+        Modifier wrapModifier = SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(companion, null, false, 3, null), null, false, 3, null);
         boolean z = this.hasProblems;
         boolean z2 = this.isLoading;
         long j = this.tintColor;
         Alignment.Companion alignment = Alignment.a;
-        MeasurePolicy measurePolicy = BoxKt.i(alignment.o(), false);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e(composer, wrapModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, wrapModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
         Function0 nodeFactory = nodeCompanion.a();
         // A layout node may only be emitted under an applier that builds UI nodes. Without one,
         // this call throws.
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         // On first composition the node is created. Afterwards the existing node is reused and
@@ -86,13 +86,13 @@ final class TabTransfersButtonContent implements Function2 {
         } else {
             composer.t();
         }
-        Composer nodeComposer = Updater.b(composer);
+        Composer nodeComposer = composer;
         Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
         Updater.e(nodeComposer, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
         // The key hash is rewritten only when it differs from the stored one, which avoids
         // needless node updates.
-        if (nodeComposer.e() || !Intrinsics.b(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
+        if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
             nodeComposer.v(Integer.valueOf(compositeKeyHash));
             nodeComposer.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
@@ -102,9 +102,9 @@ final class TabTransfersButtonContent implements Function2 {
         // disturbing the slots of the ring below.
         if (z) {
             composer.W(891053999);
-            Modifier warningModifier = boxScope.b(SizeKt.p(companion, Dp.k(15)), alignment.e());
+            Modifier warningModifier = boxScope.b(SizeKt.p(companion, 15), alignment.e());
             IconKt.e(
-                    VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_sftp_warning, composer, 54),
+                    VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_warning, composer, 54),
                     null,
                     warningModifier,
                     AppTheme.a.a(composer, 6).a(),
@@ -115,9 +115,9 @@ final class TabTransfersButtonContent implements Function2 {
         } else {
             composer.W(890456381);
             // The arrow is rotated 90 degrees and centred at 15 dp inside the 30 dp ring.
-            Modifier arrowModifier = RotateKt.a(
-                    boxScope.b(SizeKt.p(companion, Dp.k(15)), alignment.e()), 90.0f);
-            ImageVector arrowIcon = v0.b_2.a(u0.a_2.a_3.a.a());
+            Modifier arrowModifier = RotateKt.rotate(
+                    boxScope.b(SizeKt.p(companion, 15), alignment.e()), 90.0f);
+            ImageVector arrowIcon = v0.b_2.a(androidx.compose.material.icons.Icons.a_3.a.a());
             composer.W(1829849669);
             // While loading, the arrow switches to the theme colour used by the ring. Otherwise it
             // uses the tint chosen by the caller.
@@ -138,20 +138,20 @@ final class TabTransfersButtonContent implements Function2 {
         if (z2) {
             composer.W(891507901);
             Modifier ringModifier = boxScope.b(
-                    SizeKt.p(companion, Dp.k(30)), alignment.e());
+                    SizeKt.p(companion, 30), alignment.e());
             ProgressRingKt.ProgressRing(0.0f, true, AppTheme.a.a(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3120, 49);
             composer.Q();
         } else {
             composer.W(891921813);
             Modifier ringModifier = boxScope.b(
-                    SizeKt.p(companion, Dp.k(30)), alignment.e());
+                    SizeKt.p(companion, 30), alignment.e());
             ProgressRingKt.ProgressRing(0.0f, false, AppTheme.a.a(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3126, 48);
             composer.Q();
         }
         // Closes the node opened by J, and must stay paired with it.
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

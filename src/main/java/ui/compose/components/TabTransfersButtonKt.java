@@ -99,8 +99,8 @@ public abstract class TabTransfersButtonKt {
             final boolean problemsFlag = problems;
             final boolean loadingFlag = loading;
             final Color color = backgroundColor;
-            if (ComposerKt.R()) {
-                ComposerKt.b0(
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                         -464619334,
                         i3,
                         -1,
@@ -131,7 +131,7 @@ public abstract class TabTransfersButtonKt {
             // only this button, not the caller's tree.
             final RippleConfiguration rippleConfiguration = new RippleConfiguration(tintColor, rippleAlpha, null);
             CompositionLocalKt.c(
-                    RippleKt.c().d(rippleConfiguration),
+                    RippleKt.getLocalRippleConfiguration().d(rippleConfiguration),
                     ComposableLambdaKt.d(
                             1115450746,
                             true,
@@ -148,8 +148,8 @@ public abstract class TabTransfersButtonKt {
                                         innerComposer.M();
                                         return;
                                     }
-                                    if (ComposerKt.R()) {
-                                        ComposerKt.b0(
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventStart(
                                                 1115450746,
                                                 i7,
                                                 -1,
@@ -158,8 +158,8 @@ public abstract class TabTransfersButtonKt {
                                     Modifier.Companion companion = Modifier.a_5;
                                     // This is a fixed 30 by 30 dp square, matching the 30 dp
                                     // progress ring drawn in the content.
-                                    Modifier sizeModifier = SizeKt.i(SizeKt.u(companion, Dp.k(30)), Dp.k(30));
-                                    RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(10));
+                                    Modifier sizeModifier = SizeKt.i(SizeKt.u(companion, 30), 30);
+                                    RoundedCornerShape shape = RoundedCornerShapeKt.c(10);
                                     innerComposer.W(5004770);
                                     // The click wrapper is rebuilt only when onClick changes
                                     // identity. Otherwise the remembered wrapper is reused, so the
@@ -187,7 +187,7 @@ public abstract class TabTransfersButtonKt {
                                             0.0f,
                                             null,
                                             null,
-                                            ComposableLambdaKt.d(
+                                            ComposableLambdaKt.rememberComposableLambda(
                                                     -1866530683,
                                                     true,
                                                     new TabTransfersButtonContent(problemsFlag, loadingFlag, finalTintColor),
@@ -197,8 +197,8 @@ public abstract class TabTransfersButtonKt {
                                             48,
                                             6,
                                             996);
-                                    if (ComposerKt.R()) {
-                                        ComposerKt.a0();
+                                    if (ComposerKt.isTraceInProgress()) {
+                                        ComposerKt.traceEventEnd();
                                     }
                                 }
 
@@ -212,8 +212,8 @@ public abstract class TabTransfersButtonKt {
                             54),
                     restartComposer,
                     ProvidedValue.i | 48);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             // The resolved defaults are written back so the restart lambda replays the same values
             // that were actually used.
@@ -266,7 +266,7 @@ public abstract class TabTransfersButtonKt {
         // Setting bit 0 forces the restarted call to recheck its arguments rather than trust the
         // original mask. defaultIndex is passed through unchanged, so omitted arguments stay
         // omitted.
-        TabTransfersButton(color, z, z2, function0, composer, RecomposeScopeImplKt.a(i | 1), i2);
+        TabTransfersButton(color, z, z2, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
         return Unit.a;
     }
 }

@@ -1,53 +1,53 @@
 package ui.compose.components;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.AppColors;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
 import w0.j_2;
 
-import z.a1_2;
-import z.e_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * The row inside the vault tab button: vault icon, title, optional no-sync icon, then an optional
  * divider and dropdown arrow.
  */
-final class TabVaultsButtonContent implements p_2 {
-    final l5_2 $accentColor$delegate;
-    final l5_2 $size$delegate;
+final class TabVaultsButtonContent implements Function2 {
+    final State $accentColor$delegate;
+    final State $size$delegate;
     final boolean $showNoSyncIcon;
-    final l5_2 $text$delegate;
+    final State $text$delegate;
     final boolean $vaultsNonEmpty;
 
-    TabVaultsButtonContent(l5_2 size, boolean vaultsNonEmpty, l5_2 accentColor, boolean showNoSyncIcon, l5_2 text) {
+    TabVaultsButtonContent(State size, boolean vaultsNonEmpty, State accentColor, boolean showNoSyncIcon, State text) {
         this.$size$delegate = size;
         this.$vaultsNonEmpty = vaultsNonEmpty;
         this.$accentColor$delegate = accentColor;
@@ -61,36 +61,36 @@ final class TabVaultsButtonContent implements p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(1688953730, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabVaultsButton.<anonymous>.<anonymous> (TabVaultsButton.kt:112)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1688953730, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabVaultsButton.<anonymous>.<anonymous> (TabVaultsButton.kt:112)");
         }
-        e_2 arrangement = e_2.a;
-        float noSpacing = q3.h_2.k(0);
-        v1.e_2.a_2 alignment = v1.e_2.a;
-        e_2.e_3 rowArrangement = arrangement.p(noSpacing, alignment.k());
-        v1.e_2.c_2 rowAlignment = alignment.i();
-        v1.m_2.a_2 modifier = v1.m_2.a_5;
+        Arrangement arrangement = Arrangement.INSTANCE;
+        float noSpacing = 0;
+        androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+        Arrangement.e_3 rowArrangement = arrangement.p(noSpacing, alignment.k());
+        androidx.compose.ui.Alignment.c_2 rowAlignment = alignment.i();
+        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
         // The width comes from the animated size state. The width then wraps its content within
         // that value.
-        v1.m_2 sizedModifier = e0_2.y(e0_2.u(modifier, TabVaultsButtonKt.readSize(this.$size$delegate)), null, false, 3, null);
+        androidx.compose.ui.Modifier sizedModifier = SizeKt.wrapContentHeight$default(SizeKt.u(modifier, TabVaultsButtonKt.readSize(this.$size$delegate)), null, false, 3, null);
         float padding = 5;
         // Only horizontal padding of 5 dp is applied. The flag 10 leaves top and bottom at their
         // defaults.
-        v1.m_2 rowModifier = z_2.r(sizedModifier, q3.h_2.k(padding), 0.0F, q3.h_2.k(padding), 0.0F, 10, null);
+        androidx.compose.ui.Modifier rowModifier = PaddingKt.r(sizedModifier, padding, 0.0F, padding, 0.0F, 10, null);
         boolean vaultsNonEmpty = this.$vaultsNonEmpty;
-        l5_2 accentColor = this.$accentColor$delegate;
+        State accentColor = this.$accentColor$delegate;
         boolean showNoSyncIcon = this.$showNoSyncIcon;
-        l5_2 text = this.$text$delegate;
-        s2.e0_2 rowPolicy = v0_2.b(rowArrangement, rowAlignment, composer, 54);
-        int rowKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-        androidx.compose.runtime.i0_2 rowLocals = composer.s();
-        v1.m_2 rowMaterialized = v1.k_2.e(composer, rowModifier);
-        c_2.a_2 nodeCompanion = c_2.i;
-        ru.a_2 rowFactory = nodeCompanion.a();
+        State text = this.$text$delegate;
+        androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
+        int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.s();
+        androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+        kotlin.jvm.functions.Function0 rowFactory = nodeCompanion.a();
         // A layout node can only be emitted when the composer has an applier. Otherwise this call
         // throws.
         if (composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         // A new node is created while inserting. Otherwise the existing node is reused.
@@ -99,32 +99,32 @@ final class TabVaultsButtonContent implements p_2 {
         } else {
             composer.t();
         }
-        Composer rowUpdater = androidx.compose.runtime.q5_2.b(composer);
-        androidx.compose.runtime.q5_2.e(rowUpdater, rowPolicy, nodeCompanion.c());
-        androidx.compose.runtime.q5_2.e(rowUpdater, rowLocals, nodeCompanion.e());
-        p_2 rowSetHash = nodeCompanion.b();
+        Composer rowUpdater = composer;
+        androidx.compose.runtime.Updater.e(rowUpdater, rowPolicy, nodeCompanion.c());
+        androidx.compose.runtime.Updater.e(rowUpdater, rowLocals, nodeCompanion.e());
+        Function2 rowSetHash = nodeCompanion.b();
         // The composite key hash is written only when the node is new or the hash differs. This
         // avoids a redundant update on every recomposition.
-        if (rowUpdater.e() || !t_2.b(rowUpdater.E(), rowKeyHash)) {
+        if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
             rowUpdater.v(rowKeyHash);
             rowUpdater.u(rowKeyHash, rowSetHash);
         }
-        androidx.compose.runtime.q5_2.e(rowUpdater, rowMaterialized, nodeCompanion.d());
-        y0_2 rowScope = z0_2.a;
-        d_2.b_2 vectorCompanion = d_2.k;
-        b5_2.e(i_2.b(vectorCompanion, R.drawable.ic_one_vault_new, composer, 54), null, e0_2.p(z_2.n(modifier, q3.h_2.k(2)), q3.h_2.k(16)), TabVaultsButtonKt.readAccentColor(accentColor), composer, 432, 0);
-        a1_2.a(e0_2.p(modifier, q3.h_2.k(padding)), composer, 6);
-        v1.e_2.c_2 titleAlignment = alignment.i();
+        androidx.compose.runtime.Updater.e(rowUpdater, rowMaterialized, nodeCompanion.d());
+        RowScope rowScope = RowScopeInstance.INSTANCE;
+        ImageVector.b_2 vectorCompanion = ImageVector.Companion;
+        IconKt.e(VectorResources_androidKt.vectorResource(vectorCompanion, R.drawable.ic_one_vault_new, composer, 54), null, SizeKt.p(PaddingKt.n(modifier, 2), 16), TabVaultsButtonKt.readAccentColor(accentColor), composer, 432, 0);
+        SpacerKt.Spacer(SizeKt.p(modifier, padding), composer, 6);
+        androidx.compose.ui.Alignment.c_2 titleAlignment = alignment.i();
         // The title column takes the remaining weight and fills the height, which keeps the arrow
         // pushed to the trailing edge.
-        v1.m_2 titleModifier = e0_2.d(y0_2.c(rowScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
-        s2.e0_2 titlePolicy = v0_2.b(arrangement.g(), titleAlignment, composer, 48);
-        int titleKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-        androidx.compose.runtime.i0_2 titleLocals = composer.s();
-        v1.m_2 titleMaterialized = v1.k_2.e(composer, titleModifier);
-        ru.a_2 titleFactory = nodeCompanion.a();
+        androidx.compose.ui.Modifier titleModifier = SizeKt.fillMaxHeight$default(RowScope.weight$default(rowScope, modifier, 1.0F, false, 2, null), 0.0F, 1, null);
+        androidx.compose.ui.layout.MeasurePolicy titlePolicy = RowKt.rowMeasurePolicy(arrangement.g(), titleAlignment, composer, 48);
+        int titleKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+        androidx.compose.runtime.CompositionLocalMap titleLocals = composer.s();
+        androidx.compose.ui.Modifier titleMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, titleModifier);
+        kotlin.jvm.functions.Function0 titleFactory = nodeCompanion.a();
         if (composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -132,30 +132,30 @@ final class TabVaultsButtonContent implements p_2 {
         } else {
             composer.t();
         }
-        Composer titleUpdater = androidx.compose.runtime.q5_2.b(composer);
-        androidx.compose.runtime.q5_2.e(titleUpdater, titlePolicy, nodeCompanion.c());
-        androidx.compose.runtime.q5_2.e(titleUpdater, titleLocals, nodeCompanion.e());
-        p_2 titleSetHash = nodeCompanion.b();
-        if (titleUpdater.e() || !t_2.b(titleUpdater.E(), titleKeyHash)) {
+        Composer titleUpdater = composer;
+        androidx.compose.runtime.Updater.e(titleUpdater, titlePolicy, nodeCompanion.c());
+        androidx.compose.runtime.Updater.e(titleUpdater, titleLocals, nodeCompanion.e());
+        Function2 titleSetHash = nodeCompanion.b();
+        if (titleUpdater.e() || !Intrinsics.areEqual(titleUpdater.E(), titleKeyHash)) {
             titleUpdater.v(titleKeyHash);
             titleUpdater.u(titleKeyHash, titleSetHash);
         }
-        androidx.compose.runtime.q5_2.e(titleUpdater, titleMaterialized, nodeCompanion.d());
-        int overflow = v_2.a.b();
+        androidx.compose.runtime.Updater.e(titleUpdater, titleMaterialized, nodeCompanion.d());
+        int overflow = TextOverflow.Companion.b();
         String title = TabVaultsButtonKt.readText(text);
         AppTheme appTheme = AppTheme.INSTANCE;
-        i3_2 titleStyle = appTheme.getTypography(composer, 6).getTabTitleStyle();
+        TextStyle titleStyle = appTheme.getTypography(composer, 6).getTabTitleStyle();
         long titleColor = TabVaultsButtonKt.readAccentColor(accentColor);
         // The title is limited to one line, with the overflow mode taken from the library default.
-        we_2.j(title, rowScope.a(modifier, 1.0F, false), titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, titleStyle, composer, 0, 24960, 110584);
+        TextKt.j(title, rowScope.a(modifier, 1.0F, false), titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, titleStyle, composer, 0, 24960, 110584);
         // The group around the conditional icon keeps slot positions stable whether or not the
         // icon is shown.
         composer.W(87275256);
         if (showNoSyncIcon) {
-            a1_2.a(e0_2.p(modifier, q3.h_2.k(padding)), composer, 6);
-            d_2 noSyncIcon = i_2.b(vectorCompanion, R.drawable.ic_no_cloud_sync, composer, 54);
+            SpacerKt.Spacer(SizeKt.p(modifier, padding), composer, 6);
+            ImageVector noSyncIcon = VectorResources_androidKt.vectorResource(vectorCompanion, R.drawable.ic_no_cloud_sync, composer, 54);
             long noSyncTint = appTheme.getColors(composer, 6).getNoSyncTint();
-            b5_2.e(noSyncIcon, null, e0_2.p(modifier, q3.h_2.k(15)), noSyncTint, composer, 432, 0);
+            IconKt.e(noSyncIcon, null, SizeKt.p(modifier, 15), noSyncTint, composer, 432, 0);
         }
         composer.Q();
         // Closes the title column node. The arrow column that follows is a sibling inside the row.
@@ -164,15 +164,15 @@ final class TabVaultsButtonContent implements p_2 {
         // The divider and arrow are drawn only when the selector has vault items and the button is
         // expanded.
         if (vaultsNonEmpty) {
-            v1.e_2.c_2 arrowAlignment = alignment.i();
-            v1.m_2 arrowModifier = e0_2.d(e0_2.C(modifier, null, false, 3, null), 0.0F, 1, null);
-            s2.e0_2 arrowPolicy = v0_2.b(arrangement.g(), arrowAlignment, composer, 48);
-            int arrowKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
-            androidx.compose.runtime.i0_2 arrowLocals = composer.s();
-            v1.m_2 arrowMaterialized = v1.k_2.e(composer, arrowModifier);
-            ru.a_2 arrowFactory = nodeCompanion.a();
+            androidx.compose.ui.Alignment.c_2 arrowAlignment = alignment.i();
+            androidx.compose.ui.Modifier arrowModifier = SizeKt.fillMaxHeight$default(SizeKt.wrapContentWidth$default(modifier, null, false, 3, null), 0.0F, 1, null);
+            androidx.compose.ui.layout.MeasurePolicy arrowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), arrowAlignment, composer, 48);
+            int arrowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
+            androidx.compose.runtime.CompositionLocalMap arrowLocals = composer.s();
+            androidx.compose.ui.Modifier arrowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, arrowModifier);
+            kotlin.jvm.functions.Function0 arrowFactory = nodeCompanion.a();
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -180,32 +180,32 @@ final class TabVaultsButtonContent implements p_2 {
             } else {
                 composer.t();
             }
-            Composer arrowUpdater = androidx.compose.runtime.q5_2.b(composer);
-            androidx.compose.runtime.q5_2.e(arrowUpdater, arrowPolicy, nodeCompanion.c());
-            androidx.compose.runtime.q5_2.e(arrowUpdater, arrowLocals, nodeCompanion.e());
-            p_2 arrowSetHash = nodeCompanion.b();
-            if (arrowUpdater.e() || !t_2.b(arrowUpdater.E(), arrowKeyHash)) {
+            Composer arrowUpdater = composer;
+            androidx.compose.runtime.Updater.e(arrowUpdater, arrowPolicy, nodeCompanion.c());
+            androidx.compose.runtime.Updater.e(arrowUpdater, arrowLocals, nodeCompanion.e());
+            Function2 arrowSetHash = nodeCompanion.b();
+            if (arrowUpdater.e() || !Intrinsics.areEqual(arrowUpdater.E(), arrowKeyHash)) {
                 arrowUpdater.v(arrowKeyHash);
                 arrowUpdater.u(arrowKeyHash, arrowSetHash);
             }
-            androidx.compose.runtime.q5_2.e(arrowUpdater, arrowMaterialized, nodeCompanion.d());
-            a1_2.a(rowScope.a(modifier, 1.0F, false), composer, 0);
+            androidx.compose.runtime.Updater.e(arrowUpdater, arrowMaterialized, nodeCompanion.d());
+            SpacerKt.Spacer(rowScope.a(modifier, 1.0F, false), composer, 0);
             // A 1 dp vertical divider with 5 dp of horizontal padding, filling the height.
-            androidx.compose.foundation.layout.h_2.b(androidx.compose.foundation.b_2.d(e0_2.u(e0_2.d(z_2.p(modifier, q3.h_2.k(padding), 0.0F, 2, null), 0.0F, 1, null), q3.h_2.k(1)), AppColors.getDividerColor(), null, 2, null), composer, 6);
-            b5_2.e(j_2.a(u0.a_2.a.a()), null, e0_2.p(modifier, q3.h_2.k(15)), TabVaultsButtonKt.readAccentColor(accentColor), composer, 432, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.d(SizeKt.u(SizeKt.fillMaxHeight$default(PaddingKt.p(modifier, padding, 0.0F, 2, null), 0.0F, 1, null), 1), AppColors.getDividerColor(), null, 2, null), composer, 6);
+            IconKt.e(j_2.a(androidx.compose.material.icons.Icons.a.a()), null, SizeKt.p(modifier, 15), TabVaultsButtonKt.readAccentColor(accentColor), composer, 432, 0);
             composer.x();
         }
         composer.Q();
         // Closes the row node opened at the start.
         composer.x();
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         composeContent((Composer) composer, ((Number) changed).intValue());
-        return du.m0_2.a;
+        return kotlin.Unit.a;
     }
 }

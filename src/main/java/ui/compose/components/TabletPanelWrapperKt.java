@@ -16,30 +16,30 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import f1.NavigationSuiteType;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsets;
 import z.WindowInsetsKt;
-import z.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.WindowInsets_androidKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import z1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Composable wrapper that places its content in a full-size box, padded away from the system bar
@@ -51,7 +51,7 @@ public abstract class TabletPanelWrapperKt {
      * forced on so the call counts as a recomposition.
      */
     private static final Unit tabletPanelWrapperRecomposed$lambda$1(String navigationSuiteType, Function3 content, int $changed, Composer p0, final int it) {
-        tabletPanelWrapper(navigationSuiteType, content, p0, RecomposeScopeImplKt.a($changed | 1));
+        tabletPanelWrapper(navigationSuiteType, content, p0, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.a;
     }
 
@@ -74,37 +74,37 @@ public abstract class TabletPanelWrapperKt {
         if (($dirty3 & 19) == 18 && p0.i()) {
             p0.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-474842237, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper (TabletPanelWrapper.kt:25)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-474842237, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabletPanelWrapper (TabletPanelWrapper.kt:25)");
             }
-            Modifier $this$tabletPanelWrapper_u24lambda_u240$padding = SizeKt.f(Modifier.a_5, 0.0f, 1, null);
-            WindowInsets.Companion other = WindowInsets.a;
-            Modifier modifierF = WindowInsetsPaddingKt.f($this$tabletPanelWrapper_u24lambda_u240$padding, WindowInsetsKt.f(WindowInsets_androidKt.c(other, p0, 6), WindowInsets_androidKt.d(other, p0, 6)));
+            Modifier $this$tabletPanelWrapper_u24lambda_u240$padding = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+            WindowInsets.Companion other = WindowInsets.Companion;
+            Modifier modifierF = WindowInsetsPaddingKt.windowInsetsPadding($this$tabletPanelWrapper_u24lambda_u240$padding, WindowInsetsKt.f(WindowInsets_androidKt.c(other, p0, 6), WindowInsets_androidKt.d(other, p0, 6)));
             // Navigation rail layout: inset the panel and round its corners
             if (NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c())) {
                 // Top and end padding of 15 dp; start and bottom stay at zero, and the mask 9
                 // marks those two as defaulted.
                 float i = 15;
-                Modifier modifier$padding = PaddingKt.r(modifierF, 0.0f, h_2.k(i), h_2.k(i), 0.0f, 9, null);
+                Modifier modifier$padding = PaddingKt.r(modifierF, 0.0f, i, i, 0.0f, 9, null);
                 Modifier it = modifier$padding;
                 // Clipping happens after the padding, so the rounded corners follow the inset
                 // bounds rather than the full screen.
-                modifierF = ClipKt.a(it, g_2.c(h_2.k(25)));
+                modifierF = ClipKt.clip(it, RoundedCornerShapeKt.c(25));
             }
             Modifier it2 = modifierF;
             Alignment alignment = Alignment.a.o();
-            MeasurePolicy tmp2_measurePolicy = BoxKt.i(alignment, false);
+            MeasurePolicy tmp2_measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             // Key of the composite hash for this layout node; it is written to the node only when
             // the node is new or the stored hash differs.
-            int hash2 = Long.hashCode(ComposablesKt.b(p0, 0));
+            int hash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(p0, 0));
             CompositionLocalMap currentComposer = p0.s();
-            Modifier modifier = ComposedModifierKt.e(p0, it2);
+            Modifier modifier = ComposedModifierKt.materializeModifier(p0, it2);
             ComposeUiNode.Companion constructor = ComposeUiNode.i;
             Function0 callback = constructor.a();
             // A node can only be emitted inside a UI applier; otherwise this reports the invalid
             // state.
             if (p0.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             p0.J();
             if (p0.e()) {
@@ -112,11 +112,11 @@ public abstract class TabletPanelWrapperKt {
             } else {
                 p0.t();
             }
-            Composer $this$set$iv = Updater.b(p0);
+            Composer $this$set$iv = p0;
             Updater.e($this$set$iv, tmp2_measurePolicy, constructor.c());
             Updater.e($this$set$iv, currentComposer, constructor.e());
             Function2 function2 = constructor.b();
-            if ($this$set$iv.e() || !Intrinsics.b($this$set$iv.E(), hash2)) {
+            if ($this$set$iv.e() || !Intrinsics.areEqual($this$set$iv.E(), hash2)) {
                 $this$set$iv.v(hash2);
                 $this$set$iv.u(hash2, function2);
             }
@@ -126,8 +126,8 @@ public abstract class TabletPanelWrapperKt {
             // both parameters unchanged.
             content.invoke(NavigationSuiteType.i(navigationSuiteType), p0, $dirty3 & 126);
             p0.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null scope means nothing read during this pass can trigger a restart, so no restart

@@ -1,8 +1,8 @@
 package ui.compose.components;
 
-import a1.IconKt;
-import a1.SurfaceKt;
-import a1.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -18,41 +18,41 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.window.AndroidPopup_androidKt;
 import androidx.compose.ui.window.PopupProperties;
 
-import c2.Color;
-import c2.ColorKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.RoundedCornerShape;
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import g2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
-import q3.IntOffset;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntOffset;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.RowKt;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Tab context popup and its rows. The entry points follow the Compose calling shape: a Composer
@@ -67,13 +67,13 @@ public abstract class TerminalTabPopupKt {
     public static final void TerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, Composer composer, int changed, int changed1, int defaultFlags) {
         int dirty = changed;
         int dirty1 = changed1;
-        Intrinsics.f(connectionId, "connectionId");
-        Intrinsics.f(onDismissRequest, "onDismissRequest");
-        Intrinsics.f(onCloneViaTerminalClick, "onCloneViaTerminalClick");
-        Intrinsics.f(onCloneViaSftpClick, "onCloneViaSftpClick");
-        Intrinsics.f(onChangeTitleClick, "onChangeTitleClick");
-        Intrinsics.f(onChangeColorSchemeClick, "onChangeColorSchemeClick");
-        Intrinsics.f(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(connectionId, "connectionId");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onCloneViaTerminalClick, "onCloneViaTerminalClick");
+        Intrinsics.checkNotNullParameter(onCloneViaSftpClick, "onCloneViaSftpClick");
+        Intrinsics.checkNotNullParameter(onChangeTitleClick, "onChangeTitleClick");
+        Intrinsics.checkNotNullParameter(onChangeColorSchemeClick, "onChangeColorSchemeClick");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Composer current = composer.h(1039048239);
         int offsetDefault = defaultFlags & 1;
         if (offsetDefault != 0) {
@@ -159,14 +159,14 @@ public abstract class TerminalTabPopupKt {
                 long zero = 0;
                 // Packs x into the high 32 bits and y into the low 32 bits; with both zero, the
                 // popup sits exactly at the alignment anchor.
-                offset = IntOffset.f(zero << 32 | zero & 0xffffffffL);
+                offset = (zero << 32 | zero & 0xffffffffL);
             }
             if (hideCloneDefault == 0) {
                 // An omitted hideClone stays false, so the clone row shows by default.
                 hideCloneValue = hideClone;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1039048239, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup (TerminalTabPopup.kt:52)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1039048239, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup (TerminalTabPopup.kt:52)");
             }
             Alignment alignment = Alignment.a.o();
             // Built with the Kotlin defaults bitmask 9, so the first and fourth flags fall back to
@@ -182,11 +182,11 @@ public abstract class TerminalTabPopupKt {
                         popupComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1128881006, popupChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous> (TerminalTabPopup.kt:62)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1128881006, popupChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous> (TerminalTabPopup.kt:62)");
                     }
-                    Modifier surfaceModifier = SizeKt.u(Modifier.a_5, Dp.k(230));
-                    RoundedCornerShape shape = RoundedCornerShapeKt.c(Dp.k(20));
+                    Modifier surfaceModifier = SizeKt.u(Modifier.a_5, 230);
+                    RoundedCornerShape shape = RoundedCornerShapeKt.c(20);
                     popupComposer.W(1772083575);
                     // A custom tint gives a 15% alpha wash of iconTint laid over selectedColor.
                     // Otherwise the theme's popup background is used. The group brackets this
@@ -195,16 +195,16 @@ public abstract class TerminalTabPopupKt {
                     popupComposer.Q();
                     // 230 dp wide, 20 dp corners, 3 dp shadow elevation. The menu rows are built
                     // by TabPopupMenuContent.
-                    SurfaceKt.c(surfaceModifier, shape, surfaceColor, 0L, 0.0F, Dp.k(3), null, ComposableLambdaKt.d(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    SurfaceKt.c(surfaceModifier, shape, surfaceColor, 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((Composer) p1, ((Number) p2).intValue());
-                    return du.Unit.a;
+                    return kotlin.Unit.a;
                 }
             };
             // Writes the resolved default back so the restart lambda reuses the value that was
@@ -212,9 +212,9 @@ public abstract class TerminalTabPopupKt {
             hideClone = hideCloneItem;
             // Shifts each parameter's dirty field into the slot Popup expects, so offset and
             // onDismissRequest changes are passed on.
-            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.d(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = current.k();
@@ -232,9 +232,9 @@ public abstract class TerminalTabPopupKt {
      */
     public static final void TerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, Composer composer, int changed) {
         int dirty = changed;
-        Intrinsics.f(icon, "icon");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer current = composer.h(-1457182561);
         if ((changed & 6) == 0) {
             dirty = (current.G(icon) ? 4 : 2) | changed;
@@ -256,28 +256,28 @@ public abstract class TerminalTabPopupKt {
         if ((dirty & 9363) == 9362 && current.i()) {
             current.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1457182561, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopupItem (TerminalTabPopup.kt:165)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1457182561, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopupItem (TerminalTabPopup.kt:165)");
             }
             Modifier.Companion modifierCompanion = Modifier.a_5;
             // The click area fills the row width, and padding is applied after clickable so the
             // padded edge is still tappable.
-            Modifier clickableModifier = SizeKt.h(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+            Modifier clickableModifier = SizeKt.fillMaxWidth$default(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
             float horizontalPadding = 20;
-            float start = Dp.k(horizontalPadding);
-            float end = Dp.k(horizontalPadding);
+            float start = horizontalPadding;
+            float end = horizontalPadding;
             float verticalPadding = 10;
-            Modifier paddedModifier = PaddingKt.q(clickableModifier, start, Dp.k(verticalPadding), end, Dp.k(verticalPadding));
+            Modifier paddedModifier = PaddingKt.q(clickableModifier, start, verticalPadding, end, verticalPadding);
             Alignment.Vertical verticalAlignment = Alignment.a.i();
-            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.g(), verticalAlignment, current, 48);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(current, 0));
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, current, 48);
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap localMap = current.s();
-            Modifier materializedModifier = ComposedModifierKt.e(current, paddedModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(current, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
             Function0 nodeConstructor = nodeCompanion.a();
             // Layout nodes may only be emitted into an applier. Without one, the call fails fast.
             if (current.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             current.J();
             // During insertion a new node is created. Otherwise the existing node is reused in
@@ -287,19 +287,19 @@ public abstract class TerminalTabPopupKt {
             } else {
                 current.t();
             }
-            Composer updater = Updater.b(current);
+            Composer updater = current;
             Updater.e(updater, measurePolicy, nodeCompanion.c());
             Updater.e(updater, localMap, nodeCompanion.e());
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The key hash is written only on insert or when it differs, which avoids needless
             // node updates.
-            if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
             Updater.e(updater, materializedModifier, nodeCompanion.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
-            Modifier iconModifier = SizeKt.p(modifierCompanion, Dp.k(16));
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
             current.W(-967978239);
             // A custom tint recolors both the icon and the label. Without it, each uses its own
             // theme color.
@@ -307,16 +307,16 @@ public abstract class TerminalTabPopupKt {
             current.Q();
             IconKt.d(icon, text, iconModifier, tint, current, dirty & 0xe | 0x180 | dirty >> 6 & 0x70, 0);
             // The gap reuses the 10 dp vertical padding value as a width.
-            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(verticalPadding)), current, 6);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, verticalPadding), current, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle textStyle = theme.getTypography(current, 6).getBody();
             current.W(-967966916);
             long textColor = useCustomIconTint ? iconTint : theme.getColors(current, 6).getTextColor();
             current.Q();
-            TextKt.j(text, SizeKt.h(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
+            TextKt.j(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
             current.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = current.k();
@@ -325,16 +325,16 @@ public abstract class TerminalTabPopupKt {
         }
     }
 
-    private static final du.Unit restartTerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, int changed, Composer composer, int force) {
+    private static final kotlin.Unit restartTerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, int changed, Composer composer, int force) {
         // Bit 1 forces the restarted call to recompose instead of skipping.
-        TerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, composer, RecomposeScopeImplKt.a(changed | 1));
-        return du.Unit.a;
+        TerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.a;
     }
 
-    private static final du.Unit restartTerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, int changed, int changed1, int defaultFlags, Composer composer, int force) {
+    private static final kotlin.Unit restartTerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, int changed, int changed1, int defaultFlags, Composer composer, int force) {
         // Only the first mask gets the force bit. defaultFlags is passed through so omitted
         // parameters stay omitted.
-        TerminalTabPopup(offset, useCustomIconTint, connectionId, hideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, composer, RecomposeScopeImplKt.a(changed | 1), RecomposeScopeImplKt.a(changed1), defaultFlags);
-        return du.Unit.a;
+        TerminalTabPopup(offset, useCustomIconTint, connectionId, hideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags);
+        return kotlin.Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package ui.compose.components;
 
-import a1.s5_2;
-import a1.we_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -16,26 +16,26 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import i3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import p3.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.e_2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Small boxed counter with a rounded half-transparent border and centred bold text.
  */
 public abstract class ThemedConnectionsCounterKt {
 
-	public static du.m0_2 onRecompose(int i, int i2, Composer composer, int i3) {
+	public static kotlin.Unit onRecompose(int i, int i2, Composer composer, int i3) {
 		return recompose(i, i2, composer, i3);
 	}
 
@@ -54,27 +54,27 @@ public abstract class ThemedConnectionsCounterKt {
 			dirty = i2;
 		}
 		if ((dirty & 3) != 2 || !startedComposer.i()) {
-			if (ComposerKt.R()) {
-				ComposerKt.b0(-341499784, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ThemedConnectionsCounter (ThemedConnectionsCounter.kt:25)");
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(-341499784, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ThemedConnectionsCounter (ThemedConnectionsCounter.kt:25)");
 			}
-			v1.m_2 fillModifier = SizeKt.f(v1.m_2.a_5, 0.0f, 1, null);
-			long backgroundColor = s5_2.a.a(startedComposer, s5_2.b).P();
-			float cornerRadius = q3.h_2.k(6);
-			v1.m_2 backgroundModifier = BackgroundKt.c(fillModifier, backgroundColor, g_2.c(cornerRadius));
-			float borderWidth = q3.h_2.k(1);
-			c2.q1_2.a_2 colorCompanion = c2.q1_2.b;
+			androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null);
+			long backgroundColor = MaterialTheme.a.a(startedComposer, MaterialTheme.b).P();
+			float cornerRadius = 6;
+			androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(fillModifier, backgroundColor, RoundedCornerShapeKt.c(cornerRadius));
+			float borderWidth = 1;
+			androidx.compose.ui.graphics.Color.a_2 colorCompanion = androidx.compose.ui.graphics.Color.b;
 			// Border and background share a 6 dp corner radius so they line up.
-			v1.m_2 borderModifier = t.w_2.h(backgroundModifier, borderWidth, c2.q1_2.n(colorCompanion.h(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), g_2.c(q3.h_2.k(6)));
-			s2.e0_2 measurePolicy = BoxKt.i(e_2.a.e(), false);
-			int compositeKeyHash = Long.hashCode(ComposablesKt.b(startedComposer, 0));
+			androidx.compose.ui.Modifier borderModifier = androidx.compose.foundation.BorderKt.h(backgroundModifier, borderWidth, androidx.compose.ui.graphics.Color.n(colorCompanion.h(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(6));
+			androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+			int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
 			CompositionLocalMap localMap = startedComposer.s();
-			v1.m_2 materializedModifier = v1.k_2.e(startedComposer, borderModifier);
+			androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, borderModifier);
 			ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-			ru.a_2 constructor = nodeCompanion.a();
+			kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
 			// This layout node may only be emitted inside a UI applier; otherwise it reports an
 			// invalid applier.
 			if (startedComposer.j() == null) {
-				ComposablesKt.d();
+				ComposablesKt.invalidApplier();
 			}
 			startedComposer.J();
 			// A new node is created only when inserting; otherwise the existing node is reused and
@@ -84,13 +84,13 @@ public abstract class ThemedConnectionsCounterKt {
 			} else {
 				startedComposer.t();
 			}
-			Composer updater = Updater.b(startedComposer);
+			Composer updater = startedComposer;
 			Updater.e(updater, measurePolicy, nodeCompanion.c());
 			Updater.e(updater, localMap, nodeCompanion.e());
-			p_2 setCompositeKeyHash = nodeCompanion.b();
+			Function2 setCompositeKeyHash = nodeCompanion.b();
 			// The key hash is rewritten only on insert or when it differs, avoiding needless node
 			// updates.
-			if (updater.e() || !t_2.b(updater.E(), Integer.valueOf(compositeKeyHash))) {
+			if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
 				updater.v(Integer.valueOf(compositeKeyHash));
 				updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
 			}
@@ -99,16 +99,16 @@ public abstract class ThemedConnectionsCounterKt {
 			// Counts of ten or more are shown as infinity
 			String str = i < 10 ? String.valueOf(i) : "∞";
 			long textColor = colorCompanion.h();
-			int textAlign = j_2.b.a();
-			c0_2 fontWeight = c0_2.b.b();
-			long fontSize = q3.w_2.f(12);
-			i3_2 textStyle = i3_2.c(i3_2.d.a(), 0L, 0L, null, null, null, i3.k_2.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, q3.w_2.f(12), null, null, null, 0, 0, null, 16646111, null);
-			we_2.j(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, j_2.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
+			int textAlign = TextAlign.b.a();
+			FontWeight fontWeight = FontWeight.b.b();
+			long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+			TextStyle textStyle = TextStyle.c(TextStyle.d.a(), 0L, 0L, null, null, null, i3.k_2.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
+			TextKt.j(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
 			// Closes the node opened above; it must pair with the start call or the slot table is
 			// corrupted.
 			startedComposer.x();
-			if (ComposerKt.R()) {
-				ComposerKt.a0();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			startedComposer.M();
@@ -119,8 +119,8 @@ public abstract class ThemedConnectionsCounterKt {
 		}
 	}
 
-	private static final du.m0_2 recompose(int i, int i2, Composer composer, int i3) {
-		ThemedConnectionsCounter(i, composer, RecomposeScopeImplKt.a(i2 | 1));
-		return du.m0_2.a;
+	private static final kotlin.Unit recompose(int i, int i2, Composer composer, int i3) {
+		ThemedConnectionsCounter(i, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+		return kotlin.Unit.a;
 	}
 }

@@ -1,11 +1,11 @@
 package ui.compose.components;
 
 import a1.b1_2;
-import a1.b5_2;
-import a1.s5_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
 import a1.w0_2;
-import a1.we_2;
-import a1.x4_2;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -17,17 +17,17 @@ import com.server.auditor.ssh.client.R;
 
 import eu.v_2;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
 import vault.VaultListItem;
 import vault.VaultsSelectorState;
 
-import z.a1_2;
-import z.y0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Back button for the vaults top bar, either a text button with a vault title or an icon-only
@@ -35,17 +35,17 @@ import z.y0_2;
  */
 public abstract class VaultsTopBarBackNavItemKt {
 
-	public static du.m0_2 onRecompose(boolean showTitle, VaultsSelectorState vaultsSelectorState, ru.a_2 callback, int i, int i2, Composer composer, int i3) {
+	public static kotlin.Unit onRecompose(boolean showTitle, VaultsSelectorState vaultsSelectorState, kotlin.jvm.functions.Function0 callback, int i, int i2, Composer composer, int i3) {
 		return recompose(showTitle, vaultsSelectorState, callback, i, i2, composer, i3);
 	}
 
-	public static final void VaultsTopBarBackNavItem(boolean showTitle, final VaultsSelectorState vaultsSelectorState, ru.a_2 callback, Composer composer, int i, int i2) {
+	public static final void VaultsTopBarBackNavItem(boolean showTitle, final VaultsSelectorState vaultsSelectorState, kotlin.jvm.functions.Function0 callback, Composer composer, int i, int i2) {
 		int i3;
 		boolean resolvedShowTitle;
 		int i5;
 		// Both the state and the back callback are required; null throws at once.
-		t_2.f(vaultsSelectorState, "vaultsSelectorState");
-		t_2.f(callback, "onNavigateBack");
+		Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
+		Intrinsics.checkNotNullParameter(callback, "onNavigateBack");
 		Composer startedComposer = composer.h(784484640);
 		int i6 = i2 & 1;
 		if (i6 != 0) {
@@ -81,25 +81,25 @@ public abstract class VaultsTopBarBackNavItemKt {
 				// Title is shown by default when showTitle is not passed.
 				resolvedShowTitle = true;
 			}
-			if (ComposerKt.R()) {
-				ComposerKt.b0(784484640, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.VaultsTopBarBackNavItem (VaultsTopBarBackNavItem.kt:34)");
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(784484640, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.VaultsTopBarBackNavItem (VaultsTopBarBackNavItem.kt:34)");
 			}
 			if (resolvedShowTitle) {
 				startedComposer.W(1665082571);
 				// The callback flag bits are shifted into the button's own flags so its change
 				// state carries through.
-				b1_2.g(callback, null, false, null, w0_2.a.m(0L, s5_2.a.a(startedComposer, s5_2.b).H(), 0L, 0L, startedComposer, w0_2.r << 12, 13), null, null, null, null, q1.h_2.d(1048338040, true, new q_2() {
-					public final void content(y0_2 textButtonScope, Composer composer2, int i9) {
+				b1_2.g(callback, null, false, null, w0_2.a.m(0L, MaterialTheme.a.a(startedComposer, MaterialTheme.b).H(), 0L, 0L, startedComposer, w0_2.r << 12, 13), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1048338040, true, new Function3() {
+					public final void content(RowScope textButtonScope, Composer composer2, int i9) {
 						String title;
-						t_2.f(textButtonScope, "$this$TextButton");
+						Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
 						if ((i9 & 17) == 16 && composer2.i()) {
 							composer2.M();
 							return;
 						}
-						if (ComposerKt.R()) {
-							ComposerKt.b0(1048338040, i9, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.VaultsTopBarBackNavItem.<anonymous> (VaultsTopBarBackNavItem.kt:42)");
+						if (ComposerKt.isTraceInProgress()) {
+							ComposerKt.traceEventStart(1048338040, i9, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.VaultsTopBarBackNavItem.<anonymous> (VaultsTopBarBackNavItem.kt:42)");
 						}
-						b5_2.e(v0.a_2.a(u0.a_2.a_3.a_4.a), z2.h_2.b(R.string.back_label, composer2, 6), null, 0L, composer2, 0, 12);
+						IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.back_label, composer2, 6), null, 0L, composer2, 0, 12);
 						boolean partiallySelected = vaultsSelectorState.isPartiallySelected();
 						// Without sync and without selectable vaults the title says there is no
 						// account.
@@ -108,7 +108,7 @@ public abstract class VaultsTopBarBackNavItemKt {
 							// A partial selection is labelled with the all-vaults string.
 							if (partiallySelected) {
 								composer2.W(-1963041001);
-								title = z2.h_2.b(R.string.all_vaults, composer2, 6);
+								title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.all_vaults, composer2, 6);
 								composer2.Q();
 							} else {
 								composer2.W(-1962949520);
@@ -116,40 +116,40 @@ public abstract class VaultsTopBarBackNavItemKt {
 								// back to the generic filter title.
 								VaultListItem.VaultItem vaultItem = (VaultListItem.VaultItem) v_2.p0(vaultsSelectorState.getVaultItems());
 								String vaultName = vaultItem != null ? vaultItem.getVaultName() : null;
-								title = vaultName == null ? z2.h_2.b(R.string.filter_vault_title, composer2, 6) : vaultName;
+								title = vaultName == null ? androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_title, composer2, 6) : vaultName;
 								composer2.Q();
 							}
 							composer2.Q();
 						} else {
 							composer2.W(-1963186484);
-							title = z2.h_2.b(R.string.filter_vault_no_account_title, composer2, 6);
+							title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_no_account_title, composer2, 6);
 							composer2.Q();
 						}
-						v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
-						a1_2.a(SizeKt.u(modifierCompanion, q3.h_2.k(5)), composer2, 6);
-						int overflow = p3.v_2.a.b();
+						androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+						SpacerKt.Spacer(SizeKt.u(modifierCompanion, 5), composer2, 6);
+						int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
 						// Title is one line, at most 100 dp wide, with the set overflow mode for
 						// longer names.
-						we_2.j(title, SizeKt.w(modifierCompanion, 0.0f, q3.h_2.k(100), 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle(), composer2, 48, 24960, 110588);
-						if (ComposerKt.R()) {
-							ComposerKt.a0();
+						TextKt.j(title, SizeKt.w(modifierCompanion, 0.0f, 100, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer2, 6).getTitleStyle(), composer2, 48, 24960, 110588);
+						if (ComposerKt.isTraceInProgress()) {
+							ComposerKt.traceEventEnd();
 						}
 					}
 
 					@Override
 					public Object invoke(Object obj, Object obj2, Object obj3) {
-						content((y0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-						return du.m0_2.a;
+						content((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+						return kotlin.Unit.a;
 					}
 				}, startedComposer, 54), startedComposer, ((i3 >> 6) & 14) | 805306368, 494);
 				startedComposer.Q();
 			} else {
 				startedComposer.W(1666532534);
-				x4_2.c(callback, null, false, null, null, null, VaultsTopBarSingletons.INSTANCE.getBackLabelIconLambda(), startedComposer, ((i3 >> 6) & 14) | 1572864, 62);
+				IconButtonKt.IconButton(callback, null, false, null, null, null, VaultsTopBarSingletons.INSTANCE.getBackLabelIconLambda(), startedComposer, ((i3 >> 6) & 14) | 1572864, 62);
 				startedComposer.Q();
 			}
-			if (ComposerKt.R()) {
-				ComposerKt.a0();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
 			startedComposer.M();
@@ -162,8 +162,8 @@ public abstract class VaultsTopBarBackNavItemKt {
 		}
 	}
 
-	private static final du.m0_2 recompose(boolean showTitle, VaultsSelectorState vaultsSelectorState, ru.a_2 callback, int i, int i2, Composer composer, int i3) {
-		VaultsTopBarBackNavItem(showTitle, vaultsSelectorState, callback, composer, RecomposeScopeImplKt.a(i | 1), i2);
-		return du.m0_2.a;
+	private static final kotlin.Unit recompose(boolean showTitle, VaultsSelectorState vaultsSelectorState, kotlin.jvm.functions.Function0 callback, int i, int i2, Composer composer, int i3) {
+		VaultsTopBarBackNavItem(showTitle, vaultsSelectorState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+		return kotlin.Unit.a;
 	}
 }

@@ -3,24 +3,24 @@ package ui.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import filled.BackArrow;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import icons.Icons;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
-import res.AppStrings;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import vault.VaultListItem;
 import vault.VaultsSelectorState;
@@ -31,14 +31,14 @@ public final class VaultsTopBarSingletons {
      * The lambda is created once per process and shared; its key must match the key passed to
      * traceEventStart inside it.
      */
-    private static Function2 backLabelIconLambda = ComposableLambdaKt.b(637516258,
+    private static Function2 backLabelIconLambda = ComposableLambdaKt.composableLambdaInstance(637516258,
             false,
             BackLabelLambda.instance);
     /**
      * This singleton has no getter in this class, so it is only reachable through the static
      * field.
      */
-    private static Function2 vaultLabelLambda = ComposableLambdaKt.b(
+    private static Function2 vaultLabelLambda = ComposableLambdaKt.composableLambdaInstance(
             -741752885, false, VaultLabelLambda.instance);
 
     public final Function2 getBackLabelIconLambda() {
@@ -64,9 +64,9 @@ public final class VaultsTopBarSingletons {
                 }
                 // The auto-mirrored back arrow flips in right-to-left layouts; the localized back
                 // label is its content description.
-                Icon2.vectorIcon(
-                        BackArrow.getIcon(Icons.AutoMirrored.Filled.INSTANCE),
-                        AppStrings.string(
+                IconKt.vectorIcon(
+                        ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
+                        StringResources_androidKt.stringResource(
                                 R.string.back_label,
                                 $composer,
                                 6

@@ -1,49 +1,49 @@
 package ui.vaults.selectionsheet;
 
-import a1.b5_2;
-import a1.we_2;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.e_2;
-import v1.k_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.a1_2;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
     /**
      * The changed bits hold three parameters in 3-bit slots: isSelected in bits 0-2, onClick in
      * bits 3-5 and modifier in bits 6-8. Defaults bits 1, 2 and 4 mark each one as omitted.
      */
-    public static final void AllVaultsItem(boolean isSelected, a_2 onClick, v1.m_2 modifier, Composer composer, int changed, int defaults) {
+    public static final void AllVaultsItem(boolean isSelected, Function0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Composer startRestartGroup = composer.h(1225483235);
         if ((defaults & 1) != 0) {
@@ -57,7 +57,7 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             dirty |= startRestartGroup.G(onClick) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        v1.m_2 companion;
+        androidx.compose.ui.Modifier companion;
         if (modifierDefault != 0) {
             // 0x180 marks the defaulted modifier as static. When it is compared instead, 256 means
             // changed and 128 means same.
@@ -75,29 +75,29 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             startRestartGroup.M();
         } else {
             if (modifierDefault != 0) {
-                companion = v1.m_2.a_5;
+                companion = androidx.compose.ui.Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(1225483235, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1225483235, dirty, -1,
                         "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetAllVaultsItem (VaultSelectionBottomSheetAllVaultsItem.kt:36)");
             }
-            e_2.c_2 centerVertically = e_2.a.i();
-            v1.m_2 clickableModifier = androidx.compose.foundation.e_2.j(e0_2.h(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
+            Alignment.c_2 centerVertically = Alignment.a.i();
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
                     null);
-            float horizontalPadding = q3.h_2.k(20);
+            float horizontalPadding = 20;
             float spacing = 10;
-            v1.m_2 modifier2 = z_2.o(clickableModifier, horizontalPadding, q3.h_2.k(spacing));
+            androidx.compose.ui.Modifier modifier2 = PaddingKt.o(clickableModifier, horizontalPadding, spacing);
             // Row layout node holding icon, spacer, label and the optional check mark
-            s2.e0_2 rowMeasurePolicy = v0_2.b(z.e_2.a.g(), centerVertically, startRestartGroup, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), centerVertically, startRestartGroup, 48);
             // This key hash is written to the node only when it is first inserted or when it
             // differs from the stored value.
-            int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(startRestartGroup, 0));
+            int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalScope = startRestartGroup.s();
-            v1.m_2 materialize = k_2.e(startRestartGroup, modifier2);
+            androidx.compose.ui.Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            a_2 constructor = companion2.a();
+            Function0 constructor = companion2.a();
             if (startRestartGroup.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             startRestartGroup.J();
             if (startRestartGroup.e()) {
@@ -105,61 +105,61 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             } else {
                 startRestartGroup.t();
             }
-            Composer createUpdater = Updater.b(startRestartGroup);
+            Composer createUpdater = startRestartGroup;
             Updater.e(createUpdater, rowMeasurePolicy, companion2.c());
             Updater.e(createUpdater, currentCompositionLocalScope, companion2.e());
-            p_2 setCompositeKeyHash = companion2.b();
-            if (createUpdater.e() || !t_2.b(createUpdater.E(), hashCode)) {
+            Function2 setCompositeKeyHash = companion2.b();
+            if (createUpdater.e() || !Intrinsics.areEqual(createUpdater.E(), hashCode)) {
                 createUpdater.v(hashCode);
                 createUpdater.u(hashCode, setCompositeKeyHash);
             }
             Updater.e(createUpdater, materialize, companion2.d());
-            z0_2 rowScope = z0_2.a;
-            h2.d_2 painterResource = i_2.b(h2.d_2.k, R.drawable.ic_all_vaults_new, startRestartGroup, 54);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_all_vaults_new, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
             long iconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
-            v1.m_2.a_2 companion3 = v1.m_2.a_5;
+            androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
             float iconSize = 16;
-            b5_2.e(painterResource, null, e0_2.p(companion3, q3.h_2.k(iconSize)), iconTint, startRestartGroup, 432, 0);
-            a1_2.a(e0_2.u(companion3, q3.h_2.k(spacing)), startRestartGroup, 6);
-            String stringResource = z2.h_2.b(R.string.all_vaults, startRestartGroup, 6);
-            int overflow = v_2.a.b();
-            i3_2 textStyle = appTheme.typography(startRestartGroup, 6).getTextStyle();
+            IconKt.e(painterResource, null, SizeKt.p(companion3, iconSize), iconTint, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
+            String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.all_vaults, startRestartGroup, 6);
+            int overflow = TextOverflow.Companion.b();
+            TextStyle textStyle = appTheme.typography(startRestartGroup, 6).getTextStyle();
             long textColor = appTheme.colors(startRestartGroup, 6).getTextColor();
             // A weight of 1 lets the label fill the remaining width. This pushes the check mark to
             // the end of the row.
-            we_2.j(stringResource, y0_2.c(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, startRestartGroup, 0, 24960, 110584);
             // This replaceable group wraps the conditional check mark, so switching isSelected
             // between true and false keeps the slot table aligned. It must be closed by the
             // matching call below.
             startRestartGroup.W(387565961);
             if (isSelected) {
-                h2.d_2 checkIcon = w0.c_2.a(u0.a_2.a.a());
+                androidx.compose.ui.graphics.vector.ImageVector checkIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
                 long checkIconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
-                b5_2.e(checkIcon, null, e0_2.p(companion3, q3.h_2.k(iconSize)), checkIconTint, startRestartGroup, 432, 0);
+                IconKt.e(checkIcon, null, SizeKt.p(companion3, iconSize), checkIconTint, startRestartGroup, 432, 0);
             }
             startRestartGroup.Q();
             startRestartGroup.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda that captures isSelected and the resolved modifier, so a
         // restart reuses the same values.
         ScopeUpdateScope endRestartGroup = startRestartGroup.k();
         if (endRestartGroup != null) {
-            v1.m_2 modifier3 = companion;
+            androidx.compose.ui.Modifier modifier3 = companion;
             endRestartGroup.a((updatedComposer, updatedFlags) -> AllVaultsItemRecompose(isSelected, onClick, modifier3, changed, defaults,
                     (Composer) updatedComposer, (Integer) updatedFlags));
         }
     }
 
     // Re-runs the composable when its scope is invalidated
-    private static final m0_2 AllVaultsItemRecompose(boolean isSelected, a_2 onClick, v1.m_2 modifier, int changed, int defaults, Composer composer, int updatedFlags) {
+    private static final Unit AllVaultsItemRecompose(boolean isSelected, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int defaults, Composer composer, int updatedFlags) {
         // Setting bit 1 on the changed flags forces this restart call to recompose instead of
         // skipping.
-        AllVaultsItem(isSelected, onClick, modifier, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        AllVaultsItem(isSelected, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 }

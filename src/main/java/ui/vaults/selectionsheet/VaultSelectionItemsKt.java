@@ -1,59 +1,59 @@
 package ui.vaults.selectionsheet;
 
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import p3.v_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
 import vault.VaultBadge;
 
-import z.Spacer;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Holds the vault row composable and the three badge composables it may show. Each of these has a
  * restart entry that rebuilds it with the same arguments.
  */
 public abstract class VaultSelectionItemsKt {
-   public static final void VaultSelectionBottomSheetVaultItem(String vaultName, boolean isSelected, VaultBadge badge, Callback onClick, v1.m_2 modifier, androidx.compose.runtime.m_2 composer, int changed, int defaults) {
+   public static final void VaultSelectionBottomSheetVaultItem(String vaultName, boolean isSelected, VaultBadge badge, Function0 onClick, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
       int dirty = changed;
       // Passing null for vaultName, badge or onClick fails here, before any composition starts.
-      Intrinsics.f(vaultName, "vaultName");
-      Intrinsics.f(badge, "badge");
-      Intrinsics.f(onClick, "onClick");
-      androidx.compose.runtime.m_2 restartComposer = composer.h(1935155661);
+      Intrinsics.checkNotNullParameter(vaultName, "vaultName");
+      Intrinsics.checkNotNullParameter(badge, "badge");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
+      androidx.compose.runtime.Composer restartComposer = composer.h(1935155661);
       // Each parameter takes two bits in dirty. Bit 4/32/256/2048/16384 means changed and bit
       // 2/16/128/1024/8192 means same. A slot whose default is used is marked static instead.
       if ((defaults & 1) != 0) {
@@ -101,7 +101,7 @@ public abstract class VaultSelectionItemsKt {
       }
 
       int modifierDefault = defaults & 16;
-      v1.m_2 currentModifier = modifier;
+      androidx.compose.ui.Modifier currentModifier = modifier;
       if (modifierDefault != 0) {
          dirty |= 24576;
       } else if ((changed & 24576) == 0) {
@@ -119,28 +119,28 @@ public abstract class VaultSelectionItemsKt {
          restartComposer.M();
       } else {
          if (modifierDefault != 0) {
-            currentModifier = v1.m_2.a_5;
+            currentModifier = androidx.compose.ui.Modifier.a_5;
          }
 
-         if (w_2.R()) {
-            w_2.b0(1935155661, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetVaultItem (VaultSelectionBottomSheetVaultItem.kt:41)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1935155661, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetVaultItem (VaultSelectionBottomSheetVaultItem.kt:41)");
          }
 
          Alignment.c_2 verticalAlignment = Alignment.a.i();
          // The click handler is attached before padding is added, so the whole padded row is
          // clickable. Placing it after the padding would shrink the touch area to the content.
-         v1.m_2 clickableModifier = androidx.compose.foundation.e_2.j(e0_2.h(currentModifier, 0.0F, 1, null), false, null, null, null, onClick, 15, null);
-         float horizontalPadding = q3.h_2.k(20);
+         androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(SizeKt.fillMaxWidth$default(currentModifier, 0.0F, 1, null), false, null, null, null, onClick, 15, null);
+         float horizontalPadding = 20;
          float spacing = 10;
-         v1.m_2 rowModifier = z_2.o(clickableModifier, horizontalPadding, q3.h_2.k(spacing));
-         s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-         i0_2 localMap = restartComposer.s();
-         v1.m_2 materializedModifier = LayoutModifiers.e(restartComposer, rowModifier);
-         c_2.a_2 node = c_2.i;
-         Callback factory = node.a();
+         androidx.compose.ui.Modifier rowModifier = PaddingKt.o(clickableModifier, horizontalPadding, spacing);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap localMap = restartComposer.s();
+         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
+         ComposeUiNode.a_2 node = ComposeUiNode.i;
+         Function0 factory = node.a();
          if (restartComposer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          // Row layout node
@@ -151,55 +151,55 @@ public abstract class VaultSelectionItemsKt {
             restartComposer.t();
          }
 
-         androidx.compose.runtime.m_2 updater = q5_2.b(restartComposer);
-         q5_2.e(updater, measurePolicy, node.c());
-         q5_2.e(updater, localMap, node.e());
+         androidx.compose.runtime.Composer updater = restartComposer;
+         Updater.e(updater, measurePolicy, node.c());
+         Updater.e(updater, localMap, node.e());
          Function2 setKeyHash = node.b();
-         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+         if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setKeyHash);
          }
 
-         q5_2.e(updater, materializedModifier, node.d());
-         z0_2 rowScope = z0_2.a;
-         h2.d_2 vaultIcon = i_2.b(h2.d_2.k, R.drawable.ic_one_vault_new, restartComposer, 54);
+         Updater.e(updater, materializedModifier, node.d());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         androidx.compose.ui.graphics.vector.ImageVector vaultIcon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_one_vault_new, restartComposer, 54);
          AppTheme theme = AppTheme.INSTANCE;
          long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-         v1.m_2.a_2 companion = v1.m_2.a_5;
+         androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
          float iconSize = 16;
-         Icon2.e(vaultIcon, null, e0_2.p(companion, q3.h_2.k(iconSize)), iconColor, restartComposer, 432, 0);
-         Spacer.a(e0_2.u(companion, q3.h_2.k(spacing)), restartComposer, 6);
-         int overflow = v_2.a.b();
+         IconKt.e(vaultIcon, null, SizeKt.p(companion, iconSize), iconColor, restartComposer, 432, 0);
+         SpacerKt.Spacer(SizeKt.u(companion, spacing), restartComposer, 6);
+         int overflow = TextOverflow.Companion.b();
          TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
          long textColor = theme.getColors(restartComposer, 6).getTextColor();
-         // Bits dirty & 14 carry the vaultName change state into Text. With a max of one line and
+         // Bits dirty & 14 carry the vaultName change state into TextKt. With a max of one line and
          // the chosen overflow, a long name is cut off. Weight 1 lets the name take the free
          // width, which leaves room for the badge on the right.
-         Text.j(vaultName, y0_2.c(rowScope, companion, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, dirty & 14, 24960, 110584);
+         TextKt.j(vaultName, RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, dirty & 14, 24960, 110584);
          // The badge must be one of the four known VaultBadge instances. Any other value throws
          // NoWhenBranchMatchedException after its group is closed.
-         if (Intrinsics.b(badge, VaultBadge.Default.INSTANCE)) {
+         if (Intrinsics.areEqual(badge, VaultBadge.Default.INSTANCE)) {
             // Each branch opens its own replaceable group, keyed distinctly, and closes it. This
             // keeps composition slots aligned when the badge type changes between recompositions.
             restartComposer.W(993521711);
             // Check mark for the selected vault
             if (isSelected) {
-               h2.d_2 checkIcon = w0.c_2.a(u0.a_2.a.a());
+               androidx.compose.ui.graphics.vector.ImageVector checkIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
                long checkColor = theme.getColors(restartComposer, 6).getIconColor();
-               Icon2.e(checkIcon, null, e0_2.p(companion, q3.h_2.k(iconSize)), checkColor, restartComposer, 432, 0);
+               IconKt.e(checkIcon, null, SizeKt.p(companion, iconSize), checkColor, restartComposer, 432, 0);
             }
 
             restartComposer.Q();
-         } else if (Intrinsics.b(badge, VaultBadge.EnableSyncBadge.INSTANCE)) {
+         } else if (Intrinsics.areEqual(badge, VaultBadge.EnableSyncBadge.INSTANCE)) {
             restartComposer.W(-383579120);
             EnableSyncBadge(null, restartComposer, 0, 1);
             restartComposer.Q();
-         } else if (Intrinsics.b(badge, VaultBadge.InviteMembersBadge.INSTANCE)) {
+         } else if (Intrinsics.areEqual(badge, VaultBadge.InviteMembersBadge.INSTANCE)) {
             restartComposer.W(-383576269);
             InviteMembersBadge(null, restartComposer, 0, 1);
             restartComposer.Q();
          } else {
-            if (!Intrinsics.b(badge, VaultBadge.PendingAccessBadge.INSTANCE)) {
+            if (!Intrinsics.areEqual(badge, VaultBadge.PendingAccessBadge.INSTANCE)) {
                // This group is opened and closed before the throw, so the composer's group stack
                // stays balanced.
                restartComposer.W(-383594426);
@@ -213,24 +213,24 @@ public abstract class VaultSelectionItemsKt {
          }
 
          restartComposer.x();
-         if (w_2.R()) {
-            w_2.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
-      z3_2 scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.k();
       if (scope != null) {
-         v1.m_2 finalModifier = currentModifier;
-         scope.a((nextComposer, forcedFlags) -> VaultSelectionVaultItemRestart(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, (androidx.compose.runtime.m_2) nextComposer, (Integer) forcedFlags));
+         androidx.compose.ui.Modifier finalModifier = currentModifier;
+         scope.a((nextComposer, forcedFlags) -> VaultSelectionVaultItemRestart(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
       }
 
    }
 
    // Restart entry used when the scope is recomposed.
-   private static final Unit VaultSelectionVaultItemRestart(String vaultName, boolean isSelected, VaultBadge badge, Callback onClick, v1.m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int forcedFlags) {
+   private static final Unit VaultSelectionVaultItemRestart(String vaultName, boolean isSelected, VaultBadge badge, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int forcedFlags) {
       // The restart entry forces recomposition with the same arguments and the original defaults
       // mask.
-      VaultSelectionBottomSheetVaultItem(vaultName, isSelected, badge, onClick, modifier, composer, e3_2.a(changed | 1), defaults);
+      VaultSelectionBottomSheetVaultItem(vaultName, isSelected, badge, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.a;
    }
 
@@ -238,11 +238,11 @@ public abstract class VaultSelectionItemsKt {
     * The badge is drawn as an icon, a 5-unit gap and a one-line label. The label uses the icon
     * color rather than the text color, so it looks muted.
     */
-   private static final void EnableSyncBadge(v1.m_2 modifier, androidx.compose.runtime.m_2 composer, int changed, int defaults) {
+   private static final void EnableSyncBadge(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
       int dirty = changed;
-      androidx.compose.runtime.m_2 restartComposer = composer.h(-101871865);
+      androidx.compose.runtime.Composer restartComposer = composer.h(-101871865);
       int modifierDefault = defaults & 1;
-      v1.m_2 currentModifier;
+      androidx.compose.ui.Modifier currentModifier;
       if (modifierDefault != 0) {
          dirty = changed | 6;
          currentModifier = modifier;
@@ -257,22 +257,22 @@ public abstract class VaultSelectionItemsKt {
          restartComposer.M();
       } else {
          if (modifierDefault != 0) {
-            currentModifier = v1.m_2.a_5;
+            currentModifier = androidx.compose.ui.Modifier.a_5;
          }
 
-         if (w_2.R()) {
-            w_2.b0(-101871865, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionEnableSyncBadge (VaultSelectionBottomSheetVaultItem.kt:92)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-101871865, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionEnableSyncBadge (VaultSelectionBottomSheetVaultItem.kt:92)");
          }
 
          Alignment.c_2 verticalAlignment = Alignment.a.i();
-         s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-         i0_2 localMap = restartComposer.s();
-         v1.m_2 materializedModifier = LayoutModifiers.e(restartComposer, currentModifier);
-         c_2.a_2 node = c_2.i;
-         Callback factory = node.a();
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap localMap = restartComposer.s();
+         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, currentModifier);
+         ComposeUiNode.a_2 node = ComposeUiNode.i;
+         Function0 factory = node.a();
          if (restartComposer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          restartComposer.J();
@@ -282,56 +282,56 @@ public abstract class VaultSelectionItemsKt {
             restartComposer.t();
          }
 
-         androidx.compose.runtime.m_2 updater = q5_2.b(restartComposer);
-         q5_2.e(updater, measurePolicy, node.c());
-         q5_2.e(updater, localMap, node.e());
+         androidx.compose.runtime.Composer updater = restartComposer;
+         Updater.e(updater, measurePolicy, node.c());
+         Updater.e(updater, localMap, node.e());
          Function2 setKeyHash = node.b();
-         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+         if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setKeyHash);
          }
 
-         q5_2.e(updater, materializedModifier, node.d());
-         z0_2 rowScope = z0_2.a;
-         h2.d_2 icon = i_2.b(h2.d_2.k, R.drawable.ic_no_cloud_sync, restartComposer, 54);
+         Updater.e(updater, materializedModifier, node.d());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         androidx.compose.ui.graphics.vector.ImageVector icon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_no_cloud_sync, restartComposer, 54);
          AppTheme theme = AppTheme.INSTANCE;
          long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-         v1.m_2.a_2 companion = v1.m_2.a_5;
-         Icon2.e(icon, null, e0_2.p(companion, q3.h_2.k(16)), iconColor, restartComposer, 432, 0);
-         Spacer.a(e0_2.u(companion, q3.h_2.k(5)), restartComposer, 6);
-         String label = z2.h_2.b(R.string.enable_sync, restartComposer, 6);
-         int overflow = v_2.a.b();
+         androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+         IconKt.e(icon, null, SizeKt.p(companion, 16), iconColor, restartComposer, 432, 0);
+         SpacerKt.Spacer(SizeKt.u(companion, 5), restartComposer, 6);
+         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.enable_sync, restartComposer, 6);
+         int overflow = TextOverflow.Companion.b();
          TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
          // The value 48 marks the modifier argument as static, because the plain companion
          // modifier never changes.
-         Text.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
+         TextKt.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
          restartComposer.x();
-         if (w_2.R()) {
-            w_2.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
-      z3_2 scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.k();
       if (scope != null) {
-         v1.m_2 finalModifier = currentModifier;
-         scope.a((nextComposer, forcedFlags) -> EnableSyncBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.m_2) nextComposer, (Integer) forcedFlags));
+         androidx.compose.ui.Modifier finalModifier = currentModifier;
+         scope.a((nextComposer, forcedFlags) -> EnableSyncBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
       }
 
    }
 
-   private static final Unit EnableSyncBadgeRestart(v1.m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int forcedFlags) {
-      EnableSyncBadge(modifier, composer, e3_2.a(changed | 1), defaults);
+   private static final Unit EnableSyncBadgeRestart(androidx.compose.ui.Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int forcedFlags) {
+      EnableSyncBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.a;
    }
 
    /**
     * Has the same layout as EnableSyncBadge, with the invite-members icon and text.
     */
-   private static final void InviteMembersBadge(v1.m_2 modifier, androidx.compose.runtime.m_2 composer, int changed, int defaults) {
+   private static final void InviteMembersBadge(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
       int dirty = changed;
-      androidx.compose.runtime.m_2 restartComposer = composer.h(67374345);
+      androidx.compose.runtime.Composer restartComposer = composer.h(67374345);
       int modifierDefault = defaults & 1;
-      v1.m_2 currentModifier;
+      androidx.compose.ui.Modifier currentModifier;
       if (modifierDefault != 0) {
          dirty = changed | 6;
          currentModifier = modifier;
@@ -346,22 +346,22 @@ public abstract class VaultSelectionItemsKt {
          restartComposer.M();
       } else {
          if (modifierDefault != 0) {
-            currentModifier = v1.m_2.a_5;
+            currentModifier = androidx.compose.ui.Modifier.a_5;
          }
 
-         if (w_2.R()) {
-            w_2.b0(67374345, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionInviteMembersBadge (VaultSelectionBottomSheetVaultItem.kt:121)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(67374345, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionInviteMembersBadge (VaultSelectionBottomSheetVaultItem.kt:121)");
          }
 
          Alignment.c_2 verticalAlignment = Alignment.a.i();
-         s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-         i0_2 localMap = restartComposer.s();
-         v1.m_2 materializedModifier = LayoutModifiers.e(restartComposer, currentModifier);
-         c_2.a_2 node = c_2.i;
-         Callback factory = node.a();
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap localMap = restartComposer.s();
+         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, currentModifier);
+         ComposeUiNode.a_2 node = ComposeUiNode.i;
+         Function0 factory = node.a();
          if (restartComposer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          restartComposer.J();
@@ -371,43 +371,43 @@ public abstract class VaultSelectionItemsKt {
             restartComposer.t();
          }
 
-         androidx.compose.runtime.m_2 updater = q5_2.b(restartComposer);
-         q5_2.e(updater, measurePolicy, node.c());
-         q5_2.e(updater, localMap, node.e());
+         androidx.compose.runtime.Composer updater = restartComposer;
+         Updater.e(updater, measurePolicy, node.c());
+         Updater.e(updater, localMap, node.e());
          Function2 setKeyHash = node.b();
-         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+         if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setKeyHash);
          }
 
-         q5_2.e(updater, materializedModifier, node.d());
-         z0_2 rowScope = z0_2.a;
-         h2.d_2 icon = i_2.b(h2.d_2.k, R.drawable.ic_invite_team_member, restartComposer, 54);
+         Updater.e(updater, materializedModifier, node.d());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         androidx.compose.ui.graphics.vector.ImageVector icon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_invite_team_member, restartComposer, 54);
          AppTheme theme = AppTheme.INSTANCE;
          long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-         v1.m_2.a_2 companion = v1.m_2.a_5;
-         Icon2.e(icon, null, e0_2.p(companion, q3.h_2.k(16)), iconColor, restartComposer, 432, 0);
-         Spacer.a(e0_2.u(companion, q3.h_2.k(5)), restartComposer, 6);
-         String label = z2.h_2.b(R.string.create_team_promo_screen_add_members_title, restartComposer, 6);
-         int overflow = v_2.a.b();
+         androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+         IconKt.e(icon, null, SizeKt.p(companion, 16), iconColor, restartComposer, 432, 0);
+         SpacerKt.Spacer(SizeKt.u(companion, 5), restartComposer, 6);
+         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.create_team_promo_screen_add_members_title, restartComposer, 6);
+         int overflow = TextOverflow.Companion.b();
          TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
-         Text.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
+         TextKt.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
          restartComposer.x();
-         if (w_2.R()) {
-            w_2.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
-      z3_2 scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.k();
       if (scope != null) {
-         v1.m_2 finalModifier = currentModifier;
-         scope.a((nextComposer, forcedFlags) -> InviteMembersBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.m_2) nextComposer, (Integer) forcedFlags));
+         androidx.compose.ui.Modifier finalModifier = currentModifier;
+         scope.a((nextComposer, forcedFlags) -> InviteMembersBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
       }
 
    }
 
-   private static final Unit InviteMembersBadgeRestart(v1.m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int forcedFlags) {
-      InviteMembersBadge(modifier, composer, e3_2.a(changed | 1), defaults);
+   private static final Unit InviteMembersBadgeRestart(androidx.compose.ui.Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int forcedFlags) {
+      InviteMembersBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.a;
    }
 
@@ -415,11 +415,11 @@ public abstract class VaultSelectionItemsKt {
     * Unlike the other badges, this one has a filled rounded background, a smaller 12-unit icon,
     * and padding of 5 horizontally and 2 vertically.
     */
-   private static final void PendingAccessBadge(v1.m_2 modifier, androidx.compose.runtime.m_2 composer, int changed, int defaults) {
+   private static final void PendingAccessBadge(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
       int dirty = changed;
-      androidx.compose.runtime.m_2 restartComposer = composer.h(273219156);
+      androidx.compose.runtime.Composer restartComposer = composer.h(273219156);
       int modifierDefault = defaults & 1;
-      v1.m_2 currentModifier;
+      androidx.compose.ui.Modifier currentModifier;
       if (modifierDefault != 0) {
          dirty = changed | 6;
          currentModifier = modifier;
@@ -434,11 +434,11 @@ public abstract class VaultSelectionItemsKt {
          restartComposer.M();
       } else {
          if (modifierDefault != 0) {
-            currentModifier = v1.m_2.a_5;
+            currentModifier = androidx.compose.ui.Modifier.a_5;
          }
 
-         if (w_2.R()) {
-            w_2.b0(273219156, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionPendingAccessBadge (VaultSelectionBottomSheetVaultItem.kt:150)");
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(273219156, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionPendingAccessBadge (VaultSelectionBottomSheetVaultItem.kt:150)");
          }
 
          Alignment.c_2 verticalAlignment = Alignment.a.i();
@@ -446,15 +446,15 @@ public abstract class VaultSelectionItemsKt {
          long backgroundColor = theme.getColors(restartComposer, 6).getBadgeBackgroundColor();
          float smallSpacing = 5;
          // Rounded background with padding around the badge content
-         v1.m_2 badgeModifier = z_2.o(androidx.compose.foundation.b_2.c(currentModifier, backgroundColor, g_2.c(q3.h_2.k(smallSpacing))), q3.h_2.k(smallSpacing), q3.h_2.k(2));
-         s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-         int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-         i0_2 localMap = restartComposer.s();
-         v1.m_2 materializedModifier = LayoutModifiers.e(restartComposer, badgeModifier);
-         c_2.a_2 node = c_2.i;
-         Callback factory = node.a();
+         androidx.compose.ui.Modifier badgeModifier = PaddingKt.o(androidx.compose.foundation.BackgroundKt.c(currentModifier, backgroundColor, RoundedCornerShapeKt.c(smallSpacing)), smallSpacing, 2);
+         androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+         CompositionLocalMap localMap = restartComposer.s();
+         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, badgeModifier);
+         ComposeUiNode.a_2 node = ComposeUiNode.i;
+         Function0 factory = node.a();
          if (restartComposer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
 
          restartComposer.J();
@@ -464,42 +464,42 @@ public abstract class VaultSelectionItemsKt {
             restartComposer.t();
          }
 
-         androidx.compose.runtime.m_2 updater = q5_2.b(restartComposer);
-         q5_2.e(updater, measurePolicy, node.c());
-         q5_2.e(updater, localMap, node.e());
+         androidx.compose.runtime.Composer updater = restartComposer;
+         Updater.e(updater, measurePolicy, node.c());
+         Updater.e(updater, localMap, node.e());
          Function2 setKeyHash = node.b();
-         if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+         if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
             updater.v(keyHash);
             updater.u(keyHash, setKeyHash);
          }
 
-         q5_2.e(updater, materializedModifier, node.d());
-         z0_2 rowScope = z0_2.a;
-         h2.d_2 icon = i_2.b(h2.d_2.k, R.drawable.ic_lock_outline, restartComposer, 54);
+         Updater.e(updater, materializedModifier, node.d());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         androidx.compose.ui.graphics.vector.ImageVector icon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_lock_outline, restartComposer, 54);
          long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-         v1.m_2.a_2 companion = v1.m_2.a_5;
-         Icon2.e(icon, null, e0_2.p(companion, q3.h_2.k(12)), iconColor, restartComposer, 432, 0);
-         Spacer.a(e0_2.u(companion, q3.h_2.k(smallSpacing)), restartComposer, 6);
-         String label = z2.h_2.b(R.string.pending_access, restartComposer, 6);
-         int overflow = v_2.a.b();
+         androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+         IconKt.e(icon, null, SizeKt.p(companion, 12), iconColor, restartComposer, 432, 0);
+         SpacerKt.Spacer(SizeKt.u(companion, smallSpacing), restartComposer, 6);
+         String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.pending_access, restartComposer, 6);
+         int overflow = TextOverflow.Companion.b();
          TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
-         Text.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
+         TextKt.j(label, companion, theme.getColors(restartComposer, 6).getIconColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 48, 24960, 110584);
          restartComposer.x();
-         if (w_2.R()) {
-            w_2.a0();
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
          }
       }
 
-      z3_2 scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.k();
       if (scope != null) {
-         v1.m_2 finalModifier = currentModifier;
-         scope.a((nextComposer, forcedFlags) -> PendingAccessBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.m_2) nextComposer, (Integer) forcedFlags));
+         androidx.compose.ui.Modifier finalModifier = currentModifier;
+         scope.a((nextComposer, forcedFlags) -> PendingAccessBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
       }
 
    }
 
-   private static final Unit PendingAccessBadgeRestart(v1.m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int forcedFlags) {
-      PendingAccessBadge(modifier, composer, e3_2.a(changed | 1), defaults);
+   private static final Unit PendingAccessBadgeRestart(androidx.compose.ui.Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int forcedFlags) {
+      PendingAccessBadge(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
       return Unit.a;
    }
 }

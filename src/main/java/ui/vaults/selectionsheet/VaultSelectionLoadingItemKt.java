@@ -1,42 +1,42 @@
 package ui.vaults.selectionsheet;
 
-import a1.Icon2;
-import a1.Text;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TextKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.widget.PlaceholderModifiers;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.LayoutModifiers;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.Spacer;
-import z.v0_2;
-import z.y0_2;
-import z.z0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Holds the placeholder row composable for the vault selection sheet, plus its restart entry. It
@@ -45,11 +45,11 @@ import app.ui.graphics.i_2;
  */
 public abstract class VaultSelectionLoadingItemKt {
     // Placeholder row shown while the vault list is loading.
-    public static final void VaultSelectionBottomSheetLoadingVaultItem(v1.m_2 modifier, androidx.compose.runtime.m_2 composer, int changed, int defaults) {
+    public static final void VaultSelectionBottomSheetLoadingVaultItem(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         int dirty = changed;
-        androidx.compose.runtime.m_2 restartComposer = composer.h(-448480527);
+        androidx.compose.runtime.Composer restartComposer = composer.h(-448480527);
         int modifierDefault = defaults & 1;
-        v1.m_2 currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         // Bit 1 of defaults means the caller left the modifier out. The slot is then marked as
         // static (6) so it is never compared. The plain modifier value is a placeholder until the
         // default is applied below.
@@ -71,26 +71,26 @@ public abstract class VaultSelectionLoadingItemKt {
                 // The default modifier is applied only inside the executing branch. A skipped call
                 // keeps the caller's value, so the restart lambda captures whatever was last
                 // resolved.
-                currentModifier = v1.m_2.a_5;
+                currentModifier = androidx.compose.ui.Modifier.a_5;
             }
-            if (w_2.R()) {
-                w_2.b0(-448480527, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetLoadingVaultItem (VaultSelectionBottomSheetLoadingVaultItem.kt:31)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-448480527, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetLoadingVaultItem (VaultSelectionBottomSheetLoadingVaultItem.kt:31)");
             }
             Alignment.c_2 verticalAlignment = Alignment.a.i();
-            v1.m_2 fillWidth = e0_2.h(currentModifier, 0.0F, 1, null);
-            float horizontalPadding = q3.h_2.k(20);
+            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth$default(currentModifier, 0.0F, 1, null);
+            float horizontalPadding = 20;
             // These 10 units are reused as the vertical padding and as the gap after the icon.
             // Changing the value changes both.
             float spacing = 10;
-            v1.m_2 rowModifier = z_2.o(fillWidth, horizontalPadding, q3.h_2.k(spacing));
-            s2.e0_2 measurePolicy = v0_2.b(z.e_2.a.g(), verticalAlignment, restartComposer, 48);
-            int keyHash = Long.hashCode(androidx.compose.runtime.h_2.b(restartComposer, 0));
-            i0_2 localMap = restartComposer.s();
-            v1.m_2 materializedModifier = LayoutModifiers.e(restartComposer, rowModifier);
-            c_2.a_2 node = c_2.i;
-            Callback factory = node.a();
+            androidx.compose.ui.Modifier rowModifier = PaddingKt.o(fillWidth, horizontalPadding, spacing);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
+            CompositionLocalMap localMap = restartComposer.s();
+            androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
+            ComposeUiNode.a_2 node = ComposeUiNode.i;
+            Function0 factory = node.a();
             if (restartComposer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // Row layout node
             restartComposer.J();
@@ -99,51 +99,51 @@ public abstract class VaultSelectionLoadingItemKt {
             } else {
                 restartComposer.t();
             }
-            androidx.compose.runtime.m_2 updater = q5_2.b(restartComposer);
-            q5_2.e(updater, measurePolicy, node.c());
-            q5_2.e(updater, localMap, node.e());
+            androidx.compose.runtime.Composer updater = restartComposer;
+            Updater.e(updater, measurePolicy, node.c());
+            Updater.e(updater, localMap, node.e());
             Function2 setKeyHash = node.b();
             // The key hash is written only on first insertion or when it differs from the stored
             // value. This avoids redundant updates on every recomposition.
-            if (updater.e() || !Intrinsics.b(updater.E(), keyHash)) {
+            if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
                 updater.v(keyHash);
                 updater.u(keyHash, setKeyHash);
             }
-            q5_2.e(updater, materializedModifier, node.d());
-            z0_2 rowScope = z0_2.a;
-            h2.d_2 vaultIcon = i_2.b(h2.d_2.k, R.drawable.ic_one_vault_new, restartComposer, 54);
+            Updater.e(updater, materializedModifier, node.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            androidx.compose.ui.graphics.vector.ImageVector vaultIcon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_one_vault_new, restartComposer, 54);
             AppTheme theme = AppTheme.INSTANCE;
             long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-            v1.m_2.a_2 companion = v1.m_2.a_5;
-            Icon2.e(vaultIcon, null, e0_2.p(companion, q3.h_2.k(16)), iconColor, restartComposer, 432, 0);
-            Spacer.a(e0_2.u(companion, q3.h_2.k(spacing)), restartComposer, 6);
+            androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+            IconKt.e(vaultIcon, null, SizeKt.p(companion, 16), iconColor, restartComposer, 432, 0);
+            SpacerKt.Spacer(SizeKt.u(companion, spacing), restartComposer, 6);
             TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
             // An empty string with a 200-unit-wide placeholder modifier draws a rounded grey bar
             // in place of the vault name. The body text style keeps the bar's height equal to a
             // real text line.
-            Text.j("", PlaceholderModifiers.placeholder(e0_2.u(companion, q3.h_2.k(200)), false, g_2.c(q3.h_2.k(5)), 0, null, null, 29, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 6, 0, 131068);
+            TextKt.j("", PlaceholderModifiers.placeholder(SizeKt.u(companion, 200), false, RoundedCornerShapeKt.c(5), 0, null, null, 29, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 6, 0, 131068);
             // The weighted spacer (weight 1) fills the rest of the row, matching the trailing
             // space the real item gives to its badge.
-            Spacer.a(y0_2.c(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
             restartComposer.x();
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        z3_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         // The scope is null when nothing was read that could trigger recomposition. In that case
         // no restart lambda is registered.
         if (scope != null) {
-            v1.m_2 finalModifier = currentModifier;
-            scope.a((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.m_2) nextComposer, (Integer) forcedFlags));
+            androidx.compose.ui.Modifier finalModifier = currentModifier;
+            scope.a((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
         }
     }
 
     // Restart entry used when the scope is recomposed.
-    private static final Unit VaultSelectionLoadingVaultItemRestart(v1.m_2 modifier, int changed, int defaults, androidx.compose.runtime.m_2 composer, int forcedFlags) {
+    private static final Unit VaultSelectionLoadingVaultItemRestart(androidx.compose.ui.Modifier modifier, int changed, int defaults, androidx.compose.runtime.Composer composer, int forcedFlags) {
         // OR-ing 1 into changed forces the restart to recompose instead of skipping. The original
         // defaults are passed on so that omitted parameters are resolved again.
-        VaultSelectionBottomSheetLoadingVaultItem(modifier, composer, e3_2.a(changed | 1), defaults);
+        VaultSelectionBottomSheetLoadingVaultItem(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 }

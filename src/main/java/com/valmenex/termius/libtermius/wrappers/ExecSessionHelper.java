@@ -88,12 +88,12 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             SessionConnectionListener onSessionCreatedListener,
             final KeepAliveSettings sessionParameters
     ) {
-        Intrinsics.f(connection, "connection");
-        Intrinsics.f(execCommand, "execCommand");
-        Intrinsics.f(sessionParameters, "sessionParameters");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(execCommand, "execCommand");
+        Intrinsics.checkNotNullParameter(sessionParameters, "sessionParameters");
         SshOptions.LibTermiusResultListener resultListener = new SshOptions.LibTermiusResultListener() {
             public void onConnectionTypeSelected(ConnectionType type, int creationTimeStamp, boolean allowFirstTime, String errorMessage) {
-                Intrinsics.f(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
             }
 
             public void onStartupSnippetVariablesChanged() {
@@ -106,7 +106,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             }
 
             public void onSetIdentity(Identity identity) {
-                Intrinsics.f(identity, "identity");
+                Intrinsics.checkNotNullParameter(identity, "identity");
                 // The chosen identity goes on a clone, leaving the original connection untouched
                 // for later retries.
                 BaseConnection deployTransport = (BaseConnection)(new ActiveConnection(ExecSessionHelper.this.getClonedConnection(identity, connection)));
@@ -114,7 +114,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             }
 
             public void onSetPassphrase(String passphrase) {
-                Intrinsics.f(passphrase, "passphrase");
+                Intrinsics.checkNotNullParameter(passphrase, "passphrase");
                 BaseConnection clonedConnection = (BaseConnection)(new ActiveConnection(connection.cloneConnection()));
                 SshKeyDBModel sshKey = clonedConnection.getSafeSshProperties().getSshKey();
                 // A key-less connection cannot take a passphrase, so this falls back to
@@ -191,17 +191,17 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
         } else {
             boolean validAddress = this.validateAddress(connection, sshOptions);
             SshProperties sshProperties = connection.getSafeSshProperties();
-            Intrinsics.e(sshProperties, "getSafeSshProperties(...)");
+            Intrinsics.checkNotNullExpressionValue(sshProperties, "getSafeSshProperties(...)");
             // The chain prompt runs only when no chain session exists yet and the host has a
             // database id, so the retry from onChainConnected skips it.
             if (validAddress && TermiusStorage.getInstance().isSaveLogsAllowed()
                     && sshProperties.getHostChainSessionId() == null && connection.getHostId() != null) {
                 Long hostId = connection.getHostId();
-                Intrinsics.e(hostId, "getHostId(...)");
+                Intrinsics.checkNotNullExpressionValue(hostId, "getHostId(...)");
                 ChainingHost chainingHost = this.chainsInteractor.getChainingHost(hostId.longValue(), false);
                 if (chainingHost != null) {
                     Collection<?> hostList = chainingHost.getHostList();
-                    Intrinsics.e(hostList, "getHostList(...)");
+                    Intrinsics.checkNotNullExpressionValue(hostList, "getHostList(...)");
                     if (!hostList.isEmpty()) {
                         sshOptions.onPromptHostChain(chainingHost);
                         // Stops this pass; the connection continues through onChainConnected once
@@ -310,7 +310,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             }
 
             public void onFailed(int state, int api, String errorMessage) {
-                Intrinsics.f(errorMessage, "errorMessage");
+                Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
                 // This clears getSessionsById, while removeExecSession below clears
                 // getFileSessions, so both registries drop the id.
                 SshAgentRegistry.INSTANCE.getSessionsById().remove(sshOptions.getSessionId());
@@ -357,7 +357,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
     }
 
     public void onChainFound(ChainingHost chainingHost) {
-        Intrinsics.f(chainingHost, "chainingHost");
+        Intrinsics.checkNotNullParameter(chainingHost, "chainingHost");
     }
 
     public void onChainDidNotSet() {
@@ -371,31 +371,31 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
     public ExecSessionHelper() {
         super();
         HostsDBAdapter hostDBAdapter = RepositoryProvider.getInstance().getHostDBAdapter();
-        Intrinsics.e(hostDBAdapter, "getHostDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(hostDBAdapter, "getHostDBAdapter(...)");
         GroupDBAdapter groupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter();
-        Intrinsics.e(groupDBAdapter, "getGroupDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(groupDBAdapter, "getGroupDBAdapter(...)");
         LocalConfigDBAdapter localConfigDBAdapter = RepositoryProvider.getInstance().getLocalConfigDBAdapter();
-        Intrinsics.e(localConfigDBAdapter, "getLocalConfigDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(localConfigDBAdapter, "getLocalConfigDBAdapter(...)");
         SshConfigDBAdapter sshConfigDBAdapter = RepositoryProvider.getInstance().getSshConfigDBAdapter();
-        Intrinsics.e(sshConfigDBAdapter, "getSshConfigDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(sshConfigDBAdapter, "getSshConfigDBAdapter(...)");
         SshConfigIdentityDBAdapter sshConfigIdentityDBAdapter = RepositoryProvider.getInstance().getSshConfigIdentityDBAdapter();
-        Intrinsics.e(sshConfigIdentityDBAdapter, "getSshConfigIdentityDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(sshConfigIdentityDBAdapter, "getSshConfigIdentityDBAdapter(...)");
         TelnetConfigDBAdapter telnetConfigDBAdapter = RepositoryProvider.getInstance().getTelnetConfigDBAdapter();
-        Intrinsics.e(telnetConfigDBAdapter, "getTelnetConfigDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(telnetConfigDBAdapter, "getTelnetConfigDBAdapter(...)");
         TelnetConfigIdentityDBAdapter telnetConfigIdentityDBAdapter = RepositoryProvider.getInstance().getTelnetConfigIdentityDBAdapter();
-        Intrinsics.e(telnetConfigIdentityDBAdapter, "getTelnetConfigIdentityDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(telnetConfigIdentityDBAdapter, "getTelnetConfigIdentityDBAdapter(...)");
         IdentityDBAdapter identityDBAdapter = RepositoryProvider.getInstance().getIdentityDBAdapter();
-        Intrinsics.e(identityDBAdapter, "getIdentityDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(identityDBAdapter, "getIdentityDBAdapter(...)");
         SshKeyDBAdapter sshKeyDBAdapter = RepositoryProvider.getInstance().getSshKeyDBAdapter();
-        Intrinsics.e(sshKeyDBAdapter, "getSshKeyDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(sshKeyDBAdapter, "getSshKeyDBAdapter(...)");
         ProxyDBAdapter proxyDBAdapter = RepositoryProvider.getInstance().getProxyDBAdapter();
-        Intrinsics.e(proxyDBAdapter, "getProxyDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(proxyDBAdapter, "getProxyDBAdapter(...)");
         SnippetDBAdapter snippetDBAdapter = RepositoryProvider.getInstance().getSnippetDBAdapter();
-        Intrinsics.e(snippetDBAdapter, "getSnippetDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(snippetDBAdapter, "getSnippetDBAdapter(...)");
         SharedSshConfigIdentityDBAdapter sharedSshConfigIdentityDBAdapter = RepositoryProvider.getInstance().getSharedSshConfigIdentityDBAdapter();
-        Intrinsics.e(sharedSshConfigIdentityDBAdapter, "getSharedSshConfigIdentityDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedSshConfigIdentityDBAdapter, "getSharedSshConfigIdentityDBAdapter(...)");
         SharedTelnetConfigIdentityDBAdapter sharedTelnetConfigIdentityDBAdapter = RepositoryProvider.getInstance().getSharedTelnetConfigIdentityDBAdapter();
-        Intrinsics.e(sharedTelnetConfigIdentityDBAdapter, "getSharedTelnetConfigIdentityDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedTelnetConfigIdentityDBAdapter, "getSharedTelnetConfigIdentityDBAdapter(...)");
         HostLoader hostLoader = new HostLoader(
                 hostDBAdapter,
                 groupDBAdapter,
@@ -415,9 +415,9 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 null
         );
         GroupDBAdapter chainGroupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter();
-        Intrinsics.e(chainGroupDBAdapter, "getGroupDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(chainGroupDBAdapter, "getGroupDBAdapter(...)");
         ChainHostsDBAdapter chainHostsDBAdapter = RepositoryProvider.getInstance().getChainHostsDBAdapter();
-        Intrinsics.e(chainHostsDBAdapter, "getChainHostsDBAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(chainHostsDBAdapter, "getChainHostsDBAdapter(...)");
         // Registers this helper as the chain callback; both callback methods do nothing, so chains
         // only advance through sshOptions.
         this.chainsInteractor = new ChainsInteractor(hostLoader, chainGroupDBAdapter, chainHostsDBAdapter, (ChainsInteractor.ChainCallback)this);

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three independent FIFO queues, one per connection kind. The head item is the connection
@@ -131,7 +131,7 @@ public final class NewConnectionFlowQueue {
             localQueue.poll();
             final PortForwardingRuleQueueItem peek1 = localQueue.peek();
             if (peek1 != null) {
-                Callback callback = peek1.getCallback();
+                Function0 callback = peek1.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -148,7 +148,7 @@ public final class NewConnectionFlowQueue {
             localQueue.poll();
             final SftpQueueItem peek1 = localQueue.peek();
             if (peek1 != null) {
-                Callback callback = peek1.getCallback();
+                Function0 callback = peek1.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -180,7 +180,7 @@ public final class NewConnectionFlowQueue {
         localQueue.poll();
         final PortForwardingRuleQueueItem peek = localQueue.peek();
         if (peek != null) {
-            Callback callback = peek.getCallback();
+            Function0 callback = peek.getCallback();
             if (callback != null) {
                 callback.invoke();
             }
@@ -193,7 +193,7 @@ public final class NewConnectionFlowQueue {
         localQueue.poll();
         final SftpQueueItem peek = localQueue.peek();
         if (peek != null) {
-            Callback callback = peek.getCallback();
+            Function0 callback = peek.getCallback();
             if (callback != null) {
                 callback.invoke();
             }
@@ -226,7 +226,7 @@ public final class NewConnectionFlowQueue {
      * An item is started immediately only when the queue was empty before it was added; otherwise
      * its callback runs when earlier items finish. The callback must be non-null on that path.
      */
-    public void startPortForwarding(long ruleId, Long baseConnectionId, Callback callback) {
+    public void startPortForwarding(long ruleId, Long baseConnectionId, Function0 callback) {
         final ConcurrentLinkedQueue<PortForwardingRuleQueueItem> localQueue = portForwardingQueue;
         final PortForwardingRuleQueueItem peek = localQueue.peek();
         localQueue.add(new PortForwardingRuleQueueItem(ruleId, baseConnectionId, callback));
@@ -235,7 +235,7 @@ public final class NewConnectionFlowQueue {
         }
     }
 
-    public void startSftpSession(int connectionId, Long baseConnectionId, Callback callback) {
+    public void startSftpSession(int connectionId, Long baseConnectionId, Function0 callback) {
         final ConcurrentLinkedQueue<SftpQueueItem> localQueue = sftpQueue;
         final SftpQueueItem peek = localQueue.peek();
         localQueue.add(new SftpQueueItem(connectionId, baseConnectionId, callback));

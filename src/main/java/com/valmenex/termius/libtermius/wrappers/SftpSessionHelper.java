@@ -55,7 +55,7 @@ import sessiontypes.SessionType;
 
 import kotlin.text.s_2;
 
-import util.SparseArrayIterators;
+import androidx.core.util.SparseArrayKt;
 
 import keepalive.KeepAliveSettings;
 
@@ -463,7 +463,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
      */
     public final void disconnectHostSftpSession(long hostId) {
         if (SshAgentRegistry.INSTANCE.getForwardSessions().size() != 0) {
-            Iterator<Integer> keyIterator = SparseArrayIterators.keyIterator(SshAgentRegistry.INSTANCE.getForwardSessions());
+            Iterator<Integer> keyIterator = SparseArrayKt.keyIterator(SshAgentRegistry.INSTANCE.getForwardSessions());
             while (keyIterator.hasNext()) {
                 int sessionKey = keyIterator.next().intValue();
                 SftpConnectionHolder sftpConnectionHolder = SshAgentRegistry.INSTANCE.getForwardSessions().get(sessionKey);

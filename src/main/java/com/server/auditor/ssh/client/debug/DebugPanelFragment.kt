@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivi
 import coroutines.CoroutineHelper
 import app.binding.DebugPanelFragmentBinding
 import dialogs.DialogBuilder
-import ef.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.SnackbarHelper
 import helpers.emptyString
 import kotlinx.coroutines.launch
@@ -168,7 +168,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
     override fun showKeyboard() = CoroutineHelper.launchWhenStarted(this) {
         // The positive button is the only path to clearLastSyncTime; cancel just closes the
         // dialog.
-        val builder = b_2(requireContext()).apply {
+        val builder = MaterialAlertDialogBuilder(requireContext()).apply {
             setMessage(R.string.debug_panel_confirm_remove_last_sync_time_request)
             setPositiveButton(R.string.ok) { _, _ ->
                 presenter.clearLastSyncTime()
@@ -199,7 +199,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
 
     override fun navigateBack() = CoroutineHelper.launchWhenStarted(this) {
         // The data is cleared only after the user confirms; cancel does nothing.
-        val builder = b_2(requireContext()).apply {
+        val builder = MaterialAlertDialogBuilder(requireContext()).apply {
             setMessage(R.string.debug_panel_confirm_generate_new_local_crypto_request)
             setPositiveButton(R.string.ok) { _, _ ->
                 presenter.clearDebugData()

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -8,17 +8,17 @@ import androidx.compose.runtime.Composer;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
 import app.ui.components.ComposeButtonKt;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content of the Start setup button: a progress indicator while uiState is loading, otherwise the
@@ -28,15 +28,15 @@ final class AccentButtonContentLambda implements Function3 {
     final SetupTeamVaultOnboardingViewModel.UiState val$uiState;
 
     public final void drawButtonContent(RowScope buttonScope, Composer $composer, int $changed) {
-        Intrinsics.f(buttonScope, "$this$AccentBrandButton");
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
         // Mask 17 is 16+1. The body is bypassed only when bit 4 is set and bit 0 is clear, e.g. 16
         // & 17 = 16, and the composer check holds.
         if (($changed & 17) == 16 && $composer.i()) {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-309483625, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:291)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-309483625, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:291)");
         }
         if (this.val$uiState.isLoading()) {
             $composer.W(1468160499);
@@ -44,11 +44,11 @@ final class AccentButtonContentLambda implements Function3 {
             $composer.Q();
         } else {
             $composer.W(1468254181);
-            TextKt.j(StringResources_androidKt.b(R.string.start_setup, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            TextKt.j(StringResources_androidKt.stringResource(R.string.start_setup, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
             $composer.Q();
         }
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle for nav args. A missing bundle throws

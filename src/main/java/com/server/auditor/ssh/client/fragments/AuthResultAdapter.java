@@ -2,12 +2,12 @@ package com.server.auditor.ssh.client.fragments;
 
 import androidx.activity.result.ActivityResult;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.FunctionReferenceImpl;
-import su.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound reference to onAuthScreenResultReceived, used as the activity result callback. It calls
@@ -19,7 +19,7 @@ final class AuthResultAdapter extends FunctionReferenceImpl implements Function1
     }
 
     public final void onResult(ActivityResult p0) {
-        Intrinsics.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         SetupTeamVaultOnboardingScreen.handleAuthResult((SetupTeamVaultOnboardingScreen) this.b, p0);
     }
 

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,17 +10,17 @@ import app.ui.components.ComposeButtonKt;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScreenViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Label content of the accent continue button: a progress indicator while loading, otherwise a

@@ -1,51 +1,51 @@
 package com.server.auditor.ssh.client.fragments;
 
-import androidx.compose.foundation.b_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import b0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
 
 import app.views.SetupTeamVaultExpandableSectionHeader;
 
-import du.m0_2;
-import du.u_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.k_2;
+import androidx.compose.ui.ComposedModifierKt;
 
-import z.a1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.h_2;
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Lazy-list item content for one section header; every argument is captured at construction, so a
  * changed section must rebuild this object to show new values.
  */
-final class ExpandableSectionHeaderContent implements ru.q_2 {
-    final ru.a_2 headerClickAction;
+final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Function3 {
+    final kotlin.jvm.functions.Function0 headerClickAction;
     final int sectionIndex;
     final SetupTeamVaultEntitiesToShareScreen targetScreen;
     final SetupTeamVaultShareEntitiesSectionType sectionType;
     final int selectedCount;
     final boolean expandedState;
-    final ru.a_2 selectionChangeAction;
+    final kotlin.jvm.functions.Function0 selectionChangeAction;
     final boolean selectableState;
 
     ExpandableSectionHeaderContent(final SetupTeamVaultShareEntitiesSectionType sectionType,
@@ -54,8 +54,8 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
                                           final int selectedCount,
                                           final boolean expandedState,
                                           final boolean selectableState,
-                                          final ru.a_2 headerClickAction,
-                                          final ru.a_2 selectionChangeAction) {
+                                          final kotlin.jvm.functions.Function0 headerClickAction,
+                                          final kotlin.jvm.functions.Function0 selectionChangeAction) {
         this.sectionType = sectionType;
         this.sectionIndex = sectionIndex;
         this.targetScreen = targetScreen;
@@ -66,20 +66,20 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
         this.selectionChangeAction = selectionChangeAction;
     }
 
-    public final void renderHeader(e_2 item, Composer composer, int changed) {
-        t_2.f(item, "$this$item");
+    public final void renderHeader(LazyItemScope item, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips the whole header when the changed bits mark the inputs as unchanged and the
         // composer allows skipping; it then only moves past the existing group.
         if ((changed & 0x11) == 16 && composer.i()) {
             composer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1146725252, changed,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1146725252, changed,
                         -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.expandableSectionHeader.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:459)");
             }
 
-            u_2 iconAndLabel;
+            Pair iconAndLabel;
             SetupTeamVaultShareEntitiesSectionType type = sectionType;
             
             // Each section type opens its own group keyed by a distinct constant, so switching the
@@ -87,40 +87,40 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
             // type.
             if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
                 composer.W(78023974);
-                iconAndLabel = new u_2(R.drawable.ic_group, h_2.b(R.string.expandable_section_groups, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_group, StringResources_androidKt.stringResource(R.string.expandable_section_groups, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
                 composer.W(78283134);
-                iconAndLabel = new u_2(R.drawable.ic_gradient_host, h_2.b(R.string.expandable_section_hosts, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_gradient_host, StringResources_androidKt.stringResource(R.string.expandable_section_hosts, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
                 composer.W(78552896);
-                iconAndLabel = new u_2(R.drawable.ic_snippets, h_2.b(R.string.expandable_section_snippets, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_snippets, StringResources_androidKt.stringResource(R.string.expandable_section_snippets, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
                 composer.W(78828145);
-                iconAndLabel = new u_2(R.drawable.ic_snippet_package, h_2.b(R.string.expandable_section_snippet_packages, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_snippet_package, StringResources_androidKt.stringResource(R.string.expandable_section_snippet_packages, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
                 composer.W(79117747);
-                iconAndLabel = new u_2(R.drawable.menu_portforward, h_2.b(R.string.expandable_section_port_forwardings, composer, 6));
+                iconAndLabel = new Pair(R.drawable.menu_portforward, StringResources_androidKt.stringResource(R.string.expandable_section_port_forwardings, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
                 composer.W(79400126);
-                iconAndLabel = new u_2(R.drawable.ic_identity, h_2.b(R.string.expandable_section_identities, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_identity, StringResources_androidKt.stringResource(R.string.expandable_section_identities, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
                 composer.W(79668741);
-                iconAndLabel = new u_2(R.drawable.ic_key, h_2.b(R.string.expandable_section_ssh_keys, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_key, StringResources_androidKt.stringResource(R.string.expandable_section_ssh_keys, composer, 6));
                 composer.Q();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts) {
                 composer.W(79934008);
-                iconAndLabel = new u_2(R.drawable.ic_gradient_host, h_2.b(R.string.expandable_section_known_hosts, composer, 6));
+                iconAndLabel = new Pair(R.drawable.ic_gradient_host, StringResources_androidKt.stringResource(R.string.expandable_section_known_hosts, composer, 6));
                 composer.Q();
             } else {
                 composer.W(1803631538);
                 composer.Q();
-                throw new du.s_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // The pair's first value is the drawable id and its second is the label already
@@ -133,27 +133,27 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
             int selCount = selectedCount;
             boolean exp = expandedState;
             boolean selAllowed = selectableState;
-            ru.a_2 headerAct = headerClickAction;
-            ru.a_2 selectAct = selectionChangeAction;
-            v1.m_2.a_2 mod = v1.m_2.a_5;
+            kotlin.jvm.functions.Function0 headerAct = headerClickAction;
+            kotlin.jvm.functions.Function0 selectAct = selectionChangeAction;
+            androidx.compose.ui.Modifier.a_2 mod = androidx.compose.ui.Modifier.a_5;
 
             // Inline row layout node holding the optional spacer and the header
-            e0_2 rowPolicy = z.m_2.a(
-                    z.e_2.a.h(),
-                    v1.e_2.a.k(),
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.h(),
+                    androidx.compose.ui.Alignment.a.k(),
                     composer,
                     0
             );
-            int compositeHash = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+            int compositeHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.s();
-            v1.m_2 rowModifier = k_2.e(composer, mod);
+            androidx.compose.ui.Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, mod);
 
-            c_2.a_2 nodeInfo = c_2.i;
-            ru.a_2 nodeFactory = nodeInfo.a();
+            ComposeUiNode.a_2 nodeInfo = ComposeUiNode.i;
+            kotlin.jvm.functions.Function0 nodeFactory = nodeInfo.a();
 
             // Checks that the composer is attached to an applier before emitting a layout node.
             if (composer.j() == null) {
-                androidx.compose.runtime.h_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             composer.J();
@@ -166,29 +166,29 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
                 composer.t();
             }
 
-            Composer internalComposer = q5_2.b(composer);
-            q5_2.e(internalComposer, rowPolicy, nodeInfo.c());
-            q5_2.e(internalComposer, localMap, nodeInfo.e());
+            Composer internalComposer = composer;
+            Updater.e(internalComposer, rowPolicy, nodeInfo.c());
+            Updater.e(internalComposer, localMap, nodeInfo.e());
 
-            p_2 hashUpdater = nodeInfo.b();
+            Function2 hashUpdater = nodeInfo.b();
 
             // The composite hash is written only on insertion or when it differs from the stored
             // one, which avoids redundant node updates on recomposition.
-            if (internalComposer.e() || !t_2.b(internalComposer.E(), compositeHash)) {
+            if (internalComposer.e() || !Intrinsics.areEqual(internalComposer.E(), compositeHash)) {
                 internalComposer.v(compositeHash);
                 internalComposer.u(compositeHash, hashUpdater);
             }
 
-            q5_2.e(internalComposer, rowModifier, nodeInfo.d());
-            z.q_2 rowInstance = z.q_2.a;
+            Updater.e(internalComposer, rowModifier, nodeInfo.d());
+            androidx.compose.foundation.layout.ColumnScopeInstance rowInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
 
             composer.W(-525905511);
             
             // Only headers after the first get a 10 dp spacer, so the first section sits flush at
             // the top of the list.
             if (idx > 0) {
-                a1_2.a(
-                        androidx.compose.foundation.layout.e0_2.i(mod, q3.h_2.k(10)),
+                SpacerKt.Spacer(
+                        androidx.compose.foundation.layout.SizeKt.i(mod, 10),
                         composer,
                         6
                 );
@@ -197,8 +197,8 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
             composer.Q();
 
             SetupTeamVaultExpandableSectionHeader.SetupTeamVaultExpandableSectionHeader(
-                    i_2.b(
-                            d_2.k,
+                    VectorResources_androidKt.vectorResource(
+                            ImageVector.Companion,
                             iconRes,
                             composer,
                             6
@@ -215,10 +215,10 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
                     450,
                     headerAct,
                     selectAct,
-                    b_2.c(
-                            androidx.compose.foundation.layout.z_2.p(
+                    BackgroundKt.c(
+                            androidx.compose.foundation.layout.PaddingKt.p(
                                     mod,
-                                    z2.e_2.b(
+                                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(
                                             R.dimen.default_screen_edge_margin,
                                             composer,
                                             6
@@ -227,19 +227,19 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
                                     2,
                                     null
                             ),
-                            z2.a_2.a(
+                            androidx.compose.ui.res.ColorResources_androidKt.colorResource(
                                     R.color.colorSetupTeamVaultExpandableContentBackground,
                                     composer,
                                     6
                             ),
-                            exp ? g_2.e(
+                            exp ? RoundedCornerShapeKt.e(
                                     SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(),
                                     SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(),
                                     0.0F,
                                     0.0F,
                                     12,
                                     null
-                            ) : g_2.c(
+                            ) : RoundedCornerShapeKt.c(
                                     SetupTeamVaultEntitiesToShareScreen.getSectionSpacing()
                             )
                     ),
@@ -252,15 +252,15 @@ final class ExpandableSectionHeaderContent implements ru.q_2 {
             // slot table is left unbalanced.
             composer.x();
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
 
     @Override
     public Object invoke(Object o1, Object o2, Object o3) {
-        renderHeader((e_2) o1, (Composer) o2, ((Number) o3).intValue());
-        return m0_2.a;
+        renderHeader((LazyItemScope) o1, (Composer) o2, ((Number) o3).intValue());
+        return Unit.a;
     }
 }

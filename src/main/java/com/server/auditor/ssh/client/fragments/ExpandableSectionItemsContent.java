@@ -3,33 +3,33 @@ package com.server.auditor.ssh.client.fragments;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b0.e_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.l_2;
-import ru.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Lazy-list content for one indexed row of a section; selection is checked by membership of the
  * row index in the given set.
  */
-public final class ExpandableSectionItemsContent implements r_2 {
+public final class ExpandableSectionItemsContent implements Function4 {
     final boolean showCheckboxFlag;
     final SetupTeamVaultEntitiesToShareScreen targetScreen;
     final Set selectedIndexes;
     final List items;
     final boolean selectableFlag;
-    final l_2 onItemToggle;
+    final Function1 onItemToggle;
     final SetupTeamVaultShareEntitiesSectionType sectionType;
 
     public ExpandableSectionItemsContent(List items,
@@ -38,7 +38,7 @@ public final class ExpandableSectionItemsContent implements r_2 {
                                                 boolean selectableFlag,
                                                 Set selectedIndexes,
                                                 boolean showCheckboxFlag,
-                                                l_2 onItemToggle) {
+                                                Function1 onItemToggle) {
         this.items = items;
         this.targetScreen = targetScreen;
         this.sectionType = sectionType;
@@ -48,7 +48,7 @@ public final class ExpandableSectionItemsContent implements r_2 {
         this.onItemToggle = onItemToggle;
     }
 
-    public final void renderItem(e_2 item, int index, Composer composer, int changed) {
+    public final void renderItem(LazyItemScope item, int index, Composer composer, int changed) {
         // Fills the changed bits for the item and index when the caller left them unknown: 4 or
         // 16... set as "changed" (4, 32) or "same" (2, 16) based on comparison.
         if ((changed & 6) == 0) {
@@ -62,8 +62,8 @@ public final class ExpandableSectionItemsContent implements r_2 {
         // The row is skipped only when none of the item, index or default bits show a change and
         // skipping is permitted.
         if (composer.p((changed & 0x93) != 146, changed & 1)) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(2039820996, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2039820996, changed, -1,
                         "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
             }
 
@@ -89,7 +89,7 @@ public final class ExpandableSectionItemsContent implements r_2 {
                 composer.v(rememberedValue);
             }
 
-            a_2 controlClickAction = (a_2) rememberedValue;
+            Function0 controlClickAction = (Function0) rememberedValue;
             composer.Q();
 
             // The parent's index bits are passed through so the section container can skip on an
@@ -102,7 +102,7 @@ public final class ExpandableSectionItemsContent implements r_2 {
                     contains,
                     showCheckboxFlag,
                     controlClickAction,
-                    h_2.d(
+                    ComposableLambdaKt.rememberComposableLambda(
                             1444088225,
                             true,
                             new SelectableSectionItemContent(
@@ -119,8 +119,8 @@ public final class ExpandableSectionItemsContent implements r_2 {
 
             composer.Q();
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();
@@ -130,11 +130,11 @@ public final class ExpandableSectionItemsContent implements r_2 {
     @Override
     public Object invoke(Object o1, Object o2, Object o3, Object o4) {
         renderItem(
-                (e_2) o1,
+                (LazyItemScope) o1,
                 ((Number) o2).intValue(),
                 (Composer) o3,
                 ((Number) o4).intValue()
         );
-        return m0_2.a;
+        return Unit.a;
     }
 }

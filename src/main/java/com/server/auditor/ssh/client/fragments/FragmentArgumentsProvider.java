@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source of the fragment's arguments for argument-backed values.
  */
-public final class FragmentArgumentsProvider implements a_2 {
+public final class FragmentArgumentsProvider implements Function0 {
     final Fragment fragment;
 
     @Override

@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with. Here that makes the fragment its own view model

@@ -7,27 +7,27 @@ import androidx.compose.runtime.Composer;
 import com.server.auditor.ssh.client.models.NavigationEvent;
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e.ActivityResultRegistryKt;
-import e.ManagedActivityResultLauncher;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.helpers.ComposeExtensionsKt;
 
-import f5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import h.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import hv.a0_2;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zu.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Themed root content: it collects UI state, registers the registration launcher, routes
@@ -41,13 +41,13 @@ final class InitViewContentLambda implements Function2 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1141961501, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:120)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1141961501, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:120)");
         }
         // The view model's UI state flow is turned into a State, which is read below through
         // uiStateOf.
-        State uiState = FlowExtKt.b(SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getUiState(), null, null, null, $composer, 0, 7);
-        c_2 contract = new c_2();
+        State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getUiState(), null, null, null, $composer, 0, 7);
+        StartActivityForResult contract = new StartActivityForResult();
         SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen = this.screen;
         $composer.W(5004770);
         boolean screenChanged = $composer.G(setupTeamVaultOnboardingScreen);
@@ -62,7 +62,7 @@ final class InitViewContentLambda implements Function2 {
         KFunction onAuthResult = (KFunction) resultCallback;
         $composer.Q();
         // The launcher must exist before the event handler below, which captures it.
-        final ManagedActivityResultLauncher registrationLauncher = ActivityResultRegistryKt.a(contract, (Function1) onAuthResult, $composer, 0);
+        final ManagedActivityResultLauncher registrationLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onAuthResult, $composer, 0);
         a0_2 navigationEvent = SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getNavigationEvent();
         $composer.W(-1633490746);
         // The handler is keyed on both screen and launcher, so a new launcher yields a new handler
@@ -101,8 +101,8 @@ final class InitViewContentLambda implements Function2 {
         Function0 onDoItLaterClicked = (Function0) doItLaterCallback;
         $composer.Q();
         SetupTeamVaultOnboardingScreen.screenContentEntry(setupTeamVaultOnboardingScreen3, currentUiState, onStartSetupClicked, onDoItLaterClicked, $composer, 0);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
@@ -116,8 +116,8 @@ final class InitViewContentLambda implements Function2 {
      * NoWhenBranchMatchedException.
      */
     private static final Unit composeContent$lambda$2$lambda$1(SetupTeamVaultOnboardingScreen this$0, ManagedActivityResultLauncher launcherForRegistration, NavigationEvent navigationEvent) {
-        Intrinsics.f(navigationEvent, "navigationEvent");
-        if (Intrinsics.b(navigationEvent, NavigationEvent.Registration.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(navigationEvent, "navigationEvent");
+        if (Intrinsics.areEqual(navigationEvent, NavigationEvent.Registration.INSTANCE)) {
             SetupTeamVaultOnboardingScreen.navigateToLoginFlow(this$0, launcherForRegistration);
         } else if (navigationEvent instanceof NavigationEvent.CredentialsMode) {
             NavigationEvent.CredentialsMode credentialsMode = (NavigationEvent.CredentialsMode) navigationEvent;

@@ -7,22 +7,22 @@ import androidx.compose.runtime.State;
 import com.server.auditor.ssh.client.models.NavigationEvent;
 import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScreenViewModel;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
 import hv.a0_2;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root content of the screen: observes the view-model state and routes one-shot navigation events
  * to the screen.
  */
-final class NavigationEventHandler implements p_2 {
+final class NavigationEventHandler implements Function2 {
     final SetupTeamVaultEntitiesToShareScreen targetScreen;
 
     private static final SetupTeamVaultEntitiesToShareScreenViewModel.ViewState readUiState(State state) {
@@ -32,9 +32,9 @@ final class NavigationEventHandler implements p_2 {
     /**
      * Each event maps to exactly one screen action; any event type not listed throws.
      */
-    private static final m0_2 handleNavigationEvent(SetupTeamVaultEntitiesToShareScreen screen,
+    private static final Unit handleNavigationEvent(SetupTeamVaultEntitiesToShareScreen screen,
                                                     NavigationEvent navigationEvent) {
-        t_2.f(navigationEvent, "navigationEvent");
+        Intrinsics.checkNotNullParameter(navigationEvent, "navigationEvent");
 
         if (navigationEvent instanceof NavigationEvent.NavigateToSuccess) {
             NavigationEvent.NavigateToSuccess success = (NavigationEvent.NavigateToSuccess) navigationEvent;
@@ -43,32 +43,32 @@ final class NavigationEventHandler implements p_2 {
                     success.getRequestCode(),
                     success.getItems()
             );
-        } else if (t_2.b(navigationEvent, NavigationEvent.FinishIfNoBackStack.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.FinishIfNoBackStack.INSTANCE)) {
             SetupTeamVaultEntitiesToShareScreen.finishIfNoBackStackEntry(screen);
-        } else if (t_2.b(navigationEvent, NavigationEvent.FinishWithResult.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.FinishWithResult.INSTANCE)) {
             // Finishing with a result always uses code 1002.
             SetupTeamVaultEntitiesToShareScreen.finishWithResultEntry(screen, 1002);
-        } else if (t_2.b(navigationEvent, NavigationEvent.NavigateToInternalError.INSTANCE)) {
+        } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.NavigateToInternalError.INSTANCE)) {
             SetupTeamVaultEntitiesToShareScreen.navigateToInternalErrorEntry(screen);
         } else {
-            throw new du.s_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.i()) {
             composer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2088849743, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2088849743, changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:176)");
             }
 
             // The state is collected in a lifecycle-aware way using default parameters, as set by
             // the mask value 7.
-            State uiState = f5.a_2.b(
+            State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(
                     SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(targetScreen).getUiState(),
                     null,
                     null,
@@ -87,17 +87,17 @@ final class NavigationEventHandler implements p_2 {
 
             SetupTeamVaultEntitiesToShareScreen screen = this.targetScreen;
             Object rememberedValue = composer.E();
-            l_2 navHandler;
+            Function1 navHandler;
 
             if (screenChanged || rememberedValue == Composer.a.a()) {
-                navHandler = (l_2) new l_2() {
+                navHandler = (Function1) new Function1() {
                     public final Object invoke(Object event) {
                         return NavigationEventHandler.handleNavigationEvent(screen, (NavigationEvent) event);
                     }
                 };
                 composer.v(navHandler);
             } else {
-                navHandler = (l_2) rememberedValue;
+                navHandler = (Function1) rememberedValue;
             }
 
             composer.Q();
@@ -112,8 +112,8 @@ final class NavigationEventHandler implements p_2 {
                     SetupTeamVaultEntitiesToShareScreenViewModel.ViewState.stableBits
             );
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -121,7 +121,7 @@ final class NavigationEventHandler implements p_2 {
     @Override
     public Object invoke(Object o1, Object o2) {
         renderContent((Composer) o1, ((Number) o2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
     NavigationEventHandler(SetupTeamVaultEntitiesToShareScreen screen) {

@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.fragments;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the wrapped producer returns to ViewModelStoreOwner. Any other type throws

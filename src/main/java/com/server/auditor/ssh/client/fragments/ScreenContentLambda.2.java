@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -14,47 +14,47 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ei.CornerShapes;
 
 import app.ui.components.ComposeButtonKt;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.ImageKt;
-import t.ScrollKt;
-import t.ScrollState;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.PaddingValues;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.PainterResources_androidKt;
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Scaffold body: a vertically scrolling column with title, description, promo image and the two
@@ -68,7 +68,7 @@ final class ScreenContentLambda implements Function3 {
     final Function0 val$onDoItLaterClicked;
 
     public final void drawContent(PaddingValues contentPaddings, Composer $composer, int $changed) {
-        Intrinsics.f(contentPaddings, "contentPaddings");
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // The padding argument takes bits 1–2, set to 4 or 2 from the composer's comparison. This
         // happens only when the caller left those bits 0.
         if (($changed & 6) == 0) {
@@ -80,27 +80,27 @@ final class ScreenContentLambda implements Function3 {
             $composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1872216044, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous> (SetupTeamVaultOnboardingScreen.kt:237)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1872216044, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous> (SetupTeamVaultOnboardingScreen.kt:237)");
         }
         Modifier.Companion modifierCompanion = Modifier.a;
         // Scaffold paddings are applied before the size and scroll modifiers, so the scrolling
         // area starts inside the scaffold's content padding.
-        Modifier scrollModifier = ScrollKt.i(SizeKt.f(PaddingKt.l(modifierCompanion, contentPaddings), 0.0f, 1, null), this.val$scrollState, false, null, false, 14, null);
+        Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize$default(PaddingKt.padding(modifierCompanion, contentPaddings), 0.0f, 1, null), this.val$scrollState, false, null, false, 14, null);
         float f = this.val$contentSpacing;
         SetupTeamVaultOnboardingViewModel.UiState uiState = this.val$uiState;
         Function0 onStartSetupClicked = this.val$onStartSetupClicked;
         Function0 onDoItLaterClicked = this.val$onDoItLaterClicked;
-        Arrangement.Vertical verticalArrangement = Arrangement.a.h();
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
         Alignment.Companion alignmentCompanion = Alignment.a;
-        MeasurePolicy measurePolicy = ColumnKt.a(verticalArrangement, alignmentCompanion.k(), $composer, 0);
-        int compositeKeyHash = Long.hashCode(ComposablesKt.b($composer, 0));
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.k(), $composer, 0);
+        int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.s();
-        Modifier materializedModifier = ComposedModifierKt.e($composer, scrollModifier);
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, scrollModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
         Function0 nodeFactory = nodeCompanion.a();
         if ($composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         $composer.J();
         if ($composer.e()) {
@@ -108,61 +108,61 @@ final class ScreenContentLambda implements Function3 {
         } else {
             $composer.t();
         }
-        Composer updater = Updater.b($composer);
+        Composer updater = $composer;
         Updater.e(updater, measurePolicy, nodeCompanion.c());
         Updater.e(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
         // The key hash is written only when the node is new or the stored value differs; otherwise
         // it is left untouched.
-        if (updater.e() || !Intrinsics.b(updater.E(), compositeKeyHash)) {
+        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
         Updater.e(updater, materializedModifier, nodeCompanion.d());
-        ColumnScope columnScope = ColumnScopeInstance.a;
+        ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // Fixed gaps in dp, from the top: 56 above the title, 20 below it, 10 between the buttons
         // and 44 after the last one.
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(56)), $composer, 6);
-        String title = StringResources_androidKt.b(R.string.set_up_your_team_vault, $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 56), $composer, 6);
+        String title = StringResources_androidKt.stringResource(R.string.set_up_your_team_vault, $composer, 6);
         AppTheme appTheme = AppTheme.INSTANCE;
         TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitle();
         TextAlign.Companion textAlignCompanion = TextAlign.b;
         int titleAlign = textAlignCompanion.a();
-        TextKt.j(title, PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
+        TextKt.j(title, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
                 null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 130044);
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(20)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), $composer, 6);
         String description;
         // The description text depends on whether the view model has entities to share.
         if (uiState.hasEntitiesToShare()) {
             $composer.W(-1383254036);
-            description = StringResources_androidKt.b(R.string.setup_team_vault_onboarding_with_entities_to_share_description, $composer, 6);
+            description = StringResources_androidKt.stringResource(R.string.setup_team_vault_onboarding_with_entities_to_share_description, $composer, 6);
             $composer.Q();
         } else {
             $composer.W(-1383109917);
-            description = StringResources_androidKt.b(R.string.setup_team_vault_onboarding_description, $composer, 6);
+            description = StringResources_androidKt.stringResource(R.string.setup_team_vault_onboarding_description, $composer, 6);
             $composer.Q();
         }
         TextStyle descriptionStyle = appTheme.getTypography($composer, 6).getBody();
         int descriptionAlign = textAlignCompanion.a();
-        TextKt.j(description, PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
+        TextKt.j(description, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
                 null, null, null, 0L, null, TextAlign.h(descriptionAlign), 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 0, 0, 130044);
-        SpacerKt.a(ColumnScope.b(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
-        ImageKt.c(PainterResources_androidKt.c(R.drawable.business_vaults_promo_pic, $composer, 6), null,
-                PaddingKt.p(columnScope.c(SizeKt.h(modifierCompanion, 0.0f, 1, null), alignmentCompanion.g()), f, 0.0f, 2, null),
+        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
+        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.business_vaults_promo_pic, $composer, 6), null,
+                PaddingKt.p(columnScope.c(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), alignmentCompanion.g()), f, 0.0f, 2, null),
                 null, null, 0.0f, null, $composer, 48, 120);
-        SpacerKt.a(ColumnScope.b(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
+        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
         // Both buttons share the same enabled value, which is false while uiState is loading.
         boolean startSetupEnabled = !uiState.isLoading();
-        ComposeButtonKt.AccentButton(onStartSetupClicked, PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
-                ComposableLambdaKt.d(-309483625, true, new AccentButtonContentLambda(uiState), $composer, 54), $composer, 3072, 0);
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(10)), $composer, 6);
+        ComposeButtonKt.AccentButton(onStartSetupClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
+                ComposableLambdaKt.rememberComposableLambda(-309483625, true, new AccentButtonContentLambda(uiState), $composer, 54), $composer, 3072, 0);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), $composer, 6);
         boolean doItLaterEnabled = !uiState.isLoading();
-        ComposeButtonKt.SecondaryButton(onDoItLaterClicked, PaddingKt.p(SizeKt.h(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
+        ComposeButtonKt.SecondaryButton(onDoItLaterClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
                 null, null, null, null, null, CornerShapes.Companion.defaultShape(), $composer, 805306368, 504);
-        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(44)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 44), $composer, 6);
         $composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

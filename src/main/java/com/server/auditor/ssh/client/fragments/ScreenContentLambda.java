@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b0.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import b0.LazyListScope;
 
 import app.ui.components.ComposeButtonKt;
@@ -22,40 +22,40 @@ import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScr
 
 import composables.ComposableSingletons$SetupTeamVaultEntitiesToShareScreenKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
-import eu.SetsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Iterator;
 import java.util.Set;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s1.SnapshotStateMap;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.PaddingValues;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.ColorResources_androidKt;
-import app.ui.graphics.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 /**
  * Scaffold body: a weighted LazyColumn holding the step header, one entry per section and a
@@ -144,7 +144,7 @@ final class ScreenContentLambda implements Function3 {
             ComposerKt.traceEventStart(-1392325510, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.ScreenContent.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:275)");
         }
         Modifier modifier2 = Modifier.Companion;
-        Modifier modifier = SizeKt.f(PaddingKt.padding(modifier2, contentPaddings), 0.0f, 1, null);
+        Modifier modifier = SizeKt.fillMaxSize$default(PaddingKt.padding(modifier2, contentPaddings), 0.0f, 1, null);
         SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState = this.viewState;
         SnapshotStateMap expandedStates = this.expandedStates;
         SetupTeamVaultEntitiesToShareScreen screen = this.screen;
@@ -165,7 +165,7 @@ final class ScreenContentLambda implements Function3 {
         } else {
             $composer.useNode();
         }
-        Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412 = Updater.b($composer);
+        Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412 = $composer;
         Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -192,7 +192,7 @@ final class ScreenContentLambda implements Function3 {
         Function1 lazyColumnContent = (Function1) it$iv;
         $composer.Q();
         LazyDslKt.LazyColumn(modifier3, null, null, false, null, null, null, false, null, lazyColumnContent, $composer, 0, 510);
-        Modifier modifier4 = SizeKt.h(modifier2, 0.0f, 1, null);
+        Modifier modifier4 = SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null);
         MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.Companion.k(), $composer, 0);
         int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -207,7 +207,7 @@ final class ScreenContentLambda implements Function3 {
         } else {
             $composer.useNode();
         }
-        Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7 = Updater.b($composer);
+        Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7 = $composer;
         Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -219,7 +219,7 @@ final class ScreenContentLambda implements Function3 {
         DividerKt.e(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, $composer, 6), $composer, 0, 3);
         SpacerKt.Spacer(SizeKt.i(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
         boolean z = !viewState.isLoading();
-        Modifier modifier6 = SizeKt.h(PaddingKt.p(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
+        Modifier modifier6 = SizeKt.fillMaxWidth$default(PaddingKt.p(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
         $composer.W(5004770);
         // The click handler depends only on screen, so it is recreated only when screen changes.
         boolean invalid2 = $composer.changedInstance(screen);

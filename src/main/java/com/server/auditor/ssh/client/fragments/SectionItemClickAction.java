@@ -1,18 +1,18 @@
 package com.server.auditor.ssh.client.fragments;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.a_2;
-import ru.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback for a single row that forwards its captured index to the toggle handler.
  */
-final class SectionItemClickAction implements a_2 {
-    final l_2 onItemToggle;
+final class SectionItemClickAction implements Function0 {
+    final Function1 onItemToggle;
     final int index;
 
-    SectionItemClickAction(l_2 onItemToggle, int index) {
+    SectionItemClickAction(Function1 onItemToggle, int index) {
         this.onItemToggle = onItemToggle;
         this.index = index;
     }
@@ -20,7 +20,7 @@ final class SectionItemClickAction implements a_2 {
     @Override
     public Object a() {
         invokeWithIndex();
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void invokeWithIndex() {

@@ -2,18 +2,18 @@ package com.server.auditor.ssh.client.fragments;
 
 import java.util.List;
 
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Supplies stable lazy-list keys by passing both the index and the item at that index to the
  * selector.
  */
-public final class SectionItemKeyProvider implements l_2 {
-    final p_2 keySelector;
+public final class SectionItemKeyProvider implements Function1 {
+    final Function2 keySelector;
     final List items;
 
-    public SectionItemKeyProvider(p_2 keySelector, List items) {
+    public SectionItemKeyProvider(Function2 keySelector, List items) {
         this.keySelector = keySelector;
         this.items = items;
     }

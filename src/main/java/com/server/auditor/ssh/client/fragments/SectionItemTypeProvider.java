@@ -2,12 +2,12 @@ package com.server.auditor.ssh.client.fragments;
 
 import java.util.List;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content-type lookup for section items that always reports no type.
  */
-public final class SectionItemTypeProvider implements l_2 {
+public final class SectionItemTypeProvider implements Function1 {
     final List items;
 
     // Section items have no content type; the lookup only validates the index.

@@ -11,46 +11,46 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import c2.RectangleShapeKt;
-import c2.Shape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import g0.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import q.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import x.InteractionSourceKt;
-import x.MutableInteractionSource;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import z.Arrangement;
-import z.RowKt;
-import z.RowScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.ColorResources_androidKt;
-import app.ui.graphics.PrimitiveResources_androidKt;
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * AnimatedVisibility content for a section row: caller content, a 6 dp gap, then a checkbox icon
@@ -78,14 +78,14 @@ final class SelectableSectionContainer implements Function3 {
         }
         Alignment.Vertical alignment = Alignment.Companion.i();
         Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.f();
-        Modifier modifier = SizeKt.h(PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
+        Modifier modifier = SizeKt.fillMaxWidth$default(PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
         long resolveColor = ColorResources_androidKt.colorResource(R.color.colorSetupTeamVaultExpandableContentBackground, $composer, 6);
         // When expanded, only the bottom corners are rounded, using section spacing as the radius,
         // so the row joins the header above; collapsed rows are square.
         Shape roundedCornerShape = this.isExpanded ? RoundedCornerShapeKt.e(0.0f, 0.0f, SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), 3, null) : RectangleShapeKt.getRectangleShape();
         // The 10 dp inner padding is applied after the background, so the background fills the
         // padded area.
-        Modifier modifier2 = PaddingKt.n(BackgroundKt.c(modifier, resolveColor, roundedCornerShape), Dp.k(10));
+        Modifier modifier2 = PaddingKt.n(BackgroundKt.c(modifier, resolveColor, roundedCornerShape), 10);
         $composer.W(1849434622);
         // The interaction source is remembered once with no keys, so it survives recomposition for
         // the life of this call site.
@@ -117,7 +117,7 @@ final class SelectableSectionContainer implements Function3 {
         } else {
             $this$_u24lambda_u240.useNode();
         }
-        Composer $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429 = Updater.b($composer);
+        Composer $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429 = $composer;
         Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -128,7 +128,7 @@ final class SelectableSectionContainer implements Function3 {
         Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, materialize, ComposeUiNode.Companion.getSetModifier());
         // The 6 passed here tells content that its RowScope receiver is stable.
         content.invoke(RowScopeInstance.INSTANCE, $composer, 6);
-        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dp.k(6)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 6), $composer, 6);
         // A null content description leaves the checkbox without its own accessibility label.
         ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, isSelected ? R.drawable.ic_circle_checkbox_checked : R.drawable.ic_circle_checkbox_unchecked, $composer, 6), null, null, null, null, 0.0f, null, $composer, 48, 124);
         $this$_u24lambda_u240.endNode();

@@ -13,27 +13,27 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.q_2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.y0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Renders the body of one selectable row by pulling the model at the index from the section
  * matching its type.
  */
-final class SelectableSectionItemContent implements q_2 {
+final class SelectableSectionItemContent implements Function3 {
     final SetupTeamVaultShareEntitiesSectionType sectionType;
     final SetupTeamVaultEntitiesToShareScreen targetScreen;
     final int index;
 
-    public final void renderSectionContent(y0_2 container,
+    public final void renderSectionContent(RowScope container,
                                                   Composer composer,
                                                   int changed) {
-        t_2.f(container, "$this$SelectableSectionContainer");
+        Intrinsics.checkNotNullParameter(container, "$this$SelectableSectionContainer");
         // Marks the container parameter as changed or unchanged when the caller did not supply
         // that information.
         if ((changed & 6) == 0) {
@@ -42,8 +42,8 @@ final class SelectableSectionItemContent implements q_2 {
         if ((changed & 0x13) == 18 && composer.i()) {
             composer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1444088225, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1444088225, changed, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.expandableSectionItems.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:578)");
             }
             // Each branch casts to the concrete section type so getItems returns the typed model
@@ -95,11 +95,11 @@ final class SelectableSectionItemContent implements q_2 {
             } else {
                 composer.W(494349896);
                 composer.Q();
-                throw new du.s_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }
@@ -107,11 +107,11 @@ final class SelectableSectionItemContent implements q_2 {
     @Override
     public Object invoke(Object p0, Object p1, Object p2) {
         renderSectionContent(
-                (y0_2) p0,
+                (RowScope) p0,
                 (Composer) p1,
                 ((Number) p2).intValue()
         );
-        return m0_2.a;
+        return Unit.a;
     }
 
     SelectableSectionItemContent(SetupTeamVaultShareEntitiesSectionType sectionType,

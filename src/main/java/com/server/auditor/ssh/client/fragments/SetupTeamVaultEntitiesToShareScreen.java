@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.rb_2;
-import a1.s5_2;
-import a1.w1_2;
-import a1.we_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,32 +13,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.i0_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.compose.animation.f_2;
-import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.y4_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDirections;
-import androidx.navigation.fragment.c_2;
+import androidx.navigation.fragment.FragmentKt;
 
-import b0.k0_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import binding.SetupTeamVaultEntitiesToShareScreenBinding;
 
-import c2.q1_2;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
@@ -55,19 +55,19 @@ import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
 import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScreenViewModel;
 
-import du.b0_2;
-import du.m0_2;
-import du.o_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
-import e3.i3_2;
+import androidx.compose.ui.text.TextStyle;
 
 import eu.v_2;
 
 import factories.SetupTeamVaultViewModelFactory;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -80,23 +80,23 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import o4.z1_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import su.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
 import theme.AppTheme;
 import theme.AppThemeContainer;
 
-import z.a1_2;
-import z.y0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.RowScope;
 
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Fragment that lists the vault entities, grouped in sections, that can be shared while setting up
@@ -107,7 +107,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
     public static final Companion companion = new Companion(null);
     /**
-     * Kept as a plain int (8), unlike SectionSpacing, which goes through h_2.k as a Dp-style
+     * Kept as a plain int (8), unlike SectionSpacing, which goes through Dp.k as a Dp-style
      * value.
      */
     public static final int ItemPadding;
@@ -121,24 +121,24 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * Navigation arguments are read lazily from the fragment's arguments. The ViewModel factory
      * depends on them.
      */
-    private final NavArgsLazy navArgs = new NavArgsLazy(n0_2.b(SetupTeamVaultEntitiesToShareScreenArgs.class), new FragmentArgumentsProvider(this));
+    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SetupTeamVaultEntitiesToShareScreenArgs.class), new FragmentArgumentsProvider(this));
     private OnBackPressedCallback onBackPressedCallback;
     /**
      * Lazy ViewModel handle. It is first resolved in getViewModel(), which runs after the nav args
      * are available.
      */
-    private final du.n_2 viewModelDelegate;
+    private final kotlin.Lazy viewModelDelegate;
 
     public SetupTeamVaultEntitiesToShareScreen() {
         SetupTeamVaultEntitiesToShareScreen screen = this;
         // The factory producer runs only when the ViewModel is first created. It reads the nav
         // args at that point, not at construction time.
-        ru.a_2 factoryProducer = () -> viewModelDelegate$lambda$1(screen);
+        kotlin.jvm.functions.Function0 factoryProducer = () -> viewModelDelegate$lambda$1(screen);
         SetupTeamVaultEntitiesToShareScreen$FragmentProducer ownerProducer = new SetupTeamVaultEntitiesToShareScreen$FragmentProducer(this);
         // Creates the store owner lazily without synchronization (mode NONE). This is fine only
         // because the fragment touches it from the main thread.
-        du.n_2 ownerLazy = o_2.a(du.r_2.NONE, new SetupTeamVaultEntitiesToShareScreen$ViewModelStoreOwnerProducer(ownerProducer));
-        viewModelDelegate = t0_2.b(this, n0_2.b(SetupTeamVaultEntitiesToShareScreenViewModel.class),
+        kotlin.Lazy ownerLazy = LazyKt.a(kotlin.LazyThreadSafetyMode.NONE, new SetupTeamVaultEntitiesToShareScreen$ViewModelStoreOwnerProducer(ownerProducer));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultEntitiesToShareScreenViewModel.class),
                 new SetupTeamVaultEntitiesToShareScreen$ViewModelStoreProducer(ownerLazy),
                 new SetupTeamVaultEntitiesToShareScreen$CreationExtrasProducer(null, ownerLazy), factoryProducer);
     }
@@ -147,7 +147,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * Shared row body: a 25-unit icon on a tinted rounded square, a 10-unit spacer, then one line
      * of 14sp body text that fills the rest of the row. Every *ItemContent method ends here.
      */
-    private final void BasicItemContent(y0_2 rowScope, d_2 painter, long tint, String text, Composer composer, int changed, int defaults) {
+    private final void BasicItemContent(RowScope rowScope, ImageVector painter, long tint, String text, Composer composer, int changed, int defaults) {
         int dirty = changed;
         int o;
 
@@ -197,39 +197,39 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 // The default tint is the palette dark-blue colour. Callers pass 0L plus
                 // defaults=2 to get it.
                 if ((defaults & 2) != 0) {
-                    tint = z2.a_2.a(R.color.palette_dark_blue_solid, objUpdated, 6);
+                    tint = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.palette_dark_blue_solid, objUpdated, 6);
                     dirty &= ~0x380;
                 }
             }
 
             objUpdated.y();
 
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1925894636, dirty, -1,"com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.BasicItemContent (SetupTeamVaultEntitiesToShareScreen.kt:687)");
             }
 
             // The icon is drawn through a colour filter, so the drawable's own colours are
             // replaced.
-            androidx.compose.ui.graphics.d_2 colorFilter = androidx.compose.ui.graphics.d_2.a_2.b(androidx.compose.ui.graphics.d_2.b, q1_2.b.h(), 0, 2, null);
-            v1.m_2.a_2 modifier = v1.m_2.a_5;
+            androidx.compose.ui.graphics.ColorFilter colorFilter = androidx.compose.ui.graphics.ColorFilter.a_2.b(androidx.compose.ui.graphics.ColorFilter.Companion, Color.b.h(), 0, 2, null);
+            androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
 
-            v1.m_2 sized = e0_2.p(modifier, h_2.k(25));
+            androidx.compose.ui.Modifier sized = SizeKt.p(modifier, 25);
             float cornerSize = 5;
             // The corner size of 5 is used twice: once for the rounded background shape and once
             // as inner padding around the icon.
-            b1_2.d(painter, null, androidx.compose.foundation.layout.z_2.n(b_2.c(sized, tint, g_2.c(h_2.k(cornerSize))), h_2.k(cornerSize)),
+            ImageKt.Image(painter, null, androidx.compose.foundation.layout.PaddingKt.n(BackgroundKt.c(sized, tint, RoundedCornerShapeKt.c(cornerSize)), cornerSize),
                     null, null, 0.0f, colorFilter, objUpdated, ((dirty >> 3) & 14) | 0x180030, 56);
-            a1_2.a(e0_2.u(modifier, h_2.k(10)), objUpdated, 6);
+            SpacerKt.Spacer(SizeKt.u(modifier, 10), objUpdated, 6);
 
-            i3_2 body = AppTheme.INSTANCE.typography(objUpdated, 6).getBody();
+            TextStyle body = AppTheme.INSTANCE.typography(objUpdated, 6).getBody();
 
-            long fontSize = q3.w_2.f(14);
-            int center = p3.v_2.a.b();
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+            int center = androidx.compose.ui.text.style.TextOverflow.Companion.b();
 
             // Text is limited to one line. The row-scope weight of 1.0 makes it take the remaining
             // width after the icon and spacer.
-            we_2.j(text,
-                    y0_2.c(rowScope, modifier, 1.0f, false, 2, null),
+            TextKt.j(text,
+                    RowScope.weight$default(rowScope, modifier, 1.0f, false, 2, null),
                     0L,
                     null,
                     fontSize,
@@ -251,8 +251,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     24960,
                     110572);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         } else
             objUpdated.M();
 
@@ -267,19 +267,19 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     changed, defaults, (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartBasicItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope, d_2 painter, long tint,
+    private static final Unit restartBasicItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, ImageVector painter, long tint,
             String text, int changed, int defaults, Composer composer, int force) {
         // changed|1 is passed on the restart path, so the callee knows it is being re-invoked by
         // its own scope.
-        screen.BasicItemContent(rowScope, painter, tint, text, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+        screen.BasicItemContent(rowScope, painter, tint, text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
     /**
      * Group row: the group icon plus the group title. The title is passed as-is, with no blank
      * fallback.
      */
-    private final void GroupItemContent(y0_2 rowScope, GroupDBModel groupDBModel, Composer composer, int changed) {
+    private final void GroupItemContent(RowScope rowScope, GroupDBModel groupDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -301,17 +301,17 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // unchanged.
         if ((dirty & 147) != 146 || !objUpdated.i()) {
 
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(1145200479, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.GroupItemContent (SetupTeamVaultEntitiesToShareScreen.kt:714)");
 
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_group, objUpdated, 54);
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_group, objUpdated, 54);
             String title = groupDBModel.getTitle();
             // Keeps rowScope's slot and moves this fragment's slot (bits 7-9) to the callee's slot
             // 4 (mask 57344). Passing 0L with defaults=2 selects the default tint.
             BasicItemContent(rowScope, painter, 0L, title, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         } else
             objUpdated.M();
 
@@ -321,16 +321,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope, GroupDBModel model,
+    private static final Unit restartGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, GroupDBModel model,
             int changed, Composer composer, int force) {
-        screen.GroupItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.GroupItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Host row: the icon is chosen from the host's OS model type.
      */
-    private final void HostItemContent(y0_2 rowScope, HostDBModel hostDBModel, Composer composer, int changed) {
+    private final void HostItemContent(RowScope rowScope, HostDBModel hostDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -348,16 +348,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             dirty |= objUpdated.G(this) ? 256 : 128;
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(-1332396141, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.HostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:722)");
 
-            d_2.b_2 painterCompanion = d_2.k;
+            ImageVector.b_2 painterCompanion = ImageVector.Companion;
 
             HostIconProvider.Companion host = HostIconProvider.Companion;
 
             HostIconUtil.OsModelType osModelType = hostDBModel.getOsModelType();
 
-            d_2 painter = i_2.b(painterCompanion, host.getIconResId(osModelType),
+            ImageVector painter = VectorResources_androidKt.vectorResource(painterCompanion, host.getIconResId(osModelType),
                     objUpdated, 6);
 
             String title = hostDBModel.getTitle();
@@ -374,8 +374,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             Objects.requireNonNull(value);
             BasicItemContent(rowScope, painter, 0L, value, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         } else
             objUpdated.M();
 
@@ -385,16 +385,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope, HostDBModel model,
+    private static final Unit restartHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, HostDBModel model,
             int changed, Composer composer, int force) {
-        screen.HostItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.HostItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Identity row: the identity icon plus the title, or the username when the title is blank.
      */
-    private final void IdentityItemContent(y0_2 rowScope, IdentityDBModel identityDBModel, Composer composer, int changed) {
+    private final void IdentityItemContent(RowScope rowScope, IdentityDBModel identityDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -412,10 +412,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             dirty |= objUpdated.G(this) ? 256 : 128;
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(351266495, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.IdentityItemContent (SetupTeamVaultEntitiesToShareScreen.kt:767)");
 
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_identity,
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_identity,
                     objUpdated, 54);
 
             String title = identityDBModel.getTitle();
@@ -431,8 +431,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             BasicItemContent(rowScope, painter, 0L, value, objUpdated,
                     (dirty & 14) | ((dirty << 6) & 57344), 2);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         } else
             objUpdated.M();
 
@@ -442,16 +442,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             IdentityDBModel model, int changed, Composer composer, int force) {
-        screen.IdentityItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.IdentityItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Known-host row: shows the hostname with the gradient host icon.
      */
-    private final void KnownHostItemContent(y0_2 rowScope, KnownHostsDBModel knownHostsDBModel, Composer composer, int changed) {
+    private final void KnownHostItemContent(RowScope rowScope, KnownHostsDBModel knownHostsDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -471,14 +471,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(127128650, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.KnownHostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:783)");
             }
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_gradient_host, objUpdated, 54);
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_host, objUpdated, 54);
             String hostname = knownHostsDBModel.getHostname();
             BasicItemContent(rowScope, painter, 0L, hostname, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             objUpdated.M();
@@ -491,16 +491,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
     }
 
-    private static final m0_2 restartKnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartKnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             KnownHostsDBModel model, int changed, Composer composer, int force) {
-        screen.KnownHostItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.KnownHostItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Port-forwarding row: the icon follows the rule type string.
      */
-    private final void PortForwardingItemContent(y0_2 rowScope, RuleDBModel ruleDBModel, Composer composer, int changed) {
+    private final void PortForwardingItemContent(RowScope rowScope, RuleDBModel ruleDBModel, Composer composer, int changed) {
 
         int dirty;
         int i;
@@ -520,11 +520,11 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(748794013, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.PortForwardingItemContent (SetupTeamVaultEntitiesToShareScreen.kt:752)");
             }
 
-            d_2.b_2 painterCompanion = d_2.k;
+            ImageVector.b_2 painterCompanion = ImageVector.Companion;
             String type = ruleDBModel.getType();
 
             // Only the three exact type strings get a specific icon. A null type or any other
@@ -548,12 +548,12 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 i = R.drawable.menu_portforward;
             }
 
-            d_2 painter = i_2.b(painterCompanion, i, objUpdated, 6);
+            ImageVector painter = VectorResources_androidKt.vectorResource(painterCompanion, i, objUpdated, 6);
             String label = ruleDBModel.getLabel();
 
             BasicItemContent(rowScope, painter, 0L, label, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             objUpdated.M();
@@ -566,10 +566,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
     }
 
-    private static final m0_2 restartPortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartPortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             RuleDBModel model, int changed, Composer composer, int force) {
-        screen.PortForwardingItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.PortForwardingItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
@@ -591,7 +591,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
 
         if ((dirty & 19) != 18 || !objUpdated.i()) {
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(404713835, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.ScreenContent (SetupTeamVaultEntitiesToShareScreen.kt:263)");
 
             objUpdated.W(5004770);
@@ -604,27 +604,27 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
             // An empty slot means this is the first composition, so the factory is stored.
             if (invalid || rememberedValue == Composer.a.a()) {
-                rememberedValue = (ru.a_2) () -> createSelectionStates(viewState);
+                rememberedValue = (kotlin.jvm.functions.Function0) () -> createSelectionStates(viewState);
                 objUpdated.v(rememberedValue);
             }
 
-            ru.a_2 cb = (ru.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 cb = (kotlin.jvm.functions.Function0) rememberedValue;
             objUpdated.Q();
 
             // The map survives configuration changes and process recreation through saved state.
             // It is seeded by createSelectionStates only when nothing is restored.
-            s1.w_2 selectionStates = ComposeExtensionsKt.rememberSavableSnapshotStateMap(cb, objUpdated, 0);
+            androidx.compose.runtime.snapshots.SnapshotStateMap selectionStates = ComposeExtensionsKt.rememberSavableSnapshotStateMap(cb, objUpdated, 0);
 
             long colorAttribute = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, objUpdated, 6);
 
-            long contentColor = w1_2.g(s5_2.a.a(objUpdated, s5_2.b).a(), objUpdated, 0);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(objUpdated, MaterialTheme.b).a(), objUpdated, 0);
 
-            rb_2.f(v1.m_2.a_5, null, null, null, null, 0, colorAttribute, contentColor, null,
-                    q1.h_2.d(-1392325510, true, new SetupTeamVaultEntitiesToShareScreen$ScreenContent$content$1(viewState, selectionStates, this), objUpdated, 54),
+            ScaffoldKt.f(androidx.compose.ui.Modifier.a_5, null, null, null, null, 0, colorAttribute, contentColor, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1392325510, true, new SetupTeamVaultEntitiesToShareScreen$ScreenContent$content$1(viewState, selectionStates, this), objUpdated, 54),
                     objUpdated, 805306374, 318);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
 
         } else
             objUpdated.M();
@@ -636,16 +636,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartScreenContent(SetupTeamVaultEntitiesToShareScreen screen,
+    private static final Unit restartScreenContent(SetupTeamVaultEntitiesToShareScreen screen,
             SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, int changed, Composer composer, int force) {
-        screen.ScreenContent(viewState, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.ScreenContent(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Wraps one section row in an animated show/hide that is driven by `selected`.
      */
-    private final void SelectableSectionContainer(final int sectionIndex, final int index, final boolean selected, final boolean expandable, final boolean selectionMode, final ru.a_2 onItemAnimationFinished, final ru.q_2 content, Composer composer, final int changed) {
+    private final void SelectableSectionContainer(final int sectionIndex, final int index, final boolean selected, final boolean expandable, final boolean selectionMode, final kotlin.jvm.functions.Function0 onItemAnimationFinished, final kotlin.jvm.functions.Function3 content, Composer composer, final int changed) {
 
         int dirty = changed;
         final Composer objUpdated = composer.h(-1632459972);
@@ -669,7 +669,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // 599187 masks the "changed" bit of all seven parameter slots. The body is skipped only
         // when all of them report unchanged.
         if ((599187 & dirty) != 599186 || !objUpdated.i()) {
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(-1632459972, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SelectableSectionContainer (SetupTeamVaultEntitiesToShareScreen.kt:625)");
 
             // True only when index equals sectionIndex − 1.
@@ -677,17 +677,17 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             // Duration shared by the enter and exit animations. The row expands and fades in, or
             // shrinks and fades out, over the same 450 units.
             final int i = 450;
-            q.d_2.h(selected, null,
-                    f_2.o(r.l_2.l(i, 0, null, 6, null), 0.0f, 2, null)
-                            .c(f_2.m(r.l_2.l(i, 0, null, 6, null), null, false, null, 14, null)),
-                    f_2.q(r.l_2.l(i, 0, null, 6, null), 0.0f, 2, null)
-                            .c(f_2.y(r.l_2.l(i, 0, null, 6, null), null, false, null, 14, null)),
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(selected, null,
+                    f_2.o(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
+                            .c(f_2.m(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
+                    f_2.q(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
+                            .c(f_2.y(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
                     null,
-                    q1.h_2.d(-1058680300, true, new SetupTeamVaultEntitiesToShareScreen$SelectableSectionContainer$1(isLastSection, selectionMode, onItemAnimationFinished, content, expandable), objUpdated, 54),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1058680300, true, new SetupTeamVaultEntitiesToShareScreen$SelectableSectionContainer$1(isLastSection, selectionMode, onItemAnimationFinished, content, expandable), objUpdated, 54),
                     objUpdated, ((dirty >> 6) & 14) | 0x30d80, 18);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
 
         } else
             objUpdated.M();
@@ -700,18 +700,18 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartSelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
-            int index, boolean selected, boolean expandable, boolean selectionMode, ru.a_2 onItemAnimationFinished,
-            ru.q_2 content, int changed, Composer composer, int force) {
+    private static final Unit restartSelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
+            int index, boolean selected, boolean expandable, boolean selectionMode, kotlin.jvm.functions.Function0 onItemAnimationFinished,
+            kotlin.jvm.functions.Function3 content, int changed, Composer composer, int force) {
         com.server.auditor.ssh.client.fragments.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
-                content, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+                content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Snippet row: the snippet icon plus the title, or the expression when the title is blank.
      */
-    private final void SnippetItemContent(y0_2 rowScope, SnippetDBModel snippetDBModel, Composer composer, int changed) {
+    private final void SnippetItemContent(RowScope rowScope, SnippetDBModel snippetDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -732,10 +732,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
 
-            if (ComposerKt.R())
+            if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(302088159, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetItemContent (SetupTeamVaultEntitiesToShareScreen.kt:742)");
 
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_snippets, objUpdated, 54);
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippets, objUpdated, 54);
 
             String title = snippetDBModel.getTitle();
             Objects.requireNonNull(title);
@@ -749,8 +749,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             Objects.requireNonNull(value);
             BasicItemContent(rowScope, painter, 0L, value, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
 
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         } else
             objUpdated.M();
 
@@ -760,16 +760,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetDBModel model, int changed, Composer composer, int force) {
-        screen.SnippetItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.SnippetItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Snippet-package row: shows the package label with the package icon.
      */
-    private final void SnippetPackageItemContent(y0_2 rowScope, SnippetPackageDBModel snippetPackageDBModel, Composer composer, int changed) {
+    private final void SnippetPackageItemContent(RowScope rowScope, SnippetPackageDBModel snippetPackageDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -790,11 +790,11 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1488724267, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetPackageItemContent (SetupTeamVaultEntitiesToShareScreen.kt:734)");
             }
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_snippet_package,
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippet_package,
                     objUpdated, 54);
             String label = snippetPackageDBModel.getLabel();
 
@@ -802,8 +802,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     (dirty & 14)
                             | ((dirty << 6) & 57344), 2);
 
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             objUpdated.M();
@@ -816,16 +816,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     snippetPackageDBModel, changed, (Composer) restartComposer, (Integer) force));
     }
 
-    private static final m0_2 restartSnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartSnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetPackageDBModel model, int changed, Composer composer, int force) {
-        screen.SnippetPackageItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.SnippetPackageItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * SSH key row: shows the key label with the key icon.
      */
-    private final void SshKeyItemContent(y0_2 rowScope, SshKeyDBModel sshKeyDBModel, Composer composer, int changed) {
+    private final void SshKeyItemContent(RowScope rowScope, SshKeyDBModel sshKeyDBModel, Composer composer, int changed) {
 
         int dirty;
 
@@ -846,16 +846,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
 
         if ((dirty & 147) != 146 || !objUpdated.i()) {
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-665320719, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SshKeyItemContent (SetupTeamVaultEntitiesToShareScreen.kt:775)");
             }
-            d_2 painter = i_2.b(d_2.k, R.drawable.ic_key, objUpdated,
+            ImageVector painter = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_key, objUpdated,
                     54);
             String label = sshKeyDBModel.getLabel();
             BasicItemContent(rowScope, painter, 0L, label, objUpdated, (dirty & 14) | ((dirty << 6) & 57344), 2);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             objUpdated.M();
@@ -868,37 +868,37 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         }
     }
 
-    private static final m0_2 restartSshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    private static final Unit restartSshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SshKeyDBModel model, int changed, Composer composer, int force) {
-        screen.SshKeyItemContent(rowScope, model, composer, e3_2.a(changed | 1));
-        return m0_2.a;
+        screen.SshKeyItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     /**
      * Static bridges that let the generated Compose lambda classes reach the private members of
      * this fragment.
      */
-    public static final void access$GroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope, GroupDBModel model,
+    public static final void access$GroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, GroupDBModel model,
             Composer composer, int changed) {
         screen.GroupItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$HostItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope, HostDBModel model,
+    public static final void access$HostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, HostDBModel model,
             Composer composer, int changed) {
         screen.HostItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$IdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$IdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             IdentityDBModel model, Composer composer, int changed) {
         screen.IdentityItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$KnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$KnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             KnownHostsDBModel model, Composer composer, int changed) {
         screen.KnownHostItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$PortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$PortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             RuleDBModel model, Composer composer, int changed) {
         screen.PortForwardingItemContent(rowScope, model, composer, changed);
     }
@@ -909,23 +909,23 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     public static final void access$SelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
-            int index, boolean selected, boolean expandable, boolean selectionMode, ru.a_2 onItemAnimationFinished,
-            ru.q_2 content, Composer composer, int changed) {
+            int index, boolean selected, boolean expandable, boolean selectionMode, kotlin.jvm.functions.Function0 onItemAnimationFinished,
+            kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         com.server.auditor.ssh.client.fragments.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
                 content, composer, changed);
     }
 
-    public static final void access$SnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$SnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetDBModel model, Composer composer, int changed) {
         screen.SnippetItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$SnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$SnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetPackageDBModel model, Composer composer, int changed) {
         screen.SnippetPackageItemContent(rowScope, model, composer, changed);
     }
 
-    public static final void access$SshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, y0_2 rowScope,
+    public static final void access$SshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SshKeyDBModel model, Composer composer, int changed) {
         screen.SshKeyItemContent(rowScope, model, composer, changed);
     }
@@ -934,9 +934,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         screen.finishWithResult(resultCode);
     }
 
-    public static final void access$renderSectionItems(SetupTeamVaultEntitiesToShareScreen screen, k0_2 lazyListScope,
+    public static final void access$renderSectionItems(SetupTeamVaultEntitiesToShareScreen screen, LazyListScope lazyListScope,
             int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices,
-            boolean selectionEnabled, boolean expandable, ru.a_2 callback, ru.l_2 onItemToggle) {
+            boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function1 onItemToggle) {
         screen.renderSectionItems(lazyListScope, sectionIndex, sectionType, selectedIndices, selectionEnabled, expandable,
                 callback, onItemToggle);
     }
@@ -996,7 +996,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * When the navigation call returns false, the whole activity is closed with result code 1002.
      */
     private final void finishIfNoBackStack() {
-        if (!c_2.a(this).U()) {
+        if (!FragmentKt.findNavController(this).U()) {
             finishWithResult(1002);
         }
     }
@@ -1025,31 +1025,31 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      */
     private final void initComposeView() {
         ComposeView composeView = getBinding().composeView;
-        composeView.setViewCompositionStrategy(o3_2.c_2.b);
-        composeView.setContent(q1.h_2.b(-363104979, true, (p_2) (composable, flags) -> {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-363104979, true, (Function2) (composable, flags) -> {
             Composer composer = (Composer) composable;
             int i = ((Number) flags).intValue();
             // Bits 0–1 of flags equal to 2 means nothing changed, so the content is skipped when
             // allowed.
             if ((i & 3) != 2 || !composer.i()) {
-                if (ComposerKt.R()) {
+                if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-363104979, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:175)");
                 }
-                AppThemeContainer.content(false, q1.h_2.d(-2088849743, true, new SetupTeamVaultEntitiesToShareScreen$initComposeView$1$1(SetupTeamVaultEntitiesToShareScreen.this), composer, 54), composer, 48, 1);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                AppThemeContainer.content(false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2088849743, true, new SetupTeamVaultEntitiesToShareScreen$initComposeView$1$1(SetupTeamVaultEntitiesToShareScreen.this), composer, 54), composer, 48, 1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             } else {
                 composer.M();
             }
-            return m0_2.a;
+            return Unit.a;
         }));
     }
 
     private final void navigateToInternalError() {
         NavDirections destination = SetupTeamVaultEntitiesToShareScreenDirections.actionInternalError();
 
-        c_2.a(this).P(destination);
+        FragmentKt.findNavController(this).P(destination);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         NavDirections successDirections = SetupTeamVaultEntitiesToShareScreenDirections.actionSuccess(totalEntities, sectionTypesArray);
 
-        c_2.a(this).P(successDirections);
+        FragmentKt.findNavController(this).P(successDirections);
     }
 
     /**
@@ -1068,7 +1068,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * internal-error screen. Any value triggers a retry of the last request.
      */
     private final void observeRetryResult() {
-        NavBackStackEntry currentBackStackEntry = c_2.a(this).t();
+        NavBackStackEntry currentBackStackEntry = FragmentKt.findNavController(this).t();
         if (currentBackStackEntry != null) {
             SavedStateHandle state = currentBackStackEntry.j();
 
@@ -1095,16 +1095,16 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         screen.getViewModel().retryLastRequest();
     }
 
-    private final void renderSectionHeader(k0_2 lazyListScope, int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, int selectedCount, boolean selectionEnabled, boolean expandable, ru.a_2 callback, ru.a_2 onToggleAll) {
+    private final void renderSectionHeader(LazyListScope lazyListScope, int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, int selectedCount, boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 onToggleAll) {
         // The header's list key is the section type's hashCode. Two sections whose types share a
         // hash would collide as lazy-list keys.
-        k0_2.d(lazyListScope, sectionType.hashCode(), null, q1.h_2.b(-1146725252, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionHeader$1(sectionType, sectionIndex, this, selectedCount, selectionEnabled, expandable, callback, onToggleAll)), 2, null);
+        LazyListScope.item$default(lazyListScope, sectionType.hashCode(), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1146725252, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionHeader$1(sectionType, sectionIndex, this, selectedCount, selectionEnabled, expandable, callback, onToggleAll)), 2, null);
     }
 
     /**
      * Empty sections add nothing: neither a header nor items.
      */
-    private final void renderSectionItems(k0_2 lazyListScope, int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices, boolean selectionEnabled, boolean expandable, ru.a_2 callback, ru.l_2 onItemToggle) {
+    private final void renderSectionItems(LazyListScope lazyListScope, int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices, boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function1 onItemToggle) {
         if (sectionType.getItems().isEmpty()) {
             return;
         }
@@ -1115,7 +1115,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     // Invokes the callback for every selected index, or for every index of the section when nothing is selected.
-    private static final m0_2 toggleAllItems(Set selectedIndices, ru.l_2 onItemToggle, SetupTeamVaultShareEntitiesSectionType sectionType) {
+    private static final Unit toggleAllItems(Set selectedIndices, kotlin.jvm.functions.Function1 onItemToggle, SetupTeamVaultShareEntitiesSectionType sectionType) {
         if (!((Collection) selectedIndices).isEmpty()) {
             for (Object index : selectedIndices) {
                 onItemToggle.invoke(index);
@@ -1123,20 +1123,20 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         } else {
             // Range 0 until the item count, minus the selected set. Because the set is empty on
             // this branch, this covers every index. For example, 3 items give 0, 1, 2.
-            Iterator iterator = v_2.F0(yu.m_2.s(0, sectionType.getItems().size()), (Iterable) selectedIndices).iterator();
+            Iterator iterator = v_2.F0(kotlin.ranges.RangesKt.s(0, sectionType.getItems().size()), (Iterable) selectedIndices).iterator();
             while (iterator.hasNext()) {
                 onItemToggle.invoke(iterator.next());
             }
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private final void renderSectionList(k0_2 lazyListScope, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices, boolean selectionEnabled, boolean expandable, ru.l_2 onItemToggle) {
+    private final void renderSectionList(LazyListScope lazyListScope, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices, boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function1 onItemToggle) {
         List items = sectionType.getItems();
-        p_2 keyFactory = (index, item) -> itemKey((Integer) index, (SyncableModel) item);
+        Function2 keyFactory = (index, item) -> itemKey((Integer) index, (SyncableModel) item);
 
         // Each item is keyed by itemKey, which ignores the index.
-        lazyListScope.a(items.size(), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$1(keyFactory, items), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$3(items), q1.h_2.b(2039820996, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionList$2(items, this, sectionType, selectionEnabled, selectedIndices, expandable, onItemToggle)));
+        lazyListScope.a(items.size(), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$1(keyFactory, items), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$3(items), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionList$2(items, this, sectionType, selectionEnabled, selectedIndices, expandable, onItemToggle)));
     }
 
     /**
@@ -1151,33 +1151,33 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * Builds one entry per section, keyed by its index, and every section starts as true. For
      * example, 3 sections give {0:true, 1:true, 2:true}.
      */
-    private static final s1.w_2 createSelectionStates(SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState) {
+    private static final androidx.compose.runtime.snapshots.SnapshotStateMap createSelectionStates(SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState) {
 
         int size = viewState.getSections().size();
 
         List arrayList = new ArrayList(size);
 
         for (int i = 0; i < size; i++) {
-            arrayList.add(b0_2.a(Integer.valueOf(i), Boolean.TRUE));
+            arrayList.add(TuplesKt.to(Integer.valueOf(i), Boolean.TRUE));
         }
-        return y4_2.s(arrayList);
+        return SnapshotStateKt.toMutableStateMap(arrayList);
     }
 
     /**
      * System back and the toolbar back both hand the decision to the ViewModel.
      */
-    private static final m0_2 handleBackPressed(SetupTeamVaultEntitiesToShareScreen screen, OnBackPressedCallback callback) {
+    private static final Unit handleBackPressed(SetupTeamVaultEntitiesToShareScreen screen, OnBackPressedCallback callback) {
         screen.getViewModel().onBackButtonPressed();
-        return m0_2.a;
+        return Unit.a;
     }
 
     private final void setupInsets() {
 
         // Applies the two window-inset types to the root through InsetsPair.
-        InsetsPair insetsListener = new InsetsPair(z1_2.l_2.i(), z1_2.l_2.d());
+        InsetsPair insetsListener = new InsetsPair(WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d());
         ConstraintLayout root = getBinding().getRoot();
 
-        o4.y0_2.F0(root, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     private final void setupResultListeners() {
@@ -1209,7 +1209,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         // The callback is registered with this fragment as lifecycle owner, starting disabled, and
         // is then enabled explicitly below.
-        onBackPressedCallback = i0_2.b(requireActivity().getOnBackPressedDispatcher(), this, false,
+        onBackPressedCallback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false,
                 (owner) -> handleBackPressed(this, (OnBackPressedCallback) owner), 2, null);
 
         OnBackPressedCallback callback = this.onBackPressedCallback;
@@ -1267,7 +1267,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(su.k_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -1276,6 +1276,6 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ItemPadding = 8;
         // Spacing between sections. It is read by generated lambdas through
         // access$getSectionSpacing.
-        SectionSpacing = h_2.k(10);
+        SectionSpacing = 10;
     }
 }

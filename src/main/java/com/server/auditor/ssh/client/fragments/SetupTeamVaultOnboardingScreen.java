@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.ColorSchemeKt;
-import a1.MaterialTheme;
-import a1.ScaffoldKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ScaffoldKt;
 
 import app.dbschema.SetupTeamVaultViewModelFactory;
 
@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,12 +36,12 @@ import com.server.auditor.ssh.client.fragments.loginregistration.SignUpChooserSc
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
 import com.server.auditor.ssh.client.presenters.SetupTeamVaultOnboardingViewModel;
 
-import du.Lazy;
-import du.LazyKt;
-import du.LazyThreadSafetyMode;
-import du.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import e.ManagedActivityResultLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -49,30 +49,30 @@ import eu.ArraysKt;
 
 import java.util.List;
 
-import o4.ViewCompat;
-import o4.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rj.SystemBarStyle;
 
 import rl.AppThemeKt;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.binding.SetupTeamVaultOnboardingBinding;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import t.ScrollKt;
-import t.ScrollState;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.ui.graphics.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 /**
  * Fragment that hosts the team vault onboarding UI in a ComposeView. It turns view model
@@ -88,7 +88,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      * Arguments are read on first access, not at construction. ArgumentsProvider throws
      * IllegalStateException if the fragment has no arguments bundle by then.
      */
-    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.b(SetupTeamVaultOnboardingScreenArgs.class), new ArgumentsProvider(this));
+    private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SetupTeamVaultOnboardingScreenArgs.class), new ArgumentsProvider(this));
     private final Lazy viewModel;
 
     static {
@@ -104,13 +104,13 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // The owner is this fragment itself, so the view model lives in this fragment's store. The
         // lazy is unsynchronized, so touch it only from the main thread.
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultOnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultOnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // The binding must be set before setupEdgeToEdge and initView, since both go through
         // getBinding, which throws while it is null.
@@ -118,23 +118,23 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         setupEdgeToEdge();
         initView();
         ConstraintLayout layout = getBinding().getRoot();
-        Intrinsics.e(layout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
     }
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
 
         // Back presses are handed to the view model's onBackButtonPressed. The callback is
         // registered with this fragment as its lifecycle owner.
-        OnBackPressedCallback callback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false,
+        OnBackPressedCallback callback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false,
                 p0 -> handleBackPress(this, (OnBackPressedCallback) p0), 2, null);
         this.onBackPressedCallback = callback;
         // The field was assigned just above, so this null branch is not expected to run.
         if (callback == null) {
-            Intrinsics.t("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         callback.j(true);
@@ -154,7 +154,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // the callback does not outlive the attachment.
         OnBackPressedCallback onBackPressedCallback = this.onBackPressedCallback;
         if (onBackPressedCallback == null) {
-            Intrinsics.t("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             onBackPressedCallback = null;
         }
         onBackPressedCallback.h();
@@ -162,7 +162,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
     }
 
     private static final Unit handleBackPress(SetupTeamVaultOnboardingScreen this$0, OnBackPressedCallback $this$addCallback) {
-        Intrinsics.f($this$addCallback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
         this$0.getViewModel().onBackButtonPressed();
         return Unit.a;
     }
@@ -171,14 +171,14 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // Applies the system bar style to the root view. It needs the binding, so it runs after
         // inflation.
         SystemBarStyle systemBarStyle = new SystemBarStyle(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
-        ViewCompat.F0(getBinding().getRoot(), systemBarStyle);
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), systemBarStyle);
     }
 
     private final void initView() {
         ComposeView composeView = getBinding().composeView;
         // Set before setContent so the first composition already uses this strategy.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.b(857732385, true, new Function2() {
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(857732385, true, new Function2() {
             public final void content(Composer it, int i) {
                 // When bits 0–1 of the flags equal 2 and the composer check holds, the body is
                 // bypassed and the method returns.
@@ -186,14 +186,14 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
                     it.M();
                     return;
                 }
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(857732385, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:119)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(857732385, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:119)");
                 }
                 AppThemeKt.AppTheme(false,
-                        ComposableLambdaKt.d(1141961501, true,
+                        ComposableLambdaKt.rememberComposableLambda(1141961501, true,
                         new InitViewContentLambda(SetupTeamVaultOnboardingScreen.this), it, 54), it, 48, 1);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -246,21 +246,21 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         if ((i & 147) == 146 && $composer.i()) {
             $composer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(751962563, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent (SetupTeamVaultOnboardingScreen.kt:228)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(751962563, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent (SetupTeamVaultOnboardingScreen.kt:228)");
             }
             // The scroll state is created here, outside the scaffold content lambda, and handed
             // down to the column.
-            ScrollState scrollState = ScrollKt.d(0, $composer, 0, 1);
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer, 0, 1);
             // The horizontal margin used for the title, description, image and both buttons.
-            final float contentSpacing = PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, $composer, 6);
+            final float contentSpacing = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6);
             long containerColor = ComposeExtensionsKt.colorFromAttr(R.attr.termius_background_foreground, $composer, 6);
             long contentColor = ColorSchemeKt.g(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
             ScaffoldKt.f(Modifier.a, null, null, null, null, 0, containerColor, contentColor, null,
-                    ComposableLambdaKt.d(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
                     805306374, 318);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // The restart lambda re-enters ScreenContent with the same arguments and bit 0 of the
@@ -272,7 +272,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
     }
 
     private static final Unit ScreenContent$lambda$3(SetupTeamVaultOnboardingScreen this$0, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked, int $changed, Composer $composer, int i) {
-        this$0.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, e3_2.a($changed | 1));
+        this$0.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.a;
     }
 
@@ -282,10 +282,10 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      */
     private static final ViewModelProvider.Factory createViewModel$lambda$10(SetupTeamVaultOnboardingScreen this$0) {
         TypedEntityIdentifier[] typedEntityToShareIdentifiers = this$0.getNavArgs().getTypedEntityToShareIdentifiers();
-        Intrinsics.e(typedEntityToShareIdentifiers, "getTypedEntityToShareIdentifiers(...)");
+        Intrinsics.checkNotNullExpressionValue(typedEntityToShareIdentifiers, "getTypedEntityToShareIdentifiers(...)");
         List typedEntitiesToShare = ArraysKt.g1(typedEntityToShareIdentifiers);
         String analyticsFunnelId = this$0.getNavArgs().getAnalyticsFunnelId();
-        Intrinsics.e(analyticsFunnelId, "getAnalyticsFunnelId(...)");
+        Intrinsics.checkNotNullExpressionValue(analyticsFunnelId, "getAnalyticsFunnelId(...)");
         return new SetupTeamVaultViewModelFactory(typedEntitiesToShare, analyticsFunnelId);
     }
 
@@ -296,7 +296,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         intent.setAction("registrationFlowAction");
         SignUpChooserScreenArgs.Builder builder = new SignUpChooserScreenArgs.Builder(126, true, true);
         Bundle bundle = builder.build().toBundle();
-        Intrinsics.e(bundle, "toBundle(...)");
+        Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
         intent.putExtras(bundle);
         registrationLauncher.a(intent);
     }
@@ -305,16 +305,16 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // toArray with a zero-length array yields an array sized to the list. Any element that is
         // not a TypedEntityIdentifier throws ArrayStoreException.
         SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
-        Intrinsics.e(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
-        FragmentKt.a(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
+        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
+        FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
     }
 
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {
         // This route never forwards entities; the array is always empty.
         TypedEntityIdentifier[] arr = new TypedEntityIdentifier[0];
         SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
-        Intrinsics.e(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
-        FragmentKt.a(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
+        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
+        FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      */
     private final void closeWithResult(int resultCode) {
         Activity activityRequireActivity = requireActivity();
-        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
         activityRequireActivity.setResult(resultCode);
         activityRequireActivity.finish();
     }

@@ -131,7 +131,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * The arguments are read on first access to getArgs(). If the fragment has no arguments
      * bundle, ArgumentsSupplier throws IllegalStateException.
      */
-    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.b(SetupTeamVaultSuccessScreenArgs.class), new ArgumentsSupplier(this));
+    private final NavArgsLazy argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SetupTeamVaultSuccessScreenArgs.class), new ArgumentsSupplier(this));
     private SetupTeamVaultSuccessBinding binding;
     private OnBackPressedCallback backPressedCallback;
     /**
@@ -149,7 +149,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         // NONE thread-safety mode is enough here because the owner is only resolved on the main
         // thread during the fragment lifecycle.
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
-        this.viewModelDelegate = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultSuccessViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), factoryProducer);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultSuccessViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), factoryProducer);
     }
 
     private static final float floatFromState(LottieAnimationState lottieAnimationState) {
@@ -175,17 +175,17 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             i2 |= composerDefsH.G(this) ? 32 : 16;
         }
         if ((i2 & 19) != 18 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1310022808, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:149)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1310022808, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:149)");
             }
             // Remembered scroll position for the middle column. It survives recomposition but
             // starts at 0 on a fresh composition.
-            final ScrollState scrollStateD = ScrollKt.d(0, composerDefsH, 0, 1);
+            final ScrollState scrollStateD = ScrollKt.rememberScrollState(0, composerDefsH, 0, 1);
             long jF = ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6);
             long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(composerDefsH, MaterialTheme.b).a(), composerDefsH, 0);
-            ScaffoldKt.f(Modifier.a_5, null, null, null, null, 0, jF, contentColor, null, ComposableLambdaKt.d(-1126779481, true, new Function3() {
+            ScaffoldKt.f(Modifier.a_5, null, null, null, null, 0, jF, contentColor, null, ComposableLambdaKt.rememberComposableLambda(-1126779481, true, new Function3() {
                 public final void content(PaddingValues paddingValues, Composer composer2, int i3) {
-                    Intrinsics.f(paddingValues, "contentPaddings");
+                    Intrinsics.checkNotNullParameter(paddingValues, "contentPaddings");
                     if ((i3 & 6) == 0) {
                         i3 |= composer2.V(paddingValues) ? 4 : 2;
                     }
@@ -193,25 +193,25 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         composer2.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1126779481, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:157)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1126779481, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:157)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.a_5;
                     // Applies the Scaffold content paddings and then fills the whole size, so the
                     // footer sits at the bottom of the screen.
-                    Modifier modifierF = SizeKt.f(PaddingKt.l(modifierCompanion, paddingValues), 0.0f, 1, null);
+                    Modifier modifierF = SizeKt.fillMaxSize$default(PaddingKt.padding(modifierCompanion, paddingValues), 0.0f, 1, null);
                     SetupTeamVaultSuccessScreen screen = SetupTeamVaultSuccessScreen.this;
-                    Arrangement arrangement = Arrangement.a;
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     Arrangement.Vertical top = arrangement.h();
                     Alignment.Companion alignment = Alignment.a;
-                    MeasurePolicy measurePolicyA = ColumnKt.a(top, alignment.k(), composer2, 0);
-                    int iHashCode = Long.hashCode(ComposablesKt.b(composer2, 0));
+                    MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(top, alignment.k(), composer2, 0);
+                    int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap compositionLocalMap = composer2.s();
-                    Modifier modifierE = ComposedModifierKt.e(composer2, modifierF);
+                    Modifier modifierE = ComposedModifierKt.materializeModifier(composer2, modifierF);
                     ComposeUiNode.Companion companion = ComposeUiNode.i;
                     Function0 constructor = companion.a();
                     if (composer2.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     composer2.J();
                     if (composer2.e()) {
@@ -219,27 +219,27 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     } else {
                         composer2.t();
                     }
-                    Composer composerA = Updater.b(composer2);
+                    Composer composerA = composer2;
                     Updater.e(composerA, measurePolicyA, companion.c());
                     Updater.e(composerA, compositionLocalMap, companion.e());
                     Function2 function2B = companion.b();
-                    if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+                    if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
                         composerA.v(Integer.valueOf(iHashCode));
                         composerA.u(Integer.valueOf(iHashCode), function2B);
                     }
                     Updater.e(composerA, modifierE, companion.d());
-                    ColumnScope columnScope = ColumnScopeInstance.a;
+                    ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // Weight 1 gives the scrollable column all the space left over after the
                     // footer. Without the weight the footer would be pushed off screen by long
                     // content.
-                    Modifier modifierScroll = ScrollKt.i(ColumnScope.b(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollStateD, false, null, false, 14, null);
-                    MeasurePolicy innerMeasurePolicy = ColumnKt.a(arrangement.h(), alignment.k(), composer2, 0);
-                    int innerHashCode = Long.hashCode(ComposablesKt.b(composer2, 0));
+                    Modifier modifierScroll = ScrollKt.verticalScroll$default(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollStateD, false, null, false, 14, null);
+                    MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), composer2, 0);
+                    int innerHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                     CompositionLocalMap innerLocalMap = composer2.s();
-                    Modifier innerModifier = ComposedModifierKt.e(composer2, modifierScroll);
+                    Modifier innerModifier = ComposedModifierKt.materializeModifier(composer2, modifierScroll);
                     Function0 innerConstructor = companion.a();
                     if (composer2.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     composer2.J();
                     if (composer2.e()) {
@@ -247,11 +247,11 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     } else {
                         composer2.t();
                     }
-                    Composer innerUpdater = Updater.b(composer2);
+                    Composer innerUpdater = composer2;
                     Updater.e(innerUpdater, innerMeasurePolicy, companion.c());
                     Updater.e(innerUpdater, innerLocalMap, companion.e());
                     Function2 innerSetHash = companion.b();
-                    if (innerUpdater.e() || !Intrinsics.b(innerUpdater.E(), Integer.valueOf(innerHashCode))) {
+                    if (innerUpdater.e() || !Intrinsics.areEqual(innerUpdater.E(), Integer.valueOf(innerHashCode))) {
                         innerUpdater.v(Integer.valueOf(innerHashCode));
                         innerUpdater.u(Integer.valueOf(innerHashCode), innerSetHash);
                     }
@@ -259,7 +259,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     SetupTeamVaultSuccessScreen.renderHeaderPublic(screen, composer2, 0);
                     // Initial state renders only the header and the trailing spacer, with no
                     // description.
-                    if (Intrinsics.b(uiState, SetupTeamVaultSuccessViewModel.UiState.Initial.INSTANCE)) {
+                    if (Intrinsics.areEqual(uiState, SetupTeamVaultSuccessViewModel.UiState.Initial.INSTANCE)) {
                         composer2.W(-1276668905);
                         composer2.Q();
                     } else if (uiState instanceof SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited) {
@@ -270,8 +270,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         formatArgs[0] = invited.getInvitedCount();
                         // Plural form and the format argument both use the invited count. For
                         // example, 3 selects the plural branch and also fills in the number 3.
-                        SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, StringResources_androidKt.a(R.plurals.n_person_have_been_invited_to_join_your_team_vault, invitedCount, formatArgs, composer2, 6), columnScope.c(modifierCompanion, alignment.g()), composer2, 0);
-                        SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(20)), composer2, 6);
+                        SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, StringResources_androidKt.pluralStringResource(R.plurals.n_person_have_been_invited_to_join_your_team_vault, invitedCount, formatArgs, composer2, 6), columnScope.c(modifierCompanion, alignment.g()), composer2, 0);
+                        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), composer2, 6);
                         composer2.Q();
                     } else {
                         // UiState is expected to have exactly three variants. Any other subclass
@@ -295,23 +295,23 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         // shared. The per-section list itself decides on its own whether to draw
                         // anything.
                         if (itemsCount > 0) {
-                            String description = StringResources_androidKt.a(R.plurals.n_items_have_been_moved_to_team_vault_successfully, itemsCount, new Object[]{itemsCount}, composer2, 6);
+                            String description = StringResources_androidKt.pluralStringResource(R.plurals.n_items_have_been_moved_to_team_vault_successfully, itemsCount, new Object[]{itemsCount}, composer2, 6);
                             Modifier.Companion descriptionCompanion = Modifier.a_5;
                             SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, description, columnScope.c(descriptionCompanion, Alignment.a.g()), composer2, 0);
-                            SpacerKt.a(SizeKt.i(descriptionCompanion, Dp.k(20)), composer2, 6);
+                            SpacerKt.Spacer(SizeKt.i(descriptionCompanion, 20), composer2, 6);
                         }
                         composer2.Q();
                         SetupTeamVaultSuccessScreen.renderSharedEntitiesPublic(screen, shared.getSharedEntities(), composer2, 0);
                         composer2.Q();
                     }
-                    SpacerKt.a(SizeKt.i(Modifier.a_5, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
+                    SpacerKt.Spacer(SizeKt.i(Modifier.a_5, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
                     // This first x() closes the scrollable inner column. The footer is then added
                     // to the outer column, so it stays fixed outside the scroll area.
                     composer2.x();
                     SetupTeamVaultSuccessScreen.renderFooterPublic(screen, composer2, 0);
                     composer2.x();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -321,8 +321,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     return Unit.a;
                 }
             }, composerDefsH, 54), composerDefsH, 805306374, 318);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -336,7 +336,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderScreenContentWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, SetupTeamVaultSuccessViewModel.UiState uiState, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderScreenContent(uiState, composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderScreenContent(uiState, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -359,22 +359,22 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             i3 |= composerDefsH.c(i) ? 256 : 128;
         }
         if ((i3 & 147) != 146 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(868160262, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:426)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(868160262, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:426)");
             }
             // Built on every composition. The draw lambda below is cached against this brush by
             // equality, so identical colours reuse the cached lambda.
-            final Brush gradientBrush = Brush.Companion.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(ColorResources_androidKt.a(R.color.palette_blue, composerDefsH, 6)), Color.j(ColorResources_androidKt.a(R.color.palette_green, composerDefsH, 6))}), 0L, 0L, 0, 14, null);
+            final Brush gradientBrush = Brush.Companion.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6)), Color.j(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6))}), 0L, 0L, 0, 14, null);
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierN = PaddingKt.n(modifierCompanion, Dp.k(15));
-            MeasurePolicy measurePolicyB = RowKt.b(Arrangement.a.g(), Alignment.a.l(), composerDefsH, 0);
-            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            Modifier modifierN = PaddingKt.n(modifierCompanion, 15);
+            MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.a.l(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
             CompositionLocalMap compositionLocalMap = composerDefsH.s();
-            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierN);
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierN);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
             Function0 constructor = companion.a();
             if (composerDefsH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerDefsH.J();
             if (composerDefsH.e()) {
@@ -382,20 +382,20 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             } else {
                 composerDefsH.t();
             }
-            Composer composerA = Updater.b(composerDefsH);
+            Composer composerA = composerDefsH;
             Updater.e(composerA, measurePolicyB, companion.c());
             Updater.e(composerA, compositionLocalMap, companion.e());
             Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
                 composerA.v(Integer.valueOf(iHashCode));
                 composerA.u(Integer.valueOf(iHashCode), function2B);
             }
             Updater.e(composerA, modifierE, companion.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Alpha 0.99 forces an offscreen layer. Without it, SrcAtop in the draw block would
             // blend with whatever lies beneath the icon instead of only the icon's own pixels, and
             // the tint would leak outside the glyph.
-            Modifier modifierA = GraphicsLayerModifierKt.e(SizeKt.p(modifierCompanion, Dp.k(20)), 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
+            Modifier modifierA = GraphicsLayerModifierKt.e(SizeKt.p(modifierCompanion, 20), 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
             composerDefsH.W(5004770);
             boolean zV = composerDefsH.V(gradientBrush);
             Object objE = composerDefsH.E();
@@ -407,18 +407,18 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             Function1 drawBlock = (Function1) objE;
             composerDefsH.Q();
-            ImageKt.d(imageVector, null, DrawModifierKt.c(modifierA, drawBlock), null, null, 0.0f, null, composerDefsH, (i3 & 14) | 48, 120);
-            SpacerKt.a(SizeKt.u(modifierCompanion, Dp.k(10)), composerDefsH, 6);
+            ImageKt.Image(imageVector, null, DrawModifierKt.c(modifierA, drawBlock), null, null, 0.0f, null, composerDefsH, (i3 & 14) | 48, 120);
+            SpacerKt.Spacer(SizeKt.u(modifierCompanion, 10), composerDefsH, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             TextKt.j(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composerDefsH, 6).getBody(), composerDefsH, (i3 >> 3) & 14, 0, 131070);
             // A weighted spacer pushes the count text to the end of the row.
-            SpacerKt.a(RowScope.c(rowScope, modifierCompanion, 1.0f, false, 2, null), composerDefsH, 0);
+            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null), composerDefsH, 0);
             String strValueOf = String.valueOf(i);
             TextStyle textStyleA = appTheme.getTypography(composerDefsH, 6).getBody();
             TextKt.j(strValueOf, null, ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleA, composerDefsH, 0, 0, 131066);
             composerDefsH.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -430,14 +430,14 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final DrawResult gradientDrawCache(Brush brush, CacheDrawScope cacheDrawScope) {
-        Intrinsics.f(cacheDrawScope, "$this$drawWithCache");
+        Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
         // The gradient is applied after the content is drawn, so it can blend with the icon
         // pixels.
         return cacheDrawScope.k(contentDrawScope -> drawContentWithGradient(brush, (ContentDrawScope) contentDrawScope));
     }
 
     private static final Unit drawContentWithGradient(Brush brush, ContentDrawScope contentDrawScope) {
-        Intrinsics.f(contentDrawScope, "$this$onDrawWithContent");
+        Intrinsics.checkNotNullParameter(contentDrawScope, "$this$onDrawWithContent");
         // Draws the icon first. The gradient that follows needs those pixels to be present as its
         // destination.
         contentDrawScope.d2();
@@ -447,7 +447,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderSectionItemWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, ImageVector imageVector, String str, int i, int i2, Composer composer, int i3) {
-        setupTeamVaultSuccessScreen.renderSectionItem(imageVector, str, i, composer, RecomposeScopeImplKt.a(i2 | 1));
+        setupTeamVaultSuccessScreen.renderSectionItem(imageVector, str, i, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
         return Unit.a;
     }
 
@@ -460,8 +460,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         int i1 = (i & 6) == 0 ? i | (composerDefsH.G(list) ? 4 : 2) : i;
         int i2 = (i & 48) == 0 ? i1 | (composerDefsH.G(this) ? 32 : 16) : i1;
         if ((i2 & 19) != 18 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(141051217, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SharedEntitiesSection (SetupTeamVaultSuccessScreen.kt:289)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(141051217, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SharedEntitiesSection (SetupTeamVaultSuccessScreen.kt:289)");
             }
             boolean hasItems = false;
             if (!list.isEmpty()) {
@@ -476,8 +476,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             // Early return when there is nothing to show. The restart scope is still registered
             // before returning so that later recompositions can run this composable again.
             if (!hasItems) {
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
                 ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
                 if (scopeUpdateScopeK != null) {
@@ -485,18 +485,18 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 }
                 return;
             }
-            Modifier modifierP = BackgroundKt.c(PaddingKt.p(Modifier.a_5, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_background, composerDefsH, 6), RoundedCornerShapeKt.c(Dp.k(10)));
-            Arrangement.Vertical top = Arrangement.a.h();
+            Modifier modifierP = BackgroundKt.c(PaddingKt.p(Modifier.a_5, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_background, composerDefsH, 6), RoundedCornerShapeKt.c(10));
+            Arrangement.Vertical top = Arrangement.INSTANCE.h();
             Alignment.Horizontal start = Alignment.a.k();
             int i3 = 0;
-            MeasurePolicy measurePolicyA = ColumnKt.a(top, start, composerDefsH, 0);
-            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(top, start, composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
             CompositionLocalMap compositionLocalMap = composerDefsH.s();
-            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierP);
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierP);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
             Function0 constructor = companion.a();
             if (composerDefsH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerDefsH.J();
             if (composerDefsH.e()) {
@@ -504,16 +504,16 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             } else {
                 composerDefsH.t();
             }
-            Composer composerA = Updater.b(composerDefsH);
+            Composer composerA = composerDefsH;
             Updater.e(composerA, measurePolicyA, companion.c());
             Updater.e(composerA, compositionLocalMap, companion.e());
             Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
                 composerA.v(Integer.valueOf(iHashCode));
                 composerA.u(Integer.valueOf(iHashCode), function2B);
             }
             Updater.e(composerA, modifierE, companion.d());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             composerDefsH.W(-679016924);
             // i3 is the index within the whole list, including empty sections that are skipped. A
             // divider is drawn before every non-empty section whose index is 1 or more. If the
@@ -537,31 +537,31 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         // (i2 << 6) & 7168 moves the fragment's stability bits from the 4-6 slot
                         // into the 10-12 slot, which is where renderSectionItem expects the
                         // receiver.
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_group, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_groups, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Groups) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_group, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_groups, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Groups) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
                         composerDefsH.W(1006083113);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Hosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Hosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
                         composerDefsH.W(1006493739);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_snippets, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_snippets, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Snippets) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippets, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_snippets, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Snippets) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
                         composerDefsH.W(1006909852);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_snippet_package, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_snippet_packages, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippet_package, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_snippet_packages, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
                         composerDefsH.W(1007340318);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.menu_portforward, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_port_forwardings, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.menu_portforward, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_port_forwardings, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
                         composerDefsH.W(1007763561);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_identity, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_identities, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Identities) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_identity, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_identities, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Identities) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
                         composerDefsH.W(1008173040);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_key, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_ssh_keys, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SshKeys) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_key, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_ssh_keys, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SshKeys) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     } else {
                         // Any section type not handled by the branches above throws
@@ -572,7 +572,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                             throw new NoWhenBranchMatchedException();
                         }
                         composerDefsH.W(1008579171);
-                        renderSectionItem(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.b(R.string.expandable_section_known_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
+                        renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_known_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
                         composerDefsH.Q();
                     }
                 }
@@ -580,8 +580,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             composerDefsH.Q();
             composerDefsH.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -593,12 +593,12 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderSharedEntitiesAltWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
     private static final Unit renderSharedEntitiesWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -634,7 +634,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     private final void initToolbar() {
         // Listens for both system bars and display cutout insets.
         WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
-        ViewCompat.F0(getBinding().getRoot(), insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insetsListener);
     }
 
     private final SetupTeamVaultSuccessScreenArgs getArgs() {
@@ -662,7 +662,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * so the screen can only be left through the footer button.
      */
     private static final Unit handleBackPress(OnBackPressedCallback onBackPressedCallback) {
-        Intrinsics.f(onBackPressedCallback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
         return Unit.a;
     }
 
@@ -673,7 +673,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     private static final ViewModelProvider.Factory createViewModelFactory(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen) {
         int invitedColleaguesCount = setupTeamVaultSuccessScreen.getArgs().getInvitedColleaguesCount();
         SetupTeamVaultShareEntitiesSectionType[] sharedEntities = setupTeamVaultSuccessScreen.getArgs().getSharedEntities();
-        Intrinsics.e(sharedEntities, "getSharedEntities(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedEntities, "getSharedEntities(...)");
         List list = ArraysKt.g1(sharedEntities);
         return new SetupTeamVaultSuccessViewModelFactory(invitedColleaguesCount, list);
     }
@@ -683,7 +683,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         // Selects the library's composition disposal strategy for this ComposeView. That strategy
         // determines when the composition is released.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.b(499098180, true, new Function2() {
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(499098180, true, new Function2() {
             public static final SetupTeamVaultSuccessViewModel.UiState uiStateOf(State state) {
                 return readUiState(state);
             }
@@ -697,15 +697,15 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     composer.M();
                     return;
                 }
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(499098180, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.initViews.<anonymous>.<anonymous> (SetupTeamVaultSuccessScreen.kt:135)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(499098180, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.initViews.<anonymous>.<anonymous> (SetupTeamVaultSuccessScreen.kt:135)");
                 }
                 // Collects the uiState flow in a lifecycle-aware way, so updates stop being
                 // collected while the lifecycle is below its active state.
-                State uiState = FlowExtKt.b(SetupTeamVaultSuccessScreen.getViewModelOf(SetupTeamVaultSuccessScreen.this).getUiState(), null, null, null, composer, 0, 7);
-                SurfaceKt.ThemedSurface(false, ComposableLambdaKt.d(1601099464, true, new ScreenStateContent(SetupTeamVaultSuccessScreen.this, uiState), composer, 54), composer, 48, 1);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultSuccessScreen.getViewModelOf(SetupTeamVaultSuccessScreen.this).getUiState(), null, null, null, composer, 0, 7);
+                SurfaceKt.ThemedSurface(false, ComposableLambdaKt.rememberComposableLambda(1601099464, true, new ScreenStateContent(SetupTeamVaultSuccessScreen.this, uiState), composer, 54), composer, 48, 1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -734,15 +734,15 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         int i3 = i2;
         if ((i3 & 19) != 18 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-634469823, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:278)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-634469823, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:278)");
             }
             long jF = ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getBody();
             int i4 = i3 & 126;
             TextKt.j(str, modifier, jF, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, composerDefsH, i4, 0, 130040);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -754,7 +754,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderDescriptionWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, String str, Modifier modifier, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderDescriptionText(str, modifier, composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderDescriptionText(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -768,19 +768,19 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             i1 = (composerDefsH.G(this) ? 4 : 2) | i;
         }
         if ((i1 & 3) != 2 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-772914361, i1, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:380)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-772914361, i1, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:380)");
             }
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierBackground = BackgroundKt.d(SizeKt.h(modifierCompanion, 0.0f, 1, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), null, 2, null);
-            MeasurePolicy measurePolicyA = ColumnKt.a(Arrangement.a.h(), Alignment.a.k(), composerDefsH, 0);
-            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            Modifier modifierBackground = BackgroundKt.d(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), null, 2, null);
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.a.k(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
             CompositionLocalMap compositionLocalMap = composerDefsH.s();
-            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierBackground);
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierBackground);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
             Function0 constructor = companion.a();
             if (composerDefsH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerDefsH.J();
             if (composerDefsH.e()) {
@@ -788,18 +788,18 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             } else {
                 composerDefsH.t();
             }
-            Composer composerA = Updater.b(composerDefsH);
+            Composer composerA = composerDefsH;
             Updater.e(composerA, measurePolicyA, companion.c());
             Updater.e(composerA, compositionLocalMap, companion.e());
             Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
                 composerA.v(Integer.valueOf(iHashCode));
                 composerA.u(Integer.valueOf(iHashCode), function2B);
             }
             Updater.e(composerA, modifierE, companion.d());
-            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.a;
-            DividerKt.e(null, 0.0f, ColorResources_androidKt.a(R.color.colorDividerAlt, composerDefsH, 6), composerDefsH, 0, 3);
-            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
+            DividerKt.e(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, composerDefsH, 6), composerDefsH, 0, 3);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
             composerDefsH.W(5004770);
             boolean zG = composerDefsH.G(this);
             Object objE = composerDefsH.E();
@@ -810,11 +810,11 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             Function0 onClick = (Function0) objE;
             composerDefsH.Q();
-            ComposeButtonKt.PrimaryButton(onClick, SizeKt.h(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
-            SpacerKt.a(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            ComposeButtonKt.PrimaryButton(onClick, SizeKt.fillMaxWidth$default(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
             composerDefsH.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -831,7 +831,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderFooterWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderFooter(composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderFooter(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -844,25 +844,25 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         // No parameters exist, so the composable is skipped only when the low force bit is clear
         // and the composer allows skipping.
         if ((i & 1) != 0 || !composerDefsH.i()) {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1691378233, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:218)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1691378233, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:218)");
             }
-            LottieCompositionResult compositionResult = RememberLottieCompositionKt.r(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null, null, composerDefsH, 6, 62);
+            LottieCompositionResult compositionResult = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null, null, composerDefsH, 6, 62);
             // While the composition is still loading, the result value is null. The animation then
             // stays idle until the composition arrives.
             final LottieAnimationState progressState = AnimateLottieCompositionAsStateKt.c(getLottieComposition(compositionResult), false, false, false, null, 0.0f, 0, null, false, false, composerDefsH, 0, 1022);
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierWidth = SizeKt.h(modifierCompanion, 0.0f, 1, null);
-            Arrangement.Vertical top = Arrangement.a.h();
+            Modifier modifierWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Arrangement.Vertical top = Arrangement.INSTANCE.h();
             Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.a(top, alignment.k(), composerDefsH, 0);
-            int iHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, alignment.k(), composerDefsH, 0);
+            int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
             CompositionLocalMap compositionLocalMap = composerDefsH.s();
-            Modifier modifierE = ComposedModifierKt.e(composerDefsH, modifierWidth);
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierWidth);
             ComposeUiNode.Companion companion = ComposeUiNode.i;
             Function0 constructor = companion.a();
             if (composerDefsH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerDefsH.J();
             if (composerDefsH.e()) {
@@ -870,26 +870,26 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             } else {
                 composerDefsH.t();
             }
-            Composer composerA = Updater.b(composerDefsH);
+            Composer composerA = composerDefsH;
             Updater.e(composerA, columnMeasurePolicy, companion.c());
             Updater.e(composerA, compositionLocalMap, companion.e());
             Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.b(composerA.E(), Integer.valueOf(iHashCode))) {
+            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
                 composerA.v(Integer.valueOf(iHashCode));
                 composerA.u(Integer.valueOf(iHashCode), function2B);
             }
             Updater.e(composerA, modifierE, companion.d());
-            ColumnScope columnScope = ColumnScopeInstance.a;
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(46)), composerDefsH, 6);
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 46), composerDefsH, 6);
             Alignment center = alignment.e();
-            Modifier boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), Dp.k(124), Dp.k(120));
-            MeasurePolicy boxMeasurePolicy = BoxKt.i(center, false);
-            int boxHashCode = Long.hashCode(ComposablesKt.b(composerDefsH, 0));
+            Modifier boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), 124, 120);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
             CompositionLocalMap boxLocalMap = composerDefsH.s();
-            Modifier boxModifierE = ComposedModifierKt.e(composerDefsH, boxModifier);
+            Modifier boxModifierE = ComposedModifierKt.materializeModifier(composerDefsH, boxModifier);
             Function0 boxConstructor = companion.a();
             if (composerDefsH.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerDefsH.J();
             if (composerDefsH.e()) {
@@ -897,17 +897,17 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             } else {
                 composerDefsH.t();
             }
-            Composer boxUpdater = Updater.b(composerDefsH);
+            Composer boxUpdater = composerDefsH;
             Updater.e(boxUpdater, boxMeasurePolicy, companion.c());
             Updater.e(boxUpdater, boxLocalMap, companion.e());
             Function2 boxSetHash = companion.b();
-            if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), Integer.valueOf(boxHashCode))) {
+            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxHashCode))) {
                 boxUpdater.v(Integer.valueOf(boxHashCode));
                 boxUpdater.u(Integer.valueOf(boxHashCode), boxSetHash);
             }
             Updater.e(boxUpdater, boxModifierE, companion.d());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
-            ImageKt.d(VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_gradient_checkmark, composerDefsH, 54), null, SizeKt.p(modifierCompanion, Dp.k(72)), null, null, 0.0f, null, composerDefsH, 432, 120);
+            ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_checkmark, composerDefsH, 54), null, SizeKt.p(modifierCompanion, 72), null, null, 0.0f, null, composerDefsH, 432, 120);
             LottieComposition composition = getLottieComposition(compositionResult);
             composerDefsH.W(5004770);
             boolean zV = composerDefsH.V(progressState);
@@ -924,15 +924,15 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             LottieAnimationKt.a(composition, progress, null, false, false, false, false, null, false, null, null, null, false, false, null, null, false, composerDefsH, 0, 0, 131068);
             composerDefsH.x();
             float f1 = 20;
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f1)), composerDefsH, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f1), composerDefsH, 6);
             Brush.Companion brushCompanion = Brush.b;
-            gradientColors[0] = Color.j(ColorResources_androidKt.a(R.color.palette_blue, composerDefsH, 6));
-            gradientColors[1] = Color.j(ColorResources_androidKt.a(R.color.palette_green, composerDefsH, 6));
+            gradientColors[0] = Color.j(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6));
+            gradientColors[1] = Color.j(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6));
             Brush gradientBrush = Brush.Companion.e(brushCompanion, CollectionsKt.q(gradientColors), 0L, 0L, 0, 14, null);
             composerDefsH.W(1452320998);
             AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
-            String title = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured, composerDefsH, 6);
-            String highlight = StringResources_androidKt.b(R.string.your_team_vault_has_been_configured_highlight_helper, composerDefsH, 6);
+            String title = StringResources_androidKt.stringResource(R.string.your_team_vault_has_been_configured, composerDefsH, 6);
+            String highlight = StringResources_androidKt.stringResource(R.string.your_team_vault_has_been_configured_highlight_helper, composerDefsH, 6);
             builder.h(title);
             // If the highlight text is not found inside the title, indexOf returns -1 and the span
             // range starts at -1. The two strings must come from matching localisations.
@@ -943,10 +943,10 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             TextStyle titleStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getTitle();
             int centerAlign = TextAlign.b.a();
             TextKt.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composerDefsH, 0, 0, 261116);
-            SpacerKt.a(SizeKt.i(modifierCompanion, Dp.k(f1)), composerDefsH, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f1), composerDefsH, 6);
             composerDefsH.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composerDefsH.M();
@@ -962,7 +962,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final Unit renderHeaderWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
-        setupTeamVaultSuccessScreen.renderHeader(composer, RecomposeScopeImplKt.a(i | 1));
+        setupTeamVaultSuccessScreen.renderHeader(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -972,7 +972,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void finishWithResult(int i) {
         Activity activityRequireActivity = requireActivity();
-        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
         activityRequireActivity.setResult(i);
         activityRequireActivity.finish();
     }
@@ -983,14 +983,14 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Registered against this fragment as lifecycle owner, so the callback is active only
         // while the fragment is at least started.
-        this.backPressedCallback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback), 2, null);
+        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback), 2, null);
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback == null) {
-            Intrinsics.t("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             onBackPressedCallback = null;
         }
         // Enabled straight away so that back presses are intercepted from the moment the fragment
@@ -1000,13 +1000,13 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, viewGroup, savedInstanceState);
         this.binding = SetupTeamVaultSuccessBinding.inflate(inflater, viewGroup, false);
         initToolbar();
         initViews();
         ConstraintLayout constraintLayoutB = getBinding().getRoot();
-        Intrinsics.e(constraintLayoutB, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayoutB, "getRoot(...)");
         return constraintLayoutB;
     }
 
@@ -1022,7 +1022,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         // keeps a reference to it.
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback == null) {
-            Intrinsics.t("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             onBackPressedCallback = null;
         }
         // Throws if onAttach never set the callback. onDetach must always follow a successful

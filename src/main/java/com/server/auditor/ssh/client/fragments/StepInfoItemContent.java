@@ -1,36 +1,36 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScreenViewModel;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function3;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.SpacerKt;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.PrimitiveResources_androidKt;
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable lambda for the first list item: a step counter caption above the shared-data
@@ -79,13 +79,13 @@ final class StepInfoItemContent implements Function3 {
         // Horizontal padding only: the 0.0f vertical value and mask 2 keep the default for the
         // vertical argument.
         TextKt.j(text, PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0, 0, 131068);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.k(10)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 10), $composer, 6);
         String description = StringResources_androidKt.stringResource(R.string.setup_team_vault_shared_data_description, $composer, 6);
         TextStyle bodyStyle = appTheme.getTypography($composer, 6).getBody();
         TextKt.j(description, PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
         // The 40 dp spacer separates this header from the first section rendered after it in the
         // LazyColumn.
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, Dp.k(40)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), $composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,11 +3,11 @@ package com.server.auditor.ssh.client.fragments;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the owner held in backStackEntryLazy. Here that owner resolves to the

@@ -29,13 +29,13 @@ import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivit
 import com.server.auditor.ssh.client.presenters.MasterPasswordEnterEmailPresenter
 import coroutines.collectUi
 import databinding.LoginBinding
-import dialogs.GoogleMaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import insets.WindowInsetsPaddingListener
 import logging.Logger
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import o4.y0_2
-import o4.z1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
 import util.clearFocusInvalid
@@ -58,7 +58,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
     private var _binding: LoginBinding? = null
 
     private val progressDialog by lazy {
-        GoogleMaterialAlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.processing_continuation_title)
             .create()
     }
@@ -413,11 +413,11 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
     private fun LoginBinding.applySystemBarsPadding() {
         val initialPadding =
             WindowInsetsPaddingListener(
-                z1_2.l_2.i(),
-                z1_2.l_2.d(),
+                WindowInsetsCompat.l_2.i(),
+                WindowInsetsCompat.l_2.d(),
             )
 
-        y0_2.F0(
+        ViewCompat.F0(
             root,
             initialPadding,
         )

@@ -27,8 +27,8 @@ import databinding.ActivityOnboardingBinding
 import databinding.OnboardingItemBinding
 import app.di.ServiceLocator
 import logging.Logger
-import o4.y0_2
-import o4.z1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.assist.OnboardingRepository
 import onboardingdata.OnboardingSettingsStore
 import teamdeactivation.SyncStatusStorage
@@ -78,18 +78,18 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     }
 
     private fun setupScreen() {
-        y0_2.F0(binding.root, ::applyTopInset)
-        y0_2.F0(binding.bottomContainer, ::applyBottomInset)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ::applyTopInset)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomContainer, ::applyBottomInset)
     }
 
-    private fun applyTopInset(view: View, inset: z1_2): z1_2 {
-        val topInset = inset.f(z1_2.l_2.h()).b
+    private fun applyTopInset(view: View, inset: WindowInsetsCompat): WindowInsetsCompat {
+        val topInset = inset.f(WindowInsetsCompat.l_2.h()).b
         view.setPadding(view.paddingLeft, topInset, view.paddingRight, view.paddingBottom)
         return inset
     }
 
-    private fun applyBottomInset(view: View, inset: z1_2): z1_2 {
-        val bottomInset = inset.f(z1_2.l_2.g()).d
+    private fun applyBottomInset(view: View, inset: WindowInsetsCompat): WindowInsetsCompat {
+        val bottomInset = inset.f(WindowInsetsCompat.l_2.g()).d
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomInset)
         return inset
     }

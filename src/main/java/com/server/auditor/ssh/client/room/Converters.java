@@ -6,10 +6,10 @@ import java.util.List;
 
 import app.di.ServiceLocator;
 
-import json.JsonConverter;
+import kotlinx.serialization.json.Json;
 
-import serialization.ListSerializer;
-import serialization.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Keep
 public final class Converters {
@@ -17,15 +17,15 @@ public final class Converters {
 
     @Keep
     public final String fromArrayList(List<String> list) {
-        JsonConverter jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
+        Json jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
         jsonSerializer.getSerializersModule();
-        return jsonSerializer.encodeToString(new ListSerializer(StringSerializer.INSTANCE), list);
+        return jsonSerializer.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), list);
     }
 
     @Keep
     public final List<String> fromString(String value) {
-        JsonConverter jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
+        Json jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
         jsonSerializer.getSerializersModule();
-        return (List<String>) jsonSerializer.decodeFromString(new ListSerializer(StringSerializer.INSTANCE), value);
+        return (List<String>) jsonSerializer.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), value);
     }
 }

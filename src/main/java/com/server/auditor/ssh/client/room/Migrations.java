@@ -12,7 +12,7 @@ import migrations.MigrationStep6;
 import migrations.MigrationStep7;
 import migrations.MigrationStep8;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Migrations {
     public static final Companion Companion = new Companion(null);
@@ -69,7 +69,7 @@ public abstract class Migrations {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

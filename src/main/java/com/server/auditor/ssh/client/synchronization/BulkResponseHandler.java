@@ -88,7 +88,7 @@ import kotlin.text.StringsKt;
 import app.sync.crypto.RemoteAnnotationCryptor;
 import app.sync.crypto.SyncContext;
 
-import json.JsonConverter;
+import kotlinx.serialization.json.Json;
 
 import storage.HostInteractionRepository;
 
@@ -103,13 +103,13 @@ public final class BulkResponseHandler {
     private final KeyValueRepository sharedPreferences;
     private final Analytics avoAnalytics;
     private final Logger exceptionLogger;
-    private final JsonConverter jsonConverter;
+    private final Json jsonConverter;
 
     public BulkResponseHandler(
             KeyValueRepository sharedPreferences,
             Analytics avoAnalytics,
             Logger exceptionLogger,
-            JsonConverter jsonConverter
+            Json jsonConverter
     ) {
         this.sharedPreferences = sharedPreferences;
         this.avoAnalytics = avoAnalytics;

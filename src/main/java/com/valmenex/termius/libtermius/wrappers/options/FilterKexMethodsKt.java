@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.options;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

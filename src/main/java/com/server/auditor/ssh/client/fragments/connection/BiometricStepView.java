@@ -14,7 +14,7 @@ import app.binding.BiometricStepBinding;
 
 import app.di.AppLifecycleTracker;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the biometric step by opening the system prompt over the current activity; it has no
@@ -57,7 +57,7 @@ public final class BiometricStepView implements StepView {
     }
 
     @Override
-    public void runCallback(a_2 callback) {
+    public void runCallback(Function0 callback) {
         // Runs the callback at once, in place of the interface's no-op default.
         callback.a();
     }

@@ -8,15 +8,15 @@ import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPres
 
 import app.binding.ConnectionFlowBinding;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionFlowFragmentView implements StepView {
     private final ConnectionFlowBinding binding;
     private final NewConnectionFlowPresenter presenter;
 
     public ConnectionFlowFragmentView(ConnectionFlowBinding binding, NewConnectionFlowPresenter presenter) {
-        t_2.f(binding, "binding");
-        t_2.f(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.binding = binding;
         this.presenter = presenter;
     }
@@ -49,7 +49,7 @@ public final class ConnectionFlowFragmentView implements StepView {
     }
 
     @Override // com.server.auditor.ssh.client.fragments.connection.StepView
-    public void runCallback(ru.a_2 callback) {
+    public void runCallback(kotlin.jvm.functions.Function0 callback) {
         StepView.DefaultStepView.runCallback(this, callback);
     }
 
@@ -59,7 +59,7 @@ public final class ConnectionFlowFragmentView implements StepView {
     }
 
     @Override // com.server.auditor.ssh.client.fragments.connection.StepView
-    public void withInputField(ru.l_2 function1) {
+    public void withInputField(kotlin.jvm.functions.Function1 function1) {
         StepView.DefaultStepView.withInputField(this, function1);
     }
 
@@ -71,20 +71,20 @@ public final class ConnectionFlowFragmentView implements StepView {
     }
 
     public void showStep(NewConnectionFlowDialog.ConnectionFlowStep.HostSnippetStep step) {
-        t_2.f(step, "step");
+        Intrinsics.checkNotNullParameter(step, "step");
         ConnectionFlowBinding connectionFlowBinding = this.binding;
-        // The mode argument 0 is passed unchanged to m4.b_2.a, together with the formatted message
+        // The mode argument 0 is passed unchanged to androidx.core.text.HtmlCompat.a, together with the formatted message
         // that names the step's variable.
-        connectionFlowBinding.titleText.setText(m4.b_2.a(connectionFlowBinding.b().getContext().getString(R.string.connection_flow_host_snippet_variable_error, step.getVariableName()), 0));
+        connectionFlowBinding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(connectionFlowBinding.b().getContext().getString(R.string.connection_flow_host_snippet_variable_error, step.getVariableName()), 0));
         // The snippet is set before the branch so the view always shows the current snippet,
         // whichever branch runs.
         this.binding.snippetText.setText(step.getSnippet());
         // When the snippet still equals the original, the highlighted form replaces the plain text
         // and no footer is shown.
-        if (t_2.b(step.getSnippet(), step.getOriginalSnippet())) {
+        if (Intrinsics.areEqual(step.getSnippet(), step.getOriginalSnippet())) {
             this.binding.snippetText.setText(step.getHighlightedSnippet(), TextView.BufferType.SPANNABLE);
             View footerText2 = this.binding.footerText;
-            t_2.e(footerText2, "footerText");
+            Intrinsics.checkNotNullExpressionValue(footerText2, "footerText");
             // 8 is View.GONE, so the hidden footer takes no layout space.
             footerText2.setVisibility(8);
             return;
@@ -99,7 +99,7 @@ public final class ConnectionFlowFragmentView implements StepView {
         }
         footerText3.setText(footer, TextView.BufferType.SPANNABLE);
         View footerText4 = this.binding.footerText;
-        t_2.e(footerText4, "footerText");
+        Intrinsics.checkNotNullExpressionValue(footerText4, "footerText");
         // 0 is View.VISIBLE; the footer appears only when the snippet differs from the original.
         footerText4.setVisibility(0);
     }

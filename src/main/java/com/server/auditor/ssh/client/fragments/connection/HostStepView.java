@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPres
 
 import app.binding.HostStepBinding;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the host step, whose main button opens the host and whose second button edits it.
@@ -48,7 +48,7 @@ public final class HostStepView implements StepView {
     }
 
     @Override
-    public void runCallback(a_2 callback) {
+    public void runCallback(Function0 callback) {
         // Runs the callback at once, in place of the interface's no-op default.
         callback.a();
     }

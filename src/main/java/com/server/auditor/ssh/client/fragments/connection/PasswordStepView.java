@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPres
 
 import app.binding.PasswordStepBinding;
 
-import ru.l_2;
+import kotlin.jvm.functions.Function1;
 
 import util.PasswordMasker;
 
@@ -47,7 +47,7 @@ public final class PasswordStepView implements StepView {
     }
 
     @Override
-    public void withInputField(l_2 callback) {
+    public void withInputField(Function1 callback) {
         // Gives the caller the input field itself, not a copy of its text.
         callback.invoke(binding.interactiveInputField);
     }

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.fragments.connection;
 
-import ru.a_2;
-import ru.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One view per connection-flow step; the dialog drives every step through this shared set of
@@ -19,13 +19,13 @@ public interface StepView {
     /**
      * Only steps with a text field override this; all others ignore the callback.
      */
-    default void withInputField(l_2 callback) {
+    default void withInputField(Function1 callback) {
         // Default no-op.
     }
 
     void bindListeners();
 
-    default void runCallback(a_2 callback) {
+    default void runCallback(Function0 callback) {
         // Default no-op.
     }
 }

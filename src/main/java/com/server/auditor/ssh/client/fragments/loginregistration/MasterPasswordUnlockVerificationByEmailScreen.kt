@@ -32,12 +32,12 @@ import app.helpers.SpanUtils
 import helpers.applyGradient
 import helpers.getMaterialColor
 import insets.WindowInsetsListener
-import material.MaterialDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewcompat.InsetsCompat
+import androidx.core.view.WindowInsetsCompat
 import viewcompat.ViewUtils
 
 class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), EmailLoginView {
@@ -223,7 +223,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     }
     
     private fun applyWindowInsets() {
-        val insetsListener = WindowInsetsListener(InsetsCompat.Type.systemBars(), InsetsCompat.Type.ime())
+        val insetsListener = WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime())
         ViewUtils.setOnApplyWindowInsetsListener(requireBinding().root, insetsListener)
     }
 
@@ -266,7 +266,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
             startActivity(intent)
         } else {
-            MaterialDialogBuilder(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

@@ -34,7 +34,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVariableSetupScreenViewModel
 import com.server.auditor.ssh.client.presenters.snippets.SnippetVariableSetupPresenter
 import com.server.auditor.ssh.client.widget.textview.TextRoundedBgAnnotation
-import d4.c_2
+import androidx.core.graphics.ColorUtils
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import moxy.MvpAppCompatFragment
@@ -61,7 +61,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
     private val accentColor: Int by lazy {
         // 63.75 rounds to 64, so the theme accent gets an alpha of 64 out of 255, about 25%
         // opacity.
-        c_2.k(
+        ColorUtils.setAlphaComponent(
             ThemeUtils.resolveThemeAttribute(requireContext(), R.attr.colorAccent),
             63.75.roundToInt()
         )

@@ -30,7 +30,7 @@ private fun showStarterPlanDialog(
     }
 
     // The positive button has no listener, so it only dismisses the dialog.
-    ef.b_2(fragment.requireActivity())
+    com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireActivity())
         .setTitle(subtitleText)
         .setMessage(R.string.you_will_be_able_to_switch_to_the_starter_plan_after_the_trial_ends)
         .setPositiveButton(R.string.back_to_plans, null)

@@ -862,7 +862,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
 
     override fun showProLabel() {
         launchInLifecycle {
-            val builder = ef.b_2(requireContext())
+            val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext())
             builder.setTitle(R.string.email_verification)
                 .setMessage(R.string.send_email_dialog_message)
                 .setPositiveButton(R.string.yes) { dialog, _ ->
@@ -1027,7 +1027,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
         if (activities != null) {
             startActivity(intent)
         } else {
-            ef.b_2(requireActivity())
+            com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

@@ -38,8 +38,8 @@ import helpers.showKeyboard
 import insets.WindowInsetsPaddingListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import o4.y0_2
-import o4.z1_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
 
@@ -159,8 +159,8 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
     }
 
     private fun applyInsets() {
-        val insetsChangeListener = WindowInsetsPaddingListener(z1_2.l_2.i(), z1_2.l_2.d())
-        y0_2.F0(requireBinding().root, insetsChangeListener)
+        val insetsChangeListener = WindowInsetsPaddingListener(WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d())
+        ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root, insetsChangeListener)
     }
 
     private fun clearSecureFlag() {

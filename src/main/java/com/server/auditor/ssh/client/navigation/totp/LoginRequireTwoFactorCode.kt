@@ -24,7 +24,7 @@ import dialogs.ProgressDialogBuilder
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
 import helpers.TextInputHelper
-import insets.InsetsViewHelper
+import androidx.core.view.ViewCompat
 import insets.WindowInsetsWrapper
 import app.keyboard.KeyboardUtils
 import moxy.MvpAppCompatFragment
@@ -88,7 +88,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
 
     // Pads the root view by the top and bottom window insets.
     private fun applyWindowInsets() {
-        InsetsViewHelper.setOnApplyWindowInsetsListener(binding_.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding_.root) { view, insets ->
             val top = insets.getInsets(WindowInsetsWrapper.Type.topBars()).top
             val bottom = insets.getInsets(WindowInsetsWrapper.Type.bottomBars()).bottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)

@@ -42,11 +42,11 @@ import dialog.AlertDialogBuilder;
 
 import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
 import java.util.List;

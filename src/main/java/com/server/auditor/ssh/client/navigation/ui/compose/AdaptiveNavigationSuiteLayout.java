@@ -3,58 +3,58 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 import adaptive.NavigationItems;
 import adaptive.PaneInfo;
 import adaptive.Panes;
-import adaptive.WindowAdaptiveInfo;
+import androidx.compose.material3.adaptive.WindowAdaptiveInfo;
 
 import layout.LayoutResult;
 import layout.NavigationMode;
 import layout.PaneWidthReporter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import navigationsuite.StringUtils;
 
-import window.WidthSizeClass;
+import androidx.window.core.layout.WindowWidthSizeClass;
 
 import java.util.Iterator;
 import java.util.List;
 
-import unit.DpUnits;
-import unit.ScreenDensity;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.Density;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdaptiveNavigationSuiteLayout {
-    private static final float MinListPaneWidth = DpUnits.dp(250);
-    private static final float MaxListPaneWidth = DpUnits.dp(420);
+    private static final float MinListPaneWidth = 250;
+    private static final float MaxListPaneWidth = 420;
 
     /**
      * Picks the navigation suite type and list tab width for the row. Suite type stays 1 when the
      * suite is hidden, the width class is compact, or half the row is under 250 dp. It becomes 2
      * for medium and expanded widths and 3 for any other class.
      */
-    public static final LayoutResult calculateLayout(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, ScreenDensity density, PaneWidthReporter paneWidthReporter) {
+    public static final LayoutResult calculateLayout(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneWidthReporter paneWidthReporter) {
         Intrinsics.checkNotNullParameter(windowAdaptiveInfo, "windowAdaptiveInfo");
         Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
         Intrinsics.checkNotNullParameter(density, "density");
         // Starts at the 420 dp maximum, which stays the result whenever no two-pane branch runs.
         float tabWidth = MaxListPaneWidth;
         // For example, a 1000 dp row gives 580 dp here.
-        float startPlusEndPadding = DpUnits.dp(rowWidth - tabWidth);
+        float startPlusEndPadding = (rowWidth - tabWidth);
         boolean isHidden = StringUtils.isEqual(navigationSuiteType, StringUtils.Types.getHidden());
         int suiteType = 1;
         float startPaddingPx;
         if (isHidden) {
-            startPaddingPx = DpUnits.dp(0);
-        } else if (!Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.COMPACT)) {
+            startPaddingPx = 0;
+        } else if (!Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WindowWidthSizeClass.COMPACT)) {
             float halfWidth = halveDp(rowWidth);
             float minListPaneWidth = MinListPaneWidth;
             // Two panes only fit when half of the row still holds the minimum list pane width
-            if (DpUnits.compare(halfWidth, minListPaneWidth) >= 0) {
-                boolean isMedium = Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.MEDIUM);
+            if (Dp.compare(halfWidth, minListPaneWidth) >= 0) {
+                boolean isMedium = Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WindowWidthSizeClass.MEDIUM);
                 Object activePane = null;
                 suiteType = 2;
                 if (isMedium) {
-                    startPaddingPx = DpUnits.dp(0);
+                    startPaddingPx = 0;
                     // Uses the first active pane in list order; later active panes are ignored.
                     Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
                     while (iterator.hasNext()) {
@@ -68,15 +68,15 @@ public abstract class AdaptiveNavigationSuiteLayout {
                     if (activePaneInfo != null) {
                         // Leaves the row minus the active pane's pixel width, capped at 420. This
                         // mixes pixels with dp, so the result depends on density.
-                        tabWidth = DpUnits.dp(rowWidth - DpUnits.dp(Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                        tabWidth = (rowWidth - (Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
                     } else {
                         // With no active pane it takes the largest of 250 dp, half the row and the
                         // row minus 420. For example, a 1000 dp row gives max(250, 500, 580) = 580
                         // dp.
-                        tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                        tabWidth = (Math.max((Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
                     }
-                } else if (Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WidthSizeClass.EXPANDED)) {
-                    startPaddingPx = DpUnits.dp(0);
+                } else if (Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WindowWidthSizeClass.EXPANDED)) {
+                    startPaddingPx = 0;
                     Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
@@ -87,33 +87,33 @@ public abstract class AdaptiveNavigationSuiteLayout {
                     }
                     PaneInfo activePaneInfo = (PaneInfo) activePane;
                     if (activePaneInfo != null) {
-                        tabWidth = DpUnits.dp(rowWidth - DpUnits.dp(Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                        tabWidth = (rowWidth - (Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
                     } else {
-                        tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                        tabWidth = (Math.max((Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
                     }
                 } else {
-                    startPaddingPx = DpUnits.dp(0);
+                    startPaddingPx = 0;
                     // Same fallback width as the medium and expanded branches, but here the suite
                     // type becomes 3.
-                    tabWidth = DpUnits.dp(Math.max(DpUnits.dp(Math.max(minListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
+                    tabWidth = (Math.max((Math.max(minListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
                     suiteType = 3;
                 }
             } else {
-                startPaddingPx = DpUnits.dp(0);
+                startPaddingPx = 0;
             }
         } else {
-            startPaddingPx = DpUnits.dp(0);
+            startPaddingPx = 0;
         }
         if (paneWidthReporter != null) {
             // Reports the width rounded to whole pixels, only when a reporter is given.
             paneWidthReporter.report((int) density.roundToPx(tabWidth));
         }
         // Every branch sets the start padding to 0 dp.
-        return new LayoutResult(suiteType, startPaddingPx, 1, DpUnits.dp(0), tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);
+        return new LayoutResult(suiteType, startPaddingPx, 1, 0, tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);
     }
 
     // Applies the default arguments selected by the bit mask
-    public static LayoutResult calculateLayout$default(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, ScreenDensity density, PaneWidthReporter paneWidthReporter, int mask, Object marker) {
+    public static LayoutResult calculateLayout$default(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneWidthReporter paneWidthReporter, int mask, Object marker) {
         // Bit 2 stands for the navigationMode argument and bit 32 for the reporter; the other
         // arguments have no defaults.
         if ((mask & 2) != 0) {
@@ -143,6 +143,6 @@ public abstract class AdaptiveNavigationSuiteLayout {
     }
 
     private static final float halveDp(float rowWidth) {
-        return DpUnits.dp(rowWidth / 2);
+        return (rowWidth / 2);
     }
 }

@@ -1,16 +1,16 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import material3.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import res.PainterResources;
-import res.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ final class AddToSnippetsButtonLambda implements Function2 {
         }
         // Mask 6 on the resource calls marks their composer argument as fixed; the trailing 12
         // asks Icon for its defaults for the modifier and tint passed as null and 0.
-        Icon2.iconFromResource(PainterResources.painterResource(R.drawable.ic_snippets_new, composer, 6), StringResources.stringResource(R.string.history_commands_add_to_snippets, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.iconFromResource(PainterResources_androidKt.painterResource(R.drawable.ic_snippets_new, composer, 6), StringResources_androidKt.stringResource(R.string.history_commands_add_to_snippets, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

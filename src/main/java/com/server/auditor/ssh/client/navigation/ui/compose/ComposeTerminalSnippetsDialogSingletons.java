@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds one shared composable lambda per fixed icon or label, built once when the class loads, so
@@ -14,10 +14,10 @@ public final class ComposeTerminalSnippetsDialogSingletons {
      * The number is the lambda's group key and matches the one its Content passes to
      * traceEventStart; keep each pair in step.
      */
-    private static Function2 searchIconLambda = ComposableLambdas.composableLambda(-469676045, false, SearchIconLambda.INSTANCE);
-    private static Function2 historyIconLambda = ComposableLambdas.composableLambda(528137240, false, HistoryIconLambda.INSTANCE);
-    private static Function2 saveTextLambda = ComposableLambdas.composableLambda(1690885065, false, SaveTextLambda.INSTANCE);
-    private static Function2 addToSnippetsLambda = ComposableLambdas.composableLambda(-1080886816, false, AddToSnippetsButtonLambda.INSTANCE);
+    private static Function2 searchIconLambda = ComposableLambdaKt.composableLambdaInstance(-469676045, false, SearchIconLambda.INSTANCE);
+    private static Function2 historyIconLambda = ComposableLambdaKt.composableLambdaInstance(528137240, false, HistoryIconLambda.INSTANCE);
+    private static Function2 saveTextLambda = ComposableLambdaKt.composableLambdaInstance(1690885065, false, SaveTextLambda.INSTANCE);
+    private static Function2 addToSnippetsLambda = ComposableLambdaKt.composableLambdaInstance(-1080886816, false, AddToSnippetsButtonLambda.INSTANCE);
 
     public final Function2 getAddToSnippetsLambda() {
         return addToSnippetsLambda;

@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class FontDismissLambda implements Function2 {
 
@@ -25,7 +25,7 @@ final class FontDismissLambda implements Function2 {
         }
         // The label "Dismiss quick connect" is shared with the help-screen dismiss icons even
         // though this icon belongs to the font dialog.
-        b5_2.e(w0.e_2.a(u0.a_2.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class FontSaveButtonLambda implements Function2 {
 
@@ -25,7 +25,7 @@ final class FontSaveButtonLambda implements Function2 {
         }
         // Passes a literal "Save" content description rather than a resource. The value 48 marks
         // that argument as static, and 12 leaves the last two parameters at their defaults.
-        b5_2.e(w0.c_2.a(u0.a_2.b_2.a), "Save", null, 0L, composer, 48, 12);
+        IconKt.e(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

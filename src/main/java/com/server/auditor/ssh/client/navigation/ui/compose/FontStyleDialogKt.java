@@ -1,29 +1,29 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.lifecycle.n1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ColorSchemeManagerScreenViewModel;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
-import z1.n_2;
+import androidx.compose.ui.draw.ShadowKt;
 
 /**
  * Composable that shows the font style dialog; every call reconfigures the shared view model for
@@ -34,21 +34,21 @@ public abstract class FontStyleDialogKt {
      * Entry point for the restart scope, so a recomposition can rerun the dialog with the
      * arguments it was first called with.
      */
-    public static m0_2 restartFontStyleDialog(boolean isVisible, ru.a_2 onDismissRequest, String initialColorScheme,
-            String defaultColorScheme, ru.q_2 onResult, m_2 modifier, ColorSchemeManagerScreenViewModel viewModel,
+    public static Unit restartFontStyleDialog(boolean isVisible, kotlin.jvm.functions.Function0 onDismissRequest, String initialColorScheme,
+            String defaultColorScheme, kotlin.jvm.functions.Function3 onResult, Modifier modifier, ColorSchemeManagerScreenViewModel viewModel,
             int changed, int defaults, Composer composer, int scopeChanged) {
         return FontStyleDialog$lambda$6(isVisible, onDismissRequest, initialColorScheme, defaultColorScheme, onResult,
                 modifier, viewModel, changed, defaults, composer, scopeChanged);
     }
 
-    public static final void FontStyleDialog(boolean isVisible, ru.a_2 onDismissRequest, String initialColorScheme,
-            String defaultColorScheme, ru.q_2 onResult, m_2 modifier, ColorSchemeManagerScreenViewModel viewModel,
+    public static final void FontStyleDialog(boolean isVisible, kotlin.jvm.functions.Function0 onDismissRequest, String initialColorScheme,
+            String defaultColorScheme, kotlin.jvm.functions.Function3 onResult, Modifier modifier, ColorSchemeManagerScreenViewModel viewModel,
             Composer composer, int changed, int defaults) {
         int dirty = changed;
-        t_2.f(onDismissRequest, "onDismissRequest");
-        t_2.f(initialColorScheme, "initialColorScheme");
-        t_2.f(defaultColorScheme, "defaultColorScheme");
-        t_2.f(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(initialColorScheme, "initialColorScheme");
+        Intrinsics.checkNotNullParameter(defaultColorScheme, "defaultColorScheme");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         // The group key must match the one passed to the trace start below, so both refer to the
         // same composable.
         Composer restartComposer = composer.h(359777404);
@@ -81,7 +81,7 @@ public abstract class FontStyleDialogKt {
             dirty |= restartComposer.G(onResult) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 0x20;
-        m_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30000;
             currentModifier = modifier;
@@ -127,26 +127,26 @@ public abstract class FontStyleDialogKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = m_2.a_5;
+                    currentModifier = Modifier.a_5;
                 }
                 if ((defaults & 0x40) != 0) {
                     // Without a ViewModelStoreOwner in the composition, no view model can be
                     // created, so this fails at once rather than drawing a half-configured dialog.
-                    n1_2 owner = j5.b_2.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    i5.a_2 extras = owner instanceof androidx.lifecycle.o_2
-                            ? ((androidx.lifecycle.o_2) owner).getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
-                    currentViewModel = (ColorSchemeManagerScreenViewModel) j5.d_2.c(
-                            n0_2.b(ColorSchemeManagerScreenViewModel.class), owner, null, null, extras,
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                            ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    currentViewModel = (ColorSchemeManagerScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(ColorSchemeManagerScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     dirty &= ~0x380000;
                 }
             }
             restartComposer.y();
-            if (w_2.R()) {
-                w_2.b0(359777404, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(359777404, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog (FontStyleDialog.kt:54)");
             }
             // Runs on every recomposition, not just once, so the initial and default schemes
@@ -156,7 +156,7 @@ public abstract class FontStyleDialogKt {
             currentViewModel.setInitialColorScheme(initialColorScheme);
             currentViewModel.setDefaultColorScheme(defaultColorScheme);
             currentViewModel.setSettingsMode(true);
-            String sizeClass = f1.i_2.a.a(b1.b_2.b(restartComposer, 0));
+            String sizeClass = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults.a.a(b1.b_2.b(restartComposer, 0));
             restartComposer.W(5004770);
             boolean viewModelChanged = restartComposer.G(currentViewModel);
             Object cached = restartComposer.E();
@@ -164,85 +164,85 @@ public abstract class FontStyleDialogKt {
             // one stable lambda across recompositions.
             if (viewModelChanged || cached == Composer.a.a()) {
                 ColorSchemeManagerScreenViewModel exitViewModel = currentViewModel;
-                cached = (ru.a_2) () -> FontStyleDialog$lambda$4$lambda$3(exitViewModel);
+                cached = (kotlin.jvm.functions.Function0) () -> FontStyleDialog$lambda$4$lambda$3(exitViewModel);
                 restartComposer.v(cached);
             }
-            ru.a_2 exitAction = (ru.a_2) cached;
+            kotlin.jvm.functions.Function0 exitAction = (kotlin.jvm.functions.Function0) cached;
             restartComposer.Q();
             // When not visible, the view model is still configured above, but no dialog window is
             // created.
             if (isVisible) {
-                androidx.compose.ui.window.l_2 properties = new androidx.compose.ui.window.l_2(true, true, null, false,
+                androidx.compose.ui.window.DialogProperties properties = new androidx.compose.ui.window.DialogProperties(true, true, null, false,
                         false, null, 36, null);
-                m_2 contentModifier = currentModifier;
-                androidx.compose.ui.window.b_2.a(onDismissRequest, properties, q1.h_2.d(-729493586, true, new ru.p_2() {
+                Modifier contentModifier = currentModifier;
+                androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-729493586, true, new kotlin.jvm.functions.Function2() {
                     public final void invoke(Composer dialogComposer, int dialogChanged) {
                         if ((dialogChanged & 3) == 2 && dialogComposer.i()) {
                             dialogComposer.M();
                             return;
                         }
-                        if (w_2.R()) {
-                            w_2.b0(-729493586, dialogChanged, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-729493586, dialogChanged, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous> (FontStyleDialog.kt:78)");
                         }
-                        m_2.a_2 companion = m_2.a_5;
-                        float elevation = q3.h_2.k(8);
+                        Modifier.a_2 companion = Modifier.a_5;
+                        float elevation = 8;
                         float cornerRadius = 25;
                         // Fractional width for one size class, full width otherwise
-                        rb_2.f(z.n1_2.a(androidx.compose.foundation.b_2.c(e0_2.w(n_2.b(companion, elevation,
-                                g0.g_2.c(q3.h_2.k(cornerRadius)), false, 0L, 0L, 28, null), 0.0F,
-                                z2.e_2.b(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null)
-                                .f(c0_2.l(sizeClass, c0_2.b.c()) ? e0_2.c(companion, 0.8F)
-                                        : e0_2.f(companion, 0.0F, 1, null)),
+                        ScaffoldKt.f(z.n1_2.a(androidx.compose.foundation.BackgroundKt.c(SizeKt.w(ShadowKt.b(companion, elevation,
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.c(cornerRadius), false, 0L, 0L, 28, null), 0.0F,
+                                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null)
+                                .f(c0_2.l(sizeClass, c0_2.b.c()) ? SizeKt.fillMaxHeight(companion, 0.8F)
+                                        : SizeKt.fillMaxSize$default(companion, 0.0F, 1, null)),
                                 AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(),
-                                g0.g_2.c(q3.h_2.k(cornerRadius)))),
-                                q1.h_2.d(-210678414, true, new DialogContentLambda(onDismissRequest, exitAction),
+                                androidx.compose.foundation.shape.RoundedCornerShapeKt.c(cornerRadius))),
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-210678414, true, new DialogContentLambda(onDismissRequest, exitAction),
                                         dialogComposer, 54),
                                 null, null, null, 0, 0L, 0L, null,
-                                q1.h_2.d(862071037, true,
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(862071037, true,
                                         new ContentPaddingLambda(contentModifier, onResult, onDismissRequest),
                                         dialogComposer, 54),
                                 dialogComposer, 805306416, 508);
-                        if (w_2.R()) {
-                            w_2.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
                         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                        return m0_2.a;
+                        return Unit.a;
                     }
                 }, restartComposer, 54), restartComposer, dirty >> 3 & 0xe | 0x1b0, 0);
             }
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ColorSchemeManagerScreenViewModel restartViewModel = currentViewModel;
         // The scope is null when nothing read during this pass can trigger a restart.
-        z3_2 scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.k();
         if (scope != null) {
-            m_2 restartModifier = currentModifier;
+            Modifier restartModifier = currentModifier;
             scope.a((updatedComposer, updatedChanged) -> restartFontStyleDialog(isVisible, onDismissRequest,
                     initialColorScheme, defaultColorScheme, onResult, restartModifier, restartViewModel, changed,
                     defaults, (Composer) updatedComposer, (Integer) updatedChanged));
         }
     }
 
-    private static final m0_2 FontStyleDialog$lambda$4$lambda$3(ColorSchemeManagerScreenViewModel viewModel) {
+    private static final Unit FontStyleDialog$lambda$4$lambda$3(ColorSchemeManagerScreenViewModel viewModel) {
         viewModel.sendComposeAction(ColorSchemeManagerScreenViewModel.ViewModelAction.ExitAction.INSTANCE);
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 FontStyleDialog$lambda$6(boolean isVisible, ru.a_2 onDismissRequest,
-            String initialColorScheme, String defaultColorScheme, ru.q_2 onResult, m_2 modifier,
+    private static final Unit FontStyleDialog$lambda$6(boolean isVisible, kotlin.jvm.functions.Function0 onDismissRequest,
+            String initialColorScheme, String defaultColorScheme, kotlin.jvm.functions.Function3 onResult, Modifier modifier,
             ColorSchemeManagerScreenViewModel viewModel, int changed, int defaults, Composer composer,
             int scopeChanged) {
         // The or-ed low bit tells the rerun that the defaults were already resolved on the
         // previous pass.
         FontStyleDialog(isVisible, onDismissRequest, initialColorScheme, defaultColorScheme, onResult, modifier,
-                viewModel, composer, e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+                viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 }

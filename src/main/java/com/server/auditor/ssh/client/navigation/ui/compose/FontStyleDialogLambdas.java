@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class FontStyleDialogLambdas {
 
@@ -11,9 +11,9 @@ public final class FontStyleDialogLambdas {
      * one stable instance and recomposition can skip it. The key matches the trace id inside the
      * lambda.
      */
-    private static Function2 fontSettingsTitleLambda = q1.h_2.b(246540311, false, FontSettingsTitleLambda.instance);
-    private static Function2 fontDismissLambda = q1.h_2.b(785399991, false, FontDismissLambda.instance);
-    private static Function2 fontSaveLambda = q1.h_2.b(367429924, false, FontSaveButtonLambda.instance);
+    private static Function2 fontSettingsTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(246540311, false, FontSettingsTitleLambda.instance);
+    private static Function2 fontDismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(785399991, false, FontDismissLambda.instance);
+    private static Function2 fontSaveLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(367429924, false, FontSaveButtonLambda.instance);
 
     public final Function2 getFontSettingsTitleLambda() {
         return fontSettingsTitleLambda;

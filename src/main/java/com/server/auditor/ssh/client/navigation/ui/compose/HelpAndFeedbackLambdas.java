@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class HelpAndFeedbackLambdas {
 
@@ -19,13 +19,13 @@ public final class HelpAndFeedbackLambdas {
     private static Function2 supportTitleLambda;
 
     static {
-        supportTitleLambda = q1.h_2.b(1983805798, false, HelpSupportTitleLambda.instance);
-        quickConnectDismissLambda = q1.h_2.b(-1541868346, false, HelpQuickConnectDismissLambda.instance);
-        featureRequestLambda = q1.h_2.b(-1456362529, false, HelpFeatureRequestLambda.instance);
-        quickConnectDismissAltLambda = q1.h_2.b(-2134012097, false, HelpQuickConnectDismissAltLambda.instance);
-        licensesTitleLambda = q1.h_2.b(-2108387569, false, HelpLicensesTitleLambda.instance);
-        quickConnectDismissLateLambda = q1.h_2.b(1729603503, false, HelpQuickConnectDismissLateLambda.instance);
-        screenContentLambda = q1.h_2.b(-824794123, false, HelpScreenContentLambda.instance);
+        supportTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1983805798, false, HelpSupportTitleLambda.instance);
+        quickConnectDismissLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1541868346, false, HelpQuickConnectDismissLambda.instance);
+        featureRequestLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1456362529, false, HelpFeatureRequestLambda.instance);
+        quickConnectDismissAltLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2134012097, false, HelpQuickConnectDismissAltLambda.instance);
+        licensesTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2108387569, false, HelpLicensesTitleLambda.instance);
+        quickConnectDismissLateLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1729603503, false, HelpQuickConnectDismissLateLambda.instance);
+        screenContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-824794123, false, HelpScreenContentLambda.instance);
     }
 
     public final Function2 getFeatureRequestLambda() {

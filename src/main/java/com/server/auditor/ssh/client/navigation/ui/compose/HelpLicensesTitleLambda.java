@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
@@ -28,7 +28,7 @@ final class HelpLicensesTitleLambda implements Function2 {
         }
         // The licenses title uses its string resource and the theme text colour. The mask 131070
         // leaves all other arguments at their defaults.
-        we_2.j(z2.h_2.b(R.string.licenses_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.licenses_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, AppTheme.instance.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This fragment callback does nothing. It is shared as a single instance so the host always

@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class HelpQuickConnectDismissAltLambda implements Function2 {
 
@@ -25,7 +25,7 @@ final class HelpQuickConnectDismissAltLambda implements Function2 {
         }
         // This uses a different icon set than the first dismiss lambda but keeps the same
         // description text.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

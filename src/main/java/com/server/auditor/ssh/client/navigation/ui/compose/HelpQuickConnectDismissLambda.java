@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class HelpQuickConnectDismissLambda implements Function2 {
 
@@ -24,7 +24,7 @@ final class HelpQuickConnectDismissLambda implements Function2 {
         }
         // The icon's description is the literal "Dismiss quick connect"; 48 marks it as static and
         // 12 leaves the remaining parameters at their defaults.
-        b5_2.e(w0.e_2.a(u0.a_2.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

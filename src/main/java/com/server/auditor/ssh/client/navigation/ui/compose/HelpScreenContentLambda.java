@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import android.os.Bundle;
 
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -11,20 +11,20 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.help.HelpFragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 final class HelpScreenContentLambda implements Function3 {
 
@@ -50,17 +50,17 @@ final class HelpScreenContentLambda implements Function3 {
             ComposerKt.traceEventStart(-824794123, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HelpAndFeedbackScreenKt.lambda$-824794123.<anonymous> (HelpAndFeedbackScreen.kt:291)");
         }
         Modifier.Companion companion = Modifier.Companion;
-        Modifier padding = z_2.l(companion, paddingValues);
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.h_2.i(Alignment.Companion.o(), false);
-        int hashCode = Long.hashCode(androidx.compose.runtime.h_2.b(composer, 0));
+        Modifier padding = PaddingKt.padding(companion, paddingValues);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+        int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materializedModifier = v1.k_2.e(composer, padding);
+        Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
         ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
         Function0 constructor = uiNodeCompanion.getConstructor();
         // A node can only be emitted when an applier is attached. Otherwise the runtime call
         // raises an error.
         if (composer.getApplier() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         // A new node is created only on first insertion. On recomposition the existing node is
@@ -70,7 +70,7 @@ final class HelpScreenContentLambda implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer updater = Updater.b(composer);
+        Composer updater = composer;
         Updater.e(updater, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
         Updater.e(updater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
@@ -81,15 +81,15 @@ final class HelpScreenContentLambda implements Function3 {
             updater.apply(hashCode, setCompositeKeyHash);
         }
         Updater.e(updater, materializedModifier, uiNodeCompanion.getSetModifier());
-        androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
-        Modifier fillModifier = androidx.compose.foundation.layout.e0_2.f(companion, 0.0F, 1, null);
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
         // 15 dp padding is applied on the start, end and bottom edges. The top is left at 0, which
         // the mask value 2 marks as defaulted.
         float paddingDp = 15;
-        Modifier fragmentModifier = z_2.r(fillModifier, q3.h_2.k(paddingDp), 0.0F, q3.h_2.k(paddingDp), q3.h_2.k(paddingDp), 2, null);
+        Modifier fragmentModifier = PaddingKt.r(fillModifier, paddingDp, 0.0F, paddingDp, paddingDp, 2, null);
         composer.startReplaceableGroup(1765406104);
         // The fragment is hosted with an empty Bundle and a no-op update callback.
-        c5.a_2.a(HelpFragment.class, fragmentModifier, c5.e_2.b(composer, 0), Bundle.EMPTY, HelpNoOpFragmentLambda.instance, composer, 48, 0);
+        androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(HelpFragment.class, fragmentModifier, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(composer, 0), Bundle.EMPTY, HelpNoOpFragmentLambda.instance, composer, 48, 0);
         composer.endReplaceableGroup();
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -1,16 +1,16 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import material3.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import res.PainterResources;
-import res.StringResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ final class HistoryIconLambda implements Function2 {
         }
         // Mask 6 tells both resource lookups their composer argument is stable; 12 leaves modifier
         // and tint at Icon's defaults.
-        Icon2.iconFromResource(PainterResources.painterResource(R.drawable.menu_history, composer, 6), StringResources.stringResource(R.string.history_title, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.iconFromResource(PainterResources_androidKt.painterResource(R.drawable.menu_history, composer, 6), StringResources_androidKt.stringResource(R.string.history_title, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -15,7 +15,7 @@ internal class HomeScreenComposable(
     private val onClose: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: q.b_2, core: NavBackStackEntry) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, core: NavBackStackEntry) {
         VaultsNavHost(onNavigate = onNavigate, showBack = showBack, onBack = onBack, selectedHost = selectedHost, onClose = onClose)
     }
 }

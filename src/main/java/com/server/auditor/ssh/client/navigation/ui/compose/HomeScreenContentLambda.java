@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function4;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class HomeScreenContentLambda implements Function4 {
 
@@ -18,7 +18,7 @@ final class HomeScreenContentLambda implements Function4 {
      * There is no skip check here, so the profile screen is invoked whenever this destination
      * recomposes.
      */
-    public final void RenderContent(q.b_2 contentScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void RenderContent(androidx.compose.animation.AnimatedContentScope contentScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(contentScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         if (ComposerKt.isTraceInProgress()) {
@@ -34,7 +34,7 @@ final class HomeScreenContentLambda implements Function4 {
 
     @Override
     public Object invoke(Object contentScope, Object navBackStackEntry, Object composer, Object changed) {
-        this.RenderContent((q.b_2) contentScope, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
+        this.RenderContent((androidx.compose.animation.AnimatedContentScope) contentScope, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import ru.Function4;
+import kotlin.jvm.functions.Function4;
 
 public final class HomeScreenLambdas {
 
@@ -9,7 +9,7 @@ public final class HomeScreenLambdas {
 
     static {
         // The single home composable is registered once under a fixed key with no captures.
-        homeLambda = q1.h_2.b(1479248528, false, HomeScreenContentLambda.instance);
+        homeLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1479248528, false, HomeScreenContentLambda.instance);
     }
 
     public final Function4 getHomeLambda() {

@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.i3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.r1_2
+import androidx.navigation.NavHostController
 
 import a2.h_2
 import z.k_2
@@ -17,8 +17,8 @@ internal class HostsScreenContent(
     private val selectedHost: HostSelection?,
     private val onBack: () -> Unit,
     private val focus: h_2,
-    private val keyboard: i3_2?,
-    private val navController: r1_2,
+    private val keyboard: SoftwareKeyboardController?,
+    private val navController: NavHostController,
     private val onAction: (Int) -> Unit,
 ) {
 
@@ -30,7 +30,7 @@ internal class HostsScreenContent(
     }
 
     // Clears focus and hides the keyboard before leaving the screen.
-    private fun openVaultsOrNavigate(focus: h_2, keyboard: i3_2?, navController: r1_2) {
+    private fun openVaultsOrNavigate(focus: h_2, keyboard: SoftwareKeyboardController?, navController: NavHostController) {
         // Focus is cleared and the keyboard hidden first so neither lingers over the next screen.
         focus.w(true)
         keyboard?.a()

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import ev.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hands [value], narrowed to an Int, to [callback].
@@ -8,12 +8,12 @@ import ev.i0_2
 internal class IntCallbackSuspendLambda(
     private val callback: (Int) -> Unit,
     private val value: Long,
-) : suspend (i0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Long.toInt keeps only the low 32 bits, so values beyond the Int range wrap; for example
      * 4294967297 arrives as 1.
      */
-    override suspend operator fun invoke(scope: i0_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         callback(value.toInt())
     }
 }

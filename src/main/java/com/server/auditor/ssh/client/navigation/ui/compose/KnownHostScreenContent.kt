@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.r1_2
+import androidx.navigation.NavHostController
 
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreen
 
@@ -9,7 +9,7 @@ import z.k_2
 
 internal class KnownHostScreenContent(
     private val isRoot: Boolean,
-    private val navController: r1_2,
+    private val navController: NavHostController,
     private val onAction: (Int) -> Unit,
 ) {
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import java.util.List;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MenuUtilsKt {
     /**
@@ -24,8 +24,8 @@ public abstract class MenuUtilsKt {
      * carries the given text and icon, not the menu item's own.
      */
     public static final ContextAction.ContextActionItem findActionItem(Menu menu, int id, String text, Integer icon) {
-        t_2.f(menu, "<this>");
-        t_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(menu, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
         MenuItem item = menu.findItem(id);
         // Only visible menu items become action items
         if (item != null && item.isVisible()) {
@@ -39,7 +39,7 @@ public abstract class MenuUtilsKt {
      * an empty list gives false.
      */
     public static final boolean containsSelected(List<? extends ContextAction> list, int id) {
-        t_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         int index = 0;
         int size = list.size();
         while (index < size) {

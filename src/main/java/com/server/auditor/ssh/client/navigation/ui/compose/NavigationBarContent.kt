@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.navigation.r1_2
+import androidx.navigation.NavHostController
 
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 
@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
  * Shows [HomeScreenNavGraph] with the values currently held by the home screen's states.
  */
 internal class NavigationBarContent(
-    private val navController: r1_2,
+    private val navController: NavHostController,
     private val onSelected: (Int) -> Unit,
     private val selectedState: MutableState<Any>,
     private val boolState: State<Boolean>,

@@ -1,27 +1,27 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
 /**
  * Top bar navigation icon: a button that calls onDismissRequest directly. It does not send the
  * view model's exit action.
  */
-final class NavigationIconLambda implements ru.p_2 {
-    final ru.a_2 $onDismissRequest;
+final class NavigationIconLambda implements kotlin.jvm.functions.Function2 {
+    final kotlin.jvm.functions.Function0 $onDismissRequest;
 
-    NavigationIconLambda(ru.a_2 onDismissRequest) {
+    NavigationIconLambda(kotlin.jvm.functions.Function0 onDismissRequest) {
         this.$onDismissRequest = onDismissRequest;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -30,12 +30,12 @@ final class NavigationIconLambda implements ru.p_2 {
             composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(134632089, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous>.<anonymous> (FontStyleDialog.kt:111)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(134632089, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous>.<anonymous> (FontStyleDialog.kt:111)");
         }
-        x4_2.c(this.$onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.INSTANCE.getNavigationIcon(), composer, 1572864, 62);
-        if (w_2.R()) {
-            w_2.a0();
+        IconButtonKt.IconButton(this.$onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.INSTANCE.getNavigationIcon(), composer, 1572864, 62);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

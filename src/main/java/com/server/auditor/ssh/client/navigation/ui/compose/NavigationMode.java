@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import java.util.List;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation is either the single BaseMode or an ActionMode holding context options and a selected
@@ -44,7 +44,7 @@ public interface NavigationMode {
          * through getOptions and alter equality and hash.
          */
         public ActionMode(List options, int selected) {
-            t_2.f(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             this.options = options;
             this.selected = selected;
         }
@@ -60,7 +60,7 @@ public interface NavigationMode {
         public boolean equals(Object obj) {
             if (obj instanceof ActionMode) {
                 ActionMode p0 = (ActionMode) obj;
-                return t_2.b(this.options, p0.options) && this.selected == p0.selected;
+                return Intrinsics.areEqual(this.options, p0.options) && this.selected == p0.selected;
             }
             return false;
         }

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NewSftpBackIconLambda implements ru.p_2 {
+final class NewSftpBackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final NewSftpBackIconLambda INSTANCE = new NewSftpBackIconLambda();
 
     /**
@@ -27,7 +27,7 @@ final class NewSftpBackIconLambda implements ru.p_2 {
         }
         // The description comes from a string resource, so a screen reader speaks the localized
         // back label.
-        b5_2.e(v0.a_2.a(u0.a_2.a_3.a_4.a), z2.h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,6 +36,6 @@ final class NewSftpBackIconLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

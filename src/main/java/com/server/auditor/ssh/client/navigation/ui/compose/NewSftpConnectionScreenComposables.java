@@ -12,29 +12,29 @@ public final class NewSftpConnectionScreenComposables {
      * Each lambda is wrapped once under a fixed key, and the same key is passed to traceEventStart
      * in its render method, so the two must change together.
      */
-    private static ru.p_2 titleLambda = q1.h_2.b(1472706317, false, NewSftpTitleLambda.INSTANCE);
-    private static ru.p_2 dismissIconLambda = q1.h_2.b(1962270637, false, NewSftpDismissIconLambda.INSTANCE);
-    private static ru.p_2 searchIconLambda = q1.h_2.b(-1260234086, false, NewSftpSearchIconLambda.INSTANCE);
-    private static ru.p_2 backIconLambda = q1.h_2.b(-1054541551, false, NewSftpBackIconLambda.INSTANCE);
-    private static ru.p_2 trailingSearchIconLambda = q1.h_2.b(-1908955032, false, NewSftpTrailingSearchIconLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1472706317, false, NewSftpTitleLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 dismissIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1962270637, false, NewSftpDismissIconLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 searchIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1260234086, false, NewSftpSearchIconLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 backIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1054541551, false, NewSftpBackIconLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 trailingSearchIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1908955032, false, NewSftpTrailingSearchIconLambda.INSTANCE);
 
-    public final ru.p_2 getBackIconLambda() {
+    public final kotlin.jvm.functions.Function2 getBackIconLambda() {
         return backIconLambda;
     }
 
-    public final ru.p_2 getSearchIconLambda() {
+    public final kotlin.jvm.functions.Function2 getSearchIconLambda() {
         return searchIconLambda;
     }
 
-    public final ru.p_2 getTrailingSearchIconLambda() {
+    public final kotlin.jvm.functions.Function2 getTrailingSearchIconLambda() {
         return trailingSearchIconLambda;
     }
 
-    public final ru.p_2 getTitleLambda() {
+    public final kotlin.jvm.functions.Function2 getTitleLambda() {
         return titleLambda;
     }
 
-    public final ru.p_2 getDismissIconLambda() {
+    public final kotlin.jvm.functions.Function2 getDismissIconLambda() {
         return dismissIconLambda;
     }
 }

@@ -1,13 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NewSftpDismissIconLambda implements ru.p_2 {
+final class NewSftpDismissIconLambda implements kotlin.jvm.functions.Function2 {
     public static final NewSftpDismissIconLambda INSTANCE = new NewSftpDismissIconLambda();
 
     /**
@@ -23,7 +23,7 @@ final class NewSftpDismissIconLambda implements ru.p_2 {
         }
         // The description is a fixed English literal, not a resource, so it is not localized; the
         // flag 48 marks this literal as a stable argument.
-        b5_2.e(w0.e_2.a(u0.a_2.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -32,6 +32,6 @@ final class NewSftpDismissIconLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

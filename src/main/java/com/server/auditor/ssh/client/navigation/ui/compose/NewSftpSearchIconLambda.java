@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NewSftpSearchIconLambda implements ru.p_2 {
+final class NewSftpSearchIconLambda implements kotlin.jvm.functions.Function2 {
     public static final NewSftpSearchIconLambda INSTANCE = new NewSftpSearchIconLambda();
 
     /**
@@ -25,7 +25,7 @@ final class NewSftpSearchIconLambda implements ru.p_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1260234086, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NewSFTPConnectionScreenKt.lambda$-1260234086.<anonymous> (NewSFTPConnectionScreen.kt:252)");
         }
-        b5_2.e(w0.l_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,6 +34,6 @@ final class NewSftpSearchIconLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

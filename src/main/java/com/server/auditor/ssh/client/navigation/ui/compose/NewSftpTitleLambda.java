@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NewSftpTitleLambda implements ru.p_2 {
+final class NewSftpTitleLambda implements kotlin.jvm.functions.Function2 {
     public static final NewSftpTitleLambda INSTANCE = new NewSftpTitleLambda();
 
     /**
@@ -25,7 +25,7 @@ final class NewSftpTitleLambda implements ru.p_2 {
         }
         // The final mask 131070 marks every optional text parameter except the text itself as
         // defaulted, so only the string and the theme style passed here take effect.
-        we_2.j(z2.h_2.b(R.string.new_sftp_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_sftp_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,6 +34,6 @@ final class NewSftpTitleLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NewSftpTrailingSearchIconLambda implements ru.p_2 {
+final class NewSftpTrailingSearchIconLambda implements kotlin.jvm.functions.Function2 {
     public static final NewSftpTrailingSearchIconLambda INSTANCE = new NewSftpTrailingSearchIconLambda();
 
     /**
@@ -24,7 +24,7 @@ final class NewSftpTrailingSearchIconLambda implements ru.p_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1908955032, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NewSFTPConnectionScreenKt.lambda$-1908955032.<anonymous> (NewSFTPConnectionScreen.kt:302)");
         }
-        b5_2.e(w0.l_2.a(u0.a_2.a.a()), z2.h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -33,6 +33,6 @@ final class NewSftpTrailingSearchIconLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

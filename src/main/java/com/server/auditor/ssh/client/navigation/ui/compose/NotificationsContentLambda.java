@@ -15,23 +15,23 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.navigation.NotificationsFragment;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.p0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-final class NotificationsContentLambda implements ru.q_2 {
+final class NotificationsContentLambda implements kotlin.jvm.functions.Function3 {
     public static final NotificationsContentLambda INSTANCE = new NotificationsContentLambda();
 
     /**
      * Lays out a box padded by the scaffold's inner paddings and hosts the notifications fragment
      * inside it.
      */
-    public final void render(p0_2 innerPaddings, Composer composer, int i) {
-        t_2.f(innerPaddings, "innerPaddings");
+    public final void render(PaddingValues innerPaddings, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         // If the caller has not already said whether innerPaddings changed, the composer is asked
         // and the answer is stored in the flags (4 means changed, 2 means unchanged).
         if ((i & 6) == 0) {
@@ -46,14 +46,14 @@ final class NotificationsContentLambda implements ru.q_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1479176990, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1479176990.<anonymous> (NotificationsScreen.kt:120)");
         }
-        v1.m_2.a_2 companion = v1.m_2.a_5;
-        v1.m_2 paddedModifier = PaddingKt.padding(companion, innerPaddings);
-        e0_2 measurePolicyRememberBoxMeasurePolicy = BoxKt.i(v1.e_2.a.o(), false);
-        int hashCode = Long.hashCode(ComposablesKt.b(composer, 0));
+        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(companion, innerPaddings);
+        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a.o(), false);
+        int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        v1.m_2 nodes = v1.k_2.e(composer, paddedModifier);
+        androidx.compose.ui.Modifier nodes = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
         ComposeUiNode.Companion companion3 = ComposeUiNode.Companion;
-        ru.a_2 constructor = companion3.getConstructor();
+        kotlin.jvm.functions.Function0 constructor = companion3.getConstructor();
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
@@ -65,30 +65,30 @@ final class NotificationsContentLambda implements ru.q_2 {
         } else {
             composer.useNode();
         }
-        Composer composerConstructor = Updater.b(composer);
-        ru.p_2 function2SetMeasurePolicy = companion3.getSetMeasurePolicy();
+        Composer composerConstructor = composer;
+        kotlin.jvm.functions.Function2 function2SetMeasurePolicy = companion3.getSetMeasurePolicy();
         Updater.e(composerConstructor, measurePolicyRememberBoxMeasurePolicy, function2SetMeasurePolicy);
-        ru.p_2 function2SetCompositionLocalMap = companion3.e();
+        kotlin.jvm.functions.Function2 function2SetCompositionLocalMap = companion3.e();
         Updater.e(composerConstructor, currentCompositionLocalMap, function2SetCompositionLocalMap);
-        ru.p_2 function2SetCompositeKeyHash = companion3.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 function2SetCompositeKeyHash = companion3.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the remembered hash differs, which
         // avoids a redundant update on each recomposition.
-        if (composerConstructor.getInserting() || !t_2.b(composerConstructor.rememberedValue(), Integer.valueOf(hashCode))) {
+        if (composerConstructor.getInserting() || !Intrinsics.areEqual(composerConstructor.rememberedValue(), Integer.valueOf(hashCode))) {
             composerConstructor.updateRememberedValue(Integer.valueOf(hashCode));
             composerConstructor.apply(Integer.valueOf(hashCode), function2SetCompositeKeyHash);
         }
-        ru.p_2 function2SetModifier = companion3.getSetModifier();
+        kotlin.jvm.functions.Function2 function2SetModifier = companion3.getSetModifier();
         Updater.e(composerConstructor, nodes, function2SetModifier);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Fills the width and pads 15 dp at the left, right and bottom; the top stays 0, with mask
         // 2 marking it as defaulted.
-        v1.m_2 modifierPadding = PaddingKt.r(SizeKt.f(companion, 0.0f, 1, null), q3.h_2.k(15), 0.0f, q3.h_2.k(15), q3.h_2.k(15), 2, null);
+        androidx.compose.ui.Modifier modifierPadding = PaddingKt.r(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 15, 0.0f, 15, 15, 2, null);
         // This replaceable group must be closed by the U call after the fragment call, before
         // endNode.
         composer.D(1765406104);
         // The fragment is created with an empty argument bundle and an update callback that does
         // nothing.
-        c5.a_2.a(NotificationsFragment.class, modifierPadding, c5.e_2.b(composer, 0), Bundle.EMPTY, NotificationsFragmentNoOpLambda.INSTANCE, composer, 48, 0);
+        androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(NotificationsFragment.class, modifierPadding, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(composer, 0), Bundle.EMPTY, NotificationsFragmentNoOpLambda.INSTANCE, composer, 48, 0);
         composer.U();
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
@@ -98,7 +98,7 @@ final class NotificationsContentLambda implements ru.q_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        render((p0_2) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return m0_2.a;
+        render((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.a;
     }
 }

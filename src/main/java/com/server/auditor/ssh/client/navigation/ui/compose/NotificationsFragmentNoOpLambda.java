@@ -2,15 +2,15 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import androidx.fragment.app.Fragment;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Update callback for the hosted notifications fragment; it takes one argument and does nothing
  * with it.
  */
-public final class NotificationsFragmentNoOpLambda extends u_2 implements ru.l_2 {
+public final class NotificationsFragmentNoOpLambda extends Lambda implements kotlin.jvm.functions.Function1 {
     public static final NotificationsFragmentNoOpLambda INSTANCE = new NotificationsFragmentNoOpLambda();
 
     public NotificationsFragmentNoOpLambda() {
@@ -23,6 +23,6 @@ public final class NotificationsFragmentNoOpLambda extends u_2 implements ru.l_2
     @Override
     public Object invoke(Object obj) {
         accept((Fragment) obj);
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -8,19 +8,19 @@ public final class NotificationsScreenComposables {
 
     public static final NotificationsScreenComposables INSTANCE = new NotificationsScreenComposables();
 
-    private static ru.p_2 titleLambda = q1.h_2.b(1600549828, false, NotificationsTitleLambda.INSTANCE);
-    private static ru.p_2 dismissIconLambda = q1.h_2.b(1766569764, false, NotificationsDismissIconLambda.INSTANCE);
-    private static ru.q_2 contentLambda = q1.h_2.b(1479176990, false, NotificationsContentLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 titleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1600549828, false, NotificationsTitleLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 dismissIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1766569764, false, NotificationsDismissIconLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function3 contentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1479176990, false, NotificationsContentLambda.INSTANCE);
 
-    public final ru.q_2 getContentLambda() {
+    public final kotlin.jvm.functions.Function3 getContentLambda() {
         return contentLambda;
     }
 
-    public final ru.p_2 getTitleLambda() {
+    public final kotlin.jvm.functions.Function2 getTitleLambda() {
         return titleLambda;
     }
 
-    public final ru.p_2 getDismissIconLambda() {
+    public final kotlin.jvm.functions.Function2 getDismissIconLambda() {
         return dismissIconLambda;
     }
 }

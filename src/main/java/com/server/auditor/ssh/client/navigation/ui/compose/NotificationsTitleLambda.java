@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class NotificationsTitleLambda implements ru.p_2 {
+final class NotificationsTitleLambda implements kotlin.jvm.functions.Function2 {
     public static final NotificationsTitleLambda INSTANCE = new NotificationsTitleLambda();
 
     /**
@@ -24,7 +24,7 @@ final class NotificationsTitleLambda implements ru.p_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1600549828, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1600549828.<anonymous> (NotificationsScreen.kt:102)");
         }
-        we_2.j(z2.h_2.b(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -33,6 +33,6 @@ final class NotificationsTitleLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity
 
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 
-import ev.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class OpenTerminalSessionCoroutine(
     private val activity: Activity,
     private val sessionId: Int,
-) : suspend (i0_2) -> Unit {
-    override suspend operator fun invoke(scope: i0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Ignores the scope and only forwards the stored activity and session id.
         TerminalConnectionManager.openActiveTerminalSession(activity, sessionId)
     }

@@ -1,16 +1,16 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.s5_2;
+import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class ProfileHeaderLambda implements ru.p_2 {
+final class ProfileHeaderLambda implements kotlin.jvm.functions.Function2 {
     public static final ProfileHeaderLambda INSTANCE = new ProfileHeaderLambda();
 
     /**
@@ -25,14 +25,14 @@ final class ProfileHeaderLambda implements ru.p_2 {
             ComposerKt.traceEventStart(1512416888, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$ProfileScreenKt.lambda$1512416888.<anonymous> (ProfileScreen.kt:71)");
         }
         pf_2 buttonDefaults = pf_2.a;
-        s5_2 materialTheme = s5_2.a;
-        int i2 = s5_2.b;
+        MaterialTheme materialTheme = MaterialTheme.a;
+        int i2 = MaterialTheme.b;
         // Button text colors come from two theme color roles; the remaining colors stay at their
         // defaults, as the mask 28 marks them.
-        nf_2 textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, pf_2.k << 15, 28);
+        TopAppBarColors textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, pf_2.k << 15, 28);
         // 15 dp is passed as the button's fifth argument; the flags 24582 and 174 mark which
         // arguments are given and which are defaulted.
-        float topPadding = q3.h_2.k(15);
+        float topPadding = 15;
         ProfileScreenComposables profileScreenComposables = ProfileScreenComposables.INSTANCE;
         d0_2.u(profileScreenComposables.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
         if (ComposerKt.isTraceInProgress()) {
@@ -43,6 +43,6 @@ final class ProfileHeaderLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

@@ -3,9 +3,9 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-final class ProfilePlaceholderLambda implements ru.p_2 {
+final class ProfilePlaceholderLambda implements kotlin.jvm.functions.Function2 {
     public static final ProfilePlaceholderLambda INSTANCE = new ProfilePlaceholderLambda();
 
     /**
@@ -28,6 +28,6 @@ final class ProfilePlaceholderLambda implements ru.p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 }

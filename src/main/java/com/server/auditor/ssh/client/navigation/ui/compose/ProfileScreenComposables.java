@@ -8,14 +8,14 @@ public final class ProfileScreenComposables {
 
     public static final ProfileScreenComposables INSTANCE = new ProfileScreenComposables();
 
-    private static ru.p_2 placeholderLambda = q1.h_2.b(193417524, false, ProfilePlaceholderLambda.INSTANCE);
-    private static ru.p_2 headerLambda = q1.h_2.b(1512416888, false, ProfileHeaderLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 placeholderLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(193417524, false, ProfilePlaceholderLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 headerLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1512416888, false, ProfileHeaderLambda.INSTANCE);
 
-    public final ru.p_2 getHeaderLambda() {
+    public final kotlin.jvm.functions.Function2 getHeaderLambda() {
         return headerLambda;
     }
 
-    public final ru.p_2 getPlaceholderLambda() {
+    public final kotlin.jvm.functions.Function2 getPlaceholderLambda() {
         return placeholderLambda;
     }
 }

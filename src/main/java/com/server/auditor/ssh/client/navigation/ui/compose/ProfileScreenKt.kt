@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import b1.b_2
 import e.f_2
 import f1.c0_2
-import f1.i_2
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
 import preferences.SettingsStore
 import app.settings.SettingsFragment
 
@@ -29,7 +29,7 @@ fun ProfileScreen(
     ProfileScreenViewModel.register(viewModel = model)
     // Tablet mode follows the current window size
     model.setTablet(
-        isTablet = c0_2.l(i_2.a.a(b_2.b()), c0_2.b.c())
+        isTablet = c0_2.l(NavigationSuiteScaffoldDefaults.a.a(b_2.b()), c0_2.b.c())
     )
     val showFontStyleDialog by model.showFontStyleDialog.collectAsStateWithLifecycle()
     val currentColorScheme by model.currentColorScheme.collectAsStateWithLifecycle()

@@ -1,11 +1,11 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import material3.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ final class SaveTextLambda implements Function2 {
         }
         // Passes 48 as changed flags, unlike the other icons' 0, because the description here is a
         // constant literal.
-        Icon2.iconFromVector(ImageVectorPainters.rememberImageVectorPainter(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        IconKt.iconFromVector(ImageVectorPainters.rememberImageVectorPainter(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

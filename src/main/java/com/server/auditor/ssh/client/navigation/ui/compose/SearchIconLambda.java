@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import material3.Icon2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import res.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ final class SearchIconLambda implements Function2 {
         }
         // The vector painter is remembered in the composition, so the icon is not rebuilt on each
         // recomposition.
-        Icon2.iconFromVector(VectorPainters.rememberVectorPainter(Icons.INSTANCE.getDefault()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.iconFromVector(VectorPainters.rememberVectorPainter(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,7 +7,7 @@ internal class SecondaryScreenComposable(
     private val onNavigate: (Int) -> Unit,
 ) {
     @Composable
-    operator fun invoke(scope: q.b_2, core: NavBackStackEntry) {
+    operator fun invoke(scope: androidx.compose.animation.AnimatedContentScope, core: NavBackStackEntry) {
         connectionsNavHost(onNavigate = onNavigate)
     }
 }

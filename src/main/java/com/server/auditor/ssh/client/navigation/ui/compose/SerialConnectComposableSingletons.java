@@ -8,9 +8,9 @@ public final class SerialConnectComposableSingletons {
     /**
      * The false flag marks the lambda as not tracked, since it captures nothing that can change.
      */
-    private static ru.p_2 serialConnectTitle = q1.h_2.b(1403053600, false, SerialConnectTitleLambda.INSTANCE);
+    private static kotlin.jvm.functions.Function2 serialConnectTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1403053600, false, SerialConnectTitleLambda.INSTANCE);
 
-    public final ru.p_2 getSerialConnectTitle() {
+    public final kotlin.jvm.functions.Function2 getSerialConnectTitle() {
         return serialConnectTitle;
     }
 }

@@ -1,43 +1,43 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.l5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import c2.g4_2;
-import c2.l3_2;
-import c2.o3_2;
-import c2.q1_2;
-import c2.t0_2;
-import c2.u0_2;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathMeasure;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.AndroidPathMeasure_androidKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
 
-import du.m0_2;
-import du.u_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import r.g0_2;
-import r.o0_2;
-import r.q0_2;
-import r.v0_2;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws a rounded-rectangle progress ring along the composable's bounds, either filled from the
  * top-centre by progress or as a looping animated arc when indeterminate.
  */
 public abstract class SquareProgressIndicatorKt {
-    public static final void SquareProgressIndicator(float progress, boolean indeterminate, final long progressColor, long trackColor, float progressWidth, float cornerRadius, m_2 modifier, Composer composer, final int changed2, final int defaultMask0) {
+    public static final void SquareProgressIndicator(float progress, boolean indeterminate, final long progressColor, long trackColor, float progressWidth, float cornerRadius, Modifier modifier, Composer composer, final int changed2, final int defaultMask0) {
         int bitmask0_gc4;
         int bitmask0_gc3;
         int bitmask0_gc2;
         int bitmask0_gc1;
         int bitmask0_gc0;
-        m_2 modifier2;
-        m_2 modifier3;
+        Modifier modifier2;
+        Modifier modifier3;
         Composer $composer = composer.h(-1740884506);
         int changed1 = changed2;
         // Each parameter owns a bit group in the changed mask; a set bit in defaultMask0 means the
@@ -107,7 +107,7 @@ public abstract class SquareProgressIndicatorKt {
                 indeterminate = false;
             }
             if (bitmask0_gc22 != 0) {
-                trackColor = q1_2.b.f();
+                trackColor = Color.b.f();
             }
             if (bitmask0_gc32 != 0) {
                 // Defaults are in dp and are multiplied by the display density when drawing, so 2
@@ -118,20 +118,20 @@ public abstract class SquareProgressIndicatorKt {
                 cornerRadius = 10.0f;
             }
             if (bitmask1_gc02 != 0) {
-                modifier3 = m_2.a_5;
+                modifier3 = Modifier.a_5;
             } else {
                 modifier3 = modifier2;
             }
-            if (w_2.R()) {
-                w_2.b0(-1740884506, bitmask0_gc4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SquareProgressIndicator (SquareProgressIndicator.kt:66)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1740884506, bitmask0_gc4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.SquareProgressIndicator (SquareProgressIndicator.kt:66)");
             }
             // The rotation value runs from 0 to 1 over 2000 ms and restarts, and it drives the
             // indeterminate arc's phases.
-            q0_2 infiniteTransition = v0_2.g("square_progress_animation", $composer, 6, 0);
-            int defaultMask02 = o0_2.d;
-            o0_2 rotationAnimation = r.l_2.e(r.l_2.l(2000, 0, g0_2.e(), 2, null), r.g1_2.Restart, 0L, 4, null);
-            int defaultMask03 = q0_2.f;
-            l5_2 animatedRotation = v0_2.c(infiniteTransition, 0.0f, 1.0f, rotationAnimation, "square_progress_rotation", $composer, (defaultMask02 << 9) | defaultMask03 | 25008, 0);
+            InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("square_progress_animation", $composer, 6, 0);
+            int defaultMask02 = InfiniteRepeatableSpec.d;
+            InfiniteRepeatableSpec rotationAnimation = androidx.compose.animation.core.AnimationSpecKt.e(androidx.compose.animation.core.AnimationSpecKt.tween$default(2000, 0, g0_2.e(), 2, null), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4, null);
+            int defaultMask03 = InfiniteTransition.f;
+            State animatedRotation = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.0f, 1.0f, rotationAnimation, "square_progress_rotation", $composer, (defaultMask02 << 9) | defaultMask03 | 25008, 0);
             $composer.W(-1224400529);
             // The cached draw lambda is rebuilt when any captured parameter or the animated state
             // changes; progressColor's group is tested too, though the lambda reads the final
@@ -144,27 +144,27 @@ public abstract class SquareProgressIndicatorKt {
                 final long track = trackColor;
                 final boolean isIndeterminate = indeterminate;
                 final float currentProgress = progress;
-                ru.l_2 value$iv = p0 -> drawProgressBorder(strokeWidth, radius, track, isIndeterminate, progressColor, currentProgress, animatedRotation, (e2.f_2) p0);
+                kotlin.jvm.functions.Function1 value$iv = p0 -> drawProgressBorder(strokeWidth, radius, track, isIndeterminate, progressColor, currentProgress, animatedRotation, (androidx.compose.ui.graphics.drawscope.DrawScope) p0);
                 $composer.v(value$iv);
                 it$iv = value$iv;
             }
             $composer.Q();
             Composer $dirty = $composer;
-            androidx.compose.foundation.layout.h_2.b(androidx.compose.ui.draw.b_2.b(modifier3, (ru.l_2) it$iv), $dirty, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier3, (kotlin.jvm.functions.Function1) it$iv), $dirty, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             modifier2 = modifier3;
         } else {
             $composer.M();
         }
-        final m_2 finalModifier = modifier2;
+        final Modifier finalModifier = modifier2;
         final float finalProgress = progress;
         final boolean finalIndeterminate = indeterminate;
         final long finalTrackColor = trackColor;
         final float finalProgressWidth = progressWidth;
         final float finalCornerRadius = cornerRadius;
-        z3_2 endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.k();
         if (endRestartGroup != null) {
             // Recomposition re-enters with the original masks so the same omitted arguments still
             // take their defaults.
@@ -172,22 +172,22 @@ public abstract class SquareProgressIndicatorKt {
         }
     }
 
-    private static final float readProgress(l5_2 animatedRotation$delegate) {
+    private static final float readProgress(State animatedRotation$delegate) {
         return ((Number) animatedRotation$delegate.getValue()).floatValue();
     }
 
-    private static final m0_2 drawProgressBorder(float progressWidth, float cornerRadius, long trackColor, boolean indeterminate, long progressColor, float progress, l5_2 animatedRotation$delegate, e2.f_2 $this$drawBehind) {
-        t_2.f($this$drawBehind, "$this$drawBehind");
+    private static final Unit drawProgressBorder(float progressWidth, float cornerRadius, long trackColor, boolean indeterminate, long progressColor, float progress, State animatedRotation$delegate, androidx.compose.ui.graphics.drawscope.DrawScope $this$drawBehind) {
+        Intrinsics.checkNotNullParameter($this$drawBehind, "$this$drawBehind");
         // Stroke width and corner radius are in dp and are converted to pixels here.
         final float trackWidthPx = $this$drawBehind.getDensity() * progressWidth;
         float cornerRadiusPx = $this$drawBehind.getDensity() * cornerRadius;
         // Inset the rectangle by half the stroke width on each side so the stroke stays inside the bounds
-        long offset = b2.e_2.e(((long) Float.floatToRawIntBits(trackWidthPx / 2.0f) << 32) | (Float.floatToRawIntBits(trackWidthPx / 2.0f) & 4294967295L));
+        long offset = (((long) Float.floatToRawIntBits(trackWidthPx / 2.0f) << 32) | (Float.floatToRawIntBits(trackWidthPx / 2.0f) & 4294967295L));
         // Shrinking each dimension by the full stroke width pairs with the half-width offset, so a
         // 100 px box with a 4 px stroke gives a 96 px rectangle starting at (2, 2).
-        long size = b2.k_2.d(((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() & 4294967295L)) - trackWidthPx) & 4294967295L));
-        b2.g_2 bounds = b2.h_2.c(offset, size);
-        final l3_2 perimeterPath = u0_2.a();
+        long size = (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() & 4294967295L)) - trackWidthPx) & 4294967295L));
+        androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.geometry.RectKt.c(offset, size);
+        final Path perimeterPath = AndroidPath_androidKt.Path();
         float left = bounds.i();
         float top = bounds.l();
         float right = bounds.j();
@@ -198,48 +198,48 @@ public abstract class SquareProgressIndicatorKt {
         // A zero radius skips the arcs and leaves square corners; the straight segments then meet
         // at the corner points.
         if (cornerRadiusPx > 0.0f) {
-            long offset2 = b2.e_2.e(((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
-            long size2 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(b2.h_2.c(offset2, size2), 270.0f, 90.0f, false);
+            long offset2 = (((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
+            long size2 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset2, size2), 270.0f, 90.0f, false);
         }
         perimeterPath.x(right, bottom - cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
-            long offset3 = b2.e_2.e(((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
-            long size3 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(b2.h_2.c(offset3, size3), 0.0f, 90.0f, false);
+            long offset3 = (((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
+            long size3 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset3, size3), 0.0f, 90.0f, false);
         }
         perimeterPath.x(left + cornerRadiusPx, bottom);
         if (cornerRadiusPx > 0.0f) {
-            long offset4 = b2.e_2.e(((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
-            long size4 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(b2.h_2.c(offset4, size4), 90.0f, 90.0f, false);
+            long offset4 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
+            long size4 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset4, size4), 90.0f, 90.0f, false);
         }
         perimeterPath.x(left, top + cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
-            long offset5 = b2.e_2.e(((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
-            long size5 = b2.k_2.d(((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(b2.h_2.c(offset5, size5), 180.0f, 90.0f, false);
+            long offset5 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
+            long size5 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
+            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset5, size5), 180.0f, 90.0f, false);
         }
         perimeterPath.x(left + ((bounds.j() - bounds.i()) / 2), top);
         // A transparent track is not drawn at all.
-        if (!q1_2.p(trackColor, q1_2.b.f())) {
-            e2.f_2.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+        if (!Color.p(trackColor, Color.b.f())) {
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
         }
         if (indeterminate) {
-            final o3_2 pathMeasure = t0_2.a();
+            final PathMeasure pathMeasure = AndroidPathMeasure_androidKt.PathMeasure();
             pathMeasure.c(perimeterPath, false);
             float pathLength = pathMeasure.a();
             // The moving arc covers 30% of the perimeter.
             float arcLength = 0.3f * pathLength;
             // Animation phases: the arc grows, then travels along the perimeter, then shrinks towards the start
-            u_2 it;
+            Pair it;
             if (readProgress(animatedRotation$delegate) <= 0.2f) {
-                it = du.b0_2.a(0.0f, arcLength * (readProgress(animatedRotation$delegate) / 0.2f));
+                it = kotlin.TuplesKt.to(0.0f, arcLength * (readProgress(animatedRotation$delegate) / 0.2f));
             } else if (readProgress(animatedRotation$delegate) <= 0.8f) {
                 // Over phase 0.2 to 0.8 the arc start moves from 0 to 70% of the length, so its
                 // end reaches exactly 100% (0.7 + 0.3).
                 float travelStart = pathLength * ((readProgress(animatedRotation$delegate) - 0.2f) / 0.6f) * 0.7f;
-                it = du.b0_2.a(travelStart, travelStart + arcLength);
+                it = kotlin.TuplesKt.to(travelStart, travelStart + arcLength);
             } else {
                 // The divisor is just under 0.2, which keeps the fraction bounded at the end of
                 // the cycle.
@@ -248,33 +248,33 @@ public abstract class SquareProgressIndicatorKt {
                 // length, so the arc shrinks into the join at top-centre; the modulo wraps a start
                 // of exactly one full length back to 0.
                 float shrinkStart = (0.7f * pathLength + arcLength * shrinkFraction) % pathLength;
-                it = du.b0_2.a(shrinkStart, yu.m_2.h(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
+                it = kotlin.TuplesKt.to(shrinkStart, kotlin.ranges.RangesKt.h(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
             }
             float startDistance = ((Number) it.a()).floatValue();
             float endDistance = ((Number) it.b()).floatValue();
             // An empty or inverted segment, such as at phase 0 or the end of the shrink, draws
             // nothing.
             if (endDistance > startDistance) {
-                final l3_2 progressPath = u0_2.a();
+                final Path progressPath = AndroidPath_androidKt.Path();
                 pathMeasure.b(startDistance, endDistance, progressPath, true);
-                e2.f_2.g1($this$drawBehind, progressPath, progressColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+                androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
             }
         } else if (progress > 0.0f) {
-            final o3_2 pathMeasure3 = t0_2.a();
+            final PathMeasure pathMeasure3 = AndroidPathMeasure_androidKt.PathMeasure();
             pathMeasure3.c(perimeterPath, false);
             float pathLength2 = pathMeasure3.a();
             // Progress is a fraction of the perimeter, e.g. 0.25 on a 400 px path gives a 100 px
             // stroke from top-centre clockwise; values above 1 are not clamped here.
             float progressLength = progress * pathLength2;
-            final l3_2 progressPath2 = u0_2.a();
+            final Path progressPath2 = AndroidPath_androidKt.Path();
             pathMeasure3.b(0.0f, progressLength, progressPath2, true);
-            e2.f_2.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new e2.k_2(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
         }
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 SquareProgressIndicatorRecomposed(float $progress, boolean $indeterminate, long $progressColor, long $trackColor, float $progressWidth, float $cornerRadius, m_2 $modifier, int $changed, int $default, Composer $composer, int $changed1) {
-        SquareProgressIndicator($progress, $indeterminate, $progressColor, $trackColor, $progressWidth, $cornerRadius, $modifier, $composer, e3_2.a($changed | 1), $default);
-        return m0_2.a;
+    private static final Unit SquareProgressIndicatorRecomposed(float $progress, boolean $indeterminate, long $progressColor, long $trackColor, float $progressWidth, float $cornerRadius, Modifier $modifier, int $changed, int $default, Composer $composer, int $changed1) {
+        SquareProgressIndicator($progress, $indeterminate, $progressColor, $trackColor, $progressWidth, $cornerRadius, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.a;
     }
 }

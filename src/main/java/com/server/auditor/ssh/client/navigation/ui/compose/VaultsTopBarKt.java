@@ -1,25 +1,25 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.s5_2;
+import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ui.compose.components.VaultsTopBarContentKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import vault.VaultsSelectorState;
 
@@ -92,13 +92,13 @@ public abstract class VaultsTopBarKt {
                 ComposerKt.traceEventStart(-588178089, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.VaultsTopBar (VaultsTopBar.kt:23)");
             }
             pf_2 appBarDefaults = pf_2.a;
-            s5_2 theme = s5_2.a;
-            int themeStable = s5_2.b;
-            nf_2 barColors = appBarDefaults.e(theme.a(groupComposer, themeStable).Y(), theme.a(groupComposer, themeStable).Q(), 0L, 0L, 0L, groupComposer, pf_2.k << 15, 28);
+            MaterialTheme theme = MaterialTheme.a;
+            int themeStable = MaterialTheme.b;
+            TopAppBarColors barColors = appBarDefaults.e(theme.a(groupComposer, themeStable).Y(), theme.a(groupComposer, themeStable).Q(), 0L, 0L, 0L, groupComposer, pf_2.k << 15, 28);
             final Function0 vaultsActor = vaultsActorCallback;
             // The content lambda captures the state and the callback. It is marked as tracking
             // them (true) so that it refreshes when they change.
-            d0_2.o(q1.h_2.d(1131213308, true, new Function2() {
+            d0_2.o(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1131213308, true, new Function2() {
                 public final void RenderContent(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
@@ -140,7 +140,7 @@ public abstract class VaultsTopBarKt {
 
     private static final Unit recomposeVaultsTopBar(VaultsSelectorState vaultsSelectorState, Function0 callback, Modifier modifier, int changed, int defaults, Composer composer, int recomposeFlags) {
         // Setting bit 0 forces the restarted call to recompose instead of skipping.
-        vaultsTopBar(vaultsSelectorState, callback, modifier, composer, e3_2.a(changed | 1), defaults);
+        vaultsTopBar(vaultsSelectorState, callback, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

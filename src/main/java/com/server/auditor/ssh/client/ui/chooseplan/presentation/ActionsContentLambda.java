@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ final class ActionsContentLambda implements Function2 {
                   "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProSuccessfullyDeactivatedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProSuccessfullyDeactivatedScreen.kt:65)"
             );
          }
-         f_2 screenActionFlow = ProSuccessfullyDeactivatedScreen.access$getViewModel(screen)
+         Flow screenActionFlow = ProSuccessfullyDeactivatedScreen.access$getViewModel(screen)
                .getScreenActionFlow();
          // Each callback is remembered and rebuilt only when the screen instance changes, so the
          // child calls see a stable lambda and can skip recomposition.

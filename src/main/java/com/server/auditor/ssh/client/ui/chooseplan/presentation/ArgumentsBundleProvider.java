@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the arguments bundle on demand. It throws IllegalStateException naming the fragment

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the navigation-args bundle. A fragment with no arguments fails fast with

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle. It throws IllegalStateException when the bundle is
  * null instead of returning empty arguments.
  */
-public final class ArgumentsProvider implements a_2 {
+public final class ArgumentsProvider implements Function0 {
     final Fragment fragment;
 
     @Override

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments, failing when none are set.
  */
-public final class ArgumentsProvider implements a_2 {
+public final class ArgumentsProvider implements Function0 {
 
     final Fragment fragment;
 

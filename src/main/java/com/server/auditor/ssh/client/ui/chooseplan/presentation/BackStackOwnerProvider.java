@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result to ViewModelStoreOwner. A result of any other type throws

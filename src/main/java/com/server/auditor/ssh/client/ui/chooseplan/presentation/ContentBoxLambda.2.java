@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import z.n1_2;
 
@@ -21,12 +21,12 @@ import z.n1_2;
  * Wraps the content column in a container that uses the given colors and passes its content
  * paddings on to ContentColumnLambda.
  */
-final class ContentBoxLambda implements p_2 {
+final class ContentBoxLambda implements Function2 {
 
     final long containerColor;
     final long contentColor;
     final int days;
-    final a_2 onDoneClick;
+    final Function0 onDoneClick;
     final TeamTrialSuccessfullyExtendedScreen screen;
     final Calendar extendedUntil;
 
@@ -34,7 +34,7 @@ final class ContentBoxLambda implements p_2 {
             long containerColor,
             long contentColor,
             int days,
-            a_2 onDoneClick,
+            Function0 onDoneClick,
             TeamTrialSuccessfullyExtendedScreen screen,
             Calendar extendedUntil
     ) {
@@ -55,8 +55,8 @@ final class ContentBoxLambda implements p_2 {
             }
 
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -1195052133, $changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:126)"
             );
@@ -67,14 +67,14 @@ final class ContentBoxLambda implements p_2 {
 
         // A 20 dp inset is applied along the first padding axis; the second axis keeps its
         // default.
-        v1.m_2 padding$iv = PaddingKt.p(v1.m_2.a_5, h_2.k(20), 0.0F, 2, null);
+        androidx.compose.ui.Modifier padding$iv = PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null);
 
         // The column is built from the same days, date and click action each time, so the content
         // follows these captured values.
-        rb_2.f(
+        ScaffoldKt.f(
                 n1_2.d(padding$iv), null, null, null, null, 0,
                 containerColor, contentColor, null,
-                q1.h_2.d(
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                         1080988012, true,
                         new ContentColumnLambda(days, onDoneClick, screen, extendedUntil),
                         $composer, 54
@@ -82,8 +82,8 @@ final class ContentBoxLambda implements p_2 {
                 $composer, init, dirty
         );
 
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
     }
@@ -91,7 +91,7 @@ final class ContentBoxLambda implements p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         renderContentBox((Composer) o, ((Number) o1).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
 }

@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import z.n1_2;
 
@@ -56,8 +56,8 @@ final class ContentBoxLambda implements Function2 {
         }
         // The group key 1279959436 matches the one ContentColumnLambda traces with; keep the two
         // in step.
-        rb_2.f(n1_2.d(PaddingKt.p(v1.m_2.a_5, h_2.k(20), 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
-                q1.h_2.d(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.this$0, this.$extendedUntilDate), composer,
+        ScaffoldKt.f(n1_2.d(PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.this$0, this.$extendedUntilDate), composer,
                         54), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -18,38 +18,38 @@ import com.server.auditor.ssh.client.R;
 
 import chooseplan.ButtonLabel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.i3_2;
-import e3.n2_2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
 
 import app.ui.components.ComposeButtonKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import i3.c0_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Calendar;
 
-import p3.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
-import p9.k_2;
-import p9.o_2;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
-import z.a1_2;
-import z.e_2;
-import z.g_2;
-import z.p0_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Body of the card: a top spacer, an image box with confetti, the day-count title, the until-date
@@ -71,15 +71,15 @@ final class ContentColumnLambda implements Function3 {
 
     @Override
     public Object invoke(Object o, Object o2, Object o3) {
-        invoke((p0_2) o, (Composer) o2, ((Number) o3).intValue());
+        invoke((PaddingValues) o, (Composer) o2, ((Number) o3).intValue());
         return Unit.INSTANCE;
     }
 
-    private static final LottieComposition invoke$lambda$0(k_2 compositionResult) {
+    private static final LottieComposition invoke$lambda$0(LottieCompositionResult compositionResult) {
         return (LottieComposition) compositionResult.getValue();
     }
 
-    public final void invoke(p0_2 contentPaddings, Composer composer, int i) {
+    public final void invoke(PaddingValues contentPaddings, Composer composer, int i) {
         // Any Throwable from the body is rethrown unchanged through rethrow, including checked
         // ones.
         try {
@@ -96,23 +96,23 @@ final class ContentColumnLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1279959436, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.ProTrialSuccessfullyExtendedScreenContent.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:128)");
             }
-            v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
             // The column fills the available size, then insets by the paddings its container hands
             // in.
-            v1.m_2 columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
+            androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
             int extendedByDays = this.$extendedByDays;
             Function0 onDoneButtonClicked = this.$onDoneButtonClicked;
             ProTrialSuccessfullyExtendedScreen screen = this.this$0;
             Calendar extendedUntilDate = this.$extendedUntilDate;
-            e_2.m_2 verticalArrangement = e_2.a.h();
-            v1.e_2.a_2 alignmentCompanion = v1.e_2.a;
-            s2.e0_2 columnMeasurePolicy = z.m_2.a(verticalArrangement, alignmentCompanion.k(), composer, 0);
+            Arrangement.m_2 verticalArrangement = Arrangement.INSTANCE.h();
+            androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.k(), composer, 0);
             // Node setup: a new node is created only while inserting, otherwise the existing one
             // is reused. The measure policy, locals, key hash and modifier are then written onto
             // it.
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
-            v1.m_2 columnMaterializedModifier = v1.k_2.e(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 columnConstructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
@@ -124,7 +124,7 @@ final class ContentColumnLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = Updater.b(composer);
+            Composer columnUpdater = composer;
             Updater.e(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -135,17 +135,17 @@ final class ContentColumnLambda implements Function3 {
                 columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
             Updater.e(columnUpdater, columnMaterializedModifier, nodeCompanion.getSetModifier());
-            z.q_2 columnScope = z.q_2.a;
+            androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // This takes 1.0F, as does the matching call before the Done button. Changing one of
             // them moves the text block up or down.
-            a1_2.a(z.p_2.b(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
-            v1.e_2 boxAlignment = alignmentCompanion.e();
+            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+            androidx.compose.ui.Alignment boxAlignment = alignmentCompanion.e();
             // The 140 value sizes the box that both the image and the confetti draw into.
-            v1.m_2 boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), q3.h_2.k(140));
-            s2.e0_2 boxMeasurePolicy = BoxKt.i(boxAlignment, false);
+            androidx.compose.ui.Modifier boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-            v1.m_2 boxMaterializedModifier = v1.k_2.e(composer, boxModifier);
+            androidx.compose.ui.Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             Function0 boxConstructor = nodeCompanion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -156,7 +156,7 @@ final class ContentColumnLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = Updater.b(composer);
+            Composer boxUpdater = composer;
             Updater.e(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
             Updater.e(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -165,40 +165,40 @@ final class ContentColumnLambda implements Function3 {
                 boxUpdater.apply(boxKeyHash, setBoxKeyHash);
             }
             Updater.e(boxUpdater, boxMaterializedModifier, nodeCompanion.getSetModifier());
-            g_2 boxScope = BoxScopeInstance.INSTANCE;
-            d_2 image = z2.i_2.b(d_2.k, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-            s2.k_2 contentScale = s2.h_2.a.d();
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
+            ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
+            s2.k_2 contentScale = androidx.compose.ui.layout.ContentScale.a.d();
             Object[] formatArgs = new Object[1];
             // The image is added before the confetti. Later Box children draw on top, so the
             // confetti plays over the image.
-            b1_2.d(image, null, modifierCompanion, null, contentScale, 0.0F, null, composer, 25008, 104);
-            p9.e_2.b(invoke$lambda$0(o_2.r(p9.m_2.a_2.a(p9.m_2.a_2.b(R.raw.confetti)), null, null, null, null, null, composer, 6, 62)),
+            ImageKt.Image(image, null, modifierCompanion, null, contentScale, 0.0F, null, composer, 25008, 104);
+            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(invoke$lambda$0(RememberLottieCompositionKt.rememberLottieComposition(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.a(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.b(R.raw.confetti)), null, null, null, null, null, composer, 6, 62)),
                     boxScope.d(modifierCompanion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null,
                     null, false, false, null, false, null, composer, 0, 0, 0, 4194300);
             // This closes the image box; the later endNode closes the column. Keep the pairs
             // balanced.
             composer.endNode();
-            a1_2.a(SizeKt.i(modifierCompanion, q3.h_2.k(20)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), composer, 6);
             // extendedByDays both picks the plural form and fills the placeholder. With 7, the
             // count 7 selects the form and 7 appears in the text.
             formatArgs[0] = extendedByDays;
-            String daysText = z2.h_2.a(R.plurals.you_have_got_n_days_of_full_termius_access, extendedByDays, formatArgs, composer, 6);
+            String daysText = androidx.compose.ui.res.StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, extendedByDays, formatArgs, composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
-            i3_2 titleStyle = theme.getTypography(composer, 6).getTitleStyle();
-            j_2.a_2 textAlignCompanion = j_2.b;
+            TextStyle titleStyle = theme.getTypography(composer, 6).getTitleStyle();
+            TextAlign.a_2 textAlignCompanion = TextAlign.b;
             int titleAlign = textAlignCompanion.a();
-            we_2.j(daysText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, j_2.h(titleAlign), 0L, 0, false, 0,
+            TextKt.j(daysText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0,
                     0, null, titleStyle, composer, 48, 0, 130044);
-            a1_2.a(SizeKt.i(modifierCompanion, q3.h_2.k(10)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), composer, 6);
             composer.startReplaceGroup(611924461);
-            e3.e_2.b_2 textBuilder = new e3.e_2.b_2(0, 1, null);
-            textBuilder.h(z2.h_2.b(R.string.you_have_regained_full_termius_access_until, composer, 6));
+            androidx.compose.ui.text.AnnotatedString.b_2 textBuilder = new androidx.compose.ui.text.AnnotatedString.b_2(0, 1, null);
+            textBuilder.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, composer, 6));
             // The newline puts the date part on its own line under the lead-in text.
             textBuilder.append('\n');
             composer.startReplaceGroup(611930542);
             // The pushed style applies only to the date part. The finally block pops it even if
             // building the text throws, so the builder's style stack stays balanced.
-            int styleIndex = textBuilder.o(new n2_2(0L, 0L, c0_2.b.b(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+            int styleIndex = textBuilder.o(new SpanStyle(0L, 0L, FontWeight.b.b(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                     null, null, 65531, null));
             try {
                 textBuilder.h(ProTrialSuccessfullyExtendedScreen.getExtendedUntilInfoOf(screen, extendedUntilDate, composer, 0));
@@ -207,18 +207,18 @@ final class ContentColumnLambda implements Function3 {
                 textBuilder.l(styleIndex);
             }
             composer.endReplaceGroup();
-            e3.e_2 untilText = textBuilder.p();
+            androidx.compose.ui.text.AnnotatedString untilText = textBuilder.p();
             composer.endReplaceGroup();
-            i3_2 bodyStyle = theme.getTypography(composer, 6).getBodyStyle();
+            TextStyle bodyStyle = theme.getTypography(composer, 6).getBodyStyle();
             int bodyAlign = textAlignCompanion.a();
             long textColor = theme.getColors(composer, 6).getTextColor();
-            we_2.k(untilText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, j_2.h(bodyAlign), 0L, 0, false,
+            TextKt.k(untilText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(bodyAlign), 0L, 0, false,
                     0, 0, null, null, bodyStyle, composer, 48, 0, 261112);
-            a1_2.a(z.p_2.b(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
             // The Done button gets the callback prepared in ScreenActionsLambda, which forwards to
             // the view model's onDoneButtonClicked.
             ComposeButtonKt.ActionButton(onDoneButtonClicked, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, ButtonLabel.Companion.getDone(), composer, 3120, 4);
-            a1_2.a(SizeKt.i(modifierCompanion, q3.h_2.k(40)), composer, 6);
+            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 40), composer, 6);
             // This closes the column node opened at the top of this method.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,18 +1,18 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import chooseplan.ProTrialExtensionRequestSingletons;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 import z.n1_2;
 
@@ -29,7 +29,7 @@ final class ContentLambda implements Function2 {
         this.contentColor = contentColor;
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
         return Unit.a;
@@ -39,14 +39,14 @@ final class ContentLambda implements Function2 {
         // Runs the body unless nothing changed and the composer may skip, in which case it falls
         // through to skipToGroupEnd.
         if ((i & 3) != 2 || !composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-1930628314, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent.<anonymous> (ProTrialExtensionRequestScreen.kt:102)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1930628314, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent.<anonymous> (ProTrialExtensionRequestScreen.kt:102)");
             }
             // The 20 dp padding is applied on the horizontal axis only. The vertical argument is
             // left at its default.
-            rb_2.f(n1_2.d(z_2.p(v1.m_2.a_5, h_2.k(20), 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
-            if (w_2.R()) {
-                w_2.a0();
+            ScaffoldKt.f(n1_2.d(PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -18,47 +18,47 @@ import app.ui.components.ComposeButtonKt;
 import com.airbnb.lottie.LottieComposition;
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import chooseplan.EndOfTrialTeamStartedSingletons;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import p3.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
-import p9.LottieAnimationKt;
-import p9.LottieCompositionResult;
-import p9.LottieCompositionSpec;
-import p9.RememberLottieCompositionKt;
+import com.airbnb.lottie.compose.LottieAnimationKt;
+import com.airbnb.lottie.compose.LottieCompositionResult;
+import com.airbnb.lottie.compose.LottieCompositionSpec;
+import com.airbnb.lottie.compose.RememberLottieCompositionKt;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.ImageKt;
+import androidx.compose.foundation.ImageKt;
 
 import theme.AppTheme;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.BoxScope;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.PaddingValues;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import app.ui.graphics.StringResources_androidKt;
-import app.ui.graphics.i_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 /**
  * Lays out the screen column top to bottom: a spacer, a box with the image and confetti, a spacer,
@@ -82,7 +82,7 @@ final class ContentPaddingLambda implements Function3 {
      * out under the scaffold's padded area.
      */
     public final void renderPaddedContent(PaddingValues contentPaddings, Composer composer, int changed) {
-        Intrinsics.f(contentPaddings, "contentPaddings");
+        Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // 4 marks contentPaddings as changed, 2 as unchanged.
         if ((changed & 6) == 0) {
             changed |= composer.V(contentPaddings) ? 4 : 2;
@@ -91,25 +91,25 @@ final class ContentPaddingLambda implements Function3 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-672884495, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-672884495, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:119)");
         }
         Modifier.Companion companion = Modifier.a_5;
-        Modifier columnModifier = PaddingKt.l(SizeKt.f(companion, 0.0F, 1, null), contentPaddings);
+        Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), contentPaddings);
         int dayCount = this.days;
         Function0 onDoneClick = this.onDone;
-        Arrangement.Vertical verticalArrangement = Arrangement.a.h();
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
         Alignment.Companion alignment = Alignment.a;
         // Column node holding the whole screen content.
-        MeasurePolicy columnPolicy = ColumnKt.a(verticalArrangement, alignment.k(), composer, 0);
-        int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer, 0);
+        int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap columnLocals = composer.s();
-        Modifier columnMaterialized = ComposedModifierKt.e(composer, columnModifier);
+        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
         ComposeUiNode.Companion node = ComposeUiNode.i;
         Function0 columnFactory = node.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -117,27 +117,27 @@ final class ContentPaddingLambda implements Function3 {
         } else {
             composer.t();
         }
-        Composer columnUpdater = Updater.b(composer);
+        Composer columnUpdater = composer;
         Updater.e(columnUpdater, columnPolicy, node.c());
         Updater.e(columnUpdater, columnLocals, node.e());
         Function2 setColumnKeyHash = node.b();
-        if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnKeyHash)) {
+        if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
             columnUpdater.v(columnKeyHash);
             columnUpdater.u(columnKeyHash, setColumnKeyHash);
         }
         Updater.e(columnUpdater, columnMaterialized, node.d());
-        ColumnScopeInstance columnScope = ColumnScopeInstance.a;
-        SpacerKt.a(ColumnScope.b(columnScope, companion, 1.0F, false, 2, null), composer, 0);
+        ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
         Alignment boxAlignment = alignment.e();
-        Modifier boxModifier = SizeKt.i(SizeKt.h(companion, 0.0F, 1, null), q3.h_2.k(140));
+        Modifier boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 140);
         // Box node layering the confetti animation over the image.
-        MeasurePolicy boxPolicy = BoxKt.i(boxAlignment, false);
-        int boxKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+        int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap boxLocals = composer.s();
-        Modifier boxMaterialized = ComposedModifierKt.e(composer, boxModifier);
+        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
         Function0 boxFactory = node.a();
         if (composer.j() == null) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.J();
         if (composer.e()) {
@@ -145,11 +145,11 @@ final class ContentPaddingLambda implements Function3 {
         } else {
             composer.t();
         }
-        Composer boxUpdater = Updater.b(composer);
+        Composer boxUpdater = composer;
         Updater.e(boxUpdater, boxPolicy, node.c());
         Updater.e(boxUpdater, boxLocals, node.e());
         Function2 setBoxKeyHash = node.b();
-        if (boxUpdater.e() || !Intrinsics.b(boxUpdater.E(), boxKeyHash)) {
+        if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
             boxUpdater.v(boxKeyHash);
             boxUpdater.u(boxKeyHash, setBoxKeyHash);
         }
@@ -157,12 +157,12 @@ final class ContentPaddingLambda implements Function3 {
         BoxScope boxScope = BoxScopeInstance.a;
         // The image is added before the animation, so inside the box the confetti is drawn on top
         // of the image.
-        d_2 image = i_2.b(d_2.k, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-        s2.k_2 contentScale = s2.h_2.a.d();
+        ImageVector image = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
+        s2.k_2 contentScale = androidx.compose.ui.layout.ContentScale.a.d();
         // Allocated here, but its only element is set just before the headline string is built.
         Object[] formatArgs = new Object[1];
-        ImageKt.d(image, null, companion, null, contentScale, 0.0F, null, composer, 25008, 104);
-        LottieAnimationKt.b(getComposition(RememberLottieCompositionKt.r(
+        ImageKt.Image(image, null, companion, null, contentScale, 0.0F, null, composer, 25008, 104);
+        LottieAnimationKt.LottieAnimation(getComposition(RememberLottieCompositionKt.rememberLottieComposition(
                 LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null,
                 null, composer, 6, 62)),
                 boxScope.d(companion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false,
@@ -170,26 +170,26 @@ final class ContentPaddingLambda implements Function3 {
         // The box's children end here. The spacer, headline and button that follow belong to the
         // column.
         composer.x();
-        SpacerKt.a(SizeKt.i(companion, q3.h_2.k(20)), composer, 6);
+        SpacerKt.Spacer(SizeKt.i(companion, 20), composer, 6);
         // dayCount is both the plural quantity and the single format argument, so the chosen
         // wording and the printed number always agree. For example, 1 selects the "one" form and
         // shows 1.
         formatArgs[0] = dayCount;
-        String strA = StringResources_androidKt.a(R.plurals.you_have_got_n_days_of_full_termius_access, dayCount,
+        String strA = StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, dayCount,
                 formatArgs, composer, 6);
         TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
         int textAlign = TextAlign.b.a();
-        TextKt.j(strA, SizeKt.h(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+        TextKt.j(strA, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
                 TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
-        SpacerKt.a(ColumnScope.b(columnScope, companion, 1.0F, false, 2, null), composer, 0);
+        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
         // onDoneClick comes from ScreenActionsLambda and ends in the view model's
         // onDoneButtonClicked.
-        ComposeButtonKt.accentButton(onDoneClick, SizeKt.h(companion, 0.0F, 1, null), false,
+        ComposeButtonKt.accentButton(onDoneClick, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false,
                 EndOfTrialTeamStartedSingletons.INSTANCE.getButtonContent(), composer, 3120, 4);
-        SpacerKt.a(SizeKt.i(companion, q3.h_2.k(40)), composer, 6);
+        SpacerKt.Spacer(SizeKt.i(companion, 40), composer, 6);
         composer.x();
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             return extras;
          }
       }
-      ViewModelStoreOwner storeOwner = t0_2.a(this.owner);
+      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
       HasDefaultViewModelProviderFactory factoryOwner;
       if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
          factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -1,40 +1,40 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * An explicit extras producer wins if it returns non-null. Next come the owner's default extras.
  * Otherwise the empty extras are returned.
  */
-public final class CreationExtrasProvider extends u_2 implements a_2 {
-    final a_2 $extrasProducer;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 $extrasProducer;
     final Lazy $ownerProducer$delegate;
 
-    public CreationExtrasProvider(a_2 extrasProducer, Lazy lazy) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy lazy) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$ownerProducer$delegate = lazy;
     }
 
-    @Override // ru.a_2
-    public final i5.a_2 a() {
-        i5.a_2 extras;
-        a_2 extrasProducer = this.$extrasProducer;
-        if (extrasProducer != null && (extras = (i5.a_2) extrasProducer.a()) != null) {
+    @Override // kotlin.jvm.functions.Function0
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
+        Function0 extrasProducer = this.$extrasProducer;
+        if (extrasProducer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.a()) != null) {
             return extras;
         }
-        n1_2 owner = t0_2.a(this.$ownerProducer$delegate);
-        o_2 extrasOwner = owner instanceof o_2 ? (o_2) owner : null;
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+        HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The fallback is used when the owner cannot supply default extras, for example when it is
-        // not an o_2.
-        return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
+        // not an HasDefaultViewModelProviderFactory.
+        return extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
     }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     final Function0 extrasProducer;
@@ -22,18 +22,18 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     /**
      * Order: a non-null result from the extras producer wins first. Next come the owner's default
-     * extras when it implements HasDefaultViewModelProviderFactory, then i5.a_2.b_2.c.
+     * extras when it implements HasDefaultViewModelProviderFactory, then androidx.lifecycle.viewmodel.CreationExtras.b_2.c.
      */
     @Override
-    public final i5.a_2 invoke() {
-        i5.a_2 creationExtras;
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras;
         Function0 producer = this.extrasProducer;
         // The screen passes a null producer, so there it always falls through to the owner branch.
-        if (producer != null && (creationExtras = (i5.a_2) producer.invoke()) != null) {
+        if (producer != null && (creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
             return creationExtras;
         }
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : i5.a_2.b_2.c;
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
     }
 }

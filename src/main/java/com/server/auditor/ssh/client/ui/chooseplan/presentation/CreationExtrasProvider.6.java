@@ -1,44 +1,44 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import du.n_2;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves creation extras in order. Non-null extras from the given producer come first. Next come
  * the owner's default extras, when the owner provides defaults. Otherwise an empty set is
  * returned.
  */
-public final class CreationExtrasProvider extends u_2 implements a_2 {
-    final a_2 extrasProducer;
-    final n_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy owner;
 
-    public CreationExtrasProvider(a_2 extrasProducer, n_2 owner) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;
     }
 
     @Override
-    public final i5.a_2 a() {
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
         // This screen passes a null producer, so the owner's defaults are always the ones used.
-        a_2 producer = this.extrasProducer;
+        Function0 producer = this.extrasProducer;
         if (producer != null) {
-            i5.a_2 extras = (i5.a_2) producer.a();
+            androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.a();
             if (extras != null) {
                 return extras;
             }
         }
-        n1_2 storeOwner = t0_2.a(this.owner);
-        o_2 defaultArgsOwner;
-        if (storeOwner instanceof o_2) {
-            defaultArgsOwner = (o_2) storeOwner;
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        HasDefaultViewModelProviderFactory defaultArgsOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            defaultArgsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultArgsOwner = null;
         }
@@ -47,6 +47,6 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
         }
         // The fallback covers an owner without default extras, so the factory still receives a
         // non-null value.
-        return i5.a_2.b_2.c;
+        return androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
     }
 }

@@ -4,19 +4,19 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import du.n_2;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the creation extras from the given producer, else the store owner's defaults, else empty extras.
  */
-public final class CreationExtrasProvider extends u_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 
-    final a_2 extrasProducer;
-    final n_2 storeOwnerLazy;
+    final Function0 extrasProducer;
+    final Lazy storeOwnerLazy;
 
     /**
      * A non-null result from the explicit producer wins. If there is no producer or it returns
@@ -25,10 +25,10 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
      * TeamTrialSuccessfullyExtendedScreen passes no producer.
      */
     @Override
-    public final i5.a_2 a() {
-        i5.a_2 defaultViewModelCreationExtras;
-        a_2 callback = this.extrasProducer;
-        if (callback != null && (defaultViewModelCreationExtras = (i5.a_2) callback.a()) != null) {
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras;
+        Function0 callback = this.extrasProducer;
+        if (callback != null && (defaultViewModelCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) callback.a()) != null) {
             return defaultViewModelCreationExtras;
         }
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
@@ -40,10 +40,10 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
             return hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
 
-        return i5.a_2.b_2.c;
+        return androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
     }
 
-    public CreationExtrasProvider(a_2 callback, n_2 lazy) {
+    public CreationExtrasProvider(Function0 callback, Lazy lazy) {
         super(0);
         this.extrasProducer = callback;
         this.storeOwnerLazy = lazy;

@@ -4,23 +4,23 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ru.Callback;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Explicit extras win when the producer is non-null and gives a value; otherwise the owner's
  * default extras are used, or empty extras if the owner offers no defaults.
  */
-public final class CreationExtrasProvider extends Lambda implements Callback {
-    final Callback producer;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 producer;
     final Lazy owner;
 
-    public CreationExtrasProvider(Callback callback, Lazy lazy) {
+    public CreationExtrasProvider(Function0 callback, Lazy lazy) {
         super(0);
         this.producer = callback;
         this.owner = lazy;
@@ -29,7 +29,7 @@ public final class CreationExtrasProvider extends Lambda implements Callback {
     @Override
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras;
-        Callback callback = this.producer;
+        Function0 callback = this.producer;
         if (callback != null && (defaultViewModelCreationExtras = (CreationExtras) callback.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import a1.AppTheme;
-import a1.ContentColors;
-import a1.Surface;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.UpdateChangedFlagsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,28 +32,28 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialCreateTeamTrialProgressViewModel;
 
-import du.Lazy;
-import du.LazyKt;
-import du.LazyThreadSafetyMode;
-import du.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import eu.ArraysKt;
 
 import java.util.Calendar;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.ScreenChrome;
 
-import ru.Callback;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import sl.ThemeColors;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shows a progress indicator while the view model creates the team trial, then navigates to the
@@ -79,7 +79,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
      */
     public EndOfTrialCreateTeamTrialProgressScreen() {
         // The view model factory is built from the navigation arguments
-        Callback factoryProducer = () -> buildUiState(this);
+        Function0 factoryProducer = () -> buildUiState(this);
         // NONE is enough because the store owner is resolved on the main thread only.
         Lazy storeOwner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE, new StoreOwnerProvider(new FragmentProvider(this))
@@ -100,7 +100,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
         ComposeView composeView = new ComposeView(context, null, 0, 6, null);
         // This strategy decides when the composition is disposed relative to the view or fragment
         // lifecycle; changing it can leave compositions alive after the view is destroyed.
-        composeView.setViewCompositionStrategy(o3_2.c_2.b);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
         composeView.setContent(ComposableLambdaKt.composableLambdaInstance(63964883, true, new Function2() {
             public final void content(Composer composer, int i) {
                 // Low two bits equal to 2 mean no parameter changed, so the body is skipped while
@@ -142,8 +142,8 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
                 ComposerKt.traceEventStart(-618575220, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent (EndOfTrialCreateTeamTrialProgressScreen.kt:101)");
             }
             long background = ((ThemeColors) startRestartGroup.consume(ScreenChrome.localColors())).getBackground();
-            long contentColorFor = ContentColors.contentColorFor(AppTheme.Palette.resolve(startRestartGroup, AppTheme.Tokens).getSurface(), startRestartGroup, 0);
-            Surface.surface(e0_2.f(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
+            long contentColorFor = ColorSchemeKt.contentColorFor(AppTheme.Palette.resolve(startRestartGroup, AppTheme.Tokens).getSurface(), startRestartGroup, 0);
+            SurfaceKt.surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -163,7 +163,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
     private static final Unit screenContentWrapper(
             EndOfTrialCreateTeamTrialProgressScreen endOfTrialCreateTeamTrialProgressScreen, int i, Composer composer, int l
     ) {
-        endOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent(composer, UpdateChangedFlagsKt.updateChangedFlags(i | 1));
+        endOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 

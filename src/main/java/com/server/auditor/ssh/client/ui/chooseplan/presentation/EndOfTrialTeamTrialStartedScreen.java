@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.ColorSchemeKt;
-import a1.MaterialTheme;
-import a1.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
@@ -25,27 +25,27 @@ import androidx.navigation.NavArgsLazy;
 
 import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialStartedViewModel;
 
-import du.Lazy;
-import du.LazyKt;
-import du.LazyThreadSafetyMode;
-import du.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.bulk.deactivate.EndOfTrialTeamTrialStartedViewModelFactory;
 
 import java.util.Calendar;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import theme.AppTheme;
 import theme.ThemeScaffold;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Fragment hosting the "team trial started" screen in a ComposeView. The view model gets the
@@ -58,7 +58,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
      * Args are read lazily from getArguments(); reading them on a fragment created without
      * arguments throws IllegalStateException.
      */
-    private final NavArgsLazy args = new NavArgsLazy(Reflection.b(EndOfTrialTeamTrialStartedScreenArgs.class),
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EndOfTrialTeamTrialStartedScreenArgs.class),
             new ArgumentsProvider(this));
 
     private final Lazy viewModelLazy;
@@ -73,7 +73,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE means no synchronisation, so the owner must first be resolved from a single thread.
         Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.b(EndOfTrialTeamTrialStartedViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EndOfTrialTeamTrialStartedViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
 
@@ -83,7 +83,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
      */
     private final void finishActivity() {
         Activity activityRequireActivity = requireActivity();
-        Intrinsics.e(activityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
         activityRequireActivity.finish();
     }
 
@@ -117,8 +117,8 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         if ((dirty & 0x13) == 18 && restartComposer.i()) {
             restartComposer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1031021701, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1031021701, dirty, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent (EndOfTrialTeamTrialStartedScreen.kt:102)");
             }
             // These two colours are computed once here and handed down, so the surface and the
@@ -126,12 +126,12 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
             long containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
             long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(),
                     restartComposer, 0);
-            SurfaceKt.c(SizeKt.f(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.d(243497184, true,
+            SurfaceKt.c(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(243497184, true,
                             new ScreenContentLambda(containerColor, contentColor, days, onDone), restartComposer, 54),
                     restartComposer, 12582918, 114);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScope = restartComposer.k();
@@ -144,11 +144,11 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
     }
 
     /**
-     * Bit 0 is set in the flags before they go through e3_2.a.
+     * Bit 0 is set in the flags before they go through RecomposeScopeImplKt.a.
      */
     private static final Unit recomposeContent(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
             int changed, Composer composer, int forced) {
-        screen.renderContent(days, onDone, composer, e3_2.a(changed | 1));
+        screen.renderContent(days, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.a;
     }
 
@@ -182,18 +182,18 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
      */
     private static final ViewModelProvider.Factory createFactory(EndOfTrialTeamTrialStartedScreen screen) {
         Calendar grantedUntilDate = screen.getArgs().getGrantedUntilDate();
-        Intrinsics.e(grantedUntilDate, "getGrantedUntilDate(...)");
+        Intrinsics.checkNotNullExpressionValue(grantedUntilDate, "getGrantedUntilDate(...)");
         return new EndOfTrialTeamTrialStartedViewModelFactory(grantedUntilDate);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
-        Intrinsics.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView view = new ComposeView(context, null, 0, 6, null);
         view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        view.setContent(ComposableLambdaKt.b(246908217, true, new Function2() {
+        view.setContent(ComposableLambdaKt.composableLambdaInstance(246908217, true, new Function2() {
             public final void render(Composer composer, int changed) {
                 // A value of 2 under mask 3 marks the parameters as unchanged; only then may this
                 // body be skipped.
@@ -201,16 +201,16 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
                     composer.M();
                     return;
                 }
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(246908217, changed, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(246908217, changed, -1,
                             "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:73)");
                 }
                 ThemeScaffold.Themed(false,
-                        ComposableLambdaKt.d(-632922315, true,
+                        ComposableLambdaKt.rememberComposableLambda(-632922315, true,
                         new ScreenActionsLambda(EndOfTrialTeamTrialStartedScreen.this), composer, 54), composer,
                         48, 1);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 

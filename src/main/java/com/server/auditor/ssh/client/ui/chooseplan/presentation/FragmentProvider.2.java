@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the fragment serves as its own view-model store owner.

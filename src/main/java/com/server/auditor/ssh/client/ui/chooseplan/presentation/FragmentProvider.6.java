@@ -2,15 +2,15 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.fragment.app.Fragment;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily returns the fragment it was given. Here it serves as the owner producer for the view
  * model.
  */
-public final class FragmentProvider extends u_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

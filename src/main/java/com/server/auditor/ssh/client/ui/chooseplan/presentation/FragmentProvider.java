@@ -2,15 +2,15 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.fragment.app.Fragment;
 
-import ru.Callback;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the ViewModelStoreOwner, so the view model lives exactly as long
  * as the fragment.
  */
-public final class FragmentProvider extends Lambda implements Callback {
+public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

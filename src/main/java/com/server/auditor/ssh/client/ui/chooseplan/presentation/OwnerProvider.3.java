@@ -1,25 +1,25 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the wrapped producer returns to the store-owner type. A producer of another type
  * fails with a ClassCastException.
  */
-public final class OwnerProvider extends u_2 implements a_2 {
-    final a_2 ownerProducer;
+public final class OwnerProvider extends Lambda implements Function0 {
+    final Function0 ownerProducer;
 
-    public OwnerProvider(a_2 ownerProducer) {
+    public OwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final n1_2 a() {
-        return (n1_2) this.ownerProducer.a();
+    public final ViewModelStoreOwner a() {
+        return (ViewModelStoreOwner) this.ownerProducer.a();
     }
 }

@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The producer's result is cast to ViewModelStoreOwner, so any other result throws

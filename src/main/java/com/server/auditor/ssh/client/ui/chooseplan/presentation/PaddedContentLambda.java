@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.we_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.q5_2;
+import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -26,7 +26,7 @@ import com.server.auditor.ssh.client.R;
 
 import components.AccentButtonKt;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,15 +34,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import p3.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
 import chooseplan.ProSuccessfullyDeactivatedSingletons;
 
-import t.b1_2;
+import androidx.compose.foundation.ImageKt;
 
 import theme.AppTheme;
 
-import z.e_2;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Scaffold body: a column with a flexible spacer, an illustration box of 140 dp, a title, a second
@@ -81,18 +81,18 @@ final class PaddedContentLambda implements Function3 {
       }
       // The scaffold's inner paddings are applied on top of filling the full size, so content
       // stays clear of the scaffold's bars and insets.
-      Modifier columnModifier = z_2.l(
-            e0_2.f(Modifier.Companion, 0.0f, 1, null), contentPaddings
+      Modifier columnModifier = PaddingKt.padding(
+            SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), contentPaddings
       );
       Function0 callback = onDoneClick;
-      e_2.m_2 verticalArrangement = e_2.a.h();
-      v1.e_2.a_2 alignment = v1.e_2.a;
-      MeasurePolicy columnMeasurePolicy = z.m_2.a(verticalArrangement, alignment.k(), composer, 0);
+      Arrangement.m_2 verticalArrangement = Arrangement.INSTANCE.h();
+      androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+      MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer, 0);
       // The key hash is written to the node only on insert or when it differs from the remembered
       // value, which avoids redundant applier calls on recomposition.
       int columnKeyHash = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer, 0));
       CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-      Modifier columnMaterialized = v1.k_2.e(composer, columnModifier);
+      Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
       ComposeUiNode.Companion node = ComposeUiNode.Companion;
       Function0 columnFactory = node.getConstructor();
 
@@ -111,9 +111,9 @@ final class PaddedContentLambda implements Function3 {
          composer.useNode();
       }
       
-      Composer columnUpdater = q5_2.b(composer);
-      q5_2.e(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-      q5_2.e(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+      Composer columnUpdater = composer;
+      Updater.e(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+      Updater.e(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
       Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
       if (
             columnUpdater.getInserting() ||
@@ -129,23 +129,23 @@ final class PaddedContentLambda implements Function3 {
                columnKeyHash, columnSetKeyHash
          );
       }
-      q5_2.e(columnUpdater, columnMaterialized, node.getSetModifier());
+      Updater.e(columnUpdater, columnMaterialized, node.getSetModifier());
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       // Two spacers with weight 1 and fill false split the spare height equally, so the title
       // block sits vertically centred between them.
-      SpacerKt.Spacer(z.p_2.b(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
-      v1.e_2 boxAlignment = alignment.e();
+      SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
+      androidx.compose.ui.Alignment boxAlignment = alignment.e();
       // The box has a fixed height of 140 dp and spans the full width; the confetti then fills
       // this box, not the whole screen.
-      Modifier boxModifier = e0_2.i(
-            e0_2.h(Modifier.Companion, 0.0f, 1, null), q3.h_2.k(140)
+      Modifier boxModifier = SizeKt.i(
+            SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 140
       );
-      MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.h_2.i(boxAlignment, false);
+      MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
       int boxKeyHash = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(
             composer, 0
       ));
       CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-      Modifier boxMaterialized = v1.k_2.e(composer, boxModifier);
+      Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
       Function0 boxFactory = node.getConstructor();
 
       // Box node holding the illustration and the confetti animation
@@ -160,11 +160,9 @@ final class PaddedContentLambda implements Function3 {
          composer.useNode();
       }
       
-      Composer boxUpdater = q5_2.b(
-            composer
-      );
-      q5_2.e(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-      q5_2.e(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+      Composer boxUpdater = composer;
+      Updater.e(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+      Updater.e(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
       Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
       if (
             boxUpdater.getInserting() ||
@@ -180,11 +178,11 @@ final class PaddedContentLambda implements Function3 {
                boxKeyHash, boxSetKeyHash
          );
       }
-      q5_2.e(boxUpdater, boxMaterialized, node.getSetModifier());
+      Updater.e(boxUpdater, boxMaterialized, node.getSetModifier());
       BoxScope boxScope = BoxScopeInstance.INSTANCE;
-      b1_2.d(
-            z2.i_2.b(
-                  d_2.k,
+      ImageKt.Image(
+            androidx.compose.ui.res.VectorResources_androidKt.vectorResource(
+                  ImageVector.Companion,
                   R.drawable.ic_clouds_with_gradient_checkmark_solid,
                   composer,
                   54
@@ -192,7 +190,7 @@ final class PaddedContentLambda implements Function3 {
             null,
             Modifier.Companion,
             null,
-            s2.h_2.a.d(),
+            androidx.compose.ui.layout.ContentScale.a.d(),
             0.0f,
             null,
             composer,
@@ -202,11 +200,11 @@ final class PaddedContentLambda implements Function3 {
       // The confetti animation is loaded from the raw resource and sized with matchParentSize, so
       // it overlays the illustration without changing the box's size. The composition value may be
       // absent until loading finishes.
-      p9.e_2.b(
+      com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(
             PaddedContentLambda
                   .getComposition(
-                        p9.o_2.r(
-                              p9.m_2.a_2.a(p9.m_2.a_2.b(R.raw.confetti)),
+                        com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition(
+                              com.airbnb.lottie.compose.LottieCompositionSpec.a_2.a(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.b(R.raw.confetti)),
                               null,
                               null,
                               null,
@@ -221,21 +219,21 @@ final class PaddedContentLambda implements Function3 {
       );
       // Closes the box node; the children that follow belong to the column again.
       composer.endNode();
-      SpacerKt.Spacer(e0_2.i(Modifier.Companion, q3.h_2.k(20)), composer, 6);
+      SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 20), composer, 6);
       String title = StringResources_androidKt.stringResource(R.string.you_have_switched_to_starter_plan, composer, 6);
       TextStyle bodyMedium = AppTheme.INSTANCE.typography(composer, 6).getBodyMedium();
-      int textAlign = j_2.b.a();
-      we_2.j(
-            title, e0_2.h(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,
-            j_2.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044
+      int textAlign = TextAlign.b.a();
+      TextKt.j(
+            title, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+            TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044
       );
-      SpacerKt.Spacer(z.p_2.b(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
+      SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
       // The Done button calls the callback from the scaffold chain; its label comes from a shared
       // singleton lambda.
       AccentButtonKt.accentButton(
-            callback, e0_2.h(Modifier.Companion, 0.0f, 1, null), false, ProSuccessfullyDeactivatedSingletons.INSTANCE.getLambda2(), composer, 3120, 4
+            callback, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ProSuccessfullyDeactivatedSingletons.INSTANCE.getLambda2(), composer, 3120, 4
       );
-      SpacerKt.Spacer(e0_2.i(Modifier.Companion, q3.h_2.k(40)), composer, 6);
+      SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
       // Closes the column node opened at the start of the method.
       composer.endNode();
       if (ComposerKt.isTraceInProgress()) {

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,9 +19,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProSuccessfullyDeactivatedScreenViewModel;
 
@@ -52,7 +52,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
       final Function0 provider = new FragmentProvider(fragment);
       // One owner lazy is shared by the store, extras and factory producers
       final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(provider));
-      viewModel = t0_2.b(
+      viewModel = FragmentViewModelLazyKt.createViewModelLazy(
             fragment,
             Reflection.getOrCreateKotlinClass(ProSuccessfullyDeactivatedScreenViewModel.class),
             new ViewModelStoreProvider(owner),
@@ -93,12 +93,12 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
             );
          }
          long background = AppTheme.INSTANCE.colors($composer, 6).getBackground();
-         long contentColor = w1_2.g(
-               s5_2.a.a($composer, s5_2.b).a(),
+         long contentColor = ColorSchemeKt.g(
+               MaterialTheme.a.a($composer, MaterialTheme.b).a(),
                $composer, 0
          );
-         ud_2.c(
-               e0_2.f(Modifier.Companion, 0.0F, 1, null),
+         SurfaceKt.c(
+               SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
                null,
                background,
                contentColor,
@@ -176,7 +176,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
       ComposeView composeView = new ComposeView(context, null, 0, 6, null);
       // Sets the strategy for when the composition is disposed, which ties the composition's
       // lifetime to the chosen owner instead of the view's default.
-      composeView.setViewCompositionStrategy(o3_2.c_2.b);
+      composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
       composeView.setContent(
             ComposableLambdaKt.composableLambdaInstance(
                   -915136711,

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,36 +11,36 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
-import androidx.navigation.d0_2;
-import androidx.navigation.k1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProTrialExtensionRequestViewModel;
 
-import du.Lazy;
-import du.LazyKt;
-import du.Unit;
-import du.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.Calendar;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 import rl.AppThemeKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
-import su.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that hosts the trial-extension request UI in a ComposeView and turns view-model
@@ -54,13 +54,13 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE mode means no synchronisation. The owner is read on the main thread during
         // ViewModel lookup, so a plain lazy is enough.
-        Lazy ownerLazy = LazyKt.a(r_2.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The view model is resolved lazily, so the fragment must be attached before getViewModel
         // is first called. The store, the extras and the factory all come from the same owner,
         // which is this fragment.
-        this.viewModelLazy = t0_2.b(
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                n0_2.b(ProTrialExtensionRequestViewModel.class),
+                Reflection.getOrCreateKotlinClass(ProTrialExtensionRequestViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy),
                 new ViewModelFactoryProvider(this, ownerLazy)
@@ -72,30 +72,30 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
         // Bit 1 forces a rerun even when the composer could skip. The recompose callback below
         // always sets this bit.
         if ((i & 1) != 0 || !startedComposer.i()) {
-            if (w_2.R()) {
-                w_2.b0(524666785, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent (ProTrialExtensionRequestScreen.kt:92)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(524666785, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent (ProTrialExtensionRequestScreen.kt:92)");
             }
             long surfaceColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getBackground();
-            long contentColor = w1_2.g(s5_2.a.a(startedComposer, s5_2.b).a(), startedComposer, 0);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(startedComposer, MaterialTheme.b).a(), startedComposer, 0);
             // Fills the whole size with a surface in the theme background colour. The colours are
             // passed into ContentLambda so the inner card can reuse them.
-            ud_2.c(e0_2.f(v1.m_2.a_5, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, h_2.d(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
-            if (w_2.R()) {
-                w_2.a0();
+            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.M();
         }
         // When recomposition is scheduled, this function is re-entered with the same flags plus
         // the forced bit.
-        z3_2 updateScope = startedComposer.k();
+        ScopeUpdateScope updateScope = startedComposer.k();
         if (updateScope != null) {
             updateScope.a((composer2, i2) -> recomposeWithChangedFlags(this, i, (Composer) composer2, ((Integer) i2).intValue()));
         }
     }
 
     private static final Unit recomposeWithChangedFlags(ProTrialExtensionRequestScreen screen, int i, Composer composer, int i2) {
-        screen.ProTrialExtensionRequestScreenContent(composer, e3_2.a(i | 1));
+        screen.ProTrialExtensionRequestScreenContent(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.a;
     }
 
@@ -128,7 +128,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
 
     private final void finishActivity() {
         Activity activity = requireActivity();
-        Intrinsics.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         activity.finish();
     }
 
@@ -137,21 +137,21 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
     }
 
     private final void navigateToEndOfTrialOops() {
-        k1_2 screenDirection = ProTrialExtensionRequestScreenDirections.actionToEndOfTrialOops();
-        Intrinsics.e(screenDirection, "actionProTrialExtensionR\u2026EndOfTrialOopsScreen(...)");
-        androidx.navigation.fragment.c_2.a(this).P(screenDirection);
+        NavDirections screenDirection = ProTrialExtensionRequestScreenDirections.actionToEndOfTrialOops();
+        Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026EndOfTrialOopsScreen(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
     }
 
     private final void navigateToExtensionRejected() {
-        k1_2 screenDirection = ProTrialExtensionRequestScreenDirections.actionToExtensionRejected();
-        Intrinsics.e(screenDirection, "actionProTrialExtensionR\u2026ensionRejectedScreen(...)");
-        androidx.navigation.fragment.c_2.a(this).P(screenDirection);
+        NavDirections screenDirection = ProTrialExtensionRequestScreenDirections.actionToExtensionRejected();
+        Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026ensionRejectedScreen(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
     }
 
     private final void navigateToExtensionSuccess(Calendar calendar) {
         ProTrialExtensionRequestScreenDirections.SuccessfullyExtendedAction screenDirection = ProTrialExtensionRequestScreenDirections.actionToExtensionSuccess(calendar);
-        Intrinsics.e(screenDirection, "actionProTrialExtensionR\u2026SuccessfullyExtended(...)");
-        androidx.navigation.fragment.c_2.a(this).P(screenDirection);
+        Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026SuccessfullyExtended(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
     }
 
     private final void setupListeners() {
@@ -161,7 +161,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
     private final void observeRetryResult() {
         // Listens on the current back-stack entry's saved state. If there is no current entry, no
         // retry listener is set up.
-        d0_2 navController = androidx.navigation.fragment.c_2.a(this).t();
+        NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(this).t();
         if (navController != null) {
             // Observed with the view lifecycle, so the listener goes away when the view is
             // destroyed and is attached again on the next onViewCreated.
@@ -171,15 +171,15 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
-        Intrinsics.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView composeView = new ComposeView(context, null, 0, 6, null);
         // Sets how the composition is disposed in relation to the lifecycle. Without a strategy
         // matched to the fragment view, composition can outlive or predate the view.
-        composeView.setViewCompositionStrategy(o3_2.c_2.b);
-        composeView.setContent(h_2.b(353309273, true, new Function2() {
-            @Override // ru.Function2
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(353309273, true, new Function2() {
+            @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
                 return Unit.a;
@@ -192,12 +192,12 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
                     composer.M();
                     return;
                 }
-                if (w_2.R()) {
-                    w_2.b0(353309273, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:60)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(353309273, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:60)");
                 }
-                AppThemeKt.AppTheme(false, h_2.d(-1791866283, true, new ScreenActionContent(ProTrialExtensionRequestScreen.this), composer, 54), composer, 48, 1);
-                if (w_2.R()) {
-                    w_2.a0();
+                AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-1791866283, true, new ScreenActionContent(ProTrialExtensionRequestScreen.this), composer, 54), composer, 48, 1);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         }));
@@ -206,7 +206,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Listeners are set up here, not in onCreateView, because getViewLifecycleOwner is only
         // valid once the view exists.
@@ -217,7 +217,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
      * The key is removed after handling. Otherwise the stored result would fire the retry again
      * when the view is recreated.
      */
-    private static final void handleRetryResult(ProTrialExtensionRequestScreen screen, d0_2 navController, Object obj) {
+    private static final void handleRetryResult(ProTrialExtensionRequestScreen screen, NavBackStackEntry navController, Object obj) {
         screen.getViewModel().onRetryLastRequest();
         navController.j().g("retryLastRequestResultKey");
     }

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,26 +28,26 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ProTrialSuccessfullyEx
 
 import app.bulk.deactivate.ProTrialSuccessfullyExtendedViewModelFactory;
 
-import du.Lazy;
-import du.LazyKt;
-import du.LazyThreadSafetyMode;
-import du.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Locale;
 
 import nq.DateFormatter;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 import rl.ScreenContainer;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that shows the trial-extension result. The view model's uiState drives the content, and
@@ -97,7 +97,7 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ComposeView composeView = new ComposeView(context, null, 0, 6, null);
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(h_2.b(-768300967, true,
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-768300967, true,
                 new Function2() {
                     @Override
                     public Object invoke(Object o, Object o2) {
@@ -114,7 +114,7 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-768300967, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:80)");
                             }
-                            ScreenContainer.show(false, h_2.d(646849621, true,
+                            ScreenContainer.show(false, ComposableLambdaKt.rememberComposableLambda(646849621, true,
                                     new ScreenActionsLambda(ProTrialSuccessfullyExtendedScreen.this), composer, 54),
                                     composer, 48, 1);
                             if (ComposerKt.isTraceInProgress()) {
@@ -167,9 +167,9 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
             // The background color is also handed to ContentBoxLambda as the container color, so
             // the card and the screen share one background.
             long backgroundColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackgroundColor();
-            long contentColor = w1_2.g(s5_2.a.a(restartComposer, s5_2.b).a(), restartComposer, 0);
-            ud_2.c(SizeKt.fillMaxSize$default(v1.m_2.a_5, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
-                    h_2.d(-312474179, true, new ContentBoxLambda(backgroundColor, contentColor, i, function0, this, calendar),
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(), restartComposer, 0);
+            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(-312474179, true, new ContentBoxLambda(backgroundColor, contentColor, i, function0, this, calendar),
                             restartComposer, 54), restartComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -227,7 +227,7 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
         // The format args are DateFormatter's text, the full month name and the year; for a March
         // date they are that text, "March" and the year. The month name is always English,
         // whatever the device locale.
-        String formattedString = z2.h_2.c(R.string.you_have_regained_full_termius_access_until_date, new Object[]{DateFormatter.INSTANCE.formatDate(calendar), calendar.getDisplayName(2, 2, Locale.ENGLISH), Integer.valueOf(calendar.get(1))}, composer, 6);
+        String formattedString = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until_date, new Object[]{DateFormatter.INSTANCE.formatDate(calendar), calendar.getDisplayName(2, 2, Locale.ENGLISH), Integer.valueOf(calendar.get(1))}, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,37 +10,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
-import androidx.lifecycle.l1_2;
-import androidx.navigation.k1_2;
-import androidx.navigation.x_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavArgsLazy;
 
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseViewModel;
 
-import du.m0_2;
-import du.n_2;
-import du.o_2;
-import du.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.bulk.deactivate.ProcessingPurchaseViewModelFactory;
 
 import chooseplan.ProcessingPurchaseNavigation;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 import theme.ThemeKt;
@@ -51,70 +51,70 @@ import theme.ThemeKt;
  * factory reads it.
  */
 public final class ProcessingPurchaseScreen extends Fragment {
-    private final x_2 args = new x_2(n0_2.b(ProcessingPurchaseScreenArgs.class), new ArgumentsProvider(this));
-    private final n_2 viewModel;
+    private final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ProcessingPurchaseScreenArgs.class), new ArgumentsProvider(this));
+    private final Lazy viewModel;
 
     public ProcessingPurchaseScreen() {
         ProcessingPurchaseScreen screen = this;
         // The factory is built lazily, so the arguments are read only when the view model is first
         // created, not in the constructor.
-        a_2 factoryProducer = () -> createViewModelFactory(screen);
+        Function0 factoryProducer = () -> createViewModelFactory(screen);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily without synchronization and always resolves to this
         // fragment, so the view model is scoped to the fragment and not to the activity.
-        n_2 owner = o_2.a(r_2.NONE, new OwnerProvider(fragmentProvider));
-        viewModel = t0_2.b(this, n0_2.b(ProcessingPurchaseViewModel.class), new ViewModelStoreProvider(owner),
+        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProcessingPurchaseViewModel.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner), factoryProducer);
     }
 
     private final void navigateToSubscriptionScreen() {
-        k1_2 navDirections = ProcessingPurchaseNavigation.actionToThanksForPurchase();
-        t_2.e(navDirections, "actionProcessingPurchase…seSubscriptionScreen(...)");
-        androidx.navigation.fragment.c_2.a(this).P(navDirections);
+        NavDirections navDirections = ProcessingPurchaseNavigation.actionToThanksForPurchase();
+        Intrinsics.checkNotNullExpressionValue(navDirections, "actionProcessingPurchase…seSubscriptionScreen(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(navDirections);
     }
 
-    public static m0_2 onRestartContent(ProcessingPurchaseScreen screen, int changed,
-            androidx.compose.runtime.m_2 composer, int changed2) {
+    public static Unit onRestartContent(ProcessingPurchaseScreen screen, int changed,
+            androidx.compose.runtime.Composer composer, int changed2) {
         return restartContent(screen, changed, composer, changed2);
     }
 
-    private final void Content(androidx.compose.runtime.m_2 composer, int changed) {
-        androidx.compose.runtime.m_2 currentComposer = composer.h(-1700695972);
+    private final void Content(androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.Composer currentComposer = composer.h(-1700695972);
         // Bit 0 of changed forces recomposition. When it is clear and the composer may skip, the
         // body is skipped.
         if ((changed & 1) == 0 && currentComposer.i()) {
             currentComposer.M();
         } else {
-            if (w_2.R()) {
-                w_2.b0(-1700695972, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1700695972, changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.ProcessingPurchaseScreenContent (ProcessingPurchaseScreen.kt:90)");
             }
             long containerColor = AppTheme.INSTANCE.getColors(currentComposer, 6).getBackground();
-            long contentColor = w1_2.g(s5_2.a.a(currentComposer, s5_2.b).a(), currentComposer, 0);
-            ud_2.c(e0_2.f(v1.m_2.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    h_2.d(-1054612703, true, new ScaffoldContent(containerColor, contentColor), currentComposer, 54),
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(currentComposer, MaterialTheme.b).a(), currentComposer, 0);
+            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1054612703, true, new ScaffoldContent(containerColor, contentColor), currentComposer, 54),
                     currentComposer, 12582918, 114);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A restart scope is registered so that Compose can recompose this body alone. The lambda
         // ORs in bit 0 when it calls Content again.
-        z3_2 endRestartGroup = currentComposer.k();
+        ScopeUpdateScope endRestartGroup = currentComposer.k();
         if (endRestartGroup != null) {
             endRestartGroup.a((composer2, changed2) -> onRestartContent(this, changed,
-                    (androidx.compose.runtime.m_2) composer2, (Integer) changed2));
+                    (androidx.compose.runtime.Composer) composer2, (Integer) changed2));
         }
     }
 
-    private static final m0_2 restartContent(ProcessingPurchaseScreen screen, int changed,
-            androidx.compose.runtime.m_2 composer, int changed2) {
-        screen.Content(composer, e3_2.a(changed | 1));
-        return m0_2.a;
+    private static final Unit restartContent(ProcessingPurchaseScreen screen, int changed,
+            androidx.compose.runtime.Composer composer, int changed2) {
+        screen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.a;
     }
 
     // Accessors used by the composable content classes.
-    public static final void renderContent(ProcessingPurchaseScreen screen, androidx.compose.runtime.m_2 composer,
+    public static final void renderContent(ProcessingPurchaseScreen screen, androidx.compose.runtime.Composer composer,
             int changed) {
         screen.Content(composer, changed);
     }
@@ -141,7 +141,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
 
     // Retries the last request once a result is posted to the previous back stack entry.
     private final void observeRetryResult() {
-        androidx.navigation.d0_2 previousBackStackEntry = androidx.navigation.fragment.c_2.a(this).t();
+        androidx.navigation.NavBackStackEntry previousBackStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(this).t();
         if (previousBackStackEntry != null) {
             ProcessingPurchaseScreen screen = this;
             previousBackStackEntry.j().d("retryLastRequestResultKey").j(getViewLifecycleOwner(),
@@ -150,13 +150,13 @@ public final class ProcessingPurchaseScreen extends Fragment {
     }
 
     private final void navigateToEndOfTrialOops() {
-        k1_2 navDirections = ProcessingPurchaseNavigation.actionToEndOfTrialOops();
-        t_2.e(navDirections, "actionProcessingPurchase…EndOfTrialOopsScreen(...)");
-        androidx.navigation.fragment.c_2.a(this).P(navDirections);
+        NavDirections navDirections = ProcessingPurchaseNavigation.actionToEndOfTrialOops();
+        Intrinsics.checkNotNullExpressionValue(navDirections, "actionProcessingPurchase…EndOfTrialOopsScreen(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(navDirections);
     }
 
     private static final void handleRetryResult(ProcessingPurchaseScreen screen,
-            androidx.navigation.d0_2 backStackEntry, Object result) {
+            androidx.navigation.NavBackStackEntry backStackEntry, Object result) {
         screen.getViewModel().onRetryLastRequest();
         backStackEntry.j().g("retryLastRequestResultKey");
     }
@@ -168,45 +168,45 @@ public final class ProcessingPurchaseScreen extends Fragment {
     /**
      * Throws if the arguments bundle is null, because ArgumentsProvider rejects a missing bundle.
      */
-    private static final l1_2.c_2 createViewModelFactory(ProcessingPurchaseScreen screen) {
+    private static final ViewModelProvider.c_2 createViewModelFactory(ProcessingPurchaseScreen screen) {
         AcknowledgeSubscriptionInfo purchasedSubscriptionInfo = screen.getArgs().getPurchasedSubscriptionInfo();
-        t_2.e(purchasedSubscriptionInfo, "getPurchasedSubscriptionInfo(...)");
+        Intrinsics.checkNotNullExpressionValue(purchasedSubscriptionInfo, "getPurchasedSubscriptionInfo(...)");
         return new ProcessingPurchaseViewModelFactory(purchasedSubscriptionInfo);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context contextRequireContext = requireContext();
-        t_2.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         ComposeView composeContentView = new ComposeView(contextRequireContext, null, 0, 6, null);
         // Sets the strategy that decides when the composition is disposed, relative to the view or
         // fragment lifecycle.
-        composeContentView.setViewCompositionStrategy(o3_2.c_2.b);
-        composeContentView.setContent(h_2.b(-1561476807, true, new p_2() {
-            public final void render(androidx.compose.runtime.m_2 composer, int changed) {
+        composeContentView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeContentView.setContent(ComposableLambdaKt.composableLambdaInstance(-1561476807, true, new Function2() {
+            public final void render(androidx.compose.runtime.Composer composer, int changed) {
                 // With a changed mask of 2 on the low two bits, the parameters are unchanged. The
                 // body is skipped only if the composer allows skipping.
                 if ((changed & 3) == 2 && composer.i()) {
                     composer.M();
                     return;
                 }
-                if (w_2.R()) {
-                    w_2.b0(-1561476807, changed, -1,
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1561476807, changed, -1,
                             "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.onCreateView.<anonymous>.<anonymous> (ProcessingPurchaseScreen.kt:66)");
                 }
                 ThemeKt.ApplyAppTheme(false,
-                        h_2.d(-1140321483, true, new ScreenContent(ProcessingPurchaseScreen.this), composer, 54),
+                        ComposableLambdaKt.rememberComposableLambda(-1140321483, true, new ScreenContent(ProcessingPurchaseScreen.this), composer, 54),
                         composer, 48, 1);
-                if (w_2.R()) {
-                    w_2.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                render((androidx.compose.runtime.m_2) composer, ((Number) changed).intValue());
-                return m0_2.a;
+                render((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
+                return Unit.a;
             }
         }));
         return composeContentView;
@@ -214,7 +214,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        t_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are attached here, after the view exists, because observeRetryResult needs
         // getViewLifecycleOwner.

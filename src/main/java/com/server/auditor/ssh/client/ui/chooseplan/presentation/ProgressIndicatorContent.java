@@ -1,20 +1,20 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.Scaffold;
+import androidx.compose.material3.ScaffoldKt;
 
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import chooseplan.EndOfTrialCreateTeamProgressSingletons;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q3.DpUnits;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import z.ProgressLayout;
 
@@ -38,7 +38,7 @@ final class ProgressIndicatorContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1441797095, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent.<anonymous> (EndOfTrialCreateTeamTrialProgressScreen.kt:111)");
             }
-            Scaffold.progressIndicator(ProgressLayout.wrapModifier(z_2.p(Modifier.Companion, DpUnits.dp(20), 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            ScaffoldKt.progressIndicator(ProgressLayout.wrapModifier(PaddingKt.p(Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

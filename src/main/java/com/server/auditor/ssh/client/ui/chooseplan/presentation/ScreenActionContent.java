@@ -1,24 +1,24 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.w_2;
+import androidx.compose.runtime.ComposerKt;
 
 import app.navigation.events.NavigationEvent;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e.d_2;
+import androidx.activity.compose.BackHandlerKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ru.Function1;
-import ru.Function2;
-import ru.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root composable under AppTheme. It wires up the view model's action flow, back handling and the
@@ -31,7 +31,7 @@ final class ScreenActionContent implements Function2 {
         this.screen = proTrialExtensionRequestScreen;
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
         return Unit.a;
@@ -39,10 +39,10 @@ final class ScreenActionContent implements Function2 {
 
     public final void content(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.i()) {
-            if (w_2.R()) {
-                w_2.b0(-1791866283, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:61)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1791866283, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:61)");
             }
-            f_2 screenActionFlow = ProTrialExtensionRequestScreen.accessGetViewModel(this.screen).getScreenActionFlow();
+            Flow screenActionFlow = ProTrialExtensionRequestScreen.accessGetViewModel(this.screen).getScreenActionFlow();
             // Remember group: the handler is rebuilt only when the screen instance changes or
             // nothing has been stored yet, so ObserveAsEvents keeps a stable callback.
             composer.W(5004770);
@@ -51,7 +51,7 @@ final class ScreenActionContent implements Function2 {
             Object actionHandler = composer.E();
             if (actionScreenChanged || actionHandler == Composer.a.a()) {
                 actionHandler = new Function1() {
-                    @Override // ru.Function1
+                    @Override // kotlin.jvm.functions.Function1
                     public final Object invoke(Object obj) {
                         return ScreenActionContent.handleScreenAction(proTrialExtensionRequestScreen, (NavigationEvent) obj);
                     }
@@ -66,8 +66,8 @@ final class ScreenActionContent implements Function2 {
             boolean backScreenChanged = composer.G(screenForBack);
             Object backHandler = composer.E();
             if (backScreenChanged || backHandler == Composer.a.a()) {
-                backHandler = new a_2() {
-                    @Override // ru.a_2
+                backHandler = new Function0() {
+                    @Override // kotlin.jvm.functions.Function0
                     public final Object a() {
                         return ScreenActionContent.handleBackPressed(screenForBack);
                     }
@@ -77,10 +77,10 @@ final class ScreenActionContent implements Function2 {
             composer.Q();
             // Takes over system back so the view model decides what happens, rather than popping
             // the stack directly.
-            d_2.a(false, (a_2) backHandler, composer, 0, 1);
+            BackHandlerKt.BackHandler(false, (Function0) backHandler, composer, 0, 1);
             ProTrialExtensionRequestScreen.accessContent(this.screen, composer, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -89,17 +89,17 @@ final class ScreenActionContent implements Function2 {
     }
 
     private static final Unit handleScreenAction(ProTrialExtensionRequestScreen proTrialExtensionRequestScreen, NavigationEvent action) {
-        Intrinsics.f(action, "it");
+        Intrinsics.checkNotNullParameter(action, "it");
         // Extended carries the new end date for the success screen. The other events are
         // singletons compared by equality.
         if (action instanceof NavigationEvent.Extended) {
             ProTrialExtensionRequestScreen.accessNavigateToExtensionSuccess(proTrialExtensionRequestScreen, ((NavigationEvent.Extended) action).getCalendar());
-        } else if (Intrinsics.b(action, NavigationEvent.EndOfTrial.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, NavigationEvent.EndOfTrial.INSTANCE)) {
             ProTrialExtensionRequestScreen.accessNavigateToEndOfTrialOops(proTrialExtensionRequestScreen);
-        } else if (Intrinsics.b(action, NavigationEvent.Rejected.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, NavigationEvent.Rejected.INSTANCE)) {
             ProTrialExtensionRequestScreen.accessNavigateToExtensionRejected(proTrialExtensionRequestScreen);
         } else {
-            if (!Intrinsics.b(action, NavigationEvent.Finish.INSTANCE)) {
+            if (!Intrinsics.areEqual(action, NavigationEvent.Finish.INSTANCE)) {
                 // Any NavigationEvent subtype not handled here throws, so adding a subtype needs a
                 // new branch.
                 throw new NoWhenBranchMatchedException();

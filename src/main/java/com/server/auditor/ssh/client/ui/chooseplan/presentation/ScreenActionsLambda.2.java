@@ -8,20 +8,20 @@ import app.navigation.events.CloseFlowSignal;
 
 import chooseplan.ProTrialSuccessfullyExtendedUiState;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e.d_2;
+import androidx.activity.compose.BackHandlerKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Calendar;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.events.ObserveAsEventsKt;
 
@@ -51,7 +51,7 @@ final class ScreenActionsLambda implements Function2 {
             ComposerKt.traceEventStart(646849621, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:81)");
         }
 
-        f_2 screenActionFlow = ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getScreenActionFlow();
+        Flow screenActionFlow = ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getScreenActionFlow();
         // The callback is rebuilt only when the fragment instance changes. Otherwise the
         // remembered lambda is reused across recompositions.
         composer.startReplaceGroup(5004770);
@@ -80,11 +80,11 @@ final class ScreenActionsLambda implements Function2 {
         composer.endReplaceGroup();
         // The lambda passed here sends back presses to the view model's onBackPressed, which
         // decides what happens next.
-        d_2.a(false, function0, composer, 0, 1);
+        BackHandlerKt.BackHandler(false, function0, composer, 0, 1);
 
         // The state is collected once. extendedByDays and extendedUntilCalendar are both read from
         // its current value on each recomposition.
-        State collectAsState = f5.a_2.b(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getUiState(), null, null, null, composer, 0, 7);
+        State collectAsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getUiState(), null, null, null, composer, 0, 7);
 
         ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen2 = this.this$0;
         int extendedByDays = getUiState(collectAsState).getExtendedByDays();

@@ -6,24 +6,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import e.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 
 import endoftrial.EndOfTrialTeamStartedUiState;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import f5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the view model to the UI: screen actions, the back press, the UI state and the done
@@ -41,7 +41,7 @@ final class ScreenActionsLambda implements Function2 {
      * NoWhenBranchMatchedException, so a new subtype needs its own branch here.
      */
     private static final Unit handleScreenAction(EndOfTrialTeamTrialStartedScreen screen, CloseFlowEvent it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!(it instanceof CloseFlowEvent.CloseFlow)) {
             throw new NoWhenBranchMatchedException();
         }
@@ -77,11 +77,11 @@ final class ScreenActionsLambda implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-632922315, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-632922315, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:74)");
         }
-        f_2 screenActionFlow = EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getScreenActionFlow();
+        Flow screenActionFlow = EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getScreenActionFlow();
         composer.W(5004770);
         boolean changedInstance = composer.G(this.screen);
         EndOfTrialTeamTrialStartedScreen actionScreen = this.screen;
@@ -105,8 +105,8 @@ final class ScreenActionsLambda implements Function2 {
         }
         Function0 onBack = (Function0) rememberedValue2;
         composer.Q();
-        BackHandlerKt.a(false, onBack, composer, 0, 1);
-        State uiState = FlowExtKt.b(EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getUiState(), null,
+        BackHandlerKt.BackHandler(false, onBack, composer, 0, 1);
+        State uiState = FlowExtKt.collectAsStateWithLifecycle(EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getUiState(), null,
                 null, null, composer, 0, 7);
         EndOfTrialTeamTrialStartedScreen contentScreen = this.screen;
         // Read on every recomposition, so a new day count in the UI state updates the headline.
@@ -122,8 +122,8 @@ final class ScreenActionsLambda implements Function2 {
         Function0 onDone = (Function0) rememberedValue3;
         composer.Q();
         EndOfTrialTeamTrialStartedScreen.renderContentPublic(contentScreen, days, onDone, composer, 0);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -10,37 +10,37 @@ import chooseplan.TeamTrialSuccessfullyExtendedUiState;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import du.m0_2;
-import du.s_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
-import e.d_2;
+import androidx.activity.compose.BackHandlerKt;
 
-import hv.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Calendar;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the view model to the UI: navigation events, back presses, the current state and the
  * done button.
  */
-final class ScreenBodyLambda implements p_2 {
+final class ScreenBodyLambda implements Function2 {
 
     final TeamTrialSuccessfullyExtendedScreen screen;
 
     /**
-     * Only NavigateToInviteColleaguesScreen is handled; any other event throws s_2.
+     * Only NavigateToInviteColleaguesScreen is handled; any other event throws NoWhenBranchMatchedException.
      */
-    private static final m0_2 handleScreenAction(
+    private static final Unit handleScreenAction(
             TeamTrialSuccessfullyExtendedScreen screen,
             InviteColleaguesNavigationEvent it
     ) {
-        t_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it instanceof InviteColleaguesNavigationEvent.NavigateToInviteColleaguesScreen) {
             InviteColleaguesNavigationEvent.NavigateToInviteColleaguesScreen event = (InviteColleaguesNavigationEvent.NavigateToInviteColleaguesScreen) it;
@@ -52,24 +52,24 @@ final class ScreenBodyLambda implements p_2 {
                     event.getCanNavigateBack()
             );
 
-            return m0_2.a;
+            return Unit.a;
         }
 
-        throw new s_2();
+        throw new NoWhenBranchMatchedException();
     }
 
-    private static final m0_2 backPressedAction(TeamTrialSuccessfullyExtendedScreen screen) {
+    private static final Unit backPressedAction(TeamTrialSuccessfullyExtendedScreen screen) {
         TeamTrialSuccessfullyExtendedScreen.getViewModel(screen).onBackPressed();
-        return m0_2.a;
+        return Unit.a;
     }
 
     private static final TeamTrialSuccessfullyExtendedUiState extractUiState(State state) {
         return (TeamTrialSuccessfullyExtendedUiState) state.getValue();
     }
 
-    private static final m0_2 doneButtonAction(TeamTrialSuccessfullyExtendedScreen screen) {
+    private static final Unit doneButtonAction(TeamTrialSuccessfullyExtendedScreen screen) {
         TeamTrialSuccessfullyExtendedScreen.getViewModel(screen).onDoneButtonClicked();
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void renderScreen(Composer $composer, int $changed) {
@@ -80,14 +80,14 @@ final class ScreenBodyLambda implements p_2 {
             }
 
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(
                     -1601475863, $changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:83)"
             );
         }
 
-        f_2 screenActionFlow = TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getScreenActionFlow();
+        Flow screenActionFlow = TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getScreenActionFlow();
 
         $composer.W(5004770);
 
@@ -100,11 +100,11 @@ final class ScreenBodyLambda implements p_2 {
         Object cachedAction = $composer.E();
 
         if ((invalid || cachedAction == Composer.a.a())) {
-            cachedAction = (l_2) event -> handleScreenAction(receiver, (InviteColleaguesNavigationEvent) event);
+            cachedAction = (Function1) event -> handleScreenAction(receiver, (InviteColleaguesNavigationEvent) event);
             $composer.v(cachedAction);
         }
 
-        l_2 onScreenAction = (l_2) cachedAction;
+        Function1 onScreenAction = (Function1) cachedAction;
 
         $composer.Q();
 
@@ -120,17 +120,17 @@ final class ScreenBodyLambda implements p_2 {
         Object cachedBack = $composer.E();
 
         if ((backInvalid || cachedBack == Composer.a.a())) {
-            cachedBack = (a_2) () -> backPressedAction(backReceiver);
+            cachedBack = (Function0) () -> backPressedAction(backReceiver);
             $composer.v(cachedBack);
         }
 
-        a_2 onBackPressed = (a_2) cachedBack;
+        Function0 onBackPressed = (Function0) cachedBack;
 
         $composer.Q();
 
-        d_2.a(false, onBackPressed, $composer, 0, 1);
+        BackHandlerKt.BackHandler(false, onBackPressed, $composer, 0, 1);
 
-        State uiState = f5.a_2.b(TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getUiState(), null, null,
+        State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getUiState(), null, null,
                 null, $composer, 0, 7);
 
         TeamTrialSuccessfullyExtendedScreen screen = this.screen;
@@ -148,19 +148,19 @@ final class ScreenBodyLambda implements p_2 {
         Object doneButton = $composer.E();
 
         if (doneButtonInvalid || doneButton == Composer.a.a()) {
-            doneButton = (a_2) () -> doneButtonAction(localTrialSuccessfullyExtendedScreen);
+            doneButton = (Function0) () -> doneButtonAction(localTrialSuccessfullyExtendedScreen);
             $composer.v(doneButton);
         }
 
-        a_2 onDoneButtonClick = (a_2) doneButton;
+        Function0 onDoneButtonClick = (Function0) doneButton;
 
         $composer.Q();
 
         // Zero flags make ScreenContent compare every argument itself.
         TeamTrialSuccessfullyExtendedScreen.showScreenContent(screen, days, extendedUntil, onDoneButtonClick, $composer, 0);
 
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
     }
@@ -168,7 +168,7 @@ final class ScreenBodyLambda implements p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         renderScreen((Composer) o, ((Number) o1).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
     ScreenBodyLambda(TeamTrialSuccessfullyExtendedScreen screen) {

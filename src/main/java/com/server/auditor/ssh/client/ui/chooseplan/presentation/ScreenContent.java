@@ -5,18 +5,18 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.navigation.events.NavigationEvent;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import e.NavigationIconButton;
 
 import hv.EventFlow;
 
-import ru.Callback;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.events.ObserveAsEventsKt;
 
@@ -61,12 +61,12 @@ final class ScreenContent implements Function2 {
             EndOfTrialCreateTeamTrialProgressScreen endOfTrialCreateTeamTrialProgressScreen2 = this.screen;
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = (Callback) () -> {
+                rememberedValue2 = (Function0) () -> {
                     return handleBack(endOfTrialCreateTeamTrialProgressScreen2);
                 };
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Callback callback = (Callback) rememberedValue2;
+            Function0 callback = (Function0) rememberedValue2;
             composer.endReplaceGroup();
             // Back is sent to the view model, which decides what follows, instead of popping the
             // back stack directly.

@@ -1,21 +1,21 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import z.n1_2;
 
@@ -41,18 +41,18 @@ final class ScreenContentLambda implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(243497184, changed, -1,
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(243497184, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:112)");
         }
         // The inner lambda receives the scaffold's padding values and places the column inside
         // them.
-        ScaffoldKt.f(n1_2.d(PaddingKt.p(Modifier.a_5, h_2.k(20), 0.0F, 2, null)), null, null, null, null, 0,
+        ScaffoldKt.f(n1_2.d(PaddingKt.p(Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0,
                 this.containerColor, this.contentColor, null,
-                ComposableLambdaKt.d(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
+                ComposableLambdaKt.rememberComposableLambda(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
                 composer, 805306368, 318);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

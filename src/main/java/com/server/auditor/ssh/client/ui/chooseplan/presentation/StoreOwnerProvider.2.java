@@ -1,24 +1,24 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the owner producer so that the lazy owner can be cast to a store owner.
  */
-public final class StoreOwnerProvider extends u_2 implements a_2 {
-    final a_2 $ownerProducer;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    final Function0 $ownerProducer;
 
-    public StoreOwnerProvider(a_2 ownerProducer) {
+    public StoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
 
-    @Override // ru.a_2
-    public final n1_2 a() {
-        return (n1_2) this.$ownerProducer.a();
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelStoreOwner a() {
+        return (ViewModelStoreOwner) this.$ownerProducer.a();
     }
 }

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import q3.h_2;
+import androidx.compose.ui.unit.Dp;
 
 import z.n1_2;
 
@@ -46,9 +46,9 @@ final class SurfaceContentLambda implements Function2 {
                      "dScreenContent.<anonymous> (ProSuccessfullyDeactivatedScreen.kt:100)"
          );
       }
-      Modifier scaffoldModifier = z_2.p(
+      Modifier scaffoldModifier = PaddingKt.p(
             Modifier.Companion,
-            h_2.k(20),
+            20,
             0.0f,
             2,
             null
@@ -56,7 +56,7 @@ final class SurfaceContentLambda implements Function2 {
       // This wrapper is applied after the horizontal padding, so it acts on the already padded
       // modifier. Reordering the two changes where the inset is measured.
       scaffoldModifier = n1_2.d(scaffoldModifier);
-      rb_2.f(
+      ScaffoldKt.f(
             scaffoldModifier,
             null,
             null,

@@ -274,7 +274,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             }
             // The 20 dp horizontal padding is applied before systemBarsPadding. The content
             // therefore clears the system bars and still keeps side margins.
-            ScaffoldKt.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding$default(Modifier.Companion, Dp.constructorImpl(20), 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
+            ScaffoldKt.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -362,7 +362,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 Alignment centerAlignment = alignmentCompanion.getCenter();
                 // The icon box has a fixed 140 dp height. The confetti uses matchParentSize, so it
                 // overlays exactly the icon area and cannot grow the box.
-                Modifier modifier3 = SizeKt.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), Dp.constructorImpl(140));
+                Modifier modifier3 = SizeKt.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
                 MeasurePolicy policy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
@@ -392,7 +392,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 // This endNode closes the icon box. The one after the bottom spacer closes the
                 // column, so the two must stay paired with their startReusableNode calls.
                 composer.endNode();
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, Dp.constructorImpl(20)), composer, 6);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, 20), composer, 6);
                 String s = screen.getTitle(action, composer, 0);
                 TextStyle textStyle = AppTheme.INSTANCE.typography(composer, 6).getHeadline();
                 int textAlign = TextAlign.Companion.getCenter();
@@ -400,7 +400,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
                 ButtonsKt.AccentButton(callback, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, DoneButtonContent.INSTANCE.getContent(), composer, 3120, 4);
                 // A 40 dp gap is kept below the done button above the bottom inset.
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, Dp.constructorImpl(40)), composer, 6);
+                SpacerKt.Spacer(SizeKt.height(modifierCompanion, 40), composer, 6);
                 composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

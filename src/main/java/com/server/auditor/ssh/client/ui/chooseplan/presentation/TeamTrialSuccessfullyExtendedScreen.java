@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import a1.s5_2;
-import a1.ud_2;
-import a1.w1_2;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,9 +14,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.ui.platform.o3_2;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,21 +32,21 @@ import dates.DateFormatHelper;
 import theme.AppScaffoldKt;
 import theme.AppTheme;
 
-import du.m0_2;
-import du.n_2;
-import du.o_2;
-import du.r_2;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-import q1.h_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import su.n0_2;
-import su.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows the team trial extension result in Compose and hands navigation events from
@@ -59,26 +59,26 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
      * is missing, so the first getArgs call must come after arguments are set.
      */
     private final NavArgsLazy argsLazy = new NavArgsLazy(
-            n0_2.b(TeamTrialSuccessfullyExtendedScreenArgs.class),
+            Reflection.getOrCreateKotlinClass(TeamTrialSuccessfullyExtendedScreenArgs.class),
             new ArgumentsProvider(this)
     );
 
-    private final n_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public TeamTrialSuccessfullyExtendedScreen() {
         TeamTrialSuccessfullyExtendedScreen screen = this;
         // Deferred in a lambda so the navigation arguments are read only when the view model is
         // first created, not while the fragment is being constructed.
-        a_2 factoryProducer = () -> createViewModelArgs(screen);
+        Function0 factoryProducer = () -> createViewModelArgs(screen);
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The store owner is this fragment itself, so the view model is scoped to this screen and
         // survives configuration changes with it.
-        n_2 storeOwnerLazy = o_2.a(r_2.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy storeOwnerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // Passing no extras producer makes CreationExtrasProvider fall back to the fragment's
         // default creation extras.
-        viewModelLazy = FragmentViewModelLazyKt.b(
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                n0_2.b(TeamTrialSuccessfullyExtendedViewModel.class),
+                Reflection.getOrCreateKotlinClass(TeamTrialSuccessfullyExtendedViewModel.class),
                 new ViewModelStoreProvider(storeOwnerLazy),
                 new CreationExtrasProvider(null, storeOwnerLazy),
                 factoryProducer
@@ -91,7 +91,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
     public static final void showScreenContent(
             TeamTrialSuccessfullyExtendedScreen screen, final int extendedByDays,
             final Calendar extendedUntilDate,
-            final a_2 onDoneClickAction,
+            final Function0 onDoneClickAction,
             Composer composer,
             final int $changed
     ) {
@@ -115,7 +115,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
     private void ScreenContent(
             final int extendedByDays,
             final Calendar extendedUntilDate,
-            final a_2 onDoneClickAction,
+            final Function0 onDoneClickAction,
             Composer _composer,
             final int $changed
     ) {
@@ -144,23 +144,23 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         if ((($dirty & 1171) == 1170) && $composer.i()) {
             $composer.M();
         } else {
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1775362048, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent (TeamTrialSuccessfullyExtendedScreen.kt:116)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1775362048, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent (TeamTrialSuccessfullyExtendedScreen.kt:116)");
             }
 
             long containerColor = AppTheme.INSTANCE.getColors($composer, 6).getBackgroundColor();
-            long contentColor = w1_2.g(s5_2.a.a($composer, s5_2.b).a(), $composer, 0);
+            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
             // The surface fills the whole screen with the theme background and content colors,
             // which are also passed on to the inner content.
-            ud_2.c(SizeKt.f(v1.m_2.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    h_2.d(
+            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposableLambdaKt.rememberComposableLambda(
                             -1195052133, true,
                             new ContentBoxLambda(containerColor, contentColor, extendedByDays, onDoneClickAction, this, extendedUntilDate),
                             $composer, 54
                     ),
                     $composer, 12582918, 114);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
 
         }
@@ -174,19 +174,19 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         }
     }
 
-    private static final m0_2 renderScreenContent(
+    private static final Unit renderScreenContent(
             TeamTrialSuccessfullyExtendedScreen screen,
             int extendedByDays,
             Calendar extendedUntilDate,
-            a_2 onDoneClickAction,
+            Function0 onDoneClickAction,
             int $changed,
             Composer composer,
             int _composer
     ) {
         // Bit 0 is set on the flags before the rerun; the skip test in ScreenContent needs that
         // bit clear.
-        screen.ScreenContent(extendedByDays, extendedUntilDate, onDoneClickAction, composer, e3_2.a($changed | 1));
-        return m0_2.a;
+        screen.ScreenContent(extendedByDays, extendedUntilDate, onDoneClickAction, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 
     /**
@@ -199,8 +199,8 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
                 .setSecondaryFlag(false)
                 .setIsNeedShowSuccessScreen(false);
 
-        t_2.e(action, "setIsNeedShowSuccessScreen(...)");
-        androidx.navigation.fragment.c_2.a(this).P(action);
+        Intrinsics.checkNotNullExpressionValue(action, "setIsNeedShowSuccessScreen(...)");
+        androidx.navigation.fragment.FragmentKt.findNavController(this).P(action);
     }
 
     private TeamTrialSuccessfullyExtendedScreenArgs getArgs() {
@@ -210,14 +210,14 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
     private final String getExtendedUntilInfo(Calendar calendar, Composer _composer, int $changed) {
         // Opens a group that Q closes below; the two must stay paired or composition fails.
         _composer.W(1706573665);
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1706573665, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.getExtendedUntilInfo (TeamTrialSuccessfullyExtendedScreen.kt:220)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1706573665, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.getExtendedUntilInfo (TeamTrialSuccessfullyExtendedScreen.kt:220)");
         }
 
         // The month name is always English, whatever the device locale. For a March date the
         // arguments are the formatted day of month, "March" (Calendar.MONTH, Calendar.LONG) and
         // the year as an int (Calendar.YEAR).
-        String text = z2.h_2.c(
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(
                 R.string.you_have_regained_full_termius_access_until_date,
                 new Object[]{
                         DateFormatHelper.INSTANCE.formatDayOfMonth(calendar),
@@ -226,8 +226,8 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
                 },
                 _composer, 6
         );
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
         _composer.Q();
@@ -245,20 +245,20 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
     private static final ViewModelProvider.Factory createViewModelArgs(TeamTrialSuccessfullyExtendedScreen screen) {
         int extendedDays = screen.getArgs().getExtendedByDays();
         Calendar extendedUntilDate = screen.getArgs().getExtendedUntilDate();
-        t_2.e(extendedUntilDate, "getExtendedUntilDate(...)");
+        Intrinsics.checkNotNullExpressionValue(extendedUntilDate, "getExtendedUntilDate(...)");
         return new TeamTrialSuccessfullyExtendedViewModelFactory(extendedDays, extendedUntilDate);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
-        t_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
-        composeView.setViewCompositionStrategy(o3_2.c_2.b);
-        composeView.setContent(h_2.b(
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
                 -56558099, true,
-                new p_2() {
+                new Function2() {
                     public final void content(Composer composer, int changed) {
                         // With (changed & 3) == 2 nothing changed and nothing forces a redraw, so
                         // the previous content is reused.
@@ -266,22 +266,22 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
                             composer.M();
                             return;
                         }
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-56558099, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:82)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-56558099, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:82)");
                         }
                         AppScaffoldKt.AppScaffold(false,
-                                h_2.d(-1601475863, true,
+                                ComposableLambdaKt.rememberComposableLambda(-1601475863, true,
                                         new ScreenBodyLambda(TeamTrialSuccessfullyExtendedScreen.this), composer, 54),
                                 composer, 48, 1);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
                     @Override
                     public Object invoke(Object o, Object o1) {
                         content((Composer) o, ((Number) o1).intValue());
-                        return m0_2.a;
+                        return Unit.a;
                     }
                 }
         ));

@@ -2,15 +2,15 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store owner given by the wrapped producer.
  */
-public final class ViewModelStoreOwnerProvider extends u_2 implements a_2 {
-    final a_2 storeOwnerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    final Function0 storeOwnerProducer;
 
     /**
      * Casts the producer's result; a result that is not a ViewModelStoreOwner throws
@@ -21,7 +21,7 @@ public final class ViewModelStoreOwnerProvider extends u_2 implements a_2 {
         return (ViewModelStoreOwner) this.storeOwnerProducer.a();
     }
 
-    public ViewModelStoreOwnerProvider(a_2 callback) {
+    public ViewModelStoreOwnerProvider(Function0 callback) {
         super(0);
         this.storeOwnerProducer = callback;
     }

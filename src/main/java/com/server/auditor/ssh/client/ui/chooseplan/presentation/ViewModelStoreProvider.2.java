@@ -3,11 +3,11 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The store comes from the lazily resolved owner, here the fragment itself. The view model lives

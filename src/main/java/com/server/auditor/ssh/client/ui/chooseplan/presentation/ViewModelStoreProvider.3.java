@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewModelStore invoke() {
-      return t0_2.a(this.owner).getViewModelStore();
+      return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
    }
 
    public ViewModelStoreProvider(Lazy lazy) {

@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.m1_2;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view-model store from the lazily resolved owner. Calling it forces the owner to
  * resolve.
  */
-public final class ViewModelStoreProvider extends u_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Lazy $ownerProducer$delegate;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -21,8 +21,8 @@ public final class ViewModelStoreProvider extends u_2 implements a_2 {
         this.$ownerProducer$delegate = lazy;
     }
 
-    @Override // ru.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final m1_2 a() {
-        return t0_2.a(this.$ownerProducer$delegate).getViewModelStore();
+        return FragmentViewModelLazyKt.a(this.$ownerProducer$delegate).getViewModelStore();
     }
 }

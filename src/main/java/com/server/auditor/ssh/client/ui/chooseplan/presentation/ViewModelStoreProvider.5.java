@@ -3,11 +3,11 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is resolved lazily on each call and its store is returned. The view model lives as

@@ -1,27 +1,27 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.m1_2;
 
-import du.n_2;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store of the resolved owner. Calling it forces the lazy owner to resolve.
  */
-public final class ViewModelStoreProvider extends u_2 implements a_2 {
-    final n_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy owner;
 
-    public ViewModelStoreProvider(n_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final m1_2 a() {
-        return t0_2.a(this.owner).getViewModelStore();
+        return FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
     }
 }

@@ -3,18 +3,18 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import du.n_2;
+import kotlin.Lazy;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.u_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the view model store of the lazily resolved store owner.
  */
-public final class ViewModelStoreProvider extends u_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    final n_2 storeOwnerLazy;
+    final Lazy storeOwnerLazy;
 
     /**
      * The owner is resolved through the lazy, so the store is reached only when the view model is
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends u_2 implements a_2 {
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(n_2 lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.storeOwnerLazy = lazy;
     }

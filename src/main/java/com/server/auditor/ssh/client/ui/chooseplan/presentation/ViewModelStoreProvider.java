@@ -3,17 +3,17 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import du.Lazy;
+import kotlin.Lazy;
 
-import ru.Callback;
+import kotlin.jvm.functions.Function0;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the lazy owner only on invocation, so the store is not touched before the fragment can
  * provide it.
  */
-public final class ViewModelStoreProvider extends Lambda implements Callback {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Lazy owner;
 
     public ViewModelStoreProvider(Lazy lazy) {

@@ -2,12 +2,12 @@ package com.server.auditor.ssh.client.ui.sentry.presentation;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import su.FunctionReferenceImpl;
-import su.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference adapter forwarding addBreadcrumb(title, text) to the view model.

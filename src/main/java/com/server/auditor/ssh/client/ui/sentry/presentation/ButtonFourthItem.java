@@ -1,22 +1,22 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a1.ListItemKt;
+import androidx.compose.material3.ListItemKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import sentry.presentation.SentryDebuggerComposables;
 
-import ru.Function0;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row that calls onClearTags directly on click.
@@ -38,7 +38,7 @@ final class ButtonFourthItem implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1379585325, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:205)");
         }
-        Modifier clickableModifier = androidx.compose.foundation.e_2.j(Modifier.Companion, false, null, null, null, this.onClearTags, 15, null);
+        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(Modifier.Companion, false, null, null, null, this.onClearTags, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         // Uses the remove-all-tags text as the supporting line under the clear button.
         ListItemKt.f(singletons.getClearTagsButton(), clickableModifier, null, singletons.getRemoveAllTagsButton(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);

@@ -1,22 +1,22 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a1.ListItemKt;
+import androidx.compose.material3.ListItemKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import b0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import sentry.presentation.SentryDebuggerComposables;
 
-import ru.Function0;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row that calls onClearBreadcrumbs directly on click, without opening a dialog.
@@ -40,7 +40,7 @@ final class ButtonSecondItem implements Function3 {
         }
         // The callback is passed straight into the clickable modifier; no remember is needed since
         // the field is fixed per instance.
-        Modifier clickableModifier = androidx.compose.foundation.e_2.j(Modifier.Companion, false, null, null, null, this.onClearBreadcrumbs, 15, null);
+        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(Modifier.Companion, false, null, null, null, this.onClearBreadcrumbs, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         ListItemKt.f(singletons.getClearBreadcrumbsButton(), clickableModifier, null, singletons.getClearBreadcrumbsDescription(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {

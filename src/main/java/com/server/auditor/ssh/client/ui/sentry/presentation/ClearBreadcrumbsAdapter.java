@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.ui.sentry.presentation;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
+import kotlin.jvm.functions.Function0;
 
-import su.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference adapter forwarding clearBreadcrumbs to the view model.

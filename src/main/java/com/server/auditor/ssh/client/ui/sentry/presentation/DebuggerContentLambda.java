@@ -5,15 +5,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import j5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import zu.KFunction;
+import kotlin.reflect.KFunction;
 
 /**
  * Root screen content: gets the view model and binds its methods as callbacks for the screen.

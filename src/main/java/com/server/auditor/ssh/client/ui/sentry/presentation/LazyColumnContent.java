@@ -5,27 +5,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import b0.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 import b0.LazyListScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import sentry.presentation.SentryDebuggerComposables;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Content of the scaffold: a lazy list of headers and action rows for breadcrumbs, tags and test
@@ -55,15 +55,15 @@ final class LazyColumnContent implements Function3 {
     private static final Unit buildItems(MutableState $firstFlag$delegate, Function0 onClearBreadcrumbs, MutableState $secondFlag$delegate, MutableState $thirdFlag$delegate, Function0 onClearTags, MutableState $fourthFlag$delegate, LazyListScope $this$LazyColumn) {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
-        LazyListScope.d($this$LazyColumn, null, null, singletons.getSentryDebuggerItem(), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, singletons.getSentryDebuggerItem(), 3, null);
         LazyListScope.b($this$LazyColumn, null, null, singletons.getBreadcrumbsHeader(), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1049970985, true, new ToggleFirstItem($firstFlag$delegate)), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1015109078, true, new ButtonSecondItem(onClearBreadcrumbs)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1049970985, true, new ToggleFirstItem($firstFlag$delegate)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1015109078, true, new ButtonSecondItem(onClearBreadcrumbs)), 3, null);
         LazyListScope.b($this$LazyColumn, null, null, singletons.getTagsHeader(), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1214778155, true, new ToggleSecondItem($secondFlag$delegate)), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-850301908, true, new ToggleThirdItem($thirdFlag$delegate)), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1379585325, true, new ButtonFourthItem(onClearTags)), 3, null);
-        LazyListScope.d($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-685494738, true, new ToggleFifthItem($fourthFlag$delegate)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1214778155, true, new ToggleSecondItem($secondFlag$delegate)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-850301908, true, new ToggleThirdItem($thirdFlag$delegate)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1379585325, true, new ButtonFourthItem(onClearTags)), 3, null);
+        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-685494738, true, new ToggleFifthItem($fourthFlag$delegate)), 3, null);
         return Unit.INSTANCE;
     }
 
@@ -83,9 +83,9 @@ final class LazyColumnContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1101997597, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:84)");
         }
-        Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.o(Dp.k(5));
+        Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.o(5);
         // Scaffold padding is applied first, then an extra 60 dp on top.
-        Modifier paddedModifier = PaddingKt.r(PaddingKt.padding(Modifier.Companion, contentPaddings), 0.0f, Dp.k(60), 0.0f, 0.0f, 13, null);
+        Modifier paddedModifier = PaddingKt.r(PaddingKt.padding(Modifier.Companion, contentPaddings), 0.0f, 60, 0.0f, 0.0f, 13, null);
         composer.startReplaceGroup(-1224400529);
         // The builder is rebuilt only when a clear callback changes; the flag states are stable
         // objects and do not need checking.

@@ -2,12 +2,12 @@ package com.server.auditor.ssh.client.ui.sentry.presentation;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.FunctionReferenceImpl;
-import su.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference adapter forwarding removeTag(name) to the view model.

@@ -1,24 +1,24 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a1.ScaffoldKt;
+import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import du.Unit;
+import kotlin.Unit;
 
 import sentry.presentation.AddSentryBreadcrumbDialog;
 import sentry.presentation.AddSentryTagDialogKt;
 import sentry.presentation.ChooseSentryTestEventDialogKt;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 import z.n1_2;
 

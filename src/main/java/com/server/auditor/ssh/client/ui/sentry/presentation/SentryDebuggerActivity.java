@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a1.MaterialTheme;
+import androidx.compose.material3.MaterialTheme;
 
 import android.os.Bundle;
 
@@ -11,25 +11,25 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.y4_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e.ComponentActivityKt;
+import androidx.activity.compose.ComponentActivityKt;
 
 import app.ui.components.PopUpWhenTabletKt;
 
 import np.SentryTestEvent;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.DebuggerSurface;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for adding and clearing breadcrumbs and tags and sending test events through
@@ -200,7 +200,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             Object rememberedFirst = composer2.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (rememberedFirst == companion.getEmpty()) {
-                rememberedFirst = y4_2.j(Boolean.FALSE, null, 2, null);
+                rememberedFirst = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedFirst);
             }
             MutableState firstFlag = (MutableState) rememberedFirst;
@@ -208,7 +208,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedSecond = composer2.rememberedValue();
             if (rememberedSecond == companion.getEmpty()) {
-                rememberedSecond = y4_2.j(Boolean.FALSE, null, 2, null);
+                rememberedSecond = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedSecond);
             }
             MutableState secondFlag = (MutableState) rememberedSecond;
@@ -216,7 +216,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedThird = composer2.rememberedValue();
             if (rememberedThird == companion.getEmpty()) {
-                rememberedThird = y4_2.j(Boolean.FALSE, null, 2, null);
+                rememberedThird = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedThird);
             }
             MutableState thirdFlag = (MutableState) rememberedThird;
@@ -224,7 +224,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedFourth = composer2.rememberedValue();
             if (rememberedFourth == companion.getEmpty()) {
-                rememberedFourth = y4_2.j(Boolean.FALSE, null, 2, null);
+                rememberedFourth = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedFourth);
             }
             MutableState fourthFlag = (MutableState) rememberedFourth;

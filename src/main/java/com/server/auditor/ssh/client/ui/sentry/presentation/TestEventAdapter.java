@@ -2,14 +2,14 @@ package com.server.auditor.ssh.client.ui.sentry.presentation;
 
 import com.server.auditor.ssh.client.ui.sentry.domain.SentryDebuggerViewModel;
 
-import du.Unit;
+import kotlin.Unit;
 
 import np.SentryTestEvent;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.FunctionReferenceImpl;
-import su.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference adapter forwarding the chosen test event to the view model.

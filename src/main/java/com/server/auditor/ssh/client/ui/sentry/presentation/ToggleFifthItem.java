@@ -10,32 +10,32 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import b0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import app.ui.components.ComposeButtonKt;
 
 import sentry.presentation.SentryDebuggerComposables;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import ru.Function0;
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScopeInstance;
-import z.SpacerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
 
 /**
  * Last list entry: a full-width button that opens the test-event dialog by setting fourthFlag to
@@ -83,7 +83,7 @@ final class ToggleFifthItem implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer $this$restartableContent$iv = Updater.b(composer);
+        Composer $this$restartableContent$iv = composer;
         Updater.e($this$restartableContent$iv, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
         Updater.e($this$restartableContent$iv, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
@@ -96,7 +96,7 @@ final class ToggleFifthItem implements Function3 {
         Updater.e($this$restartableContent$iv, materializedModifier, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // 10 dp top spacer separates the button from the rows above.
-        SpacerKt.Spacer(PaddingKt.r(companion, 0.0f, Dp.k(10), 0.0f, 0.0f, 13, null), composer, 6);
+        SpacerKt.Spacer(PaddingKt.r(companion, 0.0f, 10, 0.0f, 0.0f, 13, null), composer, 6);
         composer.startReplaceGroup(5004770);
         Object value$iv = composer.rememberedValue();
         if (value$iv == Composer.Companion.getEmpty()) {
@@ -105,7 +105,7 @@ final class ToggleFifthItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        ComposeButtonKt.transparentButton(onClick, SizeKt.h(companion, 0.0f, 1, null), false, null, null, null, null, null,
+        ComposeButtonKt.transparentButton(onClick, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, null, null,
                 null, SentryDebuggerComposables.INSTANCE.getSendTestEventButton(), composer, 805306422, 508);
         // Closes the node opened by startReusableNode; every path above must reach it.
         composer.endNode();

@@ -1,23 +1,23 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
-import a1.ListItemKt;
+import androidx.compose.material3.ListItemKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import b0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import du.Unit;
+import kotlin.Unit;
 
 import sentry.presentation.SentryDebuggerComposables;
 
-import ru.Function0;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Row that opens the add-tag dialog by setting secondFlag to true.
@@ -55,7 +55,7 @@ final class ToggleSecondItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        Modifier clickableModifier = androidx.compose.foundation.e_2.j(companion, false, null, null, null, onClick, 15, null);
+        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(companion, false, null, null, null, onClick, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         ListItemKt.f(singletons.getAddTagButton(), clickableModifier, null, singletons.getTagsNote(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -54,7 +54,7 @@ final class BackButton implements Function2 {
       Function0 onBackClick = (Function0) value;
       $composer.endReplaceGroup();
       // 1572864 marks the icon slot as static, so it is not compared on recomposition.
-      x4_2.c(onBackClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getBackIcon(), $composer, 1572864, 62);
+      IconButtonKt.IconButton(onBackClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getBackIcon(), $composer, 1572864, 62);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSet;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
 import mirroredicons.BackIcon;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class BackIconContent implements Function2 {
     public static final BackIconContent INSTANCE = new BackIconContent();
@@ -30,7 +30,7 @@ final class BackIconContent implements Function2 {
             }
             // The back icon comes from the mirrored set. Its description is the localized back
             // string, resolved through the composer.
-            Icon2.Icon(BackIcon.get(IconSet.Mirrored.MirroredStandard.INSTANCE), StringResources.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.Icon(BackIcon.get(IconSet.Mirrored.MirroredStandard.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -5,15 +5,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the default auto-mirrored back arrow with the back description for the color scheme
@@ -25,7 +25,7 @@ final class BackIconLambda implements Function2 {
     BackIconLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object num) {
         render((Composer) composer, ((Number) num).intValue());
         return Unit.INSTANCE;
@@ -41,7 +41,7 @@ final class BackIconLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-836134061, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeColorSchemeManagerScreenKt.lambda$-836134061.<anonymous> (ComposeColorSchemeManagerScreen.kt:81)");
         }
-        IconKt.e(v0.a_2.a(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

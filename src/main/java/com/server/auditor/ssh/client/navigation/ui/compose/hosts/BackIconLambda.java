@@ -1,21 +1,21 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import v0.a_2;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();
@@ -31,7 +31,7 @@ final class BackIconLambda implements Function2 {
 
             // Unlike the save icon, the description comes from a string resource, so it follows
             // the device locale.
-            IconKt.e(a_2.a(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.e(ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,14 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.IconButton;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for the top bar's navigation icon that calls the given back callback on
@@ -31,8 +31,8 @@ final class CharsetManagerBackButton implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(17658695, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous>.<anonymous> (ComposeCharsetManagerScreen.kt:71)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(17658695, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous>.<anonymous> (ComposeCharsetManagerScreen.kt:71)");
         }
         // The click lambda is remembered and rebuilt only when the callback instance changes, so
         // the icon button is not recomposed on every pass.
@@ -52,9 +52,9 @@ final class CharsetManagerBackButton implements Function2 {
         Function0 onClick = (Function0) remembered;
         composer.Q();
         // 1572864 marks the icon content lambda as static.
-        IconButton.c(onClick, null, false, null, null, null, ComposeCharsetManagerSingletons.INSTANCE.getBackButtonIcon(), composer, 1572864, 62);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposeCharsetManagerSingletons.INSTANCE.getBackButtonIcon(), composer, 1572864, 62);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

@@ -11,17 +11,17 @@ import androidx.navigation.NavController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.NavigationSuiteType;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Per-entry content for the charset route: builds the back and result callbacks from the
@@ -79,17 +79,17 @@ final class CharsetManagerRouteContent implements Function3 {
     }
 
     public final void invoke(String it, Composer composer, int changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 17 masks the "same" bit of the first slot with the force bit, so the body is skipped
         // only when nothing changed.
         if ((changed & 17) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(2141568559, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerCharsetManagerRoute.<anonymous>.<anonymous> (ComposeCharsetManagerScreen.kt:107)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2141568559, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerCharsetManagerRoute.<anonymous>.<anonymous> (ComposeCharsetManagerScreen.kt:107)");
         }
-        Modifier modifier = SizeKt.f(Modifier.Companion, 0.0f, 1, null);
+        Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         // inPanel is true only for the one suite type compared here, which sets the panel colors
         // in the top bar.
         boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
@@ -134,8 +134,8 @@ final class CharsetManagerRouteContent implements Function3 {
         // Defaults bit 64 leaves viewModel out so the screen obtains it from the current owner;
         // changed 6 marks the modifier as static.
         ComposeCharsetManagerScreenKt.ComposeCharsetManagerScreen(modifier, inPanel, initialCharset, defaultCharset, onNavigateBack, onResult, null, composer, 6, 64);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import charset.CharsetChooseListener;
 
-import ru.Function0;
-import ru.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges the fragment's choice to the screen callbacks: the result is always delivered before

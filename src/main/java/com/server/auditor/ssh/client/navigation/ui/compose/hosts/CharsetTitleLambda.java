@@ -5,15 +5,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import a1.TextKt;
+import androidx.compose.material3.TextKt;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the "select charset" title in the theme's primary text color; stateless and shared through
@@ -25,7 +25,7 @@ final class CharsetTitleLambda implements Function2 {
     CharsetTitleLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object num) {
         render((Composer) composer, ((Number) num).intValue());
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
+import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import q.b_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 import theme.AppTheme;
 
@@ -228,7 +228,7 @@ public abstract class ColorSchemeManagerScreenKt {
 
                // Only the container color is customised; the zeros and the mask 62 leave the other
                // colors at their defaults.
-               nf_2 topBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, pf_2.k << 18, 62);
+               TopAppBarColors topBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, pf_2.k << 18, 62);
                d0_2.u(ComposableLambdaKt.rememberComposableLambda(-1941166093, true, new TitleText(settingsMode), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1269333199, true, new BackButton(onNavigateBack), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1660601896, true, new NavigationIconButton(screenViewModel), $composer, 54), 0.0F, null, topBarColors, null, $composer, 3462, 178);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
@@ -242,7 +242,7 @@ public abstract class ColorSchemeManagerScreenKt {
             }
          }, composer, 54);
          Modifier scaffoldModifier = adaptedModifier;
-         rb_2.f(adaptedModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-2055217342, true, new Function3() {
+         ScaffoldKt.f(adaptedModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-2055217342, true, new Function3() {
             // Wires the fragment's listener so a chosen font size, scheme and typeface are
             // reported and the screen is then closed.
             private Unit attachFragment(Function3 resultCallback, Function0 navigateBack, ColorSchemeSettingsFragment fragment) {
@@ -277,7 +277,7 @@ public abstract class ColorSchemeManagerScreenKt {
 
                // Inner padding from the scaffold keeps the fragment below the top bar; the result
                // then fills the remaining space.
-               Modifier fragmentModifier = e0_2.f(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+               Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
                $composer.startReplaceGroup(-1633490746);
                // The listener lambda is rebuilt only when either callback changes, so the fragment
                // is not given a new listener on each recomposition.
@@ -345,7 +345,7 @@ public abstract class ColorSchemeManagerScreenKt {
       Function1 enterTransitionSpec = scope -> getEnterTransitionSpec((AnimatedContentTransitionScope) scope);
       Function1 exitTransitionSpec = scope -> getExitTransitionSpec((AnimatedContentTransitionScope) scope);
       ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-954385174, true, new Function4() {
-         public final void invoke(b_2 $this$composable, NavBackStackEntry navBackStackEntry, Composer $composer, int $changed) {
+         public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer $composer, int $changed) {
             Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
             Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
             if (ComposerKt.isTraceInProgress()) {
@@ -363,7 +363,7 @@ public abstract class ColorSchemeManagerScreenKt {
 
          @Override
          public Object invoke(Object p1, Object p2, Object p3, Object p4) {
-            invoke((b_2) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
+            invoke((AnimatedContentScope) p1, (NavBackStackEntry) p2, (Composer) p3, ((Number) p4).intValue());
             return Unit.INSTANCE;
          }
       });

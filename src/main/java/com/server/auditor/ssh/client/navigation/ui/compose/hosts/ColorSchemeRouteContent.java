@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -93,7 +93,7 @@ final class ColorSchemeRouteContent implements Function3 {
          ComposerKt.traceEventStart(-2106495569, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute.<anonymous>.<anonymous> (ComposeColorSchemeManagerScreen.kt:124)");
       }
 
-      Modifier modifier = e0_2.f(Modifier.Companion, 0.0F, 1, null);
+      Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
       // The screen is treated as being in a panel only when the suite type equals c0_2.b.c().
       boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
       boolean settingsMode = this.route.isSettingsMode();

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared composable-lambda instance per fixed piece of the chain host selection screen,

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.Scaffold;
-import a1.TopAppBar;
-import a1.TopAppBarColors;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
 import android.os.Bundle;
@@ -24,50 +24,50 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
-import c5.AndroidFragment;
-import c5.FragmentStateKt;
+import androidx.fragment.compose.AndroidFragmentKt;
+import androidx.fragment.compose.FragmentStateKt;
 
 import charset.ui.CharsetManagerFragment;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 import eu.MapsKt;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
-import j5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.util.List;
 import java.util.Map;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import theme.AppTheme;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
- * Screen that hosts CharsetManagerFragment inside a Scaffold with a top bar, and the route
+ * Screen that hosts CharsetManagerFragment inside a ScaffoldKt with a top bar, and the route
  * registration that shows it in the hosts navigation graph.
  */
 public abstract class ComposeCharsetManagerScreenKt {
@@ -89,9 +89,9 @@ public abstract class ComposeCharsetManagerScreenKt {
         int dirty = changed;
         // defaultCharset, onNavigateBack and onResult must be non-null; initialCharset may be null
         // and is passed on as given.
-        Intrinsics.f(defaultCharset, "defaultCharset");
-        Intrinsics.f(onNavigateBack, "onNavigateBack");
-        Intrinsics.f(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(defaultCharset, "defaultCharset");
+        Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         composer = composer.h(-234206071);
         // A set defaults bit means the caller left that parameter out, so its slot is marked as
         // static (6, 48, 384 and so on) instead of being compared with the stored value.
@@ -165,8 +165,8 @@ public abstract class ComposeCharsetManagerScreenKt {
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                             : CreationExtras.Empty.c;
-                    screenViewModel = (CharsetManagerScreenViewModel) ViewModelKt.c(
-                            Reflection.b(CharsetManagerScreenViewModel.class),
+                    screenViewModel = (CharsetManagerScreenViewModel) ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(CharsetManagerScreenViewModel.class),
                             owner,
                             null,
                             null,
@@ -179,8 +179,8 @@ public abstract class ComposeCharsetManagerScreenKt {
                 }
             }
             composer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-234206071, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen (ComposeCharsetManagerScreen.kt:45)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-234206071, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen (ComposeCharsetManagerScreen.kt:45)");
             }
             // The view model is bound and given its inputs on every pass that is not skipped, so
             // it always reflects the latest inPanel and charset arguments.
@@ -188,7 +188,7 @@ public abstract class ComposeCharsetManagerScreenKt {
             screenViewModel.setInPanel(inPanel);
             screenViewModel.setInitialCharset(initialCharset);
             screenViewModel.setDefaultCharset(defaultCharset);
-            q1.ComposableLambda topBar = ComposableLambdaKt.d(1992742477, true, new Function2() {
+            androidx.compose.runtime.internal.ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1992742477, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     composeContent((Composer) obj, ((Number) obj2).intValue());
@@ -200,8 +200,8 @@ public abstract class ComposeCharsetManagerScreenKt {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1992742477, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous> (ComposeCharsetManagerScreen.kt:54)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1992742477, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous> (ComposeCharsetManagerScreen.kt:54)");
                     }
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
                     long containerColor;
@@ -217,9 +217,9 @@ public abstract class ComposeCharsetManagerScreenKt {
                         innerComposer.Q();
                     }
                     TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, innerComposer, TopAppBarDefaults.k << 18, 62);
-                    TopAppBar.u(ComposeCharsetManagerSingletons.INSTANCE.getCharsetTitle(), null, ComposableLambdaKt.d(17658695, true, new CharsetManagerBackButton(onNavigateBack), innerComposer, 54), null, 0.0f, null, colors, null, innerComposer, 390, 186);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    AppBarKt.u(ComposeCharsetManagerSingletons.INSTANCE.getCharsetTitle(), null, ComposableLambdaKt.rememberComposableLambda(17658695, true, new CharsetManagerBackButton(onNavigateBack), innerComposer, 54), null, 0.0f, null, colors, null, innerComposer, 390, 186);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }, composer, 54);
@@ -231,16 +231,16 @@ public abstract class ComposeCharsetManagerScreenKt {
                     return Unit.a;
                 }
 
-                // Runs every time AndroidFragment updates the fragment, so the listener always
+                // Runs every time AndroidFragmentKt updates the fragment, so the listener always
                 // wraps the current onResult and onNavigateBack.
                 private static final Unit attachCharsetListener(Function1 onCharsetResult, Function0 navigateBack, CharsetManagerFragment fragment) {
-                    Intrinsics.f(fragment, "fragment");
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
                     fragment.setCharsetChooseListener(new CharsetSelectionListener(onCharsetResult, navigateBack));
                     return Unit.a;
                 }
 
                 public final void composeContent(PaddingValues paddingValues, Composer innerComposer, int innerChanged) {
-                    Intrinsics.f(paddingValues, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(paddingValues, "innerPaddings");
                     if ((innerChanged & 6) == 0) {
                         innerChanged |= innerComposer.V(paddingValues) ? 4 : 2;
                     }
@@ -250,12 +250,12 @@ public abstract class ComposeCharsetManagerScreenKt {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-1914576168, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous> (ComposeCharsetManagerScreen.kt:81)");
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1914576168, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous> (ComposeCharsetManagerScreen.kt:81)");
                     }
-                    // The Scaffold paddings are applied before filling the size, so the fragment
+                    // The ScaffoldKt paddings are applied before filling the size, so the fragment
                     // sits below the top bar rather than under it.
-                    Modifier fragmentModifier = SizeKt.f(PaddingKt.l(contentModifier, paddingValues), 0.0f, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, paddingValues), 0.0f, 1, null);
                     innerComposer.W(-1633490746);
                     // The update lambda is rebuilt only when one of the two callbacks changes;
                     // otherwise the remembered instance is reused.
@@ -277,18 +277,18 @@ public abstract class ComposeCharsetManagerScreenKt {
                     innerComposer.D(1765406104);
                     // The fragment gets an empty argument Bundle; the charsets it receives come
                     // only through the view model.
-                    AndroidFragment.a(CharsetManagerFragment.class, fragmentModifier, FragmentStateKt.b(innerComposer, 0), Bundle.EMPTY, onUpdate, innerComposer, 0, 0);
+                    AndroidFragmentKt.AndroidFragment(CharsetManagerFragment.class, fragmentModifier, FragmentStateKt.rememberFragmentState(innerComposer, 0), Bundle.EMPTY, onUpdate, innerComposer, 0, 0);
                     innerComposer.U();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             };
             // Only the modifier slot (dirty & 14) is forwarded; 805306416 marks the top bar and
             // content lambdas as static.
-            Scaffold.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1914576168, true, content, composer, 54), composer, (dirty & 14) | 805306416, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            ScaffoldKt.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1914576168, true, content, composer, 54), composer, (dirty & 14) | 805306416, 508);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         } else {
             composer.M();
@@ -320,7 +320,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                                               Composer composer,
                                               int forceFlags) {
         // changed | 1 forces the call to run again instead of skipping.
-        ComposeCharsetManagerScreen(modifier, inPanel, initialCharset, defaultCharset, onNavigateBack, onResult, viewModel, composer, RecomposeScopeImplKt.a(changed | 1), defaults);
+        ComposeCharsetManagerScreen(modifier, inPanel, initialCharset, defaultCharset, onNavigateBack, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -332,10 +332,10 @@ public abstract class ComposeCharsetManagerScreenKt {
                                                          final NavController navController,
                                                          final String navigationSuiteType,
                                                          final Function0 dismissDetailPane) {
-        Intrinsics.f(navGraphBuilder, "$this$registerCharsetManagerRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$registerCharsetManagerRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enter = new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -360,7 +360,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                 return ComposeCharsetManagerScreenKt.popExitTransition((AnimatedContentTransitionScope) obj);
             }
         };
-        q1.ComposableLambda content = ComposableLambdaKt.b(-681183126, true, new Function4() {
+        androidx.compose.runtime.internal.ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-681183126, true, new Function4() {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 composeContent((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
@@ -371,33 +371,33 @@ public abstract class ComposeCharsetManagerScreenKt {
                                              NavBackStackEntry navBackStackEntry,
                                              Composer composer,
                                              int changed) {
-                Intrinsics.f(animatedContentScope, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(-681183126, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerCharsetManagerRoute.<anonymous> (ComposeCharsetManagerScreen.kt:105)");
+                Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-681183126, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerCharsetManagerRoute.<anonymous> (ComposeCharsetManagerScreen.kt:105)");
                 }
                 // The typed route is rebuilt from the back stack entry, so its charsets and
                 // purpose come from the navigation arguments.
-                HostsNavGraphRoute.CharsetManagerRoute charsetManagerRoute = (HostsNavGraphRoute.CharsetManagerRoute) NavBackStackEntryKt.a(navBackStackEntry, Reflection.b(HostsNavGraphRoute.CharsetManagerRoute.class));
+                HostsNavGraphRoute.CharsetManagerRoute charsetManagerRoute = (HostsNavGraphRoute.CharsetManagerRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.CharsetManagerRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.d(2141568559, true, new CharsetManagerRouteContent(suiteType, charsetManagerRoute, navController, dismissDetailPane), composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(2141568559, true, new CharsetManagerRouteContent(suiteType, charsetManagerRoute, navController, dismissDetailPane), composer, 54), composer, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
         });
         Map typeMap = MapsKt.h();
         List deepLinks = CollectionsKt.n();
-        NavGraphBuilderKt.a(navGraphBuilder, Reflection.b(HostsNavGraphRoute.CharsetManagerRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.CharsetManagerRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        Intrinsics.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        Intrinsics.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 
@@ -405,12 +405,12 @@ public abstract class ComposeCharsetManagerScreenKt {
      * Popping back uses the same enter and exit animations as forward navigation.
      */
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        Intrinsics.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
-        Intrinsics.f(animatedContentTransitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
         return ScreenTransitions.instance.getExitTransition();
     }
 }

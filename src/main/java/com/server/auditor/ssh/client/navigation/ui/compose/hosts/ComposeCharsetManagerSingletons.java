@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the shared title and back-icon lambdas for the charset manager screen; keys must match the

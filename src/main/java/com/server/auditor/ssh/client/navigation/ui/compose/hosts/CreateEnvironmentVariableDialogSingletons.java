@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the cached composable lambdas for the environment variable dialog, created once when the
@@ -13,11 +13,11 @@ public final class CreateEnvironmentVariableDialogSingletons {
     /**
      * Three-argument lambda, because the button content receives a row scope.
      */
-    private static q_2 buttonContentLambda = q1.h_2.b(974614759, false, SaveButtonLambda.INSTANCE);
+    private static Function3 buttonContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(974614759, false, SaveButtonLambda.INSTANCE);
 
-    private static p_2 dialogLambda = q1.h_2.b(-1410942830, false, DialogContentLambda.INSTANCE);
+    private static Function2 dialogLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1410942830, false, DialogContentLambda.INSTANCE);
 
-    public final q_2 getButtonContentLambda() {
+    public final Function3 getButtonContentLambda() {
         return buttonContentLambda;
     }
 }

@@ -1,18 +1,18 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.hc_2;
-import a1.u0_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.BottomSheetScaffoldKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CreateFolderDialogLambda implements Function2 {
     public static final CreateFolderDialogLambda INSTANCE = new CreateFolderDialogLambda();
@@ -43,7 +43,7 @@ final class CreateFolderDialogLambda implements Function2 {
 
             // State is created with all defaults; 7 is the mask covering its first three
             // arguments.
-            hc_2 state = u0_2.d(null, null, false, composer, 0, 7);
+            SheetState state = BottomSheetScaffoldKt.rememberStandardBottomSheetState(null, null, false, composer, 0, 7);
             // Each remembered callback sits in its own replace group, so its slot is found again
             // on recomposition instead of being rebuilt.
             composer.startReplaceGroup(1849434622);

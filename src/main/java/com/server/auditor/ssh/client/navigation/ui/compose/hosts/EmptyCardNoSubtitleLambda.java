@@ -1,59 +1,59 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import s2.e0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import v1.e_2;
+import androidx.compose.ui.Alignment;
 
 import vault.VaultAccessState;
 
-final class EmptyCardNoSubtitleLambda implements p_2 {
+final class EmptyCardNoSubtitleLambda implements Function2 {
     public static final EmptyCardNoSubtitleLambda INSTANCE = new EmptyCardNoSubtitleLambda();
 
     /**
      * No-op edit callback for the preview card; a null string fails the null check.
      */
-    private static final m0_2 renderContent$lambda$1$lambda$0(String it) {
-        t_2.f(it, "it");
-        return m0_2.a;
+    private static final Unit renderContent$lambda$1$lambda$0(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 renderContent$lambda$4$lambda$3() {
-        return m0_2.a;
+    private static final Unit renderContent$lambda$4$lambda$3() {
+        return Unit.a;
     }
 
-    public final void renderContent(androidx.compose.runtime.m_2 $composer, int $changed) {
+    public final void renderContent(androidx.compose.runtime.Composer $composer, int $changed) {
         // Skips recomposition when the low two bits report no change and skipping is allowed.
         if (($changed & 3) == 2 && $composer.i()) {
             $composer.M();
             return;
         }
-        if (w_2.R()) {
-            w_2.b0(-1835250610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1835250610.<anonymous> (HostsEmptyScreen.kt:300)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1835250610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1835250610.<anonymous> (HostsEmptyScreen.kt:300)");
         }
-        v1.m_2 tmp0_Background = b_2.d(v1.m_2.a_5, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
-        e0_2 tmp1_Column = androidx.compose.foundation.layout.h_2.i(e_2.a.o(), false);
-        int tmp2_Int = Long.hashCode(androidx.compose.runtime.h_2.b($composer, 0));
-        i0_2 tmp3_LocalMap = $composer.s();
-        v1.m_2 tmp4_EmptyModifier = v1.k_2.e($composer, tmp0_Background);
-        c_2.a_2 tmp5_ColumnImpl = c_2.i;
-        ru.a_2 tmp6_Function = tmp5_ColumnImpl.a();
+        androidx.compose.ui.Modifier tmp0_Background = BackgroundKt.d(androidx.compose.ui.Modifier.a_5, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
+        MeasurePolicy tmp1_Column = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        int tmp2_Int = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+        CompositionLocalMap tmp3_LocalMap = $composer.s();
+        androidx.compose.ui.Modifier tmp4_EmptyModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, tmp0_Background);
+        ComposeUiNode.a_2 tmp5_ColumnImpl = ComposeUiNode.i;
+        kotlin.jvm.functions.Function0 tmp6_Function = tmp5_ColumnImpl.a();
         // emit the layout node
         if ($composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // J opens the node and must be matched by the x call after the card content.
         $composer.J();
@@ -63,49 +63,49 @@ final class EmptyCardNoSubtitleLambda implements p_2 {
         } else {
             $composer.t();
         }
-        androidx.compose.runtime.m_2 composer = q5_2.b($composer);
-        q5_2.e(composer, tmp1_Column, tmp5_ColumnImpl.c());
-        q5_2.e(composer, tmp3_LocalMap, tmp5_ColumnImpl.e());
-        p_2 tmp7_Function = tmp5_ColumnImpl.b();
+        androidx.compose.runtime.Composer composer = $composer;
+        Updater.e(composer, tmp1_Column, tmp5_ColumnImpl.c());
+        Updater.e(composer, tmp3_LocalMap, tmp5_ColumnImpl.e());
+        Function2 tmp7_Function = tmp5_ColumnImpl.b();
         // The key hash is stored only on insert or when it differs from the remembered value.
-        if (composer.e() || !t_2.b(composer.E(), tmp2_Int)) {
+        if (composer.e() || !Intrinsics.areEqual(composer.E(), tmp2_Int)) {
             composer.v(tmp2_Int);
             composer.u(tmp2_Int, tmp7_Function);
         }
-        q5_2.e(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.d());
-        androidx.compose.foundation.layout.m_2 boxScope = androidx.compose.foundation.layout.m_2.a;
+        Updater.e(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.d());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
         // First flag true and second false with empty text gives the variant without a subtitle.
         VaultAccessState.VaultAccessDefault emptyState = new VaultAccessState.VaultAccessDefault(true, false, "");
         // remembered no-op callbacks
         $composer.W(1849434622);
         Object onEditTextValue = $composer.E();
-        androidx.compose.runtime.m_2.a_2 composerCompanion = androidx.compose.runtime.m_2.a;
+        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.a;
         // Lambdas are created only on first composition and then reused from the slot table.
         if (onEditTextValue == composerCompanion.a()) {
-            onEditTextValue = (ru.l_2) it -> renderContent$lambda$1$lambda$0((String) it);
+            onEditTextValue = (kotlin.jvm.functions.Function1) it -> renderContent$lambda$1$lambda$0((String) it);
             $composer.v(onEditTextValue);
         }
-        ru.l_2 onEditText = (ru.l_2) onEditTextValue;
+        kotlin.jvm.functions.Function1 onEditText = (kotlin.jvm.functions.Function1) onEditTextValue;
         $composer.Q();
         $composer.W(1849434622);
         Object onShareValue = $composer.E();
         if (onShareValue == composerCompanion.a()) {
-            onShareValue = (ru.a_2) () -> renderContent$lambda$4$lambda$3();
+            onShareValue = (kotlin.jvm.functions.Function0) () -> renderContent$lambda$4$lambda$3();
             $composer.v(onShareValue);
         }
-        ru.a_2 onShare = (ru.a_2) onShareValue;
+        kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) onShareValue;
         $composer.Q();
         // 3462 encodes stability of the passed arguments; mask 16 defaults the fifth parameter.
         VaultAccessCards.VaultAccessCard(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
         $composer.x();
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        renderContent((androidx.compose.runtime.m_2) obj, ((Number) obj2).intValue());
-        return m0_2.a;
+        renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+        return Unit.a;
     }
 }

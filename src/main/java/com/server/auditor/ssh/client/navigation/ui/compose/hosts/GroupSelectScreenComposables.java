@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Composable lambdas of the group select screen, created once and reused.
 public final class GroupSelectScreenComposables {
@@ -17,12 +17,12 @@ public final class GroupSelectScreenComposables {
      * reports, so a key and its trace id must change together. The false flag marks a lambda that
      * captures nothing.
      */
-    private static Function2 selectGroupTitle = ComposableLambdas.lambdaInstance(-643145573, false, SelectGroupTitleContent.INSTANCE);
-    private static Function2 searchIconLambda = ComposableLambdas.lambdaInstance(-1645554386, false, SearchIconContent.INSTANCE);
-    private static Function2 saveButtonLambda = ComposableLambdas.lambdaInstance(-1279792987, false, SaveButtonContent.INSTANCE);
-    private static Function2 backIconLambda = ComposableLambdas.lambdaInstance(-1134737677, false, BackIconContent.INSTANCE);
-    private static Function2 searchFieldIconLambda = ComposableLambdas.lambdaInstance(1165577290, false, SearchFieldIconContent.INSTANCE);
-    private static Function2 saveActionLambda = ComposableLambdas.lambdaInstance(1446962035, false, SaveActionContent.INSTANCE);
+    private static Function2 selectGroupTitle = ComposableLambdaKt.composableLambdaInstance(-643145573, false, SelectGroupTitleContent.INSTANCE);
+    private static Function2 searchIconLambda = ComposableLambdaKt.composableLambdaInstance(-1645554386, false, SearchIconContent.INSTANCE);
+    private static Function2 saveButtonLambda = ComposableLambdaKt.composableLambdaInstance(-1279792987, false, SaveButtonContent.INSTANCE);
+    private static Function2 backIconLambda = ComposableLambdaKt.composableLambdaInstance(-1134737677, false, BackIconContent.INSTANCE);
+    private static Function2 searchFieldIconLambda = ComposableLambdaKt.composableLambdaInstance(1165577290, false, SearchFieldIconContent.INSTANCE);
+    private static Function2 saveActionLambda = ComposableLambdaKt.composableLambdaInstance(1446962035, false, SaveActionContent.INSTANCE);
 
     /**
      * The $app_proRelease suffix belongs to the member name itself, and callers must use that

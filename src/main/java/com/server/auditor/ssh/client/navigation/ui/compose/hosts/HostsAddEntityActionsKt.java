@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.c7_2;
-import a1.hc_2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
@@ -22,34 +22,34 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGr
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import du.m0_2;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import g2.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import java.util.List;
 
-import ru.a_2;
+import kotlin.jvm.functions.Function0;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.e_2;
-import z.p_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import app.ui.graphics.d_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public abstract class HostsAddEntityActionsKt {
 
-    public static m0_2 recomposeHostsAddEntityActions(String navigationSuiteType, a_2 onDismissAddEntityClick,
-            ru.l_2 onNavigateDetailPaneTo, boolean showNewLocal, a_2 onQuickImportClick, List groupItems,
-            z.p0_2 innerPaddings, int $changed, Composer composer, int changed) {
+    public static Unit recomposeHostsAddEntityActions(String navigationSuiteType, Function0 onDismissAddEntityClick,
+            kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, boolean showNewLocal, Function0 onQuickImportClick, List groupItems,
+            androidx.compose.foundation.layout.PaddingValues innerPaddings, int $changed, Composer composer, int changed) {
         return restartHostsAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNavigateDetailPaneTo,
                 showNewLocal, onQuickImportClick, groupItems, innerPaddings, $changed, composer, changed);
     }
 
-    public static m0_2 recomposeHostsAddBottomSheet(a_2 onDismissRequest, boolean showNewLocal, hc_2 sheetState,
-            a_2 onNewHostClick, a_2 onNewLocalHostClick, a_2 onNewGroupClick, a_2 onQuickImportClick, int $changed,
+    public static Unit recomposeHostsAddBottomSheet(Function0 onDismissRequest, boolean showNewLocal, SheetState sheetState,
+            Function0 onNewHostClick, Function0 onNewLocalHostClick, Function0 onNewGroupClick, Function0 onQuickImportClick, int $changed,
             int $default, Composer composer, int changed) {
         return restartHostsAddBottomSheet(onDismissRequest, showNewLocal, sheetState, onNewHostClick,
                 onNewLocalHostClick, onNewGroupClick, onQuickImportClick, $changed, $default, composer, changed);
@@ -57,22 +57,22 @@ public abstract class HostsAddEntityActionsKt {
 
     public static final void hostsAddEntityActions(
             final String navigationSuiteType,
-            final a_2 onDismissAddEntityClick,
-            final ru.l_2 onNavigateDetailPaneTo,
+            final Function0 onDismissAddEntityClick,
+            final kotlin.jvm.functions.Function1 onNavigateDetailPaneTo,
             final boolean showNewLocal,
-            final a_2 onQuickImportClick,
+            final Function0 onQuickImportClick,
             final List<GroupListItem> groupItems,
-            final z.p0_2 innerPaddings,
+            final androidx.compose.foundation.layout.PaddingValues innerPaddings,
             Composer $composer,
             final int $changed
     ) {
         int $dirty = $changed;
-        t_2.f(navigationSuiteType, "navigationSuiteType");
-        t_2.f(onDismissAddEntityClick, "onDismissAddEntityClick");
-        t_2.f(onNavigateDetailPaneTo, "onNavigateDetailPaneTo");
-        t_2.f(onQuickImportClick, "onQuickImportClick");
-        t_2.f(groupItems, "groupItems");
-        t_2.f(innerPaddings, "innerPaddings");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDismissAddEntityClick, "onDismissAddEntityClick");
+        Intrinsics.checkNotNullParameter(onNavigateDetailPaneTo, "onNavigateDetailPaneTo");
+        Intrinsics.checkNotNullParameter(onQuickImportClick, "onQuickImportClick");
+        Intrinsics.checkNotNullParameter(groupItems, "groupItems");
+        Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
         Composer $composer2 = $composer.h(2038780782);
         if ((6 & $changed) == 0) $dirty = ($composer2.V(navigationSuiteType) ? 4 : 2) | $changed;
         if ((48 & $changed) == 0) $dirty |= $composer2.G(onDismissAddEntityClick) ? 32 : 16;
@@ -87,13 +87,13 @@ public abstract class HostsAddEntityActionsKt {
         if ((599187 & $dirty) == 599186 && $composer2.i()) {
             $composer2.M();
         } else {
-            if (ComposerKt.R())
-                ComposerKt.b0(2038780782, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddEntityActions (HostsAddEntityActions.kt:43)");
-            q3.d_2 density = (q3.d_2) $composer2.n(CompositionLocalsKt.g());
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventStart(2038780782, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddEntityActions (HostsAddEntityActions.kt:43)");
+            q3.d_2 density = (q3.d_2) $composer2.n(CompositionLocalsKt.getLocalDensity());
             // Bottom sheet for this navigation suite type, popup menu otherwise.
             if (c0_2.l(navigationSuiteType, c0_2.b.a())) {
                 $composer2.W(-2108708124);
-                a_2 navigateNewHost, navigateNewLocal, navigateNewGroup;
+                Function0 navigateNewHost, navigateNewLocal, navigateNewGroup;
                 {
                     $composer2.W(-1633490746);
                     // The cached lambda is rebuilt only when onNavigateDetailPaneTo is flagged as
@@ -102,11 +102,11 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv = ((896 & $dirty) == 256) | $composer2.G(groupItems);
                     Object it = $composer2.E();
                     if (invalid$iv || it == Composer.Companion.a()) {
-                        it = (a_2) () -> navigateToNewHostCompact(onNavigateDetailPaneTo, groupItems);
+                        it = (Function0) () -> navigateToNewHostCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it);
                     }
 
-                    navigateNewHost = (a_2) it;
+                    navigateNewHost = (Function0) it;
                     $composer2.Q();
                 }
                 {
@@ -114,11 +114,11 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv2 = ((896 & $dirty) == 256) | $composer2.G(groupItems);
                     Object it2 = $composer2.E();
                     if (invalid$iv2 || it2 == Composer.Companion.a()) {
-                        it2 = (a_2) () -> navigateToNewLocalHostCompact(onNavigateDetailPaneTo, groupItems);
+                        it2 = (Function0) () -> navigateToNewLocalHostCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it2);
                     }
 
-                    navigateNewLocal = (a_2) it2;
+                    navigateNewLocal = (Function0) it2;
                     $composer2.Q();
                 }
                 {
@@ -126,11 +126,11 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv3 = ((896 & $dirty) == 256) | $composer2.G(groupItems);
                     Object it3 = $composer2.E();
                     if (invalid$iv3 || it3 == Composer.Companion.a()) {
-                        it3 = (a_2) () -> navigateToNewGroupCompact(onNavigateDetailPaneTo, groupItems);
+                        it3 = (Function0) () -> navigateToNewGroupCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it3);
                     }
 
-                    navigateNewGroup = (a_2) it3;
+                    navigateNewGroup = (Function0) it3;
                     $composer2.Q();
                 }
                 // Remaps this function's dirty bits to the callee's parameter slots.
@@ -146,19 +146,19 @@ public abstract class HostsAddEntityActionsKt {
                 // minus the bottom inner padding. Worked example at density 2 with 16 px padding:
                 // x = -40, y = -160 - 16 = -176. The 0xffffffffL mask keeps the negative y from
                 // spreading into the x half.
-                long menuPositionDp = q3.n_2.f((long) -(int) density.H1(q3.h_2.k(20)) << 32
-                        | -(int) density.H1(q3.h_2.k(80)) - density.F0(innerPaddings.a()) & 0xffffffffL);
-                a_2 navigateNewHost2, navigateNewLocal2, navigateNewGroup2;
+                long menuPositionDp = ((long) -(int) density.H1(20) << 32
+                        | -(int) density.H1(80) - density.F0(innerPaddings.a()) & 0xffffffffL);
+                Function0 navigateNewHost2, navigateNewLocal2, navigateNewGroup2;
                 {
                     $composer2.W(-1633490746);
                     boolean invalid$iv4 = ((896 & $dirty) == 256) | $composer2.G(groupItems);
                     Object it4 = $composer2.E();
                     if (invalid$iv4 || it4 == Composer.Companion.a()) {
-                        it4 = (a_2) () -> navigateToNewHostWide(onNavigateDetailPaneTo, groupItems);
+                        it4 = (Function0) () -> navigateToNewHostWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it4);
                     }
 
-                    navigateNewHost2 = (a_2) it4;
+                    navigateNewHost2 = (Function0) it4;
                     $composer2.Q();
                 }
                 {
@@ -166,11 +166,11 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv5 = ((896 & $dirty) == 256) | $composer2.G(groupItems);
                     Object it5 = $composer2.E();
                     if (invalid$iv5 || it5 == Composer.Companion.a()) {
-                        it5 = (a_2) () -> navigateToNewLocalHostWide(onNavigateDetailPaneTo, groupItems);
+                        it5 = (Function0) () -> navigateToNewLocalHostWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it5);
                     }
 
-                    navigateNewLocal2 = (a_2) it5;
+                    navigateNewLocal2 = (Function0) it5;
                     $composer2.Q();
                 }
                 {
@@ -181,11 +181,11 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv7 = $composer2.G(groupItems) | invalid$iv6;
                     Object it6 = $composer2.E();
                     if (invalid$iv7 || it6 == Composer.Companion.a()) {
-                        it6 = (a_2) () -> navigateToNewGroupWide(onNavigateDetailPaneTo, groupItems);
+                        it6 = (Function0) () -> navigateToNewGroupWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.v(it6);
                     }
 
-                    navigateNewGroup2 = (a_2) it6;
+                    navigateNewGroup2 = (Function0) it6;
                     $composer2.Q();
                 }
                 // Same remapping for the popup's slot order. showNewLocal goes to bits 3-5,
@@ -194,8 +194,8 @@ public abstract class HostsAddEntityActionsKt {
                 HostsAddPopupKt.HostsAddPopup(menuPositionDp, showNewLocal, onDismissAddEntityClick, navigateNewHost2, navigateNewLocal2, navigateNewGroup2, onQuickImportClick, $composer2, $dirty << 6 & 0x380000 | ($dirty >> 6 & 0x70 | $dirty << 3 & 0x380), 0);
                 $composer2.Q();
             }
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         }
 
         // The scope is null when nothing in the body can trigger recomposition, and then no
@@ -208,7 +208,7 @@ public abstract class HostsAddEntityActionsKt {
             $composer3.a((composer, changed) -> recomposeHostsAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNavigateDetailPaneTo, showNewLocal, onQuickImportClick, groupItems, innerPaddings, $changed, (Composer) composer, (Integer) changed));
     }
 
-    private static final m0_2 navigateToNewHostCompact(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewHostCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         // Analytics is logged for new hosts and new groups only. The local-host paths log nothing.
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
         // The route's host comes from the list lookup. If that lookup yields null, the editor
@@ -216,70 +216,70 @@ public abstract class HostsAddEntityActionsKt {
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 null, null, false, null, 61, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateToNewLocalHostCompact(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewLocalHostCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
                 groupListItem != null ? groupListItem.getHost() : null, 1, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateToNewGroupCompact(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewGroupCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 1, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateToNewHostWide(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 null, null, false, null, 61, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateToNewLocalHostWide(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewLocalHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
                 groupListItem != null ? groupListItem.getHost() : null, 1, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 navigateToNewGroupWide(ru.l_2 onNavigateDetailPaneTo, List list) {
+    private static final Unit navigateToNewGroupWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
         GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 1, null));
-        return m0_2.a;
+        return Unit.a;
     }
 
-    private static final m0_2 restartHostsAddEntityActions(String navigationSuiteType, a_2 onDismissAddEntityClick,
-            ru.l_2 onNavigateDetailPaneTo, boolean showNewLocal, a_2 onQuickImportClick, List groupItems,
-            z.p0_2 innerPaddings, int $changed, Composer composer, int changed) {
+    private static final Unit restartHostsAddEntityActions(String navigationSuiteType, Function0 onDismissAddEntityClick,
+            kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, boolean showNewLocal, Function0 onQuickImportClick, List groupItems,
+            androidx.compose.foundation.layout.PaddingValues innerPaddings, int $changed, Composer composer, int changed) {
         // Bit 0 is set on the passed flags so the restarted call runs as a forced recomposition.
         hostsAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNavigateDetailPaneTo, showNewLocal,
-                onQuickImportClick, groupItems, innerPaddings, composer, e3_2.a($changed | 1));
-        return m0_2.a;
+                onQuickImportClick, groupItems, innerPaddings, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.a;
     }
 
     public static final void hostsAddBottomSheet(
-            final a_2 onDismissRequest,
+            final Function0 onDismissRequest,
             boolean showNewLocal,
-            hc_2 sheetState,
-            a_2 onNewHostClick,
-            a_2 onNewLocalHostClick,
-            a_2 onNewGroupClick,
-            a_2 onQuickImportClick,
+            SheetState sheetState,
+            Function0 onNewHostClick,
+            Function0 onNewLocalHostClick,
+            Function0 onNewGroupClick,
+            Function0 onQuickImportClick,
             Composer $composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        t_2.f(onDismissRequest, "onDismissRequest");
+        Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
         Composer $composer2 = $composer.h(-1215505024);
         // A defaulted parameter is marked static (6 in its slot), so it never blocks skipping.
         if ((1 & $default) != 0) $dirty |= 6;
@@ -307,7 +307,7 @@ public abstract class HostsAddEntityActionsKt {
             if ((1 & $changed) == 0 || $composer2.O()) {
                 if ((2 & $default) != 0) showNewLocal = true;
                 if ((4 & $default) != 0) {
-                    sheetState = c7_2.T(true, null, $composer2, 6, 2);
+                    sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, $composer2, 6, 2);
                     // This clears the sheetState slot bits, because the state created here has no
                     // caller-side stability to report.
                     $dirty &= -897;
@@ -318,44 +318,44 @@ public abstract class HostsAddEntityActionsKt {
                     // The default no-op callbacks have no keys. They are created once and kept for
                     // the lifetime of this call site.
                     if (value$iv == Composer.Companion.a()) {
-                        value$iv = (a_2) () -> defaultOnNewHostClick();
+                        value$iv = (Function0) () -> defaultOnNewHostClick();
                         $composer2.v(value$iv);
                     }
 
-                    onNewHostClick = (a_2) value$iv;
+                    onNewHostClick = (Function0) value$iv;
                     $composer2.Q();
                 }
                 if ((16 & $default) != 0) {
                     $composer2.W(1849434622);
                     Object value$iv2 = $composer2.E();
                     if (value$iv2 == Composer.Companion.a()) {
-                        value$iv2 = (a_2) () -> defaultOnNewLocalHostClick();
+                        value$iv2 = (Function0) () -> defaultOnNewLocalHostClick();
                         $composer2.v(value$iv2);
                     }
 
-                    onNewLocalHostClick = (a_2) value$iv2;
+                    onNewLocalHostClick = (Function0) value$iv2;
                     $composer2.Q();
                 }
                 if ((32 & $default) != 0) {
                     $composer2.W(1849434622);
                     Object value$iv3 = $composer2.E();
                     if (value$iv3 == Composer.Companion.a()) {
-                        value$iv3 = (a_2) () -> defaultOnNewGroupClick();
+                        value$iv3 = (Function0) () -> defaultOnNewGroupClick();
                         $composer2.v(value$iv3);
                     }
 
-                    onNewGroupClick = (a_2) value$iv3;
+                    onNewGroupClick = (Function0) value$iv3;
                     $composer2.Q();
                 }
                 if ((64 & $default) != 0) {
                     $composer2.W(1849434622);
                     Object value$iv4 = $composer2.E();
                     if (value$iv4 == Composer.Companion.a()) {
-                        value$iv4 = (a_2) () -> defaultOnQuickImportClick();
+                        value$iv4 = (Function0) () -> defaultOnQuickImportClick();
                         $composer2.v(value$iv4);
                     }
 
-                    onQuickImportClick = (a_2) value$iv4;
+                    onQuickImportClick = (Function0) value$iv4;
                     $composer2.Q();
                 }
             } else {
@@ -365,76 +365,76 @@ public abstract class HostsAddEntityActionsKt {
                 if ((4 & $default) != 0) $dirty &= -897;
             }
             $composer2.y();
-            if (ComposerKt.R())
-                ComposerKt.b0(-1215505024, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddBottomSheet (HostsAddEntityActions.kt:123)");
-            a_2 onQuickImportClick2 = onQuickImportClick;
-            a_2 onNewHostClick2 = onNewHostClick;
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventStart(-1215505024, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddBottomSheet (HostsAddEntityActions.kt:123)");
+            Function0 onQuickImportClick2 = onQuickImportClick;
+            Function0 onNewHostClick2 = onNewHostClick;
             boolean showNewLocal2 = showNewLocal;
-            a_2 onNewLocalHostClick2 = onNewLocalHostClick;
-            a_2 onNewGroupClick2 = onNewGroupClick;
+            Function0 onNewLocalHostClick2 = onNewLocalHostClick;
+            Function0 onNewGroupClick2 = onNewGroupClick;
             // The content captures copies of the resolved parameters. The parameters themselves
             // are reassigned after this block and could not be captured as they are.
-            ru.q_2 content = new ru.q_2() {
+            kotlin.jvm.functions.Function3 content = new kotlin.jvm.functions.Function3() {
                 // The dismiss callback always runs before the action, so the sheet is asked to
                 // close before navigation or import starts. Every item handler below follows this
                 // order.
-                private static final m0_2 dismissAndOpenNewHost(a_2 dismiss, a_2 action) {
+                private static final Unit dismissAndOpenNewHost(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 dismissAndOpenNewLocalHost(a_2 dismiss, a_2 action) {
+                private static final Unit dismissAndOpenNewLocalHost(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 dismissAndOpenNewGroup(a_2 dismiss, a_2 action) {
+                private static final Unit dismissAndOpenNewGroup(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                private static final m0_2 dismissAndOpenQuickImport(a_2 dismiss, a_2 action) {
+                private static final Unit dismissAndOpenQuickImport(Function0 dismiss, Function0 action) {
                     dismiss.a();
                     action.a();
-                    return m0_2.a;
+                    return Unit.a;
                 }
 
-                public final void sheetContent(p_2 columnScope, Composer composer, int i) {
-                    t_2.f(columnScope, "$this$ModalBottomSheet");
+                public final void sheetContent(ColumnScope columnScope, Composer composer, int i) {
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
                     // The sheet content is skipped only when the scope argument is unchanged and
                     // skipping is allowed.
                     if ((i & 17) == 16 && composer.i()) {
                         composer.M();
                         return;
                     }
-                    if (ComposerKt.R())
-                        ComposerKt.b0(1807003870, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddBottomSheet.<anonymous> (HostsAddEntityActions.kt:128)");
-                    e_2 arrangement = e_2.a;
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventStart(1807003870, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddBottomSheet.<anonymous> (HostsAddEntityActions.kt:128)");
+                    Arrangement arrangement = Arrangement.INSTANCE;
                     // The same 10 dp value sets both the gap between items and the padding under
                     // the last item.
                     float spacing = 10;
-                    e_2.f_2 verticalArrangementSpacedBy = arrangement.o(q3.h_2.k(spacing));
-                    v1.m_2 modifierPadding = PaddingKt.r(SizeKt.y(v1.m_2.a_5, null, false, 3, null), 0.0F, 0.0F, 0.0F, q3.h_2.k(spacing), 7,
+                    Arrangement.f_2 verticalArrangementSpacedBy = arrangement.o(spacing);
+                    androidx.compose.ui.Modifier modifierPadding = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7,
                             null);
-                    a_2 callback = onDismissRequest;
-                    a_2 callback2 = onNewHostClick2;
+                    Function0 callback = onDismissRequest;
+                    Function0 callback2 = onNewHostClick2;
                     boolean z = showNewLocal2;
-                    a_2 callback3 = onNewLocalHostClick2;
-                    a_2 callback4 = onNewGroupClick2;
-                    a_2 callback5 = onQuickImportClick2;
-                    s2.e0_2 columnMeasurePolicy = z.m_2.a(verticalArrangementSpacedBy, v1.e_2.a.k(), composer, 6);
-                    int compositeKeyHash$iv = Long.hashCode(ComposablesKt.b(composer, 0));
+                    Function0 callback3 = onNewLocalHostClick2;
+                    Function0 callback4 = onNewGroupClick2;
+                    Function0 callback5 = onQuickImportClick2;
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangementSpacedBy, androidx.compose.ui.Alignment.a.k(), composer, 6);
+                    int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap$iv = composer.s();
-                    v1.m_2 materialized$iv = v1.k_2.e(composer, modifierPadding);
+                    androidx.compose.ui.Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    a_2 nodeConstructor = nodeCompanion.a();
+                    Function0 nodeConstructor = nodeCompanion.a();
                     // A layout node must be emitted into a UI applier, so this guards against a
                     // wrong composer.
                     if (composer.j() == null) {
-                        ComposablesKt.d();
+                        ComposablesKt.invalidApplier();
                     }
                     composer.J();
                     // A new node is created only while inserting. Otherwise the existing node is
@@ -444,31 +444,31 @@ public abstract class HostsAddEntityActionsKt {
                     } else {
                         composer.t();
                     }
-                    Composer composer2 = Updater.b(composer);
+                    Composer composer2 = composer;
                     Updater.e(composer2, columnMeasurePolicy, nodeCompanion.c());
                     Updater.e(composer2, localMap$iv, nodeCompanion.e());
-                    ru.p_2 setCompositeKeyHash = nodeCompanion.b();
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.b();
                     // The composite key hash is written only on insert or when it differs from the
                     // stored one, which avoids redundant node updates.
-                    if (composer2.e() || !t_2.b(composer2.E(), compositeKeyHash$iv)) {
+                    if (composer2.e() || !Intrinsics.areEqual(composer2.E(), compositeKeyHash$iv)) {
                         composer2.v(compositeKeyHash$iv);
                         composer2.u(compositeKeyHash$iv, setCompositeKeyHash);
                     }
                     Updater.e(composer2, materialized$iv, nodeCompanion.d());
-                    z.q_2 columnScopeInstance = z.q_2.a;
-                    b_2 painterPainterResource = d_2.c(R.drawable.ic_hosts_new_host, composer, 6);
-                    String strStringResource = z2.h_2.b(R.string.new_host_menu_item, composer, 6);
+                    androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                    Painter painterPainterResource = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_host, composer, 6);
+                    String strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_host_menu_item, composer, 6);
                     composer.W(-1633490746);
                     // Each item's click lambda is keyed on both the dismiss callback and its own
                     // action, so a change to either rebuilds it.
                     boolean invalid$iv = composer.V(callback) | composer.V(callback2);
                     Object it = composer.E();
                     if (invalid$iv || it == Composer.Companion.a()) {
-                        it = (a_2) () -> dismissAndOpenNewHost(callback, callback2);
+                        it = (Function0) () -> dismissAndOpenNewHost(callback, callback2);
                         composer.v(it);
                     }
 
-                    a_2 callback6 = (a_2) it;
+                    Function0 callback6 = (Function0) it;
                     composer.Q();
                     BottomSheetItemKt.BottomSheetItem(painterPainterResource, null, strStringResource, callback6, composer, 0, 2);
                     // This group wraps the optional item so the slots after it keep stable
@@ -477,58 +477,58 @@ public abstract class HostsAddEntityActionsKt {
                     // The local-host row appears only when showNewLocal is true. This argument
                     // defaults to true when the caller omits it.
                     if (z) {
-                        b_2 painterPainterResource2 = d_2.c(R.drawable.ic_hosts_new_local, composer, 6);
-                        String strStringResource2 = z2.h_2.b(R.string.new_local_menu_item, composer, 6);
+                        Painter painterPainterResource2 = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_local, composer, 6);
+                        String strStringResource2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_local_menu_item, composer, 6);
                         composer.W(-1633490746);
                         boolean invalid$iv2 = composer.V(callback) | composer.V(callback3);
                         Object it2 = composer.E();
                         if (invalid$iv2 || it2 == Composer.Companion.a()) {
-                            it2 = (a_2) () -> dismissAndOpenNewLocalHost(callback, callback3);
+                            it2 = (Function0) () -> dismissAndOpenNewLocalHost(callback, callback3);
                             composer.v(it2);
                         }
 
-                        a_2 callback7 = (a_2) it2;
+                        Function0 callback7 = (Function0) it2;
                         composer.Q();
                         BottomSheetItemKt.BottomSheetItem(painterPainterResource2, null, strStringResource2, callback7, composer, 0, 2);
                     }
                     composer.Q();
-                    b_2 painterPainterResource3 = d_2.c(R.drawable.ic_hosts_new_group, composer, 6);
-                    String strStringResource3 = z2.h_2.b(R.string.new_group_menu_item, composer, 6);
+                    Painter painterPainterResource3 = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_group, composer, 6);
+                    String strStringResource3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_group_menu_item, composer, 6);
                     composer.W(-1633490746);
                     boolean invalid$iv3 = composer.V(callback) | composer.V(callback4);
                     Object it3 = composer.E();
                     if (invalid$iv3 || it3 == Composer.Companion.a()) {
-                        it3 = (a_2) () -> dismissAndOpenNewGroup(callback, callback4);
+                        it3 = (Function0) () -> dismissAndOpenNewGroup(callback, callback4);
                         composer.v(it3);
                     }
 
-                    a_2 callback8 = (a_2) it3;
+                    Function0 callback8 = (Function0) it3;
                     composer.Q();
                     BottomSheetItemKt.BottomSheetItem(painterPainterResource3, null, strStringResource3, callback8, composer, 0, 2);
                     // The divider separates the creation items from quick import.
                     BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
-                    b_2 painterPainterResource4 = d_2.c(R.drawable.ic_import, composer, 6);
-                    String strStringResource4 = z2.h_2.b(R.string.fab_quick_import_label, composer, 6);
+                    Painter painterPainterResource4 = PainterResources_androidKt.painterResource(R.drawable.ic_import, composer, 6);
+                    String strStringResource4 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.fab_quick_import_label, composer, 6);
                     composer.W(-1633490746);
                     boolean invalid$iv4 = composer.V(callback) | composer.V(callback5);
                     Object it4 = composer.E();
                     if (invalid$iv4 || it4 == Composer.Companion.a()) {
-                        it4 = (a_2) () -> dismissAndOpenQuickImport(callback, callback5);
+                        it4 = (Function0) () -> dismissAndOpenQuickImport(callback, callback5);
                         composer.v(it4);
                     }
 
-                    a_2 callback9 = (a_2) it4;
+                    Function0 callback9 = (Function0) it4;
                     composer.Q();
                     BottomSheetItemKt.BottomSheetItem(painterPainterResource4, null, strStringResource4, callback9, composer, 0, 2);
                     composer.x();
-                    if (ComposerKt.R())
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress())
+                        ComposerKt.traceEventEnd();
                 }
 
                 @Override
                 public Object invoke(Object columnScope, Object composer, Object changed) {
-                    sheetContent((p_2) columnScope, (Composer) composer, ((Number) changed).intValue());
-                    return m0_2.a;
+                    sheetContent((ColumnScope) columnScope, (Composer) composer, ((Number) changed).intValue());
+                    return Unit.a;
                 }
             };
             // The locals are written back so the restart lambda below captures the resolved
@@ -540,21 +540,21 @@ public abstract class HostsAddEntityActionsKt {
             onQuickImportClick = onQuickImportClick2;
             // Only the onDismissRequest (bits 1-3) and sheetState (bits 7-9) stability bits are
             // forwarded. These match the sheet's own parameter slots for those arguments.
-            c7_2.s(onDismissRequest, null, sheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    q1.h_2.d(1807003870, true, content, $composer2, 54), $composer2, $dirty & 0x38e, 3072, 8186);
-            if (ComposerKt.R())
-                ComposerKt.a0();
+            ModalBottomSheetKt.s(onDismissRequest, null, sheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807003870, true, content, $composer2, 54), $composer2, $dirty & 0x38e, 3072, 8186);
+            if (ComposerKt.isTraceInProgress())
+                ComposerKt.traceEventEnd();
         }
 
         ScopeUpdateScope $composer3 = $composer2.k();
 
         if ($composer3 != null) {
             boolean showNewLocal3 = showNewLocal;
-            hc_2 sheetState3 = sheetState;
-            a_2 onNewHostClick3 = onNewHostClick;
-            a_2 onNewLocalHostClick3 = onNewLocalHostClick;
-            a_2 onNewGroupClick3 = onNewGroupClick;
-            a_2 onQuickImportClick3 = onQuickImportClick;
+            SheetState sheetState3 = sheetState;
+            Function0 onNewHostClick3 = onNewHostClick;
+            Function0 onNewLocalHostClick3 = onNewLocalHostClick;
+            Function0 onNewGroupClick3 = onNewGroupClick;
+            Function0 onQuickImportClick3 = onQuickImportClick;
             // The original $default mask is passed on. A restart therefore re-enters the default
             // logic, but it only reuses the stored defaults unless the composer asks for
             // re-evaluation.
@@ -567,27 +567,27 @@ public abstract class HostsAddEntityActionsKt {
      * These no-op handlers make omitted item callbacks do nothing beyond the dismiss that precedes
      * them.
      */
-    private static final m0_2 defaultOnNewHostClick() {
-        return m0_2.a;
+    private static final Unit defaultOnNewHostClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 defaultOnNewLocalHostClick() {
-        return m0_2.a;
+    private static final Unit defaultOnNewLocalHostClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 defaultOnNewGroupClick() {
-        return m0_2.a;
+    private static final Unit defaultOnNewGroupClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 defaultOnQuickImportClick() {
-        return m0_2.a;
+    private static final Unit defaultOnQuickImportClick() {
+        return Unit.a;
     }
 
-    private static final m0_2 restartHostsAddBottomSheet(a_2 onDismissRequest, boolean showNewLocal, hc_2 sheetState,
-            a_2 onNewHostClick, a_2 onNewLocalHostClick, a_2 onNewGroupClick, a_2 onQuickImportClick, int $changed,
+    private static final Unit restartHostsAddBottomSheet(Function0 onDismissRequest, boolean showNewLocal, SheetState sheetState,
+            Function0 onNewHostClick, Function0 onNewLocalHostClick, Function0 onNewGroupClick, Function0 onQuickImportClick, int $changed,
             int $default, Composer composer, int changed) {
         hostsAddBottomSheet(onDismissRequest, showNewLocal, sheetState, onNewHostClick, onNewLocalHostClick,
-                onNewGroupClick, onQuickImportClick, composer, e3_2.a($changed | 1), $default);
-        return m0_2.a;
+                onNewGroupClick, onQuickImportClick, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.a;
     }
 }

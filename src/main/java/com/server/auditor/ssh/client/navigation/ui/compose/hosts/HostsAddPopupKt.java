@@ -1,21 +1,21 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.ud_2;
+import androidx.compose.material3.SurfaceKt;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.runtime.e3_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.runtime.z3_2;
-import androidx.compose.ui.window.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.window.AndroidPopup_androidKt;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import g0.g_2;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import ru.a_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import v1.e_2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Popup menu offering new host, optional new local entry, new group and quick import. Each
@@ -23,13 +23,13 @@ import v1.e_2;
  * true, and no-op callbacks.
  */
 public abstract class HostsAddPopupKt {
-    public static final void HostsAddPopup(long offset, boolean showNewLocal, a_2 onDismiss, a_2 onNewHost,
-            a_2 onNewLocal, a_2 onNewGroup, a_2 onQuickImport, androidx.compose.runtime.m_2 composer, int changed,
+    public static final void HostsAddPopup(long offset, boolean showNewLocal, Function0 onDismiss, Function0 onNewHost,
+            Function0 onNewLocal, Function0 onNewGroup, Function0 onQuickImport, androidx.compose.runtime.Composer composer, int changed,
             int defaults) {
         int dirty = changed;
         // The group key must stay the same on every call so the composer can match this group
         // across recompositions; the same key is passed to the trace call below.
-        androidx.compose.runtime.m_2 composerStartRestartGroup = composer.h(-571792346);
+        androidx.compose.runtime.Composer composerStartRestartGroup = composer.h(-571792346);
         int offsetDefault = defaults & 1;
         if (offsetDefault != 0) {
             // A defaulted parameter is marked with both bits of its two-bit slot (6 for the
@@ -47,7 +47,7 @@ public abstract class HostsAddPopupKt {
             dirty |= composerStartRestartGroup.a(showNewLocal) ? 32 : 16;
         }
         int onDismissDefault = defaults & 4;
-        a_2 dismissAction;
+        Function0 dismissAction;
         if (onDismissDefault != 0) {
             dirty |= 0x180;
             dismissAction = onDismiss;
@@ -58,7 +58,7 @@ public abstract class HostsAddPopupKt {
             dismissAction = onDismiss;
         }
         int onNewHostDefault = defaults & 8;
-        a_2 newHostAction;
+        Function0 newHostAction;
         if (onNewHostDefault != 0) {
             dirty |= 0xc00;
             newHostAction = onNewHost;
@@ -69,7 +69,7 @@ public abstract class HostsAddPopupKt {
             newHostAction = onNewHost;
         }
         int onNewLocalDefault = defaults & 0x10;
-        a_2 newLocalAction;
+        Function0 newLocalAction;
         if (onNewLocalDefault != 0) {
             dirty |= 0x6000;
             newLocalAction = onNewLocal;
@@ -80,7 +80,7 @@ public abstract class HostsAddPopupKt {
             newLocalAction = onNewLocal;
         }
         int onNewGroupDefault = defaults & 0x20;
-        a_2 newGroupAction;
+        Function0 newGroupAction;
         if (onNewGroupDefault != 0) {
             dirty |= 0x30000;
             newGroupAction = onNewGroup;
@@ -99,7 +99,7 @@ public abstract class HostsAddPopupKt {
         // 0x92493 keeps the low bit and the "unchanged" bit of each of the seven slots; 599186 is
         // that mask with every parameter unchanged and the low bit clear, so the body is skipped
         // only when nothing changed.
-        a_2 quickImportAction;
+        Function0 quickImportAction;
         // Nothing changed since the last composition: skip this group
         if ((dirty & 0x92493) == 599186 && composerStartRestartGroup.i()) {
             composerStartRestartGroup.M();
@@ -109,7 +109,7 @@ public abstract class HostsAddPopupKt {
                 long zero = 0;
                 // Packs two zero coordinates into one long (x in the high 32 bits, y in the low),
                 // giving a zero offset.
-                offset = q3.n_2.f(zero << 32 | zero & 0xffffffffL);
+                offset = (zero << 32 | zero & 0xffffffffL);
             }
             if (showNewLocalDefault != 0) {
                 showNewLocal = true;
@@ -119,153 +119,153 @@ public abstract class HostsAddPopupKt {
                 // instance is reused across recompositions instead of a fresh one each time.
                 composerStartRestartGroup.W(1849434622);
                 Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.m_2.a.a()) {
-                    remembered = (a_2) () -> noOpDismissAction();
+                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                    remembered = (Function0) () -> noOpDismissAction();
                     composerStartRestartGroup.v(remembered);
                 }
-                dismissAction = (a_2) remembered;
+                dismissAction = (Function0) remembered;
                 composerStartRestartGroup.Q();
             }
             if (onNewHostDefault != 0) {
                 composerStartRestartGroup.W(1849434622);
                 Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.m_2.a.a()) {
-                    remembered = (a_2) () -> noOpNewHostAction();
+                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                    remembered = (Function0) () -> noOpNewHostAction();
                     composerStartRestartGroup.v(remembered);
                 }
-                newHostAction = (a_2) remembered;
+                newHostAction = (Function0) remembered;
                 composerStartRestartGroup.Q();
             }
             if (onNewLocalDefault != 0) {
                 composerStartRestartGroup.W(1849434622);
                 Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.m_2.a.a()) {
-                    remembered = (a_2) () -> noOpNewLocalAction();
+                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                    remembered = (Function0) () -> noOpNewLocalAction();
                     composerStartRestartGroup.v(remembered);
                 }
-                newLocalAction = (a_2) remembered;
+                newLocalAction = (Function0) remembered;
                 composerStartRestartGroup.Q();
             }
             if (onNewGroupDefault != 0) {
                 composerStartRestartGroup.W(1849434622);
                 Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.m_2.a.a()) {
-                    remembered = (a_2) () -> noOpNewGroupAction();
+                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                    remembered = (Function0) () -> noOpNewGroupAction();
                     composerStartRestartGroup.v(remembered);
                 }
-                newGroupAction = (a_2) remembered;
+                newGroupAction = (Function0) remembered;
                 composerStartRestartGroup.Q();
             }
             if (onQuickImportDefault != 0) {
                 composerStartRestartGroup.W(1849434622);
                 Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.m_2.a.a()) {
-                    remembered = (a_2) () -> noOpQuickImportAction();
+                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                    remembered = (Function0) () -> noOpQuickImportAction();
                     composerStartRestartGroup.v(remembered);
                 }
-                quickImportAction = (a_2) remembered;
+                quickImportAction = (Function0) remembered;
                 composerStartRestartGroup.Q();
             } else {
                 quickImportAction = onQuickImport;
             }
-            if (w_2.R()) {
-                w_2.b0(-571792346, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-571792346, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup (HostsAddPopup.kt:38)");
             }
-            e_2 alignment = e_2.a.c();
+            Alignment alignment = Alignment.a.c();
             // The fourth flag is false here while the first three are true; the trailing 8 is a
             // defaults mask for the remaining argument.
-            androidx.compose.ui.window.u_2 properties = new androidx.compose.ui.window.u_2(true, true, true, false, 8,
+            androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, false, 8,
                     null);
             // Copies into separate locals because the anonymous content class captures them, and
             // the parameters themselves are reassigned above.
-            a_2 contentDismiss = dismissAction;
-            a_2 contentNewHost = newHostAction;
+            Function0 contentDismiss = dismissAction;
+            Function0 contentNewHost = newHostAction;
             boolean contentShowNewLocal = showNewLocal;
-            a_2 contentNewLocal = newLocalAction;
-            a_2 contentNewGroup = newGroupAction;
-            a_2 contentQuickImport = quickImportAction;
-            c_2.c(alignment, offset, dismissAction, properties, q1.h_2.d(2140652169, true, new p_2() {
-                public final void content(androidx.compose.runtime.m_2 contentComposer, int contentChanged) {
+            Function0 contentNewLocal = newLocalAction;
+            Function0 contentNewGroup = newGroupAction;
+            Function0 contentQuickImport = quickImportAction;
+            AndroidPopup_androidKt.c(alignment, offset, dismissAction, properties, androidx.compose.runtime.internal.ComposableLambdaKt.d(2140652169, true, new Function2() {
+                public final void content(androidx.compose.runtime.Composer contentComposer, int contentChanged) {
                     // A two-bit value of 2 in contentChanged means the content's inputs are
                     // unchanged; then it skips if the composer allows skipping.
                     if ((contentChanged & 3) == 2 && contentComposer.i()) {
                         contentComposer.M();
                         return;
                     }
-                    if (w_2.R()) {
-                        w_2.b0(2140652169, contentChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2140652169, contentChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup.<anonymous> (HostsAddPopup.kt:49)");
                     }
                     // The popup surface is 260 wide with rounded corners of 20 and elevation 3.
-                    ud_2.c(e0_2.u(v1.m_2.a_5, q3.h_2.k(260)), g_2.c(q3.h_2.k(20)),
-                            rl.a_2.a.a(contentComposer, 6).m(), 0L, 0.0F, q3.h_2.k(3), null,
-                            q1.h_2.d(-2116443868, true,
+                    SurfaceKt.c(SizeKt.u(androidx.compose.ui.Modifier.a_5, 260), RoundedCornerShapeKt.c(20),
+                            rl.a_2.a.a(contentComposer, 6).m(), 0L, 0.0F, 3, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2116443868, true,
                                     new HostsAddPopupMenuContent(contentDismiss, contentNewHost, contentShowNewLocal,
                                             contentNewLocal, contentNewGroup, contentQuickImport),
                                     contentComposer, 54),
                             contentComposer, 12779526, 88);
-                    if (w_2.R()) {
-                        w_2.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    content((androidx.compose.runtime.m_2) composerArg, ((Number) changedArg).intValue());
-                    return m0_2.a;
+                    content((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
+                    return Unit.a;
                 }
             }, composerStartRestartGroup, 54), composerStartRestartGroup, dirty << 3 & 0x70 | 0x6c06 | dirty & 0x380, 0);
-            if (w_2.R()) {
-                w_2.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda so this function can be recomposed on its own with the
         // resolved arguments; it is null when the group cannot restart.
-        z3_2 scope = composerStartRestartGroup.k();
+        ScopeUpdateScope scope = composerStartRestartGroup.k();
         if (scope != null) {
             long finalOffset = offset;
             boolean finalShowNewLocal = showNewLocal;
-            a_2 finalDismiss = dismissAction;
-            a_2 finalNewHost = newHostAction;
-            a_2 finalNewLocal = newLocalAction;
-            a_2 finalNewGroup = newGroupAction;
-            a_2 finalQuickImport = quickImportAction;
+            Function0 finalDismiss = dismissAction;
+            Function0 finalNewHost = newHostAction;
+            Function0 finalNewLocal = newLocalAction;
+            Function0 finalNewGroup = newGroupAction;
+            Function0 finalQuickImport = quickImportAction;
             scope.a((nextComposer, force) -> HostsAddPopupUpdate(finalOffset, finalShowNewLocal, finalDismiss,
                     finalNewHost, finalNewLocal, finalNewGroup, finalQuickImport, changed, defaults,
-                    (androidx.compose.runtime.m_2) nextComposer, (Integer) force));
+                    (androidx.compose.runtime.Composer) nextComposer, (Integer) force));
         }
     }
 
-    private static final m0_2 noOpDismissAction() {
-        return m0_2.a;
+    private static final Unit noOpDismissAction() {
+        return Unit.a;
     }
 
     /**
      * Restart entry point. Setting bit 0 of changed forces the rerun not to skip; defaults are
      * passed unchanged so the same default values are resolved again.
      */
-    private static final m0_2 HostsAddPopupUpdate(long offset, boolean showNewLocal, a_2 onDismiss, a_2 onNewHost,
-            a_2 onNewLocal, a_2 onNewGroup, a_2 onQuickImport, int changed, int defaults,
-            androidx.compose.runtime.m_2 composer, int force) {
+    private static final Unit HostsAddPopupUpdate(long offset, boolean showNewLocal, Function0 onDismiss, Function0 onNewHost,
+            Function0 onNewLocal, Function0 onNewGroup, Function0 onQuickImport, int changed, int defaults,
+            androidx.compose.runtime.Composer composer, int force) {
         HostsAddPopup(offset, showNewLocal, onDismiss, onNewHost, onNewLocal, onNewGroup, onQuickImport, composer,
-                e3_2.a(changed | 1), defaults);
-        return m0_2.a;
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewHostAction() {
-        return m0_2.a;
+    private static final Unit noOpNewHostAction() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewLocalAction() {
-        return m0_2.a;
+    private static final Unit noOpNewLocalAction() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpNewGroupAction() {
-        return m0_2.a;
+    private static final Unit noOpNewGroupAction() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpQuickImportAction() {
-        return m0_2.a;
+    private static final Unit noOpQuickImportAction() {
+        return Unit.a;
     }
 }

@@ -1,57 +1,57 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.runtime.i0_2;
-import androidx.compose.runtime.q5_2;
-import androidx.compose.runtime.w_2;
-import androidx.compose.ui.node.c_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
 
 import ui.compose.components.EmptyScreenIcons;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import h2.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import q.e_2;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
-import ru.a_2;
-import ru.p_2;
-import ru.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a1_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
-final class HostsIconContent implements q_2 {
+final class HostsIconContent implements Function3 {
     public static final HostsIconContent INSTANCE = new HostsIconContent();
 
     /**
      * Content of an AnimatedVisibility scope; unlike the button bodies it has no skip check, so it
      * always recomposes.
      */
-    public final void renderContent(e_2 AnimatedVisibility, androidx.compose.runtime.m_2 $composer, int $changed) {
-        t_2.f(AnimatedVisibility, "$this$AnimatedVisibility");
-        if (w_2.R()) {
-            w_2.b0(148838584, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$148838584.<anonymous> (HostsEmptyScreen.kt:134)");
+    public final void renderContent(AnimatedVisibilityScope AnimatedVisibility, androidx.compose.runtime.Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(148838584, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$148838584.<anonymous> (HostsEmptyScreen.kt:134)");
         }
-        z.e_2.m_2 tmp2_arrangement$iv = z.e_2.a.c();
-        v1.e_2.a_2 alignmentCompanion = v1.e_2.a;
-        v1.e_2.b_2 tmp3_horizontalAlignment$iv = alignmentCompanion.g();
-        v1.m_2.a_2 modifierCompanion = v1.m_2.a_5;
+        androidx.compose.foundation.layout.Arrangement.m_2 tmp2_arrangement$iv = androidx.compose.foundation.layout.Arrangement.INSTANCE.c();
+        androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
+        androidx.compose.ui.Alignment.b_2 tmp3_horizontalAlignment$iv = alignmentCompanion.g();
+        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
         // Wraps the column to its content width with the given alignment, without unbounded width.
-        v1.m_2 tmp1_$this$Column$iv = e0_2.A(modifierCompanion, alignmentCompanion.b(), false, 2, null);
+        androidx.compose.ui.Modifier tmp1_$this$Column$iv = SizeKt.wrapContentSize$default(modifierCompanion, alignmentCompanion.b(), false, 2, null);
         // Arrangement and horizontal alignment are stable, hence flags 54.
-        s2.e0_2 tmp5_measurePolicy$iv = z.m_2.a(tmp2_arrangement$iv, tmp3_horizontalAlignment$iv, $composer, 54);
-        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.h_2.b($composer, 0));
-        i0_2 tmp7_currentCompositionLocalMap$iv = $composer.s();
-        v1.m_2 tmp9_materialized$iv = v1.k_2.e($composer, tmp1_$this$Column$iv);
-        c_2.a_2 tmp10_this$iv$iv = c_2.i;
-        a_2 tmp11_factory$iv$iv = tmp10_this$iv$iv.a();
+        androidx.compose.ui.layout.MeasurePolicy tmp5_measurePolicy$iv = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(tmp2_arrangement$iv, tmp3_horizontalAlignment$iv, $composer, 54);
+        int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
+        CompositionLocalMap tmp7_currentCompositionLocalMap$iv = $composer.s();
+        androidx.compose.ui.Modifier tmp9_materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, tmp1_$this$Column$iv);
+        ComposeUiNode.a_2 tmp10_this$iv$iv = ComposeUiNode.i;
+        Function0 tmp11_factory$iv$iv = tmp10_this$iv$iv.a();
         // emit the column layout node
         if ($composer.j() == null) {
-            androidx.compose.runtime.h_2.d();
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // J opens the column and x after the spacer closes it; the icon and spacer must stay
         // between them.
@@ -62,30 +62,30 @@ final class HostsIconContent implements q_2 {
         } else {
             $composer.t();
         }
-        androidx.compose.runtime.m_2 composer = q5_2.b($composer);
-        q5_2.e(composer, tmp5_measurePolicy$iv, tmp10_this$iv$iv.c());
-        q5_2.e(composer, tmp7_currentCompositionLocalMap$iv, tmp10_this$iv$iv.e());
-        p_2 tmp12_modifier$iv$iv = tmp10_this$iv$iv.b();
+        androidx.compose.runtime.Composer composer = $composer;
+        Updater.e(composer, tmp5_measurePolicy$iv, tmp10_this$iv$iv.c());
+        Updater.e(composer, tmp7_currentCompositionLocalMap$iv, tmp10_this$iv$iv.e());
+        Function2 tmp12_modifier$iv$iv = tmp10_this$iv$iv.b();
         // Key hash is stored only when inserting or when it changed.
-        if (composer.e() || !t_2.b(composer.E(), compositeKeyHash)) {
+        if (composer.e() || !Intrinsics.areEqual(composer.E(), compositeKeyHash)) {
             composer.v(compositeKeyHash);
             composer.u(compositeKeyHash, tmp12_modifier$iv$iv);
         }
-        q5_2.e(composer, tmp9_materialized$iv, tmp10_this$iv$iv.d());
-        z.q_2 tmp13_this = z.q_2.a;
+        Updater.e(composer, tmp9_materialized$iv, tmp10_this$iv$iv.d());
+        androidx.compose.foundation.layout.ColumnScopeInstance tmp13_this = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // Shaped hosts icon with the other two parameters left at defaults (mask 6).
-        EmptyScreenIcons.EmptyScreenShapedIcon(z2.i_2.b(d_2.k, R.drawable.ic_nav_hosts, $composer, 54), null, null, $composer, 0, 6);
+        EmptyScreenIcons.EmptyScreenShapedIcon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_hosts, $composer, 54), null, null, $composer, 0, 6);
         // A 30 dp spacer follows the icon inside the column.
-        a1_2.a(e0_2.i(modifierCompanion, q3.h_2.k(30)), $composer, 6);
+        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), $composer, 6);
         $composer.x();
-        if (w_2.R()) {
-            w_2.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderContent((e_2) obj, (androidx.compose.runtime.m_2) obj2, ((Number) obj3).intValue());
-        return m0_2.a;
+        renderContent((AnimatedVisibilityScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
+        return Unit.a;
     }
 }

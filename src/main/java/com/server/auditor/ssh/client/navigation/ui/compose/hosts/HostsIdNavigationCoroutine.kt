@@ -1,10 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.runtime.MutableState
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 internal suspend fun hostsIdNavigationCoroutine(
-    navigator: d_2,
+    navigator: ThreePaneScaffoldNavigator,
     state: MutableState<Any?>
 ) {
     // Reads the state once, so a later change does not alter this navigation.

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the cached composable lambdas used by the hosts top app bar; each one is built once when
@@ -13,12 +13,12 @@ public final class HostsScreenBaseModeTopAppBarSingletons {
      * The key passed to the factory has to match the key used in the body's trace call, so the two
      * stay linked.
      */
-    private static p_2 topAppBarLambda = q1.h_2.b(-1165143905, false, TopAppBarContentLambda.INSTANCE);
+    private static Function2 topAppBarLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1165143905, false, TopAppBarContentLambda.INSTANCE);
 
-    private static p_2 previewLambda = q1.h_2.b(602671633, false, TopAppBarPreviewLambda.INSTANCE);
-    private static p_2 searchIconLambda = q1.h_2.b(1969970390, false, SearchIconLambda.INSTANCE);
+    private static Function2 previewLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(602671633, false, TopAppBarPreviewLambda.INSTANCE);
+    private static Function2 searchIconLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1969970390, false, SearchIconLambda.INSTANCE);
 
-    public final p_2 getSearchIconLambda() {
+    public final Function2 getSearchIconLambda() {
         return searchIconLambda;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenEvent
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PendingNavigation
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 /**
  * Shows the discard changes dialog when the pending check asks for it, otherwise navigates.
@@ -12,7 +12,7 @@ import e1.d_2
 internal suspend fun hostsScreenDiscardCoroutine(
     viewModel: HostsScreenViewModel,
     event: HostsScreenEvent,
-    navigator: d_2,
+    navigator: ThreePaneScaffoldNavigator,
     pendingState: State<PendingNavigation?>
 ) {
     val pending = pendingState.value

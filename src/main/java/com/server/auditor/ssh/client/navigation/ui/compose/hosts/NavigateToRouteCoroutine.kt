@@ -1,10 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
-import e1.d_2
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 internal suspend fun navigateToRouteCoroutine(
-    navigator: d_2,
+    navigator: ThreePaneScaffoldNavigator,
     route: HostsNavGraphRoute
 ) {
     // Suspends only as part of a coroutine launch; the call itself does the navigation.

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.x4_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -60,7 +60,7 @@ final class NavigationIconButton implements Function3 {
       Function0 saveClick = (Function0) value;
       $composer.endReplaceGroup();
       // The action icon is a fixed singleton, so it is marked static and never compared.
-      x4_2.c(saveClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getActionIcon(), $composer, 1572864, 62);
+      IconButtonKt.IconButton(saveClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getActionIcon(), $composer, 1572864, 62);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import filledicons.SaveIcon;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSet;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
 final class SaveActionContent implements Function2 {
     public static final SaveActionContent INSTANCE = new SaveActionContent();
@@ -26,7 +26,7 @@ final class SaveActionContent implements Function2 {
             }
             // The literal "Save" description is not localized. The flag value 48 matches
             // SaveButtonContent.
-            Icon2.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            IconKt.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

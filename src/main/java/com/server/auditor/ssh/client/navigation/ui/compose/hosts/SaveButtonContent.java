@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import filledicons.SaveIcon;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSet;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
 final class SaveButtonContent implements Function2 {
     public static final SaveButtonContent INSTANCE = new SaveButtonContent();
@@ -27,7 +27,7 @@ final class SaveButtonContent implements Function2 {
             // The description is the literal "Save", not a string resource, so it stays the same
             // in every locale. The 48 flag value differs from the 0 used by the resource-based
             // icons.
-            Icon2.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            IconKt.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -3,13 +3,13 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the filled save icon with the literal description "Save", which is not localized like the
@@ -21,7 +21,7 @@ final class SaveButtonLambda implements Function2 {
     SaveButtonLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object num) {
         render((Composer) composer, ((Number) num).intValue());
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
 import w0.c_2;
 

@@ -6,17 +6,17 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import filledicons.SearchIcon;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSet;
 
-import material.Icon2;
+import androidx.compose.material3.IconKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 final class SearchFieldIconContent implements Function2 {
     public static final SearchFieldIconContent INSTANCE = new SearchFieldIconContent();
@@ -30,7 +30,7 @@ final class SearchFieldIconContent implements Function2 {
             }
             // Default icon set with the localized search description, identical to the toolbar
             // search icon.
-            Icon2.Icon(SearchIcon.get(IconSet.INSTANCE.getDefault()), StringResources.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            IconKt.Icon(SearchKt.getSearch(IconSet.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

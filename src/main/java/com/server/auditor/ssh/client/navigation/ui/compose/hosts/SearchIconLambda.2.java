@@ -5,15 +5,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import a1.IconKt;
+import androidx.compose.material3.IconKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.Icons;
+import androidx.compose.material.icons.Icons;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.graphics.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the search icon with the "search" string as its accessibility description. It has no state
@@ -25,7 +25,7 @@ final class SearchIconLambda implements Function2 {
     SearchIconLambda() {
     }
 
-    @Override // ru.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object composer, Object num) {
         render((Composer) composer, ((Number) num).intValue());
         return Unit.INSTANCE;
@@ -42,7 +42,7 @@ final class SearchIconLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-522391700, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeChainTorleLioScreenKt.lambda$-522391700.<anonymous> (ComposeChainTorleLioScreen.kt:221)");
         }
-        IconKt.e(w0.l_2.a(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.e(androidx.compose.material.icons.filled.SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

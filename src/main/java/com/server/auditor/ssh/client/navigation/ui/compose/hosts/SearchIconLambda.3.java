@@ -1,32 +1,32 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import ru.p_2;
+import kotlin.jvm.functions.Function2;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import w0.l_2;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Draws the search icon, using the localized search string as its content description.
  */
-final class SearchIconLambda implements p_2 {
+final class SearchIconLambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
 
     @Override
     public Object invoke(Object composer, Object changed) {
         renderSearchIcon((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void renderSearchIcon(Composer composer, int changed) {
@@ -35,14 +35,14 @@ final class SearchIconLambda implements p_2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1969970390, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$1969970390.<anonymous> (HostsScreenBaseModeTopAppBar.kt:268)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1969970390, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$1969970390.<anonymous> (HostsScreenBaseModeTopAppBar.kt:268)");
         }
         // The trailing 12 is a defaults mask, so the two arguments passed as null and zero take
         // their default values.
-        b5_2.e(l_2.a(a_2.a.a()), h_2.b(R.string.search, composer, 6), null, 0L, composer, 0, 12);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(SearchKt.getSearch(Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

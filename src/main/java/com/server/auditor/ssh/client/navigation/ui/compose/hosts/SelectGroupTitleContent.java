@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import material.Text;
+import androidx.compose.material3.TextKt;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import theme.AppTheme;
 
@@ -27,8 +27,8 @@ final class SelectGroupTitleContent implements Function2 {
                 ComposerKt.traceEventStart(-643145573, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$GroupSelectScreenKt.lambda$-643145573.<anonymous> (GroupSelectScreen.kt:360)");
             }
             // Only the text and the theme's title style are given explicitly. The mask 131070
-            // tells Text to use its defaults for every other parameter.
-            Text.Text(StringResources.stringResource(R.string.select_group, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+            // tells TextKt to use its defaults for every other parameter.
+            TextKt.Text(StringResources_androidKt.stringResource(R.string.select_group, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

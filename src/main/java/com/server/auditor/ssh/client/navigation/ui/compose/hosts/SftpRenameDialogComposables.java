@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ru.Function2;
-import ru.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SftpRenameDialogComposables {
     public static final SftpRenameDialogComposables INSTANCE = new SftpRenameDialogComposables();

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import su.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagItemModel {
     private final long id;
@@ -11,7 +11,7 @@ public final class TagItemModel {
      * The name is checked non-null; the id and selection flag take any value.
      */
     public TagItemModel(long id, String name, boolean isSelected) {
-        t_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isSelected = isSelected;
@@ -44,7 +44,7 @@ public final class TagItemModel {
         if (this.id != ((TagItemModel)other).id) {
             return false;
         }
-        if (!t_2.b(this.name, ((TagItemModel)other).name)) {
+        if (!Intrinsics.areEqual(this.name, ((TagItemModel)other).name)) {
             return false;
         }
         return this.isSelected == ((TagItemModel)other).isSelected;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
 import eu.CollectionsKt;
 
@@ -19,17 +19,17 @@ import java.util.List;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 final class TagListLambda implements Function2 {
     public static final TagListLambda INSTANCE = new TagListLambda();
@@ -60,9 +60,9 @@ final class TagListLambda implements Function2 {
             Modifier modifier = BackgroundKt.d(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
             // The 64-bit compound key is folded to an int for the node's key hash.
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            modifier = ComposedModifierKt.e(composer, modifier);
+            modifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
             // Creating a node without an applier is an invalid state, so invalidApplier is called
@@ -82,7 +82,7 @@ final class TagListLambda implements Function2 {
                 composer.useNode();
             }
 
-            composer = Updater.b(composer);
+            composer = composer;
             Function2 setter = node.getSetMeasurePolicy();
             Updater.e(composer, measurePolicy, setter);
             setter = node.getSetResolvedCompositionLocals();
@@ -102,7 +102,7 @@ final class TagListLambda implements Function2 {
             // A fixed three-item list with ids 1, 2 and 3, where the first and third are marked
             // true.
             List<TagItemModel> tags = CollectionsKt.listOf(new TagItemModel[]{new TagItemModel(1L, "Tag One", true), new TagItemModel(2L, "Tag Two", false), new TagItemModel(3L, "Tag Three", true)});
-            Modifier listModifier = SizeKt.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier listModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The three callbacks share group key 1849434622 but sit in separate sequential
             // groups, so their order must not change.
             composer.startReplaceGroup(1849434622);

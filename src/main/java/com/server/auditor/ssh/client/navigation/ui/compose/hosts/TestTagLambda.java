@@ -11,20 +11,20 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import du.Unit;
+import kotlin.Unit;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 final class TestTagLambda implements Function2 {
     public static final TestTagLambda INSTANCE = new TestTagLambda();
@@ -54,9 +54,9 @@ final class TestTagLambda implements Function2 {
             // Box background comes from the theme, as in TagListLambda.
             modifier = BackgroundKt.d(modifier, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
-            int compositeKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            modifier = ComposedModifierKt.e(composer, modifier);
+            modifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             Function0 factory = node.getConstructor();
             if (composer.getApplier() == null) {
@@ -70,7 +70,7 @@ final class TestTagLambda implements Function2 {
                 composer.useNode();
             }
 
-            composer = Updater.b(composer);
+            composer = composer;
             Function2 setter = node.getSetMeasurePolicy();
             Updater.e(composer, measurePolicy, setter);
             setter = node.getSetResolvedCompositionLocals();
@@ -118,7 +118,7 @@ final class TestTagLambda implements Function2 {
             composer.endReplaceGroup();
             // Passes true and false for the two boolean parameters, and the modifier fills one
             // axis; 1797558 encodes the changed state of these arguments.
-            TagSelectScreenKt.TestTag("Test Tag", true, firstAction, secondAction, false, thirdAction, SizeKt.h(Modifier.Companion, 0.0F, 1, null), composer, 1797558, 0);
+            TagSelectScreenKt.TestTag("Test Tag", true, firstAction, secondAction, false, thirdAction, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), composer, 1797558, 0);
             // endNode pairs with the startReusableNode above.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -5,83 +5,83 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
-import du.m0_2;
+import kotlin.Unit;
 
-import e3.g3_2;
+import androidx.compose.ui.text.TextRange;
 
 import f1.c0_2;
 
-import j3.u0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
-import ru.a_2;
-import ru.l_2;
-import ru.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import su.k_2;
-import su.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the top app bar with fixed sample data and callbacks that do nothing, so it has no
  * external state to supply.
  */
-final class TopAppBarContentLambda implements p_2 {
+final class TopAppBarContentLambda implements Function2 {
     public static final TopAppBarContentLambda INSTANCE = new TopAppBarContentLambda();
 
-    private static final m0_2 noOpActionOne() {
-        return m0_2.a;
+    private static final Unit noOpActionOne() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionTwo() {
-        return m0_2.a;
+    private static final Unit noOpActionTwo() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionThree() {
-        return m0_2.a;
+    private static final Unit noOpActionThree() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionFour() {
-        return m0_2.a;
+    private static final Unit noOpActionFour() {
+        return Unit.a;
     }
 
     /**
      * Ignores the value it is given; unlike the sort and search handlers, it makes no null check.
      */
-    private static final m0_2 acceptLongValue(Long ignored) {
-        return m0_2.a;
+    private static final Unit acceptLongValue(Long ignored) {
+        return Unit.a;
     }
 
     /**
      * Throws if handed null, even though the value is otherwise discarded.
      */
-    private static final m0_2 acceptSortType(TermiusSortType ignored) {
-        t_2.f(ignored, "it");
-        return m0_2.a;
+    private static final Unit acceptSortType(TermiusSortType ignored) {
+        Intrinsics.checkNotNullParameter(ignored, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionFive() {
-        return m0_2.a;
+    private static final Unit noOpActionFive() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionSix() {
-        return m0_2.a;
+    private static final Unit noOpActionSix() {
+        return Unit.a;
     }
 
     /**
      * Throws if handed null, even though the search state is otherwise discarded.
      */
-    private static final m0_2 acceptSearchState(u0_2 ignored) {
-        t_2.f(ignored, "it");
-        return m0_2.a;
+    private static final Unit acceptSearchState(TextFieldValue ignored) {
+        Intrinsics.checkNotNullParameter(ignored, "it");
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionSeven() {
-        return m0_2.a;
+    private static final Unit noOpActionSeven() {
+        return Unit.a;
     }
 
-    private static final m0_2 noOpActionEight() {
-        return m0_2.a;
+    private static final Unit noOpActionEight() {
+        return Unit.a;
     }
 
     /**
@@ -90,7 +90,7 @@ final class TopAppBarContentLambda implements p_2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderTopAppBar((Composer) composer, ((Number) changed).intValue());
-        return m0_2.a;
+        return Unit.a;
     }
 
     public final void renderTopAppBar(Composer composer, int changed) {
@@ -102,16 +102,16 @@ final class TopAppBarContentLambda implements p_2 {
         }
         // Trace events are only emitted while composition tracing is on, and each start is paired
         // with the end call at the bottom.
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:386)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:386)");
         }
         String title = c0_2.b.a();
-        v1.m_2.a_2 modifier = v1.m_2.a_5;
+        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
         // Passes a single sample group so the bar renders with one item in its list.
         List groups = eu.v_2.e(new GroupListItem("Testing", null, 2, null));
         // The flag value 7 asks for defaults in all three constructor arguments, giving an empty
         // search value.
-        u0_2 searchValue = new u0_2((String) null, 0L, (g3_2) null, 7, (k_2) null);
+        TextFieldValue searchValue = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
         TermiusSortType termiusSortType = TermiusSortType.ByNameAscending;
         // The selector starts closed, with an empty vault list.
         zp.n_2 vaultsSelectorState = new zp.n_2(false, eu.v_2.n());
@@ -122,142 +122,142 @@ final class TopAppBarContentLambda implements p_2 {
         // The empty sentinel shows up only on the first composition, so the lambda is created once
         // and reused on later recompositions.
         if (cachedActionOne == companion.a()) {
-            cachedActionOne = new a_2() {
+            cachedActionOne = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionOne();
                 }
             };
             composer.v(cachedActionOne);
         }
-        a_2 actionOne = (a_2) cachedActionOne;
+        Function0 actionOne = (Function0) cachedActionOne;
         // Closes the replaceable group opened just above.
         composer.Q();
         composer.W(1849434622);
         Object cachedActionSix = composer.E();
         if (cachedActionSix == companion.a()) {
-            cachedActionSix = new a_2() {
+            cachedActionSix = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionSix();
                 }
             };
             composer.v(cachedActionSix);
         }
-        a_2 actionSix = (a_2) cachedActionSix;
+        Function0 actionSix = (Function0) cachedActionSix;
         composer.Q();
         composer.W(1849434622);
         Object cachedSearchStateHandler = composer.E();
         if (cachedSearchStateHandler == companion.a()) {
-            cachedSearchStateHandler = new l_2() {
+            cachedSearchStateHandler = new Function1() {
                 public final Object invoke(Object value) {
-                    return TopAppBarContentLambda.acceptSearchState((u0_2) value);
+                    return TopAppBarContentLambda.acceptSearchState((TextFieldValue) value);
                 }
             };
             composer.v(cachedSearchStateHandler);
         }
-        l_2 onSearchStateChange = (l_2) cachedSearchStateHandler;
+        Function1 onSearchStateChange = (Function1) cachedSearchStateHandler;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionSeven = composer.E();
         if (cachedActionSeven == companion.a()) {
-            cachedActionSeven = new a_2() {
+            cachedActionSeven = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionSeven();
                 }
             };
             composer.v(cachedActionSeven);
         }
-        a_2 actionSeven = (a_2) cachedActionSeven;
+        Function0 actionSeven = (Function0) cachedActionSeven;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionEight = composer.E();
         if (cachedActionEight == companion.a()) {
-            cachedActionEight = new a_2() {
+            cachedActionEight = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionEight();
                 }
             };
             composer.v(cachedActionEight);
         }
-        a_2 actionEight = (a_2) cachedActionEight;
+        Function0 actionEight = (Function0) cachedActionEight;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionTwo = composer.E();
         if (cachedActionTwo == companion.a()) {
-            cachedActionTwo = new a_2() {
+            cachedActionTwo = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionTwo();
                 }
             };
             composer.v(cachedActionTwo);
         }
-        a_2 actionTwo = (a_2) cachedActionTwo;
+        Function0 actionTwo = (Function0) cachedActionTwo;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionThree = composer.E();
         if (cachedActionThree == companion.a()) {
-            cachedActionThree = new a_2() {
+            cachedActionThree = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionThree();
                 }
             };
             composer.v(cachedActionThree);
         }
-        a_2 actionThree = (a_2) cachedActionThree;
+        Function0 actionThree = (Function0) cachedActionThree;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionFour = composer.E();
         if (cachedActionFour == companion.a()) {
-            cachedActionFour = new a_2() {
+            cachedActionFour = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionFour();
                 }
             };
             composer.v(cachedActionFour);
         }
-        a_2 actionFour = (a_2) cachedActionFour;
+        Function0 actionFour = (Function0) cachedActionFour;
         composer.Q();
         composer.W(1849434622);
         Object cachedLongValueHandler = composer.E();
         if (cachedLongValueHandler == companion.a()) {
-            cachedLongValueHandler = new l_2() {
+            cachedLongValueHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarContentLambda.acceptLongValue((Long) value);
                 }
             };
             composer.v(cachedLongValueHandler);
         }
-        l_2 onLongValue = (l_2) cachedLongValueHandler;
+        Function1 onLongValue = (Function1) cachedLongValueHandler;
         composer.Q();
         composer.W(1849434622);
         Object cachedSortTypeHandler = composer.E();
         if (cachedSortTypeHandler == companion.a()) {
-            cachedSortTypeHandler = new l_2() {
+            cachedSortTypeHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarContentLambda.acceptSortType((TermiusSortType) value);
                 }
             };
             composer.v(cachedSortTypeHandler);
         }
-        l_2 onSortTypeChange = (l_2) cachedSortTypeHandler;
+        Function1 onSortTypeChange = (Function1) cachedSortTypeHandler;
         composer.Q();
         composer.W(1849434622);
         Object cachedActionFive = composer.E();
         if (cachedActionFive == companion.a()) {
-            cachedActionFive = new a_2() {
+            cachedActionFive = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionFive();
                 }
             };
             composer.v(cachedActionFive);
         }
-        a_2 actionFive = (a_2) cachedActionFive;
+        Function0 actionFive = (Function0) cachedActionFive;
         composer.Q();
         // The argument order must match the composable's parameter list exactly, and the trailing
         // ints are packed change and default flags; any reordering or added parameter means
         // recomputing them.
         HostsScreenBaseModeTopAppBarKt.HostsScreenBaseModeTopAppBar(title, modifier, true, false, groups, "Search", false, actionOne, actionSix, searchValue, onSearchStateChange, actionSeven, actionEight, actionTwo, actionThree, termiusSortType, vaultsSelectorState, false, actionFour, onLongValue, false, onSortTypeChange, actionFive, composer, 920325552, 918777270, 438, 0);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
 import androidx.fragment.app.Fragment;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function1;
+import kotlin.jvm.functions.Function1;
 
-import su.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment update callback for the embedded known-host fragment. It ignores the fragment, so no

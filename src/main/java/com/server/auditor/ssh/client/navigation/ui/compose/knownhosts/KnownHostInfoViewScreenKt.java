@@ -1,29 +1,29 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
 import a1.d0_2;
-import a1.nf_2;
+import androidx.compose.material3.TopAppBarColors;
 import a1.pf_2;
-import a1.rb_2;
-import a1.x4_2;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.IconButtonKt;
 
 import android.os.Bundle;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
-import androidx.compose.foundation.layout.e0_2;
-import androidx.compose.foundation.layout.z_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.e3_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
-import c5.e_2;
+import androidx.fragment.compose.FragmentStateKt;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -31,8 +31,8 @@ import com.server.auditor.ssh.client.models.KnownHost;
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 
-import du.NoWhenBranchMatchedException;
-import du.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -41,34 +41,34 @@ import eu.MapsKt;
 
 import hv.a0_2;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j5.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import java.util.List;
 import java.util.Map;
 
 import app.di.RepositoryProvider;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ui.KnownHostInfoFragment;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
-import z.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Compose screens and the navigation route for viewing one known host, which embed the existing
@@ -86,9 +86,9 @@ public abstract class KnownHostInfoViewScreenKt {
             Function1 onShowHostEditorRequest, KnownHostInfoViewScreenViewModel viewModel, Composer composer,
             int changed, int defaults) {
         int dirty = changed;
-        Intrinsics.f(onDataChanged, "onDataChanged");
-        Intrinsics.f(onFinishFlow, "onFinishFlow");
-        Intrinsics.f(onShowHostEditorRequest, "onShowHostEditorRequest");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(onFinishFlow, "onFinishFlow");
+        Intrinsics.checkNotNullParameter(onShowHostEditorRequest, "onShowHostEditorRequest");
         Composer restartComposer = composer.h(-1649604046);
         int modifierDefault = defaults & 1;
         Modifier currentModifier;
@@ -204,15 +204,15 @@ public abstract class KnownHostInfoViewScreenKt {
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                             : CreationExtras.Empty.c;
-                    currentViewModel = (KnownHostInfoViewScreenViewModel) j5.d_2.c(
-                            Reflection.b(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
+                    currentViewModel = (KnownHostInfoViewScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     dirty &= 0xf1ffffff;
                 }
             }
             restartComposer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1649604046, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1649604046, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen (ComposeKnownHostInfoViewScreen.kt:50)");
             }
             // Setting the shared instance before the fragment below is created lets that fragment
@@ -241,19 +241,19 @@ public abstract class KnownHostInfoViewScreenKt {
             // onShowHostEditorRequest through the remembered handler.
             ComposeExtensionsKt.observeAsEvents(fragmentActions, null, onViewerEvent, restartComposer, 0, 1);
             Function0 navigateBack = currentOnNavigateBack;
-            ComposableLambda topBar = ComposableLambdaKt.d(-721221138, true, new Function2() {
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-721221138, true, new Function2() {
                 public final void content(Composer composer1, int changed1) {
                     if ((changed1 & 3) == 2 && composer1.i()) {
                         composer1.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-721221138, changed1, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-721221138, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:68)");
                     }
                     KnownHostInfoViewScreenKt.KnownHostInfoViewerTopBar(inPanel, navigateBack, composer1, 0, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -264,9 +264,9 @@ public abstract class KnownHostInfoViewScreenKt {
                 }
             }, restartComposer, 54);
             Modifier scaffoldModifier = currentModifier;
-            rb_2.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1694505347, true, new Function3() {
+            ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1694505347, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer1, int changed1) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed1 & 6) == 0) {
                         changed1 |= composer1.V(innerPaddings) ? 4 : 2;
                     }
@@ -274,21 +274,21 @@ public abstract class KnownHostInfoViewScreenKt {
                         composer1.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1694505347, changed1, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1694505347, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:74)");
                     }
                     // The scaffold padding is applied to the caller's modifier, so the fragment
                     // never sits under the top bar. It also fills the full width.
-                    Modifier fragmentModifier = e0_2.f(z_2.l(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
                     composer1.D(1765406104);
                     // The fragment is created with an empty Bundle, so it takes its data from the
                     // shared view model and not from its arguments.
-                    c5.a_2.a(KnownHostInfoFragment.class, fragmentModifier, e_2.b(composer1, 0), Bundle.EMPTY,
+                    androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(KnownHostInfoFragment.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer1, 0), Bundle.EMPTY,
                             FragmentNoOpConsumer.INSTANCE, composer1, 0, 0);
                     composer1.U();
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -298,8 +298,8 @@ public abstract class KnownHostInfoViewScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Recomposition calls this function again with the original changed and defaults flags
@@ -321,7 +321,7 @@ public abstract class KnownHostInfoViewScreenKt {
     }
 
     private static final Unit noOpRouteClick(Object it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.a;
     }
 
@@ -331,7 +331,7 @@ public abstract class KnownHostInfoViewScreenKt {
      */
     private static final Unit handleViewerEvent(Function1 onShowHostEditorRequest,
             KnownHostInfoViewScreenViewModel.ViewerEvent it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (!(it instanceof KnownHostInfoViewScreenViewModel.ViewerEvent.EditHostRequested)) {
             throw new NoWhenBranchMatchedException();
         }
@@ -344,7 +344,7 @@ public abstract class KnownHostInfoViewScreenKt {
             Function1 onShowHostEditorRequest, KnownHostInfoViewScreenViewModel viewModel, int changed, int defaults,
             Composer composer, int changedFlags) {
         KnownHostInfoViewScreen(modifier, inPanel, knownHostId, onDataChanged, onFinishFlow, onNavigateBack,
-                onRouteClick, onShowHostEditorRequest, viewModel, composer, e3_2.a(changed | 1), defaults);
+                onRouteClick, onShowHostEditorRequest, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -385,8 +385,8 @@ public abstract class KnownHostInfoViewScreenKt {
                 currentOnNavigateBack = (Function0) remembered;
                 restartComposer.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(2104928928, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(2104928928, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar (ComposeKnownHostInfoViewScreen.kt:87)");
             }
             pf_2 topAppBarDefaults = pf_2.a;
@@ -404,9 +404,9 @@ public abstract class KnownHostInfoViewScreenKt {
             }
             // Only the first color (the navigation icon) is set. The mask 62 leaves the other five
             // as defaults.
-            nf_2 topBarColors = topAppBarDefaults.i(iconColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            TopAppBarColors topBarColors = topAppBarDefaults.i(iconColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
             Function0 navigateBack = currentOnNavigateBack;
-            d0_2.u(KnownHostInfoViewScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.d(1723828198, true, new Function2() {
+            d0_2.u(KnownHostInfoViewScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(1723828198, true, new Function2() {
                 private static final Unit invokeNavigateBack(Function0 action) {
                     action.a();
                     return Unit.a;
@@ -417,8 +417,8 @@ public abstract class KnownHostInfoViewScreenKt {
                         composer1.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1723828198, changed1, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1723828198, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous> (ComposeKnownHostInfoViewScreen.kt:105)");
                     }
                     composer1.W(5004770);
@@ -433,11 +433,11 @@ public abstract class KnownHostInfoViewScreenKt {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer1.Q();
-                    x4_2.c(onClick, null, false, null, null, null,
-                            ComposableLambdaKt.d(-1349495804, true, new TopBarNavigationIconContent(inPanel), composer1, 54),
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null,
+                            ComposableLambdaKt.rememberComposableLambda(-1349495804, true, new TopBarNavigationIconContent(inPanel), composer1, 54),
                             composer1, 1572864, 62);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -447,8 +447,8 @@ public abstract class KnownHostInfoViewScreenKt {
                     return Unit.a;
                 }
             }, restartComposer, 54), null, 0.0F, null, topBarColors, null, restartComposer, 390, 186);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = restartComposer.k();
@@ -465,7 +465,7 @@ public abstract class KnownHostInfoViewScreenKt {
 
     private static final Unit recomposeKnownHostInfoViewerTopBar(boolean inPanel, Function0 onNavigateBack, int changed,
             int defaults, Composer composer, int changedFlags) {
-        KnownHostInfoViewerTopBar(inPanel, onNavigateBack, composer, e3_2.a(changed | 1), defaults);
+        KnownHostInfoViewerTopBar(inPanel, onNavigateBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.a;
     }
 
@@ -473,68 +473,68 @@ public abstract class KnownHostInfoViewScreenKt {
      * Registers the typed ViewKnownHostRoute. It has no type-map entries or deep links, and uses
      * the shared screen transitions in both push and pop directions.
      */
-    public static final void registerViewKnownHostRoute(NavGraphBuilder builder, r1_2 navController,
+    public static final void registerViewKnownHostRoute(NavGraphBuilder builder, NavHostController navController,
             String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
-        Intrinsics.f(builder, "$this$registerViewKnownHostRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(onDataChanged, "onDataChanged");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter(builder, "$this$registerViewKnownHostRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Function1 enter = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 exit = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnter = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExit = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        ComposableLambda content = ComposableLambdaKt.b(-1033643709, true, new Function4() {
-            public final void content(q.b_2 animatedScope, NavBackStackEntry navBackStackEntry, Composer composer,
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1033643709, true, new Function4() {
+            public final void content(androidx.compose.animation.AnimatedContentScope animatedScope, NavBackStackEntry navBackStackEntry, Composer composer,
                     int changed) {
-                Intrinsics.f(animatedScope, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(-1033643709, changed, -1,
+                Intrinsics.checkNotNullParameter(animatedScope, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1033643709, changed, -1,
                             "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous> (ComposeKnownHostInfoViewScreen.kt:131)");
                 }
                 // The route arguments are decoded from the back stack entry into the typed route
                 // object.
-                KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) androidx.navigation.e0_2.a(navBackStackEntry,
-                        Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
+                KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry,
+                        Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.d(1196013086, true,
+                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(1196013086, true,
                         new ViewKnownHostContent(suiteType, route, onDataChanged, dismissDetailPane, navController),
                         composer, 54), composer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
-                content((q.b_2) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
+                content((androidx.compose.animation.AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
                 return Unit.a;
             }
         });
         Map map = MapsKt.h();
         List list = CollectionsKt.n();
-        androidx.navigation.compose.r_2.a(builder, Reflection.b(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), map,
+        androidx.navigation.compose.NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), map,
                 list, enter, exit, popEnter, popExit, null, content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope transitionScope) {
-        Intrinsics.f(transitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope transitionScope) {
-        Intrinsics.f(transitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope transitionScope) {
-        Intrinsics.f(transitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope transitionScope) {
-        Intrinsics.f(transitionScope, "$this$composable");
+        Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 }

@@ -1,19 +1,19 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import du.Unit;
+import kotlin.Unit;
 
-import ru.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
-import app.ui.graphics.h_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Navigation icon content. The icon is chosen by B_inPanel, and "back" is always the content
@@ -37,15 +37,15 @@ final class TopBarNavigationIconContent implements Function2 {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(-1349495804, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:106)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1349495804, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:106)");
         }
         // The icon is one of two glyphs: the default set outside a panel and a different set
         // inside one.
-        b5_2.e(!this.B_inPanel ? v0.a_2.a(u0.a_2.a_3.a.a()) : e_2.a(u0.a_2.a.a()),
-                h_2.b(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        IconKt.e(!this.B_inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()) : CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
+                StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 }

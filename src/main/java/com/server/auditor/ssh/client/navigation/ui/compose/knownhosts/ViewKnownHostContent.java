@@ -1,24 +1,24 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Route content. It turns the navigation dependencies into the callbacks the view screen expects.
@@ -28,9 +28,9 @@ final class ViewKnownHostContent implements Function3 {
     final KnownHostsNavGraphRoute.ViewKnownHostRoute route;
     final Function0 onDataChanged;
     final Function0 dismissDetailPane;
-    final r1_2 navController;
+    final NavHostController navController;
 
-    ViewKnownHostContent(String navigationSuiteType, KnownHostsNavGraphRoute.ViewKnownHostRoute route, Function0 onDataChanged, Function0 dismissDetailPane, r1_2 navController) {
+    ViewKnownHostContent(String navigationSuiteType, KnownHostsNavGraphRoute.ViewKnownHostRoute route, Function0 onDataChanged, Function0 dismissDetailPane, NavHostController navController) {
         this.navigationSuiteType = navigationSuiteType;
         this.route = route;
         this.onDataChanged = onDataChanged;
@@ -47,18 +47,18 @@ final class ViewKnownHostContent implements Function3 {
     }
 
     public final void renderContent(String it, Composer composer, int changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if ((changed & 0x11) == 16 && composer.i()) {
             composer.M();
             return;
         }
-        if (ComposerKt.R()) {
-            ComposerKt.b0(1196013086, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:133)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1196013086, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.registerViewKnownHostRoute.<anonymous>.<anonymous> (ComposeKnownHostInfoViewScreen.kt:133)");
         }
         // The screen counts as in a panel only when the suite type equals the one constant checked
         // here.
         boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
-        Modifier modifier = e0_2.f(Modifier.a_5, 0.0F, 1, null);
+        Modifier modifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null);
         long knownHostId = this.route.getKnownHostId();
         Function0 dataChanged = this.onDataChanged;
         composer.W(5004770);
@@ -75,7 +75,7 @@ final class ViewKnownHostContent implements Function3 {
         // This callback uses both the controller and the dismiss action, so a change to either
         // rebuilds it.
         boolean navigateBackChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
-        r1_2 backController = this.navController;
+        NavHostController backController = this.navController;
         Function0 backDismiss = this.dismissDetailPane;
         Object rememberedValue2 = composer.E();
         if (navigateBackChanged || rememberedValue2 == Composer.a.a()) {
@@ -86,7 +86,7 @@ final class ViewKnownHostContent implements Function3 {
         composer.Q();
         composer.W(5004770);
         boolean routeClickChanged = composer.G(this.navController);
-        r1_2 routeController = this.navController;
+        NavHostController routeController = this.navController;
         Object rememberedValue3 = composer.E();
         if (routeClickChanged || rememberedValue3 == Composer.a.a()) {
             rememberedValue3 = (Function1) route -> navigateToRoute(routeController, route);
@@ -96,7 +96,7 @@ final class ViewKnownHostContent implements Function3 {
         composer.Q();
         composer.W(5004770);
         boolean editHostChanged = composer.G(this.navController);
-        r1_2 editController = this.navController;
+        NavHostController editController = this.navController;
         Object rememberedValue4 = composer.E();
         if (editHostChanged || rememberedValue4 == Composer.a.a()) {
             rememberedValue4 = (Function1) id -> navigateToEditHost(editController, (Long) id);
@@ -107,8 +107,8 @@ final class ViewKnownHostContent implements Function3 {
         // The viewModel argument is null and defaults is 256 (bit 8), so the screen builds its own
         // scoped view model. Flag 6 marks the modifier as static.
         KnownHostInfoViewScreenKt.KnownHostInfoViewScreen(modifier, inPanel, knownHostId, dataChanged, onFinishFlow, onNavigateBack, onRouteClick, onShowHostEditorRequest, null, composer, 6, 256);
-        if (ComposerKt.R()) {
-            ComposerKt.a0();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
@@ -118,7 +118,7 @@ final class ViewKnownHostContent implements Function3 {
     }
 
     // Pops the back stack when there is an entry, otherwise closes the detail pane.
-    private static final Unit navigateBackOrDismiss(r1_2 navController, Function0 dismiss) {
+    private static final Unit navigateBackOrDismiss(NavHostController navController, Function0 dismiss) {
         if (navController.B() != null) {
             navController.T();
         } else {
@@ -127,16 +127,16 @@ final class ViewKnownHostContent implements Function3 {
         return Unit.a;
     }
 
-    private static final Unit navigateToRoute(r1_2 navController, Object route) {
-        Intrinsics.f(route, "it");
-        androidx.navigation.m0_2.S(navController, route, null, null, 6, null);
+    private static final Unit navigateToRoute(NavHostController navController, Object route) {
+        Intrinsics.checkNotNullParameter(route, "it");
+        androidx.navigation.NavController.navigate$default(navController, route, null, null, 6, null);
         return Unit.a;
     }
 
-    private static final Unit navigateToEditHost(r1_2 navController, long hostId) {
+    private static final Unit navigateToEditHost(NavHostController navController, long hostId) {
         // The edit route is built with only the host id set. The mask 62 leaves the remaining
         // constructor arguments at their defaults.
-        androidx.navigation.m0_2.S(navController, new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, null, false, null, 62, null), null, null, 6, null);
+        androidx.navigation.NavController.navigate$default(navController, new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, null, false, null, 62, null), null, null, 6, null);
         return Unit.a;
     }
 }

@@ -1,14 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
 import a1.AppBarKt;
-import a1.IconButtonKt;
-import a1.MaterialTheme;
-import a1.ScaffoldKt;
-import a1.TopAppBarColors;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.TopAppBarColors;
 import a1.TopAppBarDefaults;
 
-import a2.FocusManager;
-import a2.FocusState;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.EnterTransition;
@@ -37,7 +37,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavGraphBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 import androidx.navigation.compose.NavGraphBuilderKt;
 
 import ui.compose.components.DefaultEmptyScreenKt;
@@ -56,73 +56,73 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import app.norvatra.SortingActionIconWithSelectorKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import e3.TextRange;
+import androidx.compose.ui.text.TextRange;
 
 import app.ui.components.ComposeButtonKt;
 import app.ui.components.VaultInfoForPickerScreensKt;
 
 import eu.CollectionsKt;
 
-import f5.FlowExtKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import h2.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import hv.Flow;
-import hv.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import i5.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import j3.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
-import j5.LocalViewModelStoreOwner;
-import j5.ViewModelKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import java.util.List;
 import java.util.Map;
 
 import snippets.ComposableSingletons;
 
-import q.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import q1.ComposableLambda;
-import q1.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.Dp;
+import androidx.compose.ui.unit.Dp;
 
 import rl.AppTheme;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function2;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import s2.LayoutCoordinates;
-import s2.MeasurePolicy;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import su.DefaultConstructorMarker;
-import su.Intrinsics;
-import su.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import v1.Alignment;
-import v1.ComposedModifierKt;
-import v1.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 import app.ui.events.ObserveAsEventsKt;
 
-import z.Arrangement;
-import z.ColumnKt;
-import z.ColumnScope;
-import z.ColumnScopeInstance;
-import z.PaddingValues;
-import z.RowKt;
-import z.RowScope;
-import z.RowScopeInstance;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
 
-import app.ui.graphics.StringResources_androidKt;
-import app.ui.graphics.VectorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import vault.EmptyScreenState;
 
@@ -153,11 +153,11 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Function1 onSelectHostId, boolean isSetTargetEnabled, Function0 onSetTargetDefaultsClick,
             Modifier modifier, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
-        Intrinsics.f(emptyScreenState, "emptyScreenState");
-        Intrinsics.f(filteredItems, "filteredItems");
-        Intrinsics.f(updateList, "updateList");
-        Intrinsics.f(onSelectHostId, "onSelectHostId");
-        Intrinsics.f(onSetTargetDefaultsClick, "onSetTargetDefaultsClick");
+        Intrinsics.checkNotNullParameter(emptyScreenState, "emptyScreenState");
+        Intrinsics.checkNotNullParameter(filteredItems, "filteredItems");
+        Intrinsics.checkNotNullParameter(updateList, "updateList");
+        Intrinsics.checkNotNullParameter(onSelectHostId, "onSelectHostId");
+        Intrinsics.checkNotNullParameter(onSetTargetDefaultsClick, "onSetTargetDefaultsClick");
         Composer composer = $composer.h(1704178960);
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
@@ -223,21 +223,21 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             if (modifierDefault != 0) {
                 modifierValue = Modifier.a_5;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(1704178960, $dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1704178960, $dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectContent (ComposeDefaultSnippetHostsSelectScreen.kt:229)");
             }
-            Arrangement arrangement = Arrangement.a;
+            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.m_2 verticalArrangement = arrangement.h();
             Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.a(verticalArrangement, alignment.g(), composer, 54);
-            int columnKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.g(), composer, 54);
+            int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocalMap = composer.s();
-            Modifier columnModifier = ComposedModifierKt.e(composer, modifierValue);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierValue);
             ComposeUiNode.Companion node = ComposeUiNode.i;
             Function0 columnFactory = node.a();
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -245,34 +245,34 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 composer.t();
             }
-            Composer columnUpdater = Updater.b(composer);
+            Composer columnUpdater = composer;
             Updater.e(columnUpdater, columnMeasurePolicy, node.c());
             Updater.e(columnUpdater, columnLocalMap, node.e());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.b(columnUpdater.E(), columnKeyHash)) {
+            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                 columnUpdater.v(columnKeyHash);
                 columnUpdater.u(columnKeyHash, columnSetKeyHash);
             }
             Updater.e(columnUpdater, columnModifier, node.d());
-            ColumnScope columnScope = ColumnScopeInstance.a;
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             composer.W(-1357522201);
             // The vault name is only shown for team members
             if (isHasTeam && vaultName != null) {
                 Alignment.Vertical vaultRowAlignment = alignment.i();
                 Arrangement.f_2 vaultRowArrangement = arrangement.d();
                 Modifier.Companion vaultCompanion = Modifier.a_5;
-                Modifier vaultRowBase = SizeKt.y(SizeKt.h(vaultCompanion, 0.0F, 1, null), null, false, 3, null);
-                float topPadding = Dp.k(10);
+                Modifier vaultRowBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(vaultCompanion, 0.0F, 1, null), null, false, 3, null);
+                float topPadding = 10;
                 float horizontalPadding = 15;
-                Modifier vaultRowModifier = PaddingKt.r(vaultRowBase, Dp.k(horizontalPadding), topPadding,
-                        Dp.k(horizontalPadding), 0.0F, 8, null);
-                MeasurePolicy vaultRowMeasurePolicy = RowKt.b(vaultRowArrangement, vaultRowAlignment, composer, 54);
-                int vaultRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+                Modifier vaultRowModifier = PaddingKt.r(vaultRowBase, horizontalPadding, topPadding,
+                        horizontalPadding, 0.0F, 8, null);
+                MeasurePolicy vaultRowMeasurePolicy = RowKt.rowMeasurePolicy(vaultRowArrangement, vaultRowAlignment, composer, 54);
+                int vaultRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap vaultRowLocalMap = composer.s();
-                Modifier vaultRowMaterialized = ComposedModifierKt.e(composer, vaultRowModifier);
+                Modifier vaultRowMaterialized = ComposedModifierKt.materializeModifier(composer, vaultRowModifier);
                 Function0 vaultRowFactory = node.a();
                 if (composer.j() == null) {
-                    ComposablesKt.d();
+                    ComposablesKt.invalidApplier();
                 }
                 composer.J();
                 if (composer.e()) {
@@ -280,16 +280,16 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 } else {
                     composer.t();
                 }
-                Composer vaultRowUpdater = Updater.b(composer);
+                Composer vaultRowUpdater = composer;
                 Updater.e(vaultRowUpdater, vaultRowMeasurePolicy, node.c());
                 Updater.e(vaultRowUpdater, vaultRowLocalMap, node.e());
                 Function2 vaultRowSetKeyHash = node.b();
-                if (vaultRowUpdater.e() || !Intrinsics.b(vaultRowUpdater.E(), vaultRowKeyHash)) {
+                if (vaultRowUpdater.e() || !Intrinsics.areEqual(vaultRowUpdater.E(), vaultRowKeyHash)) {
                     vaultRowUpdater.v(vaultRowKeyHash);
                     vaultRowUpdater.u(vaultRowKeyHash, vaultRowSetKeyHash);
                 }
                 Updater.e(vaultRowUpdater, vaultRowMaterialized, node.d());
-                RowScopeInstance vaultRowScope = RowScopeInstance.a;
+                RowScopeInstance vaultRowScope = RowScopeInstance.INSTANCE;
                 VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(vaultName, vaultCompanion, composer,
                         $dirty >> 3 & 0xe | 0x30, 0);
                 composer.x();
@@ -299,13 +299,13 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             // Weight 1 gives the list all height left after the vault row and the bottom button
             // row.
             Modifier listRowModifier = columnScope.a(companion, 1.0F, false);
-            MeasurePolicy listRowMeasurePolicy = RowKt.b(arrangement.g(), alignment.l(), composer, 0);
-            int listRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy listRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), composer, 0);
+            int listRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap listRowLocalMap = composer.s();
-            Modifier listRowMaterialized = ComposedModifierKt.e(composer, listRowModifier);
+            Modifier listRowMaterialized = ComposedModifierKt.materializeModifier(composer, listRowModifier);
             Function0 listRowFactory = node.a();
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -313,16 +313,16 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 composer.t();
             }
-            Composer listRowUpdater = Updater.b(composer);
+            Composer listRowUpdater = composer;
             Updater.e(listRowUpdater, listRowMeasurePolicy, node.c());
             Updater.e(listRowUpdater, listRowLocalMap, node.e());
             Function2 listRowSetKeyHash = node.b();
-            if (listRowUpdater.e() || !Intrinsics.b(listRowUpdater.E(), listRowKeyHash)) {
+            if (listRowUpdater.e() || !Intrinsics.areEqual(listRowUpdater.E(), listRowKeyHash)) {
                 listRowUpdater.v(listRowKeyHash);
                 listRowUpdater.u(listRowKeyHash, listRowSetKeyHash);
             }
             Updater.e(listRowUpdater, listRowMaterialized, node.d());
-            RowScopeInstance listRowScope = RowScopeInstance.a;
+            RowScopeInstance listRowScope = RowScopeInstance.INSTANCE;
             // Content shows the list; all other states are empty states, split by whether a search
             // is active.
             if (emptyScreenState instanceof EmptyScreenState.Content) {
@@ -351,24 +351,24 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 composer.W(241606004);
                 DefaultEmptyScreenKt.DefaultEmptyScreen(
-                        VectorResources_androidKt.b(ImageVector.k, R.drawable.ic_nav_hosts, composer, 54),
-                        StringResources_androidKt.b(R.string.nes_snippet_default_host_picker_empty_title, composer, 6),
-                        StringResources_androidKt.b(R.string.nes_snippet_default_host_picker_empty_title_subtitle,
+                        VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_hosts, composer, 54),
+                        StringResources_androidKt.stringResource(R.string.nes_snippet_default_host_picker_empty_title, composer, 6),
+                        StringResources_androidKt.stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle,
                                 composer, 6),
                         composer, 0);
                 composer.Q();
             }
             composer.x();
-            Modifier bottomRowModifier = SizeKt.y(SizeKt.h(BackgroundKt.d(companion,
+            Modifier bottomRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(BackgroundKt.d(companion,
                     AppTheme.INSTANCE.getColors(composer, 6).getBottomBarBackground(), null, 2, null), 0.0F, 1, null),
                     null, false, 3, null);
-            MeasurePolicy bottomRowMeasurePolicy = RowKt.b(arrangement.g(), alignment.l(), composer, 0);
-            int bottomRowKeyHash = Long.hashCode(ComposablesKt.b(composer, 0));
+            MeasurePolicy bottomRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), composer, 0);
+            int bottomRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap bottomRowLocalMap = composer.s();
-            Modifier bottomRowMaterialized = ComposedModifierKt.e(composer, bottomRowModifier);
+            Modifier bottomRowMaterialized = ComposedModifierKt.materializeModifier(composer, bottomRowModifier);
             Function0 bottomRowFactory = node.a();
             if (composer.j() == null) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composer.J();
             if (composer.e()) {
@@ -376,21 +376,21 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 composer.t();
             }
-            Composer bottomRowUpdater = Updater.b(composer);
+            Composer bottomRowUpdater = composer;
             Updater.e(bottomRowUpdater, bottomRowMeasurePolicy, node.c());
             Updater.e(bottomRowUpdater, bottomRowLocalMap, node.e());
             Function2 bottomRowSetKeyHash = node.b();
-            if (bottomRowUpdater.e() || !Intrinsics.b(bottomRowUpdater.E(), bottomRowKeyHash)) {
+            if (bottomRowUpdater.e() || !Intrinsics.areEqual(bottomRowUpdater.E(), bottomRowKeyHash)) {
                 bottomRowUpdater.v(bottomRowKeyHash);
                 bottomRowUpdater.u(bottomRowKeyHash, bottomRowSetKeyHash);
             }
             Updater.e(bottomRowUpdater, bottomRowMaterialized, node.d());
-            Modifier buttonBase = SizeKt.h(companion, 0.0F, 1, null);
+            Modifier buttonBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
             float verticalPadding = 15;
-            float buttonTopPadding = Dp.k(verticalPadding);
+            float buttonTopPadding = verticalPadding;
             float buttonHorizontalPadding = 20;
-            Modifier buttonModifier = PaddingKt.q(buttonBase, Dp.k(buttonHorizontalPadding), buttonTopPadding,
-                    Dp.k(buttonHorizontalPadding), Dp.k(verticalPadding));
+            Modifier buttonModifier = PaddingKt.q(buttonBase, buttonHorizontalPadding, buttonTopPadding,
+                    buttonHorizontalPadding, verticalPadding);
             composer.W(5004770);
             // Rebuilds the button handler only when onSetTargetDefaultsClick is marked as changed,
             // using its dirty bits in the ninth parameter slot.
@@ -406,8 +406,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     ComposableSingletons.INSTANCE.getSetTargetButtonContent(), composer, $dirty >> 15 & 0x380 | 0xc00, 0);
             composer.x();
             composer.x();
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // Re-invokes with the same inputs when this scope alone is recomposed; bit 1 marks it as a
@@ -428,10 +428,10 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     // Group rows open the group, other rows select the host
     private static final Unit onHostsListItemClick(Function1 updateList, Function1 onSelectHostId, String itemType,
             long id) {
-        Intrinsics.f(itemType, "itemType");
+        Intrinsics.checkNotNullParameter(itemType, "itemType");
         // Only the exact item type "GROUP_ITEM_TYPE" drills into a group; every other type,
         // including unknown ones, is treated as a host id.
-        if (Intrinsics.b(itemType, "GROUP_ITEM_TYPE")) {
+        if (Intrinsics.areEqual(itemType, "GROUP_ITEM_TYPE")) {
             updateList.invoke(id);
         } else {
             onSelectHostId.invoke(id);
@@ -468,7 +468,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             int $default, Composer $composer, int force) {
         ComposeDefaultSnippetHostsSelectContent(isHasTeam, vaultName, emptyScreenState, filteredItems, isTablet,
                 updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, modifier, $composer,
-                RecomposeScopeImplKt.a($changed | 1), $default);
+                RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.a;
     }
 
@@ -477,38 +477,38 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
      * are decoded from the back-stack entry each time the content runs.
      */
     public static final void registerSelectDefaultSnippetHostsRoute(
-            NavGraphBuilder $this$registerSelectDefaultSnippetHostsRoute, r1_2 navController,
+            NavGraphBuilder $this$registerSelectDefaultSnippetHostsRoute, NavHostController navController,
             String navigationSuiteType, Function0 onDataChanged, Function0 dismissDetailPane) {
-        Intrinsics.f($this$registerSelectDefaultSnippetHostsRoute, "$this$registerSelectDefaultSnippetHostsRoute");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(navigationSuiteType, "navigationSuiteType");
-        Intrinsics.f(onDataChanged, "onDataChanged");
-        Intrinsics.f(dismissDetailPane, "dismissDetailPane");
+        Intrinsics.checkNotNullParameter($this$registerSelectDefaultSnippetHostsRoute, "$this$registerSelectDefaultSnippetHostsRoute");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
+        Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
+        Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         Map typeMap = SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.Companion.getTypeMap();
         Function1 enterTransition = scope -> routeEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 exitTransition = scope -> routeExitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnterTransition = scope -> routePopEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExitTransition = scope -> routePopExitTransition((AnimatedContentTransitionScope) scope);
-        ComposableLambda content = ComposableLambdaKt.b(2095298773, true, new Function4() {
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(2095298773, true, new Function4() {
             public final void invoke(AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry,
                     Composer innerComposer, int changed) {
-                Intrinsics.f($this$composable, "$this$composable");
-                Intrinsics.f(navBackStackEntry, "navBackStackEntry");
-                if (ComposerKt.R()) {
-                    ComposerKt.b0(2095298773, changed, -1,
+                Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
+                Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(2095298773, changed, -1,
                             "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:522)");
                 }
                 // The typed route is rebuilt from the entry's saved arguments through the route's
                 // type map.
-                SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route = (SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute) androidx.navigation.e0_2.a(
-                        navBackStackEntry, Reflection.b(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class));
+                SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route = (SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute) androidx.navigation.NavBackStackEntryKt.toRoute(
+                        navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.d(-817089296, true,
+                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-817089296, true,
                         new ComposeDefaultSnippetHostsSelectScreenKt$registerSelectDefaultSnippetHostsRoute$content(
                                 route, suiteType, navController, dismissDetailPane),
                         innerComposer, 54), innerComposer, 48);
-                if (ComposerKt.R()) {
-                    ComposerKt.a0();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
@@ -519,8 +519,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             }
         });
         List deepLinks = CollectionsKt.n();
-        NavGraphBuilderKt.a($this$registerSelectDefaultSnippetHostsRoute,
-                Reflection.b(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class), typeMap, deepLinks,
+        NavGraphBuilderKt.composable($this$registerSelectDefaultSnippetHostsRoute,
+                Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class), typeMap, deepLinks,
                 enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
     }
 
@@ -533,9 +533,9 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Function1 onSelectedDefaultSnippetHosts, ComposeDefaultSnippetHostsSelectViewModel viewModel,
             Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
-        Intrinsics.f(initialSnippetHostsListIds, "initialSnippetHostsListIds");
-        Intrinsics.f(targetVaultKeyId, "targetVaultKeyId");
-        Intrinsics.f(onSelectedDefaultSnippetHosts, "onSelectedDefaultSnippetHosts");
+        Intrinsics.checkNotNullParameter(initialSnippetHostsListIds, "initialSnippetHostsListIds");
+        Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
+        Intrinsics.checkNotNullParameter(onSelectedDefaultSnippetHosts, "onSelectedDefaultSnippetHosts");
         Composer composer = $composer.h(-2101453118);
         int modifierDefault = $default & 1;
         Modifier modifierValue;
@@ -635,8 +635,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                             : CreationExtras.Empty.c;
-                    viewModelValue = (ComposeDefaultSnippetHostsSelectViewModel) ViewModelKt.c(
-                            Reflection.b(ComposeDefaultSnippetHostsSelectViewModel.class), owner, null, factory, extras,
+                    viewModelValue = (ComposeDefaultSnippetHostsSelectViewModel) ViewModelKt.viewModel(
+                            Reflection.getOrCreateKotlinClass(ComposeDefaultSnippetHostsSelectViewModel.class), owner, null, factory, extras,
                             composer, 0, 0);
                     // A view model built here is treated as stable so it does not make the screen
                     // look changed.
@@ -644,20 +644,20 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 }
             }
             composer.y();
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-2101453118, $dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2101453118, $dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen (ComposeDefaultSnippetHostsSelectScreen.kt:87)");
             }
             // Each flow is collected into composition state; when one emits, only the readers of
             // that state are recomposed.
-            State isSearchModeState = FlowExtKt.b(viewModelValue.isSearchMode(), null, null, null, composer, 0, 7);
-            State searchQueryState = FlowExtKt.b(viewModelValue.getSearchQueryFieldValue(), null, null, null, composer, 0, 7);
-            State groupItemsState = FlowExtKt.b(viewModelValue.getGroupItems(), null, null, null, composer, 0, 7);
+            State isSearchModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSearchMode(), null, null, null, composer, 0, 7);
+            State searchQueryState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getSearchQueryFieldValue(), null, null, null, composer, 0, 7);
+            State groupItemsState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getGroupItems(), null, null, null, composer, 0, 7);
             StateFlow filteredItems = viewModelValue.getFilteredItems();
-            State filteredItemsState = FlowExtKt.b(filteredItems, null, null, null, composer, 0, 7);
-            State emptyScreenStateState = FlowExtKt.b(viewModelValue.getEmptyScreenStateFlow(), null, null, null, composer, 0, 7);
-            State vaultNameState = FlowExtKt.b(viewModelValue.getVaultName(), null, null, null, composer, 0, 7);
-            State isHasTeamState = FlowExtKt.b(viewModelValue.isHasTeam(), null, null, null, composer, 0, 7);
+            State filteredItemsState = FlowExtKt.collectAsStateWithLifecycle(filteredItems, null, null, null, composer, 0, 7);
+            State emptyScreenStateState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getEmptyScreenStateFlow(), null, null, null, composer, 0, 7);
+            State vaultNameState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getVaultName(), null, null, null, composer, 0, 7);
+            State isHasTeamState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isHasTeam(), null, null, null, composer, 0, 7);
             composer.W(1849434622);
             Object parentGroupIdSlot = composer.E();
             Composer.Companion composerCompanion = Composer.a;
@@ -678,10 +678,10 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             State inGroupState = (State) inGroupSlot;
             composer.Q();
             StateFlow showSortTypeSelector = viewModelValue.getShowSortTypeSelector();
-            State showSortTypeSelectorState = FlowExtKt.b(showSortTypeSelector, null, null, null, composer, 0, 7);
-            State showGroupBreadcrumbsSelectorState = FlowExtKt.b(viewModelValue.getShowGroupBreadcrumbsSelector(), null, null, null, composer, 0, 7);
-            State sortingModeState = FlowExtKt.b(viewModelValue.getHostsSortingMode(), null, null, null, composer, 0, 7);
-            State isSetTargetEnabledState = FlowExtKt.b(viewModelValue.isSetTargetEnable(), null, null, null, composer, 0, 7);
+            State showSortTypeSelectorState = FlowExtKt.collectAsStateWithLifecycle(showSortTypeSelector, null, null, null, composer, 0, 7);
+            State showGroupBreadcrumbsSelectorState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getShowGroupBreadcrumbsSelector(), null, null, null, composer, 0, 7);
+            State sortingModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getHostsSortingMode(), null, null, null, composer, 0, 7);
+            State isSetTargetEnabledState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSetTargetEnable(), null, null, null, composer, 0, 7);
             Flow onResult = viewModelValue.getOnResult();
             composer.W(5004770);
             // Rebuilds the result handler only when onSelectedDefaultSnippetHosts changes, so
@@ -782,7 +782,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             composer.Q();
             ComposeDefaultSnippetHostsSelectViewModel screenViewModel = viewModelValue;
             Function0 screenOnDismiss = onDismissValue;
-            ComposableLambda topBar = ComposableLambdaKt.d(458629246, true, new Function2() {
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(458629246, true, new Function2() {
                 private static final Unit invokeOnDismiss(Function0 onDismiss) {
                     onDismiss.a();
                     return Unit.a;
@@ -803,8 +803,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(458629246, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(458629246, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:159)");
                     }
                     List groupItems = access$getGroupItems(groupItemsState);
@@ -848,8 +848,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                             onSearchClose, onBack, onShowGroupBreadcrumb, showGroupBreadcrumbsSelector,
                             onDismissGroupBreadcrumb, onUpdateList, showSortSelector, onSortingChanged,
                             onDismissSortTypeSelector, innerComposer, 0, 0, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -876,7 +876,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 }
 
                 public final void invoke(PaddingValues innerPaddings, Composer innerComposer, int changed) {
-                    Intrinsics.f(innerPaddings, "innerPaddings");
+                    Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed & 6) == 0) {
                         changed |= innerComposer.V(innerPaddings) ? 4 : 2;
                     }
@@ -884,8 +884,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(1080515987, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1080515987, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:187)");
                     }
                     boolean hasTeam = access$isHasTeam(isHasTeamState);
@@ -925,7 +925,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     innerComposer.Q();
                     // Applies the Scaffold's inner padding before the background, so the
                     // background does not extend under the top bar.
-                    Modifier contentModifier = SizeKt.h(PaddingKt.l(Modifier.a_5, innerPaddings), 0.0F, 1, null);
+                    Modifier contentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(Modifier.a_5, innerPaddings), 0.0F, 1, null);
                     long background;
                     // Tablets use a separate background color so the panel stands apart from the
                     // rest of the screen.
@@ -941,8 +941,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     ComposeDefaultSnippetHostsSelectContent(hasTeam, vaultName, emptyScreenState, items, isTablet,
                             onUpdateList, onSelectHostId, setTargetEnabled, onSetTargetDefaultsClick,
                             BackgroundKt.d(contentModifier, background, null, 2, null), innerComposer, 0, 0);
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -953,10 +953,10 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 }
             };
             ScaffoldKt.f(modifierValue, topBar, null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdaKt.d(1080515987, true, content, composer, 54), composer,
+                    ComposableLambdaKt.rememberComposableLambda(1080515987, true, content, composer, 54), composer,
                     $dirty & 0xe | 0x30000030, 508);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.k();
@@ -971,7 +971,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final EnterTransition routeEnterTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
@@ -980,7 +980,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final ExitTransition routeExitTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
@@ -996,7 +996,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final EnterTransition routePopEnterTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getEnterTransition();
     }
 
@@ -1005,7 +1005,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final ExitTransition routePopExitTransition(AnimatedContentTransitionScope $this$composable) {
-        Intrinsics.f($this$composable, "$this$composable");
+        Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
         return ScreenTransitions.INSTANCE.getExitTransition();
     }
 
@@ -1042,7 +1042,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final Unit deliverSelectedHosts(Function1 onSelectedDefaultSnippetHosts, List it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         onSelectedDefaultSnippetHosts.invoke(it);
         return Unit.a;
     }
@@ -1072,7 +1072,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
     private static final Unit updateSearchQuery(ComposeDefaultSnippetHostsSelectViewModel viewModel,
             TextFieldValue query) {
-        Intrinsics.f(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         viewModel.updateSearchQuery(query);
         return Unit.a;
     }
@@ -1093,7 +1093,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
     private static final Unit updateSortingMode(ComposeDefaultSnippetHostsSelectViewModel viewModel,
             TermiusSortType type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         viewModel.updateSelectGroupSortingMode(type);
         return Unit.a;
     }
@@ -1113,7 +1113,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             ComposeDefaultSnippetHostsSelectViewModel viewModel, int $changed, int $default, Composer $composer,
             int force) {
         ComposeDefaultSnippetHostsSelectScreen(modifier, isTablet, initialSnippetHostsListIds, targetVaultKeyId,
-                onDismiss, onSelectedDefaultSnippetHosts, viewModel, $composer, RecomposeScopeImplKt.a($changed | 1),
+                onDismiss, onSelectedDefaultSnippetHosts, viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1),
                 $default);
         return Unit.a;
     }
@@ -1314,8 +1314,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1639704072, $dirty, $dirty1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1639704072, $dirty, $dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar (ComposeDefaultSnippetHostsSelectScreen.kt:328)");
             }
             // Outside of search and groups a plain top bar is shown
@@ -1335,7 +1335,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 TopAppBarColors colors = defaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
                         TopAppBarDefaults.k << 18, 62);
                 Function2 title = ComposableSingletons.INSTANCE.getBaseTopAppBarTitle();
-                ComposableLambda navigationIcon = ComposableLambdaKt.d(1995367747, true, new Function2() {
+                ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1995367747, true, new Function2() {
                     private static final Unit invokeOnClose(Function0 onClose) {
                         onClose.a();
                         return Unit.a;
@@ -1346,8 +1346,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                             innerComposer.M();
                             return;
                         }
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(1995367747, changed, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(1995367747, changed, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:345)");
                         }
                         innerComposer.W(5004770);
@@ -1360,10 +1360,10 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         }
                         Function0 onClick = (Function0) closeSlot;
                         innerComposer.Q();
-                        IconButtonKt.c(onClick, null, false, null, null, null,
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null,
                                 ComposableSingletons.INSTANCE.getBaseTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -1382,13 +1382,13 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     }
 
                     public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
-                        Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+                        Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
                         if ((changed & 0x11) == 16 && innerComposer.i()) {
                             innerComposer.M();
                             return;
                         }
-                        if (ComposerKt.R()) {
-                            ComposerKt.b0(-105686932, changed, -1,
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-105686932, changed, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:353)");
                         }
                         innerComposer.W(5004770);
@@ -1401,12 +1401,12 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         }
                         Function0 onClick = (Function0) searchSlot;
                         innerComposer.Q();
-                        IconButtonKt.c(onClick, null, false, null, null, null,
+                        IconButtonKt.IconButton(onClick, null, false, null, null, null,
                                 ComposableSingletons.INSTANCE.getBaseTopAppBarSearchIcon(), innerComposer, 1572864, 62);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
-                        if (ComposerKt.R()) {
-                            ComposerKt.a0();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -1416,7 +1416,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         return Unit.a;
                     }
                 };
-                AppBarKt.u(title, null, navigationIcon, ComposableLambdaKt.d(-105686932, true, actions, composer, 54),
+                AppBarKt.u(title, null, navigationIcon, ComposableLambdaKt.rememberComposableLambda(-105686932, true, actions, composer, 54),
                         0.0F, null, colors, null, composer, 3462, 178);
                 composer.Q();
             } else {
@@ -1433,8 +1433,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         $dirty1 & 0x1fffffe, 0);
                 composer.Q();
             }
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.k();
@@ -1479,7 +1479,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBack,
                 onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
-                RecomposeScopeImplKt.a($changed | 1), RecomposeScopeImplKt.a($changed1), $default);
+                RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
         return Unit.a;
     }
 
@@ -1496,15 +1496,15 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Composer $composer, int $changed, int $changed1, int $default) {
         int $dirty = $changed;
         int $dirty1 = $changed1;
-        Intrinsics.f(groupItems, "groupItems");
-        Intrinsics.f(sortingType, "sortingType");
-        Intrinsics.f(searchQuery, "searchQuery");
-        Intrinsics.f(onSearchQueryChange, "onSearchQueryChange");
-        Intrinsics.f(onSearchClose, "onSearchClose");
-        Intrinsics.f(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
-        Intrinsics.f(onUpdateList, "onUpdateList");
-        Intrinsics.f(onSortingChanged, "onSortingChanged");
-        Intrinsics.f(onDismissSortTypeSelector, "onDismissSortTypeSelector");
+        Intrinsics.checkNotNullParameter(groupItems, "groupItems");
+        Intrinsics.checkNotNullParameter(sortingType, "sortingType");
+        Intrinsics.checkNotNullParameter(searchQuery, "searchQuery");
+        Intrinsics.checkNotNullParameter(onSearchQueryChange, "onSearchQueryChange");
+        Intrinsics.checkNotNullParameter(onSearchClose, "onSearchClose");
+        Intrinsics.checkNotNullParameter(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
+        Intrinsics.checkNotNullParameter(onUpdateList, "onUpdateList");
+        Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
+        Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
         Composer composer = $composer.h(-1278234730);
         int modifierDefault = $default & 1;
         Modifier modifierValue;
@@ -1672,8 +1672,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             } else {
                 onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
             }
-            if (ComposerKt.R()) {
-                ComposerKt.b0(-1278234730, $dirty, $dirty1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1278234730, $dirty, $dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar (ComposeDefaultSnippetHostsSelectScreen.kt:414)");
             }
             TopAppBarDefaults defaults = TopAppBarDefaults.a;
@@ -1700,8 +1700,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-653284782, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-653284782, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:418)");
                     }
                     // In search mode the title slot stays empty so the search field in the actions
@@ -1714,8 +1714,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                                 showGroupBreadcrumbsSelector, false, groupItems, onDismissGroupBreadcrumb, onUpdateList,
                                 innerComposer, 3072, 0);
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -1725,22 +1725,22 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     return Unit.a;
                 }
             }, composer, 54);
-            ComposableLambda navigationIcon = ComposableLambdaKt.d(-668045424, true, new Function2() {
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-668045424, true, new Function2() {
                 public final void invoke(Composer innerComposer, int changed) {
                     if ((changed & 3) == 2 && innerComposer.i()) {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-668045424, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-668045424, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:497)");
                     }
                     if (!searchMode) {
-                        IconButtonKt.c(navigateBack, null, false, null, null, null,
+                        IconButtonKt.IconButton(navigateBack, null, false, null, null, null,
                                 ComposableSingletons.INSTANCE.getTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
 
@@ -1760,7 +1760,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 // Requests focus for the search field once, after its first layout
                 private static final Unit onPositioned(FocusRequester focusRequester, MutableState requestFocusState,
                         LayoutCoordinates it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (shouldRequestFocus(requestFocusState)) {
                         FocusRequester.g(focusRequester, 0, 1, null);
                         setShouldRequestFocus(requestFocusState, false);
@@ -1773,7 +1773,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 private static final Unit closeSearchField(Function0 onSearchClose, FocusManager focusManager,
                         Function1 onSearchQueryChange) {
                     onSearchClose.a();
-                    FocusManager.d(focusManager, false, 1, null);
+                    FocusManager.clearFocus$default(focusManager, false, 1, null);
                     onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
                             (DefaultConstructorMarker) null));
                     return Unit.a;
@@ -1797,7 +1797,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 }
 
                 private static final Unit onFocusChanged(MutableState focusedState, FocusState it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     setFocused(focusedState, it.isFocused());
                     return Unit.a;
                 }
@@ -1809,25 +1809,25 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 }
 
                 public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
-                    Intrinsics.f($this$TopAppBar, "$this$TopAppBar");
+                    Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
                     if ((changed & 0x11) == 16 && innerComposer.i()) {
                         innerComposer.M();
                         return;
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.b0(-512675961, changed, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-512675961, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:439)");
                     }
                     if (!searchMode) {
                         innerComposer.W(-225797183);
-                        IconButtonKt.c(searchClick, null, false, null, null, null,
+                        IconButtonKt.IconButton(searchClick, null, false, null, null, null,
                                 ComposableSingletons.INSTANCE.getTopAppBarSearchIcon(), innerComposer, 1572864, 62);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
                         innerComposer.Q();
                     } else {
                         innerComposer.W(-225127521);
-                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.h());
+                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.getLocalFocusManager());
                         innerComposer.W(1849434622);
                         Object focusedSlot = innerComposer.E();
                         Composer.Companion composerCompanion = Composer.a;
@@ -1835,7 +1835,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                             // Tracks the search field's focus; it is fed by the focus-changed
                             // callback and passed as the key of the effect below, so the effect
                             // restarts on each focus change.
-                            focusedSlot = SnapshotStateKt.j(Boolean.FALSE, null, 2, null);
+                            focusedSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             innerComposer.v(focusedSlot);
                         }
                         MutableState focusedState = (MutableState) focusedSlot;
@@ -1854,7 +1854,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         innerComposer.Q();
                         // The effect is keyed on the focused value and is rebuilt when searchClick
                         // changes identity, because the effect object holds the callback.
-                        EffectsKt.g(focused, focusEffect, innerComposer, 0);
+                        EffectsKt.LaunchedEffect(focused, focusEffect, innerComposer, 0);
                         innerComposer.W(1849434622);
                         Object requesterSlot = innerComposer.E();
                         if (requesterSlot == composerCompanion.a()) {
@@ -1869,15 +1869,15 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                             // Remembered without keys, so it survives recomposition while the
                             // field stays in composition; leaving search mode drops this branch,
                             // and reopening search starts again at true.
-                            requestFocusSlot = SnapshotStateKt.j(Boolean.TRUE, null, 2, null);
+                            requestFocusSlot = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
                             innerComposer.v(requestFocusSlot);
                         }
                         MutableState requestFocusState = (MutableState) requestFocusSlot;
                         innerComposer.Q();
                         // The field takes full width, with a 4dp leading inset, and is tied to the
                         // requester used for auto-focus and for taps.
-                        Modifier fieldModifier = PaddingKt.r(FocusRequesterModifierKt.a(SizeKt.h(Modifier.a_5,
-                                0.0F, 1, null), focusRequester), Dp.k(4), 0.0F, 0.0F, 0.0F, 14, null);
+                        Modifier fieldModifier = PaddingKt.r(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.a_5,
+                                0.0F, 1, null), focusRequester), 4, 0.0F, 0.0F, 0.0F, 14, null);
                         innerComposer.W(5004770);
                         Object focusChangedSlot = innerComposer.E();
                         if (focusChangedSlot == composerCompanion.a()) {
@@ -1886,7 +1886,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         }
                         Function1 onFocusChangedCallback = (Function1) focusChangedSlot;
                         innerComposer.Q();
-                        Modifier focusModifier = FocusChangedModifierKt.a(fieldModifier, onFocusChangedCallback);
+                        Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(fieldModifier, onFocusChangedCallback);
                         innerComposer.W(-1633490746);
                         Object positionedSlot = innerComposer.E();
                         if (positionedSlot == composerCompanion.a()) {
@@ -1897,7 +1897,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         Function1 onPositionedCallback = (Function1) positionedSlot;
                         innerComposer.Q();
                         Modifier searchFieldModifier = OnGloballyPositionedModifierKt.a(focusModifier, onPositionedCallback);
-                        String placeholder = StringResources_androidKt.b(R.string.search_hosts_and_groups_placeholder,
+                        String placeholder = StringResources_androidKt.stringResource(R.string.search_hosts_and_groups_placeholder,
                                 innerComposer, 6);
                         innerComposer.W(-1746271574);
                         // The close lambda captures three values, so it is rebuilt whenever any
@@ -1926,15 +1926,15 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                                 805306368, 0, 33029056);
                         innerComposer.Q();
                     }
-                    if (ComposerKt.R()) {
-                        ComposerKt.a0();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             };
-            AppBarKt.u(title, modifierValue, navigationIcon, ComposableLambdaKt.d(-512675961, true, actions, composer, 54),
+            AppBarKt.u(title, modifierValue, navigationIcon, ComposableLambdaKt.rememberComposableLambda(-512675961, true, actions, composer, 54),
                     0.0F, null, colors, null, composer, $dirty << 3 & 0x70 | 0xd86, 176);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.k();
@@ -1980,7 +1980,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBack,
                 onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
-                RecomposeScopeImplKt.a($changed | 1), RecomposeScopeImplKt.a($changed1), $default);
+                RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
         return Unit.a;
     }
 

@@ -440,10 +440,10 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 // and none at the bottom.
                 Modifier headerModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(modifierCompanion,
                         0.0F, 1, null), null, false, 3, null);
-                float topPadding = Dp.constructorImpl(10);
+                float topPadding = 10;
                 float horizontalPadding = 15;
-                Modifier paddedHeader = PaddingKt.padding$default(headerModifier, Dp.constructorImpl(horizontalPadding),
-                        topPadding, Dp.constructorImpl(horizontalPadding), 0.0F, 8, null);
+                Modifier paddedHeader = PaddingKt.padding$default(headerModifier, horizontalPadding,
+                        topPadding, horizontalPadding, 0.0F, 8, null);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(centerArrangement, centerVertically, activeComposer, 54);
                 int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(activeComposer, 0));
                 CompositionLocalMap rowLocalMap = activeComposer.getCurrentCompositionLocalMap();
@@ -580,13 +580,13 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             Updater.setImpl(bottomUpdater, bottomMaterialized, uiNode.getSetModifier());
             Modifier toggleRowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             float spacing = 10;
-            float toggleTopPadding = Dp.constructorImpl(spacing);
+            float toggleTopPadding = spacing;
             // The switch row is padded 10 dp on left, top and right, and clipped to 10 dp rounded
             // corners. The clip comes before clickable so the ripple stays inside the rounded
             // shape.
-            Modifier clippedRow = ClipKt.clip(PaddingKt.padding$default(toggleRowModifier, Dp.constructorImpl(spacing),
-                    toggleTopPadding, Dp.constructorImpl(spacing), 0.0F, 8, null),
-                    RoundedCornerShapeKt.RoundedCornerShape(Dp.constructorImpl(spacing)));
+            Modifier clippedRow = ClipKt.clip(PaddingKt.padding$default(toggleRowModifier, spacing,
+                    toggleTopPadding, spacing, 0.0F, 8, null),
+                    RoundedCornerShapeKt.RoundedCornerShape(spacing));
             activeComposer.startReplaceGroup(-1633490746);
             // Slot 2 of changed1 holds updateCloseSessionAfterRunning. 256 (0x100) there means
             // "different".
@@ -634,14 +634,14 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 toggleUpdater.apply(toggleKeyHash, toggleSetKeyHash);
             }
             Updater.setImpl(toggleUpdater, toggleMaterialized, uiNode.getSetModifier());
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, Dp.constructorImpl(spacing)), activeComposer, 6);
+            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
             // The label takes all width between the fixed 10 dp spacers, which pushes the switch
             // to the end of the row.
             Modifier labelModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
             TextKt.Text(StringResources_androidKt.stringResource(R.string.close_after_run, activeComposer, 6),
                     labelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(activeComposer, 6).getBody(), activeComposer, 0, 0, 131068);
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, Dp.constructorImpl(spacing)), activeComposer, 6);
+            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
             activeComposer.startReplaceGroup(5004770);
             // The switch callback passes the new checked value straight through. It does not
             // capture the current value, so it depends only on the callback slot.
@@ -668,9 +668,9 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // Switch's slot 0 for the checked value.
             SwitchKt.Switch(closeSessionAfterRunning, onCheckedChange, null, null, false, switchColors, null,
                     activeComposer, dirty1 >> 3 & 0xe, 92);
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, Dp.constructorImpl(spacing)), activeComposer, 6);
+            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
             activeComposer.endNode();
-            SpacerKt.Spacer(SizeKt.height(modifierCompanion, Dp.constructorImpl(spacing)), activeComposer, 6);
+            SpacerKt.Spacer(SizeKt.height(modifierCompanion, spacing), activeComposer, 6);
             // Copied to a local so the button label lambda captures a stable value.
             int selectedCount = previousSelectedHostsCount;
             // With a positive count the panel offers restoring the earlier selection. With zero or
@@ -697,8 +697,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 // Full width with 20 dp on the sides, no top padding and 15 dp at the bottom. The
                 // button is always enabled in this branch.
                 ComposeButtonKt.AccentTermiusButton(onButtonClick, PaddingKt.padding$default(buttonWidth,
-                        Dp.constructorImpl(buttonPadding), 0.0F, Dp.constructorImpl(buttonPadding),
-                        Dp.constructorImpl(15), 2, null), false,
+                        buttonPadding, 0.0F, buttonPadding,
+                        15, 2, null), false,
                         ComposableLambdaKt.rememberComposableLambda(-1842644504, true, new Function3() {
                     public final void render(RowScope $this$AccentTermiusButton, Composer buttonComposer, int changed) {
                         Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
@@ -747,8 +747,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 activeComposer.startReplaceGroup(1304734723);
                 Modifier buttonWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                 float buttonPadding = 20;
-                Modifier buttonModifier = PaddingKt.padding$default(buttonWidth, Dp.constructorImpl(buttonPadding),
-                        0.0F, Dp.constructorImpl(buttonPadding), Dp.constructorImpl(15), 2, null);
+                Modifier buttonModifier = PaddingKt.padding$default(buttonWidth, buttonPadding,
+                        0.0F, buttonPadding, 15, 2, null);
                 activeComposer.startReplaceGroup(5004770);
                 // Slot 9 of changed (bits 28-30) holds onSetTargetDefaultsClick. 0x20000000 there
                 // means "different".
@@ -2606,7 +2606,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         // is attached before padding and the focus listeners.
                         Modifier fieldModifier = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(
                                 SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), focusRequester),
-                                Dp.constructorImpl(4), 0.0F, 0.0F, 0.0F, 14, null);
+                                4, 0.0F, 0.0F, 0.0F, 14, null);
                         actionsComposer.startReplaceGroup(5004770);
                         Object rememberedFocusChange = actionsComposer.rememberedValue();
                         if (rememberedFocusChange == composerCompanion.getEmpty()) {

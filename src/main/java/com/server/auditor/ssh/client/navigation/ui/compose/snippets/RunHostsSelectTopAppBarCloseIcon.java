@@ -1,23 +1,23 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import a1.b5_2;
+import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import du.Unit;
+import kotlin.Unit;
 
-import u0.a_2;
+import androidx.compose.material.icons.Icons;
 
-import w0.e_2;
+import androidx.compose.material.icons.filled.CloseKt;
 
     /**
      * Title-bar icon for the run-hosts selector; one flag picks between two icon images.
      */
-    final class RunHostsSelectTopAppBarCloseIcon implements ru.Function2 {
+    final class RunHostsSelectTopAppBarCloseIcon implements kotlin.jvm.functions.Function2 {
         final boolean $useBackIcon;
 
-        @Override // ru.Function2
+        @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
             RenderCloseIcon((Composer) obj, ((Number) obj2).intValue());
             return Unit.INSTANCE;
@@ -33,15 +33,15 @@ import w0.e_2;
                 composer.M();
                 return;
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1244075259, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.RunHostsSelectBaseTopAppBar.<anonymous>.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:448)");
             }
             String closeIcon = "Close";
             // The description "Close" is used for both icon choices, even when the back image is
             // shown.
-            b5_2.e(!this.$useBackIcon ? v0.a_2.a(a_2.a_3.a.a()) : e_2.a(a_2.a.a()), closeIcon, null, 0L, composer, 48, 12);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            IconKt.e(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()) : CloseKt.getClose(Icons.a.a()), closeIcon, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,28 +1,28 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
 import java.util.List;
 
-import ru.Function0;
-import ru.Function1;
-import ru.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
     /**
      * Navigation content for the default-snippet-hosts picker; it hands the chosen host ids back
@@ -32,10 +32,10 @@ import v1.Modifier;
 
         final SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute $route;
         final String $value;
-        final r1_2 $navController;
+        final NavHostController $navController;
         final Function0 $onBack;
 
-        SelectDefaultSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute selectDefaultSnippetHostsRoute, String str, r1_2 navController, Function0 callback) {
+        SelectDefaultSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute selectDefaultSnippetHostsRoute, String str, NavHostController navController, Function0 callback) {
             this.$route = selectDefaultSnippetHostsRoute;
             this.$value = str;
             this.$navController = navController;
@@ -46,7 +46,7 @@ import v1.Modifier;
          * Pops the back stack when there is a current entry; with no entry there is nothing to
          * pop, so the caller's callback closes the flow instead.
          */
-        private static final Unit navigateBackOrClose(r1_2 navController, Function0 callback) {
+        private static final Unit navigateBackOrClose(NavHostController navController, Function0 callback) {
             if (navController.B() != null) {
                 navController.T();
             } else {
@@ -55,7 +55,7 @@ import v1.Modifier;
             return Unit.INSTANCE;
         }
 
-        private static final Unit saveDefaultHostsAndGoBack(r1_2 navController, Function0 callback, List list) {
+        private static final Unit saveDefaultHostsAndGoBack(NavHostController navController, Function0 callback, List list) {
             Intrinsics.checkNotNullParameter(list, "it");
             // The result is written before popping, so the entry read here is the one that gets
             // popped, and its saved state handle receives the list under
@@ -75,7 +75,7 @@ import v1.Modifier;
             return Unit.INSTANCE;
         }
 
-        @Override // ru.Function3
+        @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
             RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
@@ -89,20 +89,20 @@ import v1.Modifier;
                 composer2.M();
                 return;
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-817089296, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous>.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:524)");
             }
             VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
             // True when the received value equals the constant from c0_2.b.c(); passed to the
             // screen as hasDynamicValue.
             boolean hasDynamicValue = c0_2.l(this.$value, c0_2.b.c());
-            Modifier $this$padding$iv = e0_2.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier $this$padding$iv = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
             composer2.W(-1633490746);
             // The back lambda is rebuilt only when navController or onBack changes, so
             // recompositions keep the same instance.
             boolean changedInstance = composer2.G(this.$navController) | composer2.V(this.$onBack);
-            r1_2 navController = this.$navController;
+            NavHostController navController = this.$navController;
             Function0 callback = this.$onBack;
             Object rememberedValue = composer2.E();
             if (changedInstance || rememberedValue == Composer.Companion.a()) {
@@ -116,7 +116,7 @@ import v1.Modifier;
             // Same keys as the back lambda; the save lambda captures both so it can fall back to
             // onBack.
             boolean changedInstance2 = composer2.G(this.$navController) | composer2.V(this.$onBack);
-            r1_2 navController2 = this.$navController;
+            NavHostController navController2 = this.$navController;
             Function0 callback2 = this.$onBack;
             Object rememberedValue2 = composer2.E();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.a()) {
@@ -125,8 +125,8 @@ import v1.Modifier;
             }
             composer2.Q();
             ComposeDefaultSnippetHostsSelectScreenKt.defaultSnippetHostsSelectScreen($this$padding$iv, hasDynamicValue, initialSnippetHostsListIds, targetVaultKeyId, onBackIconClick, (Function1) rememberedValue2, null, composer2, 6, 64);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

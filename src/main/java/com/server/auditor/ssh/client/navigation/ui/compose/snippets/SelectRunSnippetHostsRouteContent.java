@@ -1,29 +1,29 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import androidx.compose.foundation.layout.e0_2;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
-import androidx.navigation.r1_2;
+import androidx.navigation.NavHostController;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import du.Unit;
+import kotlin.Unit;
 
 import f1.c0_2;
 
 import java.util.List;
 
-import ru.Function0;
-import ru.Function3;
-import ru.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import su.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.Modifier;
+import androidx.compose.ui.Modifier;
 
     /**
      * Navigation content for choosing hosts to run a snippet on; confirming opens the
@@ -33,10 +33,10 @@ import v1.Modifier;
 
         final SnippetsNavGraphRoute.SelectRunSnippetHostsRoute $route;
         final String $value;
-        final r1_2 $navController;
+        final NavHostController $navController;
         final Function0 $onBack;
 
-        SelectRunSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute selectRunSnippetHostsRoute, String str, r1_2 navController, Function0 callback) {
+        SelectRunSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute selectRunSnippetHostsRoute, String str, NavHostController navController, Function0 callback) {
             this.$route = selectRunSnippetHostsRoute;
             this.$value = str;
             this.$navController = navController;
@@ -46,7 +46,7 @@ import v1.Modifier;
         /**
          * Pops when a current back stack entry exists, otherwise hands control to onBack.
          */
-        private static final Unit navigateBackOrClose(r1_2 navController, Function0 callback) {
+        private static final Unit navigateBackOrClose(NavHostController navController, Function0 callback) {
             if (navController.B() != null) {
                 navController.T();
             } else {
@@ -59,13 +59,13 @@ import v1.Modifier;
          * Opens the execution route with the chosen hosts, snippet id, script and multi-session
          * flag, popping the selector off the stack.
          */
-        private static final Unit navigateToExecuteConnections(r1_2 navController, List hostIds, long snippetId, String script, boolean executeInMultipleSessions) {
+        private static final Unit navigateToExecuteConnections(NavHostController navController, List hostIds, long snippetId, String script, boolean executeInMultipleSessions) {
             Intrinsics.checkNotNullParameter(hostIds, "hostIds");
             navController.R(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, (NavOptionsBuilder) v));
             return Unit.INSTANCE;
         }
 
-        private static final Unit navigateToStartWithPopUp(r1_2 navController, NavOptionsBuilder $this$navigate) {
+        private static final Unit navigateToStartWithPopUp(NavHostController navController, NavOptionsBuilder $this$navigate) {
             Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
             final NavDestination currentDestination = navController.v();
             // With no current destination there is nothing to pop up to, so the navigation happens
@@ -85,7 +85,7 @@ import v1.Modifier;
             return Unit.INSTANCE;
         }
 
-        @Override // ru.Function3
+        @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
             RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
@@ -97,11 +97,11 @@ import v1.Modifier;
                 composer2.M();
                 return;
             }
-            if (ComposerKt.R()) {
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(412516144, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectRunSnippetHostsRoute.<anonymous>.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:629)");
             }
             final VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
-            Modifier $this$padding$iv = e0_2.f(Modifier.Companion, 0.0F, 1, null);
+            Modifier $this$padding$iv = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
             // True when the received value equals the constant from c0_2.b.c(); passed on as
             // hasDynamicValue.
@@ -110,7 +110,7 @@ import v1.Modifier;
             final String script = this.$route.getScript();
             composer2.W(-1633490746);
             boolean changedInstance = composer2.G(this.$navController) | composer2.V(this.$onBack);
-            r1_2 navController = this.$navController;
+            NavHostController navController = this.$navController;
             Function0 callback = this.$onBack;
             Object rememberedValue = composer2.E();
             if (changedInstance || rememberedValue == Composer.Companion.a()) {
@@ -124,7 +124,7 @@ import v1.Modifier;
             // back to the callback.
             composer2.W(5004770);
             boolean changed = composer2.G(this.$navController);
-            r1_2 navController2 = this.$navController;
+            NavHostController navController2 = this.$navController;
             Object rememberedValue2 = composer2.E();
             if (changed || rememberedValue2 == Composer.Companion.a()) {
                 rememberedValue2 = (Function4) (v0, v1, v2, v3) -> navigateToExecuteConnections(navController2, (List) v0, ((Number) v1).longValue(), (String) v2, ((Boolean) v3).booleanValue());
@@ -133,8 +133,8 @@ import v1.Modifier;
             }
             composer2.Q();
             ComposeRunSnippetHostsSelectScreenKt.ComposeRunSnippetHostsSelectScreen($this$padding$iv, initialSnippetHostsListIds, targetVaultKeyId, snippetId, script, hasDynamicValue, onBackIconClick, (Function4) rememberedValue2, null, composer2, 6, 256);
-            if (ComposerKt.R()) {
-                ComposerKt.a0();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
     }

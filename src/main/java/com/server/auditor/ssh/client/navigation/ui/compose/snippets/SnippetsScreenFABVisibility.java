@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import ku.EnumEntries;
-import ku.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three states for the snippets screen's floating action button: not shown, shown as add, or shown

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import su.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The instance is kept in a static field, reached through the companion accessors, and outlives
