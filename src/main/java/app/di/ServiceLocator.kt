@@ -1,0 +1,4 @@
+package app.di
+
+/** The program's single place to reach its long-lived services. */
+object ServiceLocator
