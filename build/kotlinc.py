@@ -41,7 +41,7 @@ def main():
     argfile = os.path.join(BUILD, "kotlinc-" + sys.argv[2] + ".args")
     with open(argfile, "w") as h:
         h.write("\n".join('"' + a.replace("\\", "\\\\") + '"' for a in args))
-    command = ["java", "-Xmx6g", "-Xss8m", "-cp", os.pathsep.join(compiler),
+    command = ["java", "-Xmx4g", "-Xss8m", "-cp", os.pathsep.join(compiler),
                "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argfile]
     sys.exit(subprocess.run(command).returncode)
 

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import da.LibraryInitializer
 import di.CoroutineHelper
-import ev.x0_2
+import kotlinx.coroutines.Dispatchers
 import app.di.KeyValueRepository
 import app.di.ServiceLocator
 import kotlinx.coroutines.withContext
@@ -45,10 +45,10 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
 
     fun start() {
         CoroutineHelper.launchInLifecycleScope(mainActivity) {
-            // The cache clear and provider setup run on the dispatcher from x0_2.a(), not the main
+            // The cache clear and provider setup run on the dispatcher from Dispatchers.getDefault(), not the main
             // thread, and inside the lifecycle scope, so they are cancelled if the activity is
             // destroyed first.
-            withContext(x0_2.a()) {
+            withContext(Dispatchers.getDefault()) {
                 KeyCache.clearCache()
                 initApiProviders()
             }

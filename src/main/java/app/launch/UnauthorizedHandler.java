@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedAp
 
 import app.helpers.LifecycleEventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 

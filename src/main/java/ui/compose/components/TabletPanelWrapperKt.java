@@ -14,7 +14,7 @@ import androidx.compose.runtime.Updater;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import f1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -33,7 +33,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.WindowInsets;
-import z.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import z.WindowInsets_androidKt;
 

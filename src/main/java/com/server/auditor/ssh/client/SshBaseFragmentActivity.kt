@@ -17,7 +17,7 @@ import app.di.KeyValueRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 import com.server.auditor.ssh.client.screenwidget.SaListWidgetProvider
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 abstract class SshBaseFragmentActivity : TransparentStatusBarActivity() {
 
@@ -99,7 +99,7 @@ abstract class SshBaseFragmentActivity : TransparentStatusBarActivity() {
 
     fun showHotkeysDialog() {
 
-        val builder = AlertDialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
 
         builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, _: Int ->
             dismissDialog(dialog, 0)

@@ -11,7 +11,7 @@ import layout.PaneWidthReporter;
 
 import kotlin.collections.CollectionsKt;
 
-import navigationsuite.StringUtils;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import androidx.window.core.layout.WindowWidthSizeClass;
 
@@ -40,7 +40,7 @@ public abstract class AdaptiveNavigationSuiteLayout {
         float tabWidth = MaxListPaneWidth;
         // For example, a 1000 dp row gives 580 dp here.
         float startPlusEndPadding = (rowWidth - tabWidth);
-        boolean isHidden = StringUtils.isEqual(navigationSuiteType, StringUtils.Types.getHidden());
+        boolean isHidden = NavigationSuiteType.isEqual(navigationSuiteType, NavigationSuiteType.Types.getHidden());
         int suiteType = 1;
         float startPaddingPx;
         if (isHidden) {

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import r.g0_2;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 
 public final class ScreenTransitions {
@@ -13,11 +13,11 @@ public final class ScreenTransitions {
     }
 
     static {
-        enterTransition = androidx.compose.animation.f_2.o(AnimationSpecKt.tween$default(100, 0, g0_2.c(), 2, null),
+        enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(100, 0, EasingKt.getFastOutSlowInEasing(), 2, null),
                 0.0F,
                 2,
                 null);
-        exitTransition = androidx.compose.animation.f_2.q(AnimationSpecKt.tween$default(100, 0, g0_2.d(), 2, null),
+        exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(100, 0, EasingKt.getLinearEasing(), 2, null),
                 0.0F,
                 2,
                 null);

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import filled.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 final class SearchIconLambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
@@ -35,7 +35,7 @@ final class SearchIconLambda implements Function2 {
         }
         // The vector painter is remembered in the composition, so the icon is not rebuilt on each
         // recomposition.
-        IconKt.iconFromVector(VectorPainters.rememberVectorPainter(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        IconKt.iconFromVector(SaveKt.rememberVectorPainter(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
