@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 

@@ -50,7 +50,7 @@ import androidx.compose.animation.AnimatedContentScope;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -36,7 +36,7 @@ import tablet.tabletPanelWrapper
 import app.helpers.collectAsEffect
 import app.di.RepositoryProvider
 import app.keychain.IdentityEditorFragment
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 /**
  * Push and pop share the same enter and exit animations; the scope argument is not used.

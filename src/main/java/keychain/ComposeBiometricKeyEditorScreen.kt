@@ -42,7 +42,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurp
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import effects.collectAsEffect
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import androidx.compose.material.icons.filled.CloseKt
 import androidx.compose.material.icons.filled.MoreVertKt
 

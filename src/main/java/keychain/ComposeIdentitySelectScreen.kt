@@ -60,7 +60,7 @@ import components.tabletPanelWrapper
 import fragments.IdentitySelectFragment
 import helpers.collectAsEffect
 import app.norvatra.SortingActionIconWithSelector
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
 
 /**

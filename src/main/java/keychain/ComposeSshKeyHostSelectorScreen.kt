@@ -59,7 +59,7 @@ import ui.compose.components.TermiusSearchField
 import app.ui.events.ObserveAsEvents
 import app.ui.components.VaultInfoForPickerScreens
 import app.norvatra.SortingActionIconWithSelector
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
 
 /**

@@ -63,7 +63,7 @@ import androidx.compose.material3.ScaffoldKt;
 
 import navsuite.SuiteTypeHost;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 

@@ -17,7 +17,7 @@ public final class FragmentSink extends Lambda implements Function1 {
     @Override
     public Object invoke(Object fragment) {
         acceptFragment((Fragment) fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FragmentSink() {

@@ -25,6 +25,6 @@ public final class NoOpFragmentCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((Fragment) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package portforwarding;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -55,7 +56,7 @@ public final class ComposableSingletonsRuleEditorScreen {
 
             // The content description is the literal "Save" and is not localized, unlike the host
             // selector icons; the 48 in the change flags reflects that constant argument.
-            IconKt.e(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -88,7 +89,7 @@ public final class ComposableSingletonsRuleEditorScreen {
             // This icon comes from a drawable resource (R.drawable.ic_info) through IconKt.d rather
             // than from a vector built in code, and its description "Info" is likewise a fixed
             // literal.
-            IconKt.d(PainterResources_androidKt.painterResource(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

@@ -61,7 +61,7 @@ import ui.compose.components.GroupsAndHostsList
 import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TabletPanelWrapper
 import ui.compose.components.TermiusSearchField
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
 
 private fun applyListUpdateOrDismiss(

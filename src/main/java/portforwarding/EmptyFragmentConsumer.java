@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Fragment callback that does nothing, shared as a single instance so the fragment host sees an
  * unchanged argument.
  */
-public final class EmptyFragmentConsumer extends Lambda implements Function1<Fragment, Unit> {
+public final class EmptyFragmentConsumer extends Lambda<Unit> implements Function1<Fragment, Unit> {
     public static final EmptyFragmentConsumer INSTANCE = new EmptyFragmentConsumer();
 
     public EmptyFragmentConsumer() {

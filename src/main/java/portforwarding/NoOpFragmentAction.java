@@ -25,6 +25,6 @@ public final class NoOpFragmentAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         handleFragment((Fragment) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

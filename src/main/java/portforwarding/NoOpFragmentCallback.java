@@ -28,6 +28,6 @@ public final class NoOpFragmentCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onUpdate((Fragment) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package portforwarding;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -45,7 +46,7 @@ final class PortForwardingBackIcon implements Function2 {
             ComposerKt.traceEventStart(191974849, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingRuleWizardTopBar.<anonymous>.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:98)");
         }
         // The content description stays the same for both icons.
-        IconKt.e(inPanel && canNavigateBack ? CloseKt.getClose(Icons.a.a()) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        Material3Bridges.Icon(inPanel && canNavigateBack ? CloseKt.getClose(Icons.a.a()) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

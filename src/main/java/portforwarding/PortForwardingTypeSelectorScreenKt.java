@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.PaddingValues;
 

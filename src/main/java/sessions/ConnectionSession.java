@@ -3,7 +3,7 @@ package sessions;
 import com.valmenex.terminal.sessions.common.base.TerminalSession;
 import com.server.auditor.ssh.client.models.connections.Connection;
 
-import tabs.SessionType;
+import sessiontypes.SessionType;
 
 /**
  * Immutable link between a tab and its connection. Any field, including terminalSession, may be

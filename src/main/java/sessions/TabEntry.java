@@ -1,6 +1,6 @@
 package sessions;
 
-import tabs.SessionType;
+import sessiontypes.SessionType;
 
 /**
  * Immutable pair of a tab's session type and its index.

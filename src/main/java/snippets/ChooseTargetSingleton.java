@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class ChooseTargetSingleton implements Function2<Composer, Integer, Unit> {
     public static final ChooseTargetSingleton INSTANCE = new ChooseTargetSingleton();
@@ -37,7 +38,7 @@ final class ChooseTargetSingleton implements Function2<Composer, Integer, Unit> 
         }
         // Only the text and the onPrimary color are set; mask 131070 keeps all other text
         // parameters at their defaults.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getOnPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

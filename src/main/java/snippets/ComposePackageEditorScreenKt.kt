@@ -36,7 +36,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageEditorScreenViewModel
 import events.CollectEvents
 import panes.NavigationSuiteContainer
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun ComposePackageEditorScreen(

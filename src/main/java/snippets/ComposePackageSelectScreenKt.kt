@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageSelectScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import ui.compose.components.tabletPanelWrapper
 
 @Composable

@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -11,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class ComposePackageSelectTitle implements Function2 {
     public static final ComposePackageSelectTitle INSTANCE = new ComposePackageSelectTitle();
@@ -30,7 +31,7 @@ final class ComposePackageSelectTitle implements Function2 {
             }
             // Only the text and style are given; the final mask 131070 marks every other parameter
             // as defaulted.
-            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.select_package, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
+            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.select_package, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ final class ComposeRunSnippetHostsBackIcon implements Function2 {
                 ComposerKt.traceEventStart(1599912247, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$1599912247.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:604)");
             }
             // The back description is resolved through the composer so it follows locale changes.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

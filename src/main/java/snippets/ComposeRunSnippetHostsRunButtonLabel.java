@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -37,7 +38,7 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
             }
             // Uses a different typography entry than the screen titles; mask 131070 defaults the
             // remaining parameters.
-            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).e(), composer, 0, 0, 131070);
+            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).e(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

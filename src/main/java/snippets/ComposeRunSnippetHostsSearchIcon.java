@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class ComposeRunSnippetHostsSearchIcon implements Function2 {
                 ComposerKt.traceEventStart(-1693427392, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-1693427392.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:546)");
             }
             // The search string doubles as the content description for accessibility.
-            IconKt.e(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -23,7 +24,7 @@ final class ComposeSnippetEditorSaveButtonLabel implements Function2 {
             }
             // The description is a fixed literal, so it is marked static (48) and is not
             // localized.
-            IconKt.e(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, composer, 48, 12);
+            Material3Bridges.Icon(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,5 +1,6 @@
 package snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -40,7 +41,7 @@ final class DoneButtonSingleton implements Function3<RowScope, Composer, Integer
             ComposerKt.traceEventStart(-1274020093, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1274020093.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:215)");
         }
         // Only the text and the color are explicit; mask 131070 leaves the rest at their defaults.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.colors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

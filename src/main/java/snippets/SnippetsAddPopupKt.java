@@ -25,7 +25,7 @@ import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -108,7 +108,7 @@ public abstract class SnippetsAddPopupKt {
 
                // The surface is fixed at 260dp wide with 20dp corners and 3dp elevation. The item
                // column is passed in as a remembered composable lambda keyed by its group id.
-               SurfaceKt.c(SizeKt.u(Modifier.Companion, DimensionKt.dp(260)), RoundedCornerShapeKt.rounded(DimensionKt.dp(20)), AppTheme.instance.colors(innerComposer, 6).background(), 0L, 0.0F,
+               SurfaceKt.c(SizeKt.u(Modifier.Companion, DimensionKt.dp(260)), RoundedCornerShapeKt.rounded(DimensionKt.dp(20)), AppTheme.INSTANCE.getColors(innerComposer, 6).background(), 0L, 0.0F,
                        DimensionKt.dp(3), null, ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
                        12779526, 88);
                if (ComposerKt.isTraceInProgress()) {

@@ -42,7 +42,7 @@ import ui.compose.components.VaultsTopBarBackNavItem
 import components.termiusSearchField
 import f1.c0_2
 import app.norvatra.SortingActionIconWithSelector
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultsSelectorState
 
 @Composable

@@ -35,7 +35,7 @@ import resources.ImageResources;
 
 import text.ContextMenus;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -109,7 +109,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
          SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
          // dirty & 14 passes along the name's change bits. Max lines is 1 with overflow handling,
          // so long package names do not wrap.
-         TextKt.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.instance.typography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
+         TextKt.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
          SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(5)), composer, 6);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {

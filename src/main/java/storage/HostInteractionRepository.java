@@ -104,10 +104,10 @@ public final class HostInteractionRepository {
         // If the DAO call suspended, the suspension marker must be passed straight back so the
         // caller's coroutine resumes later; otherwise the unit value is returned.
         Object  object = hostInteractionDao.deleteByRemoteHostId(remoteHostId, continuation);
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -133,10 +133,10 @@ public final class HostInteractionRepository {
         // Same suspension handling as removeHostInteraction: pass the marker through, else return
         // unit.
         Object object = hostInteractionDao.insertAll(hostInteractions, continuation);
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -147,10 +147,10 @@ public final class HostInteractionRepository {
      */
     public final Object clearHostInteractions(Continuation continuation) {
         Object object = hostInteractionDao.deleteAll(continuation);
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final HostInteractionRepository getInstance() {

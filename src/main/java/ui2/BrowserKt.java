@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.server.auditor.ssh.client.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public abstract class BrowserKt {
             // instead of getting a crash.
             $this$openUrl.startActivity(openUrlIntent);
         } catch (ActivityNotFoundException e) {
-            (new AlertDialogBuilder($this$openUrl))
+            (new MaterialAlertDialogBuilder($this$openUrl))
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(17039370, null)

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 public abstract class DashboardItemView {
     public static final void DashboardItem(final boolean isTopRounded, final boolean isBottomRounded, final DashboardItem item, final Function0<Unit> onClick, Composer composer, final int changed) {

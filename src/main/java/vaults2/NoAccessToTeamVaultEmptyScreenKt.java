@@ -58,7 +58,7 @@ import androidx.compose.ui.text.Placeholder;
 import text.PlaceholderVerticalAlign;
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;

@@ -18,7 +18,7 @@ public final class ClickableItemViewHolder extends BaseItemViewHolder {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
-        itemView.setOnClickListener(view -> onClick.a());
+        itemView.setOnClickListener(view -> onClick.invoke());
     }
 
     @Override

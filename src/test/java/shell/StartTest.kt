@@ -3,6 +3,11 @@ package shell
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -35,6 +40,20 @@ class StartTest {
         val content = activity.window.decorView
         screenshot(content, File("target/start-screen.png"))
         assertTrue(content.width > 0 && content.height > 0)
+
+        // The home screen's navigation suite shows one item per tab.
+        val texts = shownTexts(content)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Vaults", "Connections")))
+    }
+
+    private fun shownTexts(view: View): List<String> {
+        if (view is ViewRootForTest) {
+            return view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                .map { it.text }
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else emptyList()
     }
 
     private fun screenshot(view: View, file: File) {

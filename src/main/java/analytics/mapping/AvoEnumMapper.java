@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;

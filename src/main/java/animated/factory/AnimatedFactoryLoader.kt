@@ -5,6 +5,8 @@ import java.util.concurrent.ExecutorService
 import com.facebook.common.executors.SerialExecutorService
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
 import com.facebook.imagepipeline.cache.CountingMemoryCache
+import com.facebook.cache.common.CacheKey
+import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.core.ExecutorSupplier
 
 /**
@@ -20,7 +22,7 @@ object AnimatedFactoryLoader {
     fun createAnimatedFactory(
         platformBitmapFactory: PlatformBitmapFactory,
         executorSupplier: ExecutorSupplier,
-        countingMemoryCache: CountingMemoryCache,
+        countingMemoryCache: CountingMemoryCache<CacheKey, CloseableImage>,
         isFrameCacheEnabled: Boolean,
         isPrefetchEnabled: Boolean,
         frameCacheSize: Int,

@@ -71,7 +71,7 @@ class ActiveDevicesRepository(
                 // then UnknownError.
                 val errorResponse = try {
                     val jsonConverter: Json = ServiceLocator.instance.jsonSerializer
-                    jsonConverter.b(
+                    jsonConverter.decodeFromString(
                         CommonApiErrorResponse.serializer(),
                         error.errorBody?.string() ?: ""
                     )

@@ -24,9 +24,9 @@ public final class ResultDispatcher implements ResultHandler {
         ImageResult result = this.result;
         // Any ImageResult that is neither SuccessResult nor ErrorResult throws NoWhenBranchMatchedException.
         if (result instanceof SuccessResult) {
-            view.a(((SuccessResult) result).c());
+            view.onSuccess(((SuccessResult) result).getDrawable());
         } else if (result instanceof ErrorResult) {
-            view.c(((ErrorResult) result).b());
+            view.onError(((ErrorResult) result).getDrawable());
         } else {
             throw new NoWhenBranchMatchedException();
         }

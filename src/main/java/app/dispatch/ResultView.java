@@ -1,9 +1,9 @@
 package app.dispatch;
 
-import j9.a_2;
+import coil.target.Target;
 
 /**
- * Marker type that adds nothing beyond a_2.
+ * Marker type that adds nothing beyond Target.
  */
-public interface ResultView extends a_2 {
+public interface ResultView extends Target {
 }

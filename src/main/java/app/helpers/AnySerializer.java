@@ -24,7 +24,7 @@ public final class AnySerializer implements KSerializer {
     public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // JSON that converts to null is rejected here instead of being returned.
-        Object result = JsonValueConverter.jsonToAny((JsonElement) decoder.f(JSON_SERIALIZER));
+        Object result = JsonValueConverter.jsonToAny((JsonElement) decoder.decodeSerializableValue(JSON_SERIALIZER));
         // Null is not a valid result for this serializer; use NullableAnySerializer when null is
         // allowed.
         if (result == null) {
@@ -45,7 +45,7 @@ public final class AnySerializer implements KSerializer {
         // The value must be non-null; a null fails this check before any conversion.
         Intrinsics.checkNotNullParameter(value, "value");
         JsonElement je = JsonValueConverter.anyToJson(value);
-        encoder.m(JSON_SERIALIZER, je);
+        encoder.encodeSerializableValue(JSON_SERIALIZER, je);
     }
 
     static {

@@ -20,11 +20,11 @@ class Debouncer(
             !(actionFrom == lastState?.first &&
                     now - (lastState?.second ?: Long.MAX_VALUE) > intervalMillis)
         ) {
-            Timber.Forest.a("${actionFrom.hashCode()}-[${actionFrom::class.java.simpleName}]" + "-|$actionFrom debounced")
+            Timber.Forest.d("${actionFrom.hashCode()}-[${actionFrom::class.java.simpleName}]" + "-|$actionFrom debounced")
             return
         }
 
-        Timber.Forest.a("${actionFrom.hashCode()}-[${actionFrom::class.java.simpleName}]" + "->$actionFrom passed")
+        Timber.Forest.d("${actionFrom.hashCode()}-[${actionFrom::class.java.simpleName}]" + "->$actionFrom passed")
 
         // The timestamp moves only when an action passes, so repeated calls inside the window do
         // not extend it.

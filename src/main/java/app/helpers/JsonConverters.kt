@@ -1,3 +1,5 @@
+@file:JvmName("JsonValueConverter")
+
 package app.helpers
 
 import kotlinx.serialization.SerializationException
@@ -10,6 +12,10 @@ import kotlinx.serialization.json.JsonPrimitive
 val JsonElement.simpleValue get() = convertJsonElement(this)
 
 fun Any?.asJsonElement() = convertToJsonElement(this)
+
+fun jsonToAny(element: JsonElement): Any? = element.simpleValue
+
+fun anyToJson(value: Any?): JsonElement = value.asJsonElement()
 
 private fun convertJsonElement(element: JsonElement): Any? {
     return when (element) {

@@ -32,14 +32,14 @@ public final class NullableAnySerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         // A null value goes through anyToJson as well, unlike AnySerializer, which rejects it.
         JsonElement je = JsonValueConverter.anyToJson(value);
-        encoder.m(JSON_SERIALIZER, je);
+        encoder.encodeSerializableValue(JSON_SERIALIZER, je);
     }
 
     @Override
     public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // May return null when the JSON converts to null.
-        return JsonValueConverter.jsonToAny((JsonElement) decoder.f(JSON_SERIALIZER));
+        return JsonValueConverter.jsonToAny((JsonElement) decoder.decodeSerializableValue(JSON_SERIALIZER));
     }
 
     static {

@@ -35,7 +35,7 @@ public abstract class SpanUtils {
             Intrinsics.checkNotNullParameter(cs, "what");
             SpannableStringBuilder res = sb;
 
-            int start = StringsKt.k0(sb, target, 0, false, 6, null);
+            int start = StringsKt.indexOf(sb, target, 0, false);
             int end = start + target.length();
             // A start of -1 means the target was not found, and the builder is returned unchanged.
             if (start > -1) {

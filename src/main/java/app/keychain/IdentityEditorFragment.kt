@@ -53,7 +53,7 @@ import animation.KeyButtonsAnimation
 import compat.BundleUtils
 import coroutines.CoroutineHelper
 import databinding.IdentityEditorBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.ChangeVaultEventData
 import app.helpers.AccountStateChecks
 import app.helpers.UriFactory
@@ -535,7 +535,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
     }
 
     private fun showOwnerOnlyDialog() {
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.alert_edit_only_owner)
             .setPositiveButton(android.R.string.ok, null)
             .show()

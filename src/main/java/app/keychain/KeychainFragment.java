@@ -82,7 +82,7 @@ import conflictargs.ConflictsInfo;
 import app.di.RepositoryProvider;
 import app.di.ServiceLocator;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -532,7 +532,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     private void showUnknownKeyFormatDialog() {
-        new AlertDialogBuilder(getActivity())
+        new MaterialAlertDialogBuilder(getActivity())
                 .setMessage(R.string.unable_to_share_public_key_of_unknown_key_format)
                 .setPositiveButton(R.string.ok, null).show();
     }
@@ -1521,7 +1521,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                                     item.getName(), item.getUsername(), item.getType(), item.getVaultKeyId())));
                 }
             };
-            multiKeyManager = new KeyDeletionController(new AlertDialogBuilder(requireContext()));
+            multiKeyManager = new KeyDeletionController(new MaterialAlertDialogBuilder(requireContext()));
             multiKeyManager.setOnKeysDeletedListener(() -> EventBus.getDefault().post(new IdentityUpdatedEvent()));
             getViewModel().setIdentityPicker(isIdentityPicker());
             getViewModel().setTargetVaultKeyId(getInitialVaultKeyId());

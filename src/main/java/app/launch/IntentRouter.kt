@@ -157,7 +157,7 @@ class IntentRouter(
                     }
 
                     UsbManager.ACTION_USB_DEVICE_ATTACHED ->
-                        usbDeviceAttachedUseCase.handleUsbDeviceAttached(intent)
+                        usbDeviceAttachedUseCase.handleUsbDeviceAttachedIntent(intent)
 
                     "VIEW_HOST_EDITOR" -> {
                         // A missing host id is passed on as -1.

@@ -8,7 +8,7 @@ import app.sync.crypto.CryptoUtils;
 
 import kotlin.text.Charsets;
 
-import securestorage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public abstract class LockStateChecker {
     public static boolean isLockPatternDisabled(Context context) {
         KeyValueStorage storage = TermiusStorage.getInstance().getKeyValueStorage();
         byte[] newDefaultValue = new byte[]{(byte) 0xFE, (byte) 0xFE, (byte) 0xFE, (byte) 0xFE, (byte) 0xFD};
-        byte[] defaultValue = CryptoUtils.hashLockPattern("disabled_lock_pattern").getBytes(Charsets.b);
+        byte[] defaultValue = CryptoUtils.hashLockPattern("disabled_lock_pattern").getBytes(Charsets.UTF_8);
         byte[] encryptedValue = storage.getBytes("70696E5F73637265656E5F6C6F636B5F636F6465", newDefaultValue);
         // True when nothing is stored under the key, or when the stored bytes differ from the
         // disabled-pattern hash.
@@ -31,7 +31,7 @@ public abstract class LockStateChecker {
 
     private static boolean isPinCodeDisabled() {
         KeyValueStorage storage = TermiusStorage.getInstance().getKeyValueStorage();
-        byte[] defaultValue = CryptoUtils.hashPinCode("disabled_pin_code").getBytes(Charsets.b);
+        byte[] defaultValue = CryptoUtils.hashPinCode("disabled_pin_code").getBytes(Charsets.UTF_8);
         byte[] newDefaultValue = new byte[]{(byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
         byte[] encryptedValue = storage.getBytes("70696E5F73637265656E5F696E74656E745F636F6465", newDefaultValue);
         // The absent-key fallback is a fixed byte array that no hash string can equal, so it marks
@@ -41,7 +41,7 @@ public abstract class LockStateChecker {
 
     private static boolean isPinCode6DigitDisabled() {
         KeyValueStorage storage = TermiusStorage.getInstance().getKeyValueStorage();
-        byte[] defaultValue = CryptoUtils.hashPinCode("disabled_pin_code_6_length").getBytes(Charsets.b);
+        byte[] defaultValue = CryptoUtils.hashPinCode("disabled_pin_code_6_length").getBytes(Charsets.UTF_8);
         byte[] newDefaultValue = new byte[]{(byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF};
         byte[] encryptedValue = storage.getBytes("365F6C656E6774685F70696E5F636F6465", newDefaultValue);
         return !Arrays.equals(encryptedValue, defaultValue) || Arrays.equals(encryptedValue, newDefaultValue);

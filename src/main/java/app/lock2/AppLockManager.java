@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.pincode.PinScreenActivity;
 import java.util.Arrays;
 import kotlin.text.Charsets;
 import kotlin.Unit;
-import parsing.LongParser;
+import numbers.NumberParser;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import storage.KeyValueStorage;
@@ -54,9 +54,9 @@ public final class AppLockManager {
     private static final void markLocked(KeyValueStorage keyValueStorage) {
         byte[] bytes = LockHashes.buildSaltedKey(false, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        keyValueStorage.put("6170705F6C6F636B6564", bytes);
+        keyValueStorage.putBytes("6170705F6C6F636B6564", bytes);
 
-        keyValueStorage.put("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
+        keyValueStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
     }
 
     /**
@@ -66,7 +66,7 @@ public final class AppLockManager {
     private static final void lockAndOpenPinScreen(KeyValueStorage keyValueStorage, Context context) {
         byte[] bytes = LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        keyValueStorage.put("6170705F6C6F636B6564", bytes);
+        keyValueStorage.putBytes("6170705F6C6F636B6564", bytes);
         Intent intent = new Intent(context.getApplicationContext(), PinScreenActivity.class);
         intent.setFlags(335544320);
         intent.setAction("pin_screen_action_enter");
@@ -78,7 +78,7 @@ public final class AppLockManager {
      * array, which also counts as changed.
      */
     private final boolean isPatternChanged(KeyValueStorage keyValueStorage) {
-        byte[] storedPattern = keyValueStorage.get("70696E5F73637265656E5F6C6F636B5F636F6465", patternFallback);
+        byte[] storedPattern = keyValueStorage.getBytes("70696E5F73637265656E5F6C6F636B5F636F6465", patternFallback);
 
         String sha1 = CryptoUtils.getSHA1("disabled_lock_pattern");
         Intrinsics.checkNotNullExpressionValue(sha1, "getSHA1(...)");
@@ -89,7 +89,7 @@ public final class AppLockManager {
     }
 
     private final boolean isPinCodeChanged(KeyValueStorage keyValueStorage) {
-        byte[] storedPin = keyValueStorage.get("70696E5F73637265656E5F696E74656E745F636F6465", pinCodeDefault);
+        byte[] storedPin = keyValueStorage.getBytes("70696E5F73637265656E5F696E74656E745F636F6465", pinCodeDefault);
 
         String sha256 = CryptoUtils.getSHA256("disabled_pin_code");
         Intrinsics.checkNotNullExpressionValue(sha256, "getSHA256(...)");
@@ -100,7 +100,7 @@ public final class AppLockManager {
     }
 
     private final boolean isPinLength6Changed(KeyValueStorage keyValueStorage) {
-        byte[] storedPin = keyValueStorage.get("365F6C656E6774685F70696E5F636F6465", pinLength6Fallback);
+        byte[] storedPin = keyValueStorage.getBytes("365F6C656E6774685F70696E5F636F6465", pinLength6Fallback);
 
         String sha256 = CryptoUtils.getSHA256("disabled_pin_code_6_length");
         Intrinsics.checkNotNullExpressionValue(sha256, "getSHA256(...)");
@@ -116,21 +116,21 @@ public final class AppLockManager {
         long currentTimeMillis = System.currentTimeMillis();
 
         // The timeout is stored as text; unparsable or missing text gives 0.
-        byte[] storedTimeout = keyValueStorage.get("70696E5F636F64655F74696D65", "0".getBytes(Charsets.UTF_8));
+        byte[] storedTimeout = keyValueStorage.getBytes("70696E5F636F64655F74696D65", "0".getBytes(Charsets.UTF_8));
 
-        int lockTimeout = Integer.valueOf(String.valueOf(LongParser.parseOrDefault(new String(storedTimeout, Charsets.UTF_8), 0L))).intValue();
+        int lockTimeout = Integer.valueOf(String.valueOf(NumberParser.parseLongOrDefault(new String(storedTimeout, Charsets.UTF_8), 0L))).intValue();
 
         byte[] bytes = LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        byte[] storedFlag = keyValueStorage.get("6170705F6C6F636B6564", bytes);
+        byte[] storedFlag = keyValueStorage.getBytes("6170705F6C6F636B6564", bytes);
 
         // An absent or malformed flag defaults to locked.
         boolean lockedFlag = LockHashes.parseSaltedFlag(new String(storedFlag, Charsets.UTF_8), "6170705F6C6F636B6564", true);
 
-        byte[] storedUnlockTime = keyValueStorage.get("6170705F756E6C6F636B5F74696D65", "0".getBytes(Charsets.UTF_8));
+        byte[] storedUnlockTime = keyValueStorage.getBytes("6170705F756E6C6F636B5F74696D65", "0".getBytes(Charsets.UTF_8));
 
         // The timeout is stored in minutes.
-        long unlockDeadline = lockTimeout * 60000L + LongParser.parseOrDefault(new String(storedUnlockTime, Charsets.UTF_8), 0L);
+        long unlockDeadline = lockTimeout * 60000L + NumberParser.parseLongOrDefault(new String(storedUnlockTime, Charsets.UTF_8), 0L);
         if (TermiusStorage.getInstance().isLoggedIn() && TermiusStorage.getInstance().isSyncEnabled()) {
             NetworkConnectivity.checkConnectivity(isConnected -> applyOnlineState((Boolean) isConnected));
         }
@@ -172,11 +172,11 @@ public final class AppLockManager {
 
         byte[] bytes = LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        byte[] storedFlag = keyValueStorage.get("6170705F6C6F636B6564", bytes);
+        byte[] storedFlag = keyValueStorage.getBytes("6170705F6C6F636B6564", bytes);
         boolean lockedFlag = LockHashes.parseSaltedFlag(new String(storedFlag, Charsets.UTF_8), "6170705F6C6F636B6564", true);
 
         if (!lockedFlag) {
-            keyValueStorage.put("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
+            keyValueStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
             return;
         }
 
@@ -187,20 +187,20 @@ public final class AppLockManager {
         Intrinsics.checkNotNullParameter(context, "context");
         KeyValueStorage keyValueStorage = TermiusStorage.getInstance().getKeyValueStorage();
         // Nothing to do when pin code, 6-digit pin code and pattern are all disabled.
-        byte[] storedPin = keyValueStorage.get("70696E5F73637265656E5F696E74656E745F636F6465", pinIntentDefault);
+        byte[] storedPin = keyValueStorage.getBytes("70696E5F73637265656E5F696E74656E745F636F6465", pinIntentDefault);
 
         String pinHash = CryptoUtils.getSHA256("disabled_pin_code");
         Intrinsics.checkNotNullExpressionValue(pinHash, "getSHA256(...)");
         byte[] bytes = pinHash.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (Arrays.equals(storedPin, bytes)) {
-            byte[] storedPin6 = keyValueStorage.get("365F6C656E6774685F70696E5F636F6465", pinLength6Default);
+            byte[] storedPin6 = keyValueStorage.getBytes("365F6C656E6774685F70696E5F636F6465", pinLength6Default);
             String pin6Hash = CryptoUtils.getSHA256("disabled_pin_code_6_length");
             Intrinsics.checkNotNullExpressionValue(pin6Hash, "getSHA256(...)");
             byte[] bytes2 = pin6Hash.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
             if (Arrays.equals(storedPin6, bytes2)) {
-                byte[] storedPattern = keyValueStorage.get("70696E5F73637265656E5F6C6F636B5F636F6465", patternDefault);
+                byte[] storedPattern = keyValueStorage.getBytes("70696E5F73637265656E5F6C6F636B5F636F6465", patternDefault);
                 String sha1 = CryptoUtils.getSHA1("disabled_lock_pattern");
                 Intrinsics.checkNotNullExpressionValue(sha1, "getSHA1(...)");
                 byte[] bytes3 = sha1.getBytes(Charsets.UTF_8);
@@ -213,13 +213,13 @@ public final class AppLockManager {
 
         byte[] bytes4 = LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes4, "getBytes(...)");
-        byte[] storedFlag = keyValueStorage.get("6170705F6C6F636B6564", bytes4);
+        byte[] storedFlag = keyValueStorage.getBytes("6170705F6C6F636B6564", bytes4);
         boolean lockedFlag = LockHashes.parseSaltedFlag(new String(storedFlag, Charsets.UTF_8), "6170705F6C6F636B6564", true);
 
         // When the app is not locked, the unlock time is stamped; a locked app is left to the
         // later check.
         if (!lockedFlag) {
-            keyValueStorage.put("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
+            keyValueStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
         }
     }
 

@@ -23,7 +23,7 @@ public final class BiometricUnlockPreference {
         // Reads from the application-wide storage; defaults to disabled.
         byte[] bytes = LockHashes.buildSaltedKey(false, "7573655F746F7563685F6964").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        String value = new String(TermiusStorage.getInstance().getKeyValueStorage().get("7573655F746F7563685F6964", bytes), Charsets.UTF_8);
+        String value = new String(TermiusStorage.getInstance().getKeyValueStorage().getBytes("7573655F746F7563685F6964", bytes), Charsets.UTF_8);
 
         return LockHashes.parseSaltedFlag(value, "7573655F746F7563685F6964", false);
     }

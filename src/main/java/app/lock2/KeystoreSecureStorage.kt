@@ -4,8 +4,8 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import app.di.KeyValueRepository
-import app.storage.KeyValueStorage
-import app.storage.StorageException
+import storage.KeyValueStorage
+import app.lock.KeyStorageException
 import app.sync.crypto.CryptoUtils
 import java.security.KeyStore
 import javax.crypto.Cipher
@@ -46,10 +46,10 @@ class KeystoreSecureStorage(
     private lateinit var keyEntry: KeyStore.SecretKeyEntry
     private val codec = PayloadCodec()
 
-    override val preferences: KeyValueRepository
+    val preferences: KeyValueRepository
         get() = keyValueRepository
 
-    override fun initialize() {
+    override fun sync() {
         ensureKeyExists()
         loadKeyEntry()
     }
@@ -62,7 +62,7 @@ class KeystoreSecureStorage(
             if (shouldGenerateKeyOnLoad) {
                 generateKey()
             } else {
-                throw StorageException("")
+                throw KeyStorageException("")
             }
         }
     }
@@ -89,8 +89,8 @@ class KeystoreSecureStorage(
         createEncryptCipher(keyEntry)
     }
 
-    override fun containsBytes(key: String): Boolean {
-        val encodedKey = CryptoUtils.encodeKey(key)
+    override fun contains(key: String): Boolean {
+        val encodedKey = CryptoUtils.getSHA256(key)
         if (preferences.contains(encodedKey)) {
             val stored = preferences.getString(encodedKey, "")
             if (!stored.isNullOrEmpty()) {
@@ -101,7 +101,7 @@ class KeystoreSecureStorage(
     }
 
     override fun getBytes(key: String, defaultValue: ByteArray): ByteArray {
-        return decryptBytes(CryptoUtils.encodeKey(key), defaultValue)
+        return decryptBytes(CryptoUtils.getSHA256(key), defaultValue)
     }
 
     private fun decryptAllEntries(): List<Pair<String, ByteArray>> {
@@ -123,8 +123,8 @@ class KeystoreSecureStorage(
         } ?: defaultValue
     }
 
-    override fun removeBytes(key: String) {
-        preferences.edit().remove(CryptoUtils.encodeKey(key)).apply()
+    override fun remove(key: String) {
+        preferences.edit().remove(CryptoUtils.getSHA256(key)).apply()
     }
 
     override fun putBytes(key: String, value: ByteArray) {
@@ -140,7 +140,7 @@ class KeystoreSecureStorage(
             // while the new key is encoded below.
             editor.putString(oldKey, encryptBytes(oldValue, keyEntry))
         }
-        editor.putString(CryptoUtils.encodeKey(key), encryptBytes(value, keyEntry))
+        editor.putString(CryptoUtils.getSHA256(key), encryptBytes(value, keyEntry))
         editor.apply()
     }
 

@@ -4,7 +4,7 @@ import android.security.KeyPairGeneratorSpec
 import android.util.Base64
 import app.di.KeyValueRepository
 import app.lock.KeyStorageException
-import app.lock.KeyValueStorage
+import storage.KeyValueStorage
 import app.sync.crypto.CryptoUtils
 import com.server.auditor.ssh.client.app.TermiusApplication
 import java.math.BigInteger
@@ -32,7 +32,7 @@ class KeystoreSecureStorage2(
     /**
      * keyEntry is lateinit, so this must run before any read or write.
      */
-    override fun init() {
+    override fun sync() {
         ensureKeyPair()
         loadKeyEntry()
     }
@@ -40,13 +40,13 @@ class KeystoreSecureStorage2(
     /**
      * A key holding an empty string counts as absent.
      */
-    override fun hasValue(key: String): Boolean {
-        val keyForStorage = CryptoUtils.toStorageKey(key)
+    override fun contains(key: String): Boolean {
+        val keyForStorage = CryptoUtils.getSHA256(key)
         return getPreferences().contains(keyForStorage) &&
                 !getPreferences().getString(keyForStorage, "").isNullOrEmpty()
     }
 
-    override fun getPreferences(): KeyValueRepository {
+    fun getPreferences(): KeyValueRepository {
         return keyValueRepository
     }
 
@@ -55,7 +55,7 @@ class KeystoreSecureStorage2(
      * throwing.
      */
     override fun getBytes(key: String, defaultValue: ByteArray): ByteArray {
-        val keyForStorage = CryptoUtils.toStorageKey(key)
+        val keyForStorage = CryptoUtils.getSHA256(key)
         val storedEncryptedData = getPreferences().getString(keyForStorage, "").orEmpty()
         return if (storedEncryptedData.isEmpty()) defaultValue else {
             runCatching {
@@ -68,7 +68,7 @@ class KeystoreSecureStorage2(
     }
 
     override fun remove(key: String) {
-        val keyForStorage = CryptoUtils.toStorageKey(key)
+        val keyForStorage = CryptoUtils.getSHA256(key)
         getPreferences().edit().remove(keyForStorage).apply()
     }
 
@@ -82,7 +82,7 @@ class KeystoreSecureStorage2(
         val previousValues = decryptAllEntries() // получим все старые данные на предыдущем ключе
         generateKeyPair() // сгенерим новый ключ
         loadKeyEntry() // получим его
-        val keyForStorage = CryptoUtils.toStorageKey(key)
+        val keyForStorage = CryptoUtils.getSHA256(key)
         getPreferences().edit().also { editor ->
             previousValues.forEach {
                 editor.putString(it.first, encryptWithEntry(it.second))

@@ -53,13 +53,13 @@ public final class LockoutTimer implements LockSessionState {
         Charset charset = Charsets.UTF_8;
         byte[] bytes = valueOf.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        keyValueStorage.put("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
+        keyValueStorage.putBytes("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
         lockedUntil = 0L;
         KeyValueStorage keyValueStorage2 = this.keyValueStorage;
         String valueOf2 = String.valueOf(lockedUntil);
         byte[] bytes2 = valueOf2.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
-        keyValueStorage2.put("6C6F636B65645F74696D655F6B6579", bytes2);
+        keyValueStorage2.putBytes("6C6F636B65645F74696D655F6B6579", bytes2);
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class LockoutTimer implements LockSessionState {
         Charset charset = Charsets.UTF_8;
         byte[] bytes = valueOf.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        keyValueStorage.put("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
+        keyValueStorage.putBytes("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         lockedUntil = elapsedRealtime;
         KeyValueStorage keyValueStorage2 = this.keyValueStorage;
         String valueOf2 = String.valueOf(elapsedRealtime);
         byte[] bytes2 = valueOf2.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
-        keyValueStorage2.put("6C6F636B65645F74696D655F6B6579", bytes2);
+        keyValueStorage2.putBytes("6C6F636B65645F74696D655F6B6579", bytes2);
     }
 
     @Override
@@ -92,12 +92,12 @@ public final class LockoutTimer implements LockSessionState {
         Charset charset = Charsets.UTF_8;
         byte[] bytes = "100".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        byte[] bytes2 = keyValueStorage.get("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
+        byte[] bytes2 = keyValueStorage.getBytes("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
         failCount = Integer.parseInt(new String(bytes2, charset));
         KeyValueStorage keyValueStorage2 = this.keyValueStorage;
         byte[] bytes3 = "0".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
-        byte[] bytes4 = keyValueStorage2.get("6C6F636B65645F74696D655F6B6579", bytes3);
+        byte[] bytes4 = keyValueStorage2.getBytes("6C6F636B65645F74696D655F6B6579", bytes3);
         lockedUntil = NumberParser.parseLongOrDefault(new String(bytes4, charset), 0L);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (failCount <= 0 || lockedUntil <= elapsedRealtime) {
@@ -107,7 +107,7 @@ public final class LockoutTimer implements LockSessionState {
         KeyValueStorage keyValueStorage3 = this.keyValueStorage;
         byte[] bytes5 = "0".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes5, "getBytes(...)");
-        keyValueStorage3.put("6C6F636B65645F74696D655F6B6579", bytes5);
+        keyValueStorage3.putBytes("6C6F636B65645F74696D655F6B6579", bytes5);
     }
 
     public static final class Companion {

@@ -127,7 +127,7 @@ public abstract class PinCodeStore implements LockSettingsView {
             Intrinsics.throwUninitializedPropertyAccessException("pin");
             bArr = null;
         }
-        keyValueStorage.put(storageKey, bArr);
+        keyValueStorage.putBytes(storageKey, bArr);
     }
 
     @Override
@@ -150,7 +150,7 @@ public abstract class PinCodeStore implements LockSettingsView {
             Intrinsics.throwUninitializedPropertyAccessException("defaultPin");
             bArr = null;
         }
-        byte[] bytes = keyValueStorage.get(storageKey, bArr);
+        byte[] bytes = keyValueStorage.getBytes(storageKey, bArr);
         pin = bytes;
         if (bytes == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pin");

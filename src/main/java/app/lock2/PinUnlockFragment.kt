@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.transition.TransitionSet
-import b8.w_2
+import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.pincode.PinScreenViewModel
@@ -46,8 +46,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     private val lockImageMinScale: Float by lazy {
-        getFloatResource(
-            resources,
+        resources.getFloatResource(
             R.dimen.unlock_your_termius_animated_lock_image_min_scale
         )
     }
@@ -154,7 +153,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
 
     private fun applyWindowInsets() {
         val updateViewOffsets = WindowInsetsListener(
-            WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d()
+            WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime()
         )
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, updateViewOffsets)
@@ -233,43 +232,43 @@ class PinUnlockFragment : Fragment(), PinSetupView {
         val transitionSet = TransitionSet().apply {
             // Sets the transition set's ordering mode to 1. The fade and the move are then
             // sequenced rather than run together.
-            u0(1)
+            setOrdering(1)
         }
 
-        val fadeInToolbar = b8.f_2().apply {
-            d(binding.toolbar.root)
-            d(binding.title)
-            d(binding.description)
-            d(binding.pinEntryEditText)
-            d(binding.errorMessage)
-            d(binding.unlockWithMasterPasswordButton)
+        val fadeInToolbar = androidx.transition.Fade().apply {
+            addTarget(binding.toolbar.root)
+            addTarget(binding.title)
+            addTarget(binding.description)
+            addTarget(binding.pinEntryEditText)
+            addTarget(binding.errorMessage)
+            addTarget(binding.unlockWithMasterPasswordButton)
         }
 
-        val moveLockImageToCenter = b8.d_2().apply {
-            a0(animationDuration)
-            d0(AccelerateDecelerateInterpolator())
-            b(object : w_2.f_2 {
+        val moveLockImageToCenter = androidx.transition.ChangeBounds().apply {
+            setDuration(animationDuration)
+            setInterpolator(AccelerateDecelerateInterpolator())
+            addListener(object : Transition.TransitionListener {
 
-                override fun a(transition: w_2) {
+                override fun onTransitionStart(transition: Transition) {
                     /* Stub */
                 }
 
-                override fun b(transition: w_2) {
+                override fun onTransitionCancel(transition: Transition) {
                     /* Stub */
                 }
 
-                override fun c(transition: w_2) {
+                override fun onTransitionPause(transition: Transition) {
                     /* Stub */
                 }
 
-                override fun d(transition: w_2) {
+                override fun onTransitionResume(transition: Transition) {
                     /* Stub */
                 }
 
                 // The move-end callback chains the scale, the animation, and the view model
                 // notification in this order. Each step starts only after the previous one
                 // finishes.
-                override fun e(transition: w_2) {
+                override fun onTransitionEnd(transition: Transition) {
                     scaleLockImage {
                         playLockAnimation {
                             viewModel.onLockImageMovedToCenter()
@@ -279,8 +278,8 @@ class PinUnlockFragment : Fragment(), PinSetupView {
             })
         }
 
-        transitionSet.l0(fadeInToolbar)
-        transitionSet.l0(moveLockImageToCenter)
+        transitionSet.addTransition(fadeInToolbar)
+        transitionSet.addTransition(moveLockImageToCenter)
 
         // Pending transitions on the container are handled before the new transition is started,
         // so the constraint change below animates with this set only.
@@ -325,28 +324,28 @@ class PinUnlockFragment : Fragment(), PinSetupView {
                     val constraintLayout = binding.contentContainer
                     val ghostConstraints = ghostConstraints(constraintLayout)
 
-                    val moveLockImageToTop = b8.d_2().apply {
-                        a0(animationDuration)
-                        d0(AccelerateDecelerateInterpolator())
-                        b(object : w_2.f_2 {
+                    val moveLockImageToTop = androidx.transition.ChangeBounds().apply {
+                        setDuration(animationDuration)
+                        setInterpolator(AccelerateDecelerateInterpolator())
+                        addListener(object : Transition.TransitionListener {
 
-                            override fun a(transition: w_2) {
+                            override fun onTransitionStart(transition: Transition) {
                                 /* Stub */
                             }
 
-                            override fun b(transition: w_2) {
+                            override fun onTransitionCancel(transition: Transition) {
                                 /* Stub */
                             }
 
-                            override fun c(transition: w_2) {
+                            override fun onTransitionPause(transition: Transition) {
                                 /* Stub */
                             }
 
-                            override fun d(transition: w_2) {
+                            override fun onTransitionResume(transition: Transition) {
                                 /* Stub */
                             }
 
-                            override fun e(transition: w_2) {
+                            override fun onTransitionEnd(transition: Transition) {
                                 viewModel.onLockImageMovedToTop()
                             }
                         })
@@ -362,7 +361,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     override fun clearPinSetup() = launch {
-        hideKeyboard(binding.pinEntryEditText)
+        binding.pinEntryEditText.hideKeyboard()
     }
 
     override fun setConfirmEnabled(enabled: Boolean) = launch {
@@ -394,7 +393,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     override fun finishPinSetup() = launch {
-        showKeyboard(binding.pinEntryEditText)
+        binding.pinEntryEditText.showKeyboard()
     }
 
     override fun showPinSetupProgress() = launch {

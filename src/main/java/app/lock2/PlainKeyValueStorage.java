@@ -48,7 +48,6 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
         return false;
     }
 
-    @Override
     public KeyValueRepository getRepository() {
         return this.keyValueRepository;
     }
@@ -58,7 +57,7 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     @Override
-    public byte[] get(String key, byte[] defaultValue) {
+    public byte[] getBytes(String key, byte[] defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         String sha256 = CryptoUtils.getSHA256(key);
@@ -83,7 +82,7 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     @Override
-    public void put(String key, byte[] value) {
+    public void putBytes(String key, byte[] value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         String sha256 = CryptoUtils.getSHA256(key);
@@ -91,7 +90,7 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     @Override
-    public void putUnsupported(String key, byte[] value) {
+    public void putBytesUnsupported(String key, byte[] value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
 

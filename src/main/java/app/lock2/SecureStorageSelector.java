@@ -5,7 +5,7 @@ import java.security.KeyStore;
 import logging.Logger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import storage.KeyStorageException;
+import app.lock.KeyStorageException;
 import storage.KeyValueStorage;
 
 /**
@@ -66,7 +66,7 @@ public final class SecureStorageSelector {
                 else {
                     // Levels below 23 use a different encrypted storage than 23 and above.
                     if (storedSdkInt < 23) {
-                        keyValueStorageAndroidKeyStoreStorage = new CalculateSessionLogFileChecksumUseCase(keyStore, keyValueRepository);
+                        keyValueStorageAndroidKeyStoreStorage = new KeystoreSecureStorage2(keyStore, keyValueRepository);
                     }
                     else {
                         keyValueStorageAndroidKeyStoreStorage = new KeystoreSecureStorage(keyStore, keyValueRepository);

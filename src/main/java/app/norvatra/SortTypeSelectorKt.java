@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.DpKt;
 import androidx.compose.ui.unit.IntOffset;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -18,7 +18,7 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.SshCertificate
 import com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapter;
 import com.server.auditor.ssh.client.utils.analytics.Avo;
 
-import screens.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.assist.HostListConverter;
 
@@ -50,9 +50,9 @@ public class KeyDeletionController {
     private final SshCertificateDBAdapter sshCertificateDbAdapter;
     private final SshCertificateApiAdapter sshCertificateApiAdapter;
     private final HostListConverter listConverter;
-    private final AlertDialogBuilder host;
+    private final MaterialAlertDialogBuilder host;
 
-    public KeyDeletionController(AlertDialogBuilder host) {
+    public KeyDeletionController(MaterialAlertDialogBuilder host) {
         RepositoryProvider provider = RepositoryProvider.getInstance();
         sshKeyDbAdapter = provider.getSshKeyDBAdapter();
         sshKeyApiAdapter = provider.getSshKeyApiAdapter();

@@ -11,7 +11,7 @@ class SelectedHostsStore(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun loadPreviouslySelectedHostIds(snippetId: Long? = null): Set<Long> =
         withContext(ioDispatcher) {

@@ -9,7 +9,7 @@ class SnippetCloseFlagReader(
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * A missing snippet defaults to true, so the run closes afterwards unless a stored snippet
@@ -17,7 +17,7 @@ class SnippetCloseFlagReader(
      */
     suspend fun readCloseAfterRunDefault(id: Long): Boolean =
         withContext(ioDispatcher) {
-            snippetDBAdapter.getItemByLocalId(id)?.closeAfterRunDefault ?: true
+            snippetDBAdapter.getItemByLocalId(id)?.isCloseAfterRun ?: true
         }
 
 }

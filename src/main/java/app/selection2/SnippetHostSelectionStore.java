@@ -3,7 +3,7 @@ package app.selection2;
 import android.content.SharedPreferences;
 
 import app.di.KeyValueRepository;
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class SnippetHostSelectionStore {
         }
         // Ids are stored as their decimal strings; an empty set stores an empty string set, not a
         // removal.
-        editor.putStringSet(key, CollectionsKt.g1(idStrings));
+        editor.putStringSet(key, CollectionsKt.toSet(idStrings));
         // The write is queued asynchronously, so a read right after this call may still see the
         // old value.
         editor.apply();

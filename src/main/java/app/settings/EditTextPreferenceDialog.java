@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.app.AppStorage;
 
 import app.di.KeyValueRepository;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import validation.InputValidator;
 import validation.ValidationRule;
@@ -46,7 +46,7 @@ public class EditTextPreferenceDialog implements DialogInterface.OnClickListener
         this.maxValue = max;
         this.defaultValue = defaultValue;
         View content = createContentView(context, summary);
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         AlertDialog dialog = builder.setTitle(preference.getTitle())
                 .setPositiveButton(R.string.ok, EditTextPreferenceDialog.this)
                 .setNegativeButton(R.string.cancel, EditTextPreferenceDialog.this)

@@ -12,7 +12,7 @@ import arrays.ArrayUtils;
 
 import app.di.KeyValueRepository;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows a single-choice list for a string preference and saves the chosen value at once.
@@ -60,7 +60,7 @@ public final class ListPreferenceController {
         // When the saved value is not among entryValues the index is expected to be -1, which
         // leaves no item checked.
         int currentCheckedItem = ArrayUtils.indexOf(this.entryValues, savedValue);
-        new AlertDialogBuilder(this.context).setTitle(preference.getTitle())
+        new MaterialAlertDialogBuilder(this.context).setTitle(preference.getTitle())
                 .setNegativeButton(R.string.cancel, null)
                 .setSingleChoiceItems(entries, currentCheckedItem, (dialog, which) -> {
                     ListPreferenceController.onItemSelected(ListPreferenceController.this, dialog, which);

@@ -36,7 +36,7 @@ import logging.Logger;
 
 import app.di.ServiceLocator;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ThemeUtils;
 
@@ -282,7 +282,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void showBrowserError(final String url) {
-        new AlertDialogBuilder(requireContext())
+        new MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

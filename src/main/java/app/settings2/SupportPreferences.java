@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.helpers.AppVersionProvider;
 import app.helpers.MarketUrls;
 import app.settings.BasePreferenceController;
@@ -76,7 +76,7 @@ public class SupportPreferences extends BasePreferenceController implements Pref
      * user can still open it by hand.
      */
     private void showBrowserError(String url) {
-        new AlertDialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

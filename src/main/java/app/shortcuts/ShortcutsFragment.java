@@ -37,7 +37,7 @@ import ui.content.TabletContentFragment;
 
 import app.di.RepositoryProvider;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import events.VisibilityChangedEvent;
 
@@ -113,7 +113,7 @@ public class ShortcutsFragment extends TabletContentFragment {
             case R.id.restore_default:
                 String dialogTitle = getString(R.string.shortcuts_restore_default_title);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
                 builder.setTitle(dialogTitle)
                         .setMessage(getString(R.string.shortcuts_restore_default_message))
                         .setNegativeButton(android.R.string.cancel, null)

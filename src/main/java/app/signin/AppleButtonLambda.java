@@ -17,7 +17,7 @@ import app.ui.welcome.AppleIconsKt;
 
 import q3.Dimens;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 

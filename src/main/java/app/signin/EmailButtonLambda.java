@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 

@@ -19,7 +19,7 @@ import app.ui.welcome.GoogleIconsKt;
 
 import q3.Dimens;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 

@@ -58,7 +58,7 @@ import app.talletia.WelcomeFlowFormContainer
 import app.security.AutoPaste
 import app.ui.events.ObserveAsEvents
 import app.helpers.colorAttribute
-import app.theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.theme.StatusError
 import app.theme.TextPrimary
 import app.theme.TextSecondary

@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.ComposeButtonKt;
 import app.ui.palette.AppColors;
-import app.ui.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
 
@@ -162,7 +162,7 @@ public abstract class WelcomeSignInAccountNotFound {
                             // Phones get a 50 dp gap under the logo and tablets 40 dp.
                             androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, tabletLayout ? 40 : 50), contentComposer, 0);
                             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_account_not_found, contentComposer, 6);
-                            AppTheme appTheme = AppTheme.instance;
+                            AppTheme appTheme = AppTheme.INSTANCE;
                             TextStyle titleStyle = appTheme.getTypography(contentComposer, 6).getTitle();
                             long titleColor = AppColors.getPrimaryText();
                             androidx.compose.ui.text.style.TextAlign.a_2 textAlign = androidx.compose.ui.text.style.TextAlign.b;

@@ -51,7 +51,7 @@ import palette.linkTextColor
 import palette.primaryTextColor
 import palette.secondaryTextColor
 import navigation.inapp.SignInPresenterContract
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.WelcomeFlowFormContainer
 
 @Composable

@@ -64,7 +64,7 @@ import app.ui.components.BlueTermiusButton
 import app.ui.palette.ErrorColor
 import app.ui.palette.TextColorPrimary
 import app.ui.palette.TextColorSecondary
-import app.ui.theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.WelcomeFlowFormContainer
 import app.talletia.WelcomeTextField
 import app.welcome.vault.RecaptchaRequest

@@ -48,7 +48,7 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.ui.components.ComposeButtonKt;
 import app.colors.AppColors;
-import app.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
 
@@ -148,7 +148,7 @@ public abstract class WelcomeSignInResetInstructions {
                     Modifier fillHeightModifierWrapper = SizeKt.i(Modifier.a_5, isTabletLayout ? 40 : 50);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
                     String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
-                    TextStyle titleStyle = AppTheme.INSTANCE.typography(contentComposer, 6).title();
+                    TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).title();
                     int titleAlign = androidx.compose.ui.text.style.TextAlign.b.a();
                     long titleColor = AppColors.textPrimary();
                     TextKt.j(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
@@ -156,13 +156,13 @@ public abstract class WelcomeSignInResetInstructions {
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper2, contentComposer, 6);
                     String emailText = email;
                     String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
-                    TextStyle descriptionStyle = AppTheme.INSTANCE.typography(contentComposer, 6).body();
+                    TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
                     long descriptionColor = AppColors.textSecondary();
                     TextKt.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.b.a()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
                     Modifier fillHeightModifierWrapper3 = SizeKt.i(Modifier.a_5, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
                     int textOverflow = TextOverflow.Companion.b();
-                    TextStyle emailStyle = AppTheme.INSTANCE.typography(contentComposer, 6).body();
+                    TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
                     int emailAlign = androidx.compose.ui.text.style.TextAlign.b.a();
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address

@@ -85,7 +85,7 @@ import app.vaults.ui.VaultMoveResult;
 
 import selection.EntryType;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import screenhelpers.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
@@ -447,7 +447,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      */
     private void checkAndMovePackage(List<Long> ids, SnippetPackageDBModel targetPackage) {
         if (!canEditPackage(ids, targetPackage)) {
-            new AlertDialogBuilder(requireContext())
+            new MaterialAlertDialogBuilder(requireContext())
                     .setMessage(R.string.alert_edit_only_owner)
                     .setPositiveButton(android.R.string.ok, null)
                     .show();
@@ -844,7 +844,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private void showMultiDeleteDialog(List<Integer> selectedItems) {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(requireActivity());
 
         DialogBuilderWrapper dialogWrapper = new DialogBuilderWrapper(alertDialog);
         DialogInterface.OnClickListener deleteDialogClickListener = (dialog, which) -> {
@@ -944,7 +944,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         if (data == null) {
             return;
         }
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(requireActivity());
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(requireActivity());
         DialogInterface.OnClickListener deleteDialogClickListener = (dialog, which) -> {
             confirmDelete(selectedItems, dialog, which);
         };

@@ -1,12 +1,12 @@
 package app.sync
 
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import ev.j1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class EmailConfirmationSync(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: j1_2,
+    private val networkDispatcher: CoroutineDispatcher,
 ) {
 
   suspend fun requestEmailConfirmation(): ConfirmationResult {

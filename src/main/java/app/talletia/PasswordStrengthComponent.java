@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import palette.AppColors;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 public abstract class PasswordStrengthComponent {
     public static final void PasswordStrength(
@@ -311,7 +311,7 @@ public abstract class PasswordStrengthComponent {
                 IconKt.e(checkIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), checkTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 String checkText = StringResources_androidKt.stringResource(R.string.check_if_password_was_exposed_in_data_breaches, composer2, 6);
-                TextStyle checkStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
+                TextStyle checkStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 TextKt.j(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
@@ -352,7 +352,7 @@ public abstract class PasswordStrengthComponent {
                 long errorTint = AppColors.getError();
                 IconKt.e(errorIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), errorTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
-                TextStyle errorStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
+                TextStyle errorStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 // (dirty >> 3) & 14 moves errorText's slot (bits 4-6) into the text call's first
                 // slot (bits 1-3). Shifts of 6 and 9 below do the same for warningText and
                 // hintText.
@@ -396,7 +396,7 @@ public abstract class PasswordStrengthComponent {
                 long warningTint = AppColors.getPrimaryText();
                 IconKt.e(warning, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
-                TextStyle warningStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
+                TextStyle warningStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 TextKt.j(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
                 composer2.endNode();
             }
@@ -435,7 +435,7 @@ public abstract class PasswordStrengthComponent {
                 long hintTint = AppColors.getPrimaryText();
                 IconKt.e(warning2, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
-                TextStyle hintStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
+                TextStyle hintStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 TextKt.j(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
                 composer2.endNode();
             }
@@ -477,7 +477,7 @@ public abstract class PasswordStrengthComponent {
                 ProgressIndicatorKt.e(SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), progressColor, strokeWidth, 0L, 0, 0.0f, composer2, 390, 56);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
                 String checkingText = StringResources_androidKt.stringResource(R.string.checking_if_password_was_compromised, composer2, 6);
-                TextStyle checkingStyle = AppTheme.INSTANCE.typography(composer2, 6).getBody();
+                TextStyle checkingStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 TextKt.j(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
@@ -490,7 +490,7 @@ public abstract class PasswordStrengthComponent {
                 String strStringResource = StringResources_androidKt.stringResource(R.string.hibp_how_do_we_know, composer2, 6);
                 // The body style is copied with only the text decoration changed; the mask picks
                 // the single overridden field.
-                TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.typography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+                TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
                 long secondaryText = AppColors.getSecondaryText();
                 int textAlign = TextAlign.Companion.f();
                 Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(PaddingKt.r(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);

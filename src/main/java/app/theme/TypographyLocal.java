@@ -19,20 +19,20 @@ public abstract class TypographyLocal {
      */
     private static final BrandTypography defaultTypography() {
         return new BrandTypography(
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g(),
-                TypographyDefaults.getFontTypography().g()
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge(),
+                TypographyDefaults.getFontTypography().getDisplayLarge()
         );
     }
 

@@ -2,11 +2,11 @@ package app.util;
 
 import android.util.Log;
 
-import io.sentry.android.core.g2_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 /**
  * Static-only logger; messages below the current level are dropped, and error and warn go through
- * g2_2 instead of Log.
+ * SentryLogcatAdapter instead of Log.
  */
 public abstract class Logger {
 
@@ -24,11 +24,11 @@ public abstract class Logger {
   }
 
   public static void error(String tag, String msg) {
-    if (isLoggable(Log.ERROR)) g2_2.d(tag, msg);
+    if (isLoggable(Log.ERROR)) SentryLogcatAdapter.e(tag, msg);
   }
 
   public static void error(String tag, String msg, Throwable ex) {
-    if (isLoggable(Log.ERROR)) g2_2.e(tag, msg, ex);
+    if (isLoggable(Log.ERROR)) SentryLogcatAdapter.e(tag, msg, ex);
   }
 
   public static void info(String tag, String msg) {
@@ -60,6 +60,6 @@ public abstract class Logger {
   }
 
   public static void warn(String tag, String msg) {
-    if (isLoggable(Log.WARN)) g2_2.f(tag, msg);
+    if (isLoggable(Log.WARN)) SentryLogcatAdapter.w(tag, msg);
   }
 }

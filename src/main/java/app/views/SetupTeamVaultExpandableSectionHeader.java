@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

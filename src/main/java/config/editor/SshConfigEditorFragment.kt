@@ -42,7 +42,7 @@ import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeS
 import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
 import coroutines.CoroutineHelper
 import databinding.SshConfigEditorBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Optional
 import listeners.CharsetActionsListener
 import listeners.ColorSchemeActionsListener
@@ -1236,7 +1236,7 @@ open class SshConfigEditorFragment(
     }
 
     private fun showBrowserError(url: String) {
-        AlertDialogBuilder(context)
+        MaterialAlertDialogBuilder(context)
             .setTitle(R.string.message_could_not_open_browser)
             .setMessage(url)
             .setPositiveButton(R.string.ok, null)

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 

@@ -48,7 +48,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.BackgroundColorsKt;
 
 import androidx.compose.ui.Alignment;

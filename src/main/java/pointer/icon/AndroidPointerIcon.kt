@@ -1,5 +1,7 @@
 package pointer.icon
 
+import androidx.compose.ui.input.pointer.PointerIcon
+
 class AndroidPointerIcon(
     public val type: Int
 ) : PointerIcon {

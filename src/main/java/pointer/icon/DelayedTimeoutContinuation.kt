@@ -3,6 +3,7 @@ package pointer.icon
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException as TimeoutException
 
 internal class DelayedTimeoutContinuation(
     private val timeoutMillis: Long,

@@ -27,7 +27,7 @@ import np.SentryTestEvent;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -333,7 +333,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 }
                 $composer.Q();
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
-                TextStyle labelStyle = AppTheme.INSTANCE.typography($composer, 6).body();
+                TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).body();
                 TextKt.text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
                 // Closes the row node opened above; the next x() closes the column, so these calls
                 // must stay balanced.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.TextKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Secondary-colored hint under the clear-tags control saying all added tags are removed.

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ final class DeviceNameContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(219626806, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:86)");
         }
-        TextStyle labelStyle = AppTheme.instance.getTypography(composer, 6).getLabelStyle();
+        TextStyle labelStyle = AppTheme.INSTANCE.getTypography(composer, 6).getLabelStyle();
         String str = this.$displayName;
         int overflow = TextOverflow.Companion.b();
         Modifier.Companion companion = Modifier.a_5;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import app.ui.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

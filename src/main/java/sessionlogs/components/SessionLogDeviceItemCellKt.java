@@ -56,7 +56,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.unit.Dp;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Compose-compiled UI for one session-log device cell: a fixed-size tinted icon box followed by
@@ -155,7 +155,7 @@ public abstract class SessionLogDeviceItemCellKt {
             // The icon box is clipped to the shared icon shape before the background is drawn, so
             // the background color follows that shape and not a square.
             Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion3, iconDefaults.getSize()), iconDefaults.getShape());
-            AppTheme appTheme = AppTheme.instance;
+            AppTheme appTheme = AppTheme.INSTANCE;
             Modifier backgroundModifier = BackgroundKt.d(clippedModifier, appTheme.getColors(composer, 6).getIconBackground(), null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

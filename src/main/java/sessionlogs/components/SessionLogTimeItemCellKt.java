@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import androidx.compose.ui.unit.Dp;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.ComposedModifierKt;
 

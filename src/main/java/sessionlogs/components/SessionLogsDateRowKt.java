@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.unit.Dp;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -118,7 +118,7 @@ public abstract class SessionLogsDateRowKt {
             RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
             // Passes only the dateText slot (changed & 14) so TextKt can skip when the date string
             // is unchanged.
-            TextKt.text(dateText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.typography(composer2, 6).getTextStyle(), composer2, i & 14, 0, 131070);
+            TextKt.text(dateText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer2, 6).getTextStyle(), composer2, i & 14, 0, 131070);
             composer2.x();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

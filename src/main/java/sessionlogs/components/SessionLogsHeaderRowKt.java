@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import themecolor.ThemedColorKt;
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.events.CollectionExtensionsKt;
-import app.ui.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import app.vault.settings.SessionLogItem;
 
 import androidx.compose.ui.graphics.Shape;

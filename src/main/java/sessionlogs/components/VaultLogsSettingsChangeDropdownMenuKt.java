@@ -45,7 +45,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.unit.Dp;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -308,7 +308,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 composer3.Q();
             }
             AppTheme appTheme = AppTheme.INSTANCE;
-            TextStyle textStyle = appTheme.typography(composer3, 6).getTextStyle();
+            TextStyle textStyle = appTheme.getTypography(composer3, 6).getTextStyle();
             long color;
             // An active menu uses the ambient text color. A disabled one uses the theme's
             // onSurface color.
@@ -319,7 +319,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 color = ((OptionalText) composer3.n(LocalsKt.getLocalTextColor())).getColor();
             } else {
                 composer3.W(-1156904401);
-                color = appTheme.colors(composer3, 6).getOnSurface();
+                color = appTheme.getColors(composer3, 6).getOnSurface();
             }
             composer3.Q();
             TextKt.text(text, companion2, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 131064);
@@ -331,7 +331,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 color2 = ((OptionalText) composer3.n(LocalsKt.getLocalTextColor())).getColor();
             } else {
                 composer3.W(-1156892689);
-                color2 = appTheme.colors(composer3, 6).getOnSurface();
+                color2 = appTheme.getColors(composer3, 6).getOnSurface();
             }
             composer3.Q();
             // The chevron is 14 dp, centered vertically in the row and rotated by the animated
@@ -466,7 +466,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     Updater.e(create, materialize, companion2.d());
                     RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
                     AppTheme appTheme = AppTheme.INSTANCE;
-                    TextKt.text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.typography(composer, 6).getTextStyle(), composer, 48, 0, 131068);
+                    TextKt.text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTextStyle(), composer, 48, 0, 131068);
                     // A weight of 1 pushes the check icon to the far end of the row.
                     SpacerKt.Spacer(RowScope.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), composer, 0);
                     // The check icon sits in its own group so it can appear or disappear without
@@ -474,7 +474,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     composer.W(819623141);
                     if (checked) {
                         ImageVector checkIcon = CheckIconKt.checkIcon(Icons.INSTANCE.getDefault());
-                        long onSurface = appTheme.colors(composer, 6).getOnSurface();
+                        long onSurface = appTheme.getColors(composer, 6).getOnSurface();
                         IconKt.icon(checkIcon, null, androidx.compose.foundation.layout.SizeKt.l(companion, 16), onSurface, composer, 432, 0);
                     }
                     composer.Q();

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ final class ConfirmDialogContentLambda implements Function2 {
         }
         // The text style comes from the app theme. The trailing 131070 mask marks every other text
         // parameter as defaulted.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.confirm_disabling_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.b(composer, 6).i(), composer, 0, 0, 131070);
+        TextKt.j(StringResources_androidKt.stringResource(R.string.confirm_disabling_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

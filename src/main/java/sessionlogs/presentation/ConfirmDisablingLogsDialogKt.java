@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -186,7 +186,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // The transparent colours are copied with only the second colour replaced
                         // by a theme colour. The mask 13 keeps the other three arguments at their
                         // defaults.
-                        ComposeButtonKt.transparentButton(callback, null, false, null, ButtonColors.d(transparentColors, 0L, appTheme.a(composer2, 6).p(), 0L, 0L, 13, null), null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getCancelButtonContent(), composer2, 805306368, 494);
+                        ComposeButtonKt.transparentButton(callback, null, false, null, ButtonColors.d(transparentColors, 0L, appTheme.getColors(composer2, 6).p(), 0L, 0L, 13, null), null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getCancelButtonContent(), composer2, 805306368, 494);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;
@@ -245,12 +245,12 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         }
                         Updater.e(composerB, modifierE, companion3.d());
                         ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-                        TextKt.j(StringResources_androidKt.stringResource(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer2, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.b(composer2, 6).a(), composer2, 48, 0, 131068);
+                        TextKt.j(StringResources_androidKt.stringResource(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer2, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer2, 6).a(), composer2, 48, 0, 131068);
                         SpacerKt.Spacer(SizeKt.i(companion, 16), composer2, 6);
                         Alignment.Vertical verticalI = companion2.i();
                         Modifier modifierH = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
                         AppTheme appTheme = AppTheme.INSTANCE;
-                        long jJ = appTheme.a(composer2, 6).j();
+                        long jJ = appTheme.getColors(composer2, 6).j();
                         float fK = 10;
                         MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(arrangement.g(), verticalI, composer2, 48);
                         int iA2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -281,7 +281,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         IconKt.e(PainterResources_androidKt.b(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, 4), 16), 0L, composer2, 432, 8);
                         SpacerKt.Spacer(SizeKt.u(companion, 5), composer2, 6);
                         String vaultName = ((VaultSyncState.Visible) state).getVaultName();
-                        TextStyle textStyleA = appTheme.b(composer2, 6).a();
+                        TextStyle textStyleA = appTheme.getTypography(composer2, 6).a();
                         int iB = TextOverflow.Companion.b();
                         // The name takes the remaining row width (weight 1, not fill) and is
                         // limited to a single line, with overflow mode b. This keeps the optional
@@ -293,7 +293,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // Mark vaults that cannot be synced.
                         if (!((VaultSyncState.Visible) state).isSyncAvailable()) {
                             SpacerKt.Spacer(SizeKt.u(companion, 5), composer2, 6);
-                            IconKt.e(PainterResources_androidKt.b(ImageVector.Companion, R.drawable.ic_no_cloud_sync, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, 5), 14), appTheme.a(composer2, 6).q(), composer2, 432, 0);
+                            IconKt.e(PainterResources_androidKt.b(ImageVector.Companion, R.drawable.ic_no_cloud_sync, composer2, 54), null, SizeKt.p(PaddingKt.n(companion, 5), 14), appTheme.getColors(composer2, 6).q(), composer2, 432, 0);
                         }
                         composer2.Q();
                         // Each call closes one of the two node groups opened above: the Row first,

@@ -25,7 +25,7 @@ import sessionlogs.components.SessionLogsTablePromotionLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ButtonColorsKt;
 
 import androidx.compose.foundation.layout.SpacerKt;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sessionlogs.components.PromotionLayoutKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign;
 
 import androidx.compose.ui.unit.Dp;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -177,18 +177,18 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             EmptyScreenIcons.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), $composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
-            TextStyle titleStyle = theme.b($composer, 6).l();
-            long titleColor = theme.a($composer, 6).p();
+            TextStyle titleStyle = theme.getTypography($composer, 6).l();
+            long titleColor = theme.getColors($composer, 6).p();
             TextAlign.Companion textAlign = TextAlign.Companion;
             // $dirty & 0xe forwards the title's changed bits straight to the text, so the text can
             // skip independently.
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer,
                     $dirty & 0xe, 0, 130042);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion, spacing), $composer, 6);
-            TextStyle descriptionStyle = theme.b($composer, 6).a();
+            TextStyle descriptionStyle = theme.getTypography($composer, 6).a();
             // Shifting right by 3 moves the description's bits into the first parameter slot that
             // the text expects.
-            TextKt.k(description, null, theme.a($composer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0,
+            TextKt.k(description, null, theme.getColors($composer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0,
                     null, null, descriptionStyle, $composer, $dirty >> 3 & 0xe, 0, 261114);
             // Two ends close the column, then the box, in reverse order of their starts. They must
             // stay paired with the two start calls.

@@ -52,7 +52,7 @@ import sessionlogs.components.SessionLogsDateRow
 import sessionlogs.components.SessionLogsHeaderRow
 import sessionlogs.components.SessionLogsItemRow
 import t.s1_2
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 private fun EmptyStateContent(

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import sessionlogs.components.PromotionLayoutScope;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.Arrangement;

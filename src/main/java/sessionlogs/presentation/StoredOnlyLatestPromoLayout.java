@@ -24,7 +24,7 @@ import sessionlogs.components.SessionLogsTablePromotionLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.Arrangement;

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import androidx.compose.ui.unit.Dp;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
@@ -52,7 +52,7 @@ final class TopAppBarTitleLambda implements Function2 {
         // Overflowing text is cut by this overflow mode instead of wrapping, since maxLines is 1
         // below.
         int overflow = TextOverflow.Companion.b();
-        TextStyle textStyle = AppTheme.INSTANCE.b(composer, 6).i();
+        TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).i();
         // Adds 5dp above and below the text. Mask 5 defaults only the start and end.
         float f = 5;
         // The flags mark the modifier as static (48). The text keeps its own default for every

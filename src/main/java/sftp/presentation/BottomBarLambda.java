@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +41,7 @@ final class BottomBarLambda implements Function2 {
                 androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
                 null,
                 null,
-                AppTheme.instance.getColors($composer, 6).getIconTint(),
+                AppTheme.INSTANCE.getColors($composer, 6).getIconTint(),
                 $composer,
                 48,
                 4

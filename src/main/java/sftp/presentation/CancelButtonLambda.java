@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class CancelButtonLambda implements Function3 {
 
@@ -75,7 +75,7 @@ final class CancelButtonLambda implements Function3 {
                 0,
                 0,
                 null,
-                AppTheme.instance.getTypography($composer, 6).getButtonTextStyle(),
+                AppTheme.INSTANCE.getTypography($composer, 6).getButtonTextStyle(),
                 $composer,
                 0,
                 0,

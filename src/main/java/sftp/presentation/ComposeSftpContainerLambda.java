@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppThemeKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 /**
  * Outer composable that applies the app theme and passes the session id inward.

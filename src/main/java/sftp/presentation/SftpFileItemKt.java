@@ -69,7 +69,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -306,7 +306,7 @@ public abstract class SftpFileItemKt {
             SpacerKt.Spacer(SizeKt.u(companion3, 10), restartComposer, 6);
             restartComposer.W(1781963397);
             // The selection icon takes the theme accent tint; other icons use a fixed color.
-            long iconTint = isSelected ? AppTheme.a.a(restartComposer, 6).r() : Color.b.g();
+            long iconTint = isSelected ? AppTheme.INSTANCE.getColors(restartComposer, 6).r() : Color.b.g();
             restartComposer.Q();
             IconKt.e(icon, null, AlphaKt.alpha(SizeKt.p(companion3, 25), contentAlpha), iconTint, restartComposer, 48, 0);
             SpacerKt.Spacer(SizeKt.u(companion3, 10), restartComposer, 6);
@@ -364,15 +364,15 @@ public abstract class SftpFileItemKt {
             Updater.e(titleRowUpdater, titleRowModifier, companion2.d());
             // The flags pass the name's change bits unchanged and shift the filterState bits from
             // position 21 down to position 6, where HighlightedText keeps them.
-            HighlightedText(rowScopeInstance, name, filterState2, AppTheme.a.a(restartComposer, 6).s(), AppTheme.a.a(restartComposer, 6).p(), restartComposer, (changed & 112) | 6 | ((changed >> 15) & 896), 0);
+            HighlightedText(rowScopeInstance, name, filterState2, AppTheme.INSTANCE.getColors(restartComposer, 6).s(), AppTheme.INSTANCE.getColors(restartComposer, 6).p(), restartComposer, (changed & 112) | 6 | ((changed >> 15) & 896), 0);
             restartComposer.W(2144686110);
             // The monospace info badge is emitted only for a non-empty infoText, so an empty
             // default adds no node.
             if (infoText2.length() > 0) {
-                TextStyle badgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                TextStyle badgeStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
                 TextStyle infoStyle = TextStyle.c(badgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                TextKt.j(infoText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, infoStyle, restartComposer, (changed >> 9) & 14, 0, 130042);
+                TextKt.j(infoText2, null, AppTheme.INSTANCE.getColors(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, infoStyle, restartComposer, (changed >> 9) & 14, 0, 130042);
             }
             restartComposer.Q();
             // This closes the title row; the matching close calls must stay in the same order as
@@ -407,18 +407,18 @@ public abstract class SftpFileItemKt {
                     detailsRowUpdater.u(Integer.valueOf(detailsRowKeyHash), detailsRowSetKeyHash);
                 }
                 Updater.e(detailsRowUpdater, detailsRowModifier, companion2.d());
-                TextStyle rowPrimaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                TextStyle rowPrimaryBadgeStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont = IbmPlexMonoFonts.getIbmPlexMonoFont();
                 TextStyle primaryStyle = TextStyle.c(rowPrimaryBadgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                long primaryColor = AppTheme.a.a(restartComposer, 6).q();
+                long primaryColor = AppTheme.INSTANCE.getColors(restartComposer, 6).q();
                 int ellipsis = TextOverflow.Companion.b();
                 // The primary text takes the row's remaining width and is cut to one line with an
                 // ellipsis, so the secondary text at the end stays visible.
                 TextKt.j(primaryText2, RowScope.weight$default(rowScopeInstance, companion3, 1.0f, false, 2, null), primaryColor, null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, primaryStyle, restartComposer, (changed >> 6) & 14, 24960, 110584);
-                TextStyle rowSecondaryBadgeStyle = AppTheme.a.b(restartComposer, 6).b();
+                TextStyle rowSecondaryBadgeStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).b();
                 FontFamily ibmPlexMonoFont2 = IbmPlexMonoFonts.getIbmPlexMonoFont();
                 TextStyle secondaryStyle = TextStyle.c(rowSecondaryBadgeStyle, 0L, TextUnitKt.getSp(10), null, null, null, ibmPlexMonoFont2, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777181, null);
-                TextKt.j(secondaryText2, null, AppTheme.a.a(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, secondaryStyle, restartComposer, (changed >> 12) & 14, 0, 130042);
+                TextKt.j(secondaryText2, null, AppTheme.INSTANCE.getColors(restartComposer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.b()), 0L, 0, false, 0, 0, null, secondaryStyle, restartComposer, (changed >> 12) & 14, 0, 130042);
                 restartComposer.x();
             }
             restartComposer.Q();
@@ -565,7 +565,7 @@ public abstract class SftpFileItemKt {
             } else {
                 finalText = new AnnotatedString(text, null, 2, null);
             }
-            TextStyle textStyle = AppTheme.a.b(restartComposer, 6).a();
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).a();
             int ellipsis = TextOverflow.Companion.b();
             // The flags move textColor's change bits from position 12 down to position 6, where
             // TextKt expects them.

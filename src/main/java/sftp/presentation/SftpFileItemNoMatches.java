@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Compose content for the SFTP "no matches found" state: a centered column with a 25 dp icon, a 10

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;

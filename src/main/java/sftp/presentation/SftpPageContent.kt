@@ -36,7 +36,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.MoreOptionsSheet
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.TextInputAlertDialog
 import com.server.auditor.ssh.client.utils.sort.SftpSortType
 import com.server.auditor.ssh.client.widget.shimmer
-import designsystem.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import remotefs.FileSystemEntry
 import shimmering.defaultShimmerTheme
 import java.text.DateFormat

@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.sftp.model.FileItem;
 import app.sftp.toolbar.SftpPageToolbarActionsRowKt;
 import app.ui.options.OptionItem;
-import app.ui.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState;

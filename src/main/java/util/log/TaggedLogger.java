@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.android.gms.common.internal.GmsLogger;
 
-import io.sentry.android.core.g2_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.Locale;
 
 /**
- * Logcat output is gated by the tag's loggable level. The capture methods always forward to g2_2
+ * Logcat output is gated by the tag's loggable level. The capture methods always forward to SentryLogcatAdapter
  * with no level check.
  */
 public class TaggedLogger {
@@ -67,11 +67,11 @@ public class TaggedLogger {
     }
 
     public void captureError(String format, Throwable appThrowable, Object... objects) {
-        g2_2.e(tag, formatMessage(format, objects), appThrowable);
+        SentryLogcatAdapter.e(tag, formatMessage(format, objects), appThrowable);
     }
 
     public void captureDebug(String format, Object... objects) {
-        g2_2.d(tag, formatMessage(format, objects));
+        SentryLogcatAdapter.e(tag, formatMessage(format, objects));
     }
 
     protected String formatMessage(String str, Object... objects) {
@@ -99,14 +99,14 @@ public class TaggedLogger {
     }
 
     public void captureInfo(String format, Object... objects) {
-        g2_2.f(tag, formatMessage(format, objects));
+        SentryLogcatAdapter.w(tag, formatMessage(format, objects));
     }
 
     public void captureWarning(String format, Throwable appThrowable, Object... objects) {
-        g2_2.j(tag, formatMessage(format, objects), appThrowable);
+        SentryLogcatAdapter.wtf(tag, formatMessage(format, objects), appThrowable);
     }
 
     public void captureException(Throwable exception) {
-        g2_2.k(tag, exception);
+        SentryLogcatAdapter.wtf(tag, exception);
     }
 }

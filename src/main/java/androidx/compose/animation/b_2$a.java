@@ -31,10 +31,10 @@ final class b_2$a extends Lambda implements Function1 {
         for (int index = 0; index < length; index++) {
             Placeable placeable = placeables[index];
             if (placeable != null) {
-                long size = (((long) placeable.R0() << 32) | (placeable.H0() & 4294967295L));
+                long size = (((long) placeable.getWidth() << 32) | (placeable.getHeight() & 4294967295L));
                 // Both sizes pack width in the high 32 bits and height in the low 32, masked so
                 // the height stays non-negative.
-                long offset = policy.f().g().a(size, (((long) width) << 32 | (height & 4294967295L)), LayoutDirection.Ltr);
+                long offset = policy.f().getContentAlignment().a(size, (((long) width) << 32 | (height & 4294967295L)), LayoutDirection.Ltr);
                 Placeable.a_2.D(placementScope, placeable, IntOffset.k(offset), IntOffset.l(offset), 0.0f, 4, null);
             }
         }
@@ -43,7 +43,7 @@ final class b_2$a extends Lambda implements Function1 {
     @Override
     public Object invoke(Object scope) {
         this.c((Placeable.a_2) scope);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     b_2$a(Placeable[] placeables, b_2 policy, int width, int height) {

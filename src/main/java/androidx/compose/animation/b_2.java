@@ -2,7 +2,7 @@ package androidx.compose.animation;
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.IntSize;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;
-import s2.n_2;
-import s2.o_2;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.MeasureScope;
 
 /**
  * Layout policy for the animated content. The four intrinsic methods each return the largest child
@@ -26,17 +26,17 @@ final class b_2 implements MeasurePolicy {
     }
 
     @Override
-    public int a(o_2 measureScope, List measurables, int constraint) {
+    public int a(MeasureScope measureScope, List measurables, int constraint) {
         Integer max;
         if (measurables.isEmpty()) {
             max = null;
         } else {
-            max = Integer.valueOf(((n_2) measurables.get(0)).t(constraint));
-            int lastIndex = CollectionsKt.p(measurables);
+            max = Integer.valueOf(((IntrinsicMeasurable) measurables.get(0)).t(constraint));
+            int lastIndex = CollectionsKt.getLastIndex(measurables);
             int index = 1;
             if (1 <= lastIndex) {
                 while (true) {
-                    int value = Integer.valueOf(((n_2) measurables.get(index)).t(constraint)).intValue();
+                    int value = Integer.valueOf(((IntrinsicMeasurable) measurables.get(index)).t(constraint)).intValue();
                     int current = max.intValue();
                     if (value > current) {
                         max = Integer.valueOf(value);
@@ -52,17 +52,17 @@ final class b_2 implements MeasurePolicy {
     }
 
     @Override
-    public int b(o_2 measureScope, List measurables, int constraint) {
+    public int b(MeasureScope measureScope, List measurables, int constraint) {
         Integer max;
         if (measurables.isEmpty()) {
             max = null;
         } else {
-            max = Integer.valueOf(((n_2) measurables.get(0)).h0(constraint));
-            int lastIndex = CollectionsKt.p(measurables);
+            max = Integer.valueOf(((IntrinsicMeasurable) measurables.get(0)).h0(constraint));
+            int lastIndex = CollectionsKt.getLastIndex(measurables);
             int index = 1;
             if (1 <= lastIndex) {
                 while (true) {
-                    int value = Integer.valueOf(((n_2) measurables.get(index)).h0(constraint)).intValue();
+                    int value = Integer.valueOf(((IntrinsicMeasurable) measurables.get(index)).h0(constraint)).intValue();
                     int current = max.intValue();
                     if (value > current) {
                         max = Integer.valueOf(value);
@@ -83,19 +83,19 @@ final class b_2 implements MeasurePolicy {
         androidx.compose.ui.layout.Placeable widest;
         int size = measurables.size();
         androidx.compose.ui.layout.Placeable[] placeables = new androidx.compose.ui.layout.Placeable[size];
-        long targetSize = IntSize.b.a();
+        long targetSize = IntSize.Companion.a();
         int count = measurables.size();
         // Measure the children flagged by their parent data first; the last one sets the target size
         for (int index = 0; index < count; index++) {
             Measurable measurable = (Measurable) measurables.get(index);
-            Object data = measurable.h();
+            Object data = measurable.getParentData();
             if (!((data instanceof AnimatedContentTransitionScopeImpl.a_2 ? (AnimatedContentTransitionScopeImpl.a_2) data : null) == null || !((AnimatedContentTransitionScopeImpl.a_2) data).b())) {
                 androidx.compose.ui.layout.Placeable placeable = measurable.q0(constraints);
                 // Width goes in the high 32 bits and height in the low 32. The mask stops the
                 // height from sign-extending. For example, 200×50 gives (200L<<32)|50. Each
                 // flagged child overwrites this, so the last flagged one wins.
-                targetSize = (((long) placeable.R0() << 32) | (placeable.H0() & 4294967295L));
-                Unit unit = Unit.a;
+                targetSize = (((long) placeable.getWidth() << 32) | (placeable.getHeight() & 4294967295L));
+                Unit unit = Unit.INSTANCE;
                 placeables[index] = placeable;
             }
         }
@@ -109,7 +109,7 @@ final class b_2 implements MeasurePolicy {
         }
         // When u0() is true, the size comes from targetSize. That is IntSize.b.a() if no child was
         // flagged.
-        if (measureScope.u0()) {
+        if (measureScope.isLookingAhead()) {
             width = (int) (targetSize >> 32);
         } else {
             // Otherwise width is the widest placeable and height the tallest. These can be
@@ -118,14 +118,14 @@ final class b_2 implements MeasurePolicy {
                 widest = null;
             } else {
                 widest = placeables[0];
-                int lastIndex = eu.n_2.s0(placeables);
+                int lastIndex = kotlin.collections.ArraysKt.s0(placeables);
                 if (lastIndex != 0) {
-                    int maxWidth = widest != null ? widest.R0() : 0;
+                    int maxWidth = widest != null ? widest.getWidth() : 0;
                     if (1 <= lastIndex) {
                         int index = 1;
                         while (true) {
                             androidx.compose.ui.layout.Placeable candidate = placeables[index];
-                            int candidateWidth = candidate != null ? candidate.R0() : 0;
+                            int candidateWidth = candidate != null ? candidate.getWidth() : 0;
                             if (maxWidth < candidateWidth) {
                                 widest = candidate;
                                 maxWidth = candidateWidth;
@@ -138,10 +138,10 @@ final class b_2 implements MeasurePolicy {
                     }
                 }
             }
-            width = widest != null ? widest.R0() : 0;
+            width = widest != null ? widest.getWidth() : 0;
         }
         int height;
-        if (measureScope.u0()) {
+        if (measureScope.isLookingAhead()) {
             height = (int) (targetSize & 4294967295L);
         } else {
             androidx.compose.ui.layout.Placeable tallest;
@@ -149,14 +149,14 @@ final class b_2 implements MeasurePolicy {
                 tallest = null;
             } else {
                 tallest = placeables[0];
-                int lastIndex = eu.n_2.s0(placeables);
+                int lastIndex = kotlin.collections.ArraysKt.s0(placeables);
                 if (lastIndex != 0) {
-                    int maxHeight = tallest != null ? tallest.H0() : 0;
+                    int maxHeight = tallest != null ? tallest.getHeight() : 0;
                     if (1 <= lastIndex) {
                         int index = 1;
                         while (true) {
                             androidx.compose.ui.layout.Placeable candidate = placeables[index];
-                            int candidateHeight = candidate != null ? candidate.H0() : 0;
+                            int candidateHeight = candidate != null ? candidate.getHeight() : 0;
                             if (maxHeight < candidateHeight) {
                                 tallest = candidate;
                                 maxHeight = candidateHeight;
@@ -169,9 +169,9 @@ final class b_2 implements MeasurePolicy {
                     }
                 }
             }
-            height = tallest != null ? tallest.H0() : 0;
+            height = tallest != null ? tallest.getHeight() : 0;
         }
-        if (measureScope.u0()) {
+        if (measureScope.isLookingAhead()) {
             return androidx.compose.ui.layout.MeasureScope.layout$default(measureScope, width, height, null, new b_2$a(placeables, this, width, height), 4, null);
         }
         // The measured size is passed to the scope only in this branch, not when u0() is true.
@@ -180,17 +180,17 @@ final class b_2 implements MeasurePolicy {
     }
 
     @Override
-    public int d(o_2 measureScope, List measurables, int constraint) {
+    public int d(MeasureScope measureScope, List measurables, int constraint) {
         Integer max;
         if (measurables.isEmpty()) {
             max = null;
         } else {
-            max = Integer.valueOf(((n_2) measurables.get(0)).o0(constraint));
-            int lastIndex = CollectionsKt.p(measurables);
+            max = Integer.valueOf(((IntrinsicMeasurable) measurables.get(0)).o0(constraint));
+            int lastIndex = CollectionsKt.getLastIndex(measurables);
             int index = 1;
             if (1 <= lastIndex) {
                 while (true) {
-                    int value = Integer.valueOf(((n_2) measurables.get(index)).o0(constraint)).intValue();
+                    int value = Integer.valueOf(((IntrinsicMeasurable) measurables.get(index)).o0(constraint)).intValue();
                     int current = max.intValue();
                     if (value > current) {
                         max = Integer.valueOf(value);
@@ -206,17 +206,17 @@ final class b_2 implements MeasurePolicy {
     }
 
     @Override
-    public int e(o_2 measureScope, List measurables, int constraint) {
+    public int e(MeasureScope measureScope, List measurables, int constraint) {
         Integer max;
         if (measurables.isEmpty()) {
             max = null;
         } else {
-            max = Integer.valueOf(((n_2) measurables.get(0)).p0(constraint));
-            int lastIndex = CollectionsKt.p(measurables);
+            max = Integer.valueOf(((IntrinsicMeasurable) measurables.get(0)).p0(constraint));
+            int lastIndex = CollectionsKt.getLastIndex(measurables);
             int index = 1;
             if (1 <= lastIndex) {
                 while (true) {
-                    int value = Integer.valueOf(((n_2) measurables.get(index)).p0(constraint)).intValue();
+                    int value = Integer.valueOf(((IntrinsicMeasurable) measurables.get(index)).p0(constraint)).intValue();
                     int current = max.intValue();
                     if (value > current) {
                         max = Integer.valueOf(value);

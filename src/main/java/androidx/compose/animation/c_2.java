@@ -1,6 +1,6 @@
 package androidx.compose.animation;
 
-import r.i2_2;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Forwards both calls unchanged to the wrapped delegate and keeps no state of its own.
@@ -18,7 +18,7 @@ final class c_2 implements androidx.compose.animation.AnimatedContentScope, andr
     }
 
     @Override
-    public i2_2 c() {
-        return this.b.c();
+    public Transition c() {
+        return this.b.getTransition();
     }
 }

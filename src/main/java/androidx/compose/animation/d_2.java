@@ -1,9 +1,9 @@
 package androidx.compose.animation;
 
-import r.i2_2;
+import androidx.compose.animation.core.Transition;
 
 /**
  * Declares no members of its own beyond the inherited interface.
  */
-public interface d_2 extends i2_2.b_2 {
+public interface d_2 extends Transition.b_2 {
 }

@@ -12,7 +12,7 @@ public abstract class e_2 {
     private static final long a = (4294967295L & (long) Integer.MIN_VALUE | ((long) Integer.MIN_VALUE << 32));
 
     public static final androidx.compose.ui.Modifier a(androidx.compose.ui.Modifier modifier, FiniteAnimationSpec animationSpec, Function2 listener) {
-        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier).f(new SizeAnimationModifierElement(animationSpec, androidx.compose.ui.Alignment.a.o(), listener));
+        return androidx.compose.ui.draw.ClipKt.clipToBounds(modifier).then(new SizeAnimationModifierElement(animationSpec, androidx.compose.ui.Alignment.Companion.getTopStart(), listener));
     }
 
     /**
@@ -21,7 +21,7 @@ public abstract class e_2 {
      */
     public static androidx.compose.ui.Modifier b(androidx.compose.ui.Modifier modifier, FiniteAnimationSpec animationSpec, Function2 listener, int defaultsMask, Object marker) {
         if ((defaultsMask & 1) != 0) {
-            animationSpec = androidx.compose.animation.core.AnimationSpecKt.spring$default(0.0f, 400.0f, IntSize.b(VisibilityThresholdsKt.getVisibilityThreshold(IntSize.b)), 1, null);
+            animationSpec = androidx.compose.animation.core.AnimationSpecKt.spring$default(0.0f, 400.0f, IntSize.b(VisibilityThresholdsKt.getVisibilityThreshold(IntSize.Companion)), 1, null);
         }
         if ((defaultsMask & 2) != 0) {
             listener = null;

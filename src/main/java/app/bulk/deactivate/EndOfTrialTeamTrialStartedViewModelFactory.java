@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Passes the stored grant end date to each new view model it creates. Any other class request
  * throws.
  */
-public final class EndOfTrialTeamTrialStartedViewModelFactory extends ViewModelProvider.d_2 {
+public final class EndOfTrialTeamTrialStartedViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Calendar grantedUntil;
 
@@ -20,7 +20,7 @@ public final class EndOfTrialTeamTrialStartedViewModelFactory extends ViewModelP
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that the created view model cannot be assigned to is rejected with
         // IllegalArgumentException, so the caller never gets a mistyped instance.
         if (!modelClass.isAssignableFrom(EndOfTrialTeamTrialStartedViewModel.class)) {

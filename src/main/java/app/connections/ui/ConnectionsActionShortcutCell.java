@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import palette.Palette;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ThemedColors;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -129,7 +129,7 @@ public abstract class ConnectionsActionShortcutCell {
             // hit area follow the rounded corners.
             Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null);
             AppTheme appTheme = AppTheme.INSTANCE;
-            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.n(androidx.compose.foundation.BackgroundKt.c(clickableModifier, appTheme.colors(current, 6).cellBackground(), RoundedCornerShapeKt.c(15)), 10), 0.0f, 1, null), null, false, 3, null);
+            Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.n(androidx.compose.foundation.BackgroundKt.c(clickableModifier, appTheme.getColors(current, 6).cellBackground(), RoundedCornerShapeKt.c(15)), 10), 0.0f, 1, null), null, false, 3, null);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, current, 54);
 
             // row layout node
@@ -170,11 +170,11 @@ public abstract class ConnectionsActionShortcutCell {
 
             Updater.e(updater, materializedModifier, setModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            long contentColor = appTheme.colors(current, 6).textPrimary();
+            long contentColor = appTheme.getColors(current, 6).textPrimary();
             // The icon frame is a 1-unit border at 5% alpha, with the color chosen between the
             // base and alternate border colors by the theme. It is drawn over a 15%-alpha gradient
             // in the same cornerRadius shape.
-            Modifier borderModifier = androidx.compose.foundation.BorderKt.h(Modifier.Companion, 1, Color.n(ThemedColors.select(appTheme.colors(current, 6).borderBase(), appTheme.colors(current, 6).borderAlternate(), current, 0), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(cornerRadius));
+            Modifier borderModifier = androidx.compose.foundation.BorderKt.h(Modifier.Companion, 1, Color.n(ThemedColors.select(appTheme.getColors(current, 6).borderBase(), appTheme.getColors(current, 6).borderAlternate(), current, 0), 0.05f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(cornerRadius));
             Brush.Companion brush = Brush.Companion;
             Color[] gradientColors = new Color[2];
             Color.Companion colorCompanion = Color.Companion;
@@ -186,8 +186,8 @@ public abstract class ConnectionsActionShortcutCell {
             Modifier spacerModifier = androidx.compose.foundation.layout.SizeKt.u(Modifier.Companion, 10);
 
             SpacerKt.Spacer(spacerModifier, current, 6);
-            TextStyle titleStyle = appTheme.typography(current, 6).body();
-            long titleColor = appTheme.colors(current, 6).textPrimary();
+            TextStyle titleStyle = appTheme.getTypography(current, 6).body();
+            long titleColor = appTheme.getColors(current, 6).textPrimary();
 
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, flags & 14, 0, 131066);
             current.W(-900989996);

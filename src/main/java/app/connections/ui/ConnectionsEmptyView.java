@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxScope;
@@ -133,7 +133,7 @@ public abstract class ConnectionsEmptyView {
             AppTheme appTheme = AppTheme.INSTANCE;
             // The column is centred in a full-size box and padded inside a rounded panel with a
             // 16-unit radius. The outer 10-unit padding keeps the panel off the screen edges.
-            Modifier columnModifier = boxScope.b(PaddingKt.n(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.BackgroundKt.c(paddedModifier, appTheme.colors(current, 6).panelBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.c(16)), null, false, 3, null), 15), alignment.e());
+            Modifier columnModifier = boxScope.b(PaddingKt.n(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.BackgroundKt.c(paddedModifier, appTheme.getColors(current, 6).panelBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.c(16)), null, false, 3, null), 15), alignment.e());
             MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, current, 54);
 
             // inner column layout node
@@ -168,16 +168,16 @@ public abstract class ConnectionsEmptyView {
             Updater.e(columnUpdater, materializedColumnModifier, setColumnModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.nes_connections_empty_title, current, 6);
-            TextStyle titleStyle = appTheme.typography(current, 6).title();
+            TextStyle titleStyle = appTheme.getTypography(current, 6).title();
 
-            TextKt.j(title, null, appTheme.colors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
+            TextKt.j(title, null, appTheme.getColors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
             Modifier titleSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
             SpacerKt.Spacer(titleSpacer, current, 6);
             String message = StringResources_androidKt.stringResource(R.string.nes_connections_empty_message, current, 6);
-            TextStyle messageStyle = appTheme.typography(current, 6).body();
+            TextStyle messageStyle = appTheme.getTypography(current, 6).body();
 
-            TextKt.j(message, null, appTheme.colors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
+            TextKt.j(message, null, appTheme.getColors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
             Modifier messageSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
 
             SpacerKt.Spacer(messageSpacer, current, 6);

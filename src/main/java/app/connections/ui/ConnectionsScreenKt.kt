@@ -60,7 +60,7 @@ import app.discover.DiscoverLocalDevicesScreen
 import app.ui.events.ObserveAsEvents
 import app.sessions.NsdConnectionFactory
 import app.session.ConnectionTab
-import app.theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.theme.themedColor
 import vault.VaultAccessState
 import com.valmenex.termius.libtermius.wrappers.SessionManager

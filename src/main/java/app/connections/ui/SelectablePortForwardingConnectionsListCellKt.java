@@ -60,7 +60,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ThemedColor;
 
 import androidx.compose.ui.Alignment;

@@ -76,7 +76,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import textlayout.ContextMenus;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.BrushKt;
 
 import androidx.compose.ui.Alignment;

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.ImageKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ThemedColors;
 
 import androidx.compose.ui.Modifier;

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -122,7 +122,7 @@ public abstract class KeyItemToPickKt {
             }
             Updater.e(boxUpdater, modifierMaterialized, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            long iconColor = AppTheme.INSTANCE.colors(startRestartGroup, 6).getIconColor();
+            long iconColor = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getIconColor();
             float iconSize = 17;
             // The icon reuses the caller's modifier as its base, then takes a fixed 17dp size
             // tinted with the theme icon color. dirty & 0xe forwards the painter's change bits.
@@ -273,11 +273,11 @@ public abstract class KeyItemToPickKt {
             // instead of misaligning the slot table.
             if (isSelected) {
                 startRestartGroup.startReplaceGroup(-120661727);
-                bgRowColor = AppTheme.INSTANCE.colors(startRestartGroup, 6).getSelectedBackground();
+                bgRowColor = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getSelectedBackground();
                 startRestartGroup.endReplaceGroup();
             } else {
                 startRestartGroup.startReplaceGroup(-120560698);
-                bgRowColor = AppTheme.INSTANCE.colors(startRestartGroup, 6).getBackground();
+                bgRowColor = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground();
                 startRestartGroup.endReplaceGroup();
             }
             // The background uses the same shape as the outer clip, and fillMaxWidth stretches the
@@ -340,16 +340,16 @@ public abstract class KeyItemToPickKt {
             Updater.e(columnUpdater, modifierMaterialized3, companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme appTheme = AppTheme.INSTANCE;
-            TextStyle title = appTheme.typography(startRestartGroup, 6).getTitle();
-            long titleColor = appTheme.colors(startRestartGroup, 6).getTitleColor();
+            TextStyle title = appTheme.getTypography(startRestartGroup, 6).getTitle();
+            long titleColor = appTheme.getColors(startRestartGroup, 6).getTitleColor();
             TextOverflow.a_2 textOverflow = TextOverflow.Companion;
             // dirty >> 6 & 0xe moves the keyName slot (bits 7-9) into the first-parameter position
             // of the text call, so that call can skip work when the name is unchanged.
             TextKt.j(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, title, startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
-            TextStyle subtitle = appTheme.typography(startRestartGroup, 6).getSubtitle();
+            TextStyle subtitle = appTheme.getTypography(startRestartGroup, 6).getSubtitle();
             // The keyType slot (bits 10-12) is shifted by 9 to do the same; the subtitle shows the
             // raw keyType string, not a display name.
-            TextKt.j(keyType, null, appTheme.colors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
+            TextKt.j(keyType, null, appTheme.getColors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
             // Three endNode calls close the column, row and box, in reverse of the order they were
             // opened; an imbalance here corrupts composition.
             startRestartGroup.endNode();

@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.VectorResources_androidKt;
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import androidx.compose.ui.unit.Dp;
 
 public abstract class KeySelectorActionsListItemKt {
@@ -130,11 +130,11 @@ public abstract class KeySelectorActionsListItemKt {
             long background;
             if (selected) {
                 group.W(1949597948);
-                background = AppTheme.INSTANCE.colors(group, 6).getSelectedBackground();
+                background = AppTheme.INSTANCE.getColors(group, 6).getSelectedBackground();
                 group.Q();
             } else {
                 group.W(1949686391);
-                background = AppTheme.INSTANCE.colors(group, 6).getBackground();
+                background = AppTheme.INSTANCE.getColors(group, 6).getBackground();
                 group.Q();
             }
             // The background is drawn with the same shape used for the clip. This keeps the fill
@@ -196,12 +196,12 @@ public abstract class KeySelectorActionsListItemKt {
             // Bits 6–8 of dirty hold the iconImage slot. Shifting by 6 and masking with 14
             // forwards that slot's same/changed state to the icon's first parameter. The added 48
             // marks the null content description as static.
-            IconKt.icon(iconImage, null, SizeKt.i(SizeKt.u(itemModifier, 16), 16), AppTheme.INSTANCE.colors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
+            IconKt.icon(iconImage, null, SizeKt.i(SizeKt.u(itemModifier, 16), 16), AppTheme.INSTANCE.getColors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
             SpacerKt.Spacer(SizeKt.u(companion, 10), group, 6);
-            TextStyle textStyle = AppTheme.INSTANCE.typography(group, 6).getBody();
+            TextStyle textStyle = AppTheme.INSTANCE.getTypography(group, 6).getBody();
             // Bits 9–11 hold the title slot. Shifting by 9 forwards its state to TextKt's first
             // parameter.
-            TextKt.text(title, null, AppTheme.INSTANCE.colors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, TextAlignment.box(TextAlignment.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
+            TextKt.text(title, null, AppTheme.INSTANCE.getColors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, TextAlignment.box(TextAlignment.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
             // This weighted spacer takes all remaining width. It pushes the optional pro icon to
             // the trailing edge.
             SpacerKt.Spacer(RowScope.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), group, 0);

@@ -22,7 +22,7 @@ import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;

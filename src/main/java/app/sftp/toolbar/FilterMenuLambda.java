@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.Unit;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -81,7 +81,7 @@ final class FilterMenuLambda implements Function2 {
         Modifier modifier = PaddingKt.n(
                 SizeKt.fillMaxWidth$default(BackgroundKt.d(
                         Modifier.Companion,
-                        AppTheme.INSTANCE.colors(composer, 6).backgroundColor(),
+                        AppTheme.INSTANCE.getColors(composer, 6).backgroundColor(),
                         null,
                         2,
                         null

@@ -14,7 +14,7 @@ import androidx.compose.material3.IconKt;
 
 import kotlin.Unit;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 
@@ -46,7 +46,7 @@ final class IconLambda implements Function2 {
                 );
             }
             ImageVector painter = IconDefinitions.vector(Icons.Filled.INSTANCE);
-            long color = AppTheme.INSTANCE.colors(composer, 6).iconColor();
+            long color = AppTheme.INSTANCE.getColors(composer, 6).iconColor();
             IconKt.render(
                     painter,
                     null,

@@ -43,7 +43,7 @@ import app.ui.fields.AppTextFieldKt;
 import app.ui.options.OptionItem;
 import app.ui.popups.OptionsPopupKt;
 import app.ui.popups.UploadActionsPopupKt;
-import app.ui.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState;
 import com.server.auditor.ssh.client.R;

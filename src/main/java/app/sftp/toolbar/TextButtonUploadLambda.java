@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 
@@ -73,7 +73,7 @@ final class TextButtonUploadLambda implements Function3 {
                     54
             );
             // The icon colour comes from the theme, so it follows theme changes.
-            long color = AppTheme.INSTANCE.colors(composer, 6).iconColor();
+            long color = AppTheme.INSTANCE.getColors(composer, 6).iconColor();
             IconKt.render(
                     painter,
                     null,

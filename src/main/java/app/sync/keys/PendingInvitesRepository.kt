@@ -12,13 +12,13 @@ import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorResponse
 import com.server.auditor.ssh.client.synchronization.api.models.teams.ListPendingInvitesResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import ev.j1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
 
 class PendingInvitesRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: j1_2
+    private val networkDispatcher: CoroutineDispatcher
 ) {
 
     sealed class FetchResult {

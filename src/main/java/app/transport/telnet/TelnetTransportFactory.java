@@ -5,7 +5,7 @@ import com.valmenex.termius.libtermius.wrappers.options.TelnetOptions;
 
 import app.ui.connection.TransportFactory;
 
-import session.SessionType;
+import sessiontypes.SessionType;
 
 import transport.TelnetTransport;
 

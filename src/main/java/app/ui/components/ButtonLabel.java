@@ -5,7 +5,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.Unit;
 
@@ -33,22 +33,22 @@ final class ButtonLabel implements Function3 {
         Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // The row scope is compared only when the caller sent no stability info for slot 0.
         if (($changed & 6) == 0) {
-            $changed |= $composer.V($this$Button) ? 4 : 2;
+            $changed |= $composer.changed($this$Button) ? 4 : 2;
         }
         // 19 selects bit 0 and the "same" bits of slot 0 and slot 1. 18 means both are unchanged
         // with no force, so the body can be skipped.
-        if (($changed & 19) == 18 && $composer.i()) {
-            $composer.M();
+        if (($changed & 19) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-980415675, $changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusButton.<anonymous>.<anonymous> (ComposeButton.kt:512)");
         }
         final Function3 labelContent = this.content;
-        TextKt.h(AppTheme.INSTANCE.getTypography($composer, 6).getButton(), ComposableLambdaKt.d(819151542, true, new Function2() {
+        TextKt.ProvideTextStyle(AppTheme.INSTANCE.getTypography($composer, 6).getButton(), (Function2) ComposableLambdaKt.rememberComposableLambda(819151542, true, new Function2() {
             public final void render(Composer innerComposer, int innerChanged) {
-                if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                    innerComposer.M();
+                if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -65,7 +65,7 @@ final class ButtonLabel implements Function3 {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 render((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, $composer, 54), $composer, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -76,6 +76,6 @@ final class ButtonLabel implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         renderLabel((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.components;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -33,8 +34,8 @@ final class CloseButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // With bit 4 set and the receiver unchanged, the body is skipped when the composer allows
         // it.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -42,7 +43,7 @@ final class CloseButtonLambda implements Function3 {
         }
         // 384 marks the size modifier as static; mask 8 keeps the tint at its default, since 0L is
         // ignored.
-        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), androidx.compose.foundation.layout.SizeKt.p(androidx.compose.ui.Modifier.a_5, 24), 0L, $composer, 384, 8);
+        Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.close, $composer, 6), bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 24), 0L, $composer, 384, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -22,22 +22,22 @@ final class CloseIconLambda implements Function2 {
 
     public final void render(Composer $composer, int $changed) {
         // Skips the body when the arguments are unchanged and the composer allows skipping.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1103087223, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposableSingletons$TransparentSimpleCloseButtonKt.lambda$-1103087223.<anonymous> (TransparentSimpleCloseButton.kt:58)");
         }
-        $composer.W(1849434622);
+        $composer.startReplaceGroup(1849434622);
         // Remembers the no-op handler across recompositions so the button sees the same lambda
         // each time.
-        Object it$iv = $composer.E();
-        if (it$iv == Composer.a.a()) {
+        Object it$iv = $composer.rememberedValue();
+        if (it$iv == Composer.Companion.getEmpty()) {
             it$iv = (kotlin.jvm.functions.Function0) () -> returnUnit();
-            $composer.v(it$iv);
+            $composer.updateRememberedValue(it$iv);
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         // 30 marks the four trailing parameters as defaults, so only the click handler is passed
         // explicitly.
         TransparentSimpleCloseButtonKt.TransparentSimpleCloseButton((kotlin.jvm.functions.Function0) it$iv, false, null, null, null, $composer, 6, 30);

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.RippleConfiguration;
 import androidx.compose.material3.ButtonColors;
-import a1.w0_2;
+import androidx.compose.material3.ButtonDefaults;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
@@ -50,7 +50,7 @@ public final class ComposeButtonDefaults {
     }
 
     public final Shape getShape(Composer $composer, int $changed) {
-        $composer.W(805754101);
+        $composer.startReplaceGroup(805754101);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(805754101, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-shape> (ComposeButton.kt:542)");
         }
@@ -60,28 +60,28 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return shape;
     }
 
     public final ButtonColors getTransparentColors(Composer $composer, int $changed) {
-        $composer.W(-81750264);
+        $composer.startReplaceGroup(-81750264);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-81750264, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonColors> (ComposeButton.kt:547)");
         }
-        Color.a_2 color = Color.b;
+        Color.a_2 color = Color.Companion;
         // Transparent background both when enabled and when disabled; the content takes the theme
         // color, and the disabled content color keeps its default (mask 8).
-        ButtonColors termiusButtonColor = termiusButtonColor(color.f(), ((Color) $composer.n(ContentColorKt.getLocalContentColor())).x(), color.f(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
+        ButtonColors termiusButtonColor = termiusButtonColor(color.f(), ((Color) $composer.consume(ContentColorKt.getLocalContentColor())).x(), color.f(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return termiusButtonColor;
     }
 
     public final ButtonColors getTransparentRedColors(Composer $composer, int $changed) {
-        $composer.W(-420133128);
+        $composer.startReplaceGroup(-420133128);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-420133128, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentRedTermiusButtonColors> (ComposeButton.kt:554)");
         }
@@ -91,26 +91,26 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return colors;
     }
 
     public final ButtonColors getWhiteColors(Composer $composer, int $changed) {
-        $composer.W(-617430630);
+        $composer.startReplaceGroup(-617430630);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-617430630, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-whiteTermiusButtonColors> (ComposeButton.kt:559)");
         }
         // Mask 12 leaves both disabled colors at the resource defaults.
-        ButtonColors termiusButtonColor = termiusButtonColor(rl.a_2.a.a($composer, 6).t(), Color.b.a(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
+        ButtonColors termiusButtonColor = termiusButtonColor(rl.a_2.a.a($composer, 6).t(), Color.Companion.a(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return termiusButtonColor;
     }
 
     public final ButtonColors getDarkGrayColors(Composer $composer, int $changed) {
-        $composer.W(1176914040);
+        $composer.startReplaceGroup(1176914040);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1176914040, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-darkGrayTermiusButtonColors> (ComposeButton.kt:565)");
         }
@@ -119,12 +119,12 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return termiusButtonColor;
     }
 
     public final RippleConfiguration getTransparentRipple(Composer $composer, int $changed) {
-        $composer.W(502790302);
+        $composer.startReplaceGroup(502790302);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(502790302, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonRipple> (ComposeButton.kt:571)");
         }
@@ -134,7 +134,7 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return ripple;
     }
 
@@ -143,7 +143,7 @@ public final class ComposeButtonDefaults {
      * so values passed for defaulted slots are ignored.
      */
     public final ButtonColors termiusButtonColor(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, Composer $composer, int $changed, int $default) {
-        $composer.W(1272079391);
+        $composer.startReplaceGroup(1272079391);
         long background = ($default & 1) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorEnabledButtonBackground, $composer, 6) : backgroundColor;
         long content = ($default & 2) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorEnabledButtonText, $composer, 6) : contentColor;
         long disabledBackground = ($default & 4) != 0 ? androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.colorDisabledButtonBackground, $composer, 6) : disabledBackgroundColor;
@@ -153,11 +153,11 @@ public final class ComposeButtonDefaults {
         }
         // Only the low 13 bits of $changed are passed on, so they cover just the four color
         // arguments.
-        ButtonColors colors = w0_2.a.b(background, content, disabledBackground, disabledContent, $composer, ($changed & 8190) | (w0_2.r << 12), 0);
+        ButtonColors colors = ButtonDefaults.a.b(background, content, disabledBackground, disabledContent, $composer, ($changed & 8190) | (ButtonDefaults.r << 12), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return colors;
     }
 
@@ -166,7 +166,7 @@ public final class ComposeButtonDefaults {
      * these defaults.
      */
     public final PaddingValues termiusContentPadding(float horizontal, float vertical, Composer $composer, int $changed, int $default) {
-        $composer.W(-1493385813);
+        $composer.startReplaceGroup(-1493385813);
         float horizontal$iv = ($default & 1) != 0 ? ((float) 24) : horizontal;
         float vertical$iv = ($default & 2) != 0 ? ((float) 0) : vertical;
         if (ComposerKt.isTraceInProgress()) {
@@ -176,7 +176,7 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return padding;
     }
 }

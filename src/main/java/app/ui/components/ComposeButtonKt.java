@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import a1.b1_2;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.InteractiveComponentSizeKt;
 import androidx.compose.material3.RippleConfiguration;
 import androidx.compose.material3.ButtonColors;
-import a1.w0_2;
+import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonElevation;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -19,7 +19,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.colors.Palette;
 import app.helpers.ComposeExtensionsKt;
-import app.theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.graphics.Shape;
 
@@ -59,39 +59,39 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(152302841);
+        Composer $composer = composer.startRestartGroup(152302841);
         // An omitted parameter is marked static (6) because its value cannot differ between calls.
         // Otherwise, when the caller gave no stability info (slot bits zero), the value is
         // compared with what was remembered: 4 means changed, 2 means same.
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            $dirty |= $composer.G(content) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(content) ? 2048 : 1024;
         }
         Modifier modifier2;
         boolean enabled2;
         // 1171 selects bit 0 plus the "same" bit of each of the four slots, and 1170 means all
         // four slots are "same". Body work is skipped only when nothing changed, the force flag is
         // clear and the composer allows skipping.
-        if (($dirty & 1171) != 1170 || !$composer.i()) {
+        if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
             // Modifier.a_5 is used as the modifier when none was passed. An omitted enabled becomes
             // true.
-            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
+            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(152302841, $dirty, -1, "com.server.auditor.ssh.client.ui.components.AccentTermiusButton (ComposeButton.kt:89)");
@@ -107,21 +107,21 @@ public abstract class ComposeButtonKt {
         } else {
             // On a skip the incoming values are kept, so the restart lambda re-invokes with
             // exactly the same arguments.
-            $composer.M();
+            $composer.skipToGroupEnd();
             modifier2 = modifier;
             enabled2 = enabled;
         }
         // A null restart scope means nothing read during this call can trigger a recomposition, so
         // no restart lambda is registered.
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             // changed | 1 sets the force bit so that a scoped restart recomposes even when every
             // argument compares equal.
             accentButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -129,31 +129,31 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(205300846);
+        Composer $composer = composer.startRestartGroup(205300846);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            $dirty |= $composer.G(content) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(content) ? 2048 : 1024;
         }
         Modifier modifier2;
         boolean enabled2;
-        if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
+        if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
+            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:123)");
@@ -163,17 +163,17 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             redButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -181,31 +181,31 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(-44142362);
+        Composer $composer = composer.startRestartGroup(-44142362);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            $dirty |= $composer.G(content) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(content) ? 2048 : 1024;
         }
         Modifier modifier2;
         boolean enabled2;
-        if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
+        if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
+            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-44142362, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LightGrayTermiusButton (ComposeButton.kt:223)");
@@ -217,17 +217,17 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             lightGrayButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -235,31 +235,31 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(-1070808490);
+        Composer $composer = composer.startRestartGroup(-1070808490);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            $dirty |= $composer.G(content) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(content) ? 2048 : 1024;
         }
         Modifier modifier2;
         boolean enabled2;
-        if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
+        if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
+            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1070808490, $dirty, -1, "com.server.auditor.ssh.client.ui.components.WhiteTermiusButton (ComposeButton.kt:191)");
@@ -269,17 +269,17 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             whiteButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -287,31 +287,31 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(136655849);
+        Composer $composer = composer.startRestartGroup(136655849);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            $dirty |= $composer.G(content) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(content) ? 2048 : 1024;
         }
         Modifier modifier2;
         boolean enabled2;
-        if (($dirty & 1171) != 1170 || !$composer.i()) {
-            modifier2 = (defaults & 2) != 0 ? Modifier.a_5 : modifier;
+        if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
+            modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(136655849, $dirty, -1, "com.server.auditor.ssh.client.ui.components.BlueTermiusButton (ComposeButton.kt:290)");
@@ -323,17 +323,17 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
             modifier2 = modifier;
             enabled2 = enabled;
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             blueButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -347,55 +347,55 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(1447738869);
+        Composer $composer = composer.startRestartGroup(1447738869);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         // Shape, colors, elevation, ripple and padding are computed by composable calls when
         // omitted. Such a slot is therefore marked "uncertain" (the low code) instead of static,
         // and it is compared only when an argument was actually passed.
         if ((changed & 3072) == 0) {
-            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+            $dirty |= (defaults & 8) == 0 && $composer.changed(shape) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+            $dirty |= (defaults & 16) == 0 && $composer.changed(colors) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
-            $dirty |= (defaults & 32) == 0 && $composer.V(elevation) ? 131072 : 65536;
+            $dirty |= (defaults & 32) == 0 && $composer.changed(elevation) ? 131072 : 65536;
         }
         if ((changed & 1572864) == 0) {
-            $dirty |= (defaults & 64) == 0 && $composer.V(rippleIndication) ? 1048576 : 524288;
+            $dirty |= (defaults & 64) == 0 && $composer.changed(rippleIndication) ? 1048576 : 524288;
         }
         if ((defaults & 128) != 0) {
             $dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            $dirty |= $composer.V(border) ? 8388608 : 4194304;
+            $dirty |= $composer.changed(border) ? 8388608 : 4194304;
         }
         if ((changed & 100663296) == 0) {
-            $dirty |= (defaults & 256) == 0 && $composer.V(contentPadding) ? 67108864 : 33554432;
+            $dirty |= (defaults & 256) == 0 && $composer.changed(contentPadding) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             $dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            $dirty |= $composer.V(interactionSource) ? 536870912 : 268435456;
+            $dirty |= $composer.changed(interactionSource) ? 536870912 : 268435456;
         }
         int $dirty1;
         if ((defaults & 1024) != 0) {
             $dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            $dirty1 = changed1 | ($composer.G(content) ? 4 : 2);
+            $dirty1 = changed1 | ($composer.changedInstance(content) ? 4 : 2);
         } else {
             $dirty1 = changed1;
         }
@@ -410,13 +410,13 @@ public abstract class ComposeButtonKt {
         MutableInteractionSource interactionSource2 = interactionSource;
         // 306783378 is the "same" code repeated in all ten slots. Together with $dirty1 slot 0
         // being "same", this is the only case where the body may be skipped.
-        if (($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2 || !$composer.i()) {
-            $composer.H();
+        if (($dirty & 306783379) != 306783378 || ($dirty1 & 3) != 2 || !$composer.getSkipping()) {
+            $composer.startDefaults();
             // On a forced restart whose defaults are still valid, the remembered values are reused
             // and defaults are not recomputed. The slots of composable-derived defaults are still
             // cleared to "uncertain" so that downstream comparisons do not treat them as static.
-            if ((changed & 1) != 0 && !$composer.O()) {
-                $composer.M();
+            if ((changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     // -7169 is the complement of 0x1C00, which clears the shape slot (bits 10 to
                     // 12). The later masks clear the colors, elevation, ripple and padding slots
@@ -437,7 +437,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -451,13 +451,13 @@ public abstract class ComposeButtonKt {
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
-                    elevation2 = w0_2.a.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer, w0_2.r << 15, 31);
+                    elevation2 = ButtonDefaults.a.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer, ButtonDefaults.r << 15, 31);
                     $dirty &= -458753;
                 }
                 if ((defaults & 64) != 0) {
                     // The omitted ripple is read from the ambient value provided under RippleKt.getLocalRippleConfiguration(). It
                     // is then re-provided below, so nested content sees the same ripple.
-                    rippleIndication2 = (RippleConfiguration) $composer.n(RippleKt.getLocalRippleConfiguration());
+                    rippleIndication2 = (RippleConfiguration) $composer.consume(RippleKt.getLocalRippleConfiguration());
                     $dirty &= -3670017;
                 }
                 if ((defaults & 128) != 0) {
@@ -471,7 +471,7 @@ public abstract class ComposeButtonKt {
                     interactionSource2 = null;
                 }
             }
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:496)");
             }
@@ -489,8 +489,8 @@ public abstract class ComposeButtonKt {
             final MutableInteractionSource resolvedInteractionSource = interactionSource2;
             CompositionLocalKt.CompositionLocalProvider(providedValues, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-862453451, true, new Function2() {
                 public final void render(Composer innerComposer, int $changed) {
-                    if (($changed & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if (($changed & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -499,7 +499,7 @@ public abstract class ComposeButtonKt {
                     // The height is forced to at least the default minimum height, matching the
                     // touch target provided above. 805306368 marks the content lambda slot as
                     // static.
-                    b1_2.d(onClick, SizeKt.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
+                    ButtonKt.Button(onClick, SizeKt.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -508,16 +508,16 @@ public abstract class ComposeButtonKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-            }, $composer, 54), $composer, ProvidedValue.i | 48);
+            }, $composer, 54), $composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
@@ -532,10 +532,10 @@ public abstract class ComposeButtonKt {
         BorderStroke restartBorder = border2;
         PaddingValues restartContentPadding = contentPadding2;
         MutableInteractionSource restartInteractionSource = interactionSource2;
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             // changed1 gets no force bit, since only the first word carries bit 0.
             baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -548,48 +548,48 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(1088637994);
+        Composer $composer = composer.startRestartGroup(1088637994);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+            $dirty |= (defaults & 8) == 0 && $composer.changed(shape) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+            $dirty |= (defaults & 16) == 0 && $composer.changed(colors) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
-            $dirty |= (defaults & 32) == 0 && $composer.V(rippleIndication) ? 131072 : 65536;
+            $dirty |= (defaults & 32) == 0 && $composer.changed(rippleIndication) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             $dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            $dirty |= $composer.V(border) ? 1048576 : 524288;
+            $dirty |= $composer.changed(border) ? 1048576 : 524288;
         }
         if ((changed & 12582912) == 0) {
-            $dirty |= (defaults & 128) == 0 && $composer.V(contentPadding) ? 8388608 : 4194304;
+            $dirty |= (defaults & 128) == 0 && $composer.changed(contentPadding) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             $dirty |= 100663296;
         } else if ((changed & 100663296) == 0) {
-            $dirty |= $composer.V(interactionSource) ? 67108864 : 33554432;
+            $dirty |= $composer.changed(interactionSource) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             $dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            $dirty |= $composer.G(content) ? 536870912 : 268435456;
+            $dirty |= $composer.changedInstance(content) ? 536870912 : 268435456;
         }
         Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
@@ -600,10 +600,10 @@ public abstract class ComposeButtonKt {
         PaddingValues contentPadding2 = contentPadding;
         MutableInteractionSource interactionSource2 = interactionSource;
         // The content slot lives in $dirty here, so a single word covers all ten slots.
-        if (($dirty & 306783379) != 306783378 || !$composer.i()) {
-            $composer.H();
-            if ((changed & 1) != 0 && !$composer.O()) {
-                $composer.M();
+        if (($dirty & 306783379) != 306783378 || !$composer.getSkipping()) {
+            $composer.startDefaults();
+            if ((changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -620,7 +620,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -648,7 +648,7 @@ public abstract class ComposeButtonKt {
                     interactionSource2 = null;
                 }
             }
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1088637994, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentTermiusButton (ComposeButton.kt:409)");
             }
@@ -662,9 +662,9 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
@@ -676,9 +676,9 @@ public abstract class ComposeButtonKt {
         BorderStroke restartBorder = border2;
         PaddingValues restartContentPadding = contentPadding2;
         MutableInteractionSource restartInteractionSource = interactionSource2;
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -691,50 +691,50 @@ public abstract class ComposeButtonKt {
         int $dirty = changed;
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer $composer = composer.h(566178835);
+        Composer $composer = composer.startRestartGroup(566178835);
         if ((defaults & 1) != 0) {
             $dirty |= 6;
         } else if ((changed & 6) == 0) {
-            $dirty |= $composer.G(onClick) ? 4 : 2;
+            $dirty |= $composer.changedInstance(onClick) ? 4 : 2;
         }
         if ((defaults & 2) != 0) {
             $dirty |= 48;
         } else if ((changed & 48) == 0) {
-            $dirty |= $composer.V(modifier) ? 32 : 16;
+            $dirty |= $composer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.a(enabled) ? 256 : 128;
+            $dirty |= $composer.changed(enabled) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            $dirty |= (defaults & 8) == 0 && $composer.V(shape) ? 2048 : 1024;
+            $dirty |= (defaults & 8) == 0 && $composer.changed(shape) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            $dirty |= (defaults & 16) == 0 && $composer.V(colors) ? 16384 : 8192;
+            $dirty |= (defaults & 16) == 0 && $composer.changed(colors) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             $dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            $dirty |= $composer.V(rippleIndication) ? 131072 : 65536;
+            $dirty |= $composer.changed(rippleIndication) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             $dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            $dirty |= $composer.V(border) ? 1048576 : 524288;
+            $dirty |= $composer.changed(border) ? 1048576 : 524288;
         }
         if ((changed & 12582912) == 0) {
-            $dirty |= (defaults & 128) == 0 && $composer.V(contentPadding) ? 8388608 : 4194304;
+            $dirty |= (defaults & 128) == 0 && $composer.changed(contentPadding) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             $dirty |= 100663296;
         } else if ((changed & 100663296) == 0) {
-            $dirty |= $composer.V(interactionSource) ? 67108864 : 33554432;
+            $dirty |= $composer.changed(interactionSource) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             $dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            $dirty |= $composer.G(content) ? 536870912 : 268435456;
+            $dirty |= $composer.changedInstance(content) ? 536870912 : 268435456;
         }
         Modifier modifier2 = modifier;
         boolean enabled2 = enabled;
@@ -744,10 +744,10 @@ public abstract class ComposeButtonKt {
         BorderStroke border2 = border;
         PaddingValues contentPadding2 = contentPadding;
         MutableInteractionSource interactionSource2 = interactionSource;
-        if (($dirty & 306783379) != 306783378 || !$composer.i()) {
-            $composer.H();
-            if ((changed & 1) != 0 && !$composer.O()) {
-                $composer.M();
+        if (($dirty & 306783379) != 306783378 || !$composer.getSkipping()) {
+            $composer.startDefaults();
+            if ((changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     $dirty &= -7169;
                 }
@@ -759,7 +759,7 @@ public abstract class ComposeButtonKt {
                 }
             } else {
                 if ((defaults & 2) != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     enabled2 = true;
@@ -786,7 +786,7 @@ public abstract class ComposeButtonKt {
                     interactionSource2 = null;
                 }
             }
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(566178835, $dirty, -1, "com.server.auditor.ssh.client.ui.components.TransparentRedTermiusButton (ComposeButton.kt:365)");
             }
@@ -798,9 +798,9 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
@@ -812,9 +812,9 @@ public abstract class ComposeButtonKt {
         BorderStroke restartBorder = border2;
         PaddingValues restartContentPadding = contentPadding2;
         MutableInteractionSource restartInteractionSource = interactionSource2;
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -823,27 +823,27 @@ public abstract class ComposeButtonKt {
      * any non-zero 'changed' (such as the force bit) prevents a skip.
      */
     public static final void circularProgressButtonIndicator(Composer composer, int changed) {
-        Composer $composer = composer.h(-868218161);
-        if (changed != 0 || !$composer.i()) {
+        Composer $composer = composer.startRestartGroup(-868218161);
+        if (changed != 0 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-868218161, changed, -1, "com.server.auditor.ssh.client.ui.components.TermiusCircularProgressButtonIndicator (ComposeButton.kt:57)");
             }
             long colorInactive = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer, 6);
             float strokeWidth = 3;
-            ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
+            ProgressIndicatorKt.e(SizeKt.p(Modifier.Companion, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup$iv$iv = $composer.k();
+        ScopeUpdateScope endRestartGroup$iv$iv = $composer.endRestartGroup();
         if (endRestartGroup$iv$iv == null) {
             return;
         }
-        endRestartGroup$iv$iv.a((nextComposer, ignored) -> {
+        endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             circularProgressButtonIndicator((Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 }

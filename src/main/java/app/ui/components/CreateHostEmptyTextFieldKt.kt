@@ -32,7 +32,7 @@ import palette.TextSecondary
 import androidx.compose.ui.unit.Dp
 import t0.m3_2
 import t0.o3_2
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.FocusInteractionKt
 import androidx.compose.foundation.interaction.InteractionSourceKt

@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
 
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -75,13 +78,13 @@ public abstract class PopUpWhenTabletKt {
                 if ((i2 & 1) != 0) {
                     // The theme surface colour is read first, because the default contentColor
                     // below is derived from backgroundColor.
-                    backgroundColor = androidx.compose.material3.MaterialTheme.a.a(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.b).a0();
+                    backgroundColor = Material3Bridges.getSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.$stable));
                     // Clearing a defaulted slot's bits (-15 clears bits 0-3) stops the computed
                     // value from claiming a stability it was never checked for.
                     i3 &= -15;
                 }
                 if ((i2 & 2) != 0) {
-                    contentColor = androidx.compose.material3.ColorSchemeKt.g(backgroundColor, composerStartRestartGroup, i3 & 14);
+                    contentColor = Material3Bridges.contentColorFor(backgroundColor, composerStartRestartGroup, i3 & 14);
                     i3 &= -113;
                 }
                 if ((i2 & 4) != 0) {
@@ -122,7 +125,7 @@ public abstract class PopUpWhenTabletKt {
             final Function2<? super Composer, ? super Integer, Unit> tabletContent = contentTablet;
             // These values are copied into finals so the nested lambdas capture the resolved
             // defaults and not the mutable locals.
-            androidx.compose.material3.SurfaceKt.c(androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1817596317, true, new Function2<Composer, Integer, Unit>() {
+            Material3Bridges.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, surfaceColor, contentColor, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1817596317, true, new Function2<Composer, Integer, Unit>() {
                 public final void invoke(Composer composer2, int i4) {
                     if ((i4 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -139,7 +142,7 @@ public abstract class PopUpWhenTabletKt {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1359081454);
-                        AndroidDialog_androidKt.Dialog(onDismissPopUpRequest, properties.getDialogProperties(), ComposableLambdaKt.rememberComposableLambda(-41011938, true, new Function2<Composer, Integer, Unit>() {
+                        AndroidDialog_androidKt.Dialog(onDismissPopUpRequest, properties.getDialogProperties(), (Function2) ComposableLambdaKt.rememberComposableLambda(-41011938, true, new Function2<Composer, Integer, Unit>() {
                             public final void invoke(Composer composer3, int i5) {
                                 if ((i5 & 3) == 2 && composer3.getSkipping()) {
                                     composer3.skipToGroupEnd();
@@ -160,7 +163,7 @@ public abstract class PopUpWhenTabletKt {
                                     dialogParent = null;
                                 }
                                 if (dialogParent != null) {
-                                    Window window = dialogParent.getWindow_2();
+                                    Window window = dialogParent.getWindow();
                                     if (window != null) {
                                         window.setDimAmount(properties.getOutsideDimAmount());
                                     }
@@ -168,7 +171,7 @@ public abstract class PopUpWhenTabletKt {
                                 // The card is capped at maxWidth and maxHeight but may shrink
                                 // below them. Its container and content colours are the resolved
                                 // backgroundColor and contentColor.
-                                CardKt.Card(androidx.compose.foundation.layout.SizeKt.k(androidx.compose.foundation.layout.SizeKt.w(Modifier.Companion, 0.0f, properties.getMaxWidth(), 1, null), 0.0f, properties.getMaxHeight(), 1, null), properties.getShape(), androidx.compose.material3.CardColors.d(androidx.compose.material3.CardDefaults.a.a(composer3, androidx.compose.material3.CardDefaults.b), cardContainerColor, cardContentColor, 0L, 0L, 12, null), null, null, ComposableLambdaKt.rememberComposableLambda(-636458352, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
+                                CardKt.Card(FoundationLayoutBridges.heightIn$default(FoundationLayoutBridges.widthIn$default(Modifier.Companion, 0.0f, properties.getMaxWidth(), 1, null), 0.0f, properties.getMaxHeight(), 1, null), properties.getShape(), Material3Bridges.copy$default(androidx.compose.material3.CardDefaults.INSTANCE.cardColors(composer3, androidx.compose.material3.CardDefaults.$stable), cardContainerColor, cardContentColor, 0L, 0L, 12, null), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-636458352, true, new Function3<ColumnScope, Composer, Integer, Unit>() {
                                     public final void invoke(ColumnScope cardScope, Composer composer4, int i6) {
                                         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                                         if ((i6 & 17) == 16 && composer4.getSkipping()) {
@@ -272,11 +275,11 @@ public abstract class PopUpWhenTabletKt {
             composerStartRestartGroup.startDefaults();
             if ((i & 1) == 0 || composerStartRestartGroup.getDefaultsInvalid()) {
                 if ((i2 & 1) != 0) {
-                    backgroundColor = androidx.compose.material3.MaterialTheme.a.a(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.b).a0();
+                    backgroundColor = Material3Bridges.getSurface(androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composerStartRestartGroup, androidx.compose.material3.MaterialTheme.$stable));
                     i3 &= -15;
                 }
                 if ((i2 & 2) != 0) {
-                    contentColor = androidx.compose.material3.ColorSchemeKt.g(backgroundColor, composerStartRestartGroup, i3 & 14);
+                    contentColor = Material3Bridges.contentColorFor(backgroundColor, composerStartRestartGroup, i3 & 14);
                     i3 &= -113;
                 }
                 if ((i2 & 8) != 0) {

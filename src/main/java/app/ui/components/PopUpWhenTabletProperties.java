@@ -3,11 +3,11 @@ package app.ui.components;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
 
-import androidx.compose.ui.graphics.Color;
+import bridges.UiGraphicsBridges;
 
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import bridges.FoundationShapeBridges;
 
-import androidx.compose.ui.unit.Dp;
+import bridges.UiUnitBridges;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class PopUpWhenTabletProperties {
         // Each bit of i selects one default: 1 color, 2 max width 560, 4 max height 620, 8 rounded
         // shape with radius 20, 16 dim 0.6, 32 default DialogProperties. For example, 63 takes
         // every default.
-        this((i & 1) != 0 ? Color.b.f() : outsideColor, (i & 2) != 0 ? 560 : maxWidth, (i & 4) != 0 ? 620 : maxHeight, (i & 8) != 0 ? RoundedCornerShapeKt.c(20) : shape, (i & 16) != 0 ? 0.6f : outsideDimAmount, (i & 32) != 0 ? new DialogProperties(false, false, false, 3, (DefaultConstructorMarker) null) : dialogProperties, (DefaultConstructorMarker) null);
+        this((i & 1) != 0 ? UiGraphicsBridges.getTransparent() : outsideColor, (i & 2) != 0 ? 560 : maxWidth, (i & 4) != 0 ? 620 : maxHeight, (i & 8) != 0 ? FoundationShapeBridges.RoundedCornerShape(20) : shape, (i & 16) != 0 ? 0.6f : outsideDimAmount, (i & 32) != 0 ? new DialogProperties(true, true, false) : dialogProperties, (DefaultConstructorMarker) null);
     }
 
     public final float getMaxHeight() {
@@ -81,13 +81,13 @@ public final class PopUpWhenTabletProperties {
             return false;
         }
         PopUpWhenTabletProperties other = (PopUpWhenTabletProperties) o;
-        if (!Color.p(this.outsideColor, other.outsideColor)) {
+        if (!UiGraphicsBridges.equals(this.outsideColor, other.outsideColor)) {
             return false;
         }
-        if (!Dp.m(this.maxWidth, other.maxWidth)) {
+        if (!UiUnitBridges.equals(this.maxWidth, other.maxWidth)) {
             return false;
         }
-        if (!Dp.m(this.maxHeight, other.maxHeight)) {
+        if (!UiUnitBridges.equals(this.maxHeight, other.maxHeight)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.shape, other.shape)) {
@@ -106,13 +106,13 @@ public final class PopUpWhenTabletProperties {
     @Override
     public int hashCode() {
         // The standard 31-multiplier combination covers the same six fields that equals compares.
-        return ((((Color.v(this.outsideColor) * 31 + Dp.n(this.maxWidth)) * 31 + Dp.n(this.maxHeight)) * 31 + this.shape.hashCode()) * 31 + Float.hashCode(this.outsideDimAmount)) * 31
+        return ((((UiGraphicsBridges.hashCode(this.outsideColor) * 31 + UiUnitBridges.hashCode(this.maxWidth)) * 31 + UiUnitBridges.hashCode(this.maxHeight)) * 31 + this.shape.hashCode()) * 31 + Float.hashCode(this.outsideDimAmount)) * 31
                 + this.dialogProperties.hashCode();
     }
 
     @Override
     public String toString() {
-        return "PopUpWhenTabletProperties(outsideColor=" + Color.w(this.outsideColor) + ", maxWidth=" + Dp.o(this.maxWidth) + ", maxHeight=" + Dp.o(this.maxHeight) + ", shape=" + this.shape
+        return "PopUpWhenTabletProperties(outsideColor=" + UiGraphicsBridges.toString(this.outsideColor) + ", maxWidth=" + UiUnitBridges.toString(this.maxWidth) + ", maxHeight=" + UiUnitBridges.toString(this.maxHeight) + ", shape=" + this.shape
                 + ", outsideDimAmount=" + this.outsideDimAmount + ", dialogProperties=" + this.dialogProperties + ")";
     }
 }

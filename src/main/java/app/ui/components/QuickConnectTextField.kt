@@ -40,7 +40,7 @@ import app.ui.components.reportDpadWorkaroundUsage
 import app.ui.components.withDpadKeyHandler
 import app.ui.palette.ErrorTextColor
 import app.ui.placeholders.quickConnectPlaceholder
-import app.ui.theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun QuickConnectTextField(

@@ -29,21 +29,21 @@ public abstract class ScreenUtilKt {
      */
     public static final void lockScreenOrientation(Context $this$lockScreenOrientation, int orientationValue, Composer $composer, int $changed, int $default) {
         Intrinsics.checkNotNullParameter($this$lockScreenOrientation, "<this>");
-        Composer $composer2 = $composer.h(1685314748);
+        Composer $composer2 = $composer.startRestartGroup(1685314748);
         int $dirty = $changed;
         // The sign bit of $default marks the receiver as static, so its change check is skipped.
         if (($default & Integer.MIN_VALUE) != 0) {
             $dirty |= 6;
         } else if (($changed & 6) == 0) {
-            $dirty |= $composer2.G($this$lockScreenOrientation) ? 4 : 2;
+            $dirty |= $composer2.changedInstance($this$lockScreenOrientation) ? 4 : 2;
         }
         if (($default & 1) != 0) {
             $dirty |= 48;
         } else if (($changed & 48) == 0) {
-            $dirty |= $composer2.c(orientationValue) ? 32 : 16;
+            $dirty |= $composer2.changed(orientationValue) ? 32 : 16;
         }
         // Skips only when both parameters are known unchanged and skipping is allowed.
-        if (($dirty & 19) != 18 || !$composer2.i()) {
+        if (($dirty & 19) != 18 || !$composer2.getSkipping()) {
             if (($default & 1) != 0) {
                 orientationValue = 1;
             }
@@ -51,35 +51,35 @@ public abstract class ScreenUtilKt {
                 ComposerKt.traceEventStart(1685314748, $dirty, -1, "com.server.auditor.ssh.client.ui.components.LockScreenOrientation (ScreenUtil.kt:26)");
             }
             boolean $dirty$iv = true;
-            $composer2.W(-1633490746);
+            $composer2.startReplaceGroup(-1633490746);
             // Reuses the remembered effect unless the orientation or the context has changed, so
             // the lock is not re-applied on every recomposition.
             if (($dirty & 112) != 32) {
                 $dirty$iv = false;
             }
-            boolean invalid$iv = $dirty$iv | $composer2.G($this$lockScreenOrientation);
-            Object it$iv = $composer2.E();
-            if (invalid$iv || it$iv == Composer.a.a()) {
+            boolean invalid$iv = $dirty$iv | $composer2.changedInstance($this$lockScreenOrientation);
+            Object it$iv = $composer2.rememberedValue();
+            if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                 int orientation = orientationValue;
                 it$iv = (Function1) scope -> lockScreenOrientation$lambda$1$lambda$0($this$lockScreenOrientation, orientation, (DisposableEffectScope) scope);
-                $composer2.v(it$iv);
+                $composer2.updateRememberedValue(it$iv);
             }
             Function1 effect = (Function1) it$iv;
-            $composer2.Q();
+            $composer2.endReplaceGroup();
             // Keyed on the context, so a new context disposes the old lock and applies it again.
-            EffectsKt.c($this$lockScreenOrientation, effect, $composer2, $dirty & 14);
+            EffectsKt.DisposableEffect($this$lockScreenOrientation, effect, $composer2, $dirty & 14);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.M();
+            $composer2.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = $composer2.k();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             int orientation = orientationValue;
             // Registers a restart that calls this function again with the same arguments; setting
             // bit 1 forces the update.
-            endRestartGroup.a((composer, changedFlags) -> lockScreenOrientation$lambda$3($this$lockScreenOrientation, orientation, $changed, $default, (Composer) composer, (Integer) changedFlags));
+            endRestartGroup.updateScope((composer, changedFlags) -> lockScreenOrientation$lambda$3($this$lockScreenOrientation, orientation, $changed, $default, (Composer) composer, (Integer) changedFlags));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class ScreenUtilKt {
     }
 
     public static final boolean isTablet(Composer $composer, int $changed) {
-        $composer.W(-1463524051);
+        $composer.startReplaceGroup(-1463524051);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1463524051, $changed, -1, "com.server.auditor.ssh.client.ui.components.isTablet (ScreenUtil.kt:16)");
         }
@@ -104,7 +104,7 @@ public abstract class ScreenUtilKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         return tablet;
     }
 

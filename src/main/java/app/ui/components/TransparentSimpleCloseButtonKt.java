@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Modifier;
 
@@ -49,13 +49,13 @@ public abstract class TransparentSimpleCloseButtonKt {
     MutableInteractionSource buttonBorder2;
     Modifier modifier2;
     Intrinsics.checkNotNullParameter(callback, "onClick");
-    Composer composerH = composer.h(1696672559);
+    Composer composerH = composer.startRestartGroup(1696672559);
     // Bit n of i11 marks parameter n as omitted, so its default is used; the matching 3-bit group
     // in i10 records whether that argument is known static, same or changed.
     if ((i11 & 1) != 0) {
       i12 = i10 | 6;
     } else if ((i10 & 6) == 0) {
-      i12 = i10 | (composerH.G(callback) ? 4 : 2);
+      i12 = i10 | (composerH.changedInstance(callback) ? 4 : 2);
     } else {
       i12 = i10;
     }
@@ -63,12 +63,12 @@ public abstract class TransparentSimpleCloseButtonKt {
     if (i13 != 0) {
       i12 |= 48;
     } else if ((i10 & 48) == 0) {
-      i12 |= composerH.a(z10) ? 32 : 16;
+      i12 |= composerH.changed(z10) ? 32 : 16;
     }
     if ((i10 & 384) == 0) {
       if ((i11 & 4) == 0) {
         buttonColors2 = buttonColors;
-        i12 |= composerH.V(buttonColors2) ? 256 : 128;
+        i12 |= composerH.changed(buttonColors2) ? 256 : 128;
       } else {
         buttonColors2 = buttonColors;
         i12 |= 128;
@@ -81,7 +81,7 @@ public abstract class TransparentSimpleCloseButtonKt {
       buttonBorder2 = buttonBorder;
     } else if ((i10 & 3072) == 0) {
       buttonBorder2 = buttonBorder;
-      i12 |= composerH.V(buttonBorder2) ? 2048 : 1024;
+      i12 |= composerH.changed(buttonBorder2) ? 2048 : 1024;
     } else {
       buttonBorder2 = buttonBorder;
     }
@@ -90,17 +90,17 @@ public abstract class TransparentSimpleCloseButtonKt {
       modifier2 = modifier;
     } else if ((i10 & 24576) == 0) {
       modifier2 = modifier;
-      i12 |= composerH.V(modifier2) ? 16384 : 8192;
+      i12 |= composerH.changed(modifier2) ? 16384 : 8192;
     } else {
       modifier2 = modifier;
     }
     // Skips the body only when all five argument groups report unchanged and the composer allows
     // skipping; 9363 masks those groups, and 9362 is the value when each reads unchanged.
-    if ((i12 & 9363) != 9362 || !composerH.i()) {
-      composerH.H();
+    if ((i12 & 9363) != 9362 || !composerH.getSkipping()) {
+      composerH.startDefaults();
       // Defaults are applied on first composition or when defaults must be recomputed; otherwise
       // the previous values are kept by skipping to the group end.
-      if ((i10 & 1) == 0 || composerH.O()) {
+      if ((i10 & 1) == 0 || composerH.getDefaultsInvalid()) {
         if (i13 != 0) {
           z11 = true;
         } else {
@@ -122,13 +122,13 @@ public abstract class TransparentSimpleCloseButtonKt {
           modifier2 = Modifier.Companion;
         }
       } else {
-        composerH.M();
+        composerH.skipToGroupEnd();
         if ((i11 & 4) != 0) {
           i12 &= -897;
         }
         z11 = z10;
       }
-      composerH.y();
+      composerH.endDefaults();
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(
             1696672559,
@@ -163,17 +163,17 @@ public abstract class TransparentSimpleCloseButtonKt {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composerH.M();
+      composerH.skipToGroupEnd();
       z11 = z10;
     }
     // Registers a restart lambda so this function can recompose alone with the same arguments and
     // default mask.
-    ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+    ScopeUpdateScope scopeUpdateScopeK = composerH.endRestartGroup();
     if (scopeUpdateScopeK != null) {
       final Modifier modifier3 = modifier2;
       final MutableInteractionSource buttonBorder3 = buttonBorder2;
       final ButtonColors buttonColors3 = buttonColors2;
-      scopeUpdateScopeK.a(
+      scopeUpdateScopeK.updateScope(
           new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {

@@ -1,10 +1,10 @@
 package app.ui.events;
 
-import du.Pair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,24 +52,24 @@ public final class EnumSerialMapper {
                     mappings.add(add);
                 }
             }
-            Map<Enum<?>, String> enumToName = MapsKt.q(mappings);
+            Map<Enum<?>, String> enumToName = MapsKt.toMap(mappings);
             enumToSerial.put(declaringClass, enumToName);
             // Capacity is sized from the element count so the map does not rehash while filling,
             // with a floor of 16.
-            int nameCapacity = RangesKt.e(MapsKt.e(enums.length), 16);
+            int nameCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(enums.length), 16);
             Map nameMap = new LinkedHashMap(nameCapacity);
             for (Enum constant : enums) {
                 nameMap.put(constant.name(), constant);
             }
             nameToEnum.put(declaringClass, nameMap);
-            int serialCapacity = RangesKt.e(MapsKt.e(CollectionsKt.y(mappings, 10)), 16);
+            int serialCapacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(mappings, 10)), 16);
             Map serialMap = new LinkedHashMap(serialCapacity);
             for (Object element : mappings) {
                 Pair tuple = (Pair) element;
                 // Swaps each pair so the map runs from serial value to constant. A duplicate
                 // serial value keeps the last constant.
-                Pair to = TuplesKt.to(tuple.d(), tuple.c());
-                serialMap.put(to.c(), to.d());
+                Pair to = TuplesKt.to(tuple.getSecond(), tuple.getFirst());
+                serialMap.put(to.getFirst(), to.getSecond());
             }
             serialToEnum.put(declaringClass, serialMap);
         } catch (Throwable throwable) {

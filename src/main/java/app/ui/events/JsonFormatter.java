@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class JsonFormatter {
 
     private static final String indent(int level) {
-        return StringsKt.I("    ", level);
+        return StringsKt.repeat("    ", level);
     }
 
     /**

@@ -6,13 +6,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.l_2;
+import com.google.gson.JsonSyntaxException;
 
-import du.Pair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,27 +38,27 @@ public final class JsonValueParser {
      * descriptions.
      */
     private final Object parseJsonElement(JsonElement element) {
-        boolean isJsonPrimitive = element.r();
-        boolean isJsonObject = element.q();
-        boolean isJsonArray = element.o();
-        boolean isJsonNull = element.p();
+        boolean isJsonPrimitive = element.isJsonPrimitive();
+        boolean isJsonObject = element.isJsonObject();
+        boolean isJsonArray = element.isJsonArray();
+        boolean isJsonNull = element.isJsonNull();
         if (isJsonPrimitive) {
-            JsonPrimitive primitive = element.l();
+            JsonPrimitive primitive = element.getAsJsonPrimitive();
             Intrinsics.checkNotNullExpressionValue(primitive, "getAsJsonPrimitive(...)");
             return parseJsonPrimitive(primitive);
         }
         if (isJsonObject) {
-            JsonObject jsonObject = element.k();
+            JsonObject jsonObject = element.getAsJsonObject();
             Intrinsics.checkNotNullExpressionValue(jsonObject, "getAsJsonObject(...)");
             return parseJsonObject(jsonObject);
         }
         if (isJsonArray) {
-            JsonArray jsonArray = element.h();
+            JsonArray jsonArray = element.getAsJsonArray();
             Intrinsics.checkNotNullExpressionValue(jsonArray, "getAsJsonArray(...)");
             return parseJsonArray(jsonArray);
         }
         if (isJsonNull) {
-            JsonNull jsonNull = element.i();
+            JsonNull jsonNull = element.getAsJsonNull();
             Intrinsics.checkNotNullExpressionValue(jsonNull, "getAsJsonNull(...)");
             return parseJsonNull(jsonNull);
         }
@@ -66,9 +66,9 @@ public final class JsonValueParser {
     }
 
     private final Object parseJsonPrimitive(JsonPrimitive primitive) {
-        boolean isJsonNumber = primitive.w();
-        boolean isJsonBoolean = primitive.u();
-        boolean isJsonString = primitive.x();
+        boolean isJsonNumber = primitive.isNumber();
+        boolean isJsonBoolean = primitive.isBoolean();
+        boolean isJsonString = primitive.isString();
         if (isJsonNumber) {
             return "value is Number";
         }
@@ -77,13 +77,13 @@ public final class JsonValueParser {
         }
         if (isJsonString) {
             // A string's length is reported, never its content.
-            return CollectionsKt.q(new String[]{"value is String", "length = " + primitive.n().length()});
+            return CollectionsKt.listOf(new String[]{"value is String", "length = " + primitive.getAsString().length()});
         }
         return "value is Unknown";
     }
 
     private final Map<Integer, Object> parseJsonArray(JsonArray jsonArray) {
-        Collection entries = new ArrayList(CollectionsKt.y(jsonArray, 10));
+        Collection entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(jsonArray, 10));
         Iterator<JsonElement> it = jsonArray.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -92,22 +92,22 @@ public final class JsonValueParser {
             index++;
             // Guards against the index overflowing past Integer.MAX_VALUE.
             if (i < 0) {
-                CollectionsKt.x();
+                CollectionsKt.throwIndexOverflow();
             }
             Integer valueOf = Integer.valueOf(i);
             Intrinsics.checkNotNull(item);
             Pair entry = TuplesKt.to(valueOf, parseJsonElement(item));
             entries.add(entry);
         }
-        return MapsKt.q((Iterable) entries);
+        return MapsKt.toMap((Iterable) entries);
     }
 
     private final Map<String, Object> parseJsonObject(JsonObject jsonObject) {
         // Insertion order keeps the object's keys in source order.
-        Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.x();
+        Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
         Intrinsics.checkNotNullExpressionValue(entrySet, "entrySet(...)");
         Iterable<Map.Entry<String, JsonElement>> entries = entrySet;
-        Map result = new LinkedHashMap(RangesKt.e(MapsKt.e(CollectionsKt.y(entries, 10)), 16));
+        Map result = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16));
         Iterator<Map.Entry<String, JsonElement>> it = entries.iterator();
         while (it.hasNext()) {
             Map.Entry<String, JsonElement> entry = it.next();
@@ -116,7 +116,7 @@ public final class JsonValueParser {
             JsonElement value = entry.getValue();
             Intrinsics.checkNotNull(value);
             Pair to = TuplesKt.to(key, parseJsonElement(value));
-            result.put(to.c(), to.d());
+            result.put(to.getFirst(), to.getSecond());
         }
         return result;
     }
@@ -134,7 +134,7 @@ public final class JsonValueParser {
             JsonElement element = JsonParser.parseString(jsonString);
             Intrinsics.checkNotNull(element);
             return parseJsonElement(element);
-        } catch (l_2 exception) {
+        } catch (JsonSyntaxException exception) {
             return "Cannot parse JSON";
         }
     }

@@ -47,7 +47,7 @@ import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.TweenSpec;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -62,7 +62,7 @@ import app.ui.events.ObserveAsEvents
 import palette.AccentColor
 import palette.TextPrimaryColor
 import palette.TextSecondaryColor
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.TermsOfServiceView
 import app.talletia.WelcomeFlowFormContainer
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 

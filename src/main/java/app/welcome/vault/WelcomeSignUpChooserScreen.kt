@@ -52,7 +52,7 @@ import helpers.colorAttribute
 import icons.appleIcon
 import icons.googleIcon
 import links.openUrl
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.TermsOfServiceView
 import app.talletia.WelcomeFlowFormContainer
 import com.google.android.gms.auth.api.signin.GoogleSignInClient

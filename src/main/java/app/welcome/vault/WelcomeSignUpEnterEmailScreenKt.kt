@@ -60,7 +60,7 @@ import colors.primaryText
 import colors.secondaryText
 import components.BlueTermiusButton
 import app.ui.events.ObserveAsEvents
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.WelcomeFlowFormContainer
 import app.talletia.WelcomeTextField
 

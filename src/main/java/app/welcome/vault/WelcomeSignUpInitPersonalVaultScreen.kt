@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.colors.AppColors
 import app.helpers.colorAttribute
-import app.theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.ui.components.BlueActionButton
 import app.talletia.WelcomeAccentCard
 import app.talletia.WelcomeFlowFormContainer

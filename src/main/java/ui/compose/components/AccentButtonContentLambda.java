@@ -1,5 +1,6 @@
 package ui.compose.components;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -13,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class AccentButtonContentLambda implements Function3 {
     public static final AccentButtonContentLambda INSTANCE = new AccentButtonContentLambda();
@@ -25,14 +26,14 @@ final class AccentButtonContentLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$AccentSampleButton, "$this$AccentSampleButton");
         // Skips only when nothing changed and the composer allows skipping; otherwise it draws the
         // label again.
-        if ((flags & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((flags & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-663414774, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NotEnoughPermissionsAlertDialogKt.lambda$-663414774.<anonymous> (NotEnoughPermissionsAlertDialog.kt:34)");
             }
 
-            TextKt.j(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
+            Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

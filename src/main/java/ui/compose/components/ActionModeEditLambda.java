@@ -1,5 +1,6 @@
 package ui.compose.components;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -20,15 +21,15 @@ final class ActionModeEditLambda implements Function2 {
     public final void renderContent(Composer composer, int i) {
         // With a low-bits value of 2 nothing relevant changed, so the group is skipped when the
         // composer allows skipping.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Trace start and end are paired under the same check; leaving out one would unbalance
             // the trace.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(122896173, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$ActionModeTopAppBarKt.lambda$122896173.<anonymous> (ActionModeTopAppBar.kt:78)");
             }
-            IconKt.e(androidx.compose.material.icons.filled.EditKt.getEdit(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.edit, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(androidx.compose.material.icons.filled.EditKt.getEdit(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.edit, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -38,6 +39,6 @@ final class ActionModeEditLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package ui.compose.components;
 
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.IconKt;
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.ComposerKt;
@@ -52,7 +52,7 @@ public abstract class ActionModeTopAppBarKt {
      */
     private static final Unit actionModeTopAppBarRecomposed$lambda$9(Modifier modifier, NavigationMode.ActionMode topBarMode, Function0 onEditClick, Function1 onActionModeClick, ContextActionsState showContextActions, Function0 onDismissContextActionsMenu, Function1 onShowMoreContextActionsClick, int $changed, int $default, Composer p0, final int it) {
         actionModeTopAppBar(modifier, topBarMode, onEditClick, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, p0, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ActionModeTopAppBarKt {
         Modifier modifier2;
         Function0 onEditClick2;
         int $dirty = $changed;
-        Composer $composer2 = composer.h(61452241);
+        Composer $composer2 = composer.startRestartGroup(61452241);
         // Each bit of $default marks an omitted argument; its change slot is then set to "static"
         // (6, 48, 384 and so on) so it is never compared.
         if (($default & 1) != 0) {
@@ -71,7 +71,7 @@ public abstract class ActionModeTopAppBarKt {
             modifier2 = modifier;
         } else if (($changed & 6) == 0) {
             modifier2 = modifier;
-            $dirty = ($composer2.V(modifier) ? 4 : 2) | $changed;
+            $dirty = ($composer2.changed(modifier) ? 4 : 2) | $changed;
         } else {
             modifier2 = modifier;
         }
@@ -85,14 +85,14 @@ public abstract class ActionModeTopAppBarKt {
             onEditClick2 = onEditClick;
         } else if (($changed & 384) == 0) {
             onEditClick2 = onEditClick;
-            $dirty |= $composer2.G(onEditClick) ? 256 : 128;
+            $dirty |= $composer2.changedInstance(onEditClick) ? 256 : 128;
         } else {
             onEditClick2 = onEditClick;
         }
         if (($default & 8) != 0) {
             $dirty |= 3072;
         } else if (($changed & 3072) == 0) {
-            $dirty |= $composer2.G(onActionModeClick) ? 2048 : 1024;
+            $dirty |= $composer2.changedInstance(onActionModeClick) ? 2048 : 1024;
         }
         if (($default & 16) != 0) {
             $dirty |= 24576;
@@ -103,53 +103,53 @@ public abstract class ActionModeTopAppBarKt {
         if (($default & 32) != 0) {
             $dirty |= 196608;
         } else if (($changed & 196608) == 0) {
-            $dirty |= $composer2.G(onDismissContextActionsMenu) ? 131072 : 65536;
+            $dirty |= $composer2.changedInstance(onDismissContextActionsMenu) ? 131072 : 65536;
         }
         if (($default & 64) != 0) {
             $dirty |= 1572864;
         } else if (($changed & 1572864) == 0) {
-            $dirty |= $composer2.G(onShowMoreContextActionsClick) ? 1048576 : 524288;
+            $dirty |= $composer2.changedInstance(onShowMoreContextActionsClick) ? 1048576 : 524288;
         }
         final int $dirty6 = $dirty;
         // 599187 masks the "different" bit of all seven slots plus the force bit; 599186 means
         // every argument is unchanged.
-        if ((599187 & $dirty6) == 599186 && $composer2.i()) {
-            $composer2.M();
+        if ((599187 & $dirty6) == 599186 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
             if (($default & 1) != 0) {
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
             // Default navigation click handler does nothing
             if (($default & 4) != 0) {
                 // The no-op lambda is remembered so the default handler keeps the same identity
                 // from one recomposition to the next.
-                $composer2.W(1849434622);
-                Object objE = $composer2.E();
-                if (objE == Composer.a.a()) {
+                $composer2.startReplaceGroup(1849434622);
+                Object objE = $composer2.rememberedValue();
+                if (objE == Composer.Companion.getEmpty()) {
                     objE = (Function0) () -> {
                         return actionModeTopAppBar$lambda$2();
                     };
-                    $composer2.v(objE);
+                    $composer2.updateRememberedValue(objE);
                 }
                 onEditClick2 = (Function0) objE;
-                $composer2.Q();
+                $composer2.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(61452241, $dirty6, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar (ActionModeTopAppBar.kt:36)");
             }
             // Container and title colors come from the theme; the zeros take the default for the
             // other colors, and the mask 28 marks those three as defaulted.
-            TopAppBarColors actionModeColors = pf_2.a.e(MaterialTheme.a.a($composer2, MaterialTheme.b).Y(), MaterialTheme.a.a($composer2, MaterialTheme.b).Q(), 0L, 0L, 0L, $composer2, pf_2.k << 15, 28);
+            TopAppBarColors actionModeColors = TopAppBarDefaults.a.e(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable).Y(), MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable).Q(), 0L, 0L, 0L, $composer2, TopAppBarDefaults.k << 15, 28);
             ComposableLambda function2D = ComposableLambdaKt.rememberComposableLambda(868238997, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void c(Composer p02, int it) {
-                    if ((it & 3) == 2 && p02.i()) {
-                        p02.M();
+                    if ((it & 3) == 2 && p02.getSkipping()) {
+                        p02.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -162,16 +162,16 @@ public abstract class ActionModeTopAppBarKt {
                 }
             }, $composer2, 54);
             final Function0 onEditClick3 = onEditClick2;
-            d0_2.u(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
+            AppBarKt.u(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void c(Composer p02, int it) {
-                    if ((it & 3) == 2 && p02.i()) {
-                        p02.M();
+                    if ((it & 3) == 2 && p02.getSkipping()) {
+                        p02.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -186,15 +186,15 @@ public abstract class ActionModeTopAppBarKt {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     c((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void c(RowScope topAppBar, Composer p02, int it) {
                     Intrinsics.checkNotNullParameter(topAppBar, "$this$TopAppBar");
                     // Here the mask 17 also includes the RowScope slot, since the receiver counts
                     // as a parameter.
-                    if ((it & 17) == 16 && p02.i()) {
-                        p02.M();
+                    if ((it & 17) == 16 && p02.getSkipping()) {
+                        p02.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -210,23 +210,23 @@ public abstract class ActionModeTopAppBarKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer2.k();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier3 = modifier2;
             final Function0 onEditClick3 = onEditClick2;
-            endRestartGroup.a((composer3, i) -> {
+            endRestartGroup.updateScope((composer3, i) -> {
                 return actionModeTopAppBarRecomposed$lambda$9(modifier3, topBarMode, onEditClick3, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, $changed, $default, (Composer) composer3, (Integer) i);
             });
         }
     }
 
     private static final Unit actionModeTopAppBar$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit actionModeTopBarActionsRecomposed(NavigationMode.ActionMode topBarMode, ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu, int $changed, Composer p5, final int it) {
         actionModeTopBarActions(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -235,7 +235,7 @@ public abstract class ActionModeTopAppBarKt {
      */
     public static final void actionModeTopBarActions(final NavigationMode.ActionMode topBarMode, final ContextActionsState showContextActions, final Function1 onActionModeClick, final Function1 onShowMoreContextActionsClick, final Function0 onDismissContextActionsMenu, Composer composer, final int $changed) {
         int $dirty = $changed;
-        Composer p = composer.h(2134156532);
+        Composer p = composer.startRestartGroup(2134156532);
         if (($changed & 6) == 0) {
             $dirty = (p.V(topBarMode) ? 4 : 2) | $changed;
         }
@@ -243,39 +243,39 @@ public abstract class ActionModeTopAppBarKt {
             $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= p.G(onActionModeClick) ? 256 : 128;
+            $dirty |= p.changedInstance(onActionModeClick) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= p.G(onShowMoreContextActionsClick) ? 2048 : 1024;
+            $dirty |= p.changedInstance(onShowMoreContextActionsClick) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= p.G(onDismissContextActionsMenu) ? 16384 : 8192;
+            $dirty |= p.changedInstance(onDismissContextActionsMenu) ? 16384 : 8192;
         }
         final int $dirty3 = $dirty;
         // Mask 9363 covers the five parameter slots and the force bit; 9362 means that skipping is
         // allowed.
-        if (($dirty3 & 9363) != 9362 || !p.i()) {
+        if (($dirty3 & 9363) != 9362 || !p.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2134156532, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopBarActions (ActionModeTopAppBar.kt:73)");
             }
-            p.W(-2069930052);
+            p.startReplaceGroup(-2069930052);
             // Edit gets its own button; the remaining options go to the overflow menu
             if (MenuUtilsKt.containsSelected(topBarMode.getOptions(), R.id.edit)) {
-                p.W(5004770);
+                p.startReplaceGroup(5004770);
                 // The remembered click lambda is rebuilt only when onActionModeClick changed
                 // (state 256) or nothing is cached yet.
                 boolean it$iv$iv = ($dirty3 & 896) == 256;
-                Object objE = p.E();
-                if (it$iv$iv || objE == Composer.a.a()) {
+                Object objE = p.rememberedValue();
+                if (it$iv$iv || objE == Composer.Companion.getEmpty()) {
                     objE = (Function0) () -> {
                         return actionModeTopBarActions$lambda$12$lambda$10$lambda$11(onActionModeClick);
                     };
-                    p.v(objE);
+                    p.updateRememberedValue(objE);
                 }
-                p.Q();
+                p.endReplaceGroup();
                 IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, KeychainSingletons.INSTANCE.getEditIcon(), p, 1572864, 62);
             }
-            p.Q();
+            p.endReplaceGroup();
             // With exactly one option there is no overflow, even when that option is not edit.
             if (topBarMode.getOptions().size() > 1) {
                 // The mask 65534 passes the same five slots through to a function that has the
@@ -286,11 +286,11 @@ public abstract class ActionModeTopAppBarKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            p.M();
+            p.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = p.k();
+        ScopeUpdateScope endRestartGroup = p.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((composer2, i) -> {
+            endRestartGroup.updateScope((composer2, i) -> {
                 return actionModeTopBarActionsRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, (Composer) composer2, (Integer) i);
             });
         }
@@ -298,12 +298,12 @@ public abstract class ActionModeTopAppBarKt {
 
     private static final Unit actionModeTopBarActions$lambda$12$lambda$10$lambda$11(Function1 $onActionModeClick) {
         $onActionModeClick.invoke(R.id.edit);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit moreActionsIconWithPopupRecomposed(NavigationMode.ActionMode topBarMode, ContextActionsState showContextActions, Function1 onActionModeClick, Function1 onShowMoreContextActionsClick, Function0 onDismissContextActionsMenu, int $changed, Composer p5, final int it) {
         moreActionsIconWithPopup(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, p5, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -312,7 +312,7 @@ public abstract class ActionModeTopAppBarKt {
      */
     public static final void moreActionsIconWithPopup(final NavigationMode.ActionMode topBarMode, final ContextActionsState showContextActions, final Function1 onActionModeClick, final Function1 onShowMoreContextActionsClick, final Function0 onDismissContextActionsMenu, Composer composer, final int $changed) {
         int $dirty = $changed;
-        Composer p = composer.h(377887983);
+        Composer p = composer.startRestartGroup(377887983);
         if (($changed & 6) == 0) {
             $dirty = (p.V(topBarMode) ? 4 : 2) | $changed;
         }
@@ -320,47 +320,47 @@ public abstract class ActionModeTopAppBarKt {
             $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= p.G(onActionModeClick) ? 256 : 128;
+            $dirty |= p.changedInstance(onActionModeClick) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= p.G(onShowMoreContextActionsClick) ? 2048 : 1024;
+            $dirty |= p.changedInstance(onShowMoreContextActionsClick) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= p.G(onDismissContextActionsMenu) ? 16384 : 8192;
+            $dirty |= p.changedInstance(onDismissContextActionsMenu) ? 16384 : 8192;
         }
         final int $dirty3 = $dirty;
-        if (($dirty3 & 9363) != 9362 || !p.i()) {
+        if (($dirty3 & 9363) != 9362 || !p.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(377887983, $dirty3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup (ActionModeTopAppBar.kt:103)");
             }
-            p.W(-1633490746);
+            p.startReplaceGroup(-1633490746);
             // The click lambda captures onShowMoreContextActionsClick and topBarMode, so a change
             // in either of them rebuilds it.
             boolean invalidate$iv$iv = ($dirty3 & 7168) == 2048 | (($dirty3 & 14) == 4);
-            Object objE = p.E();
-            if (invalidate$iv$iv || objE == Composer.a.a()) {
+            Object objE = p.rememberedValue();
+            if (invalidate$iv$iv || objE == Composer.Companion.getEmpty()) {
                 objE = (Function0) () -> {
                     return moreActionsIconWithPopup$lambda$14$lambda$13(onShowMoreContextActionsClick, topBarMode);
                 };
-                p.v(objE);
+                p.updateRememberedValue(objE);
             }
-            p.Q();
+            p.endReplaceGroup();
             IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-602819055, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void c(Composer p2, int it) {
-                    if ((it & 3) == 2 && p2.i()) {
-                        p2.M();
+                    if ((it & 3) == 2 && p2.getSkipping()) {
+                        p2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-602819055, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
                     }
-                    IconKt.e(MoreVertKt.getMoreVert(Icons.a.a()), StringResources_androidKt.stringResource(R.string.more, p2, 6), null, 0L, p2, 0, 12);
+                    IconKt.e(MoreVertKt.getMoreVert(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.more, p2, 6), null, 0L, p2, 0, 12);
                     ContextActionsState it2 = showContextActions;
                     // Any other kind of state shows no popup, leaving only the icon.
                     ContextActionsState.ContextActionsMenuItem contextActionsMenuItem = it2 instanceof ContextActionsState.ContextActionsMenuItem ? (ContextActionsState.ContextActionsMenuItem) it2 : null;
@@ -376,11 +376,11 @@ public abstract class ActionModeTopAppBarKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            p.M();
+            p.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = p.k();
+        ScopeUpdateScope endRestartGroup = p.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((composer2, i) -> {
+            endRestartGroup.updateScope((composer2, i) -> {
                 return moreActionsIconWithPopupRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, (Composer) composer2, (Integer) i);
             });
         }
@@ -400,6 +400,6 @@ public abstract class ActionModeTopAppBarKt {
         }
         // An empty list is still passed on when every option was filtered out.
         $onShowMoreContextActionsClick.invoke(collection);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import positioning.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.ui.text.TextRange;
 
@@ -50,7 +50,7 @@ final class AnimatedSearchField implements Function3 {
     }
 
     public static Unit onPositionedLambda(FocusRequester searchFocusRequester, MutableState focusRequested$delegate,
-            FocusPropertiesScope coordinates) {
+            FocusState coordinates) {
         return requestFocusOnce(searchFocusRequester, focusRequested$delegate, coordinates);
     }
 
@@ -64,7 +64,7 @@ final class AnimatedSearchField implements Function3 {
 
     // Requests focus once, when the field is first positioned.
     private static final Unit requestFocusOnce(FocusRequester searchFocusRequester,
-            MutableState focusRequested$delegate, FocusPropertiesScope it) {
+            MutableState focusRequested$delegate, FocusState it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (!isFocusRequested(focusRequested$delegate)) {
             FocusRequester.g(searchFocusRequester, 0, 1, null);
@@ -94,65 +94,65 @@ final class AnimatedSearchField implements Function3 {
             ComposerKt.traceEventStart(1205082226, $changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar.<anonymous>.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:97)");
         }
-        $composer.W(1849434622);
-        Object rememberedRequester = $composer.E();
-        Composer.Companion companion = Composer.a;
-        if (rememberedRequester == companion.a()) {
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedRequester = $composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
+        if (rememberedRequester == companion.getEmpty()) {
             rememberedRequester = new FocusRequester();
-            $composer.v(rememberedRequester);
+            $composer.updateRememberedValue(rememberedRequester);
         }
         FocusRequester searchFocusRequester = (FocusRequester) rememberedRequester;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedState = $composer.E();
-        if (rememberedState == companion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedState = $composer.rememberedValue();
+        if (rememberedState == companion.getEmpty()) {
             rememberedState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-            $composer.v(rememberedState);
+            $composer.updateRememberedValue(rememberedState);
         }
         MutableState focusRequested$delegate = (MutableState) rememberedState;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The requester is attached before padding, on a modifier that fills the full height. The
         // 4 dp horizontal padding applies to both sides, with mask 10 defaulting top and bottom.
         Modifier requesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
         float horizontalPadding = 4;
         Modifier paddedModifier = PaddingKt.r(requesterModifier, horizontalPadding, 0.0F,
                 horizontalPadding, 0.0F, 10, null);
-        $composer.W(-1633490746);
+        $composer.startReplaceGroup(-1633490746);
         // The positioned callback captures only remembered objects, so it is created once and
         // never rebuilt.
-        Object rememberedPositioned = $composer.E();
-        if (rememberedPositioned == companion.a()) {
+        Object rememberedPositioned = $composer.rememberedValue();
+        if (rememberedPositioned == companion.getEmpty()) {
             rememberedPositioned = (Function1) coordinates -> onPositionedLambda(searchFocusRequester,
-                    focusRequested$delegate, (FocusPropertiesScope) coordinates);
-            $composer.v(rememberedPositioned);
+                    focusRequested$delegate, (FocusState) coordinates);
+            $composer.updateRememberedValue(rememberedPositioned);
         }
         Function1 onPositioned = (Function1) rememberedPositioned;
-        $composer.Q();
-        Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(paddedModifier, onPositioned);
+        $composer.endReplaceGroup();
+        Modifier fieldModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(paddedModifier, onPositioned);
         TextFieldValue searchQuery = this.$searchQuery;
         Function1 onQueryChange = this.$onSearchQueryChange;
-        $composer.W(-1633490746);
+        $composer.startReplaceGroup(-1633490746);
         // The close callback is rebuilt when either captured callback changes.
-        boolean invalid = $composer.V(this.$onSearchClose) | $composer.V(this.$onSearchQueryChange);
+        boolean invalid = $composer.changed(this.$onSearchClose) | $composer.changed(this.$onSearchQueryChange);
         Function0 onSearchClose = this.$onSearchClose;
         Function1 onQueryChange2 = this.$onSearchQueryChange;
-        Object rememberedClose = $composer.E();
-        if (invalid || rememberedClose == companion.a()) {
+        Object rememberedClose = $composer.rememberedValue();
+        if (invalid || rememberedClose == companion.getEmpty()) {
             rememberedClose = (Function0) () -> closeSearch(onSearchClose, onQueryChange2);
-            $composer.v(rememberedClose);
+            $composer.updateRememberedValue(rememberedClose);
         }
         Function0 onClose = (Function0) rememberedClose;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedClick = $composer.E();
-        if (rememberedClick == companion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedClick = $composer.rememberedValue();
+        if (rememberedClick == companion.getEmpty()) {
             // A tap on the field does nothing here. The field already took focus when it was first
             // positioned.
             rememberedClick = (Function0) () -> ignoreClick();
-            $composer.v(rememberedClick);
+            $composer.updateRememberedValue(rememberedClick);
         }
         Function0 onFieldClick = (Function0) rememberedClick;
-        $composer.Q();
+        $composer.endReplaceGroup();
         TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onQueryChange, onClose, onFieldClick,
                 fieldModifier, this.$searchExpanded, false, false, null, this.$searchPlaceholderText, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 24624, 805306368, 0,

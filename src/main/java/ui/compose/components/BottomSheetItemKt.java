@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 
-import material.DividerKt;
+import androidx.compose.material3.DividerKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
@@ -40,7 +40,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -79,7 +79,7 @@ public abstract class BottomSheetItemKt {
       return Unit.INSTANCE;
    }
 
-   public static final void BottomSheetItem(Painter icon, ColorValue tint, String text, Function0 onClick, Composer $composer, int $changed, int $default) {
+   public static final void BottomSheetItem(Painter icon, Color tint, String text, Function0 onClick, Composer $composer, int $changed, int $default) {
       Intrinsics.checkNotNullParameter(icon, "icon");
       Intrinsics.checkNotNullParameter(text, "text");
       Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -187,13 +187,13 @@ public abstract class BottomSheetItemKt {
       if (scope != null) {
          // Restart receives the resolved tint, so an omitted tint stays null and defaults the same
          // way again.
-         ColorValue restartTint = resolvedTint;
+         Color restartTint = resolvedTint;
          scope.updateScope((composer, changed) -> restartBottomSheetItem(icon, restartTint, text, onClick, $changed, $default, (Composer) composer, (Integer) changed));
       }
 
    }
 
-   private static final Unit restartBottomSheetItem(Painter icon, ColorValue tint, String text, Function0 onClick, int $changed, int $default, Composer $composer, int it) {
+   private static final Unit restartBottomSheetItem(Painter icon, Color tint, String text, Function0 onClick, int $changed, int $default, Composer $composer, int it) {
       BottomSheetItem(icon, tint, text, onClick, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
       return Unit.INSTANCE;
    }

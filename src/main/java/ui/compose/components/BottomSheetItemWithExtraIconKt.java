@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Bottom-sheet row: icon, single-line ellipsized text taking the free width, a second icon, and
@@ -62,22 +62,22 @@ public abstract class BottomSheetItemWithExtraIconKt {
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((flags & 384) == 0) {
-            dirty |= restartComposer.V(extraText) ? 256 : 128;
+            dirty |= restartComposer.changed(extraText) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((flags & 3072) == 0) {
-            dirty |= restartComposer.V(text) ? 2048 : 1024;
+            dirty |= restartComposer.changed(text) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((flags & 24576) == 0) {
-            dirty |= restartComposer.G(onClick) ? 16384 : 8192;
+            dirty |= restartComposer.changedInstance(onClick) ? 16384 : 8192;
         }
         int dirtyFlags = dirty;
         // Mask 9363 covers all five params plus the force bit; 9362 means all unchanged. Otherwise
         // the row is drawn.
-        if ((dirtyFlags & 9363) != 9362 || !restartComposer.i()) {
+        if ((dirtyFlags & 9363) != 9362 || !restartComposer.getSkipping()) {
             // Bit 4 of defaults means extraText was omitted and so is treated as null.
             String str = (defaults & 4) != 0 ? null : extraText;
             if (ComposerKt.isTraceInProgress()) {
@@ -85,32 +85,32 @@ public abstract class BottomSheetItemWithExtraIconKt {
             }
 
             Modifier modifier = PaddingKt.q(ClickableKt.j(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), 20, 10, 20, 10);
-            Alignment.Vertical centerVertically = Alignment.Companion.i();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 constructor = companion.a();
-            if (restartComposer.j() == null) {
+            Function0 constructor = companion.getConstructor();
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(constructor);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, rowMeasurePolicy, companion.c());
-            Updater.e(updater, currentCompositionLocalMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
+            Updater.e(updater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, companion.d());
+            Updater.e(updater, materializedModifier, companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             Modifier iconModifier = SizeKt.p(Modifier.Companion, 16);
             // Icon's changed bits come from the low field of the dirty flags.
@@ -121,7 +121,7 @@ public abstract class BottomSheetItemWithExtraIconKt {
             // slot.
             IconKt.d(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
             SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 10), restartComposer, 6);
-            int ellipsis = TextOverflow.Companion.b();
+            int ellipsis = TextOverflow.Companion.getSetCompositeKeyHash();
             // Weight 1 lets the main text take the space left over, pushing the extra icon and
             // text to the end.
             Modifier weightModifier = RowScope.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null);
@@ -132,24 +132,24 @@ public abstract class BottomSheetItemWithExtraIconKt {
             IconKt.d(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
             // The optional extra text is placed in its own group so that adding or removing it
             // does not shift later slots.
-            restartComposer.W(-1673025267);
+            restartComposer.startReplaceGroup(-1673025267);
             if (str != null) {
                 Modifier.Companion companion2 = Modifier.Companion;
                 SpacerKt.Spacer(SizeKt.u(companion2, 5), restartComposer, 6);
-                int extraEllipsis = TextOverflow.Companion.b();
+                int extraEllipsis = TextOverflow.Companion.getSetCompositeKeyHash();
                 TextStyle extraBody = appTheme.getTypography(restartComposer, 6).getBody();
                 // The extra text is drawn in the icon color.
                 TextKt.j(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
             }
-            restartComposer.Q();
-            restartComposer.x();
+            restartComposer.endReplaceGroup();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             // The resolved default is written back so a restart passes the same value again.
             extraText = str;
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {

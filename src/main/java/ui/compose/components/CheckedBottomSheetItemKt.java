@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 public abstract class CheckedBottomSheetItemKt {
     public static final void CheckedBottomSheetItem(
@@ -47,22 +47,22 @@ public abstract class CheckedBottomSheetItemKt {
         // Kotlin non-null checks: a null text or onClick throws before anything is composed.
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Composer restartComposer = composer.h(-1443693799);
+        Composer restartComposer = composer.startRestartGroup(-1443693799);
         if ((changed & 6) == 0) {
-            i2 = (restartComposer.a(checked) ? 4 : 2) | changed;
+            i2 = (restartComposer.changed(checked) ? 4 : 2) | changed;
         } else {
             i2 = changed;
         }
         if ((changed & 48) == 0) {
-            i2 |= restartComposer.c(iconRes) ? 32 : 16;
+            i2 |= restartComposer.changed(iconRes) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            i2 |= restartComposer.V(text) ? 256 : 128;
+            i2 |= restartComposer.changed(text) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            i2 |= restartComposer.G(onClick) ? 2048 : 1024;
+            i2 |= restartComposer.changedInstance(onClick) ? 2048 : 1024;
         }
-        if ((i2 & 1171) != 1170 || !restartComposer.i()) {
+        if ((i2 & 1171) != 1170 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -1443693799,
@@ -70,7 +70,7 @@ public abstract class CheckedBottomSheetItemKt {
                         -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.CheckedBottomSheetItem (CheckedBottomSheetItem.kt:35)");
             }
-            Modifier.Companion companion = Modifier.a_5;
+            Modifier.Companion companion = Modifier.Companion;
             // The whole row width is clickable. The padding is applied inside, so the 20 by 10 dp
             // margins are part of the touch target.
             Modifier clickableModifier = ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
@@ -80,52 +80,52 @@ public abstract class CheckedBottomSheetItemKt {
                     10,
                     20,
                     10);
-            Alignment.Vertical verticalAlignment = Alignment.a.i();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.s();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            Function0 nodeFactory = nodeCompanion.a();
-            if (restartComposer.j() == null) {
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeFactory = nodeCompanion.getConstructor();
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(nodeFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
-            Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
-            Updater.e(nodeComposer, localMap, nodeCompanion.e());
-            Function2 setCompositeKeyHash = nodeCompanion.b();
-            if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
-                nodeComposer.v(Integer.valueOf(compositeKeyHash));
-                nodeComposer.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            Updater.e(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            Updater.e(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                nodeComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                nodeComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
+            Updater.e(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float f = 16;
             Modifier iconModifier = SizeKt.p(companion, f);
             // The iconRes change bits (0x70) are forwarded, so the vector load is skipped when
             // iconRes is equal.
             ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, restartComposer, i2 & 0x70 | 6);
-            AppTheme appTheme = AppTheme.a;
+            AppTheme appTheme = AppTheme.INSTANCE;
             // Shifting right by 3 moves the text bits (0x380) into the contentDescription slot
             // (0x70). The text therefore doubles as the icon's accessibility label.
-            IconKt.e(icon, text, iconModifier, appTheme.a(restartComposer, 6).q(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
+            IconKt.e(icon, text, iconModifier, appTheme.getColors(restartComposer, 6).q(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
             SpacerKt.Spacer(SizeKt.u(companion, 10), restartComposer, 6);
-            int overflow = TextOverflow.Companion.b();
+            int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
             // Weight 1 lets the text take all space left between the icons. With maxLines 1 and
             // the overflow mode from TextOverflow, long text is cut rather than pushing the check
             // icon out.
             Modifier textModifier = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
-            TextStyle textStyle = appTheme.b(restartComposer, 6).a();
+            TextStyle textStyle = appTheme.getTypography(restartComposer, 6).a();
             TextKt.j(
                     text,
                     textModifier,
-                    appTheme.a(restartComposer, 6).p(),
+                    appTheme.getColors(restartComposer, 6).p(),
                     null,
                     0L,
                     null,
@@ -147,29 +147,29 @@ public abstract class CheckedBottomSheetItemKt {
                     110584);
             // The group is emitted whether or not the item is checked, which keeps slot positions
             // stable when checked toggles.
-            restartComposer.W(1801224582);
+            restartComposer.startReplaceGroup(1801224582);
             if (checked) {
                 Modifier checkModifier = SizeKt.p(companion, f);
                 IconKt.e(
-                        w0.c_2.a(androidx.compose.material.icons.Icons.a.a()),
+                        androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.INSTANCE.getDefault()),
                         "Checked",
                         checkModifier,
-                        appTheme.a(restartComposer, 6).q(),
+                        appTheme.getColors(restartComposer, 6).q(),
                         restartComposer,
                         432,
                         0);
             }
-            restartComposer.Q();
-            restartComposer.x();
+            restartComposer.endReplaceGroup();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a(
+            scopeUpdateScope.updateScope(
                     new Function2() {
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
@@ -196,6 +196,6 @@ public abstract class CheckedBottomSheetItemKt {
             int i3) {
         // Bit 0 forces the restarted call to re-evaluate its parameters.
         CheckedBottomSheetItem(z, i, str, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

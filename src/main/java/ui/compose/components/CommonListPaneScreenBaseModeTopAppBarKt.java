@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import androidx.compose.animation.f_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -39,7 +39,7 @@ import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.AppBarKt;
 
-import positioning.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -52,7 +52,7 @@ import style.ContextMenus;
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -122,54 +122,54 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
         // The group key here must match the key in the ComposerKt.b0 trace call below, so that tooling
         // links this group to the same source function.
-        Composer composer2 = composer.h(-525864390);
+        Composer composer2 = composer.startRestartGroup(-525864390);
         int slot0Different = 2;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composer2.V(title) ? 4 : 2) | changed;
+            dirty = (composer2.changed(title) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer2.a(showTitle) ? 32 : 16;
+            dirty |= composer2.changed(showTitle) ? 32 : 16;
         }
         int searchExpandedDefault = defaults & 4;
         int slot2Different = 128;
         if (searchExpandedDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer2.a(searchExpanded) ? 256 : 128;
+            dirty |= composer2.changed(searchExpanded) ? 256 : 128;
         }
         int slot3Different = 1024;
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer2.V(searchPlaceholderText) ? 2048 : 1024;
+            dirty |= composer2.changed(searchPlaceholderText) ? 2048 : 1024;
         }
         int searchEnabledDefault = defaults & 0x10;
         int slot4Different = 8192;
         if (searchEnabledDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer2.a(isSearchEnabled) ? 16384 : 8192;
+            dirty |= composer2.changed(isSearchEnabled) ? 16384 : 8192;
         }
         int navigationClickDefault = defaults & 0x20;
         if (navigationClickDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer2.G(onNavigationClick) ? 131072 : 65536;
+            dirty |= composer2.changedInstance(onNavigationClick) ? 131072 : 65536;
         }
         int secondaryActionDefault = defaults & 0x40;
         if (secondaryActionDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer2.G(onSecondaryAction) ? 1048576 : 524288;
+            dirty |= composer2.changedInstance(onSecondaryAction) ? 1048576 : 524288;
         }
         if ((defaults & 0x80) != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer2.V(searchQuery) ? 8388608 : 4194304;
+            dirty |= composer2.changed(searchQuery) ? 8388608 : 4194304;
         }
         // queryChangeBits and searchCloseBits hold slots 8 and 9, the top bits of dirty. For
         // example 100663296 is 0x6000000, which is the static pattern for slot 8.
@@ -178,7 +178,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             queryChangeBits = 100663296;
             dirty |= queryChangeBits;
         } else if ((changed & 0x6000000) == 0) {
-            queryChangeBits = composer2.G(onSearchQueryChange) ? 67108864 : 33554432;
+            queryChangeBits = composer2.changedInstance(onSearchQueryChange) ? 67108864 : 33554432;
             dirty |= queryChangeBits;
         }
         int searchCloseBits;
@@ -186,7 +186,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             searchCloseBits = 805306368;
             dirty |= searchCloseBits;
         } else if ((changed & 0x30000000) == 0) {
-            searchCloseBits = composer2.G(onSearchClose) ? 536870912 : 268435456;
+            searchCloseBits = composer2.changedInstance(onSearchClose) ? 536870912 : 268435456;
             dirty |= searchCloseBits;
         }
         // From here on, slots restart at dirty1 bit 1 for onBackNavClick. onSearchAction (default
@@ -195,14 +195,14 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         if (backNavClickDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer2.G(onBackNavClick) ? 4 : slot0Different);
+            dirty1 = changed1 | (composer2.changedInstance(onBackNavClick) ? 4 : slot0Different);
         }
         if ((defaults & 0x1000) != 0) {
             dirty1 |= 0x180;
         } else if ((changed1 & 0x180) == 0) {
             // The sort type is compared by its enum ordinal. A different constant therefore marks
             // the slot changed even when the object identity would stay stable.
-            dirty1 |= composer2.c(sortingType.ordinal()) ? 256 : slot2Different;
+            dirty1 |= composer2.changed(sortingType.ordinal()) ? 256 : slot2Different;
         }
         if ((defaults & 0x2000) != 0) {
             dirty1 |= 0xc00;
@@ -213,22 +213,22 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         if (modifierDefault != 0) {
             dirty1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer2.V(modifier) ? 16384 : slot4Different;
+            dirty1 |= composer2.changed(modifier) ? 16384 : slot4Different;
         }
         if ((defaults & 0x8000) != 0) {
             dirty1 |= 0x30000;
         } else if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composer2.a(showSortSelector) ? 131072 : 65536;
+            dirty1 |= composer2.changed(showSortSelector) ? 131072 : 65536;
         }
         if ((defaults & 0x10000) != 0) {
             dirty1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
-            dirty1 |= composer2.G(onSortingChanged) ? 1048576 : 524288;
+            dirty1 |= composer2.changedInstance(onSortingChanged) ? 1048576 : 524288;
         }
         if ((defaults & 0x20000) != 0) {
             dirty1 |= 0xc00000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirty1 |= composer2.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+            dirty1 |= composer2.changedInstance(onDismissSortTypeSelector) ? 8388608 : 4194304;
         }
         Function0 navigationClick;
         Function0 secondaryAction;
@@ -236,8 +236,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         Function0 searchAction;
         Modifier modifier2;
         // Nothing changed and the composer allows skipping: keep the previous content.
-        if ((dirty & 0x12492493) == 306783378 && (0x492483 & dirty1) == 4793474 && composer2.i()) {
-            composer2.M();
+        if ((dirty & 0x12492493) == 306783378 && (0x492483 & dirty1) == 4793474 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
             navigationClick = onNavigationClick;
             secondaryAction = onSecondaryAction;
             backNavClick = onBackNavClick;
@@ -254,51 +254,51 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // A defaulted callback is a remembered no-op, so the same instance is reused on every
             // recomposition. A fresh lambda each time would mark the child slots as changed.
             if (navigationClickDefault != 0) {
-                composer2.W(1849434622);
-                Object remembered = composer2.E();
-                if (remembered == Composer.a.a()) {
+                composer2.startReplaceGroup(1849434622);
+                Object remembered = composer2.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpNavigationClick();
-                    composer2.v(remembered);
+                    composer2.updateRememberedValue(remembered);
                 }
                 navigationClick = (Function0) remembered;
-                composer2.Q();
+                composer2.endReplaceGroup();
             } else {
                 navigationClick = onNavigationClick;
             }
             Function0 secondaryAction2;
             if (secondaryActionDefault != 0) {
-                composer2.W(1849434622);
-                Object remembered = composer2.E();
-                if (remembered == Composer.a.a()) {
+                composer2.startReplaceGroup(1849434622);
+                Object remembered = composer2.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpSecondaryAction();
-                    composer2.v(remembered);
+                    composer2.updateRememberedValue(remembered);
                 }
                 secondaryAction2 = (Function0) remembered;
-                composer2.Q();
+                composer2.endReplaceGroup();
             } else {
                 secondaryAction2 = onSecondaryAction;
             }
             if (backNavClickDefault != 0) {
-                composer2.W(1849434622);
-                Object remembered = composer2.E();
-                if (remembered == Composer.a.a()) {
+                composer2.startReplaceGroup(1849434622);
+                Object remembered = composer2.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpBackNavClick();
-                    composer2.v(remembered);
+                    composer2.updateRememberedValue(remembered);
                 }
                 backNavClick = (Function0) remembered;
-                composer2.Q();
+                composer2.endReplaceGroup();
             } else {
                 backNavClick = onBackNavClick;
             }
             if ((defaults & 0x800) != 0) {
-                composer2.W(1849434622);
-                Object remembered = composer2.E();
-                if (remembered == Composer.a.a()) {
+                composer2.startReplaceGroup(1849434622);
+                Object remembered = composer2.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpSearchAction();
-                    composer2.v(remembered);
+                    composer2.updateRememberedValue(remembered);
                 }
                 searchAction = (Function0) remembered;
-                composer2.Q();
+                composer2.endReplaceGroup();
             } else {
                 searchAction = onSearchAction;
             }
@@ -321,8 +321,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // empty and the centred area is left to the action content.
             ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(1182852319, true, new Function2() {
                 public final void renderTitle(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -353,8 +353,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             final Function0 backNavClickValue = backNavClick;
             ComposableLambda backNavLambda = ComposableLambdaKt.rememberComposableLambda(1656766305, true, new Function2() {
                 public final void renderBackNavItem(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -385,7 +385,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // an inline search field with sorting, or a search icon button with sorting.
             Function3 content = new Function3() {
                 public static Unit onPositionedLambda(boolean enabled, FocusRequester focusRequester,
-                        MutableState focusRequestedState, FocusPropertiesScope coordinates) {
+                        MutableState focusRequestedState, FocusState coordinates) {
                     return requestFocusOnce(enabled, focusRequester, focusRequestedState, coordinates);
                 }
 
@@ -403,7 +403,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
 
                 // Requests focus once, when the field is first positioned while search is enabled.
                 private static final Unit requestFocusOnce(boolean enabled, FocusRequester focusRequester,
-                        MutableState focusRequestedState, FocusPropertiesScope it) {
+                        MutableState focusRequestedState, FocusState it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!isFocusRequested(focusRequestedState) && enabled) {
                         FocusRequester.g(focusRequester, 0, 1, null);
@@ -457,10 +457,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$CenterAlignedTopAppBar, "$this$CenterAlignedTopAppBar");
                     if ((innerChanged & 6) == 0) {
-                        innerChanged |= innerComposer.V($this$CenterAlignedTopAppBar) ? 4 : 2;
+                        innerChanged |= innerComposer.changed($this$CenterAlignedTopAppBar) ? 4 : 2;
                     }
-                    if ((innerChanged & 0x13) == 18 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 0x13) == 18 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -478,10 +478,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // Enter is a fade plus an expand, and exit is a fade plus a shrink towards the
                     // top. All of them run for 250 ms.
                     AnimatedVisibilityKt.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
-                            f_2.o(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(f_2.i(AnimationSpecKt.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
-                            f_2.q(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(f_2.u(AnimationSpecKt.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
+                            EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(EnterExitTransitionKt.expandHorizontally$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
+                            EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(EnterExitTransitionKt.shrinkHorizontally$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
                                     null, 12, null)), null,
                             ComposableLambdaKt.rememberComposableLambda(1205082226, true,
                                     new AnimatedSearchField(searchQuery, onSearchQueryChange, onSearchClose,
@@ -490,104 +490,104 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // Inline mode: there is no title and search is not expanded, so the field
                     // itself sits in the bar.
                     if (!showTitle && !searchExpanded2) {
-                        innerComposer.W(3492319);
-                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.getLocalFocusManager());
-                        innerComposer.W(1849434622);
-                        Object remembered1 = innerComposer.E();
-                        Composer.Companion companion = Composer.a;
-                        if (remembered1 == companion.a()) {
+                        innerComposer.startReplaceGroup(3492319);
+                        FocusManager focusManager = (FocusManager) innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object remembered1 = innerComposer.rememberedValue();
+                        Composer.Companion companion = Composer.Companion;
+                        if (remembered1 == companion.getEmpty()) {
                             remembered1 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                            innerComposer.v(remembered1);
+                            innerComposer.updateRememberedValue(remembered1);
                         }
                         MutableState isFocusedState = (MutableState) remembered1;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         // The key is the current focus value, so the effect restarts each time
                         // focus changes. It is rebuilt when the navigation callback changes.
                         Boolean focusedKey = isFocused(isFocusedState);
-                        innerComposer.W(-1633490746);
-                        boolean navigationChanged = innerComposer.V(navigationClickValue);
+                        innerComposer.startReplaceGroup(-1633490746);
+                        boolean navigationChanged = innerComposer.changed(navigationClickValue);
                         Function0 navigation = navigationClickValue;
-                        Object remembered2 = innerComposer.E();
-                        if (navigationChanged || remembered2 == companion.a()) {
+                        Object remembered2 = innerComposer.rememberedValue();
+                        if (navigationChanged || remembered2 == companion.getEmpty()) {
                             remembered2 = new SearchFocusEffect(navigation, isFocusedState, null);
-                            innerComposer.v(remembered2);
+                            innerComposer.updateRememberedValue(remembered2);
                         }
                         Function2 effectBlock = (Function2) remembered2;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         EffectsKt.LaunchedEffect(focusedKey, effectBlock, innerComposer, 0);
-                        innerComposer.W(1849434622);
-                        Object remembered3 = innerComposer.E();
-                        if (remembered3 == companion.a()) {
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object remembered3 = innerComposer.rememberedValue();
+                        if (remembered3 == companion.getEmpty()) {
                             remembered3 = new FocusRequester();
-                            innerComposer.v(remembered3);
+                            innerComposer.updateRememberedValue(remembered3);
                         }
                         FocusRequester focusRequester = (FocusRequester) remembered3;
-                        innerComposer.Q();
-                        innerComposer.W(1849434622);
-                        Object remembered4 = innerComposer.E();
-                        if (remembered4 == companion.a()) {
+                        innerComposer.endReplaceGroup();
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object remembered4 = innerComposer.rememberedValue();
+                        if (remembered4 == companion.getEmpty()) {
                             remembered4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                            innerComposer.v(remembered4);
+                            innerComposer.updateRememberedValue(remembered4);
                         }
                         MutableState focusRequestedState = (MutableState) remembered4;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         // The inline field is capped at 300 dp wide and fills the available
                         // height. The focus requester is attached before the focus-changed
                         // observer.
                         Modifier sizedModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(SizeKt.w(Modifier.Companion,
                                 0.0F, 300, 1, null), 0.0F, 1, null), focusRequester);
-                        innerComposer.W(5004770);
-                        Object remembered5 = innerComposer.E();
-                        if (remembered5 == companion.a()) {
+                        innerComposer.startReplaceGroup(5004770);
+                        Object remembered5 = innerComposer.rememberedValue();
+                        if (remembered5 == companion.getEmpty()) {
                             remembered5 = (Function1) focusState -> onFocusChangedLambda(isFocusedState,
                                     (FocusState) focusState);
-                            innerComposer.v(remembered5);
+                            innerComposer.updateRememberedValue(remembered5);
                         }
                         Function1 onFocusChanged = (Function1) remembered5;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         Modifier focusModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(sizedModifier, onFocusChanged);
-                        innerComposer.W(-1746271574);
+                        innerComposer.startReplaceGroup(-1746271574);
                         // The positioned callback captures enabled, so it is rebuilt when
                         // searchEnabledValue flips. When enabled is false, it never requests
                         // focus.
-                        boolean enabledChanged = innerComposer.a(searchEnabledValue);
+                        boolean enabledChanged = innerComposer.changed(searchEnabledValue);
                         boolean enabled = searchEnabledValue;
-                        Object remembered6 = innerComposer.E();
-                        if (enabledChanged || remembered6 == companion.a()) {
+                        Object remembered6 = innerComposer.rememberedValue();
+                        if (enabledChanged || remembered6 == companion.getEmpty()) {
                             remembered6 = (Function1) coordinates -> onPositionedLambda(enabled, focusRequester,
-                                    focusRequestedState, (FocusPropertiesScope) coordinates);
-                            innerComposer.v(remembered6);
+                                    focusRequestedState, (FocusState) coordinates);
+                            innerComposer.updateRememberedValue(remembered6);
                         }
                         Function1 onPositioned = (Function1) remembered6;
-                        innerComposer.Q();
-                        Modifier fieldModifier = androidx.compose.ui.layout.q_2.a(focusModifier, onPositioned);
+                        innerComposer.endReplaceGroup();
+                        Modifier fieldModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(focusModifier, onPositioned);
                         TextFieldValue query = searchQuery;
                         boolean enabled2 = searchEnabledValue;
                         Function1 queryChange = onSearchQueryChange;
-                        innerComposer.W(-1746271574);
+                        innerComposer.startReplaceGroup(-1746271574);
                         // The close callback captures three values, so a change in any one of them
                         // replaces the remembered instance.
-                        boolean closeChanged = innerComposer.V(onSearchClose) | innerComposer.G(focusManager)
-                                | innerComposer.V(onSearchQueryChange);
+                        boolean closeChanged = innerComposer.changed(onSearchClose) | innerComposer.changedInstance(focusManager)
+                                | innerComposer.changed(onSearchQueryChange);
                         Function0 close = onSearchClose;
                         Function1 queryChange2 = onSearchQueryChange;
-                        Object remembered7 = innerComposer.E();
-                        if (closeChanged || remembered7 == companion.a()) {
+                        Object remembered7 = innerComposer.rememberedValue();
+                        if (closeChanged || remembered7 == companion.getEmpty()) {
                             remembered7 = (Function0) () -> closeSearch(close, focusManager, queryChange2);
-                            innerComposer.v(remembered7);
+                            innerComposer.updateRememberedValue(remembered7);
                         }
                         Function0 onClose = (Function0) remembered7;
-                        innerComposer.Q();
-                        innerComposer.W(5004770);
-                        Object remembered8 = innerComposer.E();
-                        if (remembered8 == companion.a()) {
+                        innerComposer.endReplaceGroup();
+                        innerComposer.startReplaceGroup(5004770);
+                        Object remembered8 = innerComposer.rememberedValue();
+                        if (remembered8 == companion.getEmpty()) {
                             // Tapping the field only asks for focus again. It does not toggle
                             // search.
                             remembered8 = (Function0) () -> requestSearchFocus(focusRequester);
-                            innerComposer.v(remembered8);
+                            innerComposer.updateRememberedValue(remembered8);
                         }
                         Function0 onFieldClick = (Function0) remembered8;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         TermiusSearchFieldKt.TermiusSearchField(query, enabled2, queryChange, onClose, onFieldClick,
                                 fieldModifier, false, false, false, null, searchPlaceholderText, null, null, null,
                                 null, false, null, null, null, true, 0, 0, null, null, null, innerComposer, 24576,
@@ -595,9 +595,9 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType,
                                 secondaryActionValue, showSortSelector, onSortingChanged, onDismissSortTypeSelector,
                                 innerComposer, 0);
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     } else {
-                        innerComposer.W(2710003);
+                        innerComposer.startReplaceGroup(2710003);
                         // When search is disabled, the bar shows a search icon that calls
                         // navigationClick, followed by the sort selector. When search is enabled,
                         // nothing is shown here, because the animated field takes over.
@@ -608,7 +608,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                                     secondaryActionValue, showSortSelector, onSortingChanged,
                                     onDismissSortTypeSelector, innerComposer, 0);
                         }
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -628,7 +628,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // defaults were applied.
             searchExpanded = searchExpanded2;
         }
-        ScopeUpdateScope scopeUpdate = composer2.k();
+        ScopeUpdateScope scopeUpdate = composer2.endRestartGroup();
         if (scopeUpdate != null) {
             boolean finalSearchExpanded = searchExpanded;
             boolean finalSearchEnabled = isSearchEnabled;
@@ -639,7 +639,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             Modifier finalModifier = modifier2;
             // Restart re-invokes this method with the resolved arguments and the original changed
             // flags. recompose sets bit 0 of changed, which forces the call.
-            scopeUpdate.a((recomposer, force) -> onRecompose(title, showTitle, finalSearchExpanded,
+            scopeUpdate.updateScope((recomposer, force) -> onRecompose(title, showTitle, finalSearchExpanded,
                     searchPlaceholderText, finalSearchEnabled, finalNavigationClick, finalSecondaryAction,
                     searchQuery, onSearchQueryChange, onSearchClose, finalBackNavClick, finalSearchAction,
                     sortingType, vaultsSelectorState, finalModifier, showSortSelector, onSortingChanged,

@@ -36,19 +36,19 @@ public abstract class CommonListPaneScreenTopAppBarKt {
      * No-op used as the remembered default when actionClose is not supplied (defaults bit 64).
      */
     private static final kotlin.Unit emptyActionClose() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptyActionClick() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptySearchClose() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit emptySortingClose() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class CommonListPaneScreenTopAppBarKt {
             }
             // An omitted modifier becomes the empty Modifier companion.
             if ((defaults & 262144) != 0) {
-                modifierValue = androidx.compose.ui.Modifier.a_5;
+                modifierValue = androidx.compose.ui.Modifier.Companion;
             } else {
                 modifierValue = modifier;
             }
@@ -363,11 +363,11 @@ public abstract class CommonListPaneScreenTopAppBarKt {
     private static final kotlin.Unit recompose(String title, boolean actionEnabled, NavigationMode topBarMode, boolean searchVisible, String searchPlaceholderText, boolean closeEnabled, kotlin.jvm.functions.Function0 actionClose, kotlin.jvm.functions.Function0 actionClick, TextFieldValue searchQuery, Function1 onSearchQueryChange, kotlin.jvm.functions.Function0 onSearchClose, kotlin.jvm.functions.Function0 onActionModeClose, kotlin.jvm.functions.Function0 onSearchOpen, kotlin.jvm.functions.Function0 onSortingOpen, Function1 onActionModeClick, TermiusSortType sortingType, VaultsSelectorState vaultsSelectorState, Function1 onShowMoreContextActionsClick, androidx.compose.ui.Modifier modifier, boolean shouldEnableSync, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissSortTypeSelector, ContextActionsState showContextActions, kotlin.jvm.functions.Function0 onDismissContextActionsMenu, int changed, int changed1, int changed2, int defaults, Composer composer, int force) {
         // changed | 1 sets the force bit, so a scope-driven restart never takes the skip path.
         CommonListPaneScreenTopAppBar(title, actionEnabled, topBarMode, searchVisible, searchPlaceholderText, closeEnabled, actionClose, actionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, onSearchOpen, onSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, modifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit invokeSearchClose(kotlin.jvm.functions.Function0 onSearchClose) {
-        onSearchClose.a();
-        return kotlin.Unit.a;
+        onSearchClose.invoke();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -46,13 +46,13 @@ public abstract class ContextBottomSheetItemKt {
         int i3 = i;
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Composer itemComposer = composer.h(1991954263);
+        Composer itemComposer = composer.startRestartGroup(1991954263);
         // Bit 0 of i2 marks text as defaulted; otherwise a changed flag of 4 or 2 is recorded for
         // it when the caller gave none.
         if ((i2 & 1) != 0) {
             i3 = i | 6;
         } else if ((i & 6) == 0) {
-            i3 = (itemComposer.V(text) ? 4 : 2) | i;
+            i3 = (itemComposer.changed(text) ? 4 : 2) | i;
         }
         // Bit 1 of i2 means num was not passed; its changed flag is still computed, but the value
         // is replaced by null further down.
@@ -63,18 +63,18 @@ public abstract class ContextBottomSheetItemKt {
             num2 = num;
         } else if ((i & 48) == 0) {
             num2 = num;
-            i3 |= itemComposer.V(num) ? 32 : 16;
+            i3 |= itemComposer.changed(num) ? 32 : 16;
         } else {
             num2 = num;
         }
         if ((i2 & 4) != 0) {
             i3 |= 384;
         } else if ((i & 384) == 0) {
-            i3 |= itemComposer.G(onClick) ? 256 : 128;
+            i3 |= itemComposer.changedInstance(onClick) ? 256 : 128;
         }
         // Masking with 147 keeps the three parameter slots and the force bit; 146 means all three
         // are unchanged, so work is skipped only then.
-        if ((i3 & 147) != 146 || !itemComposer.i()) {
+        if ((i3 & 147) != 146 || !itemComposer.getSkipping()) {
             // The default for num is applied only inside the run branch, so a skipped pass keeps
             // the caller's value for the restart lambda.
             if (numDefault != 0) {
@@ -83,7 +83,7 @@ public abstract class ContextBottomSheetItemKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1991954263, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ContextBottomSheetItem (ContextBottomSheetItem.kt:32)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The clickable modifier comes before the padding, so the touch target includes the
             // 20/10 padding around the content.
             androidx.compose.ui.Modifier rowModifier = SizeKt.fillMaxWidth$default(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
@@ -92,25 +92,25 @@ public abstract class ContextBottomSheetItemKt {
             float end = f;
             float f1 = 10;
             androidx.compose.ui.Modifier paddedModifier = PaddingKt.q(rowModifier, start, f1, end, f1);
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, itemComposer, 48);
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, itemComposer, 48);
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(itemComposer, 0));
-            androidx.compose.runtime.CompositionLocalMap localMap = itemComposer.s();
+            androidx.compose.runtime.CompositionLocalMap localMap = itemComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(itemComposer, paddedModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
             Function0 factory = nodeCompanion.a();
             // Node creation needs an applier; without one the runtime is told to fail before any
             // node is emitted.
-            if (itemComposer.j() == null) {
+            if (itemComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // J, then q or t, then x, open and close the row node; each J must be matched by
             // exactly one x, here after the text.
-            itemComposer.J();
-            if (itemComposer.e()) {
-                itemComposer.q(factory);
+            itemComposer.startReusableNode();
+            if (itemComposer.getInserting()) {
+                itemComposer.createNode(factory);
             } else {
-                itemComposer.t();
+                itemComposer.useNode();
             }
             Composer updater = itemComposer;
             androidx.compose.runtime.Updater.e(updater, measurePolicy, nodeCompanion.c());
@@ -118,14 +118,14 @@ public abstract class ContextBottomSheetItemKt {
             Function2 setHash = nodeCompanion.b();
             // The compound hash is written only on first insert or when it changed, so unchanged
             // rows avoid the setter.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
-                updater.v(hashCode);
-                updater.u(hashCode, setHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
+                updater.updateRememberedValue(hashCode);
+                updater.apply(hashCode, setHash);
             }
             androidx.compose.runtime.Updater.e(updater, materializedModifier, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Optional leading icon followed by a spacer
-            itemComposer.W(380556108);
+            itemComposer.startReplaceGroup(380556108);
             if (num2 != null) {
                 androidx.compose.ui.Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
                 // The icon uses text as its content description; the shifted mask moves num's
@@ -133,33 +133,33 @@ public abstract class ContextBottomSheetItemKt {
                 IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
                 SpacerKt.Spacer(SizeKt.u(modifierCompanion, f1), itemComposer, 6);
             }
-            itemComposer.Q();
+            itemComposer.endReplaceGroup();
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle textStyle = appTheme.getTypography(itemComposer, 6).getTitleStyle();
             long textColor = appTheme.getColors(itemComposer, 6).getTextPrimary();
             // The text fills the rest of the row; (i3 & 14) passes text's changed bits, and 48
             // marks the modifier as static.
             TextKt.j(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
-            itemComposer.x();
+            itemComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            itemComposer.M();
+            itemComposer.skipToGroupEnd();
         }
         // No scope comes back when nothing was read that can invalidate, so the restart lambda is
         // registered only when one exists.
-        ScopeUpdateScope scope = itemComposer.k();
+        ScopeUpdateScope scope = itemComposer.endRestartGroup();
         if (scope != null) {
             Integer num3 = num2;
             // Re-runs this composable when its scope is recomposed
-            scope.a((nextComposer, updatedFlags) -> onRecompose(text, num3, onClick, i, i2, (Composer) nextComposer, (Integer) updatedFlags));
+            scope.updateScope((nextComposer, updatedFlags) -> onRecompose(text, num3, onClick, i, i2, (Composer) nextComposer, (Integer) updatedFlags));
         }
     }
 
     private static final Unit recompose(String text, Integer num, Function0 onClick, int i, int i2, Composer composer, int changed) {
         // OR-ing 1 forces the restart to recompose instead of skipping on the cached flags.
         ContextBottomSheetItem(text, num, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -48,46 +48,46 @@ public abstract class DebounceModifierKt {
 
             public final Modifier invoke(Modifier $this$composed, Composer composer, int flags) {
                 Intrinsics.checkNotNullParameter($this$composed, "$this$composed");
-                composer.W(-1561453744);
+                composer.startReplaceGroup(-1561453744);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1561453744, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.debounceClickable.<anonymous> (DebounceModifier.kt:19)");
                 }
 
-                composer.W(1849434622);
-                Object remembered = composer.E();
+                composer.startReplaceGroup(1849434622);
+                Object remembered = composer.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
                 if (remembered == companion.getEmpty()) {
                     // Remembered with no keys, so the last click time survives recomposition and
                     // changes of interval or callback.
                     remembered = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 MutableState lastClickTime = (MutableState) remembered;
-                composer.Q();
+                composer.endReplaceGroup();
                 boolean clickEnabled = enabled;
-                composer.W(-1746271574);
+                composer.startReplaceGroup(-1746271574);
                 // Both are evaluated with a non-short-circuit or, so each change check always runs
                 // and the composer's slot reads stay in step.
-                boolean changed = composer.changed(debounceMillis) | composer.V(onClick);
+                boolean changed = composer.changed(debounceMillis) | composer.changed(onClick);
                 long interval = debounceMillis;
                 Function0 callback = onClick;
-                Object rememberedCallback = composer.E();
+                Object rememberedCallback = composer.rememberedValue();
                 // The wrapper is rebuilt when the interval or callback changes, so a stale onClick
                 // is never invoked.
                 if (changed || rememberedCallback == companion.getEmpty()) {
                     rememberedCallback = (Function0) () -> invoke$lambda$2(interval, callback, lastClickTime);
-                    composer.v(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
 
                 Function0 onClickDebounced = (Function0) rememberedCallback;
-                composer.Q();
+                composer.endReplaceGroup();
                 Modifier modifier = ClickableKt.j($this$composed, clickEnabled, null, null, null, onClickDebounced, 14, null);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
 
-                composer.Q();
+                composer.endReplaceGroup();
                 return modifier;
             }
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 
@@ -43,31 +43,31 @@ public abstract class DefaultEmptyScreenKt {
         Intrinsics.checkNotNullParameter((Object) icon, "icon");
         Intrinsics.checkNotNullParameter((Object) title, "title");
         Intrinsics.checkNotNullParameter((Object) subtitle, "subtitle");
-        androidx.compose.runtime.Composer startedComposer = composer.h(-609301955);
+        androidx.compose.runtime.Composer startedComposer = composer.startRestartGroup(-609301955);
         // Each parameter owns a bit group in $dirty: icon bits 0-3, title bits 4-7, subtitle bits
         // 8-11; 4/32/256 mark "changed", 2/16/128 mark "same".
         if (($changed & 6) == 0) {
-            $dirty = $changed | (startedComposer.V(icon) ? 4 : 2);
+            $dirty = $changed | (startedComposer.changed(icon) ? 4 : 2);
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= startedComposer.V(title) ? 32 : 16;
+            $dirty |= startedComposer.changed(title) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= startedComposer.V(subtitle) ? 256 : 128;
+            $dirty |= startedComposer.changed(subtitle) ? 256 : 128;
         }
         // Skip when none of the parameters changed since the last composition.
-        if (($dirty & 147) == 146 && startedComposer.i()) {
-            startedComposer.M();
+        if (($dirty & 147) == 146 && startedComposer.getSkipping()) {
+            startedComposer.skipToGroupEnd();
             $composer = startedComposer;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-609301955, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen (DefaultEmptyScreen.kt:34)");
             }
-            Alignment.a_2 companion = Alignment.a;
+            Alignment.a_2 companion = Alignment.Companion;
             Alignment contentAlignment = companion.e();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // Fills the available space and pads 15 dp on each side only, so the centred column
             // keeps clear of the screen edges.
             androidx.compose.ui.Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
@@ -75,22 +75,22 @@ public abstract class DefaultEmptyScreenKt {
             // The key hash is written to the node below only when a node is being inserted or the
             // stored value differs.
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
-            androidx.compose.runtime.CompositionLocalMap boxLocalMap = startedComposer.s();
+            androidx.compose.runtime.CompositionLocalMap boxLocalMap = startedComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, boxModifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
+            ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 boxNodeConstructor = uiNode.a();
             // Emitting a node needs an applier; the call in this branch runs only when none is
             // attached.
-            if (startedComposer.j() == null) {
+            if (startedComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            startedComposer.J();
+            startedComposer.startReusableNode();
             // A new layout node is created while inserting; on recomposition the existing node is
             // reused.
-            if (startedComposer.e()) {
-                startedComposer.q(boxNodeConstructor);
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(boxNodeConstructor);
             } else {
-                startedComposer.t();
+                startedComposer.useNode();
             }
             androidx.compose.runtime.Composer boxUpdater = startedComposer;
             Function2 setBoxMeasurePolicy = uiNode.c();
@@ -98,31 +98,31 @@ public abstract class DefaultEmptyScreenKt {
             Function2 setBoxLocalMap = uiNode.e();
             androidx.compose.runtime.Updater.e(boxUpdater, boxLocalMap, setBoxLocalMap);
             Function2 setBoxKeyHash = uiNode.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
-                boxUpdater.v(Integer.valueOf(boxKeyHash));
-                boxUpdater.u(Integer.valueOf(boxKeyHash), setBoxKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                boxUpdater.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
             Function2 setBoxModifier = uiNode.d();
             androidx.compose.runtime.Updater.e(boxUpdater, boxMaterializedModifier, setBoxModifier);
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
             Alignment.b_2 horizontalAlignment = companion.g();
             // Width is capped at 350 dp with no lower bound, and the column wraps its content
             // height, centred inside the box.
             androidx.compose.ui.Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0f, EmptyContentWidth, 1, null), companion.e(), false, 2, null);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startedComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
-            androidx.compose.runtime.CompositionLocalMap columnLocalMap = startedComposer.s();
+            androidx.compose.runtime.CompositionLocalMap columnLocalMap = startedComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, columnModifier);
             kotlin.jvm.functions.Function0 columnNodeConstructor = uiNode.a();
-            if (startedComposer.j() == null) {
+            if (startedComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            startedComposer.J();
-            if (startedComposer.e()) {
-                startedComposer.q(columnNodeConstructor);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(columnNodeConstructor);
             } else {
-                startedComposer.t();
+                startedComposer.useNode();
             }
             androidx.compose.runtime.Composer columnUpdater = startedComposer;
             Function2 setColumnMeasurePolicy = uiNode.c();
@@ -130,9 +130,9 @@ public abstract class DefaultEmptyScreenKt {
             Function2 setColumnLocalMap = uiNode.e();
             androidx.compose.runtime.Updater.e(columnUpdater, columnLocalMap, setColumnLocalMap);
             Function2 setColumnKeyHash = uiNode.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
-                columnUpdater.v(Integer.valueOf(columnKeyHash));
-                columnUpdater.u(Integer.valueOf(columnKeyHash), setColumnKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                columnUpdater.apply(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
             Function2 setColumnModifier = uiNode.d();
             androidx.compose.runtime.Updater.e(columnUpdater, columnMaterializedModifier, setColumnModifier);
@@ -141,32 +141,32 @@ public abstract class DefaultEmptyScreenKt {
             // $dirty & 14 passes only the icon's change bits to the child call.
             EmptyScreenIcons.EmptyScreenShapedIcon(icon, null, null, startedComposer, $dirty & 14, 6);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), startedComposer, 6);
-            TextStyle titleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getTitle();
-            long titleColor = AppTheme.Instance.getColors(startedComposer, 6).getTextPrimary();
-            TextAlign.a_2 textAlignCompanion = TextAlign.b;
+            TextStyle titleStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getTitle();
+            long titleColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getTextPrimary();
+            TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
             // ($dirty >> 3) & 14 moves the title's bits into the first slot the text call expects.
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, startedComposer, ($dirty >> 3) & 14, 0, 130042);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), startedComposer, 6);
             $composer = startedComposer;
-            TextStyle subtitleStyle = AppTheme.Instance.getTypography(startedComposer, 6).getBody();
-            long subtitleColor = AppTheme.Instance.getColors(startedComposer, 6).getTextSecondary();
+            TextStyle subtitleStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getBody();
+            long subtitleColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getTextSecondary();
             int subtitleAlign = textAlignCompanion.a();
-            int overflow = TextOverflow.Companion.b();
+            int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
             // The subtitle is limited to 3 lines with the given overflow; ($dirty >> 6) & 14
             // forwards its change bits.
             TextKt.j(subtitle, null, subtitleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(subtitleAlign), 0L, overflow, false, 3, 2, null, subtitleStyle, startedComposer, ($dirty >> 6) & 14, 221568, 76794);
             // Two end calls close the column and then the box, in reverse of the order they were
             // opened.
-            $composer.x();
-            $composer.x();
+            $composer.endNode();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Register how to recompose this call when its restart scope is invalidated.
-        ScopeUpdateScope endScope = $composer.k();
+        ScopeUpdateScope endScope = $composer.endRestartGroup();
         if (endScope != null) {
-            endScope.a(new Function2() {
+            endScope.updateScope(new Function2() {
                 public final Object invoke(Object restartComposer, Object force) {
                     return DefaultEmptyScreenKt.DefaultEmptyScreenRecompose(icon, title, subtitle, $changed, (androidx.compose.runtime.Composer) restartComposer, ((Integer) force).intValue());
                 }
@@ -177,7 +177,7 @@ public abstract class DefaultEmptyScreenKt {
     private static final kotlin.Unit DefaultEmptyScreenRecompose(ImageVector icon, String title, String subtitle, int $changed, androidx.compose.runtime.Composer composer, int force) {
         // Bit 0 is forced on in $changed, so a restart always recomposes instead of skipping.
         DefaultEmptyScreen(icon, title, subtitle, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final float getEmptyContentWidth() {

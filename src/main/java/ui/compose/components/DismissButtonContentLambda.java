@@ -18,8 +18,8 @@ final class DismissButtonContentLambda implements Function2 {
      * Shows the permissions dialog with a remembered callback that does nothing.
      */
     public final void renderDismissButton(Composer composer, int flags) {
-        if ((flags & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1105736683, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NotEnoughPermissionsAlertDialogKt.lambda$1105736683.<anonymous> (NotEnoughPermissionsAlertDialog.kt:48)");
@@ -27,14 +27,14 @@ final class DismissButtonContentLambda implements Function2 {
 
             // The no-op lambda is remembered once so the same instance is passed on every
             // recomposition and the dialog is not recomposed for a new callback.
-            composer.W(1849434622);
-            Object remembered = composer.E();
+            composer.startReplaceGroup(1849434622);
+            Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
                 remembered = (Function0) () -> invoke$lambda$1$lambda$0();
-                composer.v(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            composer.Q();
+            composer.endReplaceGroup();
             NotEnoughPermissionsAlertDialogKt.NotEnoughPermissionsAlertDialog((Function0) remembered, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

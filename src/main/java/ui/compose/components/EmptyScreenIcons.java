@@ -25,7 +25,7 @@ import palette.Palette;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ThemeColors;
 
 import androidx.compose.ui.Modifier;
@@ -64,7 +64,7 @@ public abstract class EmptyScreenIcons {
             $dirty = ($changed | 6);
         } else if ((($changed & 6) == 0)) {
             $dirty =
-                    (($composer0.V(imageVector)
+                    (($composer0.changed(imageVector)
                             ? 4
                             : 2
                     ) | $changed);
@@ -77,7 +77,7 @@ public abstract class EmptyScreenIcons {
         } else if ((($changed & 48) == 0)) {
             desc = contentDescription;
             $dirty |=
-                    $composer0.V(desc)
+                    $composer0.changed(desc)
                             ? 32
                             : 16;
         } else {
@@ -89,7 +89,7 @@ public abstract class EmptyScreenIcons {
         } else if ((($changed & 384) == 0)) {
             modifier2 = modifier;
             $dirty |=
-                    $composer0.V(modifier2)
+                    $composer0.changed(modifier2)
                             ? 256
                             : 128;
         } else {
@@ -127,10 +127,10 @@ public abstract class EmptyScreenIcons {
             // The background is a two-stop gradient, accent colour to the companion colour, both
             // at 15% alpha, clipped to the same 15 dp rounded shape as the border.
             var gradientColors = CollectionsKt.listOf(new Color[]{Color.j(Color.n(Palette.getAccentColor(), 0.15f, 0.0f,
-                            0.0f, 0.0f, 14, null)), Color.j(Color.n(Color.Companion.h(), 0.15f, 0.0f, 0.0f, 0.0f, 14,
+                            0.0f, 0.0f, 14, null)), Color.j(Color.n(Color.Companion.getCenterStart(), 0.15f, 0.0f, 0.0f, 0.0f, 14,
                     null))});
             Modifier modifier4 = BackgroundKt.background$default(modifier3,
-                    Brush.Companion.e(Brush.Companion, gradientColors, 0L, 0L, 0, 14, null),
+                    Brush.Companion.getCenter(Brush.Companion, gradientColors, 0L, 0L, 0, 14, null),
                     RoundedCornerShapeKt.c(backgroundBorderRadius),
                     0.0f, 4, null);
             // 60 dp box with 17.5 dp padding on each side leaves a 25 dp icon area; $dirty & 126

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Composable body for a group header row. It shows the title in bodyLarge using the onSurface
@@ -38,8 +38,8 @@ final class GroupHeaderItem implements Function3 {
 
             String title = this.header.getTitle();
             AppTheme theme = AppTheme.INSTANCE;
-            TextStyle basicScreenHeadline = theme.typography($composer, 6).getBodyLarge();
-            androidx.compose.material3.TextKt.j(title, null, theme.colors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
+            TextStyle basicScreenHeadline = theme.getTypography($composer, 6).getBodyLarge();
+            androidx.compose.material3.TextKt.j(title, null, theme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

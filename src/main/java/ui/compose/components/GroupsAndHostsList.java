@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Compose list of grouped hosts, shown as an adaptive grid whose columns are at least ListMaxWidth
@@ -108,11 +108,11 @@ public abstract class GroupsAndHostsList {
             // later slot positions.
             if (selected) {
                 restartComposer.W(-1071538124);
-                containerColor = AppTheme.INSTANCE.colors(restartComposer, 6).getPrimary();
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPrimary();
                 restartComposer.Q();
             } else {
                 restartComposer.W(-1071444876);
-                containerColor = AppTheme.INSTANCE.colors(restartComposer, 6).getBackground();
+                containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
                 restartComposer.Q();
             }
 

@@ -58,7 +58,7 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import r.EasingKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import rl.ThemeBrushes;
 
 import kotlin.jvm.functions.Function0;

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 
 import palette.Palette;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ThemeColor;
 
 import kotlin.jvm.functions.Function0;

@@ -22,28 +22,28 @@ public abstract class IOSOverscrollEffectKt {
             int changed,
             int defaultIndex) {
         Intrinsics.checkNotNullParameter(orientation, "orientation");
-        composer.W(1977365177);
+        composer.startReplaceGroup(1977365177);
         // Bit 1 of defaultIndex means the scope was omitted. A composition-bound scope is then
         // remembered, and it is cancelled when this call leaves the composition.
         if ((defaultIndex & 2) != 0) {
-            Object rememberedScope = composer.E();
-            if (rememberedScope == Composer.a.a()) {
-                rememberedScope = EffectsKt.k(EmptyCoroutineContext.a, composer);
-                composer.v(rememberedScope);
+            Object rememberedScope = composer.rememberedValue();
+            if (rememberedScope == Composer.Companion.getEmpty()) {
+                rememberedScope = EffectsKt.k(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(rememberedScope);
             }
             coroutineScope = (CoroutineScope) rememberedScope;
         }
         if ((defaultIndex & 4) != 0) {
-            composer.W(1849434622);
-            Object rememberedListener = composer.E();
-            if (rememberedListener == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedListener = composer.rememberedValue();
+            if (rememberedListener == Composer.Companion.getEmpty()) {
                 // The default listener ignores every delta. It is remembered so its identity stays
                 // stable and does not force a new effect.
                 rememberedListener = (Function1) given -> IOSOverscrollEffectKt.ignoreDelta((Float) given);
-                composer.v(rememberedListener);
+                composer.updateRememberedValue(rememberedListener);
             }
             listener = (Function1) rememberedListener;
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
@@ -52,24 +52,24 @@ public abstract class IOSOverscrollEffectKt {
                     -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.rememberIOSOverScrollEffect (IOSOverscrollEffect.kt:225)");
         }
-        composer.W(-1746271574);
+        composer.startReplaceGroup(-1746271574);
         // Recreate the effect when the scope, orientation or listener changes
-        boolean inputsChanged = composer.V(coroutineScope) | ((((changed & 14) ^ 6) > 4 && composer.c(orientation.ordinal())) || (changed & 6) == 4) | ((((changed & 896) ^ 384) > 256 && composer.V(listener)) || (changed & 384) == 256);
-        Object rememberedEffect = composer.E();
-        if (inputsChanged || rememberedEffect == Composer.a.a()) {
+        boolean inputsChanged = composer.changed(coroutineScope) | ((((changed & 14) ^ 6) > 4 && composer.changed(orientation.ordinal())) || (changed & 6) == 4) | ((((changed & 896) ^ 384) > 256 && composer.changed(listener)) || (changed & 384) == 256);
+        Object rememberedEffect = composer.rememberedValue();
+        if (inputsChanged || rememberedEffect == Composer.Companion.getEmpty()) {
             rememberedEffect = new IOSOverscrollEffect(coroutineScope, orientation, listener);
-            composer.v(rememberedEffect);
+            composer.updateRememberedValue(rememberedEffect);
         }
         IOSOverscrollEffect iOSOverscrollEffect = (IOSOverscrollEffect) rememberedEffect;
-        composer.Q();
+        composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return iOSOverscrollEffect;
     }
 
     private static final Unit ignoreDelta(float f) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

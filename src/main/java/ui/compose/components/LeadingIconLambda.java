@@ -1,5 +1,6 @@
 package ui.compose.components;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.ComposerKt;
@@ -20,20 +21,20 @@ final class LeadingIconLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Content((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void Content(androidx.compose.runtime.Composer $composer, int $changed) {
         // Skips when the caller reports no change and the composer allows skipping.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-811573671, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$SftpSearchFieldKt.lambda$-811573671.<anonymous> (SftpSearchField.kt:71)");
         }
         // The 48 flag marks the null content description as unchanging.
-        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, $composer, 48, 12);
+        Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,14 +2,14 @@ package ui.compose.components;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.Updater;
+import bridges.RuntimeBridges;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
@@ -23,15 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import bridges.Material3Bridges;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -50,7 +49,7 @@ public abstract class NavIcons {
         int $dirty;
         Composer $composer0 = composer.startRestartGroup(1780332615);
         if ((($changed & 6) == 0)) {
-            $dirty = (($composer0.V(destination)
+            $dirty = (($composer0.changed(destination)
                     ? 4
                     : 2) | $changed);
         } else {
@@ -70,11 +69,11 @@ public abstract class NavIcons {
             Modifier.Companion companion = Modifier.Companion;
             // The box is 20 dp wide and 25 dp tall while the icon inside is 16 dp, leaving space
             // around the centred icon.
-            Modifier boxModifier = SizeKt.r(companion,
+            Modifier boxModifier = FoundationLayoutBridges.size(companion,
                     20,
                     25);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
-                    Alignment.Companion.e(),
+                    Alignment.Companion.getCenter(),
                     false
             );
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(
@@ -101,12 +100,12 @@ public abstract class NavIcons {
             }
             Composer this_$iv$iv =
                     $composer0;
-            Updater.e(
+            RuntimeBridges.set(
                     this_$iv$iv,
                     measurePolicy,
                     (factory$iv.getSetMeasurePolicy())
             );
-            Updater.e(
+            RuntimeBridges.set(
                     this_$iv$iv,
                     map$iv,
                     (factory$iv.getSetResolvedCompositionLocals())
@@ -126,21 +125,21 @@ public abstract class NavIcons {
                         it$iv$iv
                 );
             }
-            Updater.e(
+            RuntimeBridges.set(
                     this_$iv$iv,
                     modifier$iv,
                     (factory$iv.getSetModifier())
             );
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
-            Modifier iconModifier = SizeKt.p(companion, 16);
+            Modifier iconModifier = FoundationLayoutBridges.size(companion, 16);
             // Icon and title come from the destination's resource ids; the title doubles as the
             // content description for accessibility.
             var painter = PainterResources_androidKt.painterResource(destination.getIconResId(), $composer0, 0);
             String title = StringResources_androidKt.stringResource(destination.getTitleResId(), $composer0, 0);
             // 384 marks the modifier argument as static so the icon does not compare it on
             // recomposition.
-            IconKt.painterIcon(painter, title, iconModifier, 0L, $composer0, 384, 8);
+            Material3Bridges.Icon(painter, title, iconModifier, 0L, $composer0, 384, 8);
             $composer0.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -190,8 +189,8 @@ public abstract class NavIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(541421268, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.RailsNavIcon (NavIcon.kt:42)");
             }
-            Modifier sizeModifier = SizeKt.r(Modifier.Companion, 20, 25);
-            var alignment = Alignment.Companion.e();
+            Modifier sizeModifier = FoundationLayoutBridges.size(Modifier.Companion, 20, 25);
+            var alignment = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicyI = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer0, 0));
             CompositionLocalMap localMap = $composer0.getCurrentCompositionLocalMap();
@@ -208,17 +207,17 @@ public abstract class NavIcons {
                 $composer0.useNode();
             }
             Composer this_$iv$iv = $composer0;
-            Updater.e(this_$iv$iv, measurePolicyI, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(this_$iv$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(this_$iv$iv, measurePolicyI, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(this_$iv$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (this_$iv$iv.getInserting() || !Intrinsics.areEqual(this_$iv$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 this_$iv$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 this_$iv$iv.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(this_$iv$iv, materializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(this_$iv$iv, materializedModifier, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier modifier = Modifier.Companion;
-            Modifier modifierP = SizeKt.p(modifier, 16);
+            Modifier modifierP = FoundationLayoutBridges.size(modifier, 16);
             // $dirty & 14 passes the iconId change bits straight through, so the painter lookup
             // can skip work when the id is stable.
             var painter = PainterResources_androidKt.painterResource(iconId, $composer0, $dirty & 14);
@@ -226,7 +225,7 @@ public abstract class NavIcons {
             // the string lookup.
             String contentDescription = StringResources_androidKt.stringResource(labelId, $composer0, ($dirty >> 3) & 14);
             int i = 384;
-            IconKt.painterIcon(painter, contentDescription, modifierP, 0L, $composer0, i, 8);
+            Material3Bridges.Icon(painter, contentDescription, modifierP, 0L, $composer0, i, 8);
 
             $composer0.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -293,7 +292,7 @@ public abstract class NavIcons {
 
             // The final mask marks every argument before the style as default, so only label and
             // textStyle are taken from this call.
-            TextKt.render(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer1, 0, 0, 131070);
+            Material3Bridges.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer1, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

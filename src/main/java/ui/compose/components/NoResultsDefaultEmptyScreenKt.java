@@ -21,10 +21,10 @@ public abstract class NoResultsDefaultEmptyScreenKt {
 	}
 
 	public static final void NoResultsDefaultEmptyScreen(Composer composer, int i) {
-		Composer startedComposer = composer.h(-1070541383);
+		Composer startedComposer = composer.startRestartGroup(-1070541383);
 		// With no parameters, a zero flag word means nothing changed, so the screen is skipped
 		// when skipping is allowed.
-		if (i != 0 || !startedComposer.i()) {
+		if (i != 0 || !startedComposer.getSkipping()) {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-1070541383, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NoResultsDefaultEmptyScreen (NoResultsDefaultEmptyScreen.kt:15)");
 			}
@@ -35,17 +35,17 @@ public abstract class NoResultsDefaultEmptyScreenKt {
 				ComposerKt.traceEventEnd();
 			}
 		} else {
-			startedComposer.M();
+			startedComposer.skipToGroupEnd();
 		}
-		ScopeUpdateScope scopeUpdateScope = startedComposer.k();
+		ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
 		if (scopeUpdateScope != null) {
-			scopeUpdateScope.a((scopeComposer, flags) -> onRecompose(i, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, (Composer) scopeComposer, (Integer) flags));
 		}
 	}
 
 	private static final kotlin.Unit recompose(int i, Composer composer, int i2) {
 		// Forcing bit 1 makes the restarted call compose again instead of skipping.
 		NoResultsDefaultEmptyScreen(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -89,7 +89,7 @@ internal class ScrollOverscrollEffect(
                 }
                 val position = IntOffset(xPx, yPx)
 
-                placeable.W(
+                placeable.place(
                     position.x,
                     position.y,
                 )

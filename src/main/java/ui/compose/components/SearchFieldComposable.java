@@ -29,61 +29,61 @@ final class SearchFieldComposable implements Function2 {
      */
     private static final kotlin.Unit compose$lambda$3$lambda$0(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit compose$lambda$3$lambda$1() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit compose$lambda$3$lambda$2() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void compose(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-838694300, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-838694300.<anonymous> (TermiusSearchField.kt:386)");
         }
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
-        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.b.h(), null, 2, null), 450);
+        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.Companion.h(), null, 2, null), 450);
         // The box aligns its content to a fixed alignment and does not propagate min constraints
         // (false).
-        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        androidx.compose.runtime.CompositionLocalMap locals = composer.s();
+        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
         kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
         androidx.compose.runtime.Updater.e(updater, boxPolicy, nodeCompanion.c());
         androidx.compose.runtime.Updater.e(updater, locals, nodeCompanion.e());
         Function2 setHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
-            updater.v(keyHash);
-            updater.u(keyHash, setHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+            updater.updateRememberedValue(keyHash);
+            updater.apply(keyHash, setHash);
         }
         androidx.compose.runtime.Updater.e(updater, materialized, nodeCompanion.d());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         TextFieldValue fieldValue = new TextFieldValue("", 0L, null, 6, null);
         androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(PaddingKt.n(modifier, 10), 0.0F, 1, null);
         // All three callbacks are remembered under the same group key in separate groups. Their
         // order here must stay fixed, because slots are matched by position.
-        composer.W(1849434622);
-        Object rememberedValueChange = composer.E();
-        Composer.a_2 composerCompanion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object rememberedValueChange = composer.rememberedValue();
+        Composer.a_2 composerCompanion = Composer.Companion;
         if (rememberedValueChange == composerCompanion.a()) {
             rememberedValueChange = new Function1() {
                 @Override
@@ -91,12 +91,12 @@ final class SearchFieldComposable implements Function2 {
                     return SearchFieldComposable.compose$lambda$3$lambda$0((TextFieldValue) value);
                 }
             };
-            composer.v(rememberedValueChange);
+            composer.updateRememberedValue(rememberedValueChange);
         }
         Function1 onValueChange = (Function1) rememberedValueChange;
-        composer.Q();
-        composer.W(1849434622);
-        Object rememberedFirstCallback = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object rememberedFirstCallback = composer.rememberedValue();
         if (rememberedFirstCallback == composerCompanion.a()) {
             rememberedFirstCallback = new kotlin.jvm.functions.Function0() {
                 @Override
@@ -104,12 +104,12 @@ final class SearchFieldComposable implements Function2 {
                     return SearchFieldComposable.compose$lambda$3$lambda$1();
                 }
             };
-            composer.v(rememberedFirstCallback);
+            composer.updateRememberedValue(rememberedFirstCallback);
         }
         kotlin.jvm.functions.Function0 firstCallback = (kotlin.jvm.functions.Function0) rememberedFirstCallback;
-        composer.Q();
-        composer.W(1849434622);
-        Object rememberedSecondCallback = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object rememberedSecondCallback = composer.rememberedValue();
         if (rememberedSecondCallback == composerCompanion.a()) {
             rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                 @Override
@@ -117,16 +117,16 @@ final class SearchFieldComposable implements Function2 {
                     return SearchFieldComposable.compose$lambda$3$lambda$2();
                 }
             };
-            composer.v(rememberedSecondCallback);
+            composer.updateRememberedValue(rememberedSecondCallback);
         }
         kotlin.jvm.functions.Function0 secondCallback = (kotlin.jvm.functions.Function0) rememberedSecondCallback;
-        composer.Q();
+        composer.endReplaceGroup();
         // The literal placeholder string is passed directly. The trailing integers are the changed
         // and default bitmasks for the many parameters, and they must stay in step with the
         // parameter list.
         TermiusSearchFieldKt.termiusSearchField(fieldValue, false, onValueChange, firstCallback, secondCallback, fieldModifier, false, false, false, null, "Search hosts or groups", null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 224646, 196614, 0, 33520578);
         // Ends the box node opened above.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -135,6 +135,6 @@ final class SearchFieldComposable implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         compose((Composer) composer, ((Number) changed).intValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

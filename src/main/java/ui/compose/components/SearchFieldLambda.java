@@ -27,7 +27,7 @@ final class SearchFieldLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Content((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -35,43 +35,43 @@ final class SearchFieldLambda implements Function2 {
      */
     private static final kotlin.Unit onQueryChangeIgnored(TextFieldValue it) {
         Intrinsics.checkNotNullParameter((Object) it, "it");
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit onSearchNoOp() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit onClearNoOp() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void Content(androidx.compose.runtime.Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1504051688, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$SftpSearchFieldKt.lambda$1504051688.<anonymous> (SftpSearchField.kt:321)");
         }
-        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // The background colour sits under the size modifier, so it fills the whole 450 dp box.
-        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, androidx.compose.ui.graphics.Color.b.h(), null, 2, null);
+        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.h(), null, 2, null);
         androidx.compose.ui.Modifier modifier$iv = SizeKt.u(backgroundModifier, 450);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        androidx.compose.runtime.CompositionLocalMap localMap$iv = $composer.s();
+        androidx.compose.runtime.CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier composed$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifier$iv);
-        ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
+        ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
         kotlin.jvm.functions.Function0 factory$iv$iv = uiNode.a();
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        $composer.J();
-        if ($composer.e()) {
-            $composer.q(factory$iv$iv);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(factory$iv$iv);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         androidx.compose.runtime.Composer $composer$iv$iv = $composer;
         Function2 setMeasurePolicy = uiNode.c();
@@ -79,21 +79,21 @@ final class SearchFieldLambda implements Function2 {
         Function2 setLocalMap = uiNode.e();
         androidx.compose.runtime.Updater.e($composer$iv$iv, localMap$iv, setLocalMap);
         Function2 setCompositeKeyHash = uiNode.b();
-        if ($composer$iv$iv.e() || !Intrinsics.areEqual($composer$iv$iv.E(), Integer.valueOf($changed$iv))) {
-            $composer$iv$iv.v(Integer.valueOf($changed$iv));
-            $composer$iv$iv.u(Integer.valueOf($changed$iv), setCompositeKeyHash);
+        if ($composer$iv$iv.getInserting() || !Intrinsics.areEqual($composer$iv$iv.rememberedValue(), Integer.valueOf($changed$iv))) {
+            $composer$iv$iv.updateRememberedValue(Integer.valueOf($changed$iv));
+            $composer$iv$iv.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
         }
         Function2 setModifier = uiNode.d();
         androidx.compose.runtime.Updater.e($composer$iv$iv, composed$iv, setModifier);
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // A fresh empty state is created on every recomposition because it is not remembered.
         TextFieldValue state = new TextFieldValue("", 0L, null, 6, null);
         androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(PaddingKt.n(modifierCompanion, 10), 0.0f, 1, null);
         // Each callback is cached in its own group, so it is built on the first composition only
         // and reused afterwards.
-        $composer.W(1849434622);
-        Object cachedOnValueChange = $composer.E();
-        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object cachedOnValueChange = $composer.rememberedValue();
+        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.Companion;
         // The composer returns its empty sentinel until a value has been stored in this slot.
         if (cachedOnValueChange == composerCompanion.a()) {
             cachedOnValueChange = new Function1() {
@@ -101,38 +101,38 @@ final class SearchFieldLambda implements Function2 {
                     return SearchFieldLambda.onQueryChangeIgnored((TextFieldValue) value);
                 }
             };
-            $composer.v(cachedOnValueChange);
+            $composer.updateRememberedValue(cachedOnValueChange);
         }
         Function1 onValueChange = (Function1) cachedOnValueChange;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object cachedOnSearch = $composer.E();
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object cachedOnSearch = $composer.rememberedValue();
         if (cachedOnSearch == composerCompanion.a()) {
             cachedOnSearch = new kotlin.jvm.functions.Function0() {
                 public final Object invoke() {
                     return SearchFieldLambda.onSearchNoOp();
                 }
             };
-            $composer.v(cachedOnSearch);
+            $composer.updateRememberedValue(cachedOnSearch);
         }
         kotlin.jvm.functions.Function0 onSearch = (kotlin.jvm.functions.Function0) cachedOnSearch;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object cachedOnClear = $composer.E();
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object cachedOnClear = $composer.rememberedValue();
         if (cachedOnClear == composerCompanion.a()) {
             cachedOnClear = new kotlin.jvm.functions.Function0() {
                 public final Object invoke() {
                     return SearchFieldLambda.onClearNoOp();
                 }
             };
-            $composer.v(cachedOnClear);
+            $composer.updateRememberedValue(cachedOnClear);
         }
         kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) cachedOnClear;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The three cached callbacks keep the same identity across recompositions, so the field
         // does not see changed lambdas.
         SftpSearchFieldKt.SftpSearchField(state, false, onValueChange, onSearch, onClear, fieldModifier, false, false, false, null, "Search", null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 224646, 196614, 0, 33520578);
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package ui.compose.components;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -23,15 +24,15 @@ final class SearchIconLambda implements Function2 {
     public final void renderContent(Composer composer, int i) {
         // Bits 0 and 1 equal to 2 mean no change, so the body is skipped when skipping is
         // permitted.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Trace begin and end stay inside the same checks so they always pair.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1541328970, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$CommonListPaneScreenBaseModeTopAppBarKt.lambda$-1541328970.<anonymous> (CommonListPaneScreenBaseModeTopAppBar.kt:129)");
             }
             // Defaulted modifier and tint are marked by the final 12.
-            IconKt.e(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -41,6 +42,6 @@ final class SearchIconLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -105,7 +105,7 @@ public abstract class SftpPopupOptionItemKt2 {
             androidx.compose.runtime.Updater.e($composer$iv$iv, composed$iv, setModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
-            AppTheme appTheme = AppTheme.Instance;
+            AppTheme appTheme = AppTheme.INSTANCE;
             // The label doubles as the icon's content description; the flags combine the vector's
             // bits, the label's bits shifted into slot two, and a constant-modifier flag (384).
             IconKt.e(imageVector, text, iconModifier, appTheme.getColors(startedComposer, 6).getTextSecondary(), startedComposer, (($dirty >> 3) & 14) | 384 | (($dirty << 3) & 112), 0);

@@ -43,7 +43,7 @@ import resources.Strings;
 
 import style.ColorStyles;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.ColorAdjustKt;
 
 /**

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Renders the icon layered inside the 30 dp progress ring. The warning icon replaces the arrow
@@ -107,7 +107,7 @@ final class TabTransfersButtonContent implements Function2 {
                     VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_warning, composer, 54),
                     null,
                     warningModifier,
-                    AppTheme.a.a(composer, 6).a(),
+                    AppTheme.INSTANCE.getColors(composer, 6).a(),
                     composer,
                     48,
                     0);
@@ -121,7 +121,7 @@ final class TabTransfersButtonContent implements Function2 {
             composer.W(1829849669);
             // While loading, the arrow switches to the theme colour used by the ring. Otherwise it
             // uses the tint chosen by the caller.
-            long arrowColor = z2 ? AppTheme.a.a(composer, 6).r() : j;
+            long arrowColor = z2 ? AppTheme.INSTANCE.getColors(composer, 6).r() : j;
             composer.Q();
             IconKt.e(
                     arrowIcon,
@@ -139,13 +139,13 @@ final class TabTransfersButtonContent implements Function2 {
             composer.W(891507901);
             Modifier ringModifier = boxScope.b(
                     SizeKt.p(companion, 30), alignment.e());
-            ProgressRingKt.ProgressRing(0.0f, true, AppTheme.a.a(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3120, 49);
+            ProgressRingKt.ProgressRing(0.0f, true, AppTheme.INSTANCE.getColors(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3120, 49);
             composer.Q();
         } else {
             composer.W(891921813);
             Modifier ringModifier = boxScope.b(
                     SizeKt.p(companion, 30), alignment.e());
-            ProgressRingKt.ProgressRing(0.0f, false, AppTheme.a.a(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3126, 48);
+            ProgressRingKt.ProgressRing(0.0f, false, AppTheme.INSTANCE.getColors(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3126, 48);
             composer.Q();
         }
         // Closes the node opened by J, and must stay paired with it.

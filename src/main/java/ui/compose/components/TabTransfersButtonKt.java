@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 public abstract class TabTransfersButtonKt {
     public static final void TabTransfersButton(
@@ -114,12 +114,12 @@ public abstract class TabTransfersButtonKt {
             // calls so slot positions line up across recompositions.
             restartComposer.W(177425306);
             long surfaceColor = fadedColor == null
-                    ? Color.n(AppTheme.a.a(restartComposer, 6).p(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null)
+                    ? Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null)
                     : fadedColor.x();
             restartComposer.Q();
             restartComposer.W(177429061);
             long tintColor = color == null
-                    ? Color.n(AppTheme.a.a(restartComposer, 6).p(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
+                    ? Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
                     : color.x();
             restartComposer.Q();
             // The ripple takes its colour from the tint. The four values are the ripple alphas

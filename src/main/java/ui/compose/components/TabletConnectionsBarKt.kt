@@ -61,7 +61,7 @@ import icons.SftpIconImage
 import kotlinx.coroutines.launch
 import palette.BarBackground
 import palette.TabBackground
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun TabletConnectionsBar(

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -117,14 +117,14 @@ public abstract class VaultSelectionBottomSheetAddVaultItemKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_add_vault, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
-            long iconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
+            long iconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
             androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
             IconKt.e(painterResource, null, SizeKt.p(companion3, 16), iconTint, startRestartGroup, 432, 0);
             SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
             String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.add_vault, startRestartGroup, 6);
             int overflow = TextOverflow.Companion.b();
-            TextStyle textStyle = appTheme.typography(startRestartGroup, 6).getTextStyle();
-            long textColor = appTheme.colors(startRestartGroup, 6).getTextColor();
+            TextStyle textStyle = appTheme.getTypography(startRestartGroup, 6).getTextStyle();
+            long textColor = appTheme.getColors(startRestartGroup, 6).getTextColor();
             // A weight of 1 makes the label fill the space left after the icon and spacer. It is
             // kept to a single line with the chosen overflow.
             TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,

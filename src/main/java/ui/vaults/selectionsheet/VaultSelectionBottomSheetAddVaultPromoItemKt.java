@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.ComposedModifierKt;
 
@@ -112,7 +112,7 @@ public abstract class VaultSelectionBottomSheetAddVaultPromoItemKt {
             androidx.compose.ui.graphics.vector.ImageVector.b_2 iconCompanion = androidx.compose.ui.graphics.vector.ImageVector.Companion;
             androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(iconCompanion, R.drawable.ic_add_vault, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
-            long iconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
+            long iconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
             androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
             // Both icons use this 16 size, so they stay the same size on either side of the label.
             float iconSize = 16;
@@ -120,8 +120,8 @@ public abstract class VaultSelectionBottomSheetAddVaultPromoItemKt {
             SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
             String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.add_vault, startRestartGroup, 6);
             int overflow = TextOverflow.Companion.b();
-            TextStyle textStyle = appTheme.typography(startRestartGroup, 6).getTextStyle();
-            long textColor = appTheme.colors(startRestartGroup, 6).getTextColor();
+            TextStyle textStyle = appTheme.getTypography(startRestartGroup, 6).getTextStyle();
+            long textColor = appTheme.getColors(startRestartGroup, 6).getTextColor();
             // A weight of 1 lets the label take the remaining width. This pushes the upgrade icon
             // to the end of the row.
             TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
@@ -129,7 +129,7 @@ public abstract class VaultSelectionBottomSheetAddVaultPromoItemKt {
             // The upgrade icon is drawn after the label in every state, whether or not the item is
             // selected.
             androidx.compose.ui.graphics.vector.ImageVector upgradeIcon = VectorResources_androidKt.vectorResource(iconCompanion, R.drawable.ic_upgrade_vault_new, startRestartGroup, 54);
-            long upgradeIconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
+            long upgradeIconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
             IconKt.e(upgradeIcon, null, SizeKt.p(companion3, iconSize), upgradeIconTint, startRestartGroup, 432, 0);
             startRestartGroup.x();
             if (ComposerKt.isTraceInProgress()) {

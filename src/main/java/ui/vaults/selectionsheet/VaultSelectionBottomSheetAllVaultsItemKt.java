@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -117,15 +117,15 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_all_vaults_new, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
-            long iconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
+            long iconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
             androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
             float iconSize = 16;
             IconKt.e(painterResource, null, SizeKt.p(companion3, iconSize), iconTint, startRestartGroup, 432, 0);
             SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
             String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.all_vaults, startRestartGroup, 6);
             int overflow = TextOverflow.Companion.b();
-            TextStyle textStyle = appTheme.typography(startRestartGroup, 6).getTextStyle();
-            long textColor = appTheme.colors(startRestartGroup, 6).getTextColor();
+            TextStyle textStyle = appTheme.getTypography(startRestartGroup, 6).getTextStyle();
+            long textColor = appTheme.getColors(startRestartGroup, 6).getTextColor();
             // A weight of 1 lets the label fill the remaining width. This pushes the check mark to
             // the end of the row.
             TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
@@ -136,7 +136,7 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             startRestartGroup.W(387565961);
             if (isSelected) {
                 androidx.compose.ui.graphics.vector.ImageVector checkIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
-                long checkIconTint = appTheme.colors(startRestartGroup, 6).getIconTint();
+                long checkIconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
                 IconKt.e(checkIcon, null, SizeKt.p(companion3, iconSize), checkIconTint, startRestartGroup, 432, 0);
             }
             startRestartGroup.Q();

@@ -20,9 +20,9 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import od.i_2
 import od.p_2
-import types.EmulationType
-import types.OsType
-import types.SessionType
+import emulation.EmulationType
+import os.OsType
+import sessiontypes.SessionType
 
 class SerialSessionTransport(
     private val usbDevice: UsbDevice,

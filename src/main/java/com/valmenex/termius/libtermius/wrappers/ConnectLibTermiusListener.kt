@@ -17,8 +17,8 @@ import logging.log
 import sessions.ConnectionSession
 import sessions.SessionPlaceholder
 import ssh.SshAgentRegistry
-import transport.OsType
-import transport.SessionType
+import os.OsType
+import sessiontypes.SessionType
 import category.SessionCategory
 import autocomplete.CreateRawSessionLogRecordUseCase
 import terminal.TerminalSession

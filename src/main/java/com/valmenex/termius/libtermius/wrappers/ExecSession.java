@@ -5,7 +5,7 @@ import com.valmenex.terminal.sessions.common.base.TerminalSession;
 import java.util.List;
 
 import sessiontypes.SessionType;
-import ostypes.OsType;
+import os.OsType;
 import transport.ExecTransportStateListener;
 
 /**

@@ -3,7 +3,7 @@ package com.valmenex.termius.libtermius.wrappers;
 import com.valmenex.terminal.sessions.common.base.TerminalSession;
 import com.valmenex.terminal.transport.common.base.Transport;
 
-import model.SessionType;
+import sessiontypes.SessionType;
 
 /**
  * Background session whose state changes come straight from its transport listener rather than

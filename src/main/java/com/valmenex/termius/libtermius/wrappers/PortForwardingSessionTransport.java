@@ -10,7 +10,7 @@ import java.util.Map;
 
 import client.OnClientStateChangedListener;
 
-import types.SessionType;
+import sessiontypes.SessionType;
 
 import enums.PFType;
 

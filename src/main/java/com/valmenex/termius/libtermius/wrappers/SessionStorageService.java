@@ -27,7 +27,7 @@ import ab.Logger;
 
 import app.di.ServiceLocator;
 
-import ja.SessionType;
+import sessiontypes.SessionType;
 
 import ssh.SshAgentRegistry;
 

@@ -89,7 +89,7 @@ import terminal.NewTerminalSession
 import terminalfactory.TerminalFactory
 import timber.log.Timber
 import app.ui.connection.TransportFactory
-import types.EmulationType
+import emulation.EmulationType
 import types.PortForwardingType
 import usecases.CreateHistoryRecordUseCase
 import usecases.GetHostIconUseCase

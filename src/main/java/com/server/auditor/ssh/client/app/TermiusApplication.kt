@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.app
 
 import android.app.Application
 import android.content.Context
+import com.server.auditor.ssh.client.database.SQLiteHelper
 
 /**
  * The application class named in the manifest: keeps the one instance that the rest of the
@@ -13,6 +14,8 @@ class TermiusApplication : Application() {
         super.onCreate()
         application = this
         coldStart = true
+        // Creates the local database, or brings its schema up to date through the patches.
+        SQLiteHelper.getInstance().writableDatabase
     }
 
     companion object {
@@ -33,5 +36,16 @@ class TermiusApplication : Application() {
 
         @JvmStatic
         fun isColdStart(): Boolean = coldStart
+
+        /** Whether the introductory offer flow was opened in this run of the app (one showing per run). */
+        private var introductoryOfferShown = false
+
+        @JvmStatic
+        fun isIntroductoryOfferShown(): Boolean = introductoryOfferShown
+
+        @JvmStatic
+        fun setIntroductoryOfferShown(shown: Boolean) {
+            introductoryOfferShown = shown
+        }
     }
 }

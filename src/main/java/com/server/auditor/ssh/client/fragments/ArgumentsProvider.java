@@ -18,7 +18,7 @@ public final class ArgumentsProvider implements Function0 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle invoke() {
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;

@@ -18,7 +18,7 @@ public final class ArgumentsSupplier implements Function0 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle invoke() {
         Fragment fragment = this.fragment;
         Bundle arguments = fragment.getArguments();
         if (arguments != null) {

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -27,20 +28,20 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras a() {
+    public final CreationExtras invoke() {
         CreationExtras creationExtrasA;
         Function0 producer = this.extrasProducer;
         // A producer that returns null falls through just like a missing one. The screen passes
         // null, so this branch is always skipped there.
-        if (producer != null && (creationExtrasA = (CreationExtras) producer.a()) != null) {
+        if (producer != null && (creationExtrasA = (CreationExtras) producer.invoke()) != null) {
             return creationExtrasA;
         }
-        ViewModelStoreOwner backStackEntry = FragmentViewModelLazyKt.a(this.backStackEntryLazy);
+        ViewModelStoreOwner backStackEntry = FragmentAppBridges.viewModels_lambda_1(this.backStackEntryLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         if (backStackEntry instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) backStackEntry;
         }
         // Owners without default extras get the empty extras rather than null.
-        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

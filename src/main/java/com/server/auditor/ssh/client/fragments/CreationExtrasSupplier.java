@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -25,16 +26,16 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final CreationExtras a() {
+    public final CreationExtras invoke() {
         CreationExtras creationExtrasA;
         Function0 producer = this.extrasProducer;
         // A producer that returns null falls through to the owner's defaults, just like a missing
         // producer.
-        if (producer != null && (creationExtrasA = (CreationExtras) producer.a()) != null) {
+        if (producer != null && (creationExtrasA = (CreationExtras) producer.invoke()) != null) {
             return creationExtrasA;
         }
-        ViewModelStoreOwner viewModelStoreOwnerA = FragmentViewModelLazyKt.a(this.ownerDelegate);
+        ViewModelStoreOwner viewModelStoreOwnerA = FragmentAppBridges.viewModels_lambda_1(this.ownerDelegate);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerA instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerA : null;
-        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

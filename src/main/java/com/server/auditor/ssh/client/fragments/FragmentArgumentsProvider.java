@@ -13,7 +13,7 @@ public final class FragmentArgumentsProvider implements Function0 {
     final Fragment fragment;
 
     @Override
-    public final Bundle a() {
+    public final Bundle invoke() {
         Bundle args = fragment.getArguments();
 
         // Missing arguments are a setup error and fail fast instead of producing an empty bundle.

@@ -13,7 +13,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment fragment;
 
     @Override
-    public final Fragment a() {
+    public final Fragment invoke() {
         return fragment;
     }
 

@@ -18,7 +18,7 @@ public final class FragmentSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final Fragment a() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -40,7 +40,7 @@ import app.di.ServiceLocator
 import billing.subscription.SubscriptionStorage
 import teamdeactivation.SyncStatusStorage
 import dialogs.ProcessingDialogBuilder
-import widgets.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import java.util.Calendar
@@ -232,7 +232,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
 
     override fun showSubscriptionNotRestoredDialog() {
         launchOnLifecycle {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.subscription_not_restored_title)
                 .setMessage(R.string.subscription_not_restored)
                 .setPositiveButton(
@@ -364,7 +364,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
         // shown in a dialog so it can still be read.
         when (browserIntent.resolveActivity(requireActivity().packageManager) != null) {
             true -> startActivity(browserIntent)
-            false -> AlertDialogBuilder(requireActivity())
+            false -> MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey
 import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurveyView
 import com.server.auditor.ssh.client.presenters.IntroductoryOfferSurveyScreenPresenter
 import di.runOnUiThread
-import jq.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import app.binding.SurveyScreenBinding
@@ -35,7 +35,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), IntroductoryOfferS
      * Built on first use, since requireContext() needs the fragment to be attached.
      */
     private val alertDialog by lazy {
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.processing_continuation_title)
             .create()
     }

@@ -19,7 +19,7 @@ public final class OwnerProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStoreOwner a() {
-        return (ViewModelStoreOwner) owner.a();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) owner.invoke();
     }
 }

@@ -90,7 +90,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.compose.foundation.ImageKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.AppThemeContainer;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -221,7 +221,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     null, null, 0.0f, colorFilter, objUpdated, ((dirty >> 3) & 14) | 0x180030, 56);
             SpacerKt.Spacer(SizeKt.u(modifier, 10), objUpdated, 6);
 
-            TextStyle body = AppTheme.INSTANCE.typography(objUpdated, 6).getBody();
+            TextStyle body = AppTheme.INSTANCE.getTypography(objUpdated, 6).getBody();
 
             long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
             int center = androidx.compose.ui.text.style.TextOverflow.Companion.b();

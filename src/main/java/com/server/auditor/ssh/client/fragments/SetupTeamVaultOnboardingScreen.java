@@ -56,7 +56,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import rj.SystemBarStyle;
 
-import rl.AppThemeKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -118,7 +118,7 @@ import kotlin.text.StringsKt;
 
 import moxy.MvpAppCompatFragment;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.SurfaceKt;
 
 /**

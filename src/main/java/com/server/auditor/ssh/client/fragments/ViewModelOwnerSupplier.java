@@ -18,7 +18,7 @@ public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStoreOwner a() {
-        return (ViewModelStoreOwner) this.ownerProducer.a();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -20,7 +21,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final ViewModelStore a() {
-        return FragmentViewModelLazyKt.a(this.ownerDelegate).getViewModelStore();
+    public final ViewModelStore invoke() {
+        return FragmentAppBridges.viewModels_lambda_1(this.ownerDelegate).getViewModelStore();
     }
 }

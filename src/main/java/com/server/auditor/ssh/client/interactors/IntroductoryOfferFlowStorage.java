@@ -48,9 +48,9 @@ public final class IntroductoryOfferFlowStorage {
          * mark, so the flow can be shown again. It always returns true.
          */
         public final boolean showIntroductoryOfferFlow(Context context) {
-            NavigationPopUpWhenLargeFinishHandlerActivity.companion.start(
+            NavigationPopUpWhenLargeFinishHandlerActivity.Companion.start(
                     context,
-                    NavigationPopUpWhenLargeFinishHandlerActivity.Destination.IntroductoryOfferFlow.INSTANCE,
+                    NavigationPopUpWhenLargeFinishHandlerActivity.Flow.IntroductoryOfferFlow.INSTANCE,
                     () -> IntroductoryOfferFlowStorage.Companion.isOfferNotShown(),
                     () -> IntroductoryOfferFlowStorage.Companion.markOfferShown(),
                     () -> {
@@ -66,9 +66,9 @@ public final class IntroductoryOfferFlowStorage {
          * do nothing, so it is not limited to one showing. It always returns true.
          */
         public final boolean showIntroductoryOffer(Context context) {
-            NavigationPopUpWhenLargeFinishHandlerActivity.companion.start(
+            NavigationPopUpWhenLargeFinishHandlerActivity.Companion.start(
                     context,
-                    NavigationPopUpWhenLargeFinishHandlerActivity.Destination.CongratulationScreen.INSTANCE,
+                    NavigationPopUpWhenLargeFinishHandlerActivity.Flow.CongratulationScreen.INSTANCE,
                     () -> IntroductoryOfferFlowStorage.Companion.shouldShowOffer(),
                     () -> IntroductoryOfferFlowStorage.Companion.emptyAction(),
                     () -> Unit.INSTANCE

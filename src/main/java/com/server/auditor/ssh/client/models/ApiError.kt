@@ -38,6 +38,8 @@ class BadRequestError(code: Int, message: String?, body: String?) : ApiError(cod
     constructor(body: String?) : this(400, null, body)
 
     val response: CommonApiErrorResponse? get() = commonResponse()
+
+    fun badRequestResponse(): CommonApiErrorResponse? = commonResponse()
 }
 
 /** 401: the credentials were not accepted. */
@@ -60,7 +62,16 @@ class ClientErrorResponse(code: Int, message: String?, body: String?, retryAfter
 
     fun getThrottlingTime(): Int? = retryAfter()
 
-    fun errorMessage(): String? = commonResponse()?.errorMessage
+    /** The server's message, from the common error body. */
+    @get:JvmName("errorMessageValue")
+    val errorMessage: String? get() = commonResponse()?.errorMessage
+
+    fun errorMessage(): String? = errorMessage
+
+    fun getErrorMessage(): String? = errorMessage
+
+    /** The throttling time in seconds, as the vaults calls name it. */
+    fun errorCode(): Int? = retryAfter()
 }
 
 /** Any other failing status. */

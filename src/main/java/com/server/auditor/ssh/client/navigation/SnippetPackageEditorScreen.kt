@@ -42,7 +42,7 @@ import vaultflow.EntryType
 import vaultflow.HostSelectorItem
 import coroutines.CoroutineHelper
 import dialogs.DialogBuilderWrapper
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -259,7 +259,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetPackageEditorV
 
     override fun showOwnerOnlyDialog() {
         CoroutineHelper.launchInView(this) {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.alert_edit_only_owner)
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
@@ -418,7 +418,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetPackageEditorV
 
     override fun showInfoDialog() {
         CoroutineHelper.launchInView(this) {
-            DialogBuilderWrapper(AlertDialogBuilder(requireActivity()))
+            DialogBuilderWrapper(MaterialAlertDialogBuilder(requireActivity()))
                 .prepareInfoDialog()
                 .setPositiveButton(R.string.ok) { dialog, _ ->
                     dialog.cancel()

@@ -7,7 +7,7 @@ import app.di.ServiceLocator
 import com.valmenex.termius.libtermius.wrappers.ConnectionLogger
 import com.valmenex.termius.libtermius.wrappers.PortForwardingSessionTransport
 import com.valmenex.terminal.transport.common.base.SessionTransport
-import session.SessionType
+import sessiontypes.SessionType
 import logging.Logger
 import java.util.Calendar
 import java.util.Date

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import listing.ConstraintSet
-import session.SessionType
+import sessiontypes.SessionType
 
 class FileSystemSession(transport: FileSystemSessionTransport) :
     TerminalSession(SessionType.FileSystem, transport) {

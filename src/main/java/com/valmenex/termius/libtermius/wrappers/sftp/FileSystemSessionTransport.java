@@ -10,7 +10,7 @@ import java.util.List;
 import listing.ListPathRequest;
 import filesystem.FileSystemEntry;
 
-import session.SessionType;
+import sessiontypes.SessionType;
 
 /**
  * Base for file-system transports. Each operation reports its outcome through the given listener

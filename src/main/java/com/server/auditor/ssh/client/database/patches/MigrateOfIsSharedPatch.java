@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.database.patches;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 public final class MigrateOfIsSharedPatch extends AbsPatch {
 
@@ -39,8 +39,8 @@ public final class MigrateOfIsSharedPatch extends AbsPatch {
             // execSQL throws and the loop stops partway. Rows already carrying any encrypted_with
             // value, including -2048 from an earlier run, are left alone, so rerunning changes
             // nothing.
-            database.execSQL(s_2.p("\n" + "                UPDATE " + tableName + " SET encrypted_with = -2048 " +
-                            "WHERE is_shared = 1 AND encrypted_with IS NULL\n" + "                ", null, 1, null
+            database.execSQL(StringsKt.trimMargin("\n" + "                UPDATE " + tableName + " SET encrypted_with = -2048 " +
+                            "WHERE is_shared = 1 AND encrypted_with IS NULL\n" + "                ", "|"
             ));
         }
     }

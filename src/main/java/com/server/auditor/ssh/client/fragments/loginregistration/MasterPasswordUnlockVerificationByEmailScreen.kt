@@ -26,7 +26,7 @@ import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.UnlockVerificationByEmailPresenter
 import coroutines.coroutineBlock
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.SnackbarHelper
 import app.helpers.SpanUtils
 import helpers.applyGradient
@@ -211,7 +211,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     private fun requireProcessingDialog() = processingDialog
 
     private fun createProcessingDialog(): AlertDialog {
-        return AlertDialogBuilder(requireContext())
+        return MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.processing_continuation_title)
             .create()
     }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -479,7 +479,7 @@ class SignUpChooserScreen : MvpAppCompatFragment(), SignUpChooserView {
         if (linkIntent.resolveActivity(requireActivity().packageManager) != null) {
             startActivity(linkIntent)
         } else {
-            AlertDialogBuilder(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(R.string.message_could_not_open_browser)
                 .setMessage(url)
                 .setPositiveButton(android.R.string.ok, null)

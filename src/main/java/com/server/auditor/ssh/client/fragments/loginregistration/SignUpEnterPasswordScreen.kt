@@ -38,7 +38,7 @@ import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import coroutines.CoroutineHelper
 import dialogs.DialogBuilderWrapper
 import dialogs.ProgressDialogBuilder
-import alertdialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import logging.Logger
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -315,7 +315,7 @@ class SignUpEnterPasswordScreen :
 
     override fun showErrorDialog(message: Int?) {
         launch {
-            DialogBuilderWrapper(AlertDialogBuilder(requireContext()))
+            DialogBuilderWrapper(MaterialAlertDialogBuilder(requireContext()))
                 .setMessageRes(message)
                 .setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -382,7 +382,7 @@ class SignUpEnterPasswordScreen :
 
     override fun showExistingAccountDialog() {
         launch {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.existing_account)
                 .setMessage(R.string.existing_account_dialog_text)
                 .setPositiveButton(R.string.ok) { dialog, _ ->

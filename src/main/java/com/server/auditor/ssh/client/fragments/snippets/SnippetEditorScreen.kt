@@ -66,7 +66,7 @@ import compat.BundleUtils
 import conflicts.ConflictsEntities
 import conflicts.VaultMoveMapper
 import coroutines.CoroutineHelper
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.SnippetSavedEvent
 import helpers.AppEventBus
 import helpers.DefaultVaultFeature
@@ -1483,7 +1483,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     }
 
     private fun showOwnerOnlyAlert() {
-        AlertDialogBuilder(requireContext())
+        MaterialAlertDialogBuilder(requireContext())
             .setMessage(R.string.alert_edit_only_owner)
             .setPositiveButton(android.R.string.ok, null)
             .show()

@@ -33,7 +33,7 @@ import di.runOnUiThreadIfilled
 import jq.ProgressDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ef.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 
 class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyView, VaultSelectorView.VaultSelectionListener {
@@ -73,7 +73,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
 
     override fun showBiometricNotSupported() {
         runOnUiThreadIfilled {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(getString(R.string.create_biometric_keys_is_not_supported))
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
@@ -90,7 +90,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
             if (i.resolveActivity(requireActivity().packageManager) != null) {
                 startActivity(i)
             } else {
-                AlertDialogBuilder(requireActivity())
+                MaterialAlertDialogBuilder(requireActivity())
                     .setTitle(R.string.message_could_not_open_browser)
                     .setMessage(url)
                     .setPositiveButton(android.R.string.ok, null)
@@ -158,7 +158,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
 
     override fun showCannotAuthenticate() {
         runOnUiThreadIfilled {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setMessage(getString(R.string.create_biometric_keys_cannot_authenticate))
                 .setPositiveButton(android.R.string.ok, null)
                 .show()

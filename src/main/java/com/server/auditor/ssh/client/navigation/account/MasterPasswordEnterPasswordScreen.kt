@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.MasterPasswordEnterPasswordPresenter
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.MasterPasswordEnterPasswordBinding
 import dialogs.ProgressDialogBuilder
 import extensions.launch
@@ -325,7 +325,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
                 dismissDialog(dialog, which)
             }
             // The dialog is not cancelable, so only the OK button closes it.
-            AlertDialogBuilder(requireActivity())
+            MaterialAlertDialogBuilder(requireActivity())
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, onClickListener)
                 .setCancelable(false)

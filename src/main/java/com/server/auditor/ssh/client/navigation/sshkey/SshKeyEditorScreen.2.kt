@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.sshkey
 
-import alertdialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipDescription
@@ -782,7 +782,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun showPrivateKeyNotAttachedError() {
         runOnUiThread {
-            AlertDialogBuilder(requireContext())
+            MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.private_key_is_not_attached_error_dialog_title)
                 .setMessage(R.string.private_key_is_not_attached_error_dialog_message)
                 .setPositiveButton(R.string.ok, null)
@@ -792,7 +792,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun showConfirmationDialog() {
         runOnUiThread {
-            val builder = DialogBuilderWrapper(AlertDialogBuilder(requireActivity()))
+            val builder = DialogBuilderWrapper(MaterialAlertDialogBuilder(requireActivity()))
                 .withConfirmationContent()
             builder.setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
@@ -805,7 +805,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun showAlternativeConfirmationDialog() {
         runOnUiThread {
-            val builder = DialogBuilderWrapper(AlertDialogBuilder(requireActivity()))
+            val builder = DialogBuilderWrapper(MaterialAlertDialogBuilder(requireActivity()))
                 .withAlternativeConfirmationContent()
             builder.setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()

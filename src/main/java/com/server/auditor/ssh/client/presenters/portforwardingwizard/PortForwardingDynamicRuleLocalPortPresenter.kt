@@ -20,7 +20,7 @@ class PortForwardingDynamicRuleLocalPortPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         presenterScope.launch {
-            PortForwardingAnalytics.trackDynamicRuleLocalPortScreen()
+            PortForwardingAnalytics.Companion.trackDynamicLocalPort()
             viewState.showProgress()
         }
     }

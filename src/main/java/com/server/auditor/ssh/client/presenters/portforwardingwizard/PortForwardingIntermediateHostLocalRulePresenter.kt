@@ -20,7 +20,7 @@ class PortForwardingIntermediateHostLocalRulePresenter : MvpPresenter<PortForwar
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        PortForwardingAnalytics.trackIntermediateHostScreen()
+        PortForwardingAnalytics.Companion.trackLocalSelectHost()
         viewState.initView()
     }
 }

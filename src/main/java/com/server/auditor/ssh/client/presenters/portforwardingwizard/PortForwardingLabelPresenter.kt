@@ -19,7 +19,7 @@ class PortForwardingLabelPresenter(
         when (wizardData.portForwardingType) {
             // local forwarding
             0 -> {
-                PortForwardingAnalytics.trackLocalForwardingScreen()
+                PortForwardingAnalytics.Companion.trackLocalLabel()
                 viewState.showPortRange(
                     R.string.local_forwarding_title,
                     R.string.port_forwarding_default_local_title
@@ -27,7 +27,7 @@ class PortForwardingLabelPresenter(
             }
             // remote forwarding
             1 -> {
-                PortForwardingAnalytics.trackRemoteForwardingScreen()
+                PortForwardingAnalytics.Companion.trackRemoteLabel()
                 viewState.showPortRange(
                     R.string.remote_forwarding_title,
                     R.string.port_forwarding_default_remote_title
@@ -35,7 +35,7 @@ class PortForwardingLabelPresenter(
             }
             // dynamic forwarding
             2 -> {
-                PortForwardingAnalytics.trackDynamicForwardingScreen()
+                PortForwardingAnalytics.Companion.trackDynamicLabel()
                 viewState.showPortRange(
                     R.string.dynamic_forwarding_title,
                     R.string.port_forwarding_default_dynamic_title

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.valmenex.terminal.view.TerminalView;
 import com.server.auditor.ssh.client.R;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import selection.SelectionActionListener;
 
 public final class TerminalActionHandler implements SelectionActionListener {
@@ -56,7 +56,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
             if (browseIntent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(browseIntent);
             } else {
-                new AlertDialogBuilder(context)
+                new MaterialAlertDialogBuilder(context)
                         .setTitle(R.string.message_could_not_open_browser)
                         .setMessage(link)
                         .setPositiveButton(android.R.string.ok, null)
@@ -88,7 +88,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
             if (browseIntent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(browseIntent);
             } else {
-                new AlertDialogBuilder(context)
+                new MaterialAlertDialogBuilder(context)
                         .setTitle(R.string.message_could_not_open_browser)
                         .setMessage(link)
                         .setPositiveButton(android.R.string.ok, null)

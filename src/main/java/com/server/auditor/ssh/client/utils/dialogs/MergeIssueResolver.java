@@ -38,7 +38,7 @@ import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkBadRequest;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Unit;
 
@@ -82,7 +82,7 @@ public final class MergeIssueResolver {
 
         // Kept for retryMerge, which restarts a full sync after the user confirms.
         this.syncServiceHelper = syncServiceHelper;
-        new AlertDialogBuilder(context)
+        new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.dialog_title_merge_issue)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setMessage(Html.fromHtml(String.format(

@@ -19,7 +19,7 @@ public final class AddSharingModeToHostFieldPatch extends AbsPatch {
             db.execSQL("ALTER TABLE hosts ADD COLUMN sharing_mode TEXT DEFAULT NULL");
             db.setTransactionSuccessful();
         } catch (SQLiteException e) {
-            Logger.LoggerInstance.i(e);
+            Logger.INSTANCE.i(e);
         } finally {
             // Runs on every path so the transaction begun above is always closed, whether it
             // committed or not.

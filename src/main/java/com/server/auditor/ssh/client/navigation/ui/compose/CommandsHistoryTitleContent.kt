@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalHistoryScreenViewModel
-import rl.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 /**
  * Shows the selection count while the top bar is in action mode, otherwise the fixed history

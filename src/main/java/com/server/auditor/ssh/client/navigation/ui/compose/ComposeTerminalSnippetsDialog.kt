@@ -49,7 +49,7 @@ import app.ui.snippets.SnippetsFragment
 import layout.ScreenLayout
 import screen.rememberScreenInfo
 import snippets.SnippetsEmptyScreen
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
 import vaults.VaultSelectorState
 

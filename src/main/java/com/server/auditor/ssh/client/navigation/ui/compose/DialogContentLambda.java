@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Dialog top bar: a title, a navigation icon that dismisses the dialog, and an action button that

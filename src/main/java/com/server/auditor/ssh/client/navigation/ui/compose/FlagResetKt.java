@@ -8,6 +8,6 @@ public abstract class FlagResetKt {
      * Passes false to the composer companion's b method, resetting the flag it holds.
      */
     public static final void reset() {
-        Composer.Companion.b(false);
+        Composer.Companion.setDiagnosticStackTraceEnabled(false);
     }
 }

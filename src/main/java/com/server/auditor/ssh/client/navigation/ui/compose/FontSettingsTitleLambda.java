@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class FontSettingsTitleLambda implements Function2 {
 
@@ -32,7 +32,7 @@ final class FontSettingsTitleLambda implements Function2 {
         // The title text comes from a string resource and uses the theme's text colour. The
         // trailing mask 131070 leaves every other text parameter at its default.
         TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.font_settings_dialog_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, AppTheme.instance.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+                null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -61,7 +61,7 @@ import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TermiusSearchField
 import screenstate.EmptyScreenState
 import app.norvatra.SortingActionIconWithSelector
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun NewSFTPConnectionScreen(

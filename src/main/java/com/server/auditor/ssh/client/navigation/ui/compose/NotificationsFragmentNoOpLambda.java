@@ -23,6 +23,6 @@ public final class NotificationsFragmentNoOpLambda extends Lambda implements kot
     @Override
     public Object invoke(Object obj) {
         accept((Fragment) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,10 @@ public final class ScreenTransitions {
     }
 
     static {
-        enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(100, 0, EasingKt.getFastOutSlowInEasing(), 2, null),
-                0.0F,
-                2,
-                null);
-        exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(100, 0, EasingKt.getLinearEasing(), 2, null),
-                0.0F,
-                2,
-                null);
+        enterTransition = androidx.compose.animation.EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()),
+                0.0F);
+        exitTransition = androidx.compose.animation.EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(100, 0, EasingKt.getLinearEasing()),
+                0.0F);
     }
 
     public final androidx.compose.animation.EnterTransition getEnterTransition() {

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Stateless singleton for the serial connection screen title, drawn in the theme title style.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.R
-import rl.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 private fun popBackStack(navController: NavHostController) {
     navController.popBackStack()

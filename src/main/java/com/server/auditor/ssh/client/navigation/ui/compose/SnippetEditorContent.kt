@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
 import app.di.DataManager
 import snippets.ComposeTerminalSnippetVariableSetupScreen
-import rl.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 private fun popBackStack(
     navController: NavHostController

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
-import rl.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultsSelectorState
 
 private fun navigateToSnippetVariables(navController: NavHostController, id: Long) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.R
 import ui.compose.components.VaultsTopBarContent
-import rl.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultsSelectorState
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import c2.g4_2;
+import androidx.compose.ui.graphics.StrokeCap;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathMeasure;
 import androidx.compose.ui.graphics.Color;
@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.Unit;
 import kotlin.Pair;
 
-import r.g0_2;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.InfiniteTransitionKt;
@@ -38,7 +38,7 @@ public abstract class SquareProgressIndicatorKt {
         int bitmask0_gc0;
         Modifier modifier2;
         Modifier modifier3;
-        Composer $composer = composer.h(-1740884506);
+        Composer $composer = composer.startRestartGroup(-1740884506);
         int changed1 = changed2;
         // Each parameter owns a bit group in the changed mask; a set bit in defaultMask0 means the
         // caller omitted that argument and its default is applied below.
@@ -46,7 +46,7 @@ public abstract class SquareProgressIndicatorKt {
         if (bitmask0_gc02 != 0) {
             bitmask0_gc0 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            bitmask0_gc0 = changed1 | ($composer.b(progress) ? 4 : 2);
+            bitmask0_gc0 = changed1 | ($composer.changed(progress) ? 4 : 2);
         } else {
             bitmask0_gc0 = changed1;
         }
@@ -54,19 +54,19 @@ public abstract class SquareProgressIndicatorKt {
         if (bitmask0_gc12 != 0) {
             bitmask0_gc0 |= 48;
         } else if ((changed1 & 48) == 0) {
-            bitmask0_gc0 |= $composer.a(indeterminate) ? 32 : 16;
+            bitmask0_gc0 |= $composer.changed(indeterminate) ? 32 : 16;
         }
         int bitmask0_gc52 = defaultMask0 & 4;
         if (bitmask0_gc52 != 0) {
             bitmask0_gc0 |= 384;
         } else if ((changed1 & 384) == 0) {
-            bitmask0_gc0 |= $composer.d(progressColor) ? 256 : 128;
+            bitmask0_gc0 |= $composer.changed(progressColor) ? 256 : 128;
         }
         int bitmask0_gc22 = defaultMask0 & 8;
         if (bitmask0_gc22 != 0) {
             bitmask0_gc1 = bitmask0_gc0 | 3072;
         } else if ((changed1 & 3072) == 0) {
-            bitmask0_gc1 = bitmask0_gc0 | ($composer.d(trackColor) ? 2048 : 1024);
+            bitmask0_gc1 = bitmask0_gc0 | ($composer.changed(trackColor) ? 2048 : 1024);
         } else {
             bitmask0_gc1 = bitmask0_gc0;
         }
@@ -74,7 +74,7 @@ public abstract class SquareProgressIndicatorKt {
         if (bitmask0_gc32 != 0) {
             bitmask0_gc2 = bitmask0_gc1 | 24576;
         } else if ((changed1 & 24576) == 0) {
-            bitmask0_gc2 = bitmask0_gc1 | ($composer.b(progressWidth) ? 16384 : 8192);
+            bitmask0_gc2 = bitmask0_gc1 | ($composer.changed(progressWidth) ? 16384 : 8192);
         } else {
             bitmask0_gc2 = bitmask0_gc1;
         }
@@ -82,7 +82,7 @@ public abstract class SquareProgressIndicatorKt {
         if (bitmask0_gc42 != 0) {
             bitmask0_gc3 = bitmask0_gc2 | 196608;
         } else if ((changed1 & 196608) == 0) {
-            bitmask0_gc3 = bitmask0_gc2 | ($composer.b(cornerRadius) ? 131072 : 65536);
+            bitmask0_gc3 = bitmask0_gc2 | ($composer.changed(cornerRadius) ? 131072 : 65536);
         } else {
             bitmask0_gc3 = bitmask0_gc2;
         }
@@ -92,14 +92,14 @@ public abstract class SquareProgressIndicatorKt {
             modifier2 = modifier;
         } else if ((changed1 & 1572864) == 0) {
             modifier2 = modifier;
-            bitmask0_gc4 = bitmask0_gc3 | ($composer.V(modifier2) ? 1048576 : 524288);
+            bitmask0_gc4 = bitmask0_gc3 | ($composer.changed(modifier2) ? 1048576 : 524288);
         } else {
             modifier2 = modifier;
             bitmask0_gc4 = bitmask0_gc3;
         }
         // Skips the whole body only when every group reports unchanged and the composer allows
         // skipping; otherwise defaults are filled in and drawing is rebuilt.
-        if ((599187 & bitmask0_gc4) != 599186 || !$composer.i()) {
+        if ((599187 & bitmask0_gc4) != 599186 || !$composer.getSkipping()) {
             if (bitmask0_gc02 != 0) {
                 progress = 0.0f;
             }
@@ -107,7 +107,7 @@ public abstract class SquareProgressIndicatorKt {
                 indeterminate = false;
             }
             if (bitmask0_gc22 != 0) {
-                trackColor = Color.b.f();
+                trackColor = Color.Companion.f();
             }
             if (bitmask0_gc32 != 0) {
                 // Defaults are in dp and are multiplied by the display density when drawing, so 2
@@ -118,7 +118,7 @@ public abstract class SquareProgressIndicatorKt {
                 cornerRadius = 10.0f;
             }
             if (bitmask1_gc02 != 0) {
-                modifier3 = Modifier.a_5;
+                modifier3 = Modifier.Companion;
             } else {
                 modifier3 = modifier2;
             }
@@ -128,27 +128,27 @@ public abstract class SquareProgressIndicatorKt {
             // The rotation value runs from 0 to 1 over 2000 ms and restarts, and it drives the
             // indeterminate arc's phases.
             InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("square_progress_animation", $composer, 6, 0);
-            int defaultMask02 = InfiniteRepeatableSpec.d;
-            InfiniteRepeatableSpec rotationAnimation = androidx.compose.animation.core.AnimationSpecKt.e(androidx.compose.animation.core.AnimationSpecKt.tween$default(2000, 0, g0_2.e(), 2, null), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4, null);
-            int defaultMask03 = InfiniteTransition.f;
+            int defaultMask02 = InfiniteRepeatableSpec.$stable;
+            InfiniteRepeatableSpec rotationAnimation = androidx.compose.animation.core.AnimationSpecKt.e(androidx.compose.animation.core.AnimationSpecKt.tween$default(2000, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4, null);
+            int defaultMask03 = InfiniteTransition.$stable;
             State animatedRotation = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.0f, 1.0f, rotationAnimation, "square_progress_rotation", $composer, (defaultMask02 << 9) | defaultMask03 | 25008, 0);
-            $composer.W(-1224400529);
+            $composer.startReplaceGroup(-1224400529);
             // The cached draw lambda is rebuilt when any captured parameter or the animated state
             // changes; progressColor's group is tested too, though the lambda reads the final
             // parameter directly.
-            boolean changed = (57344 & bitmask0_gc4) == 16384 | (458752 & bitmask0_gc4) == 131072 | (bitmask0_gc4 & 7168) == 2048 | (bitmask0_gc4 & 112) == 32 | $composer.V(animatedRotation) | (bitmask0_gc4 & 896) == 256 | (bitmask0_gc4 & 14) == 4;
-            Object it$iv = $composer.E();
-            if (changed || it$iv == Composer.a.a()) {
+            boolean changed = (57344 & bitmask0_gc4) == 16384 | (458752 & bitmask0_gc4) == 131072 | (bitmask0_gc4 & 7168) == 2048 | (bitmask0_gc4 & 112) == 32 | $composer.changed(animatedRotation) | (bitmask0_gc4 & 896) == 256 | (bitmask0_gc4 & 14) == 4;
+            Object it$iv = $composer.rememberedValue();
+            if (changed || it$iv == Composer.Companion.getEmpty()) {
                 final float strokeWidth = progressWidth;
                 final float radius = cornerRadius;
                 final long track = trackColor;
                 final boolean isIndeterminate = indeterminate;
                 final float currentProgress = progress;
                 kotlin.jvm.functions.Function1 value$iv = p0 -> drawProgressBorder(strokeWidth, radius, track, isIndeterminate, progressColor, currentProgress, animatedRotation, (androidx.compose.ui.graphics.drawscope.DrawScope) p0);
-                $composer.v(value$iv);
+                $composer.updateRememberedValue(value$iv);
                 it$iv = value$iv;
             }
-            $composer.Q();
+            $composer.endReplaceGroup();
             Composer $dirty = $composer;
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier3, (kotlin.jvm.functions.Function1) it$iv), $dirty, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -156,7 +156,7 @@ public abstract class SquareProgressIndicatorKt {
             }
             modifier2 = modifier3;
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
         final Modifier finalModifier = modifier2;
         final float finalProgress = progress;
@@ -164,11 +164,11 @@ public abstract class SquareProgressIndicatorKt {
         final long finalTrackColor = trackColor;
         final float finalProgressWidth = progressWidth;
         final float finalCornerRadius = cornerRadius;
-        ScopeUpdateScope endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition re-enters with the original masks so the same omitted arguments still
             // take their defaults.
-            endRestartGroup.a((nestedComposer, nestedChanged) -> SquareProgressIndicatorRecomposed(finalProgress, finalIndeterminate, progressColor, finalTrackColor, finalProgressWidth, finalCornerRadius, finalModifier, changed2, defaultMask0, (Composer) nestedComposer, (Integer) nestedChanged));
+            endRestartGroup.updateScope((nestedComposer, nestedChanged) -> SquareProgressIndicatorRecomposed(finalProgress, finalIndeterminate, progressColor, finalTrackColor, finalProgressWidth, finalCornerRadius, finalModifier, changed2, defaultMask0, (Composer) nestedComposer, (Integer) nestedChanged));
         }
     }
 
@@ -188,13 +188,13 @@ public abstract class SquareProgressIndicatorKt {
         long size = (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() & 4294967295L)) - trackWidthPx) & 4294967295L));
         androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.geometry.RectKt.c(offset, size);
         final Path perimeterPath = AndroidPath_androidKt.Path();
-        float left = bounds.i();
-        float top = bounds.l();
-        float right = bounds.j();
-        float bottom = bounds.e();
+        float left = bounds.getLeft();
+        float top = bounds.getTop();
+        float right = bounds.getRight();
+        float bottom = bounds.getBottom();
         // The perimeter starts and ends at the middle of the top edge and runs clockwise
-        perimeterPath.t(left + ((bounds.j() - bounds.i()) / 2), top);
-        perimeterPath.x(right - cornerRadiusPx, top);
+        perimeterPath.t(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
+        perimeterPath.lineTo(right - cornerRadiusPx, top);
         // A zero radius skips the arcs and leaves square corners; the straight segments then meet
         // at the corner points.
         if (cornerRadiusPx > 0.0f) {
@@ -202,33 +202,33 @@ public abstract class SquareProgressIndicatorKt {
             long size2 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
             perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset2, size2), 270.0f, 90.0f, false);
         }
-        perimeterPath.x(right, bottom - cornerRadiusPx);
+        perimeterPath.lineTo(right, bottom - cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
             long offset3 = (((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
             long size3 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
             perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset3, size3), 0.0f, 90.0f, false);
         }
-        perimeterPath.x(left + cornerRadiusPx, bottom);
+        perimeterPath.lineTo(left + cornerRadiusPx, bottom);
         if (cornerRadiusPx > 0.0f) {
             long offset4 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
             long size4 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
             perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset4, size4), 90.0f, 90.0f, false);
         }
-        perimeterPath.x(left, top + cornerRadiusPx);
+        perimeterPath.lineTo(left, top + cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
             long offset5 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
             long size5 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
             perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset5, size5), 180.0f, 90.0f, false);
         }
-        perimeterPath.x(left + ((bounds.j() - bounds.i()) / 2), top);
+        perimeterPath.x(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
         // A transparent track is not drawn at all.
-        if (!Color.p(trackColor, Color.b.f())) {
-            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+        if (!Color.p(trackColor, Color.Companion.f())) {
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
         }
         if (indeterminate) {
             final PathMeasure pathMeasure = AndroidPathMeasure_androidKt.PathMeasure();
-            pathMeasure.c(perimeterPath, false);
-            float pathLength = pathMeasure.a();
+            pathMeasure.setPath(perimeterPath, false);
+            float pathLength = pathMeasure.getLength();
             // The moving arc covers 30% of the perimeter.
             float arcLength = 0.3f * pathLength;
             // Animation phases: the arc grows, then travels along the perimeter, then shrinks towards the start
@@ -250,31 +250,31 @@ public abstract class SquareProgressIndicatorKt {
                 float shrinkStart = (0.7f * pathLength + arcLength * shrinkFraction) % pathLength;
                 it = kotlin.TuplesKt.to(shrinkStart, kotlin.ranges.RangesKt.h(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
             }
-            float startDistance = ((Number) it.a()).floatValue();
-            float endDistance = ((Number) it.b()).floatValue();
+            float startDistance = ((Number) it.component1()).floatValue();
+            float endDistance = ((Number) it.component2()).floatValue();
             // An empty or inverted segment, such as at phase 0 or the end of the shrink, draws
             // nothing.
             if (endDistance > startDistance) {
                 final Path progressPath = AndroidPath_androidKt.Path();
-                pathMeasure.b(startDistance, endDistance, progressPath, true);
-                androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+                pathMeasure.getSegment(startDistance, endDistance, progressPath, true);
+                androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
             }
         } else if (progress > 0.0f) {
             final PathMeasure pathMeasure3 = AndroidPathMeasure_androidKt.PathMeasure();
-            pathMeasure3.c(perimeterPath, false);
-            float pathLength2 = pathMeasure3.a();
+            pathMeasure3.setPath(perimeterPath, false);
+            float pathLength2 = pathMeasure3.getLength();
             // Progress is a fraction of the perimeter, e.g. 0.25 on a 400 px path gives a 100 px
             // stroke from top-centre clockwise; values above 1 are not clamped here.
             float progressLength = progress * pathLength2;
             final Path progressPath2 = AndroidPath_androidKt.Path();
-            pathMeasure3.b(0.0f, progressLength, progressPath2, true);
-            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, g4_2.a.b(), 0, null, 26, null), null, 0, 52, null);
+            pathMeasure3.getSegment(0.0f, progressLength, progressPath2, true);
+            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SquareProgressIndicatorRecomposed(float $progress, boolean $indeterminate, long $progressColor, long $trackColor, float $progressWidth, float $cornerRadius, Modifier $modifier, int $changed, int $default, Composer $composer, int $changed1) {
         SquareProgressIndicator($progress, $indeterminate, $progressColor, $trackColor, $progressWidth, $cornerRadius, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ data class ApiKey(
     @SerialName("hmac_salt")
     var hmacSalt: String? = null,
     @SerialName("personal_key_set")
-    var personalKeySet: String? = null
+    var personalKeySet: com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalKeySet? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -26,14 +26,14 @@ data class ApiKey(
         writeString(token)
         writeString(salt)
         writeString(hmacSalt)
-        writeString(personalKeySet)
+        writeParcelable(personalKeySet, flags)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ApiKey> {
             override fun createFromParcel(source: Parcel) = with(source) {
-                ApiKey(readString(), readString(), readString(), readString(), readString())
+                ApiKey(readString(), readString(), readString(), readString(), readParcelable(ApiKey::class.java.classLoader))
             }
 
             override fun newArray(size: Int) = arrayOfNulls<ApiKey?>(size)

@@ -43,7 +43,7 @@ class EndOfTrialTeamTrialStartedViewModel(private val grantedUntilDate: Calendar
 
     fun onDoneButtonClicked() {
         viewModelScope.launch {
-            _screenActionFlow.send(CloseFlowEvent.CloseFlow)
+            _screenActionFlow.send(CloseFlowEvent.CloseFlow.INSTANCE)
         }
     }
 }

@@ -27,9 +27,9 @@ class ThanksForPurchaseSubscriptionViewModel : ViewModel() {
             // A signed-in user leaves the flow; otherwise the create-account screen opens without
             // its header text.
             if (termiusStorage.hasAccount()) {
-                _screenActionFlow.send(CreateAccountNavigationEvent.CloseFlow)
+                _screenActionFlow.send(CreateAccountNavigationEvent.CloseFlow.INSTANCE)
             } else {
-                _screenActionFlow.send(CreateAccountNavigationEvent.NavigateToCreateAccountScreen(withHeaderText = false))
+                _screenActionFlow.send(CreateAccountNavigationEvent.NavigateToCreateAccountScreen(false))
             }
         }
     }

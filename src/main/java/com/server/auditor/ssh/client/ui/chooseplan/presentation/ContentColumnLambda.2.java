@@ -19,7 +19,7 @@ import app.ui.components.ComposeButtonKt;
 
 import chooseplan.ChooseplanSingletons;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.Unit;
 

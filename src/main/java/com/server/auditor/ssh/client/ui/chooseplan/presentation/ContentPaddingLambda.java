@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.ImageKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;

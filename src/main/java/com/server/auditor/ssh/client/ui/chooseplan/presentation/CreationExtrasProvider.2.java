@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -36,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.ownerLazy);
         HasDefaultViewModelProviderFactory factoryOwner;
         // A Fragment implements HasDefaultViewModelProviderFactory, so this branch supplies its
         // default extras. Empty is used only for owners that do not implement it.

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -31,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (extrasProducer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.a()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate);
         HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // The fallback is used when the owner cannot supply default extras, for example when it is
         // not an HasDefaultViewModelProviderFactory.

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -32,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (producer != null && (creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.ownerLazy);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
     }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -35,7 +36,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return extras;
             }
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = FragmentAppBridges.viewModels_lambda_1(this.owner);
         HasDefaultViewModelProviderFactory defaultArgsOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             defaultArgsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

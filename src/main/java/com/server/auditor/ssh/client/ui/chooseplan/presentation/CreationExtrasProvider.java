@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -33,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (callback != null && (defaultViewModelCreationExtras = (CreationExtras) callback.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = FragmentAppBridges.viewModels_lambda_1(this.owner);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }

@@ -40,7 +40,7 @@ import chooseplan.ProSuccessfullyDeactivatedSingletons;
 
 import androidx.compose.foundation.ImageKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -221,7 +221,7 @@ final class PaddedContentLambda implements Function3 {
       composer.endNode();
       SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 20), composer, 6);
       String title = StringResources_androidKt.stringResource(R.string.you_have_switched_to_starter_plan, composer, 6);
-      TextStyle bodyMedium = AppTheme.INSTANCE.typography(composer, 6).getBodyMedium();
+      TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
       int textAlign = TextAlign.b.a();
       TextKt.j(
             title, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,

@@ -34,8 +34,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import theme.AppTheme;
-import theme.AppThemeKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 /**
  * Fragment shown after the Pro plan is switched off; it renders a Compose screen and closes its
@@ -92,7 +92,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
                   "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProSuccessfullyDeactivatedScreen.ProSuccessfullyDeactivatedScreenContent (ProSuccessfullyDeactivatedScreen.kt:90)"
             );
          }
-         long background = AppTheme.INSTANCE.colors($composer, 6).getBackground();
+         long background = AppTheme.INSTANCE.getColors($composer, 6).getBackground();
          long contentColor = ColorSchemeKt.g(
                MaterialTheme.a.a($composer, MaterialTheme.b).a(),
                $composer, 0
@@ -195,7 +195,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
                            }
                            // The theme wrapper hosts ActionsContentLambda, which wires the view
                            // model's events and back handling before it draws the content.
-                           AppThemeKt.AppThemeContent(
+                           AppThemeKt.AppTheme(
                                  false,
                                  ComposableLambdaKt.rememberComposableLambda(
                                        -1794967243,

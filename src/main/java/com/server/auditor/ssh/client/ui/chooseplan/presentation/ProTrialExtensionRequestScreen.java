@@ -34,8 +34,8 @@ import java.util.Calendar;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.AppTheme;
-import rl.AppThemeKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import kotlin.jvm.functions.Function2;
 

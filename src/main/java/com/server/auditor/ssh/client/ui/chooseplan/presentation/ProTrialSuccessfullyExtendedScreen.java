@@ -40,7 +40,7 @@ import nq.DateFormatter;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import rl.ScreenContainer;
 
 import kotlin.jvm.functions.Function0;

@@ -42,8 +42,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppTheme;
-import theme.ThemeKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 /**
  * Fragment that shows the purchase-processing state in Compose and turns view-model actions into
@@ -195,7 +195,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
                     ComposerKt.traceEventStart(-1561476807, changed, -1,
                             "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.onCreateView.<anonymous>.<anonymous> (ProcessingPurchaseScreen.kt:66)");
                 }
-                ThemeKt.ApplyAppTheme(false,
+                AppThemeKt.AppTheme(false,
                         ComposableLambdaKt.rememberComposableLambda(-1140321483, true, new ScreenContent(ProcessingPurchaseScreen.this), composer, 54),
                         composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {

@@ -93,7 +93,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.Flow;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import theme.AppThemeSurface;
 
 public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
@@ -159,7 +159,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-869984896, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen.TeamSuccessfullyDeactivatedScreenContent (TeamSuccessfullyDeactivatedScreen.kt:102)");
             }
-            long backgroundColor = AppTheme.INSTANCE.colors(composer1, 6).getBackground();
+            long backgroundColor = AppTheme.INSTANCE.getColors(composer1, 6).getBackground();
             long contentColor = ColorSchemeKt.contentColorFor(MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.$stable).getBackground(), composer1, 0);
             SurfaceKt.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(1371823643, true, new ScaffoldContent(backgroundColor, contentColor, this, action, callback), composer1, 54), composer1, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
@@ -394,7 +394,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 composer.endNode();
                 SpacerKt.Spacer(SizeKt.height(modifierCompanion, 20), composer, 6);
                 String s = screen.getTitle(action, composer, 0);
-                TextStyle textStyle = AppTheme.INSTANCE.typography(composer, 6).getHeadline();
+                TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
                 int textAlign = TextAlign.Companion.getCenter();
                 TextKt.Text(s, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
                 SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);

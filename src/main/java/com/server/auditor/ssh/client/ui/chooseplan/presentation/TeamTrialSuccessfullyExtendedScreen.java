@@ -30,7 +30,7 @@ import app.bulk.deactivate.TeamTrialSuccessfullyExtendedViewModelFactory;
 import dates.DateFormatHelper;
 
 import theme.AppScaffoldKt;
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.Unit;
 import kotlin.Lazy;

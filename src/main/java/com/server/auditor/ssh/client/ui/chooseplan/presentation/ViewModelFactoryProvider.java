@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,9 +28,9 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final ViewModelProvider.c_2 a() {
-        ViewModelProvider.c_2 defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerProducer$delegate);
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back to the fragment's factory when the owner is not an HasDefaultViewModelProviderFactory or returns a null
         // factory.

@@ -17,8 +17,8 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
      * ClassCastException.
      */
     @Override
-    public final ViewModelStoreOwner a() {
-        return (ViewModelStoreOwner) this.storeOwnerProducer.a();
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.storeOwnerProducer.invoke();
     }
 
     public ViewModelStoreOwnerProvider(Function0 callback) {

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.m1_2;
 
@@ -23,6 +24,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final m1_2 a() {
-        return FragmentViewModelLazyKt.a(this.$ownerProducer$delegate).getViewModelStore();
+        return FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate).getViewModelStore();
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -22,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final ViewModelStore a() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.storeOwnerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = FragmentAppBridges.viewModels_lambda_1(this.storeOwnerLazy).getViewModelStore();
         return viewModelStore;
     }
 

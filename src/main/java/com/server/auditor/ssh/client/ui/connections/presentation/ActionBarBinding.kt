@@ -50,7 +50,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.ui.events.ObserveAsEvents
 import newconnection.ConnectionEntriesList
 import app.norvatra.SortingActionIconWithSelector
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import windowtype.WindowType
 import windowtype.WindowTypeResolver
 

@@ -9,7 +9,7 @@ import androidx.compose.material3.TextKt;
 
 import kotlin.Unit;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 

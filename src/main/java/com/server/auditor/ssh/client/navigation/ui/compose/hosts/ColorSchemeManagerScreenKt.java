@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Compose screen that hosts the color scheme settings fragment under a top bar, plus the

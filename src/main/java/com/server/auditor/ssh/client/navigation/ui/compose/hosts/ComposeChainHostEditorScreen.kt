@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.di.RepositoryProvider
 import events.ObserveAsEvents
 import layout.NavigationSuiteContainer
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

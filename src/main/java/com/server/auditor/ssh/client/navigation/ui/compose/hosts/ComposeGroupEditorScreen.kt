@@ -48,7 +48,7 @@ import app.di.RepositoryProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import panels.tabletPanelWrapper
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun ComposeGroupEditorScreen(

@@ -53,7 +53,7 @@ import hosteditor.EditHostEditorFragment
 import hosteditor.NewHostEditorFragment
 import panel.NavigationSuitePanel
 import app.di.RepositoryProvider
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 fun NavGraphBuilder.registerEditHostRoute(
     navController: NavHostController,

@@ -35,7 +35,7 @@ import app.di.RepositoryProvider
 import flows.collectAsEffect
 import panel.tabletPanelWrapper
 import app.proxy.editor.ProxyEditorFragment
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 fun NavGraphBuilder.registerEditProxyRoute(
     navController: NavHostController,

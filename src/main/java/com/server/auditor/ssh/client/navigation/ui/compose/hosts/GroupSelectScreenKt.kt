@@ -60,7 +60,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.norvatra.SortingActionIconWithSelector
 import app.ui.components.VaultInfoForPickerScreens
 import vault.VaultAccessState
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 fun NavGraphBuilder.registerGroupSelectRoute(
     navController: NavController,

@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.app.helpers.collectAsEffect
 import fragments.EditLocalHostFragment
 import fragments.NewLocalHostFragment
 import ui.compose.components.TabletPanelWrapper
-import theme.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 internal fun LocalHostEditorScreen(

@@ -14,7 +14,7 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 final class SelectGroupTitleContent implements Function2 {
     public static final SelectGroupTitleContent INSTANCE = new SelectGroupTitleContent();

@@ -17,7 +17,7 @@ import eu.CollectionsKt;
 
 import java.util.List;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

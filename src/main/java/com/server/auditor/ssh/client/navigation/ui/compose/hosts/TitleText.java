@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 /**
  * Title for the top bar: the font settings title in settings mode, otherwise the color settings

@@ -53,7 +53,7 @@ import app.di.RepositoryProvider;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

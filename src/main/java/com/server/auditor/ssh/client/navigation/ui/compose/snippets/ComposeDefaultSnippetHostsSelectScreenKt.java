@@ -91,7 +91,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.ui.unit.Dp;
 
-import rl.AppTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -39,7 +40,7 @@ import androidx.compose.material.icons.filled.CloseKt;
             String closeIcon = "Close";
             // The description "Close" is used for both icon choices, even when the back image is
             // shown.
-            IconKt.e(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()) : CloseKt.getClose(Icons.a.a()), closeIcon, null, 0L, composer, 48, 12);
+            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()) : CloseKt.getClose(Icons.a.a()), closeIcon, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

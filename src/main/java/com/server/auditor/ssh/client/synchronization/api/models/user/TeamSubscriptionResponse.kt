@@ -29,7 +29,7 @@ data class TeamSubscriptionResponse(
             // read shifts and yields wrong values.
             override fun createFromParcel(source: android.os.Parcel): TeamSubscriptionResponse = TeamSubscriptionResponse(
                 platform = source.readString()!!.toString(),
-                currentPeriod = source.readInt().let { parcelValue -> if (parcelValue == 0) null else parcelValue.let { CurrentPeriodResponse.CREATOR.createFromParcel(source) } },
+                currentPeriod = source.readInt().let { parcelValue -> if (parcelValue == 0) null else parcelValue.let { kotlinx.parcelize.parcelableCreator<CurrentPeriodResponse>().createFromParcel(source) } },
                 validUntil = source.readString()!!.toString(),
                 createdAt = source.readString()!!.toString(),
                 status = source.readString()?.toString()

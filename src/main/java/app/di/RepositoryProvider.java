@@ -1,0 +1,152 @@
+package app.di;
+
+import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.LocalConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.ProxyDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedTelnetConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TagDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
+
+/**
+ * Hands out the database adapters and repositories; one of each per process.
+ */
+public final class RepositoryProvider {
+
+    public static final RepositoryProvider instance = new RepositoryProvider();
+
+    private final GroupDBAdapter groupDBAdapter = new GroupDBAdapter();
+    private final HostsDBAdapter hostsDBAdapter = new HostsDBAdapter();
+    private final IdentityDBAdapter identityDBAdapter = new IdentityDBAdapter();
+    private final SshKeyDBAdapter sshKeyDBAdapter = new SshKeyDBAdapter();
+    private final SshCertificateDBAdapter sshCertificateDBAdapter = new SshCertificateDBAdapter();
+    private final SshConfigDBAdapter sshConfigDBAdapter = new SshConfigDBAdapter();
+    private final TelnetConfigDBAdapter telnetConfigDBAdapter = new TelnetConfigDBAdapter();
+    private final LocalConfigDBAdapter localConfigDBAdapter = new LocalConfigDBAdapter();
+    private final ProxyDBAdapter proxyDBAdapter = new ProxyDBAdapter();
+    private final SshConfigIdentityDBAdapter sshConfigIdentityDBAdapter = new SshConfigIdentityDBAdapter();
+    private final TelnetConfigIdentityDBAdapter telnetConfigIdentityDBAdapter = new TelnetConfigIdentityDBAdapter();
+    private final SharedSshConfigIdentityDBAdapter sharedSshConfigIdentityDBAdapter = new SharedSshConfigIdentityDBAdapter();
+    private final SharedTelnetConfigIdentityDBAdapter sharedTelnetConfigIdentityDBAdapter = new SharedTelnetConfigIdentityDBAdapter();
+    private final SnippetDBAdapter snippetDBAdapter = new SnippetDBAdapter();
+    private final SnippetPackageDBAdapter snippetPackageDBAdapter = new SnippetPackageDBAdapter();
+    private final SnippetHostDBAdapter snippetHostDBAdapter = new SnippetHostDBAdapter();
+    private final PFRulesDBAdapter pFRulesDBAdapter = new PFRulesDBAdapter();
+    private final KnownHostsDBAdapter knownHostsDBAdapter = new KnownHostsDBAdapter();
+    private final TagDBAdapter tagDBAdapter = new TagDBAdapter();
+    private final TagHostDBAdapter tagHostDBAdapter = new TagHostDBAdapter();
+    private final ChainHostsDBAdapter chainHostsDBAdapter = new ChainHostsDBAdapter();
+
+    private RepositoryProvider() {
+    }
+
+    public static RepositoryProvider getInstance() {
+        return instance;
+    }
+
+    public static RepositoryProvider getRepositoryProvider() {
+        return instance;
+    }
+
+    public GroupDBAdapter getGroupDBAdapter() {
+        return groupDBAdapter;
+    }
+
+    public HostsDBAdapter getHostsDBAdapter() {
+        return hostsDBAdapter;
+    }
+
+    public HostsDBAdapter getHostDBAdapter() {
+        return hostsDBAdapter;
+    }
+
+    public IdentityDBAdapter getIdentityDBAdapter() {
+        return identityDBAdapter;
+    }
+
+    public SshKeyDBAdapter getSshKeyDBAdapter() {
+        return sshKeyDBAdapter;
+    }
+
+    public SshCertificateDBAdapter getSshCertificateDBAdapter() {
+        return sshCertificateDBAdapter;
+    }
+
+    public SshConfigDBAdapter getSshConfigDBAdapter() {
+        return sshConfigDBAdapter;
+    }
+
+    public TelnetConfigDBAdapter getTelnetConfigDBAdapter() {
+        return telnetConfigDBAdapter;
+    }
+
+    public LocalConfigDBAdapter getLocalConfigDBAdapter() {
+        return localConfigDBAdapter;
+    }
+
+    public ProxyDBAdapter getProxyDBAdapter() {
+        return proxyDBAdapter;
+    }
+
+    public SshConfigIdentityDBAdapter getSshConfigIdentityDBAdapter() {
+        return sshConfigIdentityDBAdapter;
+    }
+
+    public TelnetConfigIdentityDBAdapter getTelnetConfigIdentityDBAdapter() {
+        return telnetConfigIdentityDBAdapter;
+    }
+
+    public SharedSshConfigIdentityDBAdapter getSharedSshConfigIdentityDBAdapter() {
+        return sharedSshConfigIdentityDBAdapter;
+    }
+
+    public SharedTelnetConfigIdentityDBAdapter getSharedTelnetConfigIdentityDBAdapter() {
+        return sharedTelnetConfigIdentityDBAdapter;
+    }
+
+    public SnippetDBAdapter getSnippetDBAdapter() {
+        return snippetDBAdapter;
+    }
+
+    public SnippetPackageDBAdapter getSnippetPackageDBAdapter() {
+        return snippetPackageDBAdapter;
+    }
+
+    public SnippetHostDBAdapter getSnippetHostDBAdapter() {
+        return snippetHostDBAdapter;
+    }
+
+    public PFRulesDBAdapter getPFRulesDBAdapter() {
+        return pFRulesDBAdapter;
+    }
+
+    public KnownHostsDBAdapter getKnownHostsDBAdapter() {
+        return knownHostsDBAdapter;
+    }
+
+    public TagDBAdapter getTagDBAdapter() {
+        return tagDBAdapter;
+    }
+
+    public TagHostDBAdapter getTagHostDBAdapter() {
+        return tagHostDBAdapter;
+    }
+
+    public ChainHostsDBAdapter getChainHostsDBAdapter() {
+        return chainHostsDBAdapter;
+    }
+}

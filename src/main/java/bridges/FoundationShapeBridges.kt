@@ -1,0 +1,12 @@
+@file:JvmName("FoundationShapeBridges")
+
+package bridges
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
+
+// Bridges for androidx.compose.foundation.shape: functions whose JVM names hold '-' (value-class
+// parameters), callable from the decompiled Java. Dp is passed as its Float value.
+
+/** RoundedCornerShape-0680j_4 */
+fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))

@@ -1,0 +1,134 @@
+@file:JvmName("Material3Bridges")
+
+package bridges
+
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+
+// Bridges for androidx.compose.material3: functions whose JVM names hold '-' (value-class
+// parameters), callable from the decompiled Java. Color and TextUnit are passed as their Long
+// values, TextOverflow as its Int; the defaults are the library's. Nullable value classes
+// (FontStyle?, TextAlign?) are boxed, so @JvmName keeps those bridges' names plain.
+
+/** Icon-ww6aTOc (Painter) */
+@Composable
+fun Icon(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Long = LocalContentColor.current.value.toLong(),
+) {
+    Icon(painter, contentDescription, modifier, Color(tint.toULong()))
+}
+
+/** Icon-ww6aTOc (ImageVector) */
+@Composable
+fun Icon(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Long = LocalContentColor.current.value.toLong(),
+) {
+    Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+}
+
+/** Text-Nvy7gAk (String, with autoSize) */
+@Composable
+@JvmName("Text")
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    autoSize: TextAutoSize? = null,
+    fontSize: Long = textUnitBits(TextUnit.Unspecified),
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: Long = textUnitBits(TextUnit.Unspecified),
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: Long = textUnitBits(TextUnit.Unspecified),
+    overflow: Int = textOverflowBits(TextOverflow.Clip),
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(
+        text, modifier, Color(color.toULong()), autoSize, textUnit(fontSize), fontStyle,
+        fontWeight, fontFamily, textUnit(letterSpacing), textDecoration, textAlign,
+        textUnit(lineHeight), textOverflow(overflow), softWrap, maxLines, minLines, onTextLayout,
+        style,
+    )
+}
+
+/** ColorScheme.getSurface-0d7_KjU */
+fun getSurface(colorScheme: ColorScheme): Long = colorScheme.surface.value.toLong()
+
+/** ColorSchemeKt.contentColorFor-ek8zF_U */
+@Composable
+fun contentColorFor(backgroundColor: Long): Long =
+    contentColorFor(Color(backgroundColor.toULong())).value.toLong()
+
+/** Surface-T9BRK9s (Dp as Float, Color as Long) */
+@Composable
+fun Surface(
+    modifier: Modifier = Modifier,
+    shape: Shape = RectangleShape,
+    color: Long = MaterialTheme.colorScheme.surface.value.toLong(),
+    contentColor: Long = contentColorFor(color),
+    tonalElevation: Float = 0f,
+    shadowElevation: Float = 0f,
+    border: BorderStroke? = null,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        modifier, shape, Color(color.toULong()), Color(contentColor.toULong()), Dp(tonalElevation),
+        Dp(shadowElevation), border, content,
+    )
+}
+
+/** CardColors.copy-jRlVdoo$default: each mask bit (1, 2, 4, 8) keeps that colour unspecified. */
+fun `copy$default`(
+    colors: CardColors,
+    containerColor: Long,
+    contentColor: Long,
+    disabledContainerColor: Long,
+    disabledContentColor: Long,
+    mask: Int,
+    marker: Any?,
+): CardColors {
+    fun color(bit: Int, value: Long) =
+        if (mask and bit != 0) Color.Unspecified else Color(value.toULong())
+    return colors.copy(
+        color(1, containerColor), color(2, contentColor), color(4, disabledContainerColor),
+        color(8, disabledContentColor),
+    )
+}

@@ -1,0 +1,14 @@
+@file:JvmName("RuntimeBridges")
+
+package bridges
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+
+// Bridges for androidx.compose.runtime: functions whose JVM names hold '-' (value classes'
+// members), callable from the decompiled Java.
+
+/** Updater.set-impl: the Updater is the composer it wraps. */
+fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
+    Updater<T>(composer).set(value, block)
+}

@@ -1,0 +1,41 @@
+@file:JvmName("UiUnitBridges")
+
+package bridges
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+
+// Bridges for androidx.compose.ui.unit: the value classes' members whose JVM names hold '-'
+// (box-impl / unbox-impl, equals-impl0 ...), which Kotlin hides. A Dp travels through the Java
+// as its Float; a TextUnit as its packed Long: the unit type in bits 32..39 (0 unspecified,
+// 1 sp, 2 em) and the Float value's bits in the low 32.
+
+/** TextUnit.box-impl */
+fun textUnit(packed: Long): TextUnit {
+    val type = when ((packed ushr 32) and 0xFF) {
+        1L -> TextUnitType.Sp
+        2L -> TextUnitType.Em
+        else -> return TextUnit.Unspecified
+    }
+    return TextUnit(Float.fromBits(packed.toInt()), type)
+}
+
+/** TextUnit.unbox-impl */
+fun textUnitBits(unit: TextUnit): Long {
+    val type = when (unit.type) {
+        TextUnitType.Sp -> 1L
+        TextUnitType.Em -> 2L
+        else -> 0L
+    }
+    return (type shl 32) or (unit.value.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+/** Dp.equals-impl0 */
+fun equals(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
+
+/** Dp.hashCode-impl */
+fun hashCode(dp: Float): Int = Dp(dp).hashCode()
+
+/** Dp.toString-impl */
+fun toString(dp: Float): String = Dp(dp).toString()

@@ -1,0 +1,40 @@
+package com.server.auditor.ssh.client.database.adapters;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.server.auditor.ssh.client.database.models.RuleDBModel;
+
+/**
+ * Reads and writes RuleDBModel rows of the port_forwarding table.
+ */
+public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
+
+    public static final String TABLE = "port_forwarding";
+
+    public PFRulesDBAdapter() {
+        super(TABLE);
+    }
+
+    @Override
+    protected ContentValues toContentValues(RuleDBModel model) {
+        ContentValues values = new ContentValues();
+        putSyncableColumns(values, model);
+        values.put("host_id", model.getHostId());
+        values.put("type", model.getType());
+        values.put("bound_address", model.getBoundAddress());
+        values.put("local_port", model.getLocalPort());
+        values.put("hostname", model.getHost());
+        values.put("remote_port", model.getRemotePort());
+        values.put("label", model.getLabel());
+        return values;
+    }
+
+    @Override
+    protected RuleDBModel fromCursor(Cursor cursor) {
+        RuleDBModel model = new RuleDBModel(cursor.getLong(cursor.getColumnIndexOrThrow("host_id")), cursor.getString(cursor.getColumnIndexOrThrow("type")), cursor.getString(cursor.getColumnIndexOrThrow("bound_address")), cursor.getInt(cursor.getColumnIndexOrThrow("local_port")), cursor.getString(cursor.getColumnIndexOrThrow("hostname")), cursor.getInt(cursor.getColumnIndexOrThrow("remote_port")), cursor.getString(cursor.getColumnIndexOrThrow("label")));
+        readSyncableColumns(cursor, model);
+        return model;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.server.auditor.ssh.client.database.models;
+
+/**
+ * A named package that groups snippets.
+ */
+public class SnippetPackageDBModel extends SyncableModel {
+
+    private String label;
+
+    public SnippetPackageDBModel(String label) {
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.server.auditor.ssh.client.models;
+
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
+import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.models.connections.ConnectionType;
+import com.server.auditor.ssh.client.models.properties.ConnectionRemoteProperties;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.properties.TelnetProperties;
+
+/**
+ * A connection as a running (or starting) session holds it: a copy of the host or quick-connect
+ * target, plus the session's own state (status, history record, session log size).
+ */
+public class ActiveConnection extends BaseConnection {
+    public static final SerializedParcelCreator<ActiveConnection> CREATOR =
+            new SerializedParcelCreator<>(ActiveConnection.class);
+
+    private ConnectionStatus connectionStatus = ConnectionStatus.connecting;
+    private Long lastConnectionId;
+    private long sessionLogSize;
+
+    public ActiveConnection(String host) {
+        super(host, null);
+    }
+
+    public ActiveConnection(Connection connection) {
+        super(connection);
+        if (connection instanceof ActiveConnection) {
+            ActiveConnection other = (ActiveConnection) connection;
+            this.connectionStatus = other.connectionStatus;
+            this.lastConnectionId = other.lastConnectionId;
+            this.sessionLogSize = other.sessionLogSize;
+        }
+    }
+
+    /**
+     * Sets the settings of one protocol: ssh and telnet take their own properties; other types
+     * are ignored.
+     */
+    public void setConfig(ConnectionType type, ConnectionRemoteProperties properties) {
+        if (type == ConnectionType.ssh && properties instanceof SshProperties) {
+            setSshProperties((SshProperties) properties);
+        } else if (type == ConnectionType.telnet && properties instanceof TelnetProperties) {
+            setTelnetProperties((TelnetProperties) properties);
+        }
+    }
+
+    public ConnectionStatus getConnectionStatus() {
+        return connectionStatus;
+    }
+
+    public void setConnectionStatus(ConnectionStatus connectionStatus) {
+        this.connectionStatus = connectionStatus;
+    }
+
+    public Long getLastConnectionId() {
+        return lastConnectionId;
+    }
+
+    public void setLastConnectionId(Long lastConnectionId) {
+        this.lastConnectionId = lastConnectionId;
+    }
+
+    public long getSessionLogSize() {
+        return sessionLogSize;
+    }
+
+    public void setSessionLogSize(long sessionLogSize) {
+        this.sessionLogSize = sessionLogSize;
+    }
+}

@@ -1,0 +1,158 @@
+package com.server.auditor.ssh.client.pincode
+
+import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.lock2.LockHashes
+import app.lock2.LockoutTimer
+import app.lock2.PinCodeStorage
+import app.lock2.PinCodeStore
+import app.lock2.PinSetupView
+import app.lock2.SixDigitPinStore
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import storage.KeyValueStorage
+
+/**
+ * Drives the PIN screen (PinScreenActivity): checks the entered PIN against the stored one,
+ * keeps the lockout after wrong PINs (LockoutTimer) and, on the right PIN, clears the app's lock
+ * flag (enter) or only reports success (confirm).
+ */
+class PinScreenViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val keyValueStorage: KeyValueStorage = TermiusStorage.getInstance().keyValueStorage
+    private val lockoutTimer = LockoutTimer(keyValueStorage).apply { load() }
+
+    /**
+     * The six-digit PIN when one is set, else the four-digit one. A PIN is set when its entry
+     * holds neither the default (nothing stored) nor the "disabled" marker.
+     */
+    private val pinCodeStore: PinCodeStore = SixDigitPinStore(keyValueStorage).apply { loadPin() }
+        .takeIf { it.isLockSettingEnabled() && !it.isPatternEnabled() }
+        ?: PinCodeStorage(keyValueStorage).apply { loadPin() }
+
+    private var pinSetupView: PinSetupView? = null
+    private var lockImageAtTop = false
+    private var unlocked = false
+
+    /** The action the screen was opened with (pin_screen_action_enter / _confirm_4). */
+    var action: String? = null
+
+    /** The activity result to finish with; set once the screen is done. */
+    val finishResult = MutableLiveData<Int?>()
+
+    private val isConfirm: Boolean
+        get() = action == ACTION_CONFIRM
+
+    fun updateFragmentView(view: PinSetupView) {
+        pinSetupView = view
+        view.setPinSetupVibrate(isConfirm)
+        view.setPinSetupSecure(true)
+        view.setPinSetupKeepLocked(false)
+        view.setPinSetupEnabled(false)
+        view.setPinSetupAttempts(pinCodeStore.getAttemptCount())
+        view.showPinSetupSuccess()
+        if (lockImageAtTop) {
+            view.showPinSetupLoading()
+            view.setConfirmEnabled(true)
+            showLockoutState()
+        } else {
+            view.setConfirmEnabled(false)
+            view.hidePinSetupKeypad()
+            view.showPinSetupError()
+        }
+    }
+
+    /** The lock image reached its place above the PIN field: the field opens. */
+    fun onLockImageMovedToTop() {
+        lockImageAtTop = true
+        val view = pinSetupView ?: return
+        view.setConfirmEnabled(true)
+        view.finishPinSetup()
+        showLockoutState()
+    }
+
+    fun onPinCodeEntered(pinCode: String) {
+        if (unlocked || pinCode.length < pinCodeStore.getAttemptCount()) return
+        val view = pinSetupView ?: return
+        if (lockoutTimer.isLocked()) {
+            view.showPinSetupHint()
+            showLockoutState()
+            return
+        }
+        if (pinCodeStore.checkPinCode(pinCode)) {
+            unlocked = true
+            lockoutTimer.startSession()
+            if (!isConfirm) {
+                markUnlocked()
+            }
+            // The unlock transition starts first, so that it fades out the field and the texts
+            // hidden after it.
+            view.showPinSetup()
+            view.clearPinSetup()
+            view.setConfirmEnabled(false)
+            view.setPinSetupSecure(false)
+            view.showPinSetupMessage(null)
+        } else {
+            lockoutTimer.endSession()
+            view.showPinSetupHint()
+            showLockoutState()
+        }
+    }
+
+    /** The unlock animation ended: the screen closes. */
+    fun onLockImageMovedToCenter() {
+        if (unlocked) {
+            finishResult.value = Activity.RESULT_OK
+        }
+    }
+
+    /** Only the confirmation can be cancelled; the app lock itself stays up. */
+    fun onBackPressed() {
+        if (isConfirm) {
+            finishResult.value = Activity.RESULT_CANCELED
+        } else {
+            finishResult.value = RESULT_MOVE_TO_BACK
+        }
+    }
+
+    /** The master password unlock needs the signed-in account; its button stays hidden here. */
+    fun onUnlockWithMasterPasswordClick() {
+        pinSetupView?.setPinSetupEnabled(false)
+    }
+
+    private fun showLockoutState() {
+        val view = pinSetupView ?: return
+        if (lockoutTimer.isLocked()) {
+            view.showPinSetupMessage(
+                getApplication<Application>().getString(R.string.pin_code_locked_out, lockoutTimer.getSessionTime())
+            )
+        } else if (LockoutTimer.getFailCount() > 0) {
+            view.showPinSetupMessage(getApplication<Application>().getString(R.string.pin_code_wrong))
+        } else {
+            view.showPinSetupMessage(null)
+        }
+    }
+
+    /** Clears the lock flag and stamps the unlock time, as AppLockManager reads them. */
+    private fun markUnlocked() {
+        keyValueStorage.putBytes(
+            LOCKED_KEY,
+            LockHashes.buildSaltedKey(false, LOCKED_KEY).toByteArray(Charsets.UTF_8)
+        )
+        keyValueStorage.putBytes(
+            UNLOCK_TIME_KEY,
+            System.currentTimeMillis().toString().toByteArray(Charsets.UTF_8)
+        )
+    }
+
+    companion object {
+        const val ACTION_ENTER = "pin_screen_action_enter"
+        const val ACTION_CONFIRM = "pin_screen_action_confirm_4"
+        const val RESULT_MOVE_TO_BACK = 2
+
+        private const val LOCKED_KEY = "6170705F6C6F636B6564"
+        private const val UNLOCK_TIME_KEY = "6170705F756E6C6F636B5F74696D65"
+    }
+}

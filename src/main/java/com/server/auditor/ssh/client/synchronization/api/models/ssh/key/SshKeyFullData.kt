@@ -1,0 +1,18 @@
+package com.server.auditor.ssh.client.synchronization.api.models.ssh.key
+
+import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** An SSH key as the bulk sync carries it; "content" holds its encrypted fields. */
+@Serializable
+data class SshKeyFullData(
+    @SerialName("content") var content: String? = null,
+    @SerialName("shared") val shared: Boolean? = null,
+    @SerialName("local_id") override val localId: Long? = null,
+    @SerialName("id") val id: Long = 0L,
+    @SerialName("updated_at") override var updatedAt: String? = CommonBulkShareable.defaultUpdatedAt,
+    @SerialName("encrypted_with") override var encryptedWith: Long? = null
+) : CommonBulkShareable() {
+    override val remoteId: Long get() = id
+}

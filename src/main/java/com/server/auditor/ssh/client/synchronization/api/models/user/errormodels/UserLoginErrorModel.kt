@@ -1,0 +1,11 @@
+package com.server.auditor.ssh.client.synchronization.api.models.user.errormodels
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** Body of a refused sign-in: why, and whether sign-in is blocked for now. */
+@Serializable
+data class UserLoginErrorModel(
+    @SerialName("error") val errorMessage: String? = null,
+    @SerialName("is_auth_blocked") val isAuthBlocked: Boolean = false
+)

@@ -1,0 +1,130 @@
+package com.server.auditor.ssh.client.synchronization.retrofit
+
+import com.server.auditor.ssh.client.synchronization.api.models.MobileDevice
+import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFullData
+import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistRequest
+import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugeToken
+import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoChannelTokenList
+import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoClientId
+import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.LoginRequestModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublicKeyRequestBody
+import com.server.auditor.ssh.client.synchronization.api.models.ProTrialExtensionResponse
+import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceItemWithMeta
+import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleMemberItemWithMeta
+import com.server.auditor.ssh.client.synchronization.api.models.teams.ListPendingInvitesResponse
+import com.server.auditor.ssh.client.synchronization.api.models.teams.ListTeamMembersResponse
+import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.CustomerSurveyPayload
+import com.server.auditor.ssh.client.synchronization.api.models.user.TrialResponse
+import retrofit2.Call
+import retrofit2.http.Query
+import com.server.auditor.ssh.client.ui.vaults.data.RequestPersonalVaultApiResponse
+import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
+import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiResponse
+import com.server.auditor.ssh.client.ui.vaults.data.VaultsApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/** The cloud service's REST API, as the app calls it. */
+interface SyncRestInterface {
+
+    @POST("api/v1/auth/login/")
+    suspend fun login(@Body request: LoginRequestModel): Response<AuthResponseModel>
+
+    @POST("api/v1/auth/register/")
+    suspend fun register(@Body request: LoginRequestModel): Response<AuthResponseModel>
+
+    @GET("api/v1/account/bulk/")
+    suspend fun requestBulkAccount(): Response<BulkAccountResponse>
+
+    /** One bulk sync of the vault's objects: sends the local changes, answers with the remote ones. */
+    @POST("api/v1/terminal/bulk/")
+    suspend fun postBulk(@Body bulk: BulkModelFullData): Response<BulkModelFullData>
+
+    @GET("api/v1/account/devices/")
+    suspend fun obtainUserActiveDevices(): Response<List<MobileDevice>>
+
+    @PUT("api/v1/account/device/")
+    suspend fun putDeviceActivationStatus(@Body device: MobileDevice): Response<MobileDevice>
+
+    @POST("api/v1/account/email/confirm/")
+    suspend fun requestEmailConfirmation(): Response<Unit>
+
+    @GET("api/v1/account/avatar/{userId}/")
+    suspend fun requestUserAvatar(@Path("userId") userId: Int): Response<ResponseBody>
+
+    @POST("api/v1/realtime/token/")
+    suspend fun requestCentrifugoToken(): Response<CentrifugeToken>
+
+    @POST("api/v1/realtime/channels/")
+    suspend fun requestPrivateSubscriptionToken(@Body clientId: CentrifugoClientId): Response<CentrifugoChannelTokenList>
+
+    @POST("api/v1/team/public-key/")
+    suspend fun storePublicKey(@Body body: StorePublicKeyRequestBody): Response<Unit>
+
+    @POST("api/v1/assist/shell/")
+    suspend fun requestTerminalShellAssist(@Body request: TerminalShellAssistRequest): Response<TerminalShellAssistResponse>
+
+    @POST("api/v1/promo/backup-and-sync/")
+    suspend fun sendBackUpAndSyncPromoEmail(): Response<Unit>
+    @POST("api/v1/survey/")
+    suspend fun postCustomerSurveyInteractionData(@Body payload: CustomerSurveyPayload): Response<Unit>
+
+    @POST("api/v1/subscription/upgrade/")
+    suspend fun requestSubscriptionUpgrade(): Response<Unit>
+
+    @POST("api/v1/subscription/trial/extend/")
+    suspend fun requestProTrialExtension(): Response<ProTrialExtensionResponse>
+
+    @POST("api/v1/subscription/trial/")
+    suspend fun requestIndividualTrialSubscription(): Response<TrialResponse>
+
+    @POST("api/v1/account/2fa/authy/")
+    suspend fun register2faByAuthy(@Body cellPhone: CellPhoneModel): Response<Unit>
+
+    @GET("api/v1/crypto/personal-key-set/")
+    suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
+
+    @GET("api/v1/crypto/personal-key-set/")
+    fun requestMyEncryptedKeySet(): Call<EncryptedPersonalKeySet>
+
+    @POST("api/v1/crypto/personal-key-set/")
+    fun postMyEncryptedKeySet(@Body keySet: EncryptedPersonalKeySet): Call<EncryptedPersonalKeySet>
+
+    @GET("api/v1/crypto/team-key/")
+    fun requestMyEncryptedEncryptionKey(): Call<EncryptedEncryptionKey>
+
+    @POST("api/v1/crypto/team-key/")
+    fun postNewEncryptedEncryptionKey(@Body key: NewEncryptedEncryptionKey): Call<EncryptedEncryptionKey>
+
+    @POST("api/v1/crypto/team-key/")
+    suspend fun postNewEncryptedEncryptionKeyWithResponse(@Body key: NewEncryptedEncryptionKey): Response<EncryptedEncryptionKey>
+
+    @GET("api/v1/crypto/stale-devices/")
+    suspend fun requestNotUpdatedDevices(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<StaleDeviceItemWithMeta>
+
+    @GET("api/v1/crypto/stale-members/")
+    suspend fun requestNotUpdatedMembers(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<StaleMemberItemWithMeta>
+
+    @GET("api/v1/team/invitations/")
+    suspend fun listPendingTeamInvitations(@Query("limit") limit: Int, @Query("offset") offset: Int): Response<ListPendingInvitesResponse>
+
+    @GET("api/v1/team/members/")
+    suspend fun listTeamMembers(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<ListTeamMembersResponse>
+    @GET("api/v1/vaults/")
+    suspend fun requestVaults(): Response<VaultsApiResponse>
+
+    @GET("api/v1/vaults/personal/")
+    suspend fun requestPersonalVault(): Response<RequestPersonalVaultApiResponse>
+
+    @PUT("api/v1/vaults/personal/")
+    suspend fun updatePersonalVault(@Body request: UpdatePersonalVaultApiRequest): Response<UpdatePersonalVaultApiResponse>
+}

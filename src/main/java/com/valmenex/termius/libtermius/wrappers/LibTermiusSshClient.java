@@ -1,0 +1,140 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import com.valmenex.termius.libtermius.SshClient;
+import com.valmenex.termius.libtermius.sftp.Sftp;
+import com.valmenex.termius.libtermius.wrappers.options.PortForwardingOptions;
+import com.valmenex.termius.libtermius.wrappers.options.SftpOptions;
+import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
+
+import client.OnClientStateChangedListener;
+
+import listeners.ClientStateListener;
+
+import os.OsType;
+
+/**
+ * One SSH connection made from SshOptions. Once connected it opens what it was set up for: the
+ * port forwarding of its PortForwardingOptions, or else the SFTP channel of its SftpOptions.
+ * Connection state goes to the OnClientStateChangedListener.
+ */
+public class LibTermiusSshClient {
+
+    private final SshClient sshClient = new SshClient();
+    private final SshOptions sshOptions;
+    private OnClientStateChangedListener onClientStateChangedListener;
+    private PortForwardingOptions portForwardingOptions;
+    private SftpOptions sftpOptions;
+    private Sftp sftp;
+    private OsType osType = OsType.Unknown;
+    private volatile boolean connected;
+
+    public LibTermiusSshClient(SshOptions sshOptions) {
+        this.sshOptions = sshOptions;
+        sshOptions.setOptionsListener(this);
+        sshOptions.setOnClientStateChangedListener(new ClientStateListener() {
+            @Override
+            public void onConnected() {
+                OnClientStateChangedListener listener = onClientStateChangedListener;
+                if (listener != null) {
+                    listener.onConnected();
+                }
+            }
+
+            @Override
+            public void onDisconnected() {
+                OnClientStateChangedListener listener = onClientStateChangedListener;
+                if (listener != null) {
+                    listener.onDisconnected();
+                }
+            }
+
+            @Override
+            public void onFailed(int errorType, int errorCode, String message) {
+                LibTermiusSshClient.this.onError(errorType, errorCode, message);
+            }
+        });
+    }
+
+    public void setOnClientStateChangedListener(OnClientStateChangedListener listener) {
+        onClientStateChangedListener = listener;
+    }
+
+    public void connect() {
+        sshClient.connect(sshOptions);
+    }
+
+    /** Called by SshOptions once authenticated: opens the forwarding or SFTP channel, if any. */
+    public void onConnected() {
+        connected = true;
+        if (portForwardingOptions != null) {
+            sshClient.portForwarding(portForwardingOptions.getType(), portForwardingOptions);
+        } else if (sftpOptions != null) {
+            sshClient.sftp(sftpOptions);
+        }
+    }
+
+    public void onDisconnected() {
+        connected = false;
+        sftp = null;
+    }
+
+    public void onError(int errorType, int errorCode, String message) {
+        OnClientStateChangedListener listener = onClientStateChangedListener;
+        if (listener != null) {
+            listener.onFailed(errorType, errorCode, message);
+        }
+    }
+
+    public void onSftpReady(Sftp sftp) {
+        this.sftp = sftp;
+        OnClientStateChangedListener listener = onClientStateChangedListener;
+        if (listener != null) {
+            listener.onConnected();
+        }
+    }
+
+    public Sftp getSftp() {
+        return sftp;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void forceClose() {
+        sshOptions.setCanceled(true);
+        sshClient.close();
+    }
+
+    public void dispose() {
+        sshClient.dispose();
+    }
+
+    public void exec(SshClient.IExecOptions execOptions) {
+        sshClient.exec(execOptions);
+    }
+
+    public PortForwardingOptions getPortForwardingOptions() {
+        return portForwardingOptions;
+    }
+
+    public void setPortForwardingOptions(PortForwardingOptions portForwardingOptions) {
+        this.portForwardingOptions = portForwardingOptions;
+    }
+
+    public SftpOptions getSftpOptions() {
+        return sftpOptions;
+    }
+
+    public void setSftpOptions(SftpOptions sftpOptions) {
+        this.sftpOptions = sftpOptions;
+    }
+
+    public OsType getOSType() {
+        return osType;
+    }
+
+    public void setOSType(OsType osType) {
+        this.osType = osType;
+    }
+}

@@ -1,0 +1,24 @@
+package storage;
+
+/**
+ * A store of byte values under string keys (the app lock's settings, API keys and other secrets),
+ * kept in preferences by one of its implementations: PlainKeyValueStorage, KeystoreSecureStorage
+ * (AES) or KeystoreSecureStorage2 (RSA). SecureStorageSelector picks and prepares one.
+ */
+public abstract class KeyValueStorage {
+
+    /** Prepares the storage (loads or makes its key) before the first read or write. */
+    public abstract void sync();
+
+    /** True when a non-empty value is stored under the key. */
+    public abstract boolean contains(String key);
+
+    /** The value stored under the key, or defaultValue when there is none or it cannot be read. */
+    public abstract byte[] getBytes(String key, byte[] defaultValue);
+
+    public abstract void putBytes(String key, byte[] value);
+
+    public abstract void putBytesUnsupported(String key, byte[] value);
+
+    public abstract void remove(String key);
+}
