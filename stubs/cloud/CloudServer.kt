@@ -3,7 +3,8 @@
  * loopback (127.0.0.1) that the app's API client talks to in runs and tests. It keeps what the app
  * sends and answers from it: accounts and sign-in (a plain password check stands in for the real
  * login exchange), the bulk account, bulk sync of the vault's objects, devices, public keys,
- * realtime tokens, and the vaults with their session log setting. Point the app at it with SyncRestApiClientFactory's base URL setting.
+ * realtime tokens, the vaults with their session log setting, and session log uploads in
+ * presigned chunks. Point the app at it with SyncRestApiClientFactory's base URL setting.
  */
 package cloud
 
@@ -48,7 +49,12 @@ class CloudServer {
         val devices = LinkedHashMap<String, JsonObject>()
         var publicKey: String? = null
         var personalVaultLogs = true
+        val sessionLogs = LinkedHashMap<Long, JsonObject>()
     }
+
+    /** Presigned chunk uploads: upload secret -> (session log id, part number); and the stored chunks. */
+    private val presigned = HashMap<String, Pair<Long, Int>>()
+    val uploadedChunks = LinkedHashMap<Pair<Long, Int>, ByteArray>()
 
     private val json = Json { ignoreUnknownKeys = true }
     private val accounts = LinkedHashMap<String, Account>()
@@ -84,6 +90,7 @@ class CloudServer {
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val method = exchange.requestMethod
+        if (path.startsWith("upload/")) return upload(exchange, path.removePrefix("upload/"))
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         when {
             path == "api/v1/auth/login" && method == "POST" -> login(exchange, body)
@@ -149,8 +156,58 @@ class CloudServer {
                     ?.let { account.personalVaultLogs = it }
                 respond(exchange, 200, personalVault(account))
             }
+            path == "api/v1/logs/sessions" && method == "POST" -> {
+                val request = json.parseToJsonElement(body).jsonObject
+                val connection = request["connection"]?.jsonPrimitive?.longOrNull
+                if (account.sessionLogs.values.any { it["connection"]?.jsonPrimitive?.longOrNull == connection }) {
+                    return respond(exchange, 409, error("A session log for this connection exists."))
+                }
+                val id = ids.incrementAndGet()
+                val log = JsonObject(request + mapOf(
+                    "id" to JsonPrimitive(id), "updated_at" to JsonPrimitive(now()), "upload_status" to JsonPrimitive("pending")
+                ))
+                account.sessionLogs[id] = log
+                respond(exchange, 201, log)
+            }
+            path.startsWith("api/v1/logs/sessions/") && path.endsWith("/presign") && method == "POST" -> {
+                val id = path.split("/")[4].toLongOrNull()
+                if (id == null || id !in account.sessionLogs) return respond(exchange, 404, error("Not found."))
+                val parts = json.parseToJsonElement(body).jsonObject["parts"]?.jsonArray ?: JsonArray(emptyList())
+                respond(exchange, 200, buildJsonObject {
+                    put("parts", JsonArray(parts.map { part ->
+                        val number = part.jsonObject["part_number"]!!.jsonPrimitive.content.toInt()
+                        val secret = randomHex()
+                        presigned[secret] = id to number
+                        buildJsonObject {
+                            put("url", "${baseUrl}upload/$secret")
+                            put("checksum", part.jsonObject["checksum"]!!)
+                            put("part_number", number)
+                        }
+                    }))
+                })
+            }
+            path.startsWith("api/v1/logs/sessions/") && path.endsWith("/complete") && method == "POST" -> {
+                val id = path.split("/")[4].toLongOrNull()
+                val log = id?.let { account.sessionLogs[it] } ?: return respond(exchange, 404, error("Not found."))
+                val count = json.parseToJsonElement(body).jsonObject["chunks"]?.jsonArray?.size ?: 0
+                if ((1..count).any { (id to it) !in uploadedChunks }) return respond(exchange, 400, error("Missing chunks."))
+                val done = JsonObject(log + mapOf("upload_status" to JsonPrimitive("uploaded"), "updated_at" to JsonPrimitive(now())))
+                account.sessionLogs[id] = done
+                respond(exchange, 200, done)
+            }
             else -> respond(exchange, 404, error("Not found."))
         }
+    }
+
+    /** A presigned chunk upload: kept when its checksum header matches; answers with an etag and the checksum. */
+    private fun upload(exchange: HttpExchange, secret: String) {
+        val target = presigned.remove(secret) ?: return respond(exchange, 403, error("Invalid upload address."))
+        val bytes = exchange.requestBody.readBytes()
+        val checksum = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(bytes))
+        uploadedChunks[target] = bytes
+        exchange.responseHeaders.add("etag", "\"" + checksum.hashCode().toUInt().toString(16) + "\"")
+        exchange.responseHeaders.add("x-amz-checksum-sha256", checksum)
+        respond(exchange, 200, null)
     }
 
     private fun personalVault(account: Account) = buildJsonObject {
@@ -279,4 +336,15 @@ class CloudServer {
         bytes?.let { exchange.responseBody.use { out -> out.write(it) } }
         exchange.close()
     }
+}
+
+/**
+ * Runs the stand-in on its own for runs of the app: `CloudServer [port] [email password]` (port
+ * 8780 is the app's default base URL); the optional account is opened at start.
+ */
+fun main(args: Array<String>) {
+    val server = CloudServer().start(args.getOrNull(0)?.toInt() ?: 8780)
+    if (args.size >= 3) server.createAccount(args[1], args[2])
+    println("cloud stand-in at ${server.baseUrl}")
+    Thread.currentThread().join()
 }

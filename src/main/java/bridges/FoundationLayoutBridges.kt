@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -36,3 +39,23 @@ fun `heightIn$default`(modifier: Modifier, min: Float, max: Float, mask: Int, ma
         if (mask and 1 != 0) Dp.Unspecified else Dp(min),
         if (mask and 2 != 0) Dp.Unspecified else Dp(max),
     )
+
+/** fillMaxWidth$default: mask bit 1 takes the default fraction (1). */
+fun `fillMaxWidth$default`(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+    modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+/** padding-qDBjuR0$default (start, top, end, bottom): each mask bit (1, 2, 4, 8) takes 0 dp. */
+fun `padding$default`(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
+    modifier.padding(
+        Dp(if (mask and 1 != 0) 0f else start),
+        Dp(if (mask and 2 != 0) 0f else top),
+        Dp(if (mask and 4 != 0) 0f else end),
+        Dp(if (mask and 8 != 0) 0f else bottom),
+    )
+
+/** width-3ABfNKs */
+fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+
+/** RowScope.weight$default: mask bit 2 takes the default fill (true). */
+fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
+    with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }

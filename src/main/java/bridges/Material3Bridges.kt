@@ -6,6 +6,8 @@ import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -131,4 +133,14 @@ fun `copy$default`(
         color(1, containerColor), color(2, contentColor), color(4, disabledContainerColor),
         color(8, disabledContentColor),
     )
+}
+
+/** HorizontalDivider-9IZ8Weo (Dp as Float, Color as Long) */
+@Composable
+fun HorizontalDivider(
+    modifier: Modifier = Modifier,
+    thickness: Float = DividerDefaults.Thickness.value,
+    color: Long = DividerDefaults.color.value.toLong(),
+) {
+    HorizontalDivider(modifier, Dp(thickness), Color(color.toULong()))
 }

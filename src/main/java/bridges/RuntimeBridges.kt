@@ -12,3 +12,6 @@ import androidx.compose.runtime.Updater
 fun <T, V> set(composer: Composer, value: V, block: T.(V) -> Unit) {
     Updater<T>(composer).set(value, block)
 }
+
+/** Updater.constructor-impl: an Updater is the composer it wraps. */
+fun Updater_constructor(composer: Composer): Composer = composer

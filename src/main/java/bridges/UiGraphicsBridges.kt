@@ -21,3 +21,7 @@ fun getTransparent(): Long = Color.Transparent.value.toLong()
 
 /** Color.Companion.getWhite-0d7_KjU */
 fun getWhite(): Long = Color.White.value.toLong()
+
+/** Color.unbox-impl */
+@JvmName("unbox")
+fun unbox(color: Color?): Long = color!!.value.toLong()

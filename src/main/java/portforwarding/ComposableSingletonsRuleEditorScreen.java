@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import w0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
@@ -56,7 +56,7 @@ public final class ComposableSingletonsRuleEditorScreen {
 
             // The content description is the literal "Save" and is not localized, unlike the host
             // selector icons; the 48 in the change flags reflects that constant argument.
-            Material3Bridges.Icon(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -68,7 +68,7 @@ public final class ComposableSingletonsRuleEditorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -103,7 +103,7 @@ public final class ComposableSingletonsRuleEditorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

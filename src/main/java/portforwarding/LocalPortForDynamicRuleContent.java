@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 
 import kotlin.Unit;
 
-import f1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

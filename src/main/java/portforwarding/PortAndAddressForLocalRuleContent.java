@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -58,7 +58,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+        RenderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.a;
     }
 
@@ -71,8 +71,8 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1717494845, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForLocalRuleRoute.<anonymous>.<anonymous> (ComposablePortForwardingDataForLocalRuleScreen.kt:94)");
         }
-        // inPanel is true only when the suite type matches the value from c0_2.b.c().
-        boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
+        // inPanel is true only when the suite type matches the value from NavigationSuiteType.b.c().
+        boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
         Modifier fillModifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.route.getWizardData();
         composer.W(-1633490746);

@@ -34,7 +34,7 @@ final class PortForwardingBackIcon implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderBackIcon((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderBackIcon(Composer composer, int changed) {
@@ -46,7 +46,7 @@ final class PortForwardingBackIcon implements Function2 {
             ComposerKt.traceEventStart(191974849, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingRuleWizardTopBar.<anonymous>.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:98)");
         }
         // The content description stays the same for both icons.
-        Material3Bridges.Icon(inPanel && canNavigateBack ? CloseKt.getClose(Icons.a.a()) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        Material3Bridges.Icon(inPanel && canNavigateBack ? CloseKt.getClose(Icons.INSTANCE.getDefault()) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 
 import kotlin.Unit;
 
-import f1.StringUtils;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +66,7 @@ final class RemoteRuleRouteContent implements Function3 {
                 ComposerKt.traceEventStart(663946249, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerDestinationHostForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingRemoteDestinationHostScreen.kt:88)");
             }
             // true only for the default navigation suite type; the screen reads it as "in panel".
-            boolean qualifierValue = StringUtils.isType(this.navigationSuiteType, StringUtils.Companion.getDefault());
+            boolean qualifierValue = NavigationSuiteType.isType(this.navigationSuiteType, NavigationSuiteType.Companion.getDefault());
             Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             PortForwardingWizardData wizardData = this.route.getWizardData();
             composer.startReplaceGroup(-1633490746);
@@ -112,7 +112,7 @@ final class RemoteRuleRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        render(((StringUtils) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
+        render(((NavigationSuiteType) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +50,7 @@ final class TypeSelectionScreenContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+        renderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.a;
     }
 
@@ -65,8 +65,8 @@ final class TypeSelectionScreenContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1550934476, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerTypeSelectionScreenRoute.<anonymous>.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:123)");
         }
-        // The screen is treated as in a panel only when the suite type equals c0_2.b.c().
-        boolean inPanel = c0_2.l(navigationSuiteType, c0_2.b.c());
+        // The screen is treated as in a panel only when the suite type equals NavigationSuiteType.b.c().
+        boolean inPanel = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
         androidx.compose.ui.Modifier modifier = SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);
         // The back lambda is rebuilt if either the controller or the dismiss callback changes, so

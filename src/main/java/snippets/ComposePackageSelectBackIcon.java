@@ -21,7 +21,7 @@ final class ComposePackageSelectBackIcon implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Skip bits 2 in the low two bits mean the parent reported no change; the body is skipped
         // only when the composer also allows skipping.
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             // Trace events are emitted only while composition tracing is enabled; the key matches
             // the one used when caching the lambda.
             if (ComposerKt.isTraceInProgress()) {
@@ -29,7 +29,7 @@ final class ComposePackageSelectBackIcon implements Function2 {
             }
             // The content description is read through the composer so it follows configuration
             // changes such as locale.
-            Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -37,12 +37,12 @@ final class ComposePackageSelectBackIcon implements Function2 {
             return;
         }
         // Skipping keeps the previously emitted icon in place.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

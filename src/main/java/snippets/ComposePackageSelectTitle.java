@@ -23,7 +23,7 @@ final class ComposePackageSelectTitle implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Same skip rule as the other cached lambdas: low bits equal to 2 and a skippable composer
         // means nothing is redrawn.
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key must match the key passed when this lambda was cached in the
                 // singletons holder.
@@ -39,12 +39,12 @@ final class ComposePackageSelectTitle implements Function2 {
             return;
         }
         // Skipping leaves the title emitted in the previous pass untouched.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

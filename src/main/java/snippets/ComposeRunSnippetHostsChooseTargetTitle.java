@@ -23,7 +23,7 @@ final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Skips only when the low two bits equal 2 and the composer reports that skipping is
         // allowed.
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key must equal the key used when this lambda was cached, or trace
                 // events mismatch.
@@ -39,12 +39,12 @@ final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
             return;
         }
         // When skipped, the previously emitted title stays on screen.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
         Intrinsics.checkNotNullParameter(rowScope, "$this$AccentTermiusButton");
         // Mask 17 covers the force bit and the composer slot; 16 means the scope slot is unchanged
         // and skipping is allowed.
-        if ((i & 17) != 16 || !composer.i()) {
+        if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key must match the key used when caching this lambda.
                 ComposerKt.traceEventStart(-54267215, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-54267215.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:399)");
@@ -46,12 +46,12 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
             return;
         }
         // Skipping keeps the existing label.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override // kotlin.jvm.functions.Function3
     public Object invoke(Object obj, Object obj2, Object obj3) {
         render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

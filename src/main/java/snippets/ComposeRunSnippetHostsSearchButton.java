@@ -22,14 +22,14 @@ final class ComposeRunSnippetHostsSearchButton implements Function2 {
 
     public final void invoke(Composer composer, int i) {
         // Skipped only when the low two bits equal 2 and the composer allows skipping.
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The trace key must match the cache key of this lambda.
                 ComposerKt.traceEventStart(2002942386, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$2002942386.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:460)");
             }
             // Draws the same search icon and description as the search icon lambda, under a
             // separate key.
-            Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -37,12 +37,12 @@ final class ComposeRunSnippetHostsSearchButton implements Function2 {
             return;
         }
         // Skipping leaves the existing icon untouched.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

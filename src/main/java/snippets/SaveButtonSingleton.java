@@ -31,7 +31,7 @@ final class SaveButtonSingleton implements Function2<Composer, Integer, Unit> {
         }
         // Changed flag 48 marks the literal description as static, so the runtime never compares
         // it.
-        Material3Bridges.Icon(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        Material3Bridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

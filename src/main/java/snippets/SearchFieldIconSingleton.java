@@ -37,7 +37,7 @@ final class SearchFieldIconSingleton implements Function2<Composer, Integer, Uni
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-988891904, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeDefaultSnippetHostsSelectScreenKt.lambda$-988891904.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:441)");
         }
-        Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+        Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

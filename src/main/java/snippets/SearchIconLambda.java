@@ -9,13 +9,13 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import vectors.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 /**
  * Draws the search icon with a localized content description. It takes no parameters, so only the
@@ -31,7 +31,7 @@ final class SearchIconLambda implements Function2 {
          }
 
          // The final mask 12 leaves the modifier and tint at their defaults.
-         IconKt.vectorIcon(VectorPainters.search(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+         IconKt.vectorIcon(SaveKt.search(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import androidx.compose.ui.unit.IntOffset;
 
@@ -52,9 +52,9 @@ public abstract class SnippetsAddEntityActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
             }
-            q3.d_2 density = (q3.d_2) startedComposer.n(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startedComposer.n(CompositionLocalsKt.getLocalDensity());
             // One navigation suite type shows a bottom sheet; every other type shows a popup.
-            if (c0_2.l(navigationSuiteType, c0_2.b.a())) {
+            if (NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.a())) {
                 startedComposer.W(1082880687);
                 // Shifting by 3 drops the type slot so the callbacks line up with the sheet's
                 // slots; 8 makes the sheet use its default state.

@@ -13,10 +13,6 @@ import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.models.proxy.Proxy
 import com.server.auditor.ssh.client.models.proxy.ProxyType
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 
 /**
  * Builds one Host from its database row and the related rows HostListConverter loaded for the
@@ -151,8 +147,7 @@ class ConvertHostWithPreloadedDataUseCase {
      */
     private fun sortingDate(hostModel: HostDBModel, data: HostListConverter.PreloadedData): String? {
         val interaction = hostModel.idOnServer.takeIf { it != -1L }?.let { data.hostInteractions[it] }
-        val date = interaction?.let { ISO.get()!!.format(Date(it)) } ?: hostModel.interactionDate
-        return date?.replace(' ', 'T')
+        return (interaction ?: hostModel.interactionDate)?.replace(' ', 'T')
     }
 
     private fun toIdentity(identity: IdentityDBModel, sshKey: SshKeyDBModel?) = Identity(
@@ -174,12 +169,4 @@ class ConvertHostWithPreloadedDataUseCase {
         snippet.idOnServer,
         snippet.vaultKeyId,
     )
-
-    private companion object {
-        val ISO: ThreadLocal<SimpleDateFormat> = ThreadLocal.withInitial {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).apply {
-                timeZone = TimeZone.getTimeZone("UTC")
-            }
-        }
-    }
 }

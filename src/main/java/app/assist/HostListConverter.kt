@@ -65,7 +65,7 @@ class HostListConverter(
         val telnetConfigIdentities: Map<Long, TelnetConfigIdentityDBModel>,
         val sharedSshConfigIdentities: Map<Long, SharedSshConfigIdentityDBModel>,
         val sharedTelnetConfigIdentities: Map<Long, SharedTelnetConfigIdentityDBModel>,
-        val hostInteractions: Map<Long, Long?>,
+        val hostInteractions: Map<Long, String?>,
     )
 
     // An empty input returns before any database or repository access. Hosts whose conversion
@@ -279,7 +279,7 @@ class HostListConverter(
     // This blocks the calling thread until every lookup has finished. The lookups run one id at a
     // time on Dispatchers.IO. A host with no stored interaction maps to null rather than being
     // dropped, so the result has one key per requested id.
-    private fun loadHostInteractions(hostIdsOnServer: Set<Long>): Map<Long, Long?> = runBlocking {
+    private fun loadHostInteractions(hostIdsOnServer: Set<Long>): Map<Long, String?> = runBlocking {
         if (hostIdsOnServer.isEmpty()) return@runBlocking emptyMap()
         return@runBlocking withContext(Dispatchers.IO) {
             hostIdsOnServer.associateWith { hostId ->

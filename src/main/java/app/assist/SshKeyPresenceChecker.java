@@ -8,7 +8,7 @@ import app.di.RepositoryProvider;
 import java.util.Iterator;
 import java.util.List;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class SshKeyPresenceChecker {
             while (it.hasNext()) {
                 // Counts keys with a biometric alias, failing on int overflow
                 if (it.next().getBiometricAlias() != null && ++count < 0) {
-                    CollectionsKt.w();
+                    CollectionsKt.throwCountOverflow();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.Logger
+import logging.Logger
 import app.helpers.DateUtils
 import app.helpers.exhaustive
 import app.sync.CountdownTimer

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.Logger
+import logging.Logger
 import app.assist.EncryptedKeySetRepository
 import app.assist.SyncServiceWatchRepository
 import app.helpers.exhaustive

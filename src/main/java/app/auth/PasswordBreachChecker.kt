@@ -1,7 +1,7 @@
 package app.auth
 
 import app.assist.PasswordBreachCheckRepository
-import app.logging.Logger
+import logging.Logger
 import app.sync.crypto.CryptoUtils
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo

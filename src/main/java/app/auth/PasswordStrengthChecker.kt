@@ -10,7 +10,7 @@ import java.nio.CharBuffer
 import java.util.Arrays
 import java.util.Locale
 import app.sync.crypto.CryptoUtils
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Scores passwords with zxcvbn and returns score, warnings and suggestions in English.

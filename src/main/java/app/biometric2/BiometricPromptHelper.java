@@ -24,7 +24,7 @@ public final class BiometricPromptHelper {
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, authenticationCallback);
         // The negative button text is the platform cancel string, so it follows the device
         // language.
-        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().d(title).c(activity.getResources().getString(android.R.string.cancel)).build();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(title).setNegativeButtonText(activity.getResources().getString(android.R.string.cancel)).build();
         Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
         biometricPrompt.authenticate(promptInfo);
     }

@@ -62,6 +62,10 @@ public final class RepositoryProvider {
         return instance;
     }
 
+    public com.server.auditor.ssh.client.synchronization.SyncServiceHelper getSyncServiceHelper() {
+        return ServiceLocator.getSyncServiceHelper();
+    }
+
     public GroupDBAdapter getGroupDBAdapter() {
         return groupDBAdapter;
     }
@@ -144,6 +148,11 @@ public final class RepositoryProvider {
 
     public TagHostDBAdapter getTagHostDBAdapter() {
         return tagHostDBAdapter;
+    }
+
+    /** Stores hosts; after a change the given sync runs. */
+    public app.groups.HostManager getHostManager(com.server.auditor.ssh.client.synchronization.SyncServiceHelper syncServiceHelper) {
+        return new app.groups.HostManager(syncServiceHelper, this);
     }
 
     public ChainHostsDBAdapter getChainHostsDBAdapter() {

@@ -1,4 +1,66 @@
 package app.di
 
 /** The program's single place to reach its long-lived services. */
-object ServiceLocator
+object ServiceLocator {
+    @get:JvmName("instanceValue")
+    val instance: ServiceLocator get() = this
+
+    /** The JSON settings the cloud service's bodies are read and written with. */
+    @get:JvmName("jsonSerializerValue")
+    val jsonSerializer: kotlinx.serialization.json.Json by lazy {
+        kotlinx.serialization.json.Json {
+            ignoreUnknownKeys = true
+            encodeDefaults = true
+            explicitNulls = false
+            coerceInputValues = true
+        }
+    }
+
+    @get:JvmName("jsonValue")
+    val json: kotlinx.serialization.json.Json get() = jsonSerializer
+
+    @get:JvmName("ioDispatcherValue")
+    val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.IO
+
+    /** Builds the cloud service's API clients. */
+    @get:JvmName("syncApiClientFactoryValue")
+    val syncApiClientFactory: com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory by lazy {
+        com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory(jsonSerializer)
+    }
+
+    /** The factory that the sign-in, sign-up and backup-and-sync screens use: the same service. */
+    @get:JvmName("backupSyncApiClientFactoryValue")
+    val backupSyncApiClientFactory: com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+        get() = syncApiClientFactory
+
+    /** Starts the syncs with the cloud service. */
+    @get:JvmName("syncServiceHelperValue")
+    val syncServiceHelper: com.server.auditor.ssh.client.synchronization.SyncServiceHelper by lazy {
+        com.server.auditor.ssh.client.synchronization.SyncServiceHelper(syncApiClientFactory, ioDispatcher)
+    }
+
+    @JvmStatic
+    fun getApiClientFactory(): com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory = syncApiClientFactory
+
+    // Getter functions, so that Kotlin callers that write getX() and Java callers reach the same values.
+    @JvmStatic
+    fun getInstance(): ServiceLocator = instance
+
+    @JvmStatic
+    fun getJsonSerializer(): kotlinx.serialization.json.Json = jsonSerializer
+
+    @JvmStatic
+    fun getJson(): kotlinx.serialization.json.Json = json
+
+    @JvmStatic
+    fun getIoDispatcher(): kotlinx.coroutines.CoroutineDispatcher = ioDispatcher
+
+    @JvmStatic
+    fun getSyncApiClientFactory(): com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory = syncApiClientFactory
+
+    @JvmStatic
+    fun getBackupSyncApiClientFactory(): com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory = backupSyncApiClientFactory
+
+    @JvmStatic
+    fun getSyncServiceHelper(): com.server.auditor.ssh.client.synchronization.SyncServiceHelper = syncServiceHelper
+}

@@ -164,15 +164,15 @@ class HostManager(
     }
 
     /**
-     * A keychain identity (visible, stored) is linked as it is; the host's own identity is stored
-     * (or rewritten) invisible. Returns its local id.
+     * A stored keychain identity (visible) is linked as it is; any other identity is stored (or
+     * rewritten) with its visibility, the host's own one invisible. Returns its local id.
      */
     private fun writeIdentity(identity: Identity, host: Host): Long {
         if (identity.isVisible && identity.id > 0) {
             return identity.id
         }
         val adapter = repositories.getIdentityDBAdapter()
-        val model = IdentityDBModel(identity.username, identity.password, identity.title ?: "", false)
+        val model = IdentityDBModel(identity.username, identity.password, identity.title ?: "", identity.isVisible)
         model.sshKeyId = identity.sshKey?.idInDatabase?.takeIf { it > 0 }
         (identity.vaultKeyId ?: host.vaultKeyId)?.let { model.vaultKeyId = it }
         val id = store(identity.id.takeIf { it > 0 }, model, { adapter.add(it) }, { localId, m -> adapter.editByLocalId(localId, m) })

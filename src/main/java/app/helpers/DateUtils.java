@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.logging.Logger;
+import logging.Logger;
 import lombok.SneakyThrows;
 
 public abstract class DateUtils {
@@ -27,7 +27,7 @@ public abstract class DateUtils {
             Date parsedDate = isoFormat.parse(date);
             return formatDbDateTime(parsedDate);
         } catch (ParseException e) {
-            Logger.LoggerInstance.logException(e);
+            Logger.INSTANCE.logException(e);
             return null;
         }
     }

@@ -1,7 +1,7 @@
 package app.helpers;
 
 import app.di.RepositoryProvider;
-import app.logging.Logger;
+import logging.Logger;
 import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 
@@ -19,7 +19,7 @@ public abstract class KnownHostsUtils {
         try {
             NEWLINE_BYTES = "\n".getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            Logger.LoggerInstance.logException(e);
+            Logger.INSTANCE.logException(e);
             // If UTF-8 is unavailable the newline falls back to an empty array, so joined entries
             // would not be separated.
             NEWLINE_BYTES = new byte[0];

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkConnectivity")
+
 package app.helpers
 
 import android.content.Context

@@ -7,7 +7,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URLEncoder;
 
-import app.logging.Logger;
+import logging.Logger;
 import timber.log.Timber;
 
 public abstract class UriFactory {

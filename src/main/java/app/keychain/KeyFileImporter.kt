@@ -3,7 +3,7 @@ package app.keychain
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import app.logging.Logger
+import logging.Logger
 import com.valmenex.termius.libtermius.Keygen
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel

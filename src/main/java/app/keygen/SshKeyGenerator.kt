@@ -1,7 +1,7 @@
 package app.keygen
 
 import android.text.TextUtils
-import app.logging.Logger
+import logging.Logger
 import com.valmenex.termius.libtermius.Keygen
 import com.valmenex.termius.libtermius.SshKey
 import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions
@@ -37,7 +37,7 @@ class SshKeyGenerator {
             }
         } catch (error: Exception) {
             // Failures are only logged; the caller sees null.
-            Logger.instance.i(error)
+            Logger.i(error)
         }
 
         return key

@@ -3,7 +3,7 @@ package app.keys2
 import android.content.ContentResolver
 import android.net.Uri
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import ev.x0_2
+import kotlinx.coroutines.Dispatchers
 import io.sentry.instrumentation.file.SentryFileWriter
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +25,7 @@ class SshKeyExporter(
         callback: ExportCallback,
     ) {
         // Callbacks run in the launching context, not on ioDispatcher.
-        CoroutineScope(x0_2.c() + SupervisorJob()).launch {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             var writer: SentryFileWriter? = null
 
             try {

@@ -1,6 +1,6 @@
 package app.launch
 
-import ab.Logger
+import logging.Logger
 import android.app.ActivityManager
 import android.content.Context
 import com.valmenex.termius.libtermius.wrappers.SessionManager

@@ -6,7 +6,7 @@ import app.crypto.CryptoSystem
 import app.crypto.CryptoSystemSettings
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import app.logging.Logger
+import logging.Logger
 import app.models.BaseModel
 import app.sync.apikey.ApiKeySaltUpdater
 import app.sync.crypto.CryptoUtils

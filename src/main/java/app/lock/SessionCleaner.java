@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.screenwidget.SaListWidgetProvider;
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsDomain;
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 
-import reporting.Logger;
+import logging.Logger;
 
 import app.di.RepositoryProvider;
 import app.di.ServiceLocator;
@@ -358,7 +358,7 @@ public abstract class SessionCleaner {
                     }
                 }
             } catch (KeyStoreException e) {
-                Logger.LoggerInstance.logException(e);
+                Logger.INSTANCE.logException(e);
             }
         }
         // Notifies listeners that the key list changed.

@@ -42,7 +42,7 @@ public final class AppLockManager {
         if (isConnected) {
             RepositoryProvider.getInstance().getSyncServiceHelper().startProfileAndBulkSync();
         } else {
-            TermiusStorage.getInstance().getSyncStatus().setStatus("offline");
+            TermiusStorage.getInstance().getSyncStatusStore().setValue("offline");
         }
 
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Finds hardware-backed keystore aliases that can no longer be used for signing.
@@ -39,7 +39,7 @@ public final class BiometricKeyLister {
             while (aliasIterator.hasMoreElements()) {
                 String alias = aliasIterator.nextElement();
                 // Only aliases with the "hw_" prefix count as hardware keys.
-                if (!s_2.S(alias, "hw_", false, 2, null)) {
+                if (!StringsKt.startsWith(alias, "hw_", false)) {
                     continue;
                 }
                 // Without strong biometrics available, every hardware alias is reported unusable

@@ -69,7 +69,7 @@ public class KeyDeletionController {
             try {
                 keyStore.deleteEntry(alias);
             } catch (KeyStoreException ex) {
-                Logger.instance.logException(ex);
+                Logger.INSTANCE.logException(ex);
             }
         }
     }

@@ -141,7 +141,7 @@ public final class KeyRemovalManager {
         try {
             keyStore.deleteEntry(hwAlias);
         } catch (KeyStoreException e) {
-            Logger.instance.logException(e);
+            Logger.INSTANCE.logException(e);
         }
     }
 }

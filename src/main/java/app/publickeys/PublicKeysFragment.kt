@@ -160,7 +160,7 @@ class PublicKeysFragment :
      * hidden because there is no result for them to act on.
      */
     override fun onPublicKeysRequestFailed() {
-        Logger.LoggerInstance.log("Request public keys finished with the error.")
+        Logger.log("Request public keys finished with the error.")
         CoroutineHelper.launchInFragment(this) {
             binding.loadingProgress.visibility = View.GONE
             binding.loadingText.visibility = View.GONE

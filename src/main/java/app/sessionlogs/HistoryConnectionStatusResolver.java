@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 import kotlin.text.StringsKt;
-import reporting.Logger;
+import logging.Logger;
 import kotlin.jvm.internal.Reflection;
 
 public final class HistoryConnectionStatusResolver {

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 import kotlinx.serialization.json.Json;
 import kotlin.text.StringsKt;
-import reporting.Logger;
+import logging.Logger;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;

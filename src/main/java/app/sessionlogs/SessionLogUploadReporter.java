@@ -4,7 +4,7 @@ import app.di.AppLifecycleTracker;
 import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
 import io.sentry.IScope;
-import reporting.Logger;
+import logging.Logger;
 import reporting.SentryEventFactory;
 import tags.ErrorTags;
 

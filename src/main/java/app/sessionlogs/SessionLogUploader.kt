@@ -21,7 +21,7 @@ class SessionLogUploader(
     private val networkDispatcher: CoroutineDispatcher,
 ) {
 
-    companion object
+    companion object;
 
     sealed class UploadResult {
 

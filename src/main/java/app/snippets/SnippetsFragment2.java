@@ -827,7 +827,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
             int notDeletedLocalSnippetsCount = notDeletedSnippets.size();
             Analytics.getInstance().trackSnippetsDeleted(notDeletedLocalSnippetsCount, deletedItemsCount);
         } catch (Exception e) {
-            Logger.LoggerInstance.logError(e);
+            Logger.INSTANCE.logError(e);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Passes the stored extension end date to each new view model it creates. The same Calendar
  * reference is shared by every instance.
  */
-public final class ProTrialSuccessfullyExtendedViewModelFactory extends ViewModelProvider.d_2 {
+public final class ProTrialSuccessfullyExtendedViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final Calendar extendedUntil;
 
@@ -20,7 +20,7 @@ public final class ProTrialSuccessfullyExtendedViewModelFactory extends ViewMode
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that cannot hold this view model is rejected with IllegalArgumentException, so
         // the caller never gets an instance of the wrong type.
         if (!modelClass.isAssignableFrom(ProTrialSuccessfullyExtendedViewModel.class)) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.annotation.StringRes
 import app.helpers.emptyString
-import app.logging.Logger
+import logging.Logger
 import com.valmenex.termius.libtermius.Keygen
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel

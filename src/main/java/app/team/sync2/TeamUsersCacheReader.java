@@ -2,7 +2,7 @@ package app.team.sync2;
 
 import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository;
 
-import ab.Logger;
+import logging.Logger;
 
 import eu.CollectionsKt;
 

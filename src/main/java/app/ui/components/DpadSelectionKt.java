@@ -143,7 +143,7 @@ public abstract class DpadSelectionKt {
     if (!usageReported) {
       usageReported = true;
       Sentry.h(MapsKt.k(TuplesKt.to("deviceName", inputDevice.getName()), TuplesKt.to("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
-      Logger.LoggerInstance.logException(new DpadWorkaroundUsageException());
+      Logger.INSTANCE.logException(new DpadWorkaroundUsageException());
     }
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.snippets.SnippetWrapper;
 import app.snippets.SnippetsFragment2;
 

@@ -1,6 +1,6 @@
 package app.vault.update
 
-import app.logging.Logger
+import logging.Logger
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload
 import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
 import kotlinx.coroutines.coroutineScope

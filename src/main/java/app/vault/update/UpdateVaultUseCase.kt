@@ -47,7 +47,7 @@ class UpdateVaultUseCase(
             }
 
             is UpdateVaultApiRepository.UpdateVaultApiResult.Error -> {
-                Logger.instance.logException(
+                Logger.logException(
                     result.exception
                 )
                 UpdateVaultResult.Failed

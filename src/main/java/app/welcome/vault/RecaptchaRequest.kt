@@ -1,6 +1,6 @@
 package app.welcome.vault
 
-import ab.Logger
+import logging.Logger
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope

@@ -1,5 +1,10 @@
 package ui.compose.components;
 
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
+import bridges.UiGraphicsBridges;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -55,11 +60,11 @@ public abstract class BottomSheetItemKt {
          }
 
          long color = AppTheme.INSTANCE.getColors($composer, 6).getDivider();
-         Modifier modifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+         Modifier modifier = FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
          // The 20 dp horizontal inset matches the item padding so the divider lines up with item
          // content.
          float horizontalPadding = 20;
-         DividerKt.divider(PaddingKt.padding$default(modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, null), 0.0F, color, $composer, 6, 2);
+         Material3Bridges.HorizontalDivider(FoundationLayoutBridges.padding$default(modifier, horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, null), 0.0F, color, $composer, 6, 2);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -124,19 +129,19 @@ public abstract class BottomSheetItemKt {
          Modifier.Companion companion = Modifier.Companion;
          // clickable is applied before padding, so the whole padded row, not just the content,
          // receives the touch.
-         Modifier modifier = SizeKt.fillMaxWidth$default(ClickableKt.clickable$default(companion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+         Modifier modifier = FoundationLayoutBridges.fillMaxWidth$default(FoundationBridges.clickable$default(companion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
          float horizontalPadding = 20;
          float startPadding = horizontalPadding;
          float endPadding = horizontalPadding;
          float verticalPadding = 10;
          // Padding is 20 dp on each side and 10 dp top and bottom.
-         Modifier paddedModifier = PaddingKt.padding(modifier, startPadding, verticalPadding, endPadding, verticalPadding);
+         Modifier paddedModifier = FoundationLayoutBridges.padding(modifier, startPadding, verticalPadding, endPadding, verticalPadding);
          Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
          // Inlined Row layout node.
          MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, $composer, 48);
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materialize($composer, paddedModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier($composer, paddedModifier);
          ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 factory = node.getConstructor();
          if ($composer.getApplier() == null) {
@@ -150,33 +155,33 @@ public abstract class BottomSheetItemKt {
             $composer.useNode();
          }
 
-         Composer updater = Updater.of($composer);
-         Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-         Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+         Composer updater = RuntimeBridges.Updater_constructor($composer);
+         RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+         RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
          }
 
-         Updater.set(updater, materialized, node.getSetModifier());
+         RuntimeBridges.set(updater, materialized, node.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-         Modifier iconModifier = SizeKt.size(companion, 16);
+         Modifier iconModifier = FoundationLayoutBridges.size(companion, 16);
          $composer.startReplaceGroup(734557562);
-         long iconTint = resolvedTint == null ? AppTheme.INSTANCE.getColors($composer, 6).getOnSurface() : resolvedTint.getColor();
+         long iconTint = resolvedTint == null ? AppTheme.INSTANCE.getColors($composer, 6).getOnSurface() : UiGraphicsBridges.unbox(resolvedTint);
          $composer.endReplaceGroup();
          // Passes the icon and text change bits on to Icon: icon slot stays in bits 0-2, text slot
          // (bits 6-8) shifts right by 3 into Icon's second slot; text also serves as the content
          // description.
-         IconKt.icon(icon, text, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty >> 3 & 112, 0);
+         Material3Bridges.Icon(icon, text, iconModifier, iconTint, $composer, $dirty & 14 | 384 | $dirty >> 3 & 112, 0);
          // The gap between icon and text reuses the 10 dp vertical padding value.
-         SpacerKt.Spacer(SizeKt.width(companion, verticalPadding), $composer, 6);
+         SpacerKt.Spacer(FoundationLayoutBridges.width(companion, verticalPadding), $composer, 6);
          AppTheme appTheme = AppTheme.INSTANCE;
          TextStyle style = appTheme.getTypography($composer, 6).getBody1();
          long textColor = appTheme.getColors($composer, 6).getSecondaryText();
          // $dirty >> 6 moves text's change bits into TextKt's first slot, letting TextKt skip when the
          // string is unchanged.
-         TextKt.text(text, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, $dirty >> 6 & 14 | 48, 0, 131064);
+         Material3Bridges.Text(text, FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, $composer, $dirty >> 6 & 14 | 48, 0, 131064);
          $composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

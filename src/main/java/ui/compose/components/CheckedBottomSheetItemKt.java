@@ -1,5 +1,10 @@
 package ui.compose.components;
 
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
+import bridges.UiTextStyleBridges;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -73,8 +78,8 @@ public abstract class CheckedBottomSheetItemKt {
             Modifier.Companion companion = Modifier.Companion;
             // The whole row width is clickable. The padding is applied inside, so the 20 by 10 dp
             // margins are part of the touch target.
-            Modifier clickableModifier = ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
-            Modifier paddedModifier = PaddingKt.q(
+            Modifier clickableModifier = FoundationBridges.clickable$default(FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null);
+            Modifier paddedModifier = FoundationLayoutBridges.padding(
                     clickableModifier,
                     20,
                     10,
@@ -97,35 +102,35 @@ public abstract class CheckedBottomSheetItemKt {
                 restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
-            Updater.e(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 nodeComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 nodeComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float f = 16;
-            Modifier iconModifier = SizeKt.p(companion, f);
+            Modifier iconModifier = FoundationLayoutBridges.size(companion, f);
             // The iconRes change bits (0x70) are forwarded, so the vector load is skipped when
             // iconRes is equal.
             ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, restartComposer, i2 & 0x70 | 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // Shifting right by 3 moves the text bits (0x380) into the contentDescription slot
             // (0x70). The text therefore doubles as the icon's accessibility label.
-            IconKt.e(icon, text, iconModifier, appTheme.getColors(restartComposer, 6).q(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
-            SpacerKt.Spacer(SizeKt.u(companion, 10), restartComposer, 6);
-            int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
+            Material3Bridges.Icon(icon, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, i2 >> 3 & 0x70 | 0x180, 0);
+            SpacerKt.Spacer(FoundationLayoutBridges.width(companion, 10), restartComposer, 6);
+            int overflow = UiTextStyleBridges.getEllipsis();
             // Weight 1 lets the text take all space left between the icons. With maxLines 1 and
             // the overflow mode from TextOverflow, long text is cut rather than pushing the check
             // icon out.
-            Modifier textModifier = RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null);
-            TextStyle textStyle = appTheme.getTypography(restartComposer, 6).a();
-            TextKt.j(
+            Modifier textModifier = FoundationLayoutBridges.weight$default(rowScope, companion, 1.0f, false, 2, null);
+            TextStyle textStyle = appTheme.getTypography(restartComposer, 6).getBody();
+            Material3Bridges.Text(
                     text,
                     textModifier,
-                    appTheme.getColors(restartComposer, 6).p(),
+                    appTheme.getColors(restartComposer, 6).getText(),
                     null,
                     0L,
                     null,
@@ -149,12 +154,12 @@ public abstract class CheckedBottomSheetItemKt {
             // stable when checked toggles.
             restartComposer.startReplaceGroup(1801224582);
             if (checked) {
-                Modifier checkModifier = SizeKt.p(companion, f);
-                IconKt.e(
+                Modifier checkModifier = FoundationLayoutBridges.size(companion, f);
+                Material3Bridges.Icon(
                         androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.INSTANCE.getDefault()),
                         "Checked",
                         checkModifier,
-                        appTheme.getColors(restartComposer, 6).q(),
+                        appTheme.getColors(restartComposer, 6).getIcon(),
                         restartComposer,
                         432,
                         0);

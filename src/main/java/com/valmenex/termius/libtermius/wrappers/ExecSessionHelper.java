@@ -246,7 +246,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                         onSessionCreatedListener.onSessionConnectFailed(0);
                     }
 
-                    Logger.LoggerInstance.reportException(e);
+                    Logger.INSTANCE.reportException(e);
                 }
             }
         }
@@ -341,7 +341,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 try {
                     execSession.disconnect();
                 } catch (Exception e) {
-                    Logger.LoggerInstance.reportException(e);
+                    Logger.INSTANCE.reportException(e);
                 }
 
             }

@@ -230,7 +230,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
             try {
                 portForwardingSession = (PortForwardingSession) connectionFactory.create();
             }  catch (Exception e) {
-                Logger.LoggerInstance.logException(e);
+                Logger.INSTANCE.logException(e);
                 if (connection.getType() == ConnectionType.ssh) {
                     SshOptions sshOptions = options;
                     sshOptions.onFailed(TermiusApplication.getAppContext().getString(R.string.failed_on_create_background_session));

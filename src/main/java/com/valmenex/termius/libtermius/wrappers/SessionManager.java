@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
-import reporting.Logger;
+import logging.Logger;
 
 import notifications.SessionNotificationHelper;
 

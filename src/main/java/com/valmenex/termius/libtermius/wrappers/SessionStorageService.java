@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.session.service.notification.NotificationType;
 
-import ab.Logger;
+import logging.Logger;
 
 import app.di.ServiceLocator;
 

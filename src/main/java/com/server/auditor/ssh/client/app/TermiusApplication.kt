@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.app
 
 import android.app.Application
 import android.content.Context
+import app.lock2.AppLockObserver
 import com.server.auditor.ssh.client.database.SQLiteHelper
 
 /**
@@ -14,6 +15,8 @@ class TermiusApplication : Application() {
         super.onCreate()
         application = this
         coldStart = true
+        // The app lock: checked each time the app comes to the front.
+        registerActivityLifecycleCallbacks(AppLockObserver())
         // Creates the local database, or brings its schema up to date through the patches.
         SQLiteHelper.getInstance().writableDatabase
     }
@@ -36,6 +39,16 @@ class TermiusApplication : Application() {
 
         @JvmStatic
         fun isColdStart(): Boolean = coldStart
+
+        /** The first lock check of this run is done; later ones are warm starts. */
+        @JvmStatic
+        fun finishColdStart() {
+            coldStart = false
+        }
+
+        /** Whether the app lock is up (the PIN screen must be passed first). */
+        @JvmStatic
+        fun isAppLocked(): Boolean = AppLockObserver.isAppLocked(TermiusStorage.getInstance().keyValueStorage)
 
         /** Whether the introductory offer flow was opened in this run of the app (one showing per run). */
         private var introductoryOfferShown = false

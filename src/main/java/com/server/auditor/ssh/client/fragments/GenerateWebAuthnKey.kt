@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKe
 import com.server.auditor.ssh.client.presenters.GenerateWebAuthnKeyPresenter
 import com.server.auditor.ssh.client.widget.ProgressButton
 import di.runOnUi
-import ab.Logger
+import logging.Logger
 import app.binding.WebAuthnKeyBinding
 import app.helpers.SnackbarHelper
 import kotlinx.coroutines.flow.SharingStarted

@@ -38,7 +38,7 @@ public final class AccountAccessInteractor {
             jsonConverter.getSerializersModule();
             return (List) jsonConverter.decodeFromString(new ArrayListSerializer(AccountAccessObject.Companion.serializer()), objectsExtra);
         } catch (IllegalArgumentException e) {
-            Logger.LoggerInstance.logException(e);
+            Logger.INSTANCE.logException(e);
             return CollectionsKt.emptyList();
         }
     }

@@ -17,14 +17,14 @@ public final class Converters {
 
     @Keep
     public final String fromArrayList(List<String> list) {
-        Json jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
+        Json jsonSerializer = ServiceLocator.getJsonSerializer();
         jsonSerializer.getSerializersModule();
         return jsonSerializer.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), list);
     }
 
     @Keep
     public final List<String> fromString(String value) {
-        Json jsonSerializer = ServiceLocator.Companion.getJsonSerializer();
+        Json jsonSerializer = ServiceLocator.getJsonSerializer();
         jsonSerializer.getSerializersModule();
         return (List<String>) jsonSerializer.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), value);
     }

@@ -42,7 +42,7 @@ abstract class TerminalSession protected constructor(
         try {
             mTransport.connect()
         } catch (e: Exception) {
-            Logger.LoggerInstance.logException(e)
+            Logger.logException(e)
             Timber.a.c(e)
             // Failure from the transport is reported as code 0, subCode 0; true is still returned
             // because an attempt was made.

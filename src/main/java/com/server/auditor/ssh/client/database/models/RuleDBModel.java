@@ -1,9 +1,11 @@
 package com.server.auditor.ssh.client.database.models;
 
+import com.valmenex.terminal.transport.ssh.portforwarding.IPFRule;
+
 /**
  * A port-forwarding rule of a host: local, remote or dynamic.
  */
-public class RuleDBModel extends SyncableModel {
+public class RuleDBModel extends SyncableModel implements IPFRule {
 
     private long hostId = -1L;
     private String type;
@@ -79,4 +81,10 @@ public class RuleDBModel extends SyncableModel {
         this.label = label;
     }
 
+
+    /** The rule's local id, as the port-forwarding engine names it. */
+    @Override
+    public long getId() {
+        return getIdInDatabase();
+    }
 }

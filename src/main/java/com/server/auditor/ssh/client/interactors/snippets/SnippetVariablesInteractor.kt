@@ -1,11 +1,11 @@
 package com.server.auditor.ssh.client.interactors.snippets
 
-import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 
 /**
  * Reads the variables of a snippet from its stored script structure (the JSON list of
@@ -17,7 +17,7 @@ class SnippetVariablesInteractor(private val termiusStorage: TermiusStorage) {
     fun parseScriptStructure(scriptStructure: String?): List<SnippetScriptStructure>? {
         if (scriptStructure.isNullOrBlank()) return null
         return try {
-            ServiceLocator.json.decodeFromString<List<SnippetScriptStructure>>(scriptStructure)
+            json.decodeFromString<List<SnippetScriptStructure>>(scriptStructure)
         } catch (e: SerializationException) {
             null
         } catch (e: IllegalArgumentException) {
@@ -45,4 +45,8 @@ class SnippetVariablesInteractor(private val termiusStorage: TermiusStorage) {
 
     fun hasVariables(snippet: SnippetItem): Boolean =
         parseVariables(snippet.scriptStructure).isNotEmpty()
+
+    private companion object {
+        val json = Json { ignoreUnknownKeys = true }
+    }
 }

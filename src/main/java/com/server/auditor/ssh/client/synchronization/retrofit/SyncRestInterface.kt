@@ -25,6 +25,15 @@ import com.server.auditor.ssh.client.ui.vaults.data.RequestPersonalVaultApiRespo
 import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
 import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiResponse
 import com.server.auditor.ssh.client.ui.vaults.data.VaultsApiResponse
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadResponse
+import com.server.auditor.ssh.client.ui.sessionlogs.data.InitiateSessionLogFileUploadRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignSessionLogFileChunkRequest
+import com.server.auditor.ssh.client.ui.sessionlogs.data.PresignedSessionLogFileChunkResponse
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogItemApiModel
+import okhttp3.RequestBody
+import retrofit2.http.Header
+import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -127,4 +136,20 @@ interface SyncRestInterface {
 
     @PUT("api/v1/vaults/personal/")
     suspend fun updatePersonalVault(@Body request: UpdatePersonalVaultApiRequest): Response<UpdatePersonalVaultApiResponse>
+    @POST("api/v1/logs/sessions/")
+    suspend fun initiateSessionLogFileUpload(@Body request: InitiateSessionLogFileUploadRequest): Response<SessionLogItemApiModel>
+
+    @POST("api/v1/logs/sessions/{id}/presign/")
+    suspend fun presignSessionLogFileChunk(@Path("id") sessionId: Long, @Body request: PresignSessionLogFileChunkRequest): Response<PresignedSessionLogFileChunkResponse>
+
+    /** Uploads one chunk to the address the presign gave; that address carries its own authorisation. */
+    @PUT
+    suspend fun uploadSessionLogFileChunkContent(
+        @Header("x-amz-checksum-sha256") checksum: String,
+        @Url url: String,
+        @Body content: RequestBody
+    ): Response<Unit>
+
+    @POST("api/v1/logs/sessions/{id}/complete/")
+    suspend fun completeSessionLogFileUpload(@Path("id") uploadId: Long, @Body request: CompleteSessionLogFileUploadRequest): Response<CompleteSessionLogFileUploadResponse>
 }

@@ -30,8 +30,8 @@ import androidx.compose.material.icons.filled.CloseKt;
 
         public final void RenderCloseIcon(Composer composer, int $changed) {
             // Skips the body when no parameter changed and the composer allows skipping.
-            if (($changed & 3) == 2 && composer.i()) {
-                composer.M();
+            if (($changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -40,7 +40,7 @@ import androidx.compose.material.icons.filled.CloseKt;
             String closeIcon = "Close";
             // The description "Close" is used for both icon choices, even when the back image is
             // shown.
-            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()) : CloseKt.getClose(Icons.a.a()), closeIcon, null, 0L, composer, 48, 12);
+            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.INSTANCE.getDefault()), closeIcon, null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

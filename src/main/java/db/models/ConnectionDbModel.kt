@@ -1,0 +1,41 @@
+package db.models
+
+import com.server.auditor.ssh.client.hostinfo.HostIconUtil
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+
+/**
+ * One entry of the connection history (the "last connections" table): what was connected to, when,
+ * in which vault, and the session log file recorded for it (named by connectionId).
+ */
+data class ConnectionDbModel(
+    val id: Long = 0L,
+    val localId: Long? = null,
+    val remoteId: Long? = null,
+    val hostId: Long? = null,
+    val name: String? = null,
+    val customLabel: String? = null,
+    val host: String? = null,
+    val port: Int? = null,
+    val username: String? = null,
+    val protocol: String = "ssh",
+    val teamId: Long? = null,
+    val type: ConnectionType = ConnectionType.ssh,
+    val osModelType: HostIconUtil.OsModelType = HostIconUtil.OsModelType.none,
+    val isQuickConnect: Boolean = false,
+    val tags: List<String> = emptyList(),
+    val createdAt: String,
+    val lastUsedTime: String? = null,
+    val sessionLogDate: String? = null,
+    val connectionId: String? = null,
+    val lastConnectionLogFileStatus: SessionLogFileStatus = SessionLogFileStatus.NONE,
+    val vaultKeyId: VaultKeyId? = null,
+) {
+    /** The session log file of this connection, if one was recorded. */
+    val logFileName: String? get() = connectionId
+
+    val sessionLogFileName: String? get() = connectionId
+
+    val fileStatus: SessionLogFileStatus get() = lastConnectionLogFileStatus
+}

@@ -1,0 +1,62 @@
+package ssh;
+
+import org.apache.sshd.common.config.keys.KeyUtils;
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.server.shell.InteractiveProcessShellFactory;
+import org.apache.sshd.server.shell.ProcessShellFactory;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.PublicKey;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A MINA SSHD server on 127.0.0.1 with an ephemeral port, for tests: password "test"/"secret",
+ * public keys added with authorize(), exec and shell through /bin/sh, SFTP rooted in a temporary
+ * folder, and every kind of port forwarding allowed.
+ */
+public final class LoopbackSshServer implements AutoCloseable {
+    public static final String USER = "test";
+    public static final String PASSWORD = "secret";
+
+    private final SshServer server = SshServer.setUpDefaultServer();
+    private final List<PublicKey> authorizedKeys = new CopyOnWriteArrayList<>();
+    public final Path sftpRoot;
+
+    public LoopbackSshServer() throws IOException {
+        sftpRoot = Files.createTempDirectory("loopback-sftp");
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
+        server.setPublickeyAuthenticator((user, key, session) -> USER.equals(user)
+                && authorizedKeys.stream().anyMatch(k -> KeyUtils.compareKeys(k, key)));
+        server.setCommandFactory((channel, command) ->
+                new ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel));
+        server.setShellFactory(InteractiveProcessShellFactory.INSTANCE);
+        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        server.setFileSystemFactory(new VirtualFileSystemFactory(sftpRoot));
+        server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
+        server.start();
+    }
+
+    public int getPort() {
+        return server.getPort();
+    }
+
+    public void authorize(PublicKey key) {
+        authorizedKeys.add(key);
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.stop(true);
+    }
+}
