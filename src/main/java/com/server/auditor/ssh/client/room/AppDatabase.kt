@@ -3,15 +3,18 @@ package com.server.auditor.ssh.client.room
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import db.models.ConnectionDao
 import db.models.HostInteractionDao
 
 /**
- * The Room database beside the SQLite one: host interactions so far. Room finds its
+ * The Room database beside the SQLite one: host interactions and the connection history. Room finds its
  * implementation, AppDatabase_Impl, by name.
  */
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun hostInteractionDao(): HostInteractionDao
+
+    abstract fun connectionDao(): ConnectionDao
 
     companion object {
         const val DATABASE_NAME = "app_database.db"

@@ -6,6 +6,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import db.models.ConnectionDao;
+import db.models.ConnectionDao_Impl;
 import db.models.HostInteractionDao;
 import db.models.HostInteractionDao_Impl;
 
@@ -19,6 +21,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private volatile HostInteractionDao hostInteractionDao;
 
+    private volatile ConnectionDao connectionDao;
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper.Delegate delegate = new RoomOpenHelper.Delegate(VERSION) {
@@ -26,11 +30,18 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS host_interactions(remote_host_id INTEGER NOT NULL PRIMARY KEY, "
                         + "last_interacted_at TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS last_connections(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+                        + "local_id INTEGER, remote_id INTEGER, host_id INTEGER, name TEXT, custom_label TEXT, host TEXT, "
+                        + "port INTEGER, username TEXT, protocol TEXT NOT NULL, team_id INTEGER, type TEXT NOT NULL, "
+                        + "os_model_type TEXT NOT NULL, is_quick_connect INTEGER NOT NULL, tags TEXT NOT NULL, "
+                        + "created_at TEXT NOT NULL, last_used_time TEXT, session_log_date TEXT, connection_id TEXT, "
+                        + "log_file_status TEXT NOT NULL, vault_key_id INTEGER)");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS host_interactions");
+                db.execSQL("DROP TABLE IF EXISTS last_connections");
             }
 
             @Override
@@ -57,7 +68,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "host_interactions");
+        return new InvalidationTracker(this, "host_interactions", "last_connections");
     }
 
     @Override
@@ -66,6 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         try {
             beginTransaction();
             db.execSQL("DELETE FROM host_interactions");
+            db.execSQL("DELETE FROM last_connections");
             setTransactionSuccessful();
         } finally {
             endTransaction();
@@ -82,5 +94,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return hostInteractionDao;
+    }
+
+    @Override
+    public ConnectionDao connectionDao() {
+        if (connectionDao == null) {
+            synchronized (this) {
+                if (connectionDao == null) {
+                    connectionDao = new ConnectionDao_Impl(this);
+                }
+            }
+        }
+        return connectionDao;
     }
 }

@@ -37,4 +37,20 @@ public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
         return model;
     }
 
+    /**
+     * The rules not deleted, as the rules list shows them: a rule counts as active when its local
+     * id is among the ids of the running forwarding sessions.
+     */
+    public java.util.List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem> getItemsForBaseAdapter(java.util.List<? extends Number> activeRuleIds) {
+        java.util.Set<Long> active = new java.util.HashSet<>();
+        for (Number id : activeRuleIds) {
+            active.add(id.longValue());
+        }
+        java.util.List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem> items = new java.util.ArrayList<>();
+        for (RuleDBModel rule : getItemListWhichNotDeleted()) {
+            items.add(new com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem(rule, active.contains(rule.getIdInDatabase())));
+        }
+        return items;
+    }
+
 }
