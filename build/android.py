@@ -29,6 +29,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
+STAGED_RES = os.path.join(BUILD, "app-res")
 PACKAGE = "com.server.auditor.ssh.client"
 
 
@@ -86,6 +87,40 @@ def copy_res(aar, target):
                 shutil.copy(path, out)
 
 
+def stage_app_res():
+    """aapt 10 knows no res/navigation: where the app has graphs, its res is staged with them
+    moved to res/xml (NavInflater reads any XML resource; R gets a navigation class naming the
+    same ids), with ids declared where first named (aapt 10 takes no forward @id references). Returns the res folder to package and the graphs' names."""
+    src = os.path.join(APP_RES, "navigation")
+    if not os.path.isdir(src):
+        return APP_RES, []
+    shutil.rmtree(STAGED_RES, ignore_errors=True)
+    shutil.copytree(APP_RES, STAGED_RES, ignore=lambda d, files: ["navigation"] if d == APP_RES else [])
+    out = os.path.join(STAGED_RES, "xml")
+    os.makedirs(out, exist_ok=True)
+    names = []
+    for f in sorted(os.listdir(src)):
+        if f.endswith(".xml"):
+            with open(os.path.join(src, f), encoding="utf-8") as h:
+                text = h.read().replace('"@navigation/', '"@xml/').replace('"@id/', '"@+id/')
+            with open(os.path.join(out, f), "w", encoding="utf-8") as h:
+                h.write(text)
+            names.append(f[:-len(".xml")])
+    return STAGED_RES, names
+
+
+def add_navigation_class(names):
+    r_java = os.path.join(GEN, *PACKAGE.split("."), "R.java")
+    with open(r_java, encoding="utf-8") as h:
+        text = h.read()
+    xml = re.search(r"public static final class xml \{(.*?)\n    \}", text, re.S).group(1)
+    ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", xml))
+    fields = "".join(f"        public static final int {n}={ids[n]};\n" for n in names)
+    text = text.replace("public final class R {", "public final class R {\n    public static final class navigation {\n" + fields + "    }", 1)
+    with open(r_java, "w", encoding="utf-8") as h:
+        h.write(text)
+
+
 def package_of(aar):
     with open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8") as h:
         return re.search(r'package="([^"]+)"', h.read()).group(1)
@@ -123,7 +158,8 @@ def main():
         return
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
-    command = ["aapt", "package", "-f", "-m", "-M", MANIFEST, "-S", APP_RES]
+    app_res, navigation = stage_app_res()
+    command = ["aapt", "package", "-f", "-m", "-M", MANIFEST, "-S", app_res]
     for d in res_dirs:
         command += ["-S", d]
     command += ["--auto-add-overlay", "-I", FRAMEWORK, "-J", GEN, "-F", APK,
@@ -131,6 +167,8 @@ def main():
     if os.path.isdir(ASSETS):
         command += ["-A", ASSETS]
     subprocess.run(command, check=True)
+    if navigation:
+        add_navigation_class(navigation)
     # R holds only constants: compiled here, once for each change of the resources.
     sources = [os.path.join(d, f) for d, _, files in os.walk(GEN) for f in files]
     subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", CLASSES] + sources, check=True)

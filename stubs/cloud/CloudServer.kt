@@ -1,10 +1,13 @@
 /*
  * STAND-IN for the cloud service (the real server can't be had): a small working server on
  * loopback (127.0.0.1) that the app's API client talks to in runs and tests. It keeps what the app
- * sends and answers from it: accounts and sign-in (a plain password check stands in for the real
- * login exchange), the bulk account, bulk sync of the vault's objects, devices, public keys,
+ * sends and answers from it: accounts and sign-in (the server's side of the app's SRP-6a exchange,
+ * RFC 5054's 2048-bit group with SHA-256: it keeps only the salt and the verifier; five wrong
+ * proofs in a row block the account's sign-in; an account with a two-factor secret also wants the
+ * current TOTP code, RFC 6238), the bulk account, bulk sync of the vault's objects, devices, public keys,
  * realtime tokens, the vaults with their session log setting, and session log uploads in
- * presigned chunks. Point the app at it with SyncRestApiClientFactory's base URL setting.
+ * presigned chunks; and, standing in for the password breach service, the SHA-1 suffixes of the
+ * breached passwords it is given (GET range/PREFIX). Point the app at it with SyncRestApiClientFactory's base URL setting.
  */
 package cloud
 
@@ -25,6 +28,8 @@ import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.math.BigInteger
+import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,14 +39,44 @@ import java.util.concurrent.atomic.AtomicLong
 
 class CloudServer {
 
+    private companion object {
+        /** RFC 5054's 2048-bit group, generator 2; k = H(N | PAD(g)). */
+        val N = BigInteger(
+            "AC6BDB41324A9A9BF166DE5E1389582FAF72B6651987EE07FC3192943DB56050A37329CBB4A099ED8193E075" +
+                "7767A13DD52312AB4B03310DCD7F48A9DA04FD50E8083969EDB767B0CF6095179A163AB3661A05FBD5FAAAE8" +
+                "2918A9962F0B93B855F97993EC975EEAA80D740ADBF4FF747359D041D5C33EA71D281E446B14773BCA97B43A" +
+                "23FB801676BD207A436C6481F1D2B9078717461A5B9D32E688F87748544523B524B0D57D5EA77A2775D2ECFA" +
+                "032CFBDBF52FB3786160279004E57AE6AF874E7303CE53299CCC041C7BC308D82A5698F3A8D0C38271AE35F8" +
+                "E9DBFBB694B5C803D89F7AE435DE236D525F54759B65E372FCD68EF20FA7111F9E4AFF73",
+            16,
+        )
+        val G: BigInteger = BigInteger.valueOf(2)
+        val K_MULTIPLIER = BigInteger(1, sha256(pad(N), pad(G)))
+        const val BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+
+        fun pad(value: BigInteger): ByteArray {
+            val bytes = value.toByteArray().let { if (it.size > 256) it.copyOfRange(it.size - 256, it.size) else it }
+            return ByteArray(256 - bytes.size) + bytes
+        }
+
+        fun sha256(vararg parts: ByteArray): ByteArray =
+            MessageDigest.getInstance("SHA-256").apply { parts.forEach { update(it) } }.digest()
+    }
+
     private class Account(
         val userId: Long,
         val email: String,
-        var password: String,
+        val srpSalt: ByteArray,
+        val verifier: BigInteger,
         val salt: String,
         val hmacSalt: String,
         var fullName: String?,
     ) {
+        /** The open SRP exchange: the server's secret b and public value B. */
+        var challenge: Pair<BigInteger, BigInteger>? = null
+        var failedLogins = 0
+        /** The base32 secret of the account's two-factor codes, when two-factor auth is on. */
+        var totpSecret: String? = null
         /** Synced objects by kind ("host_set", …), each a JSON object with "id" and "updated_at". */
         val objects = LinkedHashMap<String, LinkedHashMap<Long, JsonObject>>()
         /** Deleted remote ids by kind, with the time they were deleted. */
@@ -81,20 +116,45 @@ class CloudServer {
 
     fun stop() = server.stop(0)
 
+    private val breachedHashes = sortedMapOf<String, Int>()
+
+    /** Adds a password to the breached ones, as seen [count] times. */
+    @Synchronized
+    fun addBreachedPassword(password: String, count: Int = 1) {
+        val hash = MessageDigest.getInstance("SHA-1").digest(password.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02X".format(it) }
+        breachedHashes[hash] = (breachedHashes[hash] ?: 0) + count
+    }
+
+    private fun breachRange(exchange: HttpExchange, prefix: String) {
+        if (!Regex("[0-9A-F]{5}").matches(prefix)) return respond(exchange, 400, error("The hash prefix was not in a valid format"))
+        val bytes = breachedHashes.filterKeys { it.startsWith(prefix) }
+            .entries.joinToString("\r\n") { "${it.key.substring(5)}:${it.value}" }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/plain")
+        exchange.sendResponseHeaders(200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        exchange.close()
+    }
+
     /** Opens an account, as signing up does. */
     @Synchronized
-    fun createAccount(email: String, password: String, fullName: String? = null) {
-        accounts[email] = Account(ids.incrementAndGet(), email, password, randomHex(), randomHex(), fullName)
+    fun createAccount(email: String, password: String, fullName: String? = null, totpSecret: String? = null) {
+        val srpSalt = ByteArray(16).also { random.nextBytes(it) }
+        val x = BigInteger(1, sha256(srpSalt, sha256("$email:$password".toByteArray(Charsets.UTF_8))))
+        accounts[email] = Account(ids.incrementAndGet(), email, srpSalt, G.modPow(x, N), randomHex(), randomHex(), fullName)
+            .also { it.totpSecret = totpSecret }
     }
 
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val method = exchange.requestMethod
         if (path.startsWith("upload/")) return upload(exchange, path.removePrefix("upload/"))
+        if (path.startsWith("range/") && method == "GET") return breachRange(exchange, path.removePrefix("range/").uppercase())
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         when {
-            path == "api/v1/auth/login" && method == "POST" -> login(exchange, body)
-            path == "api/v1/auth/register" && method == "POST" -> register(exchange, body)
+            path == "api/v1/auth/srp/challenge" && method == "POST" -> challenge(exchange, body)
+            path == "api/v1/auth/srp/login" && method == "POST" -> login(exchange, body)
+            path == "api/v1/auth/reset-password" && method == "POST" -> resetPassword(exchange, body)
             else -> {
                 val account = authenticate(exchange) ?: return respond(exchange, 401, error("Invalid token."))
                 authenticated(exchange, method, path, body, account)
@@ -214,25 +274,77 @@ class CloudServer {
         put("session_logs_settings", buildJsonObject { put("is_enabled", account.personalVaultLogs) })
     }
 
-    private fun login(exchange: HttpExchange, body: String) {
-        val request = json.parseToJsonElement(body).jsonObject
-        val email = request["username"]?.jsonPrimitive?.content.orEmpty()
-        val password = request["password"]?.jsonPrimitive?.content.orEmpty()
-        val account = accounts[email]
-        if (account == null || account.password != password) {
-            return respond(exchange, 401, error("Unable to log in with provided credentials."))
+    /** Emails that asked for password reset instructions, with when; the instructions would be mailed to them. */
+    val passwordResets = mutableListOf<Pair<String, Long>>()
+
+    /** Records the request (the same answer whether or not the email has an account); three an hour per email. */
+    private fun resetPassword(exchange: HttpExchange, body: String) {
+        val email = json.parseToJsonElement(body).jsonObject["username"]?.jsonPrimitive?.content.orEmpty()
+        if (!email.contains('@')) return respond(exchange, 400, error("Enter a valid email address."))
+        val now = System.currentTimeMillis()
+        val recent = passwordResets.filter { it.first == email && now - it.second < 3_600_000 }
+        if (recent.size >= 3) {
+            exchange.responseHeaders.add("Retry-After", ((recent.first().second + 3_600_000 - now) / 1000 + 1).toString())
+            return respond(exchange, 429, error("Request was throttled."))
         }
-        respond(exchange, 200, signedIn(account))
+        passwordResets += email to now
+        respond(exchange, 204, null)
     }
 
-    private fun register(exchange: HttpExchange, body: String) {
+    /** SRP's first step: the account's salt and B = k·v + g^b. An unknown email gets a made-up salt, so the answer tells nothing. */
+    private fun challenge(exchange: HttpExchange, body: String) {
+        val email = json.parseToJsonElement(body).jsonObject["username"]?.jsonPrimitive?.content.orEmpty()
+        val account = accounts[email]
+        val salt = account?.srpSalt ?: sha256(email.toByteArray(Charsets.UTF_8), unknownAccountSecret).copyOf(16)
+        val b = BigInteger(256, random).add(BigInteger.ONE)
+        val bigB = K_MULTIPLIER.multiply(account?.verifier ?: G.modPow(b, N)).add(G.modPow(b, N)).mod(N)
+        account?.challenge = b to bigB
+        respond(exchange, 200, buildJsonObject {
+            put("salt", hex(salt))
+            put("server_public", hex(pad(bigB)))
+        })
+    }
+
+    /** SRP's second step: checks the client's proof M1 against S = (A·v^u)^b, answers with M2 and the account. */
+    private fun login(exchange: HttpExchange, body: String) {
         val request = json.parseToJsonElement(body).jsonObject
-        val email = request["username"]?.jsonPrimitive?.content.orEmpty()
-        val password = request["password"]?.jsonPrimitive?.content.orEmpty()
-        if (email.isBlank() || password.isBlank()) return respond(exchange, 400, error("Email and password are required."))
-        if (accounts.containsKey(email)) return respond(exchange, 400, error("An account with this email already exists."))
-        createAccount(email, password, request["full_name"]?.jsonPrimitive?.content)
-        respond(exchange, 201, signedIn(accounts.getValue(email)))
+        val account = accounts[request["username"]?.jsonPrimitive?.content.orEmpty()]
+        val challenge = account?.challenge
+        account?.challenge = null
+        if (account != null && account.failedLogins >= 5) {
+            return respond(exchange, 401, buildJsonObject {
+                put("error", "Too many failed login attempts. Try again later.")
+                put("is_auth_blocked", true)
+            })
+        }
+        val bigA = request["client_public"]?.jsonPrimitive?.content?.toBigIntegerOrNull(16)
+        val clientProof = request["client_proof"]?.jsonPrimitive?.content.orEmpty()
+        if (account == null || challenge == null || bigA == null || bigA.mod(N).signum() == 0) {
+            return respond(exchange, 401, error("Unable to log in with provided credentials."))
+        }
+        val (b, bigB) = challenge
+        val u = BigInteger(1, sha256(pad(bigA), pad(bigB)))
+        val sessionKey = sha256(pad(bigA.multiply(account.verifier.modPow(u, N)).mod(N).modPow(b, N)))
+        val m1 = sha256(pad(bigA), pad(bigB), sessionKey)
+        if (!MessageDigest.isEqual(hex(m1).toByteArray(), clientProof.lowercase().toByteArray())) {
+            account.failedLogins++
+            return respond(exchange, 401, error("Unable to log in with provided credentials."))
+        }
+        account.failedLogins = 0
+        val otp = request["otp_token"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content
+        account.totpSecret?.let { secret ->
+            if (otp.isNullOrEmpty()) {
+                return respond(exchange, 401, buildJsonObject {
+                    put("error", "Two-factor authentication code is required.")
+                    put("otp_required", true)
+                })
+            }
+            val step = System.currentTimeMillis() / 30_000
+            if ((-1..1).none { totp(secret, step + it) == otp }) {
+                return respond(exchange, 401, error("Invalid two-factor authentication code."))
+            }
+        }
+        respond(exchange, 200, JsonObject(signedIn(account) + ("server_proof" to JsonPrimitive(hex(sha256(pad(bigA), m1, sessionKey))))))
     }
 
     private fun signedIn(account: Account): JsonObject {
@@ -324,6 +436,22 @@ class CloudServer {
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(clock))
     }
+
+    /** The six-digit code of a base32 secret for a 30-second time step (RFC 6238, HMAC-SHA1), as an authenticator app shows it. */
+    fun totp(secret: String, step: Long = System.currentTimeMillis() / 30_000): String {
+        val bits = secret.uppercase().filter { it in BASE32 }.map { BASE32.indexOf(it) }
+            .joinToString("") { it.toString(2).padStart(5, '0') }
+        val key = bits.chunked(8).filter { it.length == 8 }.map { it.toInt(2).toByte() }.toByteArray()
+        val mac = javax.crypto.Mac.getInstance("HmacSHA1").apply { init(javax.crypto.spec.SecretKeySpec(key, "HmacSHA1")) }
+        val hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array())
+        val offset = hash.last().toInt() and 0xF
+        val code = java.nio.ByteBuffer.wrap(hash, offset, 4).int and 0x7FFFFFFF
+        return (code % 1_000_000).toString().padStart(6, '0')
+    }
+
+    private val unknownAccountSecret = ByteArray(32).also { random.nextBytes(it) }
+
+    private fun hex(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
 
     private fun randomHex(): String = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
 

@@ -6,6 +6,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 // Bridges for androidx.compose.foundation: functions whose JVM names hold '-' (value-class
 // parameters), callable from the decompiled Java.
@@ -28,3 +35,19 @@ fun `clickable$default`(
         interactionSource = if (mask and 8 != 0) null else interactionSource,
         onClick = onClick,
     )
+
+/** background$default (Brush; synthetic): mask bits 2 and 4 take the defaults (rectangle, opaque). */
+fun `background$default`(modifier: Modifier, brush: Brush, shape: Shape?, alpha: Float, mask: Int, marker: Any?): Modifier =
+    modifier.background(brush, if (mask and 2 != 0 || shape == null) RectangleShape else shape, if (mask and 4 != 0) 1f else alpha)
+
+/** border-xT4_qwU (Dp as Float, Color as Long) */
+fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
+    modifier.border(Dp(width), Color(color.toULong()), shape)
+
+/** background-bw27NRU (Color as Long) */
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
+    modifier.background(Color(color.toULong()), shape)
+
+/** background-bw27NRU$default: mask bit 2 takes the default shape (rectangle). */
+fun `background$default`(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
+    modifier.background(Color(color.toULong()), if (mask and 2 != 0 || shape == null) RectangleShape else shape)

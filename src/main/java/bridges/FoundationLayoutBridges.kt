@@ -2,7 +2,11 @@
 
 package bridges
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
@@ -11,6 +15,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.Arrangement
 
 // Bridges for androidx.compose.foundation.layout: functions whose JVM names hold '-' (value-class
 // parameters), callable from the decompiled Java. Dp is passed as its Float value.
@@ -59,3 +65,28 @@ fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width)
 /** RowScope.weight$default: mask bit 2 takes the default fill (true). */
 fun `weight$default`(scope: RowScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
     with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
+
+/** padding-3ABfNKs (all sides) */
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+
+/** padding-VpY3zN4$default (horizontal, vertical): each mask bit (1, 2) takes 0 dp. */
+fun `padding$default`(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
+    modifier.padding(Dp(if (mask and 1 != 0) 0f else horizontal), Dp(if (mask and 2 != 0) 0f else vertical))
+
+/** height-3ABfNKs */
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+
+/** fillMaxSize$default (synthetic): mask bit 1 takes the default fraction (1). */
+fun `fillMaxSize$default`(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+    modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
+/** wrapContentSize$default (synthetic): mask bits 1 and 2 take the defaults (centre, bounded). */
+fun `wrapContentSize$default`(modifier: Modifier, align: Alignment?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+    modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align, if (mask and 2 != 0) false else unbounded)
+
+/** wrapContentWidth$default (synthetic): mask bits 1 and 2 take the defaults (centre, bounded). */
+fun `wrapContentWidth$default`(modifier: Modifier, align: Alignment.Horizontal?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+    modifier.wrapContentWidth(if (mask and 1 != 0 || align == null) Alignment.CenterHorizontally else align, if (mask and 2 != 0) false else unbounded)
+
+/** Arrangement.spacedBy-0680j_4 (Dp as Float) */
+fun spacedBy(arrangement: Arrangement, space: Float): Arrangement.HorizontalOrVertical = arrangement.spacedBy(Dp(space))

@@ -10,11 +10,23 @@ import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -144,3 +156,95 @@ fun HorizontalDivider(
 ) {
     HorizontalDivider(modifier, Dp(thickness), Color(color.toULong()))
 }
+
+/** Snackbar-sDKtq54 (SnackbarData; Color as Long) */
+@Composable
+fun Snackbar(
+    snackbarData: SnackbarData,
+    modifier: Modifier = Modifier,
+    actionOnNewLine: Boolean = false,
+    shape: Shape = SnackbarDefaults.shape,
+    containerColor: Long = SnackbarDefaults.color.value.toLong(),
+    contentColor: Long = SnackbarDefaults.contentColor.value.toLong(),
+    actionColor: Long = SnackbarDefaults.actionColor.value.toLong(),
+    actionContentColor: Long = SnackbarDefaults.actionContentColor.value.toLong(),
+    dismissActionContentColor: Long = SnackbarDefaults.dismissActionContentColor.value.toLong(),
+) {
+    Snackbar(
+        snackbarData, modifier, actionOnNewLine, shape, Color(containerColor.toULong()),
+        Color(contentColor.toULong()), Color(actionColor.toULong()), Color(actionContentColor.toULong()),
+        Color(dismissActionContentColor.toULong()),
+    )
+}
+
+/** Typography's constructor ($default form, the 15 base styles): each mask bit takes that style's default. */
+fun `Typography$default`(
+    displayLarge: TextStyle?, displayMedium: TextStyle?, displaySmall: TextStyle?,
+    headlineLarge: TextStyle?, headlineMedium: TextStyle?, headlineSmall: TextStyle?,
+    titleLarge: TextStyle?, titleMedium: TextStyle?, titleSmall: TextStyle?,
+    bodyLarge: TextStyle?, bodyMedium: TextStyle?, bodySmall: TextStyle?,
+    labelLarge: TextStyle?, labelMedium: TextStyle?, labelSmall: TextStyle?,
+    mask: Int,
+    marker: Any?,
+): Typography {
+    val d = Typography()
+    fun pick(index: Int, given: TextStyle?, default: TextStyle) = if (mask and (1 shl index) != 0) default else given!!
+    return d.copy(
+        displayLarge = pick(0, displayLarge, d.displayLarge), displayMedium = pick(1, displayMedium, d.displayMedium),
+        displaySmall = pick(2, displaySmall, d.displaySmall), headlineLarge = pick(3, headlineLarge, d.headlineLarge),
+        headlineMedium = pick(4, headlineMedium, d.headlineMedium), headlineSmall = pick(5, headlineSmall, d.headlineSmall),
+        titleLarge = pick(6, titleLarge, d.titleLarge), titleMedium = pick(7, titleMedium, d.titleMedium),
+        titleSmall = pick(8, titleSmall, d.titleSmall), bodyLarge = pick(9, bodyLarge, d.bodyLarge),
+        bodyMedium = pick(10, bodyMedium, d.bodyMedium), bodySmall = pick(11, bodySmall, d.bodySmall),
+        labelLarge = pick(12, labelLarge, d.labelLarge), labelMedium = pick(13, labelMedium, d.labelMedium),
+        labelSmall = pick(14, labelSmall, d.labelSmall),
+    )
+}
+
+/** TopAppBar-GHTll3U (expandedHeight as Float) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopAppBar(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    expandedHeight: Float = TopAppBarDefaults.TopAppBarExpandedHeight.value,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+    colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+) {
+    TopAppBar(title, modifier, navigationIcon, actions, Dp(expandedHeight), windowInsets, colors, scrollBehavior)
+}
+
+/** CenterAlignedTopAppBar-GHTll3U (expandedHeight as Float) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CenterAlignedTopAppBar(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+    expandedHeight: Float = TopAppBarDefaults.TopAppBarExpandedHeight.value,
+    windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+    colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
+    scrollBehavior: TopAppBarScrollBehavior? = null,
+) {
+    CenterAlignedTopAppBar(title, modifier, navigationIcon, actions, Dp(expandedHeight), windowInsets, colors, scrollBehavior)
+}
+
+/** TopAppBarDefaults.topAppBarColors-5tl4gsc (colours as Long; unspecified ones take the theme's) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun topAppBarColors(
+    containerColor: Long = Color.Unspecified.value.toLong(),
+    scrolledContainerColor: Long = Color.Unspecified.value.toLong(),
+    navigationIconContentColor: Long = Color.Unspecified.value.toLong(),
+    titleContentColor: Long = Color.Unspecified.value.toLong(),
+    actionIconContentColor: Long = Color.Unspecified.value.toLong(),
+    subtitleContentColor: Long = Color.Unspecified.value.toLong(),
+): TopAppBarColors = TopAppBarDefaults.topAppBarColors(
+    Color(containerColor.toULong()), Color(scrolledContainerColor.toULong()),
+    Color(navigationIconContentColor.toULong()), Color(titleContentColor.toULong()),
+    Color(actionIconContentColor.toULong()), Color(subtitleContentColor.toULong()),
+)

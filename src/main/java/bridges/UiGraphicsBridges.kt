@@ -3,6 +3,9 @@
 package bridges
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.TileMode
 
 // Bridges for androidx.compose.ui.graphics: Color's members whose JVM names hold '-', callable
 // from the decompiled Java. A Color travels through the Java as its Long value.
@@ -25,3 +28,37 @@ fun getWhite(): Long = Color.White.value.toLong()
 /** Color.unbox-impl */
 @JvmName("unbox")
 fun unbox(color: Color?): Long = color!!.value.toLong()
+
+/** Color.Unspecified (Color.Companion.getUnspecified-0d7_KjU) as its packed value. */
+fun getUnspecified(): Long = Color.Unspecified.value.toLong()
+
+/** Color.box-impl: the Color object of a packed value. */
+@JvmName("box")
+fun box(color: Long): Color? = Color(color.toULong())
+
+/** Color.copy-wmQWz5c$default: each mask bit (1, 2, 4, 8) keeps that channel (alpha, red, green, blue). */
+fun `copy$default`(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Long {
+    val c = Color(color.toULong())
+    return c.copy(
+        if (mask and 1 != 0) c.alpha else alpha,
+        if (mask and 2 != 0) c.red else red,
+        if (mask and 4 != 0) c.green else green,
+        if (mask and 8 != 0) c.blue else blue,
+    ).value.toLong()
+}
+
+/** Brush.Companion.linearGradient-mHitzGk$default (List of Colors): mask bits 2, 4, 8 take the defaults (zero start, infinite end, clamp). */
+fun `linearGradient$default`(
+    companion: Brush.Companion,
+    colors: List<Color>,
+    start: Long,
+    end: Long,
+    tileMode: Int,
+    mask: Int,
+    marker: Any?,
+): Brush = companion.linearGradient(
+    colors,
+    if (mask and 2 != 0) Offset.Zero else Offset(start),
+    if (mask and 4 != 0) Offset.Infinite else Offset(end),
+    if (mask and 8 != 0) TileMode.Clamp else listOf(TileMode.Clamp, TileMode.Repeated, TileMode.Mirror, TileMode.Decal)[tileMode],
+)

@@ -5,6 +5,7 @@ package bridges
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.Density
 
 // Bridges for androidx.compose.ui.unit: the value classes' members whose JVM names hold '-'
 // (box-impl / unbox-impl, equals-impl0 ...), which Kotlin hides. A Dp travels through the Java
@@ -39,3 +40,6 @@ fun hashCode(dp: Float): Int = Dp(dp).hashCode()
 
 /** Dp.toString-impl */
 fun toString(dp: Float): String = Dp(dp).toString()
+
+/** Density.roundToPx-0680j_4 (Dp as Float) */
+fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }

@@ -6,7 +6,7 @@ import app.di.KeyValueRepository
 import com.server.auditor.ssh.client.app.TermiusApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import v4.DocumentEntry
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Persists the last opened local directory as a URI string under a single key. Passing null clears
@@ -16,7 +16,7 @@ class LastLocalDirStore(
     private val insensitiveKeyValueRepository: KeyValueRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
-    suspend fun saveLastDir(dir: DocumentEntry?) {
+    suspend fun saveLastDir(dir: DocumentFile?) {
         if (dir == null) {
             insensitiveKeyValueRepository.edit { remove(LAST_DIR_URI_KEY) }
         } else {
@@ -25,14 +25,14 @@ class LastLocalDirStore(
         }
     }
 
-    suspend fun loadLastDir(): DocumentEntry? {
+    suspend fun loadLastDir(): DocumentFile? {
         val stored = insensitiveKeyValueRepository.getString(LAST_DIR_URI_KEY, null)
         val dir = stored?.let { uriString ->
             withContext(ioDispatcher) {
                 val uri = Uri.parse(uriString)
                 // Resolving the entry runs on ioDispatcher. An entry that resolves but cannot be
                 // read is treated as missing.
-                DocumentEntry.fromUri(TermiusApplication.getContext(), uri)?.takeIf { it.canRead() }
+                DocumentFile.fromTreeUri(TermiusApplication.getContext(), uri)?.takeIf { it.canRead() }
             }
         }
         // A stored directory that can no longer be opened is forgotten.

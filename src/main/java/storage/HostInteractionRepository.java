@@ -35,6 +35,11 @@ public final class HostInteractionRepository {
 
         private Companion() {}
 
+        /** The shared repository; the context is only used for the first creation. */
+        public final HostInteractionRepository getInstance(Context context) {
+            return obtain(context);
+        }
+
         /**
          * Default-argument form of {@link #obtain(Context)}: uses the application context when bit 0 of
          * {@code mask} is set.
@@ -56,7 +61,7 @@ public final class HostInteractionRepository {
 
             // Fast path without locking; relies on the volatile instance field so a fully built
             // repository is seen by other threads.
-            HostInteractionRepository hostInteractionRepository = getInstance();
+            HostInteractionRepository hostInteractionRepository = HostInteractionRepository.getInstance();
             if (hostInteractionRepository != null) {
                 return hostInteractionRepository;
             }
@@ -64,7 +69,7 @@ public final class HostInteractionRepository {
             // Double-checked locking: the second read inside the lock stops two threads from each
             // building a repository and one overwriting the other.
             synchronized (this) {
-                HostInteractionRepository oldInstance = getInstance();
+                HostInteractionRepository oldInstance = HostInteractionRepository.getInstance();
                 if (oldInstance != null) {
                     return oldInstance;
                 }
@@ -117,9 +122,14 @@ public final class HostInteractionRepository {
      * @param continuation The continuation to be completed once the operation is done.
      * @return The result of the operation.
      */
-    public final Object findHostInteraction(long remoteHostId, Continuation continuation) {
+    public final Object findHostInteraction(long remoteHostId, Continuation<? super db.models.HostInteractionDbModel> continuation) {
         // Returns the DAO result unchanged, including the suspension marker.
         return hostInteractionDao.getByRemoteHostId(remoteHostId, continuation);
+    }
+
+    /** The shared repository over the application's database. */
+    public static HostInteractionRepository obtain() {
+        return Companion.obtain$default(Companion, null, 1, null);
     }
 
     /**
@@ -151,6 +161,11 @@ public final class HostInteractionRepository {
             return object;
         }
         return Unit.INSTANCE;
+    }
+
+    /** Clears everything, as signing out does. */
+    public final Object clearAll(Continuation continuation) {
+        return clearHostInteractions(continuation);
     }
 
     public static final HostInteractionRepository getInstance() {

@@ -79,10 +79,10 @@ public final class RecordRepository {
         Object object = recordDao.insert(data, continuation);
         // A suspended insert returns the suspension marker, which must be passed back untouched;
         // otherwise unit is returned.
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -94,10 +94,10 @@ public final class RecordRepository {
     public final Object deleteRecord(String connectionUuid, Continuation continuation) {
         // Deletes by connection UUID; same marker-or-unit return rule as insertRecord.
         Object object = recordDao.deleteByConnectionUuid(connectionUuid, continuation);
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /** Compose stability marker. */

@@ -7,27 +7,34 @@ import db.models.SessionLogDao
 import db.models.SessionLogDbModel
 import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 class SessionLogRepository(
     private val sessionLogDao: SessionLogDao
 ) {
 
-    suspend fun deleteAll() {
-        sessionLogDao.getAll()
+    suspend fun insert(sessionLog: SessionLogDbModel) {
+        sessionLogDao.insert(sessionLog)
     }
+
+    suspend fun deleteAll() {
+        sessionLogDao.deleteAll()
+    }
+
+    suspend fun clearAll() = deleteAll()
 
     suspend fun deleteUpTo(accountId: Long) {
-        return sessionLogDao.getById(accountId)
+        sessionLogDao.deleteById(accountId)
     }
 
-    suspend fun deleteInChunksCounted(list: List<SessionLogDbModel>): Int {
+    suspend fun deleteInChunksCounted(list: List<Long>): Int {
         // Sums the Int from each call on slices of at most 500: 1001 items make three calls. An
         // empty list returns 0.
         return list.chunked(500).sumOf { chunkedList ->
-            sessionLogDao.insertAll(chunkedList)
+            sessionLogDao.deleteByIds(chunkedList) as Int
         }
     }
 
-    suspend fun deleteInChunks(list: List<SessionLogDbModel>) {
+    suspend fun deleteInChunks(list: List<Long>) {
         // Slices run in order, so a throw stops later slices while earlier ones stay applied.
         list.chunked(500).forEach { chunkedList ->
             sessionLogDao.deleteByIds(chunkedList)
@@ -35,15 +42,15 @@ class SessionLogRepository(
     }
 
     suspend fun countAll(): List<SessionLogDbModel> {
-        return sessionLogDao.deleteAll()
+        return sessionLogDao.getAll() as List<SessionLogDbModel>
     }
 
-    fun observeAll(): Flow<List<SessionLogDbModel>> {
-        return sessionLogDao.observeAll()
+    fun observeSessionLogs(): Flow<List<SessionLogDbModel>> {
+        return sessionLogDao.observeAll() as Flow<List<SessionLogDbModel>>
     }
 
     suspend fun deleteByKey(key: SessionLogDbModel) {
-        return sessionLogDao.update(key)
+        sessionLogDao.update(key)
     }
 
     suspend fun deleteEach(list: List<SessionLogDbModel>) {

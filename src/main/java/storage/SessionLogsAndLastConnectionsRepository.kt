@@ -16,7 +16,7 @@ class SessionLogsAndLastConnectionsRepository(
     suspend fun getAllLogsWithLastConnections(): List<SessionLogAndLastConnection> {
         // Each map entry pairs a log with its connection, and the order follows the map the DAO
         // call returns.
-        return sessionLogsAndLastConnectionsDao.deleteAll().entries.map { (sessionLog, connection) ->
+        return sessionLogsAndLastConnectionsDao.getAll().entries.map { (sessionLog, connection) ->
             SessionLogAndLastConnection(sessionLog, connection)
         }
     }
@@ -32,16 +32,16 @@ class SessionLogsAndLastConnectionsRepository(
 
     suspend fun getLastLogWithConnection(accountId: Long): SessionLogAndLastConnection? {
         // Only the first entry is used, and the result is null when the DAO returns an empty map.
-        return sessionLogsAndLastConnectionsDao.deleteById(accountId).entries.firstOrNull()?.let { (sessionLog, connection) ->
+        return sessionLogsAndLastConnectionsDao.getByLastConnectionId(accountId).entries.firstOrNull()?.let { (sessionLog, connection) ->
             SessionLogAndLastConnection(sessionLog, connection)
         }
     }
 
-    suspend fun loadLogsWithLastConnectionsInChunks(list: List<SessionLogDbModel>): List<SessionLogAndLastConnection> {
+    suspend fun loadLogsWithLastConnectionsInChunks(list: List<Long>): List<SessionLogAndLastConnection> {
         // The DAO is called on slices of at most 500 items: 1200 logs make three calls of 500, 500
         // and 200, and the results are joined in slice order. An empty list makes no call.
         val listOfChecks = list.chunked(500).map { chunkedList ->
-            sessionLogsAndLastConnectionsDao.insertAll(chunkedList).entries.map { (sessionLog, lastConnection) ->
+            sessionLogsAndLastConnectionsDao.getByLastConnectionIds(chunkedList).entries.map { (sessionLog, lastConnection) ->
                 SessionLogAndLastConnection(sessionLog, lastConnection)
             }
         }.flatten()

@@ -39,6 +39,11 @@ public final class TeamDevicesRepository {
 
         private Companion() {}
 
+        /** The shared repository; the context is only used for the first creation. */
+        public final TeamDevicesRepository getInstance(Context context) {
+            return obtain(context);
+        }
+
         /**
          * Default-argument form of {@link #obtain(Context)}: uses the application context when bit 0 of
          * {@code mask} is set.
@@ -58,13 +63,13 @@ public final class TeamDevicesRepository {
         public final TeamDevicesRepository obtain(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Unlocked fast path; correct only because instance is volatile.
-            TeamDevicesRepository teamDevicesRepository = getInstance();
+            TeamDevicesRepository teamDevicesRepository = TeamDevicesRepository.getInstance();
             if (teamDevicesRepository != null) {
                 return teamDevicesRepository;
             }
             // Recheck under the lock so concurrent first callers share one repository.
             synchronized (this) {
-                TeamDevicesRepository oldInstance = getInstance();
+                TeamDevicesRepository oldInstance = TeamDevicesRepository.getInstance();
                 if (oldInstance != null) {
                     return oldInstance;
                 }
@@ -118,10 +123,20 @@ public final class TeamDevicesRepository {
     public final Object clearTeamDevices(Continuation continuation) {
         // A suspension marker is passed back untouched; any completed result becomes unit.
         Object object = teamDevicesDao.deleteAll(continuation);
-        if (object == IntrinsicsKt.f()) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
+    }
+
+    /** Clears everything, as signing out does. */
+    public final Object clearAll(Continuation continuation) {
+        return clearTeamDevices(continuation);
+    }
+
+    /** The shared repository over the application's database. */
+    public static TeamDevicesRepository obtain() {
+        return Companion.obtain(TermiusApplication.getTermiusAppContext());
     }
 
     public static final TeamDevicesRepository getInstance() {

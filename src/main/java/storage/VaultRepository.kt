@@ -8,7 +8,7 @@ import db.models.VaultDao
 import db.models.VaultDbModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
-import vaults.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 
 /**
  * Repository for vault operations, backed by the VaultDao.
@@ -17,6 +17,7 @@ import vaults.VaultTypeChecks
  * - CRUD operations for vaults
  * - Current vault tracking
  */
+@Suppress("UNCHECKED_CAST")
 class VaultRepository(private val dao: VaultDao) {
 
     companion object {
@@ -26,19 +27,30 @@ class VaultRepository(private val dao: VaultDao) {
             return VaultRepository(database.vaultDao())
         }
 
+        @Volatile
+        private var INSTANCE: VaultRepository? = null
+
+        /** The repository over the app database's vaults, made once. */
+        @JvmStatic
+        fun getInstance(): VaultRepository =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: createInstance().also { INSTANCE = it } }
+
+        @get:JvmName("instanceValue")
+        val instance: VaultRepository get() = getInstance()
+
         /**
          * A getter, so each access builds a new model; the negative ids -1024 keep it apart from
          * stored vaults.
          */
         val PERSONAL_VAULT: VaultDbModel
             get() = VaultDbModel(
-                id = -1024L,
-                name = "Personal",
-                backendId = -1024L,
-                vaultKeyId = VaultKeyId.personal().id,
-                userRole = "Owner",
-                isSynced = false,
-                isChecked = true
+                -1024L,
+                "Personal",
+                -1024L,
+                VaultKeyId.personal().id,
+                "Owner",
+                false,
+                true
             )
 
         // Create Team vault with the given user role
@@ -46,13 +58,13 @@ class VaultRepository(private val dao: VaultDao) {
             // Uses the fixed id -2048, so every team vault built here shares one id and differs
             // only in role.
             return VaultDbModel(
-                id = -2048L,
-                name = "Team",
-                backendId = -2048L,
-                vaultKeyId = VaultKeyId.team().id,
-                userRole = userRole,
-                isSynced = true,
-                isChecked = true
+                -2048L,
+                "Team",
+                -2048L,
+                VaultKeyId.team().id,
+                userRole,
+                true,
+                true
             )
         }
 
@@ -87,6 +99,14 @@ class VaultRepository(private val dao: VaultDao) {
             }
         }
 
+        /** Whether items under this vault key stay listed when no vault is checked. */
+        fun isKeyLocked(vaultKeyId: VaultKeyId?): Boolean = VaultUtils.isVaultKeyLocked(vaultKeyId)
+
+        /** Whether the user can use items of this vault: the personal vault, or a stored vault. */
+        fun hasVaultAccess(vaultKeyId: VaultKeyId): Boolean = runBlocking {
+            VaultUtils.isPersonalVault(vaultKeyId) || createInstance().findVaultByKeyId(vaultKeyId) != null
+        }
+
         /**
          * Check if the vault key id represents a team vault
          */
@@ -107,13 +127,13 @@ class VaultRepository(private val dao: VaultDao) {
     }
 
     // Observes all vaults
-    fun observeVaults(): Flow<List<VaultDbModel>> = dao.observeAll()
+    fun observeVaults(): Flow<List<VaultDbModel>> = dao.observeAll() as Flow<List<VaultDbModel>>
     
-    suspend fun getAllVaults(): List<VaultDbModel> = dao.getAll()
+    suspend fun getAllVaults(): List<VaultDbModel> = dao.getAll() as List<VaultDbModel>
 
-    suspend fun getAllVaultsOnce(): List<VaultDbModel> = dao.getAllOnce()
+    suspend fun getAllVaultsOnce(): List<VaultDbModel> = dao.getAll() as List<VaultDbModel>
 
-    suspend fun getCurrentVault(): VaultDbModel? = dao.getCurrent()
+    suspend fun getCurrentVault(): VaultDbModel? = dao.getCurrent() as VaultDbModel?
 
     suspend fun getCurrentVaultKeyId(): VaultKeyId? {
         return getCurrentVault()?.getVaultKeyId()
@@ -132,7 +152,7 @@ class VaultRepository(private val dao: VaultDao) {
     }
 
     suspend fun deleteVault(vault: VaultDbModel) {
-        dao.delete(vault)
+        dao.deleteById(vault.localId)
     }
 
     // Deletes the vaults with the given key ids
@@ -143,10 +163,13 @@ class VaultRepository(private val dao: VaultDao) {
 
     // Find vault by vault key ID
     suspend fun findVaultByKeyId(key: VaultKeyId): VaultDbModel? {
-        return dao.findByVaultKey(key.id)
+        return dao.getByOriginalKey(key.id) as VaultDbModel?
     }
 
-    suspend fun getVaultById(id: Long): VaultDbModel? = dao.getById(id)
+    suspend fun getVaultById(id: Long): VaultDbModel? = dao.getById(id) as VaultDbModel?
+
+    /** The vault with the given remote (cloud) id. */
+    suspend fun findVaultById(remoteId: Long): VaultDbModel? = getAllVaults().firstOrNull { it.remoteId == remoteId }
 
     suspend fun updateVault(vault: VaultDbModel) {
         dao.update(vault)
@@ -174,4 +197,10 @@ class VaultRepository(private val dao: VaultDao) {
     suspend fun deleteAllVaults() {
         dao.deleteAll()
     }
+
+    suspend fun clearAll() = deleteAllVaults()
 }
+
+/** A copy with only the checked flag changed. */
+private fun VaultDbModel.copy(isChecked: Boolean): VaultDbModel =
+    copy(localId, name, remoteId, originalKey, role, isDefault, isChecked)

@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.fragments.hostngroups.HostListAdapter
 import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewScreenViewModel
 import app.assist.HostListConverter
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import app.di.RepositoryProvider
 import databinding.KnownHostInfoBinding
 import kotlinx.coroutines.Dispatchers

@@ -51,11 +51,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
-import style.TextAlign;
+import androidx.compose.ui.text.style.TextAlign;
 
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.Placeholder;
-import text.PlaceholderVerticalAlign;
+import androidx.compose.ui.text.PlaceholderVerticalAlign;
 import androidx.compose.ui.text.TextStyle;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;

@@ -8,15 +8,20 @@ import app.sessionlogs.SessionLogUploadRepository
 import app.sessionlogs.SessionLogUploader
 import app.sessionlogs.SessionLogUploader2
 import app.sync.BulkAccountFetcher
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
 import app.vault.update.PersonalVaultLogsSettingRepository
 import app.vault.update.UpdatePersonalVaultRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFullData
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
 import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.SshKeyFullData
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
 import com.server.auditor.ssh.client.ui.sessionlogs.data.InitiateSessionLogFileUploadRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettingApiPayload
 import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
@@ -50,35 +55,46 @@ class CloudServiceTest {
     @After
     fun stop() = server.stop()
 
+    /** Signs in through the app's own sign-in code (the SRP exchange); a success leaves the account's key stored. */
     private fun login(password: String) = runBlocking {
-        AuthRepository(factory, Dispatchers.IO).login("ann@example.com", password)
+        TermiusStorage.getInstance().setApiKey(null)
+        LoginWithEncryptionKeysInteractorWithResult(
+            AuthRepository(factory, Dispatchers.IO),
+            SrpSessionRepository(),
+            CurrentApiKeyRepository(),
+            ServiceLocator.syncServiceHelper,
+        ).login(EmailAuthentication("ann@example.com"), password.toByteArray())
+    }
+
+    private fun signIn(): ApiKey {
+        assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login("correct horse"))
+        return TermiusStorage.getInstance().getApiKey()!!
     }
 
     /** I1: sign in, keep the API key, and the signed client fetches the bulk account. */
     @Test
     fun signInThenFetchBulkAccount() {
-        val result = login("correct horse") as AuthRepository.Result.Success
-        assertEquals("ann@example.com", result.authResponse.bulkAccountResponse.account!!.email)
-        TermiusStorage.getInstance().setApiKey(result.authResponse.apiKey)
+        assertEquals("ann@example.com", signIn().username)
         val fetched = runBlocking {
             BulkAccountFetcher(factory, Dispatchers.IO, ServiceLocator.jsonSerializer).fetchBulkAccount()
         } as BulkAccountFetcher.SyncResult.Success
         assertEquals("ann@example.com", fetched.bulkAccountResponse.account!!.email)
     }
 
-    /** A wrong password is refused with the server's message; without a key there is no signed client. */
+    /** A wrong password is refused with the server's message and no key is kept; five in a row block sign-in. */
     @Test
     fun wrongPasswordIsRefused() {
-        val result = login("wrong") as AuthRepository.Result.InvalidCredentials
-        assertEquals("Unable to log in with provided credentials.", result.message)
-        TermiusStorage.getInstance().setApiKey(null)
+        repeat(5) {
+            assertEquals(Result.SignInInvalidCredentials("Unable to log in with provided credentials."), login("wrong"))
+        }
+        assertNull(TermiusStorage.getInstance().getApiKey())
         assertNull(factory.createAuthenticatedRestApiClient())
+        assertEquals(Result.AuthIsBlocked(null), login("correct horse"))
     }
 
-    /** The profile sync tells its listeners how it ended: 200 signed in, 401 with a stale key. */
+    /** Signing in starts the profile sync; it tells its listeners how it ended: 200 signed in, 401 with a stale key. */
     @Test
     fun profileSyncReportsResultToListeners() {
-        val key = (login("correct horse") as AuthRepository.Result.Success).authResponse.apiKey!!
         val helper = RepositoryProvider.getInstance().getSyncServiceHelper()
         val results = mutableListOf<Pair<Int, String?>>()
         helper.addListener { code, data -> results += code to data.getString("bundle_action") }
@@ -86,8 +102,7 @@ class CloudServiceTest {
             repeat(200) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
             return results.removeAt(0)
         }
-        TermiusStorage.getInstance().setApiKey(key)
-        helper.startProfileAndBulkSync()
+        val key = signIn()
         assertEquals(200 to "action_full_profile_bulk_sync", awaitResult())
         TermiusStorage.getInstance().setApiKey(key.copy(token = "stale"))
         helper.getUserProfile()
@@ -97,7 +112,7 @@ class CloudServiceTest {
     /** H: the personal vault's session log setting is changed and read back through the vault repositories. */
     @Test
     fun personalVaultLogsSettingRoundTrip() = runBlocking {
-        TermiusStorage.getInstance().setApiKey((login("correct horse") as AuthRepository.Result.Success).authResponse.apiKey)
+        signIn()
         val update = UpdatePersonalVaultRepository().updatePersonalVault(
             UpdatePersonalVaultApiRequest(PersonalVaultLogsSettingApiPayload(isEnabled = false))
         ) as UpdatePersonalVaultRepository.UpdatePersonalVaultResult.Success
@@ -110,7 +125,7 @@ class CloudServiceTest {
     /** G4: a session log is opened, one chunk is presigned and uploaded, and the upload completes. */
     @Test
     fun sessionLogUploadInPresignedChunks() = runBlocking {
-        TermiusStorage.getInstance().setApiKey((login("correct horse") as AuthRepository.Result.Success).authResponse.apiKey)
+        signIn()
         val io = Dispatchers.IO
         val bytes = "ls -la\n".toByteArray()
         val checksum = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes))
@@ -134,7 +149,7 @@ class CloudServiceTest {
     /** L1: one device sends two hosts and a key; a second device's sync gets them back. */
     @Test
     fun bulkSyncCarriesObjectsToSecondDevice() = runBlocking {
-        fun device(): ApiKey = (login("correct horse") as AuthRepository.Result.Success).authResponse.apiKey!!
+        fun device(): ApiKey = signIn()
         val first = factory.createCustomApiKeyApiClient(device())
         val sent = first.postBulk(BulkModelFullData(
             hosts = listOf(HostFullData(content = "h1", localId = 1), HostFullData(content = "h2", localId = 2)),

@@ -147,7 +147,7 @@ public abstract class AvoEnumMapper {
         public final Avo.Entity toEntityFromModels(List modelsList) {
             Intrinsics.checkNotNullParameter(modelsList, "modelsList");
             // The first element, or null for an empty list, in which case no entity is reported.
-            SyncableModel firstModel = (SyncableModel) CollectionsKt.p0(modelsList);
+            SyncableModel firstModel = (SyncableModel) CollectionsKt.firstOrNull(modelsList);
             if (firstModel != null) {
                 if (!modelsList.isEmpty()) {
                     Iterator iterator = modelsList.iterator();

@@ -303,10 +303,10 @@ class HostLoader(
                     )
                 },
                 localShellPath = configModel.localShellPath,
-                localShellArgc = configModel.localShellArgc?.joinToString(" ").orEmpty()
+                localShellArgc = configModel.localShellArgc.orEmpty()
             ),
             group = group,
-            osModelType = hostModel.osModelType.name,
+            osModelType = hostModel.osName,
             updatedAt = hostModel.updatedAtTime,
             recentConnection = hostModel.recentConnectionDate,
             interactionDate = hostModel.interactionDate,
@@ -362,7 +362,7 @@ class HostLoader(
                 telnetProperties,
                 null,
                 group,
-                hostModel.osModelType.name,
+                hostModel.osName,
                 hostModel.updatedAtTime,
                 hostModel.recentConnectionDate,
                 hostModel.interactionDate,

@@ -114,7 +114,7 @@ class KeychainItemsLoader(
             // sortPreferenceKey.
             when {
                 isIdentityPicker -> Triple(
-                    identityRepository.getIdentities(),
+                    identityRepository.getVisibleIdentities(),
                     emptyList<SshKeyVaultItem>(),
                     emptyList<SshMultiKeyItem>(),
                 )
@@ -124,18 +124,18 @@ class KeychainItemsLoader(
                     emptyList<Identity>(),
                     sshKeyAdapter.getStorageKeysItemListView().also { keys ->
                         keys.forEach { key ->
-                            key.selected = sshCertificateAdapter
-                                .getCertificatesBySshKeyId(key.idInDatabase).isNotEmpty()
+                            key.isSelected = sshCertificateAdapter
+                                .getCertificatesBySshKeyId(key.idInDatabase.toLong()).isNotEmpty()
                         }
                     },
                     emptyList<SshMultiKeyItem>(),
                 )
                 else -> Triple(
-                    identityRepository.getIdentities(),
+                    identityRepository.getVisibleIdentities(),
                     sshKeyAdapter.getStorageKeysItemListView().also { keys ->
                         keys.forEach { key ->
-                            key.selected = sshCertificateAdapter
-                                .getCertificatesBySshKeyId(key.idInDatabase).isNotEmpty()
+                            key.isSelected = sshCertificateAdapter
+                                .getCertificatesBySshKeyId(key.idInDatabase.toLong()).isNotEmpty()
                         }
                     },
                     run {
@@ -175,13 +175,13 @@ class KeychainItemsLoader(
             }
             .filter { identity ->
                 !isIdentityPicker || identity.vaultKeyId == defaultVaultKeyId ||
-                        VaultFilter.shouldIncludeVault(identity.vaultKeyId, hasPremium)
+                        VaultFilter.COMPANION.shouldIncludeVault(identity.vaultKeyId, hasPremium)
             }
 
         // Sort identities by the stored sort type, falling back to ByNameAscending
         val storedIdSortPref = keyValueStore.getString(
             sortPreferenceKey(isIdentityPicker, isSshObleZa),
-            HostSortDefaults.DEFAULT.name
+            HostSortDefaults.DEFAULT_SORT_TYPE.name
         )
         // An unknown or renamed stored value falls back to ByNameAscending rather than failing, so
         // a stale preference never breaks the list.
@@ -202,7 +202,7 @@ class KeychainItemsLoader(
             }
             .filter { key ->
                 !isSshObleZa || key.vaultKeyId == defaultVaultKeyId ||
-                        VaultFilter.shouldIncludeVault(key.vaultKeyId, hasPremium)
+                        VaultFilter.COMPANION.shouldIncludeVault(key.vaultKeyId, hasPremium)
             }
 
         // Sort SSH keys with the same sort type

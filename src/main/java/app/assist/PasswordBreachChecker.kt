@@ -5,18 +5,18 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class PasswordBreachChecker(
+class PasswordBreachCheckRepository(
     private val apiClient: PasswordBreachApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher,
 ) {
-    sealed class BreachResult {
-        data class Success(val breachedHashes: String) : BreachResult()
-        data class Error(val exception: Exception) : BreachResult()
-        data object Failed : BreachResult()
-        data object NetworkError : BreachResult()
+    sealed class Result {
+        data class SuccessResult(val breachedHashes: String) : Result()
+        data class ErrorResult(val exception: Exception) : Result()
+        data object FailedResult : Result()
+        data object NetworkErrorResult : Result()
     }
 
-    suspend fun checkPasswordBreach(hash: String): BreachResult {
+    suspend fun checkPasswordBreach(hash: String): Result {
         val service = apiClient.createRegularRestApiClient()
 
         return try {
@@ -30,14 +30,14 @@ class PasswordBreachChecker(
             // A successful status with a null body still counts as Failed; Success always carries
             // a non-null body.
             if (response.isSuccessful && body != null) {
-                BreachResult.Success(breachedHashes = body)
+                Result.SuccessResult(breachedHashes = body)
             } else {
-                BreachResult.Failed
+                Result.FailedResult
             }
         } catch (e: IOException) {
-            BreachResult.NetworkError
+            Result.NetworkErrorResult
         } catch (e: Exception) {
-            BreachResult.Error(e)
+            Result.ErrorResult(e)
         }
     }
 }

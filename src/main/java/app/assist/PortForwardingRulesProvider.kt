@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults
 import com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import ev.j1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.vaults.filter.VaultFilter
 import app.di.KeyValueRepository
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import storage.VaultRepository
  */
 class PortForwardingRulesProvider(
     private val pfRulesDBAdapter: PFRulesDBAdapter,
-    private val dbDispatcher: j1_2,
+    private val dbDispatcher: CoroutineDispatcher,
     private val filterEntityHelper: VaultFilter,
     private val keyValueRepository: KeyValueRepository,
     private val vaultsRepository: VaultRepository,
@@ -47,7 +47,7 @@ class PortForwardingRulesProvider(
 
         val sortName = keyValueRepository.getString(
             "termius_port_forwarding_sort_type",
-            HostSortDefaults.DEFAULT.name,
+            HostSortDefaults.DEFAULT_SORT_TYPE.name,
         )
         // A stored name that matches no sort type falls back to ascending by name rather than
         // failing.

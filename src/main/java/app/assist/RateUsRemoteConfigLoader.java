@@ -14,8 +14,8 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 
-import xr.SplitClient;
-import xr.SplitResult;
+import io.split.android.client.SplitClient;
+import io.split.android.client.SplitResult;
 
 public final class RateUsRemoteConfigLoader {
     public static final Companion Companion = new Companion(null);
@@ -49,13 +49,13 @@ public final class RateUsRemoteConfigLoader {
     public final RateUsRemoteConfig loadConfig() {
         SplitClient client = this.splitClientManager.getSplitClient();
         if (client != null) {
-            SplitResult config = client.d("Rate_US_Remote_User", null);
+            SplitResult config = client.getTreatmentWithConfig("Rate_US_Remote_User", null);
             // Only an enabled treatment with a non-blank config is used
-            if (config != null && Intrinsics.areEqual(config.b(), "on")) {
-                String configJson = config.a();
+            if (config != null && Intrinsics.areEqual(config.treatment(), "on")) {
+                String configJson = config.config();
                 Intrinsics.checkNotNullExpressionValue(configJson, "config(...)");
                 // A config made only of whitespace counts as absent, just like an empty one.
-                if (StringsKt.m0(configJson)) {
+                if (StringsKt.isBlank(configJson)) {
                     config = null;
                 }
             } else {
@@ -64,13 +64,13 @@ public final class RateUsRemoteConfigLoader {
             if (config != null) {
                 try {
                     Json jsonConverter = this.json;
-                    String configText = config.a();
+                    String configText = config.config();
                     Intrinsics.checkNotNullExpressionValue(configText, "config(...)");
-                    jsonConverter.a();
+                    jsonConverter.getSerializersModule();
                     // The config must be a flat JSON object of string keys to string values; for
                     // example {"daysSinceLastReview":"30"} is accepted, while a bare number 30 in
                     // place of the string fails to parse.
-                    Map configMap = (Map) jsonConverter.b(new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), configText);
+                    Map configMap = (Map) jsonConverter.decodeFromString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), configText);
                     String daysSinceLastReviewString = (String) configMap.get("daysSinceLastReview");
                     Integer daysSinceLastReview = null;
                     if (daysSinceLastReviewString != null) {

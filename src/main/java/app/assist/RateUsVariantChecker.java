@@ -2,7 +2,7 @@ package app.assist;
 
 import app.di.SplitSdkInitializer;
 
-import xr.SplitClient;
+import io.split.android.client.SplitClient;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class RateUsVariantChecker {
      */
     public final boolean isHostItemVariant() {
         SplitClient client = this.splitClientManager.getSplitClient();
-        String variant = client != null ? client.e("Rate_US_Presentation_Variant", null) : null;
+        String variant = client != null ? client.getTreatment("Rate_US_Presentation_Variant", null) : null;
         return Intrinsics.areEqual(variant, "HostItem");
     }
 }

@@ -25,7 +25,7 @@ class SnippetListLoader(
     private val filterEntityHelper: VaultFilter,
     private val keyValueRepository: KeyValueRepository,
     private val vaultsPermissionsHelper: VaultKeyService = VaultKeyService(
-        VaultRepository.createDefault()
+        VaultRepository.createInstance()
     ),
     private val vaultsRepository: VaultRepository
 ) {
@@ -62,7 +62,7 @@ class SnippetListLoader(
         vaultKeyToken: VaultKeyId?,
     ): SnippetsScreenViewModel.ScreenState {
         val (allSnippets, allPackages) = loadSnippetsAndPackages()
-        val isLocked = VaultRepository.isVaultKeyLocked(vaultKeyToken)
+        val isLocked = VaultRepository.isKeyLocked(vaultKeyToken)
         // The search text is split into terms, and any one term matching counts as a match. An
         // empty search skips all term checks below.
         val splittedFilter = searchString.split("\\s+")
@@ -84,13 +84,13 @@ class SnippetListLoader(
             .filter { snippetItem ->
                 !isFromCurrentVault ||
                         vaultKeyToken == snippetItem.vaultKeyId ||
-                        VaultFilter.isVisible(snippetItem.vaultKeyId, isLocked)
+                        VaultFilter.COMPANION.shouldIncludeVault(snippetItem.vaultKeyId, isLocked)
             }
             .toMutableList()
 
         val sortTypeName = keyValueRepository.getString(
             "termius_snippets_list_sort_type",
-            HostSortDefaults.DEFAULT.name
+            HostSortDefaults.DEFAULT_SORT_TYPE.name
         )
         // An unknown or renamed stored sort name falls back to ascending by name rather than
         // failing.
@@ -115,7 +115,7 @@ class SnippetListLoader(
             .filter { packageItem ->
                 !isFromCurrentVault ||
                         vaultKeyToken == packageItem.vaultKeyId ||
-                        VaultFilter.isVisible(packageItem.vaultKeyId, isLocked)
+                        VaultFilter.COMPANION.shouldIncludeVault(packageItem.vaultKeyId, isLocked)
             }
             .toMutableList()
             .apply {
@@ -148,7 +148,7 @@ class SnippetListLoader(
             searchString,
             packageId,
             allPackages.find { it.id == packageId }
-                ?.let { vaultsPermissionsHelper.canUseVaultKey(it.vaultKeyId) }
+                ?.let { vaultsPermissionsHelper.canUseVaultKey(it.vaultKeyId ?: VaultKeyId.personal()) }
         )
     }
 
@@ -196,8 +196,8 @@ class SnippetListLoader(
          * does not follow a later change of locale.
          */
         private val snippetsHeader: String =
-            TermiusApplication.E().getString(R.string.snippets_header)
+            TermiusApplication.getInstance().getString(R.string.snippets_header)
         private val snippetPackageHeader: String =
-            TermiusApplication.E().getString(R.string.snippet_package_header)
+            TermiusApplication.getInstance().getString(R.string.snippet_package_header)
     }
 }

@@ -46,6 +46,7 @@ public final class RepositoryProvider {
     private final SnippetPackageDBAdapter snippetPackageDBAdapter = new SnippetPackageDBAdapter();
     private final SnippetHostDBAdapter snippetHostDBAdapter = new SnippetHostDBAdapter();
     private final PFRulesDBAdapter pFRulesDBAdapter = new PFRulesDBAdapter();
+    private final com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter multiKeyDBAdapter = new com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter();
     private final KnownHostsDBAdapter knownHostsDBAdapter = new KnownHostsDBAdapter();
     private final TagDBAdapter tagDBAdapter = new TagDBAdapter();
     private final TagHostDBAdapter tagHostDBAdapter = new TagHostDBAdapter();
@@ -136,6 +137,10 @@ public final class RepositoryProvider {
 
     public PFRulesDBAdapter getPFRulesDBAdapter() {
         return pFRulesDBAdapter;
+    }
+
+    public com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter getMultiKeyDBAdapter() {
+        return multiKeyDBAdapter;
     }
 
     public KnownHostsDBAdapter getKnownHostsDBAdapter() {

@@ -1,5 +1,7 @@
 package app.di
 
+import kotlinx.coroutines.asCoroutineDispatcher
+
 /** The program's single place to reach its long-lived services. */
 object ServiceLocator {
     @get:JvmName("instanceValue")
@@ -21,6 +23,12 @@ object ServiceLocator {
 
     @get:JvmName("ioDispatcherValue")
     val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.IO
+
+    /** The one worker thread that the local database work is queued on. */
+    @get:JvmName("workerDispatcherValue")
+    val workerDispatcher: kotlinx.coroutines.ExecutorCoroutineDispatcher by lazy {
+        java.util.concurrent.Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
 
     /** Builds the cloud service's API clients. */
     @get:JvmName("syncApiClientFactoryValue")
@@ -54,6 +62,9 @@ object ServiceLocator {
 
     @JvmStatic
     fun getIoDispatcher(): kotlinx.coroutines.CoroutineDispatcher = ioDispatcher
+
+    @JvmStatic
+    fun getWorkerDispatcher(): kotlinx.coroutines.ExecutorCoroutineDispatcher = workerDispatcher
 
     @JvmStatic
     fun getSyncApiClientFactory(): com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory = syncApiClientFactory

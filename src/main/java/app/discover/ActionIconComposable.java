@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ final class ActionIconComposable implements Function2 {
             }
             // Passes the same icon source as TrailingIconComposable, so changing one does not
             // change the other.
-            IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -40,6 +41,6 @@ final class ActionIconComposable implements Function2 {
         // Unboxes the generic two-argument call into the typed render method and returns the unit
         // value.
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ final class AnimatedContentComposable implements Function4 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         renderContent((AnimatedContentScope) obj, ((Boolean) obj2).booleanValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

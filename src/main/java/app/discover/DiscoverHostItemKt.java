@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
@@ -109,9 +110,9 @@ public abstract class DiscoverHostItemKt {
                 ComposerKt.traceEventStart(1551092708, $dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverHostItem (DiscoverHostItem.kt:38)");
             }
-            androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(16);
             HostIcon hostIcon = HostIcon.Generic.INSTANCE;
-            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(PaddingKt.n(itemModifier, 5), shape);
+            Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(bridges.FoundationLayoutBridges.padding(itemModifier, 5), shape);
             composer.W(-1633490746);
             // Rebuilds the click lambda only when onClickAction (16384) or id (32) changed.
             // Otherwise the stored lambda is reused, so the clickable modifier stays stable.
@@ -123,7 +124,7 @@ public abstract class DiscoverHostItemKt {
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickValue;
             composer.Q();
-            Modifier clickableModifier = ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null);
+            Modifier clickableModifier = bridges.FoundationBridges.clickable$default(clippedModifier, false, null, null, null, onClick, 15, null);
             androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
 
             // Outer clickable box
@@ -147,8 +148,8 @@ public abstract class DiscoverHostItemKt {
                 composer.t();
             }
             Composer boxUpdater = composer;
-            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
-            Updater.e(boxUpdater, boxLocalMap, node.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.c());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, node.e());
             Function2 boxSetKeyHash = node.b();
             // Sets the key hash only when inserting or when the stored hash differs, which avoids
             // a write on every recomposition.
@@ -156,7 +157,7 @@ public abstract class DiscoverHostItemKt {
                 boxUpdater.v(boxKeyHash);
                 boxUpdater.u(boxKeyHash, boxSetKeyHash);
             }
-            Updater.e(boxUpdater, boxModifier, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, node.d());
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
             Modifier.a_2 modifierCompanion = Modifier.a_5;
@@ -172,11 +173,11 @@ public abstract class DiscoverHostItemKt {
                 background = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
                 composer.Q();
             }
-            Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, background, shape), 0.0F, 1, null);
+            Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion, background, shape), 0.0F, 1, null);
             // The 10 is shared by the row padding, the badge corner radius and the gap between
             // badge and text.
             float spacing = 10;
-            Modifier paddedRowModifier = PaddingKt.n(rowBaseModifier, spacing);
+            Modifier paddedRowModifier = bridges.FoundationLayoutBridges.padding(rowBaseModifier, spacing);
 
             // Row holding the icon badge and the texts
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
@@ -195,18 +196,18 @@ public abstract class DiscoverHostItemKt {
                 composer.t();
             }
             Composer rowUpdater = composer;
-            Updater.e(rowUpdater, rowMeasurePolicy, node.c());
-            Updater.e(rowUpdater, rowLocalMap, node.e());
+            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, node.c());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, node.e());
             Function2 rowSetKeyHash = node.b();
             if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
                 rowUpdater.v(rowKeyHash);
                 rowUpdater.u(rowKeyHash, rowSetKeyHash);
             }
-            Updater.e(rowUpdater, rowModifier, node.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowModifier, node.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             // Icon badge
-            Modifier badgeBaseModifier = BackgroundKt.d(androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 36), RoundedCornerShapeKt.c(spacing)),
+            Modifier badgeBaseModifier = bridges.FoundationBridges.background$default(androidx.compose.ui.draw.ClipKt.clip(bridges.FoundationLayoutBridges.size(modifierCompanion, 36), bridges.FoundationShapeBridges.RoundedCornerShape(spacing)),
                     hostIcon.getBackgroundColor(), null, 2, null);
             MeasurePolicy badgeMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
             int badgeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -223,21 +224,21 @@ public abstract class DiscoverHostItemKt {
                 composer.t();
             }
             Composer badgeUpdater = composer;
-            Updater.e(badgeUpdater, badgeMeasurePolicy, node.c());
-            Updater.e(badgeUpdater, badgeLocalMap, node.e());
+            bridges.RuntimeBridges.set(badgeUpdater, badgeMeasurePolicy, node.c());
+            bridges.RuntimeBridges.set(badgeUpdater, badgeLocalMap, node.e());
             Function2 badgeSetKeyHash = node.b();
             if (badgeUpdater.e() || !Intrinsics.areEqual(badgeUpdater.E(), badgeKeyHash)) {
                 badgeUpdater.v(badgeKeyHash);
                 badgeUpdater.u(badgeKeyHash, badgeSetKeyHash);
             }
-            Updater.e(badgeUpdater, badgeModifier, node.d());
+            bridges.RuntimeBridges.set(badgeUpdater, badgeModifier, node.d());
             ImageVector icon = hostIcon.getIcon(composer, 6);
             long tint = hostIcon.getIconTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
-            IconKt.e(icon, null, boxScope.b(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 20), alignment.e()), tint, composer, 48, 0);
+            Material3Bridges.Icon(icon, null, boxScope.b(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.e()), tint, composer, 48, 0);
             // Closes the badge node. Every J() needs its own x(), in reverse order.
             composer.x();
-            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, spacing), composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer, 6);
 
             // Title and subtitle column
             MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), composer, 0);
@@ -255,14 +256,14 @@ public abstract class DiscoverHostItemKt {
                 composer.t();
             }
             Composer columnUpdater = composer;
-            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
-            Updater.e(columnUpdater, columnLocalMap, node.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.c());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, node.e());
             Function2 columnSetKeyHash = node.b();
             if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
                 columnUpdater.v(columnKeyHash);
                 columnUpdater.u(columnKeyHash, columnSetKeyHash);
             }
-            Updater.e(columnUpdater, columnModifier, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnModifier, node.d());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getBodyPrimary();
@@ -271,10 +272,10 @@ public abstract class DiscoverHostItemKt {
             // $dirty >> 6 & 0xe moves the title's changed bits into the first slot of this call;
             // subtitle uses >> 9 for the same reason. Each text is limited to one line and uses
             // the same overflow handling.
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composer,
+            Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composer,
                     $dirty >> 6 & 0xe, 24960, 110586);
             TextStyle subtitleStyle = theme.getTypography(composer, 6).getBodySecondary();
-            TextKt.j(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+            Material3Bridges.Text(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                     null, subtitleStyle, composer, $dirty >> 9 & 0xe, 24960, 110586);
             // These three calls close the column, the row and the outer box, innermost first.
             composer.x();
@@ -296,11 +297,11 @@ public abstract class DiscoverHostItemKt {
 
     private static final Unit DiscoverHostItem$lambda$3$lambda$2(Function1 onClickAction, long id) {
         onClickAction.invoke(Long.valueOf(id));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit DiscoverHostItem$lambda$4(boolean isSelected, long id, String title, String subtitle, Function1 onClickAction, Modifier modifier, int $changed, int $default, Composer composer, int force) {
         DiscoverHostItem(isSelected, id, title, subtitle, onClickAction, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

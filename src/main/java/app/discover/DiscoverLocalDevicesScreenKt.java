@@ -1,9 +1,10 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
@@ -37,7 +38,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -201,7 +202,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     // place.
                     if (searchAction) {
                         barComposer.W(1019131297);
-                        pf_2 appBarDefaults = pf_2.a;
+                        TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
                         long containerColor;
                         if (altColor) {
                             barComposer.W(1019236325);
@@ -212,8 +213,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                             barComposer.Q();
                         }
-                        TopAppBarColors appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                        d0_2.u(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, ComposableLambdaKt.rememberComposableLambda(-6489078, true, new Function2() {
+                        TopAppBarColors appBarColors = Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, 0 << 18, 62);
+                        Material3Bridges.TopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, ComposableLambdaKt.rememberComposableLambda(-6489078, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
                                 if ((iconChanged & 3) == 2 && iconComposer.i()) {
                                     iconComposer.M();
@@ -242,13 +243,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             @Override
                             public Object invoke(Object o, Object o1) {
                                 invoke((Composer) o, ((Number) o1).intValue());
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
                         barComposer.Q();
                     } else {
                         barComposer.W(1020609780);
-                        pf_2 appBarDefaults = pf_2.a;
+                        TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
                         long containerColor;
                         if (altColor) {
                             barComposer.W(1020727301);
@@ -259,8 +260,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                             barComposer.Q();
                         }
-                        TopAppBarColors appBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                        d0_2.o(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHosts(), null, ComposableLambdaKt.rememberComposableLambda(-934683392, true, new Function2() {
+                        TopAppBarColors appBarColors = Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, 0 << 18, 62);
+                        Material3Bridges.CenterAlignedTopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHosts(), null, ComposableLambdaKt.rememberComposableLambda(-934683392, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
                                 if ((iconChanged & 3) == 2 && iconComposer.i()) {
                                     iconComposer.M();
@@ -286,7 +287,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             @Override
                             public Object invoke(Object o, Object o1) {
                                 invoke((Composer) o, ((Number) o1).intValue());
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
                         barComposer.Q();
@@ -299,7 +300,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             };
             // The last int packs the modifier's flag group, shifted down from slot 8 into slot 0
@@ -330,7 +331,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
                         contentComposer.Q();
                     }
-                    Modifier backgroundModifier = BackgroundKt.d(fillModifier, backgroundColor, null, 2, null);
+                    Modifier backgroundModifier = bridges.FoundationBridges.background$default(fillModifier, backgroundColor, null, 2, null);
                     final List<HostSuggestion> list = foundHosts;
                     final Function1 onSelect = onSelectHostPort;
                     final boolean searching = isSearching;
@@ -353,8 +354,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         contentComposer.t();
                     }
                     Composer updater = contentComposer;
-                    Updater.e(updater, measurePolicy, node.c());
-                    Updater.e(updater, localMap, node.e());
+                    bridges.RuntimeBridges.set(updater, measurePolicy, node.c());
+                    bridges.RuntimeBridges.set(updater, localMap, node.e());
                     Function2 setKeyHash = node.b();
                     // The key hash is written only when the node is new or the stored hash
                     // differs, which avoids redundant node updates on recomposition.
@@ -362,7 +363,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         updater.v(Integer.valueOf(keyHash));
                         updater.u(Integer.valueOf(keyHash), setKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, node.d());
+                    bridges.RuntimeBridges.set(updater, materializedModifier, node.d());
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
                     // Animates between two states keyed on whether any hosts exist. An empty list
                     // shows the searching or empty content. A non-empty list shows the grid even
@@ -392,7 +393,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                             NsdSearchResult nsdSearchResult = (NsdSearchResult) obj;
                                             Intrinsics.checkNotNullParameter(nsdSearchResult, "it");
                                             select.invoke(nsdSearchResult);
-                                            return Unit.a;
+                                            return Unit.INSTANCE;
                                         }
                                     };
                                     stateComposer.v(cached);
@@ -417,7 +418,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         @Override
                         public Object invoke(Object o, Object o1, Object o2, Object o3) {
                             invoke((androidx.compose.animation.AnimatedContentScope) o, ((Boolean) o1).booleanValue(), (Composer) o2, ((Number) o3).intValue());
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }, contentComposer, 54), contentComposer, 1572864, 62);
                     // Closes the Box node opened by J() above. Removing it unbalances the
@@ -431,7 +432,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, ((flags >> 24) & 14) | 48 | 805306368, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -463,14 +464,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
      * Target of the default onAddClick. It does nothing and returns Unit.
      */
     private static final Unit noOp() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit DiscoverLocalDevicesContentRecomposed(boolean isSearching, List list, Function1 onSelectHostPort, kotlin.jvm.functions.Function0 onDismissRequest, kotlin.jvm.functions.Function0 onAddClick, boolean searchEnabled, boolean hasSearchAction, boolean useAltColor, Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         // Setting bit 0 of changed marks this as a forced recomposition, so the skip logic must
         // not short-circuit on the earlier comparison bits.
         DiscoverLocalDevicesContent(isSearching, list, onSelectHostPort, onDismissRequest, onAddClick, searchEnabled, hasSearchAction, useAltColor, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -558,7 +559,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     // Only the four required arguments are passed. Mask 240 marks onAddClick,
                     // searchEnabled, hasSearchAction and useAltColor as defaulted, while the
                     // modifier is supplied.
-                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, BackgroundKt.c(SizeKt.w(androidx.compose.ui.draw.ShadowKt.b(Modifier.a_5, 8, RoundedCornerShapeKt.c(25), false, 0L, 0L, 28, null), 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).f(c0_2.l(sizeClass, c0_2.b.c()) ? SizeKt.fillMaxHeight(Modifier.a_5, 0.8F) : SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), RoundedCornerShapeKt.c(25)), dialogComposer, 0, 240);
+                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.widthIn$default(bridges.UiDrawBridges.shadow$default(Modifier.a_5, 8, bridges.FoundationShapeBridges.RoundedCornerShape(25), false, 0L, 0L, 28, null), 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).f(NavigationSuiteType.l(sizeClass, NavigationSuiteType.b.c()) ? SizeKt.fillMaxHeight(Modifier.a_5, 0.8F) : SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(25)), dialogComposer, 0, 240);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -567,7 +568,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, ((flags >> 3) & 14) | 432, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -602,7 +603,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
 
     private static final Unit DiscoverLocalDevicesScreenRecomposed(Function1 onSelectHostPort, kotlin.jvm.functions.Function0 onDismissRequest, DiscoverLocalDevicesViewModel viewModel, int changed, int defaults, Composer composer, int recomposeChanged) {
         DiscoverLocalDevicesScreen(onSelectHostPort, onDismissRequest, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -652,21 +653,21 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.t();
             }
             Composer boxUpdater = restartComposer;
-            Updater.e(boxUpdater, boxPolicy, node.c());
-            Updater.e(boxUpdater, boxLocals, node.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
             Function2 boxSetKeyHash = node.b();
             if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            Updater.e(boxUpdater, boxMaterialized, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
             Alignment.b_2 horizontalAlignment = alignment.g();
             Modifier.a_2 companion = Modifier.a_5;
             // The column has a maximum width of 450 dp and is centered inside the full-size box,
             // so wide screens do not stretch the text.
-            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -683,24 +684,24 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.t();
             }
             Composer columnUpdater = restartComposer;
-            Updater.e(columnUpdater, columnPolicy, node.c());
-            Updater.e(columnUpdater, columnLocals, node.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
             if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            Updater.e(columnUpdater, columnMaterialized, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             EmptyScreenIcons.EmptyScreenShapedIcon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54), null, null, restartComposer, 0, 6);
-            SpacerKt.Spacer(SizeKt.i(companion, 100), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 100), restartComposer, 6);
             String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_nsd_search_no_devices_found, restartComposer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
-            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
-            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            Material3Bridges.Text(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             // Two x() calls close the column node and then the box node, in reverse order of
             // opening.
             restartComposer.x();
@@ -725,7 +726,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
 
     private static final Unit EmptyLocalDevicesRecomposed(Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         EmptyLocalDevices(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -766,7 +767,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 ComposerKt.traceEventStart(881396529, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.LocalDevicesGrid (DiscoverLocalDevicesScreen.kt:305)");
             }
             androidx.compose.foundation.lazy.grid.GridCells.a_2 columns = new androidx.compose.foundation.lazy.grid.GridCells.a_2(300, null);
-            Modifier gridModifier = PaddingKt.p(resolvedModifier, 15, 0.0F, 2, null);
+            Modifier gridModifier = bridges.FoundationLayoutBridges.padding$default(resolvedModifier, 15, 0.0F, 2, null);
             restartComposer.W(-1633490746);
             // The grid content lambda is rebuilt when onSelectHostPort's slot is flagged
             // "different" (value 256 within mask 896) or when the list instance changes. A stale
@@ -869,7 +870,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             @Override
                             public Object invoke(Object o) {
                                 invoke(((Number) o).longValue());
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         };
                         itemComposer.v(cached);
@@ -891,15 +892,15 @@ public abstract class DiscoverLocalDevicesScreenKt {
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
                 invoke((androidx.compose.foundation.lazy.grid.LazyGridItemScope) o, ((Number) o1).intValue(), (Composer) o2, ((Number) o3).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit LocalDevicesGridRecomposed(List list, Modifier modifier, Function1 onSelectHostPort, int changed, int defaults, Composer composer, int recomposeChanged) {
         LocalDevicesGrid(list, modifier, onSelectHostPort, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -947,19 +948,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.t();
             }
             Composer boxUpdater = restartComposer;
-            Updater.e(boxUpdater, boxPolicy, node.c());
-            Updater.e(boxUpdater, boxLocals, node.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
             Function2 boxSetKeyHash = node.b();
             if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.v(Integer.valueOf(boxKeyHash));
                 boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            Updater.e(boxUpdater, boxMaterialized, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
             Alignment.b_2 horizontalAlignment = alignment.g();
             Modifier.a_2 companion = Modifier.a_5;
-            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with the pulsing icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -976,29 +977,29 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.t();
             }
             Composer columnUpdater = restartComposer;
-            Updater.e(columnUpdater, columnPolicy, node.c());
-            Updater.e(columnUpdater, columnLocals, node.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
             if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.v(Integer.valueOf(columnKeyHash));
                 columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            Updater.e(columnUpdater, columnMaterialized, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             androidx.compose.ui.graphics.vector.ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_discover_local_devices, restartComposer, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
             long iconTint = appTheme.getColors(restartComposer, 6).getIconTint();
             // The pulse spreads to 70 dp around the 25 dp icon over a 2500 ms cycle in the theme's
             // pulse color. The trailing 8 in the call's arguments is a defaults mask, so the
             // remaining pulse parameter is defaulted.
-            IconKt.e(icon, null, PulseModifierKt.pulse(SizeKt.p(companion, 25), appTheme.getColors(restartComposer, 6).getPulseColor(), 70, 2500, 0.0F, 8, null), iconTint, restartComposer, 48, 0);
-            SpacerKt.Spacer(SizeKt.i(companion, 100), restartComposer, 6);
+            Material3Bridges.Icon(icon, null, PulseModifierKt.pulse(bridges.FoundationLayoutBridges.size(companion, 25), appTheme.getColors(restartComposer, 6).getPulseColor(), 70, 2500, 0.0F, 8, null), iconTint, restartComposer, 48, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 100), restartComposer, 6);
             String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_nsd_search_searching, restartComposer, 6);
             TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
-            TextKt.j(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
-            SpacerKt.Spacer(SizeKt.i(companion, spacing), restartComposer, 6);
+            Material3Bridges.Text(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             // Closes the column node and then the box node, matching the two J() calls in reverse
             // order.
             restartComposer.x();
@@ -1023,7 +1024,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
 
     private static final Unit SearchingLocalDevicesRecomposed(Modifier modifier, int changed, int defaults, Composer composer, int recomposeChanged) {
         SearchingLocalDevices(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

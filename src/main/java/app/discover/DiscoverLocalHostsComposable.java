@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +31,7 @@ final class DiscoverLocalHostsComposable implements Function2 {
             }
             // The text is identical to TitleTextComposable; the two slots are kept apart so each
             // keeps its own group key.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
+            Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -42,6 +43,6 @@ final class DiscoverLocalHostsComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

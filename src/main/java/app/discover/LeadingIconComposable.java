@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -23,7 +24,7 @@ final class LeadingIconComposable implements Function2 {
                 ComposerKt.traceEventStart(1748614641, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1748614641.<anonymous> (DiscoverLocalDevicesScreen.kt:143)");
             }
             // Uses the same icon expression as ArrowIconComposable.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), null, null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -35,6 +36,6 @@ final class LeadingIconComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 
 import kotlin.Unit;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ final class NsdListComposable implements Function2 {
      */
     private static final Unit handleResult$lambda$1$lambda$0(NsdSearchResult it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,7 +41,7 @@ final class NsdListComposable implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1796410489, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
             }
-            List list = v_2.n();
+            List list = CollectionsKt.n();
             // Each callback is stored in composer memory inside its own group, so later
             // recompositions reuse the same instance and do not count as changed arguments.
             $composer.W(1849434622);
@@ -89,6 +89,6 @@ final class NsdListComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

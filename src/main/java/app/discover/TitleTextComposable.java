@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ final class TitleTextComposable implements Function2 {
                 ComposerKt.traceEventStart(679278540, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$679278540.<anonymous> (DiscoverLocalDevicesScreen.kt:135)");
             }
             // 131070 marks every optional argument except the text and style as defaulted.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
+            Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discover_local_hosts, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getHeadline(), $composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -41,6 +42,6 @@ final class TitleTextComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.discover;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ final class TrailingIconComposable implements Function2 {
             }
             // Matches the ActionIconComposable icon; 48 and 12 are the changed and default masks
             // for this call.
-            IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, $composer, 48, 12);
+            Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), null, null, 0L, $composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -37,6 +38,6 @@ final class TrailingIconComposable implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

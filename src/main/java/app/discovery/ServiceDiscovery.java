@@ -33,4 +33,9 @@ public class ServiceDiscovery {
     public void discover(NsdManager.DiscoveryListener listener) {
         startDiscovery(listener);
     }
+
+    /** Stops the discoveries started by {@link #discover}. */
+    public void stopDiscovery() {
+        notificationHelper.stopDiscovery();
+    }
 }

@@ -43,27 +43,27 @@ public abstract class OpenSshVersionParser {
                 // Named regex groups are used only on API 26 and up; older versions scan the
                 // string by hand.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    MatchResult result = Regex.c(getVersionPattern(), softwareVersion, 0, 2, null);
+                    MatchResult result = getVersionPattern().find(softwareVersion, 0);
                     if (result != null) {
-                        MatchGroupCollection groups = result.c();
+                        MatchGroupCollection groups = result.getGroups();
                         if (groups != null) {
                             MatchGroup versionGroup = kotlin.text.jdk8.RegexExtensionsJDK8Kt.get(groups, "version");
                             if (versionGroup != null) {
-                                String version = versionGroup.a();
+                                String version = versionGroup.getValue();
                                 if (version != null) {
-                                    return StringsKt.s(version);
+                                    return StringsKt.toDoubleOrNull(version);
                                 }
                             }
                         }
                     }
                     return (Double) null;
-                } else if (!StringsKt.S(softwareVersion, "OpenSSH_", false, 2, (Object) null)) {
+                } else if (!StringsKt.startsWith(softwareVersion, "OpenSSH_", false)) {
                     return (Double) null;
                 } else {
                     // 8 is the length of "OpenSSH_".
                     String remainder = softwareVersion.substring(8);
                     Intrinsics.checkNotNullExpressionValue(remainder, "substring(...)");
-                    if (StringsKt.S(remainder, "for_Windows_", false, 2, (Object) null)) {
+                    if (StringsKt.startsWith(remainder, "for_Windows_", false)) {
                         // 12 is the length of "for_Windows_".
                         remainder = remainder.substring(12);
                         Intrinsics.checkNotNullExpressionValue(remainder, "substring(...)");
@@ -74,14 +74,14 @@ public abstract class OpenSshVersionParser {
                     for (int i = 0; i < remainder.length(); i++) {
                         // Digits and dots are kept, so "8.9p1" stops at 'p'. Unlike the regex, any
                         // number of dots passes through.
-                        if (!StringsKt.X("0123456789.", remainder.charAt(i), false, 2, (Object) null)) {
+                        if (!StringsKt.contains("0123456789.", remainder.charAt(i), false)) {
                             end = i;
                             break;
                         }
                     }
                     String number = remainder.substring(0, end != -1 ? end : remainder.length());
                     Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
-                    return StringsKt.s(number);
+                    return StringsKt.toDoubleOrNull(number);
                 }
 
             } catch (IndexOutOfBoundsException | IllegalArgumentException | UnsupportedOperationException e) {

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import coroutines.launch
+import di.CoroutineHelper.launch
 
 class ScrollViewVisibilityObserver : DefaultLifecycleObserver,
     ViewTreeObserver.OnGlobalLayoutListener {

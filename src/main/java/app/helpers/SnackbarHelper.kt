@@ -81,7 +81,7 @@ abstract class SnackbarHelper {
             val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
             // INVISIBLE keeps the default text's space, so the layout height does not collapse
             // while it is hidden.
-            snackbarLayout.findViewById<TextView>(R.id.snackbar_text).visibility = View.INVISIBLE
+            snackbarLayout.findViewById<TextView>(R.id.snackbar_text)!!.visibility = View.INVISIBLE
 
             val customView = LayoutInflater.from(ctx).inflate(R.layout.snackbar_vault_success_move, null)
             val successTitle = customView.findViewById<AppCompatTextView>(R.id.success_title)

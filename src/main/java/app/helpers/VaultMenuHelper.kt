@@ -2,7 +2,7 @@ package app.helpers
 
 import android.view.Menu
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.launchInLifecycle
+import di.launchInLifecycle
 import app.snippets.SnippetsPackagesAdapter.ListItem
 import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultSelectorHelper

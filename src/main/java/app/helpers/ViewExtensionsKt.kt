@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.helpers
 
 import android.animation.Animator
@@ -275,7 +277,7 @@ fun PopupWindow.showTooltip(anchor: View, text: String, margin: Int = 2) {
     val contentView = LayoutInflater.from(anchor.context)
         .inflate(R.layout.custom_tooltip_popup_layout, null)
     contentView
-        .findViewById<TextView>(R.id.tooltip_popup_text_view)
+        .findViewById<TextView>(R.id.tooltip_popup_text_view)!!
         .text = text
     // Measured unconstrained so its natural size is known before it is positioned.
     contentView.measure(
@@ -326,6 +328,6 @@ fun Proxy.ProxyOptions(): ProxyOptions {
 }
 
 fun Date.format(): String {
-    val format = DateUtils.getSimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    val format = DateUtils.createUtcFormat("yyyy-MM-dd'T'HH:mm:ss")
     return format.format(this)
 }

@@ -51,7 +51,7 @@ import com.server.auditor.ssh.client.widget.VaultSelectorCallback
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import animation.KeyButtonsAnimation
 import compat.BundleUtils
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import databinding.IdentityEditorBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.ChangeVaultEventData

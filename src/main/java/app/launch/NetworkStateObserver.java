@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.receivers.NetworkBroadcastReceiver;
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
-import app.network.ConnectionListener;
+import connectivity.ConnectionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class NetworkStateObserver {
         });
         NetworkBroadcastReceiver networkBroadcastReceiver = networkReceiver;
         if (networkBroadcastReceiver != null) {
-            networkBroadcastReceiver.setConnectionListener(connectionListener);
+            networkBroadcastReceiver.setListener(connectionListener);
         }
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         activity.registerReceiver(networkReceiver, intentFilter);

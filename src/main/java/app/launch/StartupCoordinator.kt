@@ -48,7 +48,7 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
             // The cache clear and provider setup run on the dispatcher from Dispatchers.getDefault(), not the main
             // thread, and inside the lifecycle scope, so they are cancelled if the activity is
             // destroyed first.
-            withContext(Dispatchers.getDefault()) {
+            withContext(Dispatchers.Default) {
                 KeyCache.clearCache()
                 initApiProviders()
             }
@@ -72,7 +72,7 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
                 // The offer is shown only when both the storage check and the observed preference
                 // are true; the preference falls back to false when unset.
                 if (TermiusStorage.getInstance().shouldShowOffer() && it) {
-                    IntroductoryOfferFlowStorage.showOffer(mainActivity)
+                    IntroductoryOfferFlowStorage.companion.showIntroductoryOfferFlow(mainActivity)
                 }
             })
     }

@@ -26,7 +26,7 @@ import app.sync.crypto.CryptoUtils;
 import app.vault.update.DeviceNameProvider;
 import app.vault.update.DeviceRegistrar;
 
-import ev.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -104,7 +104,7 @@ public abstract class SessionCleaner {
         // inspected.
         VaultRepository.Companion.getInstance().clearAll(new Continuation() {
             @Override
-            public CoroutineContext getContext() { return Dispatchers.a(); }
+            public CoroutineContext getContext() { return Dispatchers.getDefault(); }
 
             @Override
             public void resumeWith(Object result) { SessionCleaner.launchStartupTasks(); }
@@ -129,7 +129,7 @@ public abstract class SessionCleaner {
         HostInteractionRepository.Companion.getInstance(context).clearAll(new Continuation() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -146,7 +146,7 @@ public abstract class SessionCleaner {
         LastConnectionsDaoRepository.Companion.getInstance(context).clearAll(new Continuation() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -159,7 +159,7 @@ public abstract class SessionCleaner {
         SessionLogRepository.Companion.getInstance(context).clearAll(new Continuation() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -177,7 +177,7 @@ public abstract class SessionCleaner {
         TeamDevicesRepository.Companion.getInstance(context).clearAll(new Continuation() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -190,7 +190,7 @@ public abstract class SessionCleaner {
         SessionLogsDomain.Companion.getInstance(context).clearAll(new Continuation() {
             @Override
             public CoroutineContext getContext() {
-                return Dispatchers.a();
+                return Dispatchers.getDefault();
             }
 
             @Override
@@ -246,7 +246,7 @@ public abstract class SessionCleaner {
         final String deviceName = new DeviceNameProvider().getDeviceName();
         new DeviceRegistrar().register(deviceName, true, new Continuation() {
             @Override
-            public CoroutineContext getContext() { return Dispatchers.a(); }
+            public CoroutineContext getContext() { return Dispatchers.getDefault(); }
 
             @Override
             public void resumeWith(Object result) { }
@@ -320,7 +320,7 @@ public abstract class SessionCleaner {
         mSessionLogManager.hasSessionLogsBlocking(context);
         Intent intent = new Intent("com.valmenex.gloria.SA_REFRESH_CONNECTIONS");
         // Tells listeners that the connection list changed after the deletions.
-        m5.a_2.b(context).e(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).e(intent);
     }
 
     private static void clearKeysAndData(Context context, boolean isDisconnectDevice) {
@@ -363,7 +363,7 @@ public abstract class SessionCleaner {
         }
         // Notifies listeners that the key list changed.
         Intent intent = new Intent("com.valmenex.gloria.SA_REFRESH_SSH_KEYS");
-        m5.a_2.b(context).e(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).e(intent);
     }
 
     private static void clearSecureKeys() {

@@ -42,10 +42,10 @@ final class PopupContent implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2091868124, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.sort.SortingPopup.<anonymous>.<anonymous> (SortTypeSelector.kt:73)");
         }
-        Modifier modifier = SizeKt.wrapContentWidth$default(Modifier.Companion, null, false, 3, null);
+        Modifier modifier = bridges.FoundationLayoutBridges.wrapContentWidth$default(Modifier.Companion, null, false, 3, null);
         // The changed value 6 marks the freshly built modifier as static, so SortingContent does
         // not compare it.
-        SortTypeSelectorKt.SortingContent(PaddingKt.padding$default(modifier, 0.0f, DpKt.getDp(10), 0.0f, DpKt.getDp(10), 5, null), this.sortType, this.onSortingChanged, this.onDismissRequest, composer, 6, 0);
+        SortTypeSelectorKt.SortingContent(bridges.FoundationLayoutBridges.padding$default(modifier, 0.0f, DpKt.getDp(10), 0.0f, DpKt.getDp(10), 5, null), this.sortType, this.onSortingChanged, this.onDismissRequest, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

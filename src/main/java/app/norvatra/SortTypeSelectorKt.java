@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import kotlin.Unit;
 
-import text.StringUtils;
+import app.helpers.ViewExtensionsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -102,7 +102,7 @@ public abstract class SortTypeSelectorKt {
                 }
                 title2 = title;
             } else if (($default & 1) != 0) {
-                title2 = StringUtils.Companion.getDefault();
+                title2 = ViewExtensionsKt.emptyString();
                 $dirty &= -15;
             } else {
                 title2 = title;
@@ -113,7 +113,7 @@ public abstract class SortTypeSelectorKt {
             }
             Density density = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // x offset 0dp in the high 32 bits, y offset 50dp in the low 32 bits
-            long popupOffset = ((long) density.roundToPx(DpKt.getDp(0)) << 32 | density.roundToPx(DpKt.getDp(50)) & 4294967295L);
+            long popupOffset = ((long) bridges.UiUnitBridges.roundToPx(density, DpKt.getDp(0)) << 32 | bridges.UiUnitBridges.roundToPx(density, DpKt.getDp(50)) & 4294967295L);
             // The mask 8176 forwards the change bits of the sort type and both callbacks
             // unchanged, because SortingPopup uses the same bit positions for them.
             SortingPopup(popupOffset, currentSortType, onSortingChanged, onDismissSortTypeSelector, $composer2, $dirty & 8176, 0);
@@ -193,14 +193,14 @@ public abstract class SortTypeSelectorKt {
             }
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.spacedBy(DpKt.getDp(spacing));
+            Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, DpKt.getDp(spacing));
             // wrapContentWidth takes the column's width from its items; the bottom padding matches
             // the 10dp spacing between items.
-            Modifier paddedModifier = PaddingKt.padding$default(SizeKt.wrapContentWidth$default(modifier2, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.getDp(spacing), 7, null);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentWidth$default(modifier2, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.getDp(spacing), 7, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), $composer2, 6);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize($composer2, paddedModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer2, paddedModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 constructor = uiNode.getConstructor();
             if ($composer2.getApplier() == null) {
@@ -212,9 +212,9 @@ public abstract class SortTypeSelectorKt {
             } else {
                 $composer2.useNode();
             }
-            Composer updater = Updater.constructorImpl($composer2);
-            Updater.setImpl(updater, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updater = bridges.RuntimeBridges.Updater_constructor($composer2);
+            bridges.RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is written again only when the node is new or the hash differs, which
             // avoids redundant node updates.
@@ -222,7 +222,7 @@ public abstract class SortTypeSelectorKt {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.setImpl(updater, materialized, uiNode.getSetModifier());
+            bridges.RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
 
             TermiusSortType nameAscending = TermiusSortType.ByNameAscending;
@@ -404,9 +404,9 @@ public abstract class SortTypeSelectorKt {
             Alignment alignment = Alignment.Companion.getTopStart();
             // The first three flags are set true; the trailing 8 marks the fourth argument as
             // defaulted.
-            PopupProperties popupProperties = new PopupProperties(true, true, true, false, 8, null);
+            PopupProperties popupProperties = new PopupProperties(true, true, true, true);
             final TermiusSortType selectedSortType = appliedSortType;
-            AndroidPopup_androidKt.Popup(alignment, popupOffset, onDismissRequest, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1304343607, true, new Function2() {
+            bridges.UiWindowBridges.Popup(alignment, popupOffset, onDismissRequest, popupProperties, (Function2) ComposableLambdaKt.rememberComposableLambda(-1304343607, true, new Function2() {
                 public final void invoke(Composer composer, int changed) {
                     if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -417,8 +417,8 @@ public abstract class SortTypeSelectorKt {
                     }
                     // A fixed 220dp-wide surface with 20dp rounded corners and a 3dp elevation, in
                     // the theme's surface colour.
-                    SurfaceKt.Surface(SizeKt.width(Modifier.Companion, DpKt.getDp(220)), RoundedCornerShapeKt.RoundedCornerShape(DpKt.getDp(20)), AppTheme.INSTANCE.getColors(composer, 6).getSurfaceColor(), 0L, 0.0f,
-                            DpKt.getDp(3), null, ComposableLambdaKt.rememberComposableLambda(-2091868124, true, new PopupContent(selectedSortType, onSortingChanged, onDismissRequest), composer, 54), composer,
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, DpKt.getDp(220)), bridges.FoundationShapeBridges.RoundedCornerShape(DpKt.getDp(20)), AppTheme.INSTANCE.getColors(composer, 6).getSurfaceColor(), 0L, 0.0f,
+                            DpKt.getDp(3), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2091868124, true, new PopupContent(selectedSortType, onSortingChanged, onDismissRequest), composer, 54), composer,
                             12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

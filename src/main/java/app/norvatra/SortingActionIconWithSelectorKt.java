@@ -59,7 +59,7 @@ public abstract class SortingActionIconWithSelectorKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1346878189, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.sort.SortingActionIconWithSelector (SortingActionIconWithSelector.kt:20)");
             }
-            IconButtonKt.iconButton(onSortClicked, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-2130641739, true, new Function2() {
+            IconButtonKt.IconButton(onSortClicked, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-2130641739, true, new Function2() {
                 public final void invoke(Composer composer, int i) {
                     if ((i & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -70,7 +70,7 @@ public abstract class SortingActionIconWithSelectorKt {
                     }
                     // The icon and its content description both come from the current sort type,
                     // so the icon tracks the active order.
-                    IconKt.icon(PainterResources_androidKt.painterResource(sortingType.getIconId(), composer, 0), StringResources_androidKt.stringResource(sortingType.getTextId(), composer, 0), null, 0L, composer, 0, 12);
+                    bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(sortingType.getIconId(), composer, 0), StringResources_androidKt.stringResource(sortingType.getTextId(), composer, 0), null, 0L, composer, 0, 12);
                     // The popup is composed inside the button content, which anchors its offset to
                     // the icon. A null title with default flag 1 makes the selector use its
                     // default title.

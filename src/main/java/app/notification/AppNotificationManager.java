@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.app.p_2;
+import androidx.core.app.NotificationCompat;
 
 import app.helpers.BitmapUtils;
 
@@ -57,13 +57,13 @@ public class AppNotificationManager {
                 connection.getAlias();
     }
 
-    private p_2.e_2 createLogoutBuilder() {
-        return new p_2.e_2(context, "logout_channel")
+    private NotificationCompat.e_2 createLogoutBuilder() {
+        return new NotificationCompat.e_2(context, "logout_channel")
                 .w(R.drawable.ic_statusbar);
     }
 
-    private p_2.e_2 createMainBuilder() {
-        return new p_2.e_2(context, "main_channel")
+    private NotificationCompat.e_2 createMainBuilder() {
+        return new NotificationCompat.e_2(context, "main_channel")
                 .w(R.drawable.ic_statusbar);
     }
 
@@ -79,7 +79,7 @@ public class AppNotificationManager {
      * Pinned to terminals_channel with PRIORITY_MIN. Both callers call t() again with
      * PRIORITY_LOW.
      */
-    private p_2.e_2 createTerminalNotificationBuilder() {
+    private NotificationCompat.e_2 createTerminalNotificationBuilder() {
         return createTerminalsBuilder()
                 .e(false)
                 .f("terminals_channel")
@@ -95,8 +95,8 @@ public class AppNotificationManager {
         return (connection.getType().name() + tabId).hashCode();
     }
 
-    private p_2.e_2 createTerminalsBuilder() {
-        return new p_2.e_2(context, "terminals_channel")
+    private NotificationCompat.e_2 createTerminalsBuilder() {
+        return new NotificationCompat.e_2(context, "terminals_channel")
                 .w(R.drawable.ic_statusbar);
     }
 
@@ -154,7 +154,7 @@ public class AppNotificationManager {
     /**
      * If the manager is unavailable, the notification is dropped without any error.
      */
-    private void postNotification(int id, p_2.e_2 builder) {
+    private void postNotification(int id, NotificationCompat.e_2 builder) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.notify(id, builder.b());
@@ -198,13 +198,13 @@ public class AppNotificationManager {
                                               int fileSystemSessions) {
         Intent intent = new Intent(context, MainActivity.class);
 
-        p_2.e_2 builder = createMainBuilder();
+        NotificationCompat.e_2 builder = createMainBuilder();
         // Each nonzero count adds one line, joined with "\n". For example, 2 connections and 1
         // sftp session give two lines. All zero leaves it empty.
         String bigText = "";
         String infoText;
 
-        p_2.f_2 inboxStyle = new p_2.f_2(builder);
+        NotificationCompat.f_2 inboxStyle = new NotificationCompat.f_2(builder);
         inboxStyle.i(context.getString(R.string.app_name));
         if (connectionCount != 0) {
             infoText = String
@@ -271,7 +271,7 @@ public class AppNotificationManager {
      * Posted on the high-importance logout channel, under the fixed summary id.
      */
     public void showSummaryNotification(String summaryText) {
-        p_2.e_2 builder = createLogoutBuilder();
+        NotificationCompat.e_2 builder = createLogoutBuilder();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         builder.i(summaryText)
@@ -328,7 +328,7 @@ public class AppNotificationManager {
             iconDrawable = HostIconUtil.getIcon(osModelType).getDrawable(context);
         }
 
-        p_2.e_2 builder = createTerminalNotificationBuilder();
+        NotificationCompat.e_2 builder = createTerminalNotificationBuilder();
         // With no drawable, or a failed bitmap conversion, nothing is posted at all.
         if (iconDrawable != null) {
             Bitmap icon = BitmapUtils.toBitmap(iconDrawable);
@@ -388,7 +388,7 @@ public class AppNotificationManager {
                 .makeDescriptionString(ipfRule.getType(), ipfRule.getBoundAddress(),
                         ipfRule.getLocalPort(), ipfRule.getHost(), ipfRule.getRemotePort());
 
-        p_2.e_2 builder = createTerminalNotificationBuilder();
+        NotificationCompat.e_2 builder = createTerminalNotificationBuilder();
         builder.h(pendingIntent)
                 .j(context.getString(R.string.pf_rule_notification_title) + description)
                 .i(notificationText)

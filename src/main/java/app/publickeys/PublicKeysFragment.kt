@@ -29,7 +29,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicK
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicKeyUser
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicKeysByDevices
 import com.server.auditor.ssh.client.utils.analytics.Analytics
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import app.binding.FragmentPublicKeysBinding
 import app.binding.PublicKeyDeviceItemBinding
 import app.binding.PublicKeyUserItemBinding

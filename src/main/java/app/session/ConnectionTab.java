@@ -3,7 +3,7 @@ package app.session;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
-import portforwarding.PortForwardingType;
+import enums.PFType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public abstract class ConnectionTab {
         public String title() {
             // The prefix comes from the connection type's enum name, so renaming an enum constant
             // changes the visible tab title.
-            return this.connectionStyle.d().getConnectionType().name() + '#' + this.connectionStyle.d().getSessionId();
+            return this.connectionStyle.getTypedSessionId().getConnectionType().name() + '#' + this.connectionStyle.getTypedSessionId().getSessionId();
         }
 
         @Override
@@ -143,7 +143,7 @@ public abstract class ConnectionTab {
         public String title() {
             // The prefix is fixed here, unlike the terminal tab, so the connection type never
             // shows in this title.
-            return "SFTP#" + this.connectionStyle.d().getSessionId();
+            return "SFTP#" + this.connectionStyle.getTypedSessionId().getSessionId();
         }
 
         @Override
@@ -179,13 +179,13 @@ public abstract class ConnectionTab {
      * separate from the generated title().
      */
     public static final class PortForwardingTab extends ConnectionTab {
-        private final PortForwardingType portForwardingType;
+        private final PFType portForwardingType;
         private final TypedSessionId.PortForwarding sessionId;
         private final boolean selected;
         private final String subtitle;
         private final String title;
 
-        public PortForwardingTab(TypedSessionId.PortForwarding sessionId, String title, String subtitle, PortForwardingType portForwardingType, boolean selected) {
+        public PortForwardingTab(TypedSessionId.PortForwarding sessionId, String title, String subtitle, PFType portForwardingType, boolean selected) {
             super(false, 1, null);
             Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -250,7 +250,7 @@ public abstract class ConnectionTab {
             TypedSessionId.PortForwarding portForwarding = this.sessionId;
             String tabTitle = this.title;
             String tabSubtitle = this.subtitle;
-            PortForwardingType type = this.portForwardingType;
+            PFType type = this.portForwardingType;
             boolean isSelected = this.selected;
             return "PortForwardingConnection(sessionId=" + portForwarding + ", title=" + tabTitle + ", subtitle=" + tabSubtitle + ", portForwardingType=" + type + ", isSelected=" + isSelected + ")";
         }

@@ -11,7 +11,7 @@ import app.ui.connection.TransportFactory;
 
 import emulation.EmulationType;
 
-import logging.RaceLogger;
+import logging.SessionLogger;
 
 import ssh.ActiveSessionHolder;
 import ssh.SshAgentRegistry;
@@ -75,7 +75,7 @@ public final class TerminalFactory extends ConnectionFactory {
         Timber.d("---NetworkCallback saveTerminalSession availableNetwork %s", availableNetwork);
         session.network = availableNetwork;
         holder.setSession(session);
-        RaceLogger.log(SessionManager.getInstance().getRaceLogger(), "SessionStorageService", String.format("put session id %d in %s", Long.valueOf(connectionId), SessionManager.getInstance().getSessionStorageServiceString()));
+        SessionLogger.log(SessionManager.getInstance().getRaceLogger(), "SessionStorageService", String.format("put session id %d in %s", Long.valueOf(connectionId), SessionManager.getInstance().getSessionStorageServiceString()));
         // The start-connection notification needs both the flag and a running storage service.
         // Otherwise it is skipped silently.
         if (this.notifyOnConnect && SessionManager.getInstance().mSessionStorageService != null) {

@@ -8,7 +8,7 @@ import db.models.SessionLogDbModel
 import logging.Logger
 import storage.SessionLogRepository
 
-class CreateSessionLogUseCase(
+class CreateRawSessionLogRecordUseCase(
     private val sessionLogsDaoRepository: SessionLogRepository,
     private val applySessionLogsLocalRetentionPolicyUseCase: SessionLogsCleaner,
 ) {
@@ -26,14 +26,15 @@ class CreateSessionLogUseCase(
         try {
             sessionLogsDaoRepository.insert(
                 SessionLogDbModel(
-                    lastConnectionId = connection.id,
-                    size = size,
-                    checksum = checksum,
-                    disconnectedAt = disconnectedAt,
-                    updatedAt = "",
-                    uploadStatus = SessionLogUploadStatus.CREATED,
-                    ipAddress = null,
-                    location = null,
+                    connection.id,
+                    -1L,
+                    size,
+                    checksum,
+                    disconnectedAt,
+                    "",
+                    SessionLogUploadStatus.CREATED,
+                    null,
+                    null,
                 ),
             )
         } catch (e: SQLiteException) {

@@ -17,7 +17,7 @@ class DeleteVaultSessionLogsUseCase(
      * or suspended.
      */
     suspend fun deleteVaultSessionLogs(context: Context) {
-        if (termiusStorage.isSyncEnabled().not()) {
+        if (termiusStorage.isSyncEnabled.not()) {
             return
         }
 

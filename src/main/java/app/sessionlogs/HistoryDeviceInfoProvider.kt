@@ -4,7 +4,7 @@ import app.team.sync2.GetTeamDevicesUseCase
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.sessionlogs.data.HistoryDeviceInfo
 import com.server.auditor.ssh.client.ui.sessionlogs.data.HistoryDeviceType
-import db.models.toHistoryDeviceInfo
+import db.models.HistoryDeviceMapper
 
 class HistoryDeviceInfoProvider(
     private val termiusStorage: TermiusStorage,
@@ -40,7 +40,7 @@ class HistoryDeviceInfoProvider(
         }
         // Any other id is looked up as a team device. A miss falls back to unknownDeviceInfo
         // rather than returning null.
-        return getTeamDeviceInfoUseCase(deviceId)?.toHistoryDeviceInfo()
+        return getTeamDeviceInfoUseCase(deviceId)?.let { HistoryDeviceMapper.toHistoryDeviceInfo(it) }
             ?: unknownDeviceInfo
     }
 }

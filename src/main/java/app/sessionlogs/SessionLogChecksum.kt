@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import logging.SentryEventFactory
 
-class SessionLogChecksum {
+class CalculateSessionLogFileChecksumUseCase {
 
     /**
      * Returns the Base64 SHA-256 of the file, or null if the file is missing or too large to read.
@@ -54,11 +54,11 @@ class SessionLogChecksum {
             tagError = ErrorTags.SessionLogs.CHECKSUM
         )
         // The file size is recorded so oversized reports show how large the file was.
-        sentryEvent.x("log_file_size", file.length())
-        sentryEvent.x("exception_name", e.javaClass.simpleName)
+        sentryEvent.setData("log_file_size", file.length())
+        sentryEvent.setData("exception_name", e.javaClass.simpleName)
         // A null message is sent as an empty string.
-        sentryEvent.x("exception_message", e.message ?: "")
-        scope.b(sentryEvent)
+        sentryEvent.setData("exception_message", e.message ?: "")
+        scope.addBreadcrumb(sentryEvent)
     }
 
     private fun reportMissingFile(e: FileNotFoundException, scope: IScope) {
@@ -67,8 +67,8 @@ class SessionLogChecksum {
             logTitle = "Session Log file checksum calculation",
             tagError = ErrorTags.SessionLogs.CHECKSUM
         )
-        sentryEvent.x("exception_name", e.javaClass.simpleName)
-        sentryEvent.x("exception_message", e.message ?: "")
-        scope.b(sentryEvent)
+        sentryEvent.setData("exception_name", e.javaClass.simpleName)
+        sentryEvent.setData("exception_message", e.message ?: "")
+        scope.addBreadcrumb(sentryEvent)
     }
 }

@@ -14,7 +14,7 @@ class SessionLogFilesCleaner(
 
     suspend fun cleanSessionLogFiles(context: Context, connections: List<ConnectionDbModel>) {
         lastConnectionsDaoRepository.getLastConnections(connections).forEach { connection ->
-            val logFileName = connection.getLogFileName() ?: return@forEach
+            val logFileName = connection.logFileName ?: return@forEach
             sessionLogsStorageRepository.deleteLogFile(context, logFileName)
         }
         // Runs after the file loop, so the records are still there while their file names are

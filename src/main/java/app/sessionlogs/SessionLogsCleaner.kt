@@ -49,7 +49,7 @@ class SessionLogsCleaner(
                 if (it.sessionLogFileName.isNullOrBlank()) {
                     return@forEach
                 }
-                sessionLogsStorageRepository.deleteLogFile(context, it.sessionLogFileName)
+                sessionLogsStorageRepository.deleteLogFile(context, it.sessionLogFileName!!)
             }
 
             // Ids are deleted only after the file deletions, for every selected entry, including

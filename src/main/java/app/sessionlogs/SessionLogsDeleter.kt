@@ -23,7 +23,7 @@ class SessionLogsDeleter(
             sessionIds)
 
         sessionLogs.forEach { sessionLog ->
-            val connectionId = sessionLog.lastConnection.getConnectionId() ?: return@forEach
+            val connectionId = sessionLog.lastConnection.connectionId ?: return@forEach
             sessionLogsStorageRepository.deleteLogFile(context, connectionId)
         }
 

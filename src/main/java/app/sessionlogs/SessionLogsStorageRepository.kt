@@ -74,7 +74,7 @@ class SessionLogsStorageRepository {
         return withContext(Dispatchers.IO) {
             val logsDirectory = getLogsDirectory(context)
             if (logsDirectory != null) {
-                ou.i_2.m(logsDirectory)
+                logsDirectory.deleteRecursively()
             } else {
                 false
             }

@@ -26,8 +26,8 @@ class VaultLogsSettingsSync(
     suspend fun updateFromPayloads(payloads: List<VaultLogsSettingApiPayload>) {
         val payloadSettings = payloads.map {
             VaultLogsSettingDbModel(
-                vaultRemoteId = it.vaultRemoteId ?: DEFAULT_VAULT_ID,
-                isSessionLogsEnabled = it.isEnabled
+                it.vaultRemoteId ?: DEFAULT_VAULT_ID,
+                it.isEnabled
             )
         }
         reconcileSettings(payloadSettings)

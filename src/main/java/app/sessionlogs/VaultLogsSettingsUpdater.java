@@ -27,7 +27,7 @@ public final class VaultLogsSettingsUpdater {
             // -1024 is the fixed row id shared by the save and delete paths; both must use the
             // same value.
             Object saveResult = this.vaultLogsSettingsRepository.saveSetting(new VaultLogsSettingDbModel(-1024L, personalVaultLogsSettings.isEnabled()), continuation);
-            suspended = IntrinsicsKt.getCoroutineSuspended();
+            suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // When the repository suspends, the suspension marker is returned as is so the
             // coroutine can resume later.
             if (saveResult == suspended) {
@@ -35,7 +35,7 @@ public final class VaultLogsSettingsUpdater {
             }
         } else {
             Object deleteResult = this.vaultLogsSettingsRepository.deleteSetting(-1024L, continuation);
-            suspended = IntrinsicsKt.getCoroutineSuspended();
+            suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (deleteResult == suspended) {
                 return deleteResult;
             }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Helper factory for creating OpenFile
-final class OpenFileFactory extends FunctionReferenceImpl implements Function1<String, SftpOpenRequestFactory.OpenRequest.OpenFile> {
+final class OpenFileFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Stateless singleton function reference to the OpenFile constructor, passed where a Function1
      * from path to request is expected.
@@ -19,8 +19,8 @@ final class OpenFileFactory extends FunctionReferenceImpl implements Function1<S
     }
 
     @Override
-    public SftpOpenRequestFactory.OpenRequest.OpenFile invoke(String p0) {
-        return create(p0);
+    public Object invoke(Object p0) {
+        return create((String) p0);
     }
 
     public final SftpOpenRequestFactory.OpenRequest.OpenFile create(String p0) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Helper factory for creating OpenFolder
-final class OpenFolderFactory extends FunctionReferenceImpl implements Function1<String, SftpOpenRequestFactory.OpenRequest.OpenFolder> {
+final class OpenFolderFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Stateless singleton function reference to the OpenFolder constructor, passed where a
      * Function1 from path to request is expected.
@@ -19,8 +19,8 @@ final class OpenFolderFactory extends FunctionReferenceImpl implements Function1
     }
 
     @Override
-    public SftpOpenRequestFactory.OpenRequest.OpenFolder invoke(String p0) {
-        return create(p0);
+    public Object invoke(Object p0) {
+        return create((String) p0);
     }
 
     public final SftpOpenRequestFactory.OpenRequest.OpenFolder create(String p0) {

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.server.auditor.ssh.client.R;
 
-import arrays.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 import app.di.KeyValueRepository;
 

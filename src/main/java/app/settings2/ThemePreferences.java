@@ -37,14 +37,14 @@ public class ThemePreferences extends BasePreferenceController implements Prefer
         // returning false then stops the preference library from saving it again.
         if (preference == themePreference) {
             repository.edit().putString(
-                    preference.s(),
+                    preference.getKey(),
                     (String) o
             ).apply();
 
             ListPreference themePreference = (ListPreference) preference;
-            themePreference.X0((String) o);
+            themePreference.setValue((String) o);
             TermiusStorage.getInstance().setTheme((String) o);
-            this.themePreference.A0((String) o);
+            this.themePreference.setSummary((String) o);
         }
         return false;
     }

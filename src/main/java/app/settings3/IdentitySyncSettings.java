@@ -31,7 +31,7 @@ public final class IdentitySyncSettings {
      * Unit at once without suspending.
      */
     public final @Nullable Object setSyncIdentities(boolean isApplyTo, @NotNull Continuation<? super Unit> $completion) {
-        String syncIdentitiesKey = TermiusApplication.E().getString(R.string.settings_key_sync_identities);
+        String syncIdentitiesKey = TermiusApplication.getTermiusAppContext().getString(R.string.settings_key_sync_identities);
 
         // apply() commits asynchronously, so a read right after this call can still see the old
         // value until the write lands.

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import uu.MathKt;
+import kotlin.math.MathKt;
 
 public abstract class FileSizeKt {
     public static final String formatByteSize(long bytes, boolean si) {
@@ -25,7 +25,7 @@ public abstract class FileSizeKt {
         double size = bytes;
         double base = unit;
         // exponent of the largest unit not exceeding the size
-        int exponent = (int) MathKt.c(size, base);
+        int exponent = (int) MathKt.log(size, base);
         char prefix = (si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1);
         String suffix = si ? "" : "i";
         Object[] args = new Object[2];

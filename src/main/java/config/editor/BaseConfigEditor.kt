@@ -18,7 +18,7 @@ import com.server.auditor.ssh.client.presenters.BaseConfigEditorPresenter
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import app.di.RepositoryProvider
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder

@@ -40,7 +40,7 @@ import com.server.auditor.ssh.client.widget.editors.ProxyEditorLayout
 import com.server.auditor.ssh.client.widget.editors.SnippetEditorLayout
 import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeSelectorView
 import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import databinding.SshConfigEditorBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Optional

@@ -28,7 +28,7 @@ public final class ConnectionDao_Impl implements ConnectionDao {
 
     static final String TABLE = "last_connections";
 
-    private static final String COLUMNS = "id, local_id, remote_id, host_id, name, custom_label, host, port, username, "
+    static final String COLUMNS = "id, local_id, remote_id, host_id, name, custom_label, host, port, username, "
             + "protocol, team_id, type, os_model_type, is_quick_connect, tags, created_at, last_used_time, "
             + "session_log_date, connection_id, log_file_status, vault_key_id";
 
@@ -81,14 +81,19 @@ public final class ConnectionDao_Impl implements ConnectionDao {
     }
 
     private ConnectionDbModel read(Cursor cursor) {
-        return new ConnectionDbModel(cursor.getLong(0), longOrNull(cursor, 1), longOrNull(cursor, 2), longOrNull(cursor, 3),
-                cursor.getString(4), cursor.getString(5), cursor.getString(6),
-                cursor.isNull(7) ? null : cursor.getInt(7), cursor.getString(8), cursor.getString(9), longOrNull(cursor, 10),
-                ConnectionType.valueOf(cursor.getString(11)), HostIconUtil.OsModelType.valueOf(cursor.getString(12)),
-                cursor.getInt(13) != 0, converters.fromString(cursor.getString(14)), cursor.getString(15),
-                cursor.getString(16), cursor.getString(17), cursor.getString(18),
-                SessionLogFileStatus.valueOf(cursor.getString(19)),
-                cursor.isNull(20) ? null : new VaultKeyId(cursor.getLong(20)));
+        return read(cursor, 0);
+    }
+
+    /** Reads a connection whose columns start at the given column (after a join's other columns). */
+    ConnectionDbModel read(Cursor cursor, int f) {
+        return new ConnectionDbModel(cursor.getLong(f + 0), longOrNull(cursor, f + 1), longOrNull(cursor, f + 2), longOrNull(cursor, f + 3),
+                cursor.getString(f + 4), cursor.getString(f + 5), cursor.getString(f + 6),
+                cursor.isNull(f + 7) ? null : cursor.getInt(f + 7), cursor.getString(f + 8), cursor.getString(f + 9), longOrNull(cursor, f + 10),
+                ConnectionType.valueOf(cursor.getString(f + 11)), HostIconUtil.OsModelType.valueOf(cursor.getString(f + 12)),
+                cursor.getInt(f + 13) != 0, converters.fromString(cursor.getString(f + 14)), cursor.getString(f + 15),
+                cursor.getString(f + 16), cursor.getString(f + 17), cursor.getString(f + 18),
+                SessionLogFileStatus.valueOf(cursor.getString(f + 19)),
+                cursor.isNull(f + 20) ? null : new VaultKeyId(cursor.getLong(f + 20)));
     }
 
     private List<ConnectionDbModel> readAll(String sql, Object[] args) {

@@ -38,4 +38,9 @@ data class ConnectionDbModel(
     val sessionLogFileName: String? get() = connectionId
 
     val fileStatus: SessionLogFileStatus get() = lastConnectionLogFileStatus
+
+    /** Made to a host of a shared (team) vault. */
+    val isShared: Boolean get() = vaultKeyId != null && vaultKeyId != VaultKeyId.personal()
+
+    val connectionType: ConnectionType get() = type
 }

@@ -5,16 +5,17 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
+import java.util.Map;
 
 public interface SessionLogAnalyticsDao {
-    Flow observeAll();
+    Flow<Map<SessionLogDbModel, ConnectionDbModel>> observeAll();
 
-    Object deleteAll(Continuation continuation);
+    Object getAll(Continuation<? super Map<SessionLogDbModel, ConnectionDbModel>> continuation);
 
-    Object insertAll(List list, Continuation continuation);
+    Object getByLastConnectionIds(List list, Continuation<? super Map<SessionLogDbModel, ConnectionDbModel>> continuation);
 
     /**
-     * Deletes a single analytics row by its id.
+     * The log of one last connection with that connection, by the connection's id.
      */
-    Object deleteById(long id, Continuation continuation);
+    Object getByLastConnectionId(long id, Continuation<? super Map<SessionLogDbModel, ConnectionDbModel>> continuation);
 }

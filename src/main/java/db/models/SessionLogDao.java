@@ -19,6 +19,13 @@ public interface SessionLogDao {
 
     Object update(SessionLogDbModel sessionLogDbModel, Continuation continuation);
 
+    Object insert(SessionLogDbModel sessionLogDbModel, Continuation continuation);
+
+    /**
+     * Deletes the logs of the given last connection ids and returns how many rows went.
+     */
+    Object deleteByIds(List list, Continuation continuation);
+
     /**
      * Emits the full list of session logs as it changes.
      */

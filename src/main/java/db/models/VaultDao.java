@@ -38,4 +38,11 @@ public interface VaultDao {
     Object getAll(Continuation continuation);
 
     Object updateAll(List list, Continuation continuation);
+
+    Object getById(long id, Continuation continuation);
+
+    /**
+     * The default vault, which takes the entities of the personal vault key.
+     */
+    Object getCurrent(Continuation continuation);
 }

@@ -29,7 +29,7 @@ final class AddLabel implements Function3 {
     public final void invoke(RowScope $this$AppButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$AppButton, "$this$AppButton");
         // The row scope is not read, but its change bits still decide whether to skip.
-        if (($changed & 17) != 16 || !$composer.i()) {
+        if (($changed & 17) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1468543371, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1468543371.<anonymous> (AddSentryBreadcrumbDialog.kt:56)");
             }
@@ -42,6 +42,6 @@ final class AddLabel implements Function3 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.he_2;
+import androidx.compose.material3.TextFieldKt;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 import androidx.compose.material3.ExposedDropdownMenuKt;
@@ -94,7 +94,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 composeStart.endReplaceGroup();
                 // The dropdown offers exactly these two labels in this order; the list is rebuilt
                 // on every composition and is not remembered.
-                final List listListOf = eu.v_2.q(new String[]{BreadcrumbTypes.Primary.INSTANCE.getLabel(), BreadcrumbTypes.Secondary.INSTANCE.getLabel()});
+                final List listListOf = kotlin.collections.CollectionsKt.listOf(new String[]{BreadcrumbTypes.Primary.INSTANCE.getLabel(), BreadcrumbTypes.Secondary.INSTANCE.getLabel()});
                 composeStart.startReplaceGroup(1849434622);
                 // Validity flag for the dropdown field, also false at start, so a type must be
                 // chosen or typed before confirm can submit.
@@ -245,7 +245,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             // list rebuilt on later compositions is not used here.
                             final List<String> list = listListOf;
                             // Inline layout node holding the text field and the dropdown box
-                            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.h(), androidx.compose.ui.Alignment.a.k(), composer2, 0);
+                            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.k(), composer2, 0);
                             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                             CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, companion2);
@@ -294,7 +294,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             }
                             Function1 function1 = (Function1) objRememberedValue6;
                             composer2.endReplaceGroup();
-                            he_2.d(strReadFieldText, function1, companion2, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getTextFieldLabel(), null, null, null, null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer2, 1573296, 0, 0, 8380344);
+                            TextFieldKt.TextField(strReadFieldText, function1, companion2, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getTextFieldLabel(), null, null, null, null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer2, 1573296, 0, 0, 8380344);
                             boolean zReadExpanded = AddSentryBreadcrumbDialogKt.readExpanded(mutableState8);
                             composer2.startReplaceGroup(5004770);
                             Object objRememberedValue7 = composer2.rememberedValue();

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.he_2;
+import androidx.compose.material3.TextFieldKt;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 import androidx.compose.material3.ExposedDropdownMenuKt;
@@ -18,7 +18,7 @@ import app.ui.components.ComposeButtonKt;
 
 import kotlin.Unit;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
@@ -109,7 +109,7 @@ public abstract class AddSentryTagDialogKt {
 
             // These are the fixed choices offered in the key dropdown; the user can still type any
             // other key.
-            List<String> suggestions = v_2.q(new String[]{"entity_id", "entity_name"});
+            List<String> suggestions = CollectionsKt.listOf(new String[]{"entity_id", "entity_name"});
 
             // Five remembered states follow, each in its own replace group. Their order is part of
             // slot identity, so reordering or removing one would mix up the saved values.
@@ -174,12 +174,12 @@ public abstract class AddSentryTagDialogKt {
                 // dialog stays shown until the tag has been handed over.
                 private static final Unit content$lambda$1$checkConformsToOutcome(Function2 onAddTag, Function0 onDismissRequest, MutableState dropdownFlag, MutableState valueFlag, MutableState keyField, MutableState valueField) {
                     if (!AddSentryTagDialogKt.isDropdownFlagSet(dropdownFlag) || !AddSentryTagDialogKt.isFlagSet(valueFlag)) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     onAddTag.invoke(AddSentryTagDialogKt.readInput(keyField), AddSentryTagDialogKt.getInputText(valueField));
-                    onDismissRequest.a();
-                    return Unit.a;
+                    onDismissRequest.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer $composer, int $changed2) {
@@ -219,7 +219,7 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1218905826, true, new Function2() {
 
@@ -241,9 +241,9 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), ComposableLambdaKt.d(1930701819, true, new Function2() {
+            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), ComposableLambdaKt.rememberComposableLambda(1930701819, true, new Function2() {
 
                 // Updates the value-present flag before the text. Whitespace-only input therefore
                 // counts as empty and keeps Add inert.
@@ -251,14 +251,14 @@ public abstract class AddSentryTagDialogKt {
                     Intrinsics.checkNotNullParameter(it, "it");
                     AddSentryTagDialogKt.setFlag(valueFlag, !StringsKt.isBlank(it));
                     AddSentryTagDialogKt.setInputText(valueField, it);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 // The incoming boolean is ignored and the current state is inverted instead, so
                 // every expand request from the box flips the menu.
                 private static final Unit content$lambda$4$toggleExpand(MutableState dropdownExpandedFlag, boolean it) {
                     AddSentryTagDialogKt.setExpandedFlag(dropdownExpandedFlag, !AddSentryTagDialogKt.isExpandedFlagSet(dropdownExpandedFlag));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer $composer, int $changed2) {
@@ -269,7 +269,7 @@ public abstract class AddSentryTagDialogKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1930701819, $changed2, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous> (AddSentryTagDialog.kt:71)");
                     }
-                    androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+                    androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
                     MutableState mutableState = dropdownExpandedFlag;
 
                     MutableState mutableState2 = keyField;
@@ -277,11 +277,11 @@ public abstract class AddSentryTagDialogKt {
                     List<String> list = suggestions;
                     MutableState mutableState4 = valueField;
                     MutableState mutableState5 = valueFlag;
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), androidx.compose.ui.Alignment.a.k(), $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.k(), $composer, 0);
                     int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, companion);
-                    ComposeUiNode.a_2 companion2 = ComposeUiNode.i;
+                    ComposeUiNode.a_2 companion2 = ComposeUiNode.Companion;
                     Function0 factory = companion2.a();
 
                     if ($composer.getApplier() == null) {
@@ -342,7 +342,7 @@ public abstract class AddSentryTagDialogKt {
                     Function1 function12 = (Function1) it2;
                     $composer.endReplaceGroup();
 
-                    he_2.d(readInput2, function12, companion, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagValueLabelLambda(), null, null, null, null, null, null, unchecked2, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8380344);
+                    TextFieldKt.TextField(readInput2, function12, companion, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagValueLabelLambda(), null, null, null, null, null, null, unchecked2, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8380344);
 
                     $composer.endNode();
 
@@ -354,7 +354,7 @@ public abstract class AddSentryTagDialogKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, ($dirty >> 6 & 14 | 1772592), 0, 16276);
 
@@ -385,7 +385,7 @@ public abstract class AddSentryTagDialogKt {
 
     private static final Unit renderWithUpdatedFlags(boolean showDialog, Function2 onAddTag, Function0 onDismissRequest, int $changed, Composer $composer, int force) {
         AddSentryTagDialog(showDialog, onAddTag, onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final String readInputTextState(MutableState<String> state) {
@@ -398,7 +398,7 @@ public abstract class AddSentryTagDialogKt {
 
     private static final Unit renderWithUpdatedFlagsAlt(boolean showDialog, Function2 onAddTag, Function0 onDismissRequest, int $changed, Composer $composer, int force) {
         AddSentryTagDialog(showDialog, onAddTag, onDismissRequest, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

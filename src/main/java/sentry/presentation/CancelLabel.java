@@ -30,7 +30,7 @@ final class CancelLabel implements Function3 {
         Intrinsics.checkNotNullParameter($this$AppButton, "$this$AppButton");
         // 17 covers the change bit for the scope parameter and the force bit; 16 means the scope
         // is unchanged and skipping is allowed.
-        if (($changed & 17) != 16 || !$composer.i()) {
+        if (($changed & 17) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(100082761, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$100082761.<anonymous> (AddSentryBreadcrumbDialog.kt:62)");
             }
@@ -42,6 +42,6 @@ final class CancelLabel implements Function3 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

@@ -25,7 +25,7 @@ final class CategoryLabel implements Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // Skips only when nothing changed and the composer allows skipping; otherwise it draws the
         // text.
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1052743919, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$-1052743919.<anonymous> (AddSentryBreadcrumbDialog.kt:98)");
             }
@@ -38,6 +38,6 @@ final class CategoryLabel implements Function2 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

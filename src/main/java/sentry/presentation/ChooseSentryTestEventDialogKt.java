@@ -60,12 +60,12 @@ public abstract class ChooseSentryTestEventDialogKt {
         int flags;
         Intrinsics.checkNotNullParameter(onTestEventChosen, "onTestEventChosen");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        Composer $composer = composer.h(-1552994363);
+        Composer $composer = composer.startRestartGroup(-1552994363);
         int $dirty = $changed;
         // When the caller has not already decided, compare with the last composition: 4 means
         // visible changed, 2 means it stayed the same.
         if (($changed & 6) == 0) {
-            if ($composer.a(visible)) {
+            if ($composer.changed(visible)) {
                 flags = 4;
             } else {
                 flags = 2;
@@ -73,15 +73,15 @@ public abstract class ChooseSentryTestEventDialogKt {
             $dirty |= flags;
         }
         if (($changed & 48) == 0) {
-            $dirty |= $composer.G(onTestEventChosen) ? 32 : 16;
+            $dirty |= $composer.changedInstance(onTestEventChosen) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= $composer.G(onDismissRequest) ? 256 : 128;
+            $dirty |= $composer.changedInstance(onDismissRequest) ? 256 : 128;
         }
         // 147 masks the three "changed" bits plus the force bit; 146 means every parameter is
         // unchanged and not forced, so the whole body can be skipped if the composer allows it.
-        if (($dirty & 147) == 146 && $composer.i()) {
-            $composer.M();
+        if (($dirty & 147) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1552994363, $dirty, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog (ChooseSentryTestEventDialog.kt:33)");
@@ -92,36 +92,36 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                ScopeUpdateScope scope = $composer.k();
+                ScopeUpdateScope scope = $composer.endRestartGroup();
                 if (scope != null) {
                     // The early return still registers a restart lambda, so a later change to
                     // visible can recompose this function.
-                    scope.a((nextComposer, nextChanged) -> recomposeChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
+                    scope.updateScope((nextComposer, nextChanged) -> recomposeChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
                     return;
                 }
                 return;
             }
-            $composer.W(1849434622);
-            Object sentAsExceptionValue = $composer.E();
-            Composer.Companion companion = Composer.a;
-            if (sentAsExceptionValue == companion.a()) {
+            $composer.startReplaceGroup(1849434622);
+            Object sentAsExceptionValue = $composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (sentAsExceptionValue == companion.getDefault()) {
                 // Remembered once per composition slot; later recompositions reuse the same state
                 // holder, keeping the checkbox value between frames.
                 sentAsExceptionValue = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(false), null, 2, null);
-                $composer.v(sentAsExceptionValue);
+                $composer.updateRememberedValue(sentAsExceptionValue);
             }
             MutableState sentAsException$delegate = (MutableState) sentAsExceptionValue;
-            $composer.Q();
-            $composer.W(1849434622);
-            Object messageValue = $composer.E();
-            if (messageValue == companion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object messageValue = $composer.rememberedValue();
+            if (messageValue == companion.getDefault()) {
                 // The message starts empty, and an empty message is passed through unchanged when
                 // sent.
                 messageValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
-                $composer.v(messageValue);
+                $composer.updateRememberedValue(messageValue);
             }
             MutableState message$delegate = (MutableState) messageValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // (($dirty >> 6) & 14) moves the onDismissRequest change bits into the first
             // parameter's slot of alertDialog, because it is passed first there.
             AndroidAlertDialog_androidKt.alertDialog(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(1804748925, true, new ConfirmButtonContent(onTestEventChosen, onDismissRequest, sentAsException$delegate, message$delegate), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1884443589, true, new DismissButtonContent(onDismissRequest), $composer, 54), null, ComposableSingletons.INSTANCE.getSendTestEventLambda(), ComposableLambdaKt.rememberComposableLambda(-975781416, true, new DialogTextContent(sentAsException$delegate, message$delegate), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, (($dirty >> 6) & 14) | 1772592, 0, 16276);
@@ -129,9 +129,9 @@ public abstract class ChooseSentryTestEventDialogKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endScope = $composer.k();
+        ScopeUpdateScope endScope = $composer.endRestartGroup();
         if (endScope != null) {
-            endScope.a((nextComposer, nextChanged) -> rerunChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
+            endScope.updateScope((nextComposer, nextChanged) -> rerunChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -166,33 +166,33 @@ public abstract class ChooseSentryTestEventDialogKt {
         }
 
         public final void invoke(Composer $composer, int $changed) {
-            if (($changed & 3) != 2 || !$composer.i()) {
+            if (($changed & 3) != 2 || !$composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1804748925, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:42)");
                 }
-                $composer.W(-1224400529);
+                $composer.startReplaceGroup(-1224400529);
                 // The click lambda is rebuilt only when either callback instance changes; the two
                 // state holders are stable and are not checked.
-                boolean invalid$iv = $composer.V(this.$onTestEventChosen) | $composer.V(this.$onDismissRequest);
+                boolean invalid$iv = $composer.changed(this.$onTestEventChosen) | $composer.changed(this.$onDismissRequest);
                 Function1 function1 = this.$onTestEventChosen;
                 Function0 callback = this.$onDismissRequest;
                 MutableState sentAsException = this.$sentAsException$delegate;
                 MutableState message = this.$message$delegate;
-                Object it$iv = $composer.E();
+                Object it$iv = $composer.rememberedValue();
                 // Otherwise the cached lambda is reused, which avoids creating a new one on every
                 // recomposition.
-                if (invalid$iv || it$iv == Composer.a.a()) {
+                if (invalid$iv || it$iv == Composer.Companion.a()) {
                     Object value$iv = (Function0) () -> sendTestEvent(function1, callback, sentAsException, message);
-                    $composer.v(value$iv);
+                    $composer.updateRememberedValue(value$iv);
                     it$iv = value$iv;
                 }
-                $composer.Q();
+                $composer.endReplaceGroup();
                 ComposeButtonKt.appButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
             } else {
-                $composer.M();
+                $composer.skipToGroupEnd();
             }
         }
 
@@ -212,7 +212,7 @@ public abstract class ChooseSentryTestEventDialogKt {
         }
 
         public final void invoke(Composer $composer, int $changed) {
-            if (($changed & 3) != 2 || !$composer.i()) {
+            if (($changed & 3) != 2 || !$composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
                 }
@@ -223,7 +223,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 }
                 return;
             }
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
 
         @Override
@@ -257,7 +257,7 @@ public abstract class ChooseSentryTestEventDialogKt {
         public final void invoke(Composer $composer, int $changed) {
             // ($changed & 3) == 2 means no inputs changed; skip only if the composer also allows
             // skipping.
-            if (($changed & 3) != 2 || !$composer.i()) {
+            if (($changed & 3) != 2 || !$composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-975781416, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:69)");
                 }
@@ -269,22 +269,22 @@ public abstract class ChooseSentryTestEventDialogKt {
                 Alignment.Companion alignment = Alignment.Companion;
                 MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.columnAlignment(), $composer, 0);
                 int id$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-                CompositionLocalMap currentCompositionLocalMap$iv = $composer.s();
+                CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized$iv = ComposedModifierKt.materialize($composer, modifier);
-                ComposeUiNode.a_2 node = ComposeUiNode.i;
+                ComposeUiNode.a_2 node = ComposeUiNode.Companion;
                 Function0 constructor$iv = node.a();
                 // A composable node may only be emitted inside an applier; ComposablesKt.invalidApplier() reports the bad
                 // state when none is present.
-                if ($composer.j() == null) {
+                if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer.J();
+                $composer.startReusableNode();
                 // When inserting, a new layout node is created; otherwise the existing node is
                 // reused.
-                if ($composer.e()) {
-                    $composer.q(constructor$iv);
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor$iv);
                 } else {
-                    $composer.t();
+                    $composer.useNode();
                 }
                 Composer $this$update$iv = $composer;
                 Updater.e($this$update$iv, columnMeasurePolicy, node.c());
@@ -292,69 +292,69 @@ public abstract class ChooseSentryTestEventDialogKt {
                 Function2 setKeyHash$iv = node.b();
                 // The key hash is written only on insert or when it changed, to avoid redundant
                 // node updates.
-                if ($this$update$iv.e() || !Intrinsics.areEqual($this$update$iv.E(), Integer.valueOf(id$iv))) {
-                    $this$update$iv.v(Integer.valueOf(id$iv));
-                    $this$update$iv.u(Integer.valueOf(id$iv), setKeyHash$iv);
+                if ($this$update$iv.getInserting() || !Intrinsics.areEqual($this$update$iv.rememberedValue(), Integer.valueOf(id$iv))) {
+                    $this$update$iv.updateRememberedValue(Integer.valueOf(id$iv));
+                    $this$update$iv.apply(Integer.valueOf(id$iv), setKeyHash$iv);
                 }
                 Updater.e($this$update$iv, materialized$iv, node.d());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 Alignment.Vertical rowAlignment = alignment.rowAlignment();
                 MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.rowArrangement(), rowAlignment, $composer, 48);
                 int id$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-                CompositionLocalMap currentCompositionLocalMap$iv2 = $composer.s();
+                CompositionLocalMap currentCompositionLocalMap$iv2 = $composer.getCurrentCompositionLocalMap();
                 Modifier materialized$iv2 = ComposedModifierKt.materialize($composer, modifier);
                 Function0 constructor$iv2 = node.a();
-                if ($composer.j() == null) {
+                if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
-                $composer.J();
-                if ($composer.e()) {
-                    $composer.q(constructor$iv2);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(constructor$iv2);
                 } else {
-                    $composer.t();
+                    $composer.useNode();
                 }
                 Composer $this$update$iv2 = $composer;
                 Updater.e($this$update$iv2, rowMeasurePolicy, node.c());
                 Updater.e($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
                 Function2 setKeyHash$iv2 = node.b();
-                if ($this$update$iv2.e() || !Intrinsics.areEqual($this$update$iv2.E(), Integer.valueOf(id$iv2))) {
-                    $this$update$iv2.v(Integer.valueOf(id$iv2));
-                    $this$update$iv2.u(Integer.valueOf(id$iv2), setKeyHash$iv2);
+                if ($this$update$iv2.getInserting() || !Intrinsics.areEqual($this$update$iv2.rememberedValue(), Integer.valueOf(id$iv2))) {
+                    $this$update$iv2.updateRememberedValue(Integer.valueOf(id$iv2));
+                    $this$update$iv2.apply(Integer.valueOf(id$iv2), setKeyHash$iv2);
                 }
                 Updater.e($this$update$iv2, materialized$iv2, node.d());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 boolean checked = getSentAsException$delegate(sentAsException);
-                $composer.W(5004770);
-                Object onCheckedChange = $composer.E();
-                if (onCheckedChange == Composer.a.a()) {
+                $composer.startReplaceGroup(5004770);
+                Object onCheckedChange = $composer.rememberedValue();
+                if (onCheckedChange == Composer.Companion.a()) {
                     // Remembered without keys because it only captures the stable state holder.
                     onCheckedChange = (Function1) value -> onSentAsExceptionChanged(sentAsException, (Boolean) value);
-                    $composer.v(onCheckedChange);
+                    $composer.updateRememberedValue(onCheckedChange);
                 }
-                $composer.Q();
+                $composer.endReplaceGroup();
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
                 TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).body();
                 TextKt.text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
                 // Closes the row node opened above; the next x() closes the column, so these calls
                 // must stay balanced.
-                $composer.x();
+                $composer.endNode();
                 String currentMessage = getMessage$delegate(message);
-                $composer.W(5004770);
-                Object onValueChange = $composer.E();
-                if (onValueChange == Composer.a.a()) {
+                $composer.startReplaceGroup(5004770);
+                Object onValueChange = $composer.rememberedValue();
+                if (onValueChange == Composer.Companion.a()) {
                     onValueChange = (Function1) value -> onMessageChanged(message, (String) value);
-                    $composer.v(onValueChange);
+                    $composer.updateRememberedValue(onValueChange);
                 }
-                $composer.Q();
+                $composer.endReplaceGroup();
                 TextFieldKt.TextField(currentMessage, (Function1) onValueChange, modifier, false, false, null, ComposableSingletons.INSTANCE.getErrorMessageLambda(), null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8388536);
-                $composer.x();
+                $composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
                 }
                 return;
             }
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
 
         @Override

@@ -39,6 +39,6 @@ final class DropdownItemText implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj2).intValue();
         content((Composer) obj, intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

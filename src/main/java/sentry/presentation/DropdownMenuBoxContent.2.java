@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.he_2;
+import androidx.compose.material3.TextFieldKt;
 
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
@@ -47,12 +47,12 @@ final class DropdownMenuBoxContent implements Function3 {
         Intrinsics.checkNotNullParameter(it, "it");
         AddSentryTagDialogKt.setDropdownFlag(dropdownFlag, !StringsKt.isBlank(it));
         AddSentryTagDialogKt.writeInput(inputText, it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit closeMenu(MutableState expandedFlag) {
         AddSentryTagDialogKt.setExpandedFlag(expandedFlag, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(ExposedDropdownMenuBoxScope $this$DropdownMenuBox, Composer composer, int composerDDD) {
@@ -69,10 +69,10 @@ final class DropdownMenuBoxContent implements Function3 {
         }
         String readInput = AddSentryTagDialogKt.readInput(val$inputText);
         boolean unchecked = !AddSentryTagDialogKt.isDropdownFlagSet(val$dropdownFlag);
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier modifier = companion;
         // Marks the text field as the menu anchor, so the menu positions and opens relative to it.
-        androidx.compose.ui.Modifier modify$iv = $this$DropdownMenuBox.k(modifier, androidx.compose.material3.d_2.b.a(), true);
+        androidx.compose.ui.Modifier modify$iv = $this$DropdownMenuBox.k(modifier, androidx.compose.material3.ExposedDropdownMenuAnchorType.b.a(), true);
         composer.startReplaceGroup(-1633490746);
         Composer $composerDD = composer;
         MutableState dropdownFlag = val$dropdownFlag;
@@ -87,7 +87,7 @@ final class DropdownMenuBoxContent implements Function3 {
         Function1 it2 = (Function1) it;
         composer.endReplaceGroup();
 
-        he_2.d(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+        TextFieldKt.TextField(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
         boolean expandedTagSelect = AddSentryTagDialogKt.isExpandedFlagSet(val$expandedFlag);
         composer.startReplaceGroup(5004770);
 
@@ -113,6 +113,6 @@ final class DropdownMenuBoxContent implements Function3 {
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) number).intValue();
         content(boxScope2, composer2, intValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package sentry.presentation;
 
-import a1.he_2;
+import androidx.compose.material3.TextFieldKt;
 
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.Composer;
@@ -77,7 +77,7 @@ final class DropdownMenuBoxContent implements Function3 {
             String strReadSelectedText = AddSentryBreadcrumbDialogKt.readSelectedText(this.selectedText);
             boolean isError = !AddSentryBreadcrumbDialogKt.readFieldFlag(this.fieldFlag);
             // Anchors this field as the menu anchor; the final true argument enables the anchor.
-            Modifier modifierMenuAnchor = ExposedDropdownMenuBox.k(Modifier.Companion, androidx.compose.material3.d_2.b.a(), true);
+            Modifier modifierMenuAnchor = ExposedDropdownMenuBox.k(Modifier.Companion, androidx.compose.material3.ExposedDropdownMenuAnchorType.b.a(), true);
             composer.startReplaceGroup(-1633490746);
             final MutableState<Boolean> mutableState = this.fieldFlag;
             final MutableState<String> mutableState2 = this.selectedText;
@@ -98,7 +98,7 @@ final class DropdownMenuBoxContent implements Function3 {
             }
             Function1 function1 = (Function1) objRememberedValue;
             composer.endReplaceGroup();
-            he_2.d(strReadSelectedText, function1, modifierMenuAnchor, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDropdownFieldLabel(), null, null, ComposableLambdaKt.rememberComposableLambda(2046085076, true, new DropdownTrailingIcon(this.expanded), composer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+            TextFieldKt.TextField(strReadSelectedText, function1, modifierMenuAnchor, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDropdownFieldLabel(), null, null, ComposableLambdaKt.rememberComposableLambda(2046085076, true, new DropdownTrailingIcon(this.expanded), composer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
             boolean zReadExpanded = AddSentryBreadcrumbDialogKt.readExpanded(this.expanded);
             composer.startReplaceGroup(5004770);
             final MutableState<Boolean> mutableState3 = this.expanded;

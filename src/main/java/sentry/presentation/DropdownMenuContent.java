@@ -46,7 +46,7 @@ final class DropdownMenuContent implements Function3 {
         AddSentryTagDialogKt.setDropdownFlag(dropdownFlag, !StringsKt.isBlank(it));
         AddSentryTagDialogKt.writeInput(inputText, it);
         AddSentryTagDialogKt.setExpandedFlag(expandedFlag, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(ColumnScope $this$ExposedDropdownMenu, Composer composer, int composerDDD) {
@@ -79,7 +79,7 @@ final class DropdownMenuContent implements Function3 {
             }
             Function0 callback = (Function0) value$iv2;
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, callback, androidx.compose.ui.Modifier.a_5, null, null, false, null, null, null, composer, 390, 504);
+            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, callback, androidx.compose.ui.Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -89,6 +89,6 @@ final class DropdownMenuContent implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         content((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

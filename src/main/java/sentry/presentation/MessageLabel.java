@@ -24,7 +24,7 @@ final class MessageLabel implements Function2 {
 
     public final void invoke(Composer $composer, int $changed) {
         // Without this skip check, the text would be emitted again on every parent recomposition.
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1757608295, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$1757608295.<anonymous> (AddSentryBreadcrumbDialog.kt:79)");
             }
@@ -36,6 +36,6 @@ final class MessageLabel implements Function2 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

@@ -35,29 +35,29 @@ final class NoOpCallbacks implements Function2 {
     }
 
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(370993000, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$370993000.<anonymous> (AddSentryBreadcrumbDialog.kt:136)");
             }
-            $composer.W(1849434622);
-            Object it$iv = $composer.E();
-            Composer.Companion companion = Composer.a;
+            $composer.startReplaceGroup(1849434622);
+            Object it$iv = $composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
             // The callbacks are remembered so that the dialog sees the same instances each time
             // and can skip work.
-            if (it$iv == companion.a()) {
+            if (it$iv == companion.getDefault()) {
                 it$iv = (Function2) (first, second) -> noOpTwoArgs$lambda$0((String) first, (String) second);
-                $composer.v(it$iv);
+                $composer.updateRememberedValue(it$iv);
             }
             Function2 onConfirm = (Function2) it$iv;
-            $composer.Q();
-            $composer.W(1849434622);
-            Object it$iv2 = $composer.E();
-            if (it$iv2 == companion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object it$iv2 = $composer.rememberedValue();
+            if (it$iv2 == companion.getDefault()) {
                 it$iv2 = (Function0) () -> noOpNoArgs$lambda$1();
-                $composer.v(it$iv2);
+                $composer.updateRememberedValue(it$iv2);
             }
             Function0 onDismiss = (Function0) it$iv2;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // 438 marks all three arguments as static (2 bits per parameter: 6 | 48 | 384).
             AddSentryBreadcrumbDialog.AddBreadcrumbDialog(true, onConfirm, onDismiss, $composer, 438);
             if (ComposerKt.isTraceInProgress()) {
@@ -66,6 +66,6 @@ final class NoOpCallbacks implements Function2 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

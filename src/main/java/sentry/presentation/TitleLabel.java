@@ -24,7 +24,7 @@ final class TitleLabel implements Function2 {
 
     public final void invoke(Composer $composer, int $changed) {
         // Skips when the caller reports no change and the composer allows skipping.
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(913560090, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryBreadcrumbDialogKt.lambda$913560090.<anonymous> (AddSentryBreadcrumbDialog.kt:66)");
             }
@@ -37,6 +37,6 @@ final class TitleLabel implements Function2 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 }

@@ -32,13 +32,13 @@ public class ShakeActionPreference extends BasePreferenceController implements P
         actionEntries = context.getResources().getStringArray(R.array.ActionsEntries);
 
         // Show the display name that belongs to the stored action entry
-        String entryValue = repository.getString(shakePreference.s(), "Disabled");
+        String entryValue = repository.getString(shakePreference.getKey(), "Disabled");
         // indexOf returns -1 when the stored entry is not in ActionsEntries, and the array lookup
         // below then throws; ActionsArray and ActionsEntries must stay parallel and the same
         // length.
         int entryValueIndex = Arrays.asList(actionEntries).indexOf(entryValue);
 
-        shakePreference.A0(actionNames[entryValueIndex]);
+        shakePreference.setSummary(actionNames[entryValueIndex]);
         shakePreference.setOnPreferenceClickListener(this);
     }
 

@@ -35,18 +35,18 @@ public class VolumeKeysPreference extends BasePreferenceController implements Pr
         actionEntries = context.getResources().getStringArray(R.array.ActionsEntries);
 
         // Show the display name that belongs to each stored action entry
-        String entryValue = repository.getString(volumeUpPreference.s(), "Disabled");
+        String entryValue = repository.getString(volumeUpPreference.getKey(), "Disabled");
         // A stored entry missing from ActionsEntries gives -1 here, and the lookup below then
         // throws; both arrays must be parallel.
         int entryValueIndex = Arrays.asList(actionEntries).indexOf(entryValue);
 
-        volumeUpPreference.A0(actionNames[entryValueIndex]);
+        volumeUpPreference.setSummary(actionNames[entryValueIndex]);
 
-        entryValue = repository.getString(volumeDownPreference.s(), "Disabled");
+        entryValue = repository.getString(volumeDownPreference.getKey(), "Disabled");
         // The same parallel-array rule applies to the volume-down entry.
         entryValueIndex = Arrays.asList(actionEntries).indexOf(entryValue);
 
-        volumeDownPreference.A0(actionNames[entryValueIndex]);
+        volumeDownPreference.setSummary(actionNames[entryValueIndex]);
 
         // Listeners are attached only after both summaries are set, so a failed lookup leaves
         // neither row clickable.

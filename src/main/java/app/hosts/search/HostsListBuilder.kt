@@ -98,8 +98,8 @@ class HostsListBuilder(
             currentGroupId?.let { targetGroupId ->
                 items.allGroups.any { group -> group.idInDatabase == targetGroupId && group.isShared }
             } ?: false,
-            hosts = items.allHosts,
-            groups = items.allGroups,
+            allHosts = items.allHosts,
+            allGroups = items.allGroups,
             tags = items.tags,
             tagHosts = items.tagHosts,
         )

@@ -30,7 +30,7 @@ import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import com.server.auditor.ssh.client.presenters.EditProxyScreenPresenter
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
-import coroutine.CoroutineHelper
+import di.CoroutineHelper
 import insets.InsetsHandler
 import kotlinx.coroutines.flow.FlowCollector
 import moxy.MvpAppCompatFragment

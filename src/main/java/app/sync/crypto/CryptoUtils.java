@@ -49,6 +49,26 @@ public final class CryptoUtils {
         return chars;
     }
 
+    /** UTF-8 bytes of the text. */
+    public static byte[] toBytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Characters of UTF-8 bytes. */
+    public static char[] toChars(byte[] bytes) {
+        return bytesToChars(bytes);
+    }
+
+    /** Upper-case hex of the bytes, as hash lists such as the password breach service's are written. */
+    public static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)))
+                    .append(Character.toUpperCase(Character.forDigit(b & 0xF, 16)));
+        }
+        return hex.toString();
+    }
+
     private static String hexDigest(String algorithm, String text) {
         try {
             byte[] digest = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));

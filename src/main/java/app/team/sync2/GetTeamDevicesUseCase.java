@@ -2,6 +2,7 @@ package app.team.sync2;
 
 import kotlin.coroutines.Continuation;
 
+import db.models.TeamDeviceDbModel;
 import storage.TeamDevicesRepository;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,10 +16,10 @@ public final class GetTeamDevicesUseCase {
     }
 
     /**
-     * Delegates to the repository's removeTeamDevice with the team id. The result is the suspend
+     * Delegates to the repository's findTeamDevice with the device id. The result is the suspend
      * call's value or a suspension marker.
      */
-    public final Object getTeamDevices(long teamId, Continuation continuation) {
-        return teamDevicesDaoRepository.removeTeamDevice(teamId, continuation);
+    public final Object invoke(long teamId, Continuation<? super TeamDeviceDbModel> continuation) {
+        return teamDevicesDaoRepository.findTeamDevice(teamId, continuation);
     }
 }

@@ -101,7 +101,7 @@ public final class ComposeButtonDefaults {
             ComposerKt.traceEventStart(-617430630, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-whiteTermiusButtonColors> (ComposeButton.kt:559)");
         }
         // Mask 12 leaves both disabled colors at the resource defaults.
-        ButtonColors termiusButtonColor = termiusButtonColor(rl.a_2.a.a($composer, 6).t(), Color.Companion.a(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
+        ButtonColors termiusButtonColor = termiusButtonColor(rl.a_2.a.a($composer, 6).t(), Color.Companion.getDefault(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -830,7 +830,7 @@ public abstract class ComposeButtonKt {
             }
             long colorInactive = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer, 6);
             float strokeWidth = 3;
-            ProgressIndicatorKt.e(SizeKt.p(Modifier.Companion, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
+            ProgressIndicatorKt.e(bridges.FoundationLayoutBridges.size(Modifier.Companion, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,16 +8,16 @@ import androidx.compose.ui.input.key.KeyInputModifierKt;
 import com.server.auditor.ssh.client.ui.components.DPadSelectionResult;
 import com.server.auditor.ssh.client.ui.components.DpadWorkaroundUsageException;
 
-import du.Pair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import eu.MapsKt;
+import kotlin.collections.MapsKt;
 
 import io.sentry.Sentry;
 
 import logging.Logger;
 
-import m2.KeyEventType;
+import androidx.compose.ui.input.key.KeyEventType;
 import androidx.compose.ui.input.key.KeyEvent_androidKt;
 import androidx.compose.ui.input.key.Key_androidKt;
 
@@ -117,7 +117,7 @@ public abstract class DpadSelectionKt {
         InputDevice device = keyEvent.getDevice();
         boolean z10 = false;
         // Only key-down events from a physical D-pad that is not a keyboard source
-        if (device != null && device.supportsSource(513) && !device.isVirtual() && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.a.a()) && keyEvent.getSource() != 257) {
+        if (device != null && device.supportsSource(513) && !device.isVirtual() && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.Companion.a()) && keyEvent.getSource() != 257) {
           int iB = Key_androidKt.b(KeyEvent_androidKt.a(keyEvent));
           // Arrow key codes: up, down, left, right
           if (iB == 19 || iB == 20 || iB == 21 || iB == 22) {

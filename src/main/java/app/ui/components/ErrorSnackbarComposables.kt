@@ -6,6 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 
 /**
@@ -16,7 +17,7 @@ object ErrorSnackbarComposables {
         get() = errorSnackbarContent
 
     private val errorSnackbarContent: @Composable (SnackbarData) -> Unit = { it ->
-        ErrorSnackbar(it)
+        ErrorSnackbarKt.ErrorSnackbar(it, currentComposer, 0)
     }
 
     /**
@@ -35,6 +36,6 @@ object ErrorSnackbarComposables {
             )
         }
 
-        ErrorSnackbarHost(snackbarHostState = snackbarHostState)
+        ErrorSnackbarKt.ErrorSnackbarHost(snackbarHostState, null, null, currentComposer, 0, 6)
     }
 }

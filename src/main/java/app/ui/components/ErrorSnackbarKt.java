@@ -39,7 +39,7 @@ public abstract class ErrorSnackbarKt {
             // The snackbar colours all come from ErrorSnackbarDefaults, and the text colour is
             // passed in three colour slots. The 14 mask forwards this function's snackbarData bits
             // so the callee can skip on the same information.
-            androidx.compose.material3.SnackbarKt.j(snackbarData, null, false, null, ErrorSnackbarDefaults.backgroundColor(), ErrorSnackbarDefaults.textColor(), ErrorSnackbarDefaults.textColor(), 0L, ErrorSnackbarDefaults.textColor(), composerStartRestartGroup, (i2 & 14) | 102457344, 142);
+            bridges.Material3Bridges.Snackbar(snackbarData, null, false, null, ErrorSnackbarDefaults.backgroundColor(), ErrorSnackbarDefaults.textColor(), ErrorSnackbarDefaults.textColor(), 0L, ErrorSnackbarDefaults.textColor(), composerStartRestartGroup, (i2 & 14) | 102457344, 142);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }

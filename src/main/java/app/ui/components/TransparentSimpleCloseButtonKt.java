@@ -143,7 +143,7 @@ public abstract class TransparentSimpleCloseButtonKt {
       // constant marks the slots for arguments passed as literals or defaults as static.
       ComposeButtonKt.transparentButton(
           callback,
-          SizeKt.p(modifier2, 40),
+          bridges.FoundationLayoutBridges.size(modifier2, 40),
           z11,
           roundedCornerShapeC,
           buttonColors2,

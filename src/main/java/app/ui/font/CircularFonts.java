@@ -13,11 +13,11 @@ import androidx.compose.ui.text.font.FontWeight;
  */
 public abstract class CircularFonts {
     private static final FontFamily circularFont = FontFamilyKt.FontFamily(
-            FontKt.font(R.font.circularxx_book, null, 0, 0, 14, null),
-            FontKt.font(R.font.circularxx_book, new FontWeight(450), 0, 0, 12, null),
-            FontKt.font(R.font.circularxx_medium, new FontWeight(500), 0, 0, 12, null),
-            FontKt.font(R.font.circularxx_bold, new FontWeight(700), 0, 0, 12, null),
-            FontKt.font(R.font.circularxx_black, new FontWeight(900), 0, 0, 12, null)
+            bridges.UiTextFontBridges.Font$default(R.font.circularxx_book, null, 0, 0, 14, null),
+            bridges.UiTextFontBridges.Font$default(R.font.circularxx_book, new FontWeight(450), 0, 0, 12, null),
+            bridges.UiTextFontBridges.Font$default(R.font.circularxx_medium, new FontWeight(500), 0, 0, 12, null),
+            bridges.UiTextFontBridges.Font$default(R.font.circularxx_bold, new FontWeight(700), 0, 0, 12, null),
+            bridges.UiTextFontBridges.Font$default(R.font.circularxx_black, new FontWeight(900), 0, 0, 12, null)
     );
 
     public static final FontFamily getCircularFont() {

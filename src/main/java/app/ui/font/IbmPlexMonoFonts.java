@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontKt;
  */
 public abstract class IbmPlexMonoFonts {
     private static final FontFamily ibmPlexMonoFont = FontFamilyKt.FontFamily(
-            FontKt.font(R.font.ibm_plex_mono_regular, null, 0, 0, 14, null)
+            bridges.UiTextFontBridges.Font$default(R.font.ibm_plex_mono_regular, null, 0, 0, 14, null)
     );
 
     public static final FontFamily getIbmPlexMonoFont() {

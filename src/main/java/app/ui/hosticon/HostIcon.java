@@ -1,6 +1,6 @@
 package app.ui.hosticon;
 
-import graphics.OptionalText;
+import bridges.UiGraphicsBridges;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,8 +9,8 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import image.IconImage;
-import resources.ImageResources;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.res.ImageResources_androidKt;
 import theme.HostIconColors;
 
 /**
@@ -51,18 +51,18 @@ public abstract class HostIcon {
      * Composable getter: the W and Q calls open and close a group keyed by a fixed number, so they
      * must stay paired on every path. Tracing runs only while a trace is in progress.
      */
-    public final IconImage getIcon(Composer composer, int changed) {
-        composer.W(-1050386010);
+    public final ImageBitmap getIcon(Composer composer, int changed) {
+        composer.startReplaceGroup(-1050386010);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1050386010, changed, -1, "com.server.auditor.ssh.client.ui.data.HostIcon.getIcon (HostIcon.kt:158)");
         }
         // Loads the drawable named by iconResId through the composer, so it must be called during
         // composition.
-        IconImage icon = ImageResources.imageResource(IconImage.Companion, iconResId, composer, 6);
+        ImageBitmap icon = ImageResources_androidKt.imageResource(ImageBitmap.Companion, iconResId, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return icon;
     }
 
@@ -798,7 +798,7 @@ public abstract class HostIcon {
      * default; otherwise it is used as given.
      */
     public /* synthetic */ HostIcon(int iconResId, long tint, long background, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(iconResId, (mask & 2) != 0 ? OptionalText.Companion.getDefault() : tint, background, null);
+        this(iconResId, (mask & 2) != 0 ? UiGraphicsBridges.getUnspecified() : tint, background, null);
     }
 
     /**

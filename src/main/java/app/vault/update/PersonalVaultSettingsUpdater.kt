@@ -23,18 +23,18 @@ class PersonalVaultSettingsUpdater(
      */
     suspend fun updatePersonalVault(request: UpdatePersonalVaultApiRequest) = coroutineScope {
         when (val result = updatePersonalVaultApiRepository.updatePersonalVault(request)) {
-            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.SuccessResult -> {
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.Success -> {
                 UpdateResult.Success(result.sessionLogsSetting)
             }
 
-            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.ErrorResult -> {
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.Error -> {
                 Logger.logError(result.exception)
                 UpdateResult.Failed
             }
 
-            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.NetworkErrorResult,
-            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.FailedResult,
-            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.ThrottlingErrorResult -> UpdateResult.Failed
+            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.NetworkError,
+            UpdatePersonalVaultRepository.UpdatePersonalVaultResult.Failed,
+            is UpdatePersonalVaultRepository.UpdatePersonalVaultResult.ThrottlingError -> UpdateResult.Failed
         }
     }
 }

@@ -78,7 +78,7 @@ public abstract class ActionModeTopAppBarKt {
         if (($default & 2) != 0) {
             $dirty |= 48;
         } else if (($changed & 48) == 0) {
-            $dirty |= $composer2.V(topBarMode) ? 32 : 16;
+            $dirty |= $composer2.changed(topBarMode) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 384;
@@ -139,7 +139,7 @@ public abstract class ActionModeTopAppBarKt {
             }
             // Container and title colors come from the theme; the zeros take the default for the
             // other colors, and the mask 28 marks those three as defaulted.
-            TopAppBarColors actionModeColors = TopAppBarDefaults.a.e(MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable).Y(), MaterialTheme.INSTANCE.a($composer2, MaterialTheme.$stable).Q(), 0L, 0L, 0L, $composer2, TopAppBarDefaults.k << 15, 28);
+            TopAppBarColors actionModeColors = TopAppBarDefaults.a.e(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).Y(), MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).Q(), 0L, 0L, 0L, $composer2, TopAppBarDefaults.k << 15, 28);
             ComposableLambda function2D = ComposableLambdaKt.rememberComposableLambda(868238997, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -237,7 +237,7 @@ public abstract class ActionModeTopAppBarKt {
         int $dirty = $changed;
         Composer p = composer.startRestartGroup(2134156532);
         if (($changed & 6) == 0) {
-            $dirty = (p.V(topBarMode) ? 4 : 2) | $changed;
+            $dirty = (p.changed(topBarMode) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
             $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;
@@ -314,7 +314,7 @@ public abstract class ActionModeTopAppBarKt {
         int $dirty = $changed;
         Composer p = composer.startRestartGroup(377887983);
         if (($changed & 6) == 0) {
-            $dirty = (p.V(topBarMode) ? 4 : 2) | $changed;
+            $dirty = (p.changed(topBarMode) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
             $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;

@@ -84,7 +84,7 @@ public abstract class BottomSheetItemWithExtraIconKt {
                 ComposerKt.traceEventStart(-1166913387, dirtyFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.BottomSheetItemWithExtraIcon (BottomSheetItemWithExtraIcon.kt:39)");
             }
 
-            Modifier modifier = PaddingKt.q(ClickableKt.j(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), 20, 10, 20, 10);
+            Modifier modifier = bridges.FoundationLayoutBridges.padding(bridges.FoundationBridges.clickable$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, null, null, null, onClick, 15, null), 20, 10, 20, 10);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, restartComposer, 48);
@@ -103,43 +103,43 @@ public abstract class BottomSheetItemWithExtraIconKt {
                 restartComposer.useNode();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, rowMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, companion.getSetModifier());
+            bridges.RuntimeBridges.set(updater, materializedModifier, companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(Modifier.Companion, 16);
+            Modifier iconModifier = bridges.FoundationLayoutBridges.size(Modifier.Companion, 16);
             // Icon's changed bits come from the low field of the dirty flags.
             Painter painterPainterResource = PainterResources_androidKt.painterResource(icon, restartComposer, dirtyFlags & 14);
             AppTheme appTheme = AppTheme.INSTANCE;
             Painter painter = painterPainterResource;
             // (dirty >> 6) & 112 moves text's field from position 3 to the content-description
             // slot.
-            IconKt.d(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 10), restartComposer, 6);
-            int ellipsis = TextOverflow.Companion.getSetCompositeKeyHash();
+            bridges.Material3Bridges.Icon(painter, text, iconModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, ((dirtyFlags >> 6) & 112) | 384, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), restartComposer, 6);
+            int ellipsis = bridges.UiTextStyleBridges.getEllipsis();
             // Weight 1 lets the main text take the space left over, pushing the extra icon and
             // text to the end.
-            Modifier weightModifier = RowScope.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null);
+            Modifier weightModifier = bridges.FoundationLayoutBridges.weight$default(rowScopeInstance, Modifier.Companion, 1.0f, false, 2, null);
             TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
             // maxLines is 1 with ellipsis, so long text is cut rather than wrapped.
-            TextKt.j(text, weightModifier, appTheme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, body, restartComposer, (dirtyFlags >> 9) & 14, 24960, 110584);
-            Modifier checkModifier = SizeKt.p(Modifier.Companion, 16);
-            IconKt.d(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
+            bridges.Material3Bridges.Text(text, weightModifier, appTheme.getColors(restartComposer, 6).getText(), null, 0L, null, null, null, 0L, null, null, 0L, ellipsis, false, 1, 0, null, body, restartComposer, (dirtyFlags >> 9) & 14, 24960, 110584);
+            Modifier checkModifier = bridges.FoundationLayoutBridges.size(Modifier.Companion, 16);
+            bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(extraIcon, restartComposer, (dirtyFlags >> 3) & 14), "Checked", checkModifier, appTheme.getColors(restartComposer, 6).getIcon(), restartComposer, 432, 0);
             // The optional extra text is placed in its own group so that adding or removing it
             // does not shift later slots.
             restartComposer.startReplaceGroup(-1673025267);
             if (str != null) {
                 Modifier.Companion companion2 = Modifier.Companion;
-                SpacerKt.Spacer(SizeKt.u(companion2, 5), restartComposer, 6);
-                int extraEllipsis = TextOverflow.Companion.getSetCompositeKeyHash();
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion2, 5), restartComposer, 6);
+                int extraEllipsis = bridges.UiTextStyleBridges.getEllipsis();
                 TextStyle extraBody = appTheme.getTypography(restartComposer, 6).getBody();
                 // The extra text is drawn in the icon color.
-                TextKt.j(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
+                bridges.Material3Bridges.Text(str, null, appTheme.getColors(restartComposer, 6).getIcon(), null, 0L, null, null, null, 0L, null, null, 0L, extraEllipsis, false, 1, 0, null, extraBody, restartComposer, (dirtyFlags >> 6) & 14, 24960, 110586);
             }
             restartComposer.endReplaceGroup();
             restartComposer.endNode();

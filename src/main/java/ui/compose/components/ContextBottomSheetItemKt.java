@@ -83,22 +83,22 @@ public abstract class ContextBottomSheetItemKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1991954263, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ContextBottomSheetItem (ContextBottomSheetItem.kt:32)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The clickable modifier comes before the padding, so the touch target includes the
             // 20/10 padding around the content.
-            androidx.compose.ui.Modifier rowModifier = SizeKt.fillMaxWidth$default(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
+            androidx.compose.ui.Modifier rowModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0f, 1, null);
             float f = 20;
             float start = f;
             float end = f;
             float f1 = 10;
-            androidx.compose.ui.Modifier paddedModifier = PaddingKt.q(rowModifier, start, f1, end, f1);
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(rowModifier, start, f1, end, f1);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, itemComposer, 48);
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(itemComposer, 0));
             androidx.compose.runtime.CompositionLocalMap localMap = itemComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(itemComposer, paddedModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
-            Function0 factory = nodeCompanion.a();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 factory = nodeCompanion.getConstructor();
             // Node creation needs an applier; without one the runtime is told to fail before any
             // node is emitted.
             if (itemComposer.getApplier() == null) {
@@ -113,25 +113,25 @@ public abstract class ContextBottomSheetItemKt {
                 itemComposer.useNode();
             }
             Composer updater = itemComposer;
-            androidx.compose.runtime.Updater.e(updater, measurePolicy, nodeCompanion.c());
-            androidx.compose.runtime.Updater.e(updater, localMap, nodeCompanion.e());
-            Function2 setHash = nodeCompanion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
             // The compound hash is written only on first insert or when it changed, so unchanged
             // rows avoid the setter.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
                 updater.updateRememberedValue(hashCode);
                 updater.apply(hashCode, setHash);
             }
-            androidx.compose.runtime.Updater.e(updater, materializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Optional leading icon followed by a spacer
             itemComposer.startReplaceGroup(380556108);
             if (num2 != null) {
-                androidx.compose.ui.Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
+                androidx.compose.ui.Modifier iconModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 16);
                 // The icon uses text as its content description; the shifted mask moves num's
                 // changed bits into the second slot of the icon call.
-                IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
-                SpacerKt.Spacer(SizeKt.u(modifierCompanion, f1), itemComposer, 6);
+                bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, num2, itemComposer, (i3 & 112) | 6), text, iconModifier, AppTheme.INSTANCE.getColors(itemComposer, 6).getTextSecondary(), itemComposer, ((i3 << 3) & 112) | 384, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, f1), itemComposer, 6);
             }
             itemComposer.endReplaceGroup();
             AppTheme appTheme = AppTheme.INSTANCE;
@@ -139,7 +139,7 @@ public abstract class ContextBottomSheetItemKt {
             long textColor = appTheme.getColors(itemComposer, 6).getTextPrimary();
             // The text fills the rest of the row; (i3 & 14) passes text's changed bits, and 48
             // marks the modifier as static.
-            TextKt.j(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
+            bridges.Material3Bridges.Text(text, bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, itemComposer, (i3 & 14) | 48, 0, 131064);
             itemComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

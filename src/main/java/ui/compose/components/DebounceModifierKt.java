@@ -20,7 +20,7 @@ public abstract class DebounceModifierKt {
     public static final Modifier debounceClickable(Modifier $this$debounceClickable, long debounceMillis, boolean enabled, Function0 onClick) {
         Intrinsics.checkNotNullParameter($this$debounceClickable, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        return ComposedModifierKt.composed$default($this$debounceClickable, null, new Function3() {
+        return bridges.UiBridges.composed$default($this$debounceClickable, null, new Function3() {
             private static final long invoke$lambda$0(MutableState state) {
                 return ((Number) state.getValue()).longValue();
             }
@@ -59,7 +59,7 @@ public abstract class DebounceModifierKt {
                 if (remembered == companion.getEmpty()) {
                     // Remembered with no keys, so the last click time survives recomposition and
                     // changes of interval or callback.
-                    remembered = SnapshotStateKt.mutableStateOf$default(0L, null, 2, null);
+                    remembered = bridges.RuntimeBridges.mutableStateOf$default(0L, null, 2, null);
                     composer.updateRememberedValue(remembered);
                 }
 
@@ -82,7 +82,7 @@ public abstract class DebounceModifierKt {
 
                 Function0 onClickDebounced = (Function0) rememberedCallback;
                 composer.endReplaceGroup();
-                Modifier modifier = ClickableKt.j($this$composed, clickEnabled, null, null, null, onClickDebounced, 14, null);
+                Modifier modifier = bridges.FoundationBridges.clickable$default($this$composed, clickEnabled, null, null, null, onClickDebounced, 14, null);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

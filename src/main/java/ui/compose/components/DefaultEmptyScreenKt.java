@@ -65,20 +65,20 @@ public abstract class DefaultEmptyScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-609301955, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.DefaultEmptyScreen (DefaultEmptyScreen.kt:34)");
             }
-            Alignment.a_2 companion = Alignment.Companion;
-            Alignment contentAlignment = companion.e();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            Alignment.Companion companion = Alignment.Companion;
+            Alignment contentAlignment = companion.getCenter();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // Fills the available space and pads 15 dp on each side only, so the centred column
             // keeps clear of the screen edges.
-            androidx.compose.ui.Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
+            androidx.compose.ui.Modifier boxModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             // The key hash is written to the node below only when a node is being inserted or the
             // stored value differs.
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             androidx.compose.runtime.CompositionLocalMap boxLocalMap = startedComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier boxMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, boxModifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 boxNodeConstructor = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 boxNodeConstructor = uiNode.getConstructor();
             // Emitting a node needs an applier; the call in this branch runs only when none is
             // attached.
             if (startedComposer.getApplier() == null) {
@@ -93,28 +93,28 @@ public abstract class DefaultEmptyScreenKt {
                 startedComposer.useNode();
             }
             androidx.compose.runtime.Composer boxUpdater = startedComposer;
-            Function2 setBoxMeasurePolicy = uiNode.c();
-            androidx.compose.runtime.Updater.e(boxUpdater, boxMeasurePolicy, setBoxMeasurePolicy);
-            Function2 setBoxLocalMap = uiNode.e();
-            androidx.compose.runtime.Updater.e(boxUpdater, boxLocalMap, setBoxLocalMap);
-            Function2 setBoxKeyHash = uiNode.b();
+            Function2 setBoxMeasurePolicy = uiNode.getSetMeasurePolicy();
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, setBoxMeasurePolicy);
+            Function2 setBoxLocalMap = uiNode.getSetResolvedCompositionLocals();
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, setBoxLocalMap);
+            Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            Function2 setBoxModifier = uiNode.d();
-            androidx.compose.runtime.Updater.e(boxUpdater, boxMaterializedModifier, setBoxModifier);
+            Function2 setBoxModifier = uiNode.getSetModifier();
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterializedModifier, setBoxModifier);
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
-            Alignment.b_2 horizontalAlignment = companion.g();
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = companion.getCenterHorizontally();
             // Width is capped at 350 dp with no lower bound, and the column wraps its content
             // height, centred inside the box.
-            androidx.compose.ui.Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0f, EmptyContentWidth, 1, null), companion.e(), false, 2, null);
+            androidx.compose.ui.Modifier columnModifier = bridges.FoundationLayoutBridges.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(modifierCompanion, 0.0f, EmptyContentWidth, 1, null), companion.getCenter(), false, 2, null);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startedComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             androidx.compose.runtime.CompositionLocalMap columnLocalMap = startedComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, columnModifier);
-            kotlin.jvm.functions.Function0 columnNodeConstructor = uiNode.a();
+            kotlin.jvm.functions.Function0 columnNodeConstructor = uiNode.getConstructor();
             if (startedComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -125,36 +125,36 @@ public abstract class DefaultEmptyScreenKt {
                 startedComposer.useNode();
             }
             androidx.compose.runtime.Composer columnUpdater = startedComposer;
-            Function2 setColumnMeasurePolicy = uiNode.c();
-            androidx.compose.runtime.Updater.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
-            Function2 setColumnLocalMap = uiNode.e();
-            androidx.compose.runtime.Updater.e(columnUpdater, columnLocalMap, setColumnLocalMap);
-            Function2 setColumnKeyHash = uiNode.b();
+            Function2 setColumnMeasurePolicy = uiNode.getSetMeasurePolicy();
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
+            Function2 setColumnLocalMap = uiNode.getSetResolvedCompositionLocals();
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, setColumnLocalMap);
+            Function2 setColumnKeyHash = uiNode.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                 columnUpdater.apply(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
-            Function2 setColumnModifier = uiNode.d();
-            androidx.compose.runtime.Updater.e(columnUpdater, columnMaterializedModifier, setColumnModifier);
+            Function2 setColumnModifier = uiNode.getSetModifier();
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterializedModifier, setColumnModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), startedComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 10), startedComposer, 6);
             // $dirty & 14 passes only the icon's change bits to the child call.
             EmptyScreenIcons.EmptyScreenShapedIcon(icon, null, null, startedComposer, $dirty & 14, 6);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), startedComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 30), startedComposer, 6);
             TextStyle titleStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getTitle();
             long titleColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getTextPrimary();
-            TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
+            
             // ($dirty >> 3) & 14 moves the title's bits into the first slot the text call expects.
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, startedComposer, ($dirty >> 3) & 14, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), startedComposer, 6);
+            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, titleStyle, startedComposer, ($dirty >> 3) & 14, 0, 130042);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 10), startedComposer, 6);
             $composer = startedComposer;
             TextStyle subtitleStyle = AppTheme.INSTANCE.getTypography(startedComposer, 6).getBody();
             long subtitleColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getTextSecondary();
-            int subtitleAlign = textAlignCompanion.a();
-            int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
+            int subtitleAlign = bridges.UiTextStyleBridges.getCenter();
+            int overflow = bridges.UiTextStyleBridges.getEllipsis();
             // The subtitle is limited to 3 lines with the given overflow; ($dirty >> 6) & 14
             // forwards its change bits.
-            TextKt.j(subtitle, null, subtitleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(subtitleAlign), 0L, overflow, false, 3, 2, null, subtitleStyle, startedComposer, ($dirty >> 6) & 14, 221568, 76794);
+            bridges.Material3Bridges.Text(subtitle, null, subtitleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(subtitleAlign), 0L, overflow, false, 3, 2, null, subtitleStyle, startedComposer, ($dirty >> 6) & 14, 221568, 76794);
             // Two end calls close the column and then the box, in reverse of the order they were
             // opened.
             $composer.endNode();

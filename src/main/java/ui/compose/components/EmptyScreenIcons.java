@@ -26,7 +26,7 @@ import palette.Palette;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.ThemeColors;
+import com.server.auditor.ssh.client.app.ui.graphics.ThemeColors;
 
 import androidx.compose.ui.Modifier;
 
@@ -120,22 +120,22 @@ public abstract class EmptyScreenIcons {
             float borderSmall = BorderWidth;
             // The border colour is the resolved border at 5% alpha, so it stays faint on both
             // light and dark tiles.
-            long borderMainScreenTileColor = Color.n(ThemeColors.resolveColor(theme.getColors($composer0, 6).getBorderColor(),
+            long borderMainScreenTileColor = bridges.UiGraphicsBridges.copy$default(ThemeColors.resolveColor(theme.getColors($composer0, 6).getBorderColor(),
                             theme.getColors($composer0, 6).getAltBorderColor(), $composer0, 0), 0.05f, 0f, 0f, 0f, 14, null);
             float backgroundBorderRadius = CornerRadius;
-            Modifier modifier3 = BorderKt.h(modifier2, borderSmall, borderMainScreenTileColor, RoundedCornerShapeKt.c(backgroundBorderRadius));
+            Modifier modifier3 = bridges.FoundationBridges.border(modifier2, borderSmall, borderMainScreenTileColor, bridges.FoundationShapeBridges.RoundedCornerShape(backgroundBorderRadius));
             // The background is a two-stop gradient, accent colour to the companion colour, both
             // at 15% alpha, clipped to the same 15 dp rounded shape as the border.
-            var gradientColors = CollectionsKt.listOf(new Color[]{Color.j(Color.n(Palette.getAccentColor(), 0.15f, 0.0f,
-                            0.0f, 0.0f, 14, null)), Color.j(Color.n(Color.Companion.getCenterStart(), 0.15f, 0.0f, 0.0f, 0.0f, 14,
+            var gradientColors = CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(Palette.getAccentColor(), 0.15f, 0.0f,
+                            0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.getWhite(), 0.15f, 0.0f, 0.0f, 0.0f, 14,
                     null))});
-            Modifier modifier4 = BackgroundKt.background$default(modifier3,
-                    Brush.Companion.getCenter(Brush.Companion, gradientColors, 0L, 0L, 0, 14, null),
-                    RoundedCornerShapeKt.c(backgroundBorderRadius),
+            Modifier modifier4 = bridges.FoundationBridges.background$default(modifier3,
+                    bridges.UiGraphicsBridges.linearGradient$default(Brush.Companion, gradientColors, 0L, 0L, 0, 14, null),
+                    bridges.FoundationShapeBridges.RoundedCornerShape(backgroundBorderRadius),
                     0.0f, 4, null);
             // 60 dp box with 17.5 dp padding on each side leaves a 25 dp icon area; $dirty & 126
             // forwards the change bits of the vector and description.
-            IconKt.vectorIcon(imageVector, desc, PaddingKt.n(SizeKt.p(modifier4, EmptyStateSize), IconPadding), mainScreenTileColor, $composer0, $dirty & 126, 0);
+            bridges.Material3Bridges.Icon(imageVector, desc, bridges.FoundationLayoutBridges.padding(bridges.FoundationLayoutBridges.size(modifier4, EmptyStateSize), IconPadding), mainScreenTileColor, $composer0, $dirty & 126, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -28,7 +28,7 @@ public abstract class IOSOverscrollEffectKt {
         if ((defaultIndex & 2) != 0) {
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == Composer.Companion.getEmpty()) {
-                rememberedScope = EffectsKt.k(EmptyCoroutineContext.INSTANCE, composer);
+                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(rememberedScope);
             }
             coroutineScope = (CoroutineScope) rememberedScope;
@@ -57,10 +57,10 @@ public abstract class IOSOverscrollEffectKt {
         boolean inputsChanged = composer.changed(coroutineScope) | ((((changed & 14) ^ 6) > 4 && composer.changed(orientation.ordinal())) || (changed & 6) == 4) | ((((changed & 896) ^ 384) > 256 && composer.changed(listener)) || (changed & 384) == 256);
         Object rememberedEffect = composer.rememberedValue();
         if (inputsChanged || rememberedEffect == Composer.Companion.getEmpty()) {
-            rememberedEffect = new IOSOverscrollEffect(coroutineScope, orientation, listener);
+            rememberedEffect = new ScrollOverscrollEffect(coroutineScope, orientation, listener);
             composer.updateRememberedValue(rememberedEffect);
         }
-        IOSOverscrollEffect iOSOverscrollEffect = (IOSOverscrollEffect) rememberedEffect;
+        ScrollOverscrollEffect iOSOverscrollEffect = (ScrollOverscrollEffect) rememberedEffect;
         composer.endReplaceGroup();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -49,7 +49,7 @@ final class SearchFieldComposable implements Function2 {
             ComposerKt.traceEventStart(-838694300, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-838694300.<anonymous> (TermiusSearchField.kt:386)");
         }
         androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.Companion.h(), null, 2, null), 450);
+        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null), 450);
         // The box aligns its content to a fixed alignment and does not propagate min constraints
         // (false).
         androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);

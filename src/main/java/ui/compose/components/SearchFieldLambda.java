@@ -56,7 +56,7 @@ final class SearchFieldLambda implements Function2 {
         }
         androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // The background colour sits under the size modifier, so it fills the whole 450 dp box.
-        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.h(), null, 2, null);
+        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null);
         androidx.compose.ui.Modifier modifier$iv = SizeKt.u(backgroundModifier, 450);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.components.dpadSelectionWorkaround
-import app.ui.graphics.AppTheme
-import app.ui.graphics.resolveColor
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.resolveColor
 import app.util.emptyString
 
 @Composable

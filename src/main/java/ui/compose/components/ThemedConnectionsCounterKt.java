@@ -99,10 +99,10 @@ public abstract class ThemedConnectionsCounterKt {
 			// Counts of ten or more are shown as infinity
 			String str = i < 10 ? String.valueOf(i) : "∞";
 			long textColor = colorCompanion.h();
-			int textAlign = TextAlign.b.a();
-			FontWeight fontWeight = FontWeight.b.b();
+			int textAlign = TextAlign.Companion.a();
+			FontWeight fontWeight = FontWeight.Companion.b();
 			long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-			TextStyle textStyle = TextStyle.c(TextStyle.d.a(), 0L, 0L, null, null, null, i3.k_2.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
+			TextStyle textStyle = TextStyle.c(TextStyle.d.a(), 0L, 0L, null, null, null, androidx.compose.ui.text.font.FontFamily.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
 			TextKt.j(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
 			// Closes the node opened above; it must pair with the start call or the slot table is
 			// corrupted.

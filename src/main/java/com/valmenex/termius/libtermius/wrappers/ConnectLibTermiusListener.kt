@@ -49,20 +49,20 @@ class ConnectLibTermiusListener(
                         RepositoryProvider.getInstance().getHostsDBAdapter()
                     val host = adapter.getItemByLocalId(connection.hostId.toLong())
                     if (terminalSession.isConnected && host != null) {
-                        SessionManager.getInstance().notificationHelper.showSessionNotification(
+                        SessionManager.getInstance().notificationHelper.showConnectionNotification(
                             connection,
                             id,
                             host.osModelType
                         )
                     } else if (terminalSession.isConnected && connection.type == ConnectionType.local) {
-                        SessionManager.getInstance().notificationHelper.showSessionNotification(
+                        SessionManager.getInstance().notificationHelper.showConnectionNotification(
                             connection,
                             id,
                             HostIconUtil.OsModelType.android
                         )
                     }
                 } else if (terminalSession.isConnected && connection.type == ConnectionType.local) {
-                    SessionManager.getInstance().notificationHelper.showSessionNotification(
+                    SessionManager.getInstance().notificationHelper.showConnectionNotification(
                         connection,
                         id,
                         HostIconUtil.OsModelType.android
@@ -166,7 +166,7 @@ class ConnectLibTermiusListener(
         if (terminalSession.isConnected) {
             val sessionManager = SessionManager.getInstance()
             val notificationHelper = sessionManager.notificationHelper
-            notificationHelper.showSessionNotification(connection, id, HostIconUtil.toOsModelType(os))
+            notificationHelper.showConnectionNotification(connection, id, HostIconUtil.toOsModelType(os))
             terminalSession.applyMetadata()
         }
         if (connection.hostId != null) {

@@ -57,7 +57,7 @@ import timber.log.Timber;
 import chains.ChainsInteractor;
 
 import logging.Logger;
-import parameters.KeepAliveSettings;
+import keepalive.KeepAliveSettings;
 import events.AllSessionsClosedEvent;
 import sessiontypes.SessionType;
 import com.valmenex.terminal.sessions.common.base.TerminalSession;

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import app.connection.ConnectionListener
-import settings.KeepAliveSettings
+import keepalive.KeepAliveSettings
 import ssh.SshAgentRegistry
 import java.util.UUID
 

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 import app.di.RepositoryProvider;
 import app.util.callbacks.IndexCallback;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,12 +91,12 @@ public final class NewConnectionFlowQueue {
 
     public List<Integer> getPortForwardingQueuedIds(List<Integer> activeSessionIds) {
         Collection<PortForwardingRuleQueueItem> pfItems = (Collection<PortForwardingRuleQueueItem>)portForwardingQueue;
-        Collection destination = (Collection)new ArrayList<Integer>(v_2.y(pfItems, 10));
+        Collection destination = (Collection)new ArrayList<Integer>(CollectionsKt.y(pfItems, 10));
         for (PortForwardingRuleQueueItem item : pfItems)
             destination.add(Integer.valueOf((int)(item.getId())));
         // Returns the active session ids minus those still waiting in the port-forwarding queue;
         // the 10 is only a fallback sizing hint for the list.
-        return v_2.H0(activeSessionIds, (Collection)destination);
+        return CollectionsKt.H0(activeSessionIds, (Collection)destination);
     }
 
     public TypeOfCurrentConnection getStartOverConnectionType() {

@@ -28,7 +28,7 @@ import app.ui.connection.ConnectionFactory;
 
 import logging.Logger;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +70,11 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
             public void onConnect() {
                 ConnectionLogger connectionLogger = portForwardingSession.getConnectionLogger();
                 if (connectionLogger != null) {
-                    connectionLogger.setWhitelist(v_2.e(3));
+                    connectionLogger.setWhitelist(CollectionsKt.e(3));
                 }
                 sshOptions.onSuccess();
                 notifyConnectionsChanged();
-                SessionManager.getInstance().getNotificationHelper().showRuleNotification(pfRule, connection);
+                SessionManager.getInstance().getNotificationHelper().showPortForwardingNotification(pfRule, connection);
 
             }
 
@@ -108,7 +108,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
                 LoggingUtils.Formatting formatting = LoggingUtils.Formatting;
                 ConnectionLogger connectionLogger = portForwardingSession.getConnectionLogger();
                 List logs = connectionLogger != null ? connectionLogger.getLogs() : null;
-                String formatEntries = formatting.formatEntries(logs != null ? logs : v_2.n());
+                String formatEntries = formatting.formatEntries(logs != null ? logs : CollectionsKt.n());
                 sshOptions.onFailed(formatEntries);
                 removePFRule(pfId);
                 SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
@@ -286,7 +286,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
 
         RuleDBModel itemByLocalId = RepositoryProvider.getInstance().getPFRulesDBAdapter().getItemByLocalId(pfId);
         if (itemByLocalId != null) {
-            SessionManager.getInstance().getNotificationHelper().removeRuleNotification(itemByLocalId);
+            SessionManager.getInstance().getNotificationHelper().cancelPortForwarding(itemByLocalId);
         }
         if (portForwardingSession != null) {
             try {
@@ -324,7 +324,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
     public final void removePFRule(long pfId) {
         RuleDBModel itemByLocalId = RepositoryProvider.getInstance().getPFRulesDBAdapter().getItemByLocalId(pfId);
         if (itemByLocalId != null) {
-            SessionManager.getInstance().getNotificationHelper().removeRuleNotification(itemByLocalId);
+            SessionManager.getInstance().getNotificationHelper().cancelPortForwarding(itemByLocalId);
         }
         SshAgentRegistry.INSTANCE.getKeySessions().remove((int) pfId);
         SessionStorageService mSessionStorageService = SessionManager.getInstance().mSessionStorageService;

@@ -2,7 +2,7 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import logging.Logger;
 
-import notifications.SessionNotificationHelper;
+import app.notification.AppNotificationManager;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,7 +15,7 @@ import app.di.ServiceLocator;
 import app.helpers.InstanceHolder;
 import app.keyboard.SessionConnectionListener;
 import app.launch.IntentRouter;
-import codec.StringCodec;
+import app.lock2.LockHashes;
 
 import com.valmenex.terminal.transport.ssh.portforwarding.IPFRule;
 import com.valmenex.termius.libtermius.SshAgentStorage;
@@ -31,7 +31,7 @@ import com.server.auditor.ssh.client.utils.analytics.Analytics;
 import terminal.TerminalSession;
 
 import options.ConnectionParameters;
-import options.KeepAliveSettings;
+import keepalive.KeepAliveSettings;
 
 import ssh.ActiveSessionHolder;
 import ssh.SelectionIndices;
@@ -75,7 +75,7 @@ public final class SessionManager implements ServiceConnection {
 
     private BlockingQueue<IntentRouter.IntentHandler> mIntentHandlerBlockingQueue = new ArrayBlockingQueue<>(5);
     private SftpTransferExecutionMode sftpTransferExecutionMode = SftpTransferExecutionMode.Unknown;
-    private final SessionNotificationHelper notificationHelper = new SessionNotificationHelper(TermiusApplication.getAppContext());
+    private final AppNotificationManager notificationHelper = new AppNotificationManager(TermiusApplication.getAppContext());
 
     public SftpTaskManager sftpTaskManager = new SftpTaskManager();
 
@@ -416,11 +416,11 @@ public final class SessionManager implements ServiceConnection {
         // Queued handlers run in FIFO order while the queue is non-empty and the value stored
         // under this key fails the match below; once it matches, the remaining handlers stay
         // queued until the next call.
-        byte[] onEncryptedKey = StringCodec.encode(true, "6170705F6C6F636B6564").getBytes(kotlin.text.d_2.b);
+        byte[] onEncryptedKey = LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").getBytes(kotlin.text.Charsets.UTF_8);
         // Dispatch queued handlers as long as the stored value does not match the key
         while (!mIntentHandlerBlockingQueue.isEmpty()
-                && !StringCodec.matches(new String(tempStorage.read("6170705F6C6F636B6564",
-                onEncryptedKey), kotlin.text.d_2.b), "6170705F6C6F636B6564", true)) {
+                && !LockHashes.parseSaltedFlag(new String(tempStorage.getBytes("6170705F6C6F636B6564",
+                onEncryptedKey), kotlin.text.Charsets.UTF_8), "6170705F6C6F636B6564", true)) {
             // poll() rather than take() so the loop never blocks; a null from a concurrent drain
             // is skipped.
             IntentRouter.IntentHandler intentHandler = mIntentHandlerBlockingQueue.poll();
@@ -572,7 +572,7 @@ public final class SessionManager implements ServiceConnection {
         mSessionStorageService = null;
     }
 
-    public SessionNotificationHelper getNotificationHelper() {
+    public AppNotificationManager getNotificationHelper() {
         return notificationHelper;
     }
 

@@ -294,7 +294,7 @@ public class SessionStorageService extends Service {
     public void stopForegroundService(){
         isForegroundServiceStarted = false;
         stopForeground(true);
-        SessionManager.getInstance().getNotificationHelper().clearNotification();
+        SessionManager.getInstance().getNotificationHelper().cancelAll();
     }
 
     public void updateNotification(NotificationType notificationType) {
@@ -308,12 +308,12 @@ public class SessionStorageService extends Service {
             } catch (Exception e) {
                 Logger.INSTANCE.i(e);
             }
-            SessionManager.getInstance().getNotificationHelper().clearNotification();
+            SessionManager.getInstance().getNotificationHelper().cancelAll();
             return;
         }
 
         SshAgentRegistry sshAgentRegistry = SshAgentRegistry.INSTANCE;
-        Notification foreground = SessionManager.getInstance().getNotificationHelper().buildNotification(
+        Notification foreground = SessionManager.getInstance().getNotificationHelper().buildMainNotification(
                 notificationType,
                 sshAgentRegistry.getSessionsById().size(),
                 sshAgentRegistry.getForwardSessions().size(),

@@ -49,11 +49,11 @@ import app.helpers.ViewExtensionsKt;
 import app.keyboard.SessionConnectionListener;
 
 import collections.TaskQueue;
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import sessiontypes.SessionType;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import androidx.core.util.SparseArrayKt;
 
@@ -236,7 +236,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
                 InstanceHolder.getInstance().dispatchSessionDisconnect(new TabEntry(SessionType.FileSystem, (int) connection.getId()));
                 // A blank or empty native message falls back to the generic connection-lost
                 // string, so the failed tasks always carry some text.
-                String failureMessage = s_2.m0(errorMessage)
+                String failureMessage = StringsKt.m0(errorMessage)
                         ? SftpStringProvider.INSTANCE.getString(R.string.sftp_error_connection_lost)
                         : errorMessage;
                 SessionManager.getInstance().sftpTaskManager.failTasksForSession((int) connection.getId(), failureMessage);
@@ -246,13 +246,13 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
                 // always receives a value.
                 List logs = connectionLogger != null ? connectionLogger.getLogs() : null;
                 if (logs == null) {
-                    logs = v_2.n();
+                    logs = CollectionsKt.n();
                 }
                 options.onFailed(formatting.formatEntries(logs));
                 SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
                 // An abort reported with this message is matched case-insensitively. It is mapped
                 // to -103 instead of the native error code, so listeners can tell it apart.
-                if (s_2.W(errorMessage, "Software caused connection abort", true)) {
+                if (StringsKt.W(errorMessage, "Software caused connection abort", true)) {
                     listener.onSessionConnectFailed(-103);
                 } else {
                     listener.onSessionConnectFailed(errorCode);

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * ones in order and moves them through InProgress to Completed, Failed, Conflict or Canceled.
  * Every change replaces the task with a copy, so observers of sftpTransferTasks see each state.
  */
-internal class SftpTaskManager {
+class SftpTaskManager {
 
     private val _sftpTransferTasks = MutableStateFlow<List<SftpTransferTask>>(emptyList())
     val sftpTransferTasks: StateFlow<List<SftpTransferTask>> = _sftpTransferTasks.asStateFlow()
@@ -27,22 +27,22 @@ internal class SftpTaskManager {
 
     fun getTaskById(id: Int): SftpTransferTask? = _sftpTransferTasks.value.firstOrNull { it.id == id }
 
-    /** The task's current status, or null once it is gone. */
-    fun checkTaskStatus(id: Int): TransferTaskStatus? = getTaskById(id)?.status
+    /** The task's current status; a task that is gone counts as Canceled, so its transfer stops. */
+    fun checkTaskStatus(id: Int): TransferTaskStatus = getTaskById(id)?.status ?: TransferTaskStatus.Canceled
 
     fun removeTask(id: Int) {
         _sftpTransferTasks.update { tasks -> tasks.filterNot { it.id == id } }
     }
 
     /** A canceled task keeps its status: later progress or results of its transfer are dropped. */
-    fun updateTaskStatus(id: Int, status: TransferTaskStatus) {
-        replace(id) { task ->
-            if (task.status == TransferTaskStatus.Canceled) task else task.withStatus(status)
+    fun updateTaskStatus(taskId: Int, state: TransferTaskStatus) {
+        replace(taskId) { task ->
+            if (task.status == TransferTaskStatus.Canceled) task else task.withStatus(state)
         }
     }
 
-    fun updateDownloadTaskLocalPath(id: Int, localPath: String) {
-        replace(id) { task ->
+    fun updateDownloadTaskLocalPath(taskId: Int, localPath: String) {
+        replace(taskId) { task ->
             when (task) {
                 is SftpTransferTask.Download -> task.copy(localPath = localPath)
                 is SftpTransferTask.DownloadFolder -> task.copy(localPath = localPath)
@@ -51,8 +51,8 @@ internal class SftpTaskManager {
         }
     }
 
-    fun updateUploadTaskRemotePath(id: Int, remotePath: String) {
-        replace(id) { task ->
+    fun updateUploadTaskRemotePath(taskId: Int, remotePath: String) {
+        replace(taskId) { task ->
             when (task) {
                 is SftpTransferTask.Upload -> task.copy(remotePath = remotePath)
                 is SftpTransferTask.UploadFolder -> task.copy(remotePath = remotePath)
@@ -61,8 +61,8 @@ internal class SftpTaskManager {
         }
     }
 
-    fun updateTransferTaskDestinationPath(id: Int, destinationPath: String) {
-        replace(id) { task ->
+    fun updateTransferTaskDestinationPath(taskId: Int, destinationPath: String) {
+        replace(taskId) { task ->
             when (task) {
                 is SftpTransferTask.Transfer -> task.copy(destinationPath = destinationPath)
                 is SftpTransferTask.TransferFolder -> task.copy(destinationPath = destinationPath)

@@ -66,7 +66,7 @@ import mosh.EmptyTransportFactory
 import mosh.MoshTransportFactory
 import networkevents.ConnectionsClosedEvent
 import parameters.ConnectionParameters
-import racelog.appendRaceLog
+import logging.SessionLogger.log as appendRaceLog
 import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
 import storage.SessionLogsAndLastConnectionsRepository
@@ -86,11 +86,11 @@ import ssh.SshAgentRegistry
 import sessiontypes.SessionType
 import app.transport.telnet.TelnetTransportFactory
 import terminal.NewTerminalSession
-import terminalfactory.TerminalFactory
+import app.session3.TerminalFactory
 import timber.log.Timber
 import app.ui.connection.TransportFactory
 import emulation.EmulationType
-import types.PortForwardingType
+import enums.PFType as PortForwardingType
 import usecases.CreateHistoryRecordUseCase
 import usecases.GetHostIconUseCase
 import app.helpers.InstanceHolder
@@ -674,7 +674,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 } else {
                     val connection = sessionHolder.connection
                     if (connection != null) {
-                        SessionManager.getInstance().notificationHelper.cancelNotification(connection, id)
+                        SessionManager.getInstance().notificationHelper.cancelConnection(connection, id)
                     }
                     session?.disconnect()
                     deleteTerminalSession(id, true)
@@ -1061,7 +1061,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         val connection = sessionHolder.connection
         if (connection != null) {
             SessionManager.getInstance().notificationHelper
-                .cancelNotification(connection, id)
+                .cancelConnection(connection, id)
         }
         InstanceHolder.getInstance()
             .post(TabEntry(SessionType.Terminal, id))
@@ -1113,7 +1113,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             } else {
                 val connection = SshAgentRegistry.getTerminalSessions().get(id)?.connection
                 if (connection != null) {
-                    SessionManager.getInstance().notificationHelper.cancelNotification(connection, id)
+                    SessionManager.getInstance().notificationHelper.cancelConnection(connection, id)
                 }
                 execSession.disconnect()
                 deleteTerminalSession(id, true)
@@ -1133,7 +1133,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                     }
                 } else {
                     if (connection != null) {
-                        SessionManager.getInstance().notificationHelper.cancelNotification(connection, id)
+                        SessionManager.getInstance().notificationHelper.cancelConnection(connection, id)
                     }
                     session?.disconnect()
                     deleteTerminalSession(id, true)

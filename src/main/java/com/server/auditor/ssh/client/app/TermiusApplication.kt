@@ -38,6 +38,9 @@ class TermiusApplication : Application() {
         fun getAppContext(): Context = application.applicationContext
 
         @JvmStatic
+        fun getContext(): Context = application.applicationContext
+
+        @JvmStatic
         fun isColdStart(): Boolean = coldStart
 
         /** The first lock check of this run is done; later ones are warm starts. */

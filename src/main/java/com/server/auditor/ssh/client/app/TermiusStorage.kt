@@ -26,6 +26,9 @@ class TermiusStorage private constructor(context: Context) {
         )
     }
 
+    /** The local ids of the multi-keys the keychain lists (comma separated); empty if none are kept. */
+    fun getMultiKeyIdsBytes(): ByteArray? = keyValueStorage.getBytes(MULTI_KEY_IDS_KEY, ByteArray(0))
+
     /** Whether screenshots and the recents preview of the app's screens are blocked. */
     fun isScreenSecurityEnabled(): Boolean =
         insensitiveKeyValueRepository.getBoolean(SCREEN_SECURITY_KEY, false)
@@ -37,8 +40,27 @@ class TermiusStorage private constructor(context: Context) {
     val isSyncEnabled: Boolean
         get() = insensitiveKeyValueRepository.getBoolean(SYNC_ENABLED_KEY, false)
 
+    /** Without an account the data (and its session logs) stays on this device only. */
+    fun isLocalOnly(): Boolean = !hasAccount()
+
+    /** Whether sync is held back for now (set while the account cannot sync). */
+    fun isSyncSuspended(): Boolean = insensitiveKeyValueRepository.getBoolean(SYNC_SUSPENDED_KEY, false)
+
+    /** The shared vaults' keys come with the signed-in account. */
+    fun isVaultKeyAccessEnabled(): Boolean = hasAccount()
+
+    /** This device's name as the account's device list shows it. */
+    val deviceName: String
+        get() = "${Build.MANUFACTURER} ${Build.MODEL}"
+
     /** The outcome of the last sync ("success", "failed", "offline"). */
     val syncStatusStore = androidx.lifecycle.MutableLiveData<String>()
+
+    /** Whether the device has a network connection, as NetworkStateObserver last saw it. */
+    var isConnectionAvailable: Boolean = false
+
+    /** The theme chosen in the settings (ThemeUtils: 0 light, 1 dark, 2 as the system, the default). */
+    fun getThemeResId(): Int = insensitiveKeyValueRepository.getInt(THEME_KEY, 2)
 
     /** The credentials the cloud service gave at sign-in, kept with the secrets; null when signed out. */
     fun getApiKey(): com.server.auditor.ssh.client.synchronization.api.models.ApiKey? =
@@ -66,9 +88,12 @@ class TermiusStorage private constructor(context: Context) {
 
     companion object {
         private const val API_KEY_KEY = "api_key"
+        private const val MULTI_KEY_IDS_KEY = "multi_key_ids"
         private var storage: TermiusStorage? = null
         const val SCREEN_SECURITY_KEY = "screen_security"
         const val SYNC_ENABLED_KEY = "sync_enabled"
+        const val SYNC_SUSPENDED_KEY = "sync_suspended"
+        const val THEME_KEY = "theme"
 
         @JvmStatic
         @Synchronized

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import app.binding.DebugPanelFragmentBinding
 import dialogs.DialogBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -80,8 +80,8 @@ class IntroductoryOfferBeforeSurveyScreen : MvpAppCompatFragment(), Introductory
 
     // Pads the root view so its content stays clear of the top and bottom insets.
     private fun applyInsetPadding(view: View, insets: WindowInsetsCompat) : WindowInsetsCompat {
-        view.setPadding(view.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.h()).top,
-            view.paddingRight, insets.getInsets(WindowInsetsCompat.Type.g()).bottom)
+        view.setPadding(view.paddingLeft, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
+            view.paddingRight, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
         return insets
     }
 

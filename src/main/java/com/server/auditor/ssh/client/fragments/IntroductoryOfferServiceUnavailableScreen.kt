@@ -43,7 +43,7 @@ class IntroductoryOfferServiceUnavailableScreen : MvpAppCompatFragment(),
         }
     }
 
-    override fun closeWithResult() {
+    override fun finishFlow() {
         CoroutineHelper.launch(this) {
             requireActivity().apply {
                 // Custom result code read by the calling activity
@@ -91,7 +91,7 @@ class IntroductoryOfferServiceUnavailableScreen : MvpAppCompatFragment(),
         super.onDetach()
     }
 
-    override fun onRetryResult() {
+    override fun navigateToNextScreen() {
         CoroutineHelper.launch(this) {
             findNavController().apply {
                 // Signals the previous screen to retry

@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey
 import com.server.auditor.ssh.client.contracts.ManageDevicesSurveyView
 import com.server.auditor.ssh.client.presenters.ManageDevicesSurveyPresenter
 import directions.ManageDevicesSurveyDirections
-import extensions.CoroutineHelper
+import di.CoroutineHelper
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 

@@ -3,6 +3,9 @@ package com.server.auditor.ssh.client.navigation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.di.ServiceLocator
+import app.launch.NetworkStateObserver
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -13,6 +16,12 @@ class MainActivity : TermiusBasicActivity() {
     /** The home screen's state, which the launch collaborators (intents) drive. */
     val viewModel: HomeScreenViewModel by viewModels()
 
+    /** Syncs the account when the network comes back, and marks the sync offline when it goes. */
+    private val networkStateObserver by lazy {
+        val termiusStorage = TermiusStorage.getInstance()
+        NetworkStateObserver(this, termiusStorage.syncStatusStore, termiusStorage, ServiceLocator.getSyncServiceHelper())
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -20,5 +29,11 @@ class MainActivity : TermiusBasicActivity() {
                 HomeScreen()
             }
         }
+        networkStateObserver.start()
+    }
+
+    override fun onDestroy() {
+        networkStateObserver.stop()
+        super.onDestroy()
     }
 }

@@ -27,7 +27,7 @@ import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.server.auditor.ssh.client.presenters.MasterPasswordEnterEmailPresenter
-import coroutines.collectUi
+import di.collectUi
 import databinding.LoginBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import insets.WindowInsetsPaddingListener

@@ -40,7 +40,7 @@ import app.vaults.ui.VaultRepositories
 import app.vaults.ui.VaultSelectorHelper
 import vaultflow.EntryType
 import vaultflow.HostSelectorItem
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import dialogs.DialogBuilderWrapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch

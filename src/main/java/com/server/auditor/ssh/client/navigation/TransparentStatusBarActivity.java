@@ -69,9 +69,9 @@ public abstract class TransparentStatusBarActivity extends TermiusBasicActivity 
                 activity.getWindow().setNavigationBarContrastEnforced(false);
             }
             if (!this.isDarkColor(statusBarColor)) {
-                insetsController.d(true);
+                insetsController.setAppearanceLightStatusBars(true);
             } else {
-                insetsController.d(false);
+                insetsController.setAppearanceLightStatusBars(false);
             }
         }
     }

@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivi
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import coroutines.launchInLifecycle
+import di.launchInLifecycle
 import databinding.ActivityOnboardingBinding
 import databinding.OnboardingItemBinding
 import app.di.ServiceLocator

@@ -17,7 +17,7 @@ class IntroductoryOfferCongratulationsPresenter(
     private val storage = TermiusStorage.getInstance()
     private val offerInteractor = IntroductoryOfferFlowStorage(storage)
 
-    companion object
+    companion object {}
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

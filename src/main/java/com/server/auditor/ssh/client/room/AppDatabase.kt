@@ -4,10 +4,16 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import db.models.ConnectionDao
+import db.models.HostDao
 import db.models.HostInteractionDao
+import db.models.SessionLogAnalyticsDao
+import db.models.SessionLogDao
+import db.models.TeamDeviceDao
+import db.models.VaultDao
 
 /**
- * The Room database beside the SQLite one: host interactions and the connection history. Room finds its
+ * The Room database beside the SQLite one: host interactions, the connection history, session logs
+ * with their analytics records, team devices, vaults and their logging settings. Room finds its
  * implementation, AppDatabase_Impl, by name.
  */
 abstract class AppDatabase : RoomDatabase() {
@@ -15,6 +21,20 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun hostInteractionDao(): HostInteractionDao
 
     abstract fun connectionDao(): ConnectionDao
+
+    abstract fun sessionLogDao(): SessionLogDao
+
+    /** Session logs joined with their last connections. */
+    abstract fun sessionLogsAndLastConnectionsDao(): SessionLogAnalyticsDao
+
+    abstract fun recordDao(): RecordDao
+
+    abstract fun teamDevicesDao(): TeamDeviceDao
+
+    abstract fun vaultDao(): VaultDao
+
+    /** The per-vault session logs settings. */
+    abstract fun vaultLogsSettingsDao(): HostDao
 
     companion object {
         const val DATABASE_NAME = "app_database.db"
@@ -30,5 +50,8 @@ abstract class AppDatabase : RoomDatabase() {
                     .build()
                     .also { instance = it }
             }
+
+        @JvmStatic
+        fun getDatabase(context: Context): AppDatabase = getInstance(context)
     }
 }

@@ -38,6 +38,10 @@ public final class SftpOptions implements SshClient.ISftpOptions {
         libTermiusSshClient.onSftpReady(fs);
     }
 
+    public static String getErrorByCode(int errno) {
+        return Companion.getErrorByCode(errno);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -67,7 +67,7 @@ import storage.VaultRepository;
 
 import sessions.SessionPlaceholder;
 
-import collections.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 
 import logging.Logger;
 
@@ -223,7 +223,7 @@ public class SshOptions implements SshClient.ISshOptions {
             return;
         }
 
-        Double parsed = OpenSshVersionParser.Companion.parseVersion(remoteSoftwareVersion);
+        Double parsed = OpenSshVersionParser.companion.parseOpenSshVersion(remoteSoftwareVersion);
 
         String[] singleChannelServersPart = {"cisco", "tinyssh", "windows", "winsshd"};
         // The match is a substring test, not case-sensitive. For example "SSH-2.0-Cisco-1.25" is
@@ -770,7 +770,7 @@ public class SshOptions implements SshClient.ISshOptions {
         // For WebAuthn keys, an OpenSSH version that is too old is noted in the connection log.
         // The connection itself goes on.
         if (isWebAuthnKey) {
-            Double openSshVersion = OpenSshVersionParser.Companion.parseVersion(sshSessionInfo.getSoftwareVersion());
+            Double openSshVersion = OpenSshVersionParser.companion.parseOpenSshVersion(sshSessionInfo.getSoftwareVersion());
             if (openSshVersion != null && !VersionChecker.Companion.isSupported(openSshVersion)) {
                 onLogMessage(
                     1,

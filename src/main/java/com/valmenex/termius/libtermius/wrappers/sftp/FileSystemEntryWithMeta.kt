@@ -8,6 +8,6 @@ import filesystem.FileSystemEntry
 data class FileSystemEntryWithMeta(
     val fileSystemEntry: FileSystemEntry,
     val isSelected: Boolean = false,
-    val isLocked: Boolean = false,
-    val query: FilterState = FilterState.NoFilter
+    val isProcessing: Boolean = false,
+    val filterState: FilterState = FilterState.NoFilter
 )

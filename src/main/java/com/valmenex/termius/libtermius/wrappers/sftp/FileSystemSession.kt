@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import listing.ConstraintSet
+import listing.ListPathRequest
 import sessiontypes.SessionType
 
 class FileSystemSession(transport: FileSystemSessionTransport) :
@@ -82,7 +82,7 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
                 }
                 else -> SelectionModeState.Active(
                     selectedItems = selectedItems,
-                    selectionOptions = if (selectedItems.size == 1) {
+                    options = if (selectedItems.size == 1) {
                         // These selection options are plain keys, with "divider" as a separator
                         // marker. A single selection also offers rename and copy-path, which need
                         // exactly one item.
@@ -231,7 +231,7 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
     internal val _homePath: MutableStateFlow<String> = MutableStateFlow("")
     val homePath: StateFlow<String> = _homePath.asStateFlow()
 
-    private var sortType: ConstraintSet = ConstraintSet.Abc_show
+    private var sortType: ListPathRequest = ListPathRequest.Unsorted
     internal val sftpActionsListener: DefaultSftpSessionActionListener =
         object : DefaultSftpSessionActionListener() {
             override fun onError(code: Int) {
@@ -560,7 +560,7 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
      */
     @Deprecated("Use listPath() instead")
     fun listPath(
-        constraintSet: ConstraintSet?,
+        constraintSet: ListPathRequest?,
         fileSystemEntries: List<FileSystemEntry>,
         path: String?,
         listener: OnLibTermiusSftpSessionActionListener?
@@ -641,10 +641,10 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
                         sortedByDescending { it.fileSystemEntry.fileName.lowercase() }
                     }
                     SftpSortType.ByDateNewestToOldest -> {
-                        sortedByDescending { it.fileSystemEntry.modifiedTime }
+                        sortedByDescending { it.fileSystemEntry.modificationTime }
                     }
                     SftpSortType.ByDateOldestToNewest -> {
-                        sortedBy { it.fileSystemEntry.modifiedTime }
+                        sortedBy { it.fileSystemEntry.modificationTime }
                     }
                     SftpSortType.BySizeSmallestToLargest -> {
                         sortedBy {

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.sftp
 
-import search.SearchQuery
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * NoFilter is a separate case, so no filter never rests on an empty query.
@@ -8,5 +8,5 @@ import search.SearchQuery
 sealed interface FilterState {
     data object NoFilter : FilterState
 
-    data class FilterQuery(val query: SearchQuery) : FilterState
+    data class FilterQuery(val query: TextFieldValue) : FilterState
 }

@@ -47,4 +47,16 @@ public class SnippetDBAdapter extends DbAdapterAbstract<SnippetDBModel> {
         return query("package_id = ? AND status != 2", String.valueOf(packageId));
     }
 
+    /**
+     * The snippets not deleted, as the lists show them.
+     */
+    public java.util.List<com.server.auditor.ssh.client.models.SnippetItem> getAllSnippetItems() {
+        java.util.List<com.server.auditor.ssh.client.models.SnippetItem> items = new java.util.ArrayList<>();
+        for (SnippetDBModel model : getItemListWhichNotDeleted()) {
+            items.add(new com.server.auditor.ssh.client.models.SnippetItem(model.getTitle(), model.getExpression(),
+                    model.getIdInDatabase(), model.getPackageId(), model.getScriptStructure(),
+                    model.getIdOnServer(), model.getVaultKeyId()));
+        }
+        return items;
+    }
 }

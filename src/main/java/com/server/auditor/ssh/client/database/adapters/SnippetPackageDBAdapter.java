@@ -31,4 +31,15 @@ public class SnippetPackageDBAdapter extends DbAdapterAbstract<SnippetPackageDBM
         return model;
     }
 
+    /**
+     * The packages not deleted, as the lists show them (their snippet counts are left at 0).
+     */
+    public java.util.List<com.server.auditor.ssh.client.models.PackageItem> getAllPackageItems() {
+        java.util.List<com.server.auditor.ssh.client.models.PackageItem> items = new java.util.ArrayList<>();
+        for (SnippetPackageDBModel model : getItemListWhichNotDeleted()) {
+            items.add(new com.server.auditor.ssh.client.models.PackageItem(model.getIdInDatabase(),
+                    model.getIdInDatabase(), model.getLabel(), model.getVaultKeyId(), 0));
+        }
+        return items;
+    }
 }

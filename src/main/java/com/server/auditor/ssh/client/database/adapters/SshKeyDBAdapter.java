@@ -42,4 +42,14 @@ public class SshKeyDBAdapter extends DbAdapterAbstract<SshKeyDBModel> {
         return count("status != 2");
     }
 
+    /**
+     * The SSH keys not deleted, as the keychain list shows them.
+     */
+    public java.util.List<app.keygen.SshKeyVaultItem> getStorageKeysItemListView() {
+        java.util.List<app.keygen.SshKeyVaultItem> items = new java.util.ArrayList<>();
+        for (SshKeyDBModel model : getItemListWhichNotDeleted()) {
+            items.add(new app.keygen.SshKeyVaultItem(model));
+        }
+        return items;
+    }
 }

@@ -7,4 +7,6 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
  */
 public interface IVaultKeyIdHolder {
     VaultKeyId getVaultKeyId();
+
+    void setVaultKeyId(VaultKeyId vaultKeyId);
 }

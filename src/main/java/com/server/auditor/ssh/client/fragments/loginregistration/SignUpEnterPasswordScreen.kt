@@ -35,7 +35,7 @@ import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
 import com.server.auditor.ssh.client.app.AppSettings
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import dialogs.DialogBuilderWrapper
 import dialogs.ProgressDialogBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -65,7 +65,7 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import compat.BundleUtils
 import conflicts.ConflictsEntities
 import conflicts.VaultMoveMapper
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.SnippetSavedEvent
 import helpers.AppEventBus

@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.presenters.account.AccountStartScreenPresen
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import app.binding.FragmentAccountStartBinding
-import fragmentcoroutines.launchInLifecycle
+import di.launchInLifecycle
 import fragmentcoroutines.launchInLifecycleImmediately
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -18,7 +18,7 @@ import com.server.auditor.ssh.client.contracts.auth.TwoFactorCodeContract
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.presenters.auth.LoginRequireTwoFactorCodePresenter
-import coroutines.CoroutineHelper
+import di.CoroutineHelper
 import databinding.FragmentLoginRequireTwoFactorCodeBinding
 import dialogs.ProgressDialogBuilder
 import app.helpers.ScrollViewVisibilityObserver

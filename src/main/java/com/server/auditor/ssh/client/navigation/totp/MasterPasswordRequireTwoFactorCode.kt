@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.presenters.auth.LoginRequireTwoFactorCodePresenter
 import databinding.MasterPasswordRequireTwoFactorCodeBinding
 import dialogs.ProgressDialogBuilder
-import extensions.launchInLifecycleScope
+import di.launchInLifecycleScope
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
 import helpers.clearError

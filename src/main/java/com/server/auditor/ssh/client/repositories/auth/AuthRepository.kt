@@ -1,8 +1,10 @@
 package com.server.auditor.ssh.client.repositories.auth
 
 import app.di.ServiceLocator
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpChallengeRequest
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpLoginRequest
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
-import com.server.auditor.ssh.client.synchronization.api.models.user.LoginRequestModel
+import com.server.auditor.ssh.client.synchronization.api.models.user.ResetPasswordRequestModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.UserLoginErrorModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -12,36 +14,61 @@ import kotlinx.serialization.json.Json
 import retrofit2.Response
 import java.io.IOException
 
-/** Signs in to and up with the cloud service; every outcome comes back as a [Result]. */
+/**
+ * Signs in to the cloud service with the two steps of the SRP exchange (the proofs are made by
+ * SrpSessionRepository); every outcome comes back as a [Result].
+ */
 class AuthRepository(
     private val syncRestApiClientFactory: SyncRestApiClientFactory,
     private val ioDispatcher: CoroutineDispatcher,
     private val jsonSerializer: Json = ServiceLocator.jsonSerializer,
 ) {
     sealed class Result {
-        data class Success(val authResponse: AuthResponseModel) : Result()
+        data class Challenge(val salt: String, val serverPublic: String) : Result()
+        data class Success(val authResponse: AuthResponseModel, val serverProof: String) : Result()
+        data object ResetInstructionsSent : Result()
         data class InvalidCredentials(val message: String) : Result()
         data object AuthIsBlocked : Result()
+        data object OtpRequired : Result()
         data class MinimalVersionError(val error: MinimalVersionErrorModel) : Result()
         data class Throttled(val seconds: Int) : Result()
         data object NetworkError : Result()
         data class UnexpectedError(val code: Int) : Result()
     }
 
-    suspend fun login(email: String, password: String): Result =
-        call { syncRestApiClientFactory.createRegularRestApiClient().login(LoginRequestModel(email, password)) }
+    /** Asks for the account's salt and the server's public value. */
+    suspend fun requestChallenge(email: String): Result =
+        call({ syncRestApiClientFactory.createRegularRestApiClient().requestSrpChallenge(SrpChallengeRequest(email)) }) {
+            Result.Challenge(it!!.salt, it.serverPublic)
+        }
 
-    suspend fun register(email: String, password: String, fullName: String?): Result =
-        call { syncRestApiClientFactory.createRegularRestApiClient().register(LoginRequestModel(email, password, fullName)) }
+    /** Sends the client's public value and proof; on success the account, its key and the server's proof. */
+    suspend fun login(email: String, clientPublic: String, clientProof: String, otpToken: String? = null): Result =
+        call({
+            syncRestApiClientFactory.createRegularRestApiClient()
+                .loginWithSrp(SrpLoginRequest(email, clientPublic, clientProof, otpToken))
+        }) {
+            Result.Success(AuthResponseModel(it!!.apiKey, it.bulkAccountResponse), it.serverProof)
+        }
 
-    private suspend fun call(request: suspend () -> Response<AuthResponseModel>): Result {
+    /** Asks the service to mail the account's password reset instructions. */
+    suspend fun resetPassword(email: String): Result =
+        call({ syncRestApiClientFactory.createRegularRestApiClient().resetPassword(ResetPasswordRequestModel(email)) }, true) {
+            Result.ResetInstructionsSent
+        }
+
+    private suspend fun <T> call(
+        request: suspend () -> Response<T>,
+        isEmptyBodyFine: Boolean = false,
+        success: (T?) -> Result,
+    ): Result {
         val response = try {
             withContext(ioDispatcher) { request() }
         } catch (e: IOException) {
             return Result.NetworkError
         }
         val body = response.body()
-        if (response.isSuccessful && body != null) return Result.Success(body)
+        if (response.isSuccessful && (body != null || isEmptyBodyFine)) return success(body)
         val errorText = response.errorBody()?.string().orEmpty()
         return when (response.code()) {
             400, 401 -> {
@@ -52,6 +79,7 @@ class AuthRepository(
                 }
                 when {
                     error?.isAuthBlocked == true -> Result.AuthIsBlocked
+                    error?.isOtpRequired == true -> Result.OtpRequired
                     else -> Result.InvalidCredentials(error?.errorMessage ?: "Unable to sign in.")
                 }
             }

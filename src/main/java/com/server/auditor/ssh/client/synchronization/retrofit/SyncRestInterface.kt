@@ -7,9 +7,11 @@ import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAss
 import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugeToken
 import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoChannelTokenList
 import com.server.auditor.ssh.client.synchronization.api.models.user.CentrifugoClientId
-import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpChallengeRequest
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpChallengeResponse
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpLoginRequest
+import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpLoginResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
-import com.server.auditor.ssh.client.synchronization.api.models.user.LoginRequestModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.StorePublicKeyRequestBody
 import com.server.auditor.ssh.client.synchronization.api.models.ProTrialExtensionResponse
 import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceItemWithMeta
@@ -45,11 +47,14 @@ import retrofit2.http.Path
 /** The cloud service's REST API, as the app calls it. */
 interface SyncRestInterface {
 
-    @POST("api/v1/auth/login/")
-    suspend fun login(@Body request: LoginRequestModel): Response<AuthResponseModel>
+    @POST("api/v1/auth/srp/challenge/")
+    suspend fun requestSrpChallenge(@Body request: SrpChallengeRequest): Response<SrpChallengeResponse>
 
-    @POST("api/v1/auth/register/")
-    suspend fun register(@Body request: LoginRequestModel): Response<AuthResponseModel>
+    @POST("api/v1/auth/srp/login/")
+    suspend fun loginWithSrp(@Body request: SrpLoginRequest): Response<SrpLoginResponse>
+
+    @POST("api/v1/auth/reset-password/")
+    suspend fun resetPassword(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.ResetPasswordRequestModel): Response<Unit>
 
     @GET("api/v1/account/bulk/")
     suspend fun requestBulkAccount(): Response<BulkAccountResponse>

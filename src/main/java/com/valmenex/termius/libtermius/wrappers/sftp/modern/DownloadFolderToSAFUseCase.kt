@@ -10,7 +10,8 @@ import com.server.auditor.ssh.client.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ra.FileSystemEntry
+import filesystem.FileSystemEntry
+import com.valmenex.termius.libtermius.wrappers.sftp.DefaultSftpSessionActionListener
 import kotlin.coroutines.resume
 
 /**
@@ -87,9 +88,9 @@ class DownloadFolderToSAFUseCase(
                 readerResult is LibTermiusFileReaderOpener.Result.Success &&
                         writerResult is LocalFileWriterOpener.Result.Success -> {
                     val transferResult = FileTransfer(
-                        fileReader = readerResult.reader,
-                        fileWriter = writerResult.writer,
-                        getCurrentTransferStatus = { sftpTaskManager.checkTaskStatus(task.id) }
+                        source = readerResult.reader,
+                        destination = writerResult.writer,
+                        getCurrentStatus = { sftpTaskManager.checkTaskStatus(task.id) }
                     ).transferData()
 
                     when (transferResult) {
@@ -188,7 +189,7 @@ class DownloadFolderToSAFUseCase(
             prepareItemsRecursively(
                 path,
                 FileSystemEntry(name, "", 0L, true, 0),
-                object : DefaultLibTermiusSftpSessionActionListener() {
+                object : DefaultSftpSessionActionListener() {
                     override fun onFilesListPrepared(
                         isToPaste: Boolean,
                         isMove: Boolean,

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.sftp.modern
 
-internal interface FileReader {
+interface FileReader {
     suspend fun close()
 
     suspend fun read(): Result

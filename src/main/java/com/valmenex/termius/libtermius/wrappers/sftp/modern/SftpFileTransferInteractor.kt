@@ -82,7 +82,7 @@ class SftpFileTransferInteractor(
                         }
                         is SftpTransferTask.Transfer -> {
                             when(val result = TransferFileRemoteUseCase(
-                                transferTask = taskToProcess,
+                                task = taskToProcess,
                                 sftpTaskManager = sessionManager.sftpTaskManager,
                                 sessionManager = sessionManager,
                                 incrementFileNameSftpUseCase = incrementFileNameSftpUseCase,
@@ -101,7 +101,7 @@ class SftpFileTransferInteractor(
                         }
                         is SftpTransferTask.TransferFolder -> {
                             when (val result = TransferFolderRemoteUseCase(
-                                transferTask = taskToProcess,
+                                task = taskToProcess,
                                 sftpTaskManager = sessionManager.sftpTaskManager,
                                 sessionManager = sessionManager,
                                 incrementFileNameSftpUseCase = incrementFileNameSftpUseCase,

@@ -18,14 +18,14 @@ internal class SftpFileTransferWorker(
      * it.
      */
     private val sftpFileTransferInteractor = SftpFileTransferInteractor(
-        context = context.applicationContext,
+        applicationContext = context.applicationContext,
         sessionManager = SessionManager.getInstance(),
-        updateNotificationInteractor = SftpFileTransferUpdateNotificationInteractor(
-            context = context.applicationContext,
+        sftpFileTransferUpdateNotificationInteractor = SftpFileTransferUpdateNotificationInteractor(
+            applicationContext = context.applicationContext,
             sessionManager = SessionManager.getInstance()
         ),
         incrementFileNameSftpUseCase = IncrementFileNameSftpUseCase(),
-        isRemoteFolderExistUseCase = IsRemoteFolderExistSftpUseCase()
+        isRemoteFolderExistSftpUseCase = IsRemoteFolderExistSftpUseCase()
 
     )
 

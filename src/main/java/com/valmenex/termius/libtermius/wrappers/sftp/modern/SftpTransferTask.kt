@@ -2,13 +2,13 @@ package com.valmenex.termius.libtermius.wrappers.sftp.modern
 
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.help.HelpTopic
-import v4.SafDocument
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * A queued SFTP operation. Each variant is an immutable data class, so a status change is made by
  * copying the task with a new status while the id stays the same.
  */
-internal sealed interface SftpTransferTask {
+sealed interface SftpTransferTask {
 
     val id: Int
     val status: TransferTaskStatus
@@ -123,7 +123,7 @@ internal sealed interface SftpTransferTask {
         val remotePath: String,
         val localPath: String,
         val remoteSessionId: Int,
-        val safDocumentFile: SafDocument? = null,
+        val safDocumentFile: DocumentFile? = null,
         val size: Long = 0,
         val conflictResolve: ConflictResolve = ConflictResolve.Ask,
     ) : SftpTransferTask
@@ -137,7 +137,7 @@ internal sealed interface SftpTransferTask {
         val remotePath: String,
         val localPath: String,
         val remoteSessionId: Int,
-        val safDocumentFile: SafDocument? = null,
+        val safDocumentFile: DocumentFile? = null,
         val conflictResolve: ConflictResolve = ConflictResolve.Ask,
     ) : SftpTransferTask
 

@@ -157,8 +157,8 @@ class TransferFileRemoteUseCase(
                 val task = FileTransfer(
                     fr,
                     fw,
-                    checkCanceled = { sftpTaskManager.checkTaskStatus(task.id) },
-                    onProgress = { copiedSize ->
+                    getCurrentStatus = { sftpTaskManager.checkTaskStatus(task.id) },
+                    onBytesTransferred = { copiedSize ->
                         if (fileSize > copiedSize) {
                             sftpTaskManager.updateTaskStatus(
                                 task.id,

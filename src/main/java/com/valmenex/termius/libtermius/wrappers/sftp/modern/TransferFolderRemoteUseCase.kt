@@ -5,6 +5,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
+import com.valmenex.termius.libtermius.wrappers.sftp.DefaultSftpSessionActionListener
 import com.server.auditor.ssh.client.R
 import filesystem.FileSystemEntry
 import kotlinx.coroutines.CoroutineScope
@@ -107,12 +108,12 @@ class TransferFolderRemoteUseCase(
                     // since the last call is added to downloadedBytes.
                     var lastBytesDownloaded = 0L
                     val fileTransfer = FileTransfer(
-                        fileReader = readerResult.reader,
-                        fileWriter = writerResult.writer,
-                        checkTaskStatus = {
+                        source = readerResult.reader,
+                        destination = writerResult.writer,
+                        getCurrentStatus = {
                             sftpTaskManager.checkTaskStatus(task.id)
                         },
-                        onBytesDownloaded = { bytes ->
+                        onBytesTransferred = { bytes ->
                             val n = bytes - lastBytesDownloaded
                             downloadedBytes += n
                             lastBytesDownloaded = bytes
@@ -167,7 +168,7 @@ class TransferFolderRemoteUseCase(
         fromSession.prepareItemsRecursively(
             path,
             FileSystemEntry(name, "", 0, true, 0),
-            object : DefaultLibTermiusSftpSessionActionListener() {
+            object : DefaultSftpSessionActionListener() {
                 override fun onFilesListPrepared(
                     hasMore: Boolean,
                     isLast: Boolean,

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.sftp.modern
 
-internal sealed interface TransferTaskStatus {
+sealed interface TransferTaskStatus {
     data object Completed : TransferTaskStatus
     data object Canceled : TransferTaskStatus
     data object Conflict : TransferTaskStatus

@@ -151,12 +151,12 @@ class UploadFileUseCase(
                 val fileWriter = libTermiusFileWriter.writer
 
                 val fileTransfer = FileTransfer(
-                    fileReader = fileReader,
-                    fileWriter = fileWriter,
-                    getTaskState = {
+                    source = fileReader,
+                    destination = fileWriter,
+                    getCurrentStatus = {
                         sftpTaskManager.checkTaskStatus(task.id)
                     },
-                    onTransferProgress = { transferredSize ->
+                    onBytesTransferred = { transferredSize ->
                         if (totalSize > transferredSize) {
                             // The guard keeps progress below 100 until Completed is set, and it
                             // avoids dividing by zero: a zero totalSize never passes it. For
@@ -164,7 +164,7 @@ class UploadFileUseCase(
                             sftpTaskManager.updateTaskStatus(
                                 taskId = task.id,
                                 state = TransferTaskStatus.InProgress(
-                                    progress = ((transferredSize * 100) / totalSize).toInt()
+                                    percent = ((transferredSize * 100) / totalSize).toInt()
                                 )
                             )
                         }

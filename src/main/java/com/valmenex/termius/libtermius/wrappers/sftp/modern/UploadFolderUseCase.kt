@@ -234,10 +234,10 @@ class UploadFolderUseCase(
             // last keeps the previous total, so totals of 100 then 300 report 100 then 200.
             var last = 0L
             val fileTransfer = FileTransfer(
-                reader = readerResult.reader,
-                writer = writerResult.writer,
-                getTaskStatus = { sftpTaskManager.checkTaskStatus(task.id) },
-                onTransferred = { transferred ->
+                source = readerResult.reader,
+                destination = writerResult.writer,
+                getCurrentStatus = { sftpTaskManager.checkTaskStatus(task.id) },
+                onBytesTransferred = { transferred ->
                     onProgress(transferred - last)
                     last = transferred
                 }

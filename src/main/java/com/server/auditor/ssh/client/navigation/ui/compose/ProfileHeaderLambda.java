@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
@@ -24,17 +24,17 @@ final class ProfileHeaderLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1512416888, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$ProfileScreenKt.lambda$1512416888.<anonymous> (ProfileScreen.kt:71)");
         }
-        pf_2 buttonDefaults = pf_2.a;
+        TopAppBarDefaults buttonDefaults = TopAppBarDefaults.a;
         MaterialTheme materialTheme = MaterialTheme.a;
         int i2 = MaterialTheme.b;
         // Button text colors come from two theme color roles; the remaining colors stay at their
         // defaults, as the mask 28 marks them.
-        TopAppBarColors textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, pf_2.k << 15, 28);
+        TopAppBarColors textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, TopAppBarDefaults.k << 15, 28);
         // 15 dp is passed as the button's fifth argument; the flags 24582 and 174 mark which
         // arguments are given and which are defaulted.
         float topPadding = 15;
         ProfileScreenComposables profileScreenComposables = ProfileScreenComposables.INSTANCE;
-        d0_2.u(profileScreenComposables.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
+        AppBarKt.u(profileScreenComposables.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

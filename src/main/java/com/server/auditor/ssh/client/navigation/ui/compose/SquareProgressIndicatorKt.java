@@ -107,7 +107,7 @@ public abstract class SquareProgressIndicatorKt {
                 indeterminate = false;
             }
             if (bitmask0_gc22 != 0) {
-                trackColor = Color.Companion.f();
+                trackColor = bridges.UiGraphicsBridges.getTransparent();
             }
             if (bitmask0_gc32 != 0) {
                 // Defaults are in dp and are multiplied by the display density when drawing, so 2
@@ -129,7 +129,7 @@ public abstract class SquareProgressIndicatorKt {
             // indeterminate arc's phases.
             InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition("square_progress_animation", $composer, 6, 0);
             int defaultMask02 = InfiniteRepeatableSpec.$stable;
-            InfiniteRepeatableSpec rotationAnimation = androidx.compose.animation.core.AnimationSpecKt.e(androidx.compose.animation.core.AnimationSpecKt.tween$default(2000, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4, null);
+            InfiniteRepeatableSpec rotationAnimation = bridges.AnimationCoreBridges.infiniteRepeatable$default(bridges.AnimationCoreBridges.tween$default(2000, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), androidx.compose.animation.core.RepeatMode.Restart, 0L, 4, null);
             int defaultMask03 = InfiniteTransition.$stable;
             State animatedRotation = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.0f, 1.0f, rotationAnimation, "square_progress_rotation", $composer, (defaultMask02 << 9) | defaultMask03 | 25008, 0);
             $composer.startReplaceGroup(-1224400529);
@@ -185,45 +185,45 @@ public abstract class SquareProgressIndicatorKt {
         long offset = (((long) Float.floatToRawIntBits(trackWidthPx / 2.0f) << 32) | (Float.floatToRawIntBits(trackWidthPx / 2.0f) & 4294967295L));
         // Shrinking each dimension by the full stroke width pairs with the half-width offset, so a
         // 100 px box with a 4 px stroke gives a 96 px rectangle starting at (2, 2).
-        long size = (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) ($this$drawBehind.b() & 4294967295L)) - trackWidthPx) & 4294967295L));
-        androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.geometry.RectKt.c(offset, size);
+        long size = (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (bridges.UiGraphicsDrawscopeBridges.getSize($this$drawBehind) >> 32)) - trackWidthPx) << 32) | (Float.floatToRawIntBits(Float.intBitsToFloat((int) (bridges.UiGraphicsDrawscopeBridges.getSize($this$drawBehind) & 4294967295L)) - trackWidthPx) & 4294967295L));
+        androidx.compose.ui.geometry.Rect bounds = bridges.UiGeometryBridges.Rect(offset, size);
         final Path perimeterPath = AndroidPath_androidKt.Path();
         float left = bounds.getLeft();
         float top = bounds.getTop();
         float right = bounds.getRight();
         float bottom = bounds.getBottom();
         // The perimeter starts and ends at the middle of the top edge and runs clockwise
-        perimeterPath.t(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
+        perimeterPath.moveTo(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
         perimeterPath.lineTo(right - cornerRadiusPx, top);
         // A zero radius skips the arcs and leaves square corners; the straight segments then meet
         // at the corner points.
         if (cornerRadiusPx > 0.0f) {
             long offset2 = (((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
             long size2 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset2, size2), 270.0f, 90.0f, false);
+            perimeterPath.arcTo(bridges.UiGeometryBridges.Rect(offset2, size2), 270.0f, 90.0f, false);
         }
         perimeterPath.lineTo(right, bottom - cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
             long offset3 = (((long) Float.floatToRawIntBits(right - (2.0f * cornerRadiusPx)) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
             long size3 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset3, size3), 0.0f, 90.0f, false);
+            perimeterPath.arcTo(bridges.UiGeometryBridges.Rect(offset3, size3), 0.0f, 90.0f, false);
         }
         perimeterPath.lineTo(left + cornerRadiusPx, bottom);
         if (cornerRadiusPx > 0.0f) {
             long offset4 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(bottom - (2.0f * cornerRadiusPx)) & 4294967295L));
             long size4 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset4, size4), 90.0f, 90.0f, false);
+            perimeterPath.arcTo(bridges.UiGeometryBridges.Rect(offset4, size4), 90.0f, 90.0f, false);
         }
         perimeterPath.lineTo(left, top + cornerRadiusPx);
         if (cornerRadiusPx > 0.0f) {
             long offset5 = (((long) Float.floatToRawIntBits(left) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
             long size5 = (((long) Float.floatToRawIntBits(2.0f * cornerRadiusPx) << 32) | (Float.floatToRawIntBits(2.0f * cornerRadiusPx) & 4294967295L));
-            perimeterPath.v(androidx.compose.ui.geometry.RectKt.c(offset5, size5), 180.0f, 90.0f, false);
+            perimeterPath.arcTo(bridges.UiGeometryBridges.Rect(offset5, size5), 180.0f, 90.0f, false);
         }
-        perimeterPath.x(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
+        perimeterPath.lineTo(left + ((bounds.getRight() - bounds.getLeft()) / 2), top);
         // A transparent track is not drawn at all.
-        if (!Color.p(trackColor, Color.Companion.f())) {
-            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, perimeterPath, trackColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
+        if (!bridges.UiGraphicsBridges.equals(trackColor, bridges.UiGraphicsBridges.getTransparent())) {
+            bridges.UiGraphicsDrawscopeBridges.drawPath$default($this$drawBehind, perimeterPath, trackColor, 0.0f, bridges.UiGraphicsDrawscopeBridges.Stroke$default(trackWidthPx, 0.0f, bridges.UiGraphicsDrawscopeBridges.getRound(), 0, null, 26, null), null, 0, 52, null);
         }
         if (indeterminate) {
             final PathMeasure pathMeasure = AndroidPathMeasure_androidKt.PathMeasure();
@@ -248,7 +248,7 @@ public abstract class SquareProgressIndicatorKt {
                 // length, so the arc shrinks into the join at top-centre; the modulo wraps a start
                 // of exactly one full length back to 0.
                 float shrinkStart = (0.7f * pathLength + arcLength * shrinkFraction) % pathLength;
-                it = kotlin.TuplesKt.to(shrinkStart, kotlin.ranges.RangesKt.h(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
+                it = kotlin.TuplesKt.to(shrinkStart, kotlin.ranges.RangesKt.coerceAtMost(shrinkStart + arcLength * (1.0f - shrinkFraction), pathLength));
             }
             float startDistance = ((Number) it.component1()).floatValue();
             float endDistance = ((Number) it.component2()).floatValue();
@@ -257,7 +257,7 @@ public abstract class SquareProgressIndicatorKt {
             if (endDistance > startDistance) {
                 final Path progressPath = AndroidPath_androidKt.Path();
                 pathMeasure.getSegment(startDistance, endDistance, progressPath, true);
-                androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
+                bridges.UiGraphicsDrawscopeBridges.drawPath$default($this$drawBehind, progressPath, progressColor, 0.0f, bridges.UiGraphicsDrawscopeBridges.Stroke$default(trackWidthPx, 0.0f, bridges.UiGraphicsDrawscopeBridges.getRound(), 0, null, 26, null), null, 0, 52, null);
             }
         } else if (progress > 0.0f) {
             final PathMeasure pathMeasure3 = AndroidPathMeasure_androidKt.PathMeasure();
@@ -268,7 +268,7 @@ public abstract class SquareProgressIndicatorKt {
             float progressLength = progress * pathLength2;
             final Path progressPath2 = AndroidPath_androidKt.Path();
             pathMeasure3.getSegment(0.0f, progressLength, progressPath2, true);
-            androidx.compose.ui.graphics.drawscope.DrawScope.g1($this$drawBehind, progressPath2, progressColor, 0.0f, new androidx.compose.ui.graphics.drawscope.Stroke(trackWidthPx, 0.0f, StrokeCap.a.b(), 0, null, 26, null), null, 0, 52, null);
+            bridges.UiGraphicsDrawscopeBridges.drawPath$default($this$drawBehind, progressPath2, progressColor, 0.0f, bridges.UiGraphicsDrawscopeBridges.Stroke$default(trackWidthPx, 0.0f, bridges.UiGraphicsDrawscopeBridges.getRound(), 0, null, 26, null), null, 0, 52, null);
         }
         return Unit.INSTANCE;
     }

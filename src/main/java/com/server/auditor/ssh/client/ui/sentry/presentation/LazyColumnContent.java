@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
-import b0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.Unit;
 
@@ -56,10 +56,10 @@ final class LazyColumnContent implements Function3 {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         LazyListScope.item$default($this$LazyColumn, null, null, singletons.getSentryDebuggerItem(), 3, null);
-        LazyListScope.b($this$LazyColumn, null, null, singletons.getBreadcrumbsHeader(), 3, null);
+        LazyListScope.stickyHeader$default($this$LazyColumn, null, null, singletons.getBreadcrumbsHeader(), 3, null);
         LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1049970985, true, new ToggleFirstItem($firstFlag$delegate)), 3, null);
         LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1015109078, true, new ButtonSecondItem(onClearBreadcrumbs)), 3, null);
-        LazyListScope.b($this$LazyColumn, null, null, singletons.getTagsHeader(), 3, null);
+        LazyListScope.stickyHeader$default($this$LazyColumn, null, null, singletons.getTagsHeader(), 3, null);
         LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1214778155, true, new ToggleSecondItem($secondFlag$delegate)), 3, null);
         LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-850301908, true, new ToggleThirdItem($thirdFlag$delegate)), 3, null);
         LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1379585325, true, new ButtonFourthItem(onClearTags)), 3, null);

@@ -1,9 +1,12 @@
 package com.server.auditor.ssh.client.ui.vaults.data
 
+import kotlinx.serialization.Serializable
+
 /**
  * The vault an entity belongs to, by the local id of the key it is encrypted with. The personal
  * vault is -1024 and the team vault -2048, apart from every stored key id.
  */
+@Serializable
 data class VaultKeyId(val id: Long) {
 
     companion object {
@@ -15,5 +18,16 @@ data class VaultKeyId(val id: Long) {
 
         @JvmStatic
         fun team(): VaultKeyId = VaultKeyId(TEAM_ID)
+
+        /** The vault new entities go to when none is chosen: the personal vault. */
+        @JvmStatic
+        fun defaultKeyId(): VaultKeyId = personal()
+
+        @JvmStatic
+        fun createDefault(): VaultKeyId = personal()
+
+        /** The default vault (personal), as Java callers read it: VaultKeyId.Companion.getDefault(). */
+        @JvmStatic
+        val default: VaultKeyId get() = personal()
     }
 }

@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.getSavedStateValue
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.di.RepositoryProvider
-import events.ObserveAsEvents
+import app.ui.events.ObserveAsEvents
 import layout.NavigationSuiteContainer
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 

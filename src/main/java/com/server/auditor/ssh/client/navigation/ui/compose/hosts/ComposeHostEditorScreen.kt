@@ -48,7 +48,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import com.server.auditor.ssh.client.utils.analytics.toHostCreationOrigin
-import events.ObserveAsEvents
+import app.ui.events.ObserveAsEvents
 import hosteditor.EditHostEditorFragment
 import hosteditor.NewHostEditorFragment
 import panel.NavigationSuitePanel
@@ -408,7 +408,7 @@ private fun handleComposeAction(
                 HostsNavGraphRoute.ProxyEditRoute(
                     it.proxy?.let { proxy ->
                         ProxyDataMediator(
-                            proxyId = proxy.id,
+                            id = proxy.id,
                             type = proxy.type.name,
                             host = proxy.host,
                             port = proxy.port,
@@ -419,7 +419,7 @@ private fun handleComposeAction(
                             vaultKeyId = proxy.identity?.vaultKeyId ?: VaultKeyId.createDefault(),
                         )
                     } ?: ProxyDataMediator(
-                        proxyId = null,
+                        id = null,
                         type = "http",
                         host = "",
                         port = null,

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
@@ -33,8 +34,8 @@ final class DiscoverButtonContent implements Function3 {
         // transparent-button text colour and has no padding modifier, hence mask 130042.
         long tmp1_color = AppTheme.INSTANCE.getColors($composer, 6).getTransparentButtonText();
         androidx.compose.ui.text.TextStyle tmp2_Style = AppTheme.INSTANCE.getTypography($composer, 6).getButtonText();
-        int tmp3_Alignment = androidx.compose.ui.text.style.TextAlign.b.a();
-        androidx.compose.material3.TextKt.j(tmp0_Text, null, tmp1_color, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(tmp3_Alignment), 0L, 0, false, 0, 0, null, tmp2_Style, $composer, 0, 0, 130042);
+        int tmp3_Alignment = androidx.compose.ui.text.style.TextAlign.Companion.a();
+        Material3Bridges.Text(tmp0_Text, null, tmp1_color, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(tmp3_Alignment), 0L, 0, false, 0, 0, null, tmp2_Style, $composer, 0, 0, 130042);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -44,6 +45,6 @@ final class DiscoverButtonContent implements Function3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // Unboxes the changed flags and delegates; always returns the unit value.
         renderContent((RowScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

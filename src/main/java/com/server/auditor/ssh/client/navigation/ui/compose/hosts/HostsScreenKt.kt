@@ -96,7 +96,7 @@ import vaultaccess.NoVaultAccessContent
 @Composable
 fun HostsScreen(
     isTopBarVisible: Boolean,
-    openHostEditorSignal: OpenHostEditorSignal?,
+    openHostEditorSignal: HostListItem?,
     onOpenHostEditorOneTimeSignalHandled: () -> Unit,
     onNavigateBack: () -> Unit = {},
     navigationSuiteWidth: Dp,
@@ -229,7 +229,7 @@ fun HostsScreen(
             } else if (openHostEditorSignal.hostPort != null) {
                 // This opens a new host editor prefilled with the given host and port string.
                 navigator.navigateToDetailPane(
-                    HostsNavGraphRoute.EditHostRoute(hostPort = openHostEditorSignal.hostPort)
+                    HostsNavGraphRoute.EditHostRoute(initialHostPort = openHostEditorSignal.hostPort)
                 )
             }
             onOpenHostEditorOneTimeSignalHandled()
@@ -416,7 +416,7 @@ fun HostsScreenContent(
     onGroupTitleClick: () -> Unit,
     onDismissGroupBreadcrumb: () -> Unit,
     showGroupBreadcrumbsSelector: Boolean,
-    groupItems: List<GroupBreadcrumb>,
+    groupItems: List<GroupListItem>,
     vaultsSelectorState: VaultsSelectorState,
     onSelectedGroup: (Long?) -> Unit,
     dismissDetailPane: () -> Unit = {},
@@ -538,7 +538,7 @@ fun ThreePaneScaffoldPaneScope.HostsListPane(
     onGroupTitleClick: () -> Unit,
     onDismissGroupBreadcrumb: () -> Unit,
     showGroupBreadcrumbsSelector: Boolean,
-    groupItems: List<GroupBreadcrumb>,
+    groupItems: List<GroupListItem>,
     vaultsSelectorState: VaultsSelectorState,
     emptyScreenState: VaultAccessState = VaultAccessState.Hidden,
     onBackToPersonalVaultClick: () -> Unit,
@@ -644,7 +644,7 @@ fun HostListPaneContent(
     onGroupTitleClick: () -> Unit,
     onDismissGroupBreadcrumb: () -> Unit,
     showGroupBreadcrumbsSelector: Boolean,
-    groupItems: List<GroupBreadcrumb>,
+    groupItems: List<GroupListItem>,
     vaultsSelectorState: VaultsSelectorState,
     emptyScreenState: VaultAccessState = VaultAccessState.Hidden,
     onBackToPersonalVaultClick: () -> Unit,

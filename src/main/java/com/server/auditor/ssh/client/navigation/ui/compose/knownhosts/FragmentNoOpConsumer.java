@@ -23,7 +23,7 @@ public final class FragmentNoOpConsumer extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         accept((Fragment) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void accept(Fragment fragment) {

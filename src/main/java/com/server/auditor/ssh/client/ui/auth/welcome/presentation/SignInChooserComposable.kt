@@ -74,7 +74,7 @@ class SignInChooserComposable(private val navController : NavController) {
     ) {
         navController.navigate(
             route = WelcomeFlowGraphRoutes.SignUpEnterPassword(
-                authentication = authentication,
+                authenticationModel = authentication,
                 featureType = screenRoute.featureType,
             )
         )
@@ -88,7 +88,7 @@ class SignInChooserComposable(private val navController : NavController) {
         navController.navigate(
             route = WelcomeFlowGraphRoutes.SignInEnterPassword(
                 featureType = screenRoute.featureType,
-                authentication = authentication,
+                authenticationModel = authentication,
             )
         )
     }

@@ -37,7 +37,7 @@ internal class SignInEnterEmailDestination(
         navController.navigate(
             WelcomeFlowGraphRoutes.SignInEnterPassword(
                 featureType = route.featureType,
-                model =
+                authenticationModel =
                     ssoToken?.let { EnterpriseSingleSignOnAuthentication(email = email, ssoToken = it) }
                         ?: EmailAuthentication(email),
             )

@@ -108,7 +108,7 @@ class SignUpChooserComposable(
     ) {
         navController.navigate(
             route = WelcomeFlowGraphRoutes.SignUpEnterPassword(
-                authentication = authentication,
+                authenticationModel = authentication,
                 featureType = screenRoute.featureType,
             )
         )
@@ -122,7 +122,7 @@ class SignUpChooserComposable(
         navController.navigate(
             route = WelcomeFlowGraphRoutes.SignInEnterPassword(
                 featureType = screenRoute.featureType,
-                authentication = authentication,
+                authenticationModel = authentication,
             )
         )
     }

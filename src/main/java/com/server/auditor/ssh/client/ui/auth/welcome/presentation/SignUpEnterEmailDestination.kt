@@ -55,7 +55,7 @@ internal class SignUpEnterEmailDestination(
         navController.navigate(
             route = WelcomeFlowGraphRoutes.SignUpAlreadyHaveAccount(
                 email = email,
-                error = error,
+                isESSO = error,
                 featureType = route.featureType,
             )
         )

@@ -60,7 +60,7 @@ internal class SignUpEnterPasswordDestination(
     ) = navController.navigate(
         WelcomeFlowGraphRoutes.SignUpInitPersonalVault(
             authenticationModel = enterPasswordRoute.authenticationModel,
-            generatedPassword = password,
+            password = password,
             featureType = enterPasswordRoute.featureType
         )
     )

@@ -3,9 +3,10 @@ package com.server.auditor.ssh.client.synchronization.api.models.user.errormodel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** Body of a refused sign-in: why, and whether sign-in is blocked for now. */
+/** Body of a refused sign-in: why, whether sign-in is blocked for now, and whether a two-factor code is wanted. */
 @Serializable
 data class UserLoginErrorModel(
     @SerialName("error") val errorMessage: String? = null,
-    @SerialName("is_auth_blocked") val isAuthBlocked: Boolean = false
+    @SerialName("is_auth_blocked") val isAuthBlocked: Boolean = false,
+    @SerialName("otp_required") val isOtpRequired: Boolean = false
 )

@@ -1,0 +1,33 @@
+package com.server.auditor.ssh.client.models;
+
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+/**
+ * A stored known host as the lists show it: its local id, host name and vault, read from its
+ * known_hosts row.
+ */
+public class KnownHost {
+
+    private final long id;
+    private final String host;
+    private final VaultKeyId vaultKeyId;
+
+    public KnownHost(KnownHostsDBModel model) {
+        this.id = model.getIdInDatabase();
+        this.host = model.getHostname();
+        this.vaultKeyId = model.getVaultKeyId();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public VaultKeyId getVaultKeyId() {
+        return vaultKeyId;
+    }
+}

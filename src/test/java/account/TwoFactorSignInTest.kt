@@ -1,0 +1,51 @@
+package account
+
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** I1/I7: signing in to an account with two-factor auth wants the authenticator's current code. */
+@RunWith(RobolectricTestRunner::class)
+class TwoFactorSignInTest {
+
+    @After
+    fun signOut() = TermiusStorage.getInstance().setApiKey(null)
+
+    @Test
+    fun signInAsksForTheCodeThenTakesIt() = runBlocking {
+        val server = CloudServer().start()
+        val secret = "JBSWY3DPEHPK3PXP"
+        server.createAccount("bob@example.com", "s3cret pass", totpSecret = secret)
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        fun login(code: String?) = runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(
+                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(),
+                CurrentApiKeyRepository(),
+                ServiceLocator.syncServiceHelper,
+            ).login(EmailAuthentication("bob@example.com", code), "s3cret pass".toByteArray())
+        }
+        assertEquals(Result.LoginOTPError, login(null))
+        assertEquals(Result.SignInInvalidCredentials("Invalid two-factor authentication code."), login("000000".takeUnless { it == server.totp(secret) } ?: "111111"))
+        assertNull(TermiusStorage.getInstance().getApiKey())
+        assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(server.totp(secret)))
+        assertEquals("bob@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        server.stop()
+    }
+}

@@ -1,0 +1,49 @@
+package terminal
+
+import app.beltetec.QuickConnectParser
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B2: the quick-connect field's text becomes a connection the way the new-connection sheet reads it. */
+@RunWith(RobolectricTestRunner::class)
+class QuickConnectParserTest {
+    private val parser = QuickConnectParser()
+
+    @Test
+    fun sshSchemeGivesUserHostAndPort() {
+        val result = parser.parse("ssh root@example.org:2222")
+        assertTrue(result.isValid())
+        val connection = result.connection!!
+        assertEquals("example.org", connection.host)
+        assertEquals(ConnectionType.ssh, connection.type)
+        assertEquals(2222, connection.safeSshProperties.port)
+        assertEquals("root", connection.safeSshProperties.identity?.username)
+    }
+
+    @Test
+    fun bareHostGetsSshAndTelnetWithDefaultPorts() {
+        val connection = parser.parse("user@10.0.0.5").connection!!
+        assertEquals(ConnectionType.both_ssh_telnet, connection.type)
+        assertEquals(22, connection.safeSshProperties.port)
+    }
+
+    @Test
+    fun telnetCommandLineWithLoginAndPort() {
+        val connection = parser.parse("telnet -l admin router.lan 2323").connection!!
+        assertEquals("router.lan", connection.host)
+        assertEquals(ConnectionType.telnet, connection.type)
+    }
+
+    @Test
+    fun blankInputIsInvalidWithoutMessage() {
+        val blank = parser.parse("   ")
+        assertFalse(blank.isValid())
+        assertNull(blank.error)
+    }
+}
