@@ -5,7 +5,7 @@ import app.assist.HostLoader
 import app.di.KeyValueRepository
 import app.groups.HostUtils
 import app.keyboard.SessionConnectionListener
-import app.settings.KeepAliveSettings
+import keepalive.KeepAliveSettings
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.arch.KeyExportExecCommand

@@ -2,7 +2,7 @@ package app.sessionlogs;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import db.models.VaultDbModel;
-import vaults.VaultTypeChecks;
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks;
 
 public final class SyncEligibilityChecker {
     private final TermiusStorage termiusStorage;

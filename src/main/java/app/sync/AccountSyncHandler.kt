@@ -28,7 +28,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscri
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import vaulttype.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import logging.Logger
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer

@@ -4,7 +4,7 @@ import app.assist.HostListConverter
 import app.groups.TagsHelper
 import app.team.access.TeamAccessPolicy
 import app.team.sync2.GetTeamAccessStatusUseCase
-import app.vaults.checks.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import app.vaults.filter.VaultFilter
 import app.vaults.ui.VaultKeyService
 import com.valmenex.termius.libtermius.wrappers.SessionManager

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import ssh.ActiveSessionHolder
 import storage.VaultRepository
 import teamaccess.TeamAccessChecks
-import vaulttypes.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import java.util.Locale
 
 class HostsListBuilder(

@@ -2,7 +2,7 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
-import vaults.VaultTypeChecks;
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -30,7 +30,7 @@ import app.sync.keys.TeamMemberCountReader
 import usertype.UserTypeInteractor
 import jsonstore.KeyValueJsonStore
 import app.vaults.filter.VaultsInteractor
-import vaulttypes.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import pricing.PriceCalculator
 import extensions.exhaustive
 import teamdeactivation.ExpiredSubscriptionScreenTypeProvider

@@ -82,7 +82,7 @@ import usecases.GetConnectionTagsUseCase
 import usecases.GetHostIconUseCase
 import app.vaults.filter.VaultFilter
 import app.vaults.filter.VaultsInteractor
-import vaulttypes.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 
 internal class SessionLogsViewModel(
     application: Application,

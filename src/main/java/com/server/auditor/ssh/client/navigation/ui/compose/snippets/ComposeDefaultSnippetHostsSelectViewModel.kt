@@ -52,7 +52,7 @@ import usecases.GetHostIconUseCase
 import app.vaults.filter.VaultFilter
 import db.models.VaultDbModel
 import storage.VaultRepository
-import vaulttypes.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 
 class ComposeDefaultSnippetHostsSelectViewModel(
     private val initialSnippetHostsListIds: List<Long>,

@@ -34,7 +34,7 @@ import usecases.GetConnectionTagsUseCase
 import usecases.GetHostIconUseCase
 import app.vaults.filter.VaultFilter
 import storage.VaultRepository
-import vaulttypes.VaultTypeChecks
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import java.text.MessageFormat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
