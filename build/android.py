@@ -106,6 +106,14 @@ def stage_app_res():
             with open(os.path.join(out, f), "w", encoding="utf-8") as h:
                 h.write(text)
             names.append(f[:-len(".xml")])
+    for d in os.listdir(STAGED_RES):
+        for f in os.listdir(os.path.join(STAGED_RES, d)) if d.startswith("layout") else []:
+            path = os.path.join(STAGED_RES, d, f)
+            with open(path, encoding="utf-8") as h:
+                text = h.read()
+            if '"@navigation/' in text:
+                with open(path, "w", encoding="utf-8") as h:
+                    h.write(text.replace('"@navigation/', '"@xml/'))
     return STAGED_RES, names
 
 

@@ -192,23 +192,15 @@ class CloudServer {
                     })
                 })
             })
-            path == "api/v1/vaults" && method == "GET" -> respond(exchange, 200, buildJsonObject {
-                put("vaults", buildJsonArray {
-                    add(buildJsonObject {
-                        put("name", "Personal")
-                        put("id", account.userId)
-                        put("is_default", true)
-                        put("role", "owner")
-                    })
-                })
-                put("participants", JsonArray(emptyList()))
-                put("session_logs_settings", buildJsonArray {
-                    add(buildJsonObject {
-                        put("vault", account.userId)
-                        put("is_enabled", account.personalVaultLogs)
-                    })
-                })
-            })
+            path == "api/v1/vaults" && method == "GET" -> respond(exchange, 200, vaults(account))
+            path == "api/v1/vaults/${account.userId}" && method == "PUT" -> {
+                json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.takeUnless { it is JsonNull }
+                    ?.jsonObject?.get("is_enabled")?.jsonPrimitive?.content?.toBooleanStrictOrNull()
+                    ?.let { account.personalVaultLogs = it }
+                respond(exchange, 200, JsonObject(vaults(account) + ("vault" to personalVaultModel(account))))
+            }
+            path.startsWith("api/v1/vaults/") && method == "PUT" && path != "api/v1/vaults/personal" ->
+                respond(exchange, 403, error("You do not have permission to perform this action."))
             path == "api/v1/vaults/personal" && method == "GET" -> respond(exchange, 200, personalVault(account))
             path == "api/v1/vaults/personal" && method == "PUT" -> {
                 json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.takeUnless { it is JsonNull }
@@ -268,6 +260,24 @@ class CloudServer {
         exchange.responseHeaders.add("etag", "\"" + checksum.hashCode().toUInt().toString(16) + "\"")
         exchange.responseHeaders.add("x-amz-checksum-sha256", checksum)
         respond(exchange, 200, null)
+    }
+
+    private fun personalVaultModel(account: Account) = buildJsonObject {
+        put("name", "Personal")
+        put("id", account.userId)
+        put("is_default", true)
+        put("role", "owner")
+    }
+
+    private fun vaults(account: Account) = buildJsonObject {
+        put("vaults", buildJsonArray { add(personalVaultModel(account)) })
+        put("participants", JsonArray(emptyList()))
+        put("session_logs_settings", buildJsonArray {
+            add(buildJsonObject {
+                put("vault", account.userId)
+                put("is_enabled", account.personalVaultLogs)
+            })
+        })
     }
 
     private fun personalVault(account: Account) = buildJsonObject {

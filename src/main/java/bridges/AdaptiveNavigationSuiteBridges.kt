@@ -31,3 +31,7 @@ fun equals(first: String, second: String): Boolean = box(first) == box(second)
 
 /** NavigationSuiteType.Companion.getNavigationRail-QfFTkUs */
 fun getNavigationRail(): String = unbox(NavigationSuiteType.NavigationRail)
+
+/** NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo-JYfApLo (the type as its String) */
+fun calculateFromAdaptiveInfo(adaptiveInfo: androidx.compose.material3.adaptive.WindowAdaptiveInfo): String =
+    unbox(androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(adaptiveInfo))

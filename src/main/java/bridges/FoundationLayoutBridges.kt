@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.defaultMinSize
 
 // Bridges for androidx.compose.foundation.layout: functions whose JVM names hold '-' (value-class
 // parameters), callable from the decompiled Java. Dp is passed as its Float value.
@@ -90,3 +91,18 @@ fun `wrapContentWidth$default`(modifier: Modifier, align: Alignment.Horizontal?,
 
 /** Arrangement.spacedBy-0680j_4 (Dp as Float) */
 fun spacedBy(arrangement: Arrangement, space: Float): Arrangement.HorizontalOrVertical = arrangement.spacedBy(Dp(space))
+
+/** PaddingKt.PaddingValues-YgX7TsA (Dp as Float) */
+fun PaddingValues(horizontal: Float, vertical: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(Dp(horizontal), Dp(vertical))
+
+/** SizeKt.defaultMinSize-VpY3zN4$default: mask bit 1 leaves minWidth, bit 2 minHeight unspecified. */
+fun `defaultMinSize$default`(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int, marker: Any?): Modifier =
+    modifier.defaultMinSize(
+        if (mask and 1 != 0) Dp.Unspecified else Dp(minWidth),
+        if (mask and 2 != 0) Dp.Unspecified else Dp(minHeight),
+    )
+
+/** PaddingKt.PaddingValues-0680j_4 (Dp as Float) */
+fun PaddingValues(all: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(Dp(all))

@@ -248,3 +248,140 @@ fun topAppBarColors(
     Color(navigationIconContentColor.toULong()), Color(titleContentColor.toULong()),
     Color(actionIconContentColor.toULong()), Color(subtitleContentColor.toULong()),
 )
+
+/** Scaffold-TvnljyQ (FabPosition as its Int: 0 Start, 1 End, 2 Center, 3 EndOverlay; colors as Long) */
+@Composable
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    floatingActionButtonPosition: Int = 1,
+    containerColor: Long = MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = contentColorFor(Color(containerColor.toULong())).value.toLong(),
+    contentWindowInsets: WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) {
+    androidx.compose.material3.Scaffold(
+        modifier,
+        topBar,
+        bottomBar,
+        snackbarHost,
+        floatingActionButton,
+        when (floatingActionButtonPosition) {
+            0 -> androidx.compose.material3.FabPosition.Start
+            2 -> androidx.compose.material3.FabPosition.Center
+            3 -> androidx.compose.material3.FabPosition.EndOverlay
+            else -> androidx.compose.material3.FabPosition.End
+        },
+        Color(containerColor.toULong()),
+        Color(contentColor.toULong()),
+        contentWindowInsets,
+        content,
+    )
+}
+
+/** RippleConfiguration(color, rippleAlpha) constructor (Color as Long) */
+fun RippleConfiguration(
+    color: Long,
+    rippleAlpha: androidx.compose.material.ripple.RippleAlpha?,
+): androidx.compose.material3.RippleConfiguration =
+    androidx.compose.material3.RippleConfiguration(Color(color.toULong()), rippleAlpha)
+
+/** ButtonColors.copy-jRlVdoo$default: each mask bit (1, 2, 4, 8) keeps that colour unspecified. */
+fun `copy$default`(
+    colors: androidx.compose.material3.ButtonColors,
+    containerColor: Long,
+    contentColor: Long,
+    disabledContainerColor: Long,
+    disabledContentColor: Long,
+    mask: Int,
+    marker: Any?,
+): androidx.compose.material3.ButtonColors {
+    fun color(bit: Int, value: Long) =
+        if (mask and bit != 0) Color.Unspecified else Color(value.toULong())
+    return colors.copy(
+        color(1, containerColor), color(2, contentColor), color(4, disabledContainerColor),
+        color(8, disabledContentColor),
+    )
+}
+
+/** ButtonDefaults.buttonColors-ro_MJ88 (colours as Long; unspecified ones take the theme's) */
+@Composable
+fun buttonColors(
+    containerColor: Long = Color.Unspecified.value.toLong(),
+    contentColor: Long = Color.Unspecified.value.toLong(),
+    disabledContainerColor: Long = Color.Unspecified.value.toLong(),
+    disabledContentColor: Long = Color.Unspecified.value.toLong(),
+): androidx.compose.material3.ButtonColors = androidx.compose.material3.ButtonDefaults.buttonColors(
+    Color(containerColor.toULong()), Color(contentColor.toULong()),
+    Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+)
+
+/** ButtonDefaults.buttonElevation-R_JCAzs (Dp as Float; the filled button's elevations) */
+@Composable
+fun buttonElevation(
+    defaultElevation: Float = 0f,
+    pressedElevation: Float = 0f,
+    focusedElevation: Float = 0f,
+    hoveredElevation: Float = 1f,
+    disabledElevation: Float = 0f,
+): androidx.compose.material3.ButtonElevation = androidx.compose.material3.ButtonDefaults.buttonElevation(
+    Dp(defaultElevation), Dp(pressedElevation), Dp(focusedElevation), Dp(hoveredElevation),
+    Dp(disabledElevation),
+)
+
+/** CircularProgressIndicator-4lLiAd8 (Color as Long, Dp as Float, StrokeCap as its Int) */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun CircularProgressIndicator(
+    modifier: Modifier = Modifier,
+    color: Long = androidx.compose.material3.ProgressIndicatorDefaults.circularColor.value.toLong(),
+    strokeWidth: Float = androidx.compose.material3.ProgressIndicatorDefaults.CircularStrokeWidth.value,
+    trackColor: Long = androidx.compose.material3.ProgressIndicatorDefaults.circularIndeterminateTrackColor.value.toLong(),
+    strokeCap: Int = androidx.compose.material3.ProgressIndicatorDefaults.CircularIndeterminateStrokeCap.hashCode(),
+    gapSize: Float = androidx.compose.material3.ProgressIndicatorDefaults.CircularIndicatorTrackGapSize.value,
+) {
+    val cap = listOf(
+        androidx.compose.ui.graphics.StrokeCap.Butt,
+        androidx.compose.ui.graphics.StrokeCap.Round,
+        androidx.compose.ui.graphics.StrokeCap.Square,
+    ).first { it.hashCode() == strokeCap }
+    androidx.compose.material3.CircularProgressIndicator(
+        modifier, Color(color.toULong()), Dp(strokeWidth), Color(trackColor.toULong()), cap, Dp(gapSize),
+    )
+}
+
+/** TopAppBarDefaults.centerAlignedTopAppBarColors-zjMxDiM (colours as Long; unspecified ones take the theme's) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun centerAlignedTopAppBarColors(
+    containerColor: Long = Color.Unspecified.value.toLong(),
+    scrolledContainerColor: Long = Color.Unspecified.value.toLong(),
+    navigationIconContentColor: Long = Color.Unspecified.value.toLong(),
+    titleContentColor: Long = Color.Unspecified.value.toLong(),
+    actionIconContentColor: Long = Color.Unspecified.value.toLong(),
+): TopAppBarColors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+    Color(containerColor.toULong()), Color(scrolledContainerColor.toULong()),
+    Color(navigationIconContentColor.toULong()), Color(titleContentColor.toULong()),
+    Color(actionIconContentColor.toULong()),
+)
+
+/** ColorScheme.getSurfaceContainer-0d7_KjU (Color as Long) */
+fun getSurfaceContainer(colorScheme: ColorScheme): Long = colorScheme.surfaceContainer.value.toLong()
+
+/** ButtonDefaults.textButtonColors-ro_MJ88 (colours as Long; unspecified ones take the theme's) */
+@Composable
+fun textButtonColors(
+    containerColor: Long = Color.Unspecified.value.toLong(),
+    contentColor: Long = Color.Unspecified.value.toLong(),
+    disabledContainerColor: Long = Color.Unspecified.value.toLong(),
+    disabledContentColor: Long = Color.Unspecified.value.toLong(),
+): androidx.compose.material3.ButtonColors = androidx.compose.material3.ButtonDefaults.textButtonColors(
+    Color(containerColor.toULong()), Color(contentColor.toULong()),
+    Color(disabledContainerColor.toULong()), Color(disabledContentColor.toULong()),
+)
+
+/** ColorScheme.getOnSurface-0d7_KjU (Color as Long) */
+fun getOnSurface(colorScheme: ColorScheme): Long = colorScheme.onSurface.value.toLong()

@@ -62,3 +62,6 @@ fun `linearGradient$default`(
     if (mask and 4 != 0) Offset.Infinite else Offset(end),
     if (mask and 8 != 0) TileMode.Clamp else listOf(TileMode.Clamp, TileMode.Repeated, TileMode.Mirror, TileMode.Decal)[tileMode],
 )
+
+/** Color.Companion.getBlack-0d7_KjU */
+fun getBlack(): Long = Color.Black.value.toLong()

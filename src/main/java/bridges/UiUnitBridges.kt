@@ -43,3 +43,7 @@ fun toString(dp: Float): String = Dp(dp).toString()
 
 /** Density.roundToPx-0680j_4 (Dp as Float) */
 fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundToPx() }
+
+/** Dp.box-impl: the Dp object of a Float. */
+@JvmName("box")
+fun box(dp: Float): Dp? = Dp(dp)

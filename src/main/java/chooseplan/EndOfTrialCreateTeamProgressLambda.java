@@ -1,5 +1,8 @@
 package chooseplan;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.TextKt;
 
@@ -84,8 +87,8 @@ final class EndOfTrialCreateTeamProgressLambda implements Function3 {
       }
 
       Composer updater = composer;
-      Updater.e(updater, measurePolicy, node.c());
-      Updater.e(updater, localMap, node.e());
+      RuntimeBridges.set(updater, measurePolicy, node.c());
+      RuntimeBridges.set(updater, localMap, node.e());
       kotlin.jvm.functions.Function2 setCompositeKeyHash = node.b();
       // The hash is written only on insert or when it differs, avoiding redundant node updates.
       if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
@@ -93,17 +96,17 @@ final class EndOfTrialCreateTeamProgressLambda implements Function3 {
          updater.u(compositeKeyHash, setCompositeKeyHash);
       }
 
-      Updater.e(updater, materializedModifier, node.d());
+      RuntimeBridges.set(updater, materializedModifier, node.d());
       androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
       // A 0.2 weight spacer pushes the message down from the top.
       SpacerKt.Spacer(SizeKt.fillMaxHeight(modifier, 0.2F), composer, 6);
       String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.processing_your_request, composer, 6);
       TextStyle messageStyle = ((BrandTypography) composer.n(TypographyLocal.getLocalTypography())).getMessageStyle();
-      int textAlign = androidx.compose.ui.text.style.TextAlign.b.a();
-      TextKt.j(message, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130044);
-      SpacerKt.Spacer(SizeKt.i(modifier, 40), composer, 6);
+      int textAlign = androidx.compose.ui.text.style.TextAlign.Companion.a();
+      Material3Bridges.Text(message, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130044);
+      SpacerKt.Spacer(FoundationLayoutBridges.height(modifier, 40), composer, 6);
       float strokeWidth = 6;
-      ProgressIndicatorKt.e(SizeKt.p(columnScope.c(modifier, alignment.g()), 64), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
+      Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.c(modifier, alignment.g()), 64), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
       // Closes the node opened above; it must pair with the J call.
       composer.x();
       if (ComposerKt.isTraceInProgress()) {

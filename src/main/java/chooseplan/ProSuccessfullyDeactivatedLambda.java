@@ -1,5 +1,6 @@
 package chooseplan;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -25,24 +26,24 @@ final class ProSuccessfullyDeactivatedLambda implements Function3 {
       Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
       // Skips recomposition only when nothing changed (bit pattern 16) and the composer permits
       // skipping.
-      if ((changed & 17) != 16 || !composer.i()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1524027393, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ProSuccessfullyDeactivatedScreenKt.lambda$1524027393.<anonymous> (ProSuccessfullyDeactivatedScreen.kt:155)");
          }
 
-         TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+         Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
 
       } else {
-         composer.M();
+         composer.skipToGroupEnd();
       }
    }
 
    @Override
    public Object invoke(Object scope, Object composer, Object changed) {
       this.content((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

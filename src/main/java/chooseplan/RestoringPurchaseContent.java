@@ -1,5 +1,8 @@
 package chooseplan;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.TextKt;
 
@@ -80,12 +83,12 @@ final class RestoringPurchaseContent implements Function3 {
         }
         // The column fills the screen before the caller's padding is applied, so the padding
         // insets from the full size.
-        Modifier approxFillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        Modifier approxFillMaxSize = FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         Modifier padding = PaddingKt.padding(approxFillMaxSize, contentPaddings);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         // The node must be built on a UI applier; invalidApplier throws otherwise.
@@ -101,8 +104,8 @@ final class RestoringPurchaseContent implements Function3 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        RuntimeBridges.set(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // Write the key hash only when it is new or has changed, so an unchanged node gets no
         // redundant set.
@@ -110,18 +113,18 @@ final class RestoringPurchaseContent implements Function3 {
             updater.updateRememberedValue(hashCode);
             updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.e(updater, materialize, companion.getSetModifier());
+        RuntimeBridges.set(updater, materialize, companion.getSetModifier());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // The top spacer takes 20% of the height, pushing the content below the top edge.
         SpacerKt.Spacer(SizeKt.fillMaxHeight(Modifier.Companion, 0.2f), composer, 6);
         String stringResource = StringResources_androidKt.stringResource(R.string.restoring_your_purchase, composer, 6);
         TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-        int textAlign = TextAlign.Companion.a();
-        TextKt.j(stringResource, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
+        int textAlign = bridges.UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(stringResource, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 40), composer, 6);
         // The 64 dp spinner with a 6 dp stroke is centred on its own, while the column itself
         // stays start-aligned.
-        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
+        Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
         // endNode must pair with startReusableNode above, or the composer's group stack goes out
         // of balance.
         composer.endNode();

@@ -1,5 +1,8 @@
 package chooseplan;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.TextKt;
 
@@ -78,12 +81,12 @@ final class TeamDeactivationProgressContent implements Function3 {
         }
         // Fill the screen first, then inset by the caller's paddings, so the padding works on the
         // full area.
-        Modifier approxFillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        Modifier approxFillMaxSize = FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         Modifier padding = PaddingKt.padding(approxFillMaxSize, contentPaddings);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         // invalidApplier throws when no applier is present; the node below needs one.
@@ -98,8 +101,8 @@ final class TeamDeactivationProgressContent implements Function3 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        RuntimeBridges.set(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // Skip the hash write when the remembered value already matches, avoiding a redundant node
         // update.
@@ -107,17 +110,17 @@ final class TeamDeactivationProgressContent implements Function3 {
             updater.updateRememberedValue(hashCode);
             updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.e(updater, materialize, companion.getSetModifier());
+        RuntimeBridges.set(updater, materialize, companion.getSetModifier());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // The spacer fills 20% of the height above the message.
         SpacerKt.Spacer(SizeKt.fillMaxHeight(Modifier.Companion, 0.2f), composer, 6);
         String stringResource = StringResources_androidKt.stringResource(R.string.processing_your_request, composer, 6);
         TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-        int textAlign = TextAlign.Companion.a();
-        TextKt.j(stringResource, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
+        int textAlign = bridges.UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(stringResource, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 40), composer, 6);
         // The spinner is aligned on its own to the centre; the column's default is start.
-        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
+        Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
         // Closes the node opened by startReusableNode; both must stay paired.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package chooseplan;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +44,7 @@ final class TeamSuccessfullyDeactivatedButton implements Function3 {
             ComposerKt.traceEventStart(-929743377, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamSuccessfullyDeactivatedScreenKt.lambda$-929743377.<anonymous> (TeamSuccessfullyDeactivatedScreen.kt:167)");
         }
         // The mask 262142 leaves every optional text parameter at its default except the string.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,8 @@
 package chooseplan;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.material3.TextKt;
 
@@ -77,12 +80,12 @@ final class TeamTrialRequestExtensionContent implements Function3 {
             ComposerKt.traceEventStart(1391777429, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$TeamTrialRequestExtensionScreenKt.lambda$1391777429.<anonymous> (TeamTrialRequestExtensionScreen.kt:108)");
         }
         // Fill the screen before applying the paddings, so the insets come from the full size.
-        Modifier approxFillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        Modifier approxFillMaxSize = FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         Modifier padding = PaddingKt.padding(approxFillMaxSize, contentPaddings);
         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize(composer, padding);
+        Modifier materialize = ComposedModifierKt.materializeModifier(composer, padding);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
         Function0 constructor = companion.getConstructor();
         // invalidApplier throws when no applier is present; the node below needs one.
@@ -97,26 +100,26 @@ final class TeamTrialRequestExtensionContent implements Function3 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
-        Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+        RuntimeBridges.set(updater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
         // Set the composite key hash only when it is new or differs from the remembered value.
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
             updater.updateRememberedValue(hashCode);
             updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.e(updater, materialize, companion.getSetModifier());
+        RuntimeBridges.set(updater, materialize, companion.getSetModifier());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // The leading spacer takes 20% of the height.
         SpacerKt.Spacer(SizeKt.fillMaxHeight(Modifier.Companion, 0.2f), composer, 6);
         String stringResource = StringResources_androidKt.stringResource(R.string.processing_your_extension_request, composer, 6);
         TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-        int textAlign = TextAlign.Companion.a();
-        TextKt.j(stringResource, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
+        int textAlign = bridges.UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(stringResource, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 40), composer, 6);
         // The 64 dp spinner with a 6 dp stroke is centred on its own inside the start-aligned
         // column.
-        ProgressIndicatorKt.e(SizeKt.p(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
+        Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 64), 0L, 6, 0L, 0, 0.0f, composer, 384, 58);
         // Must stay paired with startReusableNode above.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package chooseplan;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -44,7 +45,7 @@ final class ThanksForPurchaseSubscriptionButton implements Function3 {
             ComposerKt.traceEventStart(-1582891513, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ComposableSingletons$ThanksForPurchaseSubscriptionScreenKt.lambda$-1582891513.<anonymous> (ThanksForPurchaseSubscriptionScreen.kt:165)");
         }
         // Mask 262142 leaves all optional text parameters at their defaults.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.done, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

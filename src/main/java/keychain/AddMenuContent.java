@@ -187,7 +187,7 @@ final class AddMenuContent implements Function2 {
         Function0 generateBiometricKey = this.onGenerateBiometricKeyAction;
         Function0 generateFido2Key = this.onGenerateFido2KeyAction;
         // Column holding the menu items
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(),
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(),
                 composer, 6);
         // The column node is built inline, mirroring what an inlined Column call produces. Node
         // creation, then the measure policy, locals, key hash and modifier, must stay in this
@@ -209,8 +209,8 @@ final class AddMenuContent implements Function2 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, node.getSetMeasurePolicy());
-        Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
+        bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
         // The key hash is written to the node only on insert or when it differs from the
         // remembered value, which avoids a redundant apply on each recomposition.
@@ -218,7 +218,7 @@ final class AddMenuContent implements Function2 {
             updater.updateRememberedValue(compositeKeyHash);
             updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, node.getSetModifier());
+        bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // Conditional items are wrapped in replace groups with distinct keys. This keeps the slot
         // table positions of later items stable when a flag flips.

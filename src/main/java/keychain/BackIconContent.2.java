@@ -42,7 +42,7 @@ final class BackIconContent implements Function2 {
             ComposerKt.traceEventStart(-1365629438, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeSshKeyGeneratorScreen.kt:146)");
         }
         // Opened in a panel but not from the key picker: one icon; otherwise the other
-        IconKt.e(!this.isFromObleZa && this.isInPanel ? androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.b_2.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(!this.isFromObleZa && this.isInPanel ? androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.b_2.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

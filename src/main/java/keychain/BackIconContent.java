@@ -30,15 +30,15 @@ final class BackIconContent implements Function2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1246637758, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:149)");
         }
         // Inside a panel (and not opened from the key picker) the icon closes instead of going back.
-        IconKt.e(!this.val$isFromObleZa && this.val$isInPanel ? CloseKt.getClose(Icons.b_2.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(!this.val$isFromObleZa && this.val$isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -47,6 +47,6 @@ final class BackIconContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

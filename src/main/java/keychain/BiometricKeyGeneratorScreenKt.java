@@ -297,7 +297,7 @@ public abstract class BiometricKeyGeneratorScreenKt {
                 if (isFromPickerDefault != 0) {
                     isFromPicker = false;
                 }
-                modifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+                modifier = modifierDefault != 0 ? Modifier.Companion : modifier;
                 if ((defaults & 128) != 0) {
                     // An omitted viewModel is obtained from the nearest ViewModelStoreOwner, so it
                     // is shared with that owner's lifetime instead of being created on each

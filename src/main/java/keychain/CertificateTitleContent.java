@@ -36,8 +36,8 @@ final class CertificateTitleContent implements Function2<Composer, Integer, Unit
      */
     public final void content(Composer $composer, int $changed) {
         // Nothing changed and the composer may skip this group
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         // The trace key must stay equal to the one registered for this lambda in
@@ -45,7 +45,7 @@ final class CertificateTitleContent implements Function2<Composer, Integer, Unit
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-176484664, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshCertificatePasteScreenKt.lambda$-176484664.<anonymous> (ComposeSshCertificatePasteScreen.kt:114)");
         }
-        TextKt.Text(StringResources_androidKt.stringResource(R.string.certificate_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.certificate_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }

@@ -1,7 +1,7 @@
 package keychain;
 
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.IconButtonKt;
 
@@ -34,8 +34,8 @@ import ui.compose.components.TabletPanelWrapperKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -74,24 +74,24 @@ public final class ComposeSshCertificatePasteScreenKt {
         Intrinsics.checkNotNullParameter(certificate, "certificate");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        Composer restartComposer = composer.h(1589536851);
+        Composer restartComposer = composer.startRestartGroup(1589536851);
         // Collect which arguments changed or fall back to their defaults
         int i3 = i2 & 1;
         int i4 = i;
         if (i3 != 0) {
             i4 = i | 6;
         } else if ((i & 6) == 0) {
-            i4 |= restartComposer.V(certificate) ? 4 : 2;
+            i4 |= restartComposer.changed(certificate) ? 4 : 2;
         }
         if ((i2 & 2) != 0) {
             i4 |= 48;
         } else if ((i & 48) == 0) {
-            i4 |= restartComposer.a(isInPanel) ? 32 : 16;
+            i4 |= restartComposer.changed(isInPanel) ? 32 : 16;
         }
         if ((i2 & 4) != 0) {
             i4 |= 384;
         } else if ((i & 384) == 0) {
-            i4 |= restartComposer.a(isFromPicker) ? 256 : 128;
+            i4 |= restartComposer.changed(isFromPicker) ? 256 : 128;
         }
         int defaultModifierFlag = i2 & 8;
         if (defaultModifierFlag != 0) {
@@ -100,24 +100,24 @@ public final class ComposeSshCertificatePasteScreenKt {
         } else {
             resolvedModifier = modifier;
             if ((i & 3072) == 0) {
-                i4 |= restartComposer.V(resolvedModifier) ? 2048 : 1024;
+                i4 |= restartComposer.changed(resolvedModifier) ? 2048 : 1024;
             }
         }
         if ((i2 & 16) != 0) {
             i4 |= 24576;
         } else if ((i & 24576) == 0) {
-            i4 |= restartComposer.G(onBackClick) ? 16384 : 8192;
+            i4 |= restartComposer.changedInstance(onBackClick) ? 16384 : 8192;
         }
         if ((i2 & 32) != 0) {
             i4 |= 196608;
         } else if ((i & 196608) == 0) {
-            i4 |= restartComposer.G(onResult) ? 131072 : 65536;
+            i4 |= restartComposer.changedInstance(onResult) ? 131072 : 65536;
         }
         int i6;
         // The view model is only counted as possibly changed when the caller passed one. A
         // defaulted view model always gets the 524288 "uncertain" mark.
         if ((i & 1572864) == 0) {
-            if ((i2 & 64) == 0 && restartComposer.G(viewModel)) {
+            if ((i2 & 64) == 0 && restartComposer.changedInstance(viewModel)) {
                 i6 = 1048576;
             } else {
                 i6 = 524288;
@@ -126,70 +126,70 @@ public final class ComposeSshCertificatePasteScreenKt {
         }
         // 599187 masks the low "changed" bit of every group. 599186 means all of them are known
         // unchanged, so the whole body can be skipped when the composer allows it.
-        if ((599187 & i4) == 599186 && restartComposer.i()) {
-            restartComposer.M();
+        if ((599187 & i4) == 599186 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             restartViewModel = viewModel;
         } else {
-            restartComposer.H();
+            restartComposer.startDefaults();
             // Defaults are resolved on the first composition, or when the composer forces them.
             // Otherwise the values from the earlier pass are kept by skipping the default group.
-            if ((i & 1) == 0 || restartComposer.O()) {
+            if ((i & 1) == 0 || restartComposer.getDefaultsInvalid()) {
                 resolvedViewModel = viewModel;
                 if (defaultModifierFlag != 0) {
-                    resolvedModifier = Modifier.a_5;
+                    resolvedModifier = Modifier.Companion;
                 }
                 if ((i2 & 64) != 0) {
                     // The view model comes from the nearest ViewModelStoreOwner in composition, so
                     // it is shared across recompositions for that owner. Without an owner the
                     // screen cannot start and throws.
-                    ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     resolvedViewModel = (SshCertificateScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshCertificateScreenViewModel.class), viewModelStoreOwner, null, null, defaultViewModelCreationExtras, restartComposer, 0, 0);
                     // Clears the view model's change bits, 0x380000. A freshly resolved instance
                     // must not be reported to callers as a caller-supplied argument.
                     i4 &= -3670017;
                 }
             } else {
-                restartComposer.M();
+                restartComposer.skipToGroupEnd();
                 resolvedViewModel = viewModel;
                 if ((i2 & 64) != 0) {
                     i4 &= -3670017;
                 }
             }
-            restartComposer.y();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1589536851, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshCertificatePasteScreen (ComposeSshCertificatePasteScreen.kt:52)");
             }
             // Attaches the resolved view model before its action flow is collected below.
             SshCertificateScreenViewModel.Companion.attach(resolvedViewModel);
             SshCertificateScreenViewModel screenViewModel = resolvedViewModel;
-            hv.a0_2 fragmentActions = screenViewModel.getFragmentActions();
-            restartComposer.W(-1633490746);
+            kotlinx.coroutines.flow.SharedFlow fragmentActions = screenViewModel.getFragmentActions();
+            restartComposer.startReplaceGroup(-1633490746);
             // The action handler is rebuilt only when onBackClick (bits 0xE000) or onResult (bits
             // 0x70000) is marked changed. Otherwise the remembered instance is reused, so
             // collection is not restarted needlessly.
             boolean actionHandlerChanged = ((57344 & i4) == 16384) | ((458752 & i4) == 131072);
-            Object actionHandler = restartComposer.E();
-            if (actionHandlerChanged || actionHandler == Composer.a.a()) {
+            Object actionHandler = restartComposer.rememberedValue();
+            if (actionHandlerChanged || actionHandler == Composer.Companion.getEmpty()) {
                 actionHandler = new Function1() {
                     public final Object invoke(Object obj) {
                         return onFragmentAction(onBackClick, onResult, (SshCertificateScreenViewModel.Action) obj);
                     }
                 };
-                restartComposer.v(actionHandler);
+                restartComposer.updateRememberedValue(actionHandler);
             }
             Function1 onAction = (Function1) actionHandler;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // Each Back or Result action emitted by the view model is delivered to the callbacks
             // through onFragmentAction.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
             androidx.compose.runtime.internal.ComposableLambda topBar = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(575965975, true, new Function2() {
                 public final void invoke(Composer composer2, int i8) {
-                    if ((i8 & 3) == 2 && composer2.i()) {
-                        composer2.M();
+                    if ((i8 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -204,18 +204,18 @@ public final class ComposeSshCertificatePasteScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
             final Modifier contentModifier = resolvedModifier;
-            ScaffoldKt.f(resolvedModifier, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1095583842, true, new Function3() {
+            bridges.Material3Bridges.Scaffold(resolvedModifier, (kotlin.jvm.functions.Function2) topBar, null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1095583842, true, new Function3() {
                 public final void invoke(PaddingValues innerPaddings, Composer composer2, int i8) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((i8 & 6) == 0) {
-                        i8 |= composer2.V(innerPaddings) ? 4 : 2;
+                        i8 |= composer2.changed(innerPaddings) ? 4 : 2;
                     }
-                    if ((i8 & 19) == 18 && composer2.i()) {
-                        composer2.M();
+                    if ((i8 & 19) == 18 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -229,10 +229,10 @@ public final class ComposeSshCertificatePasteScreenKt {
                     bundle.putBoolean("isInPanel", isInPanel);
                     // Applies the scaffold's inner padding to the caller's modifier and fills the
                     // remaining space. The fragment then sits below the top bar.
-                    Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
-                    composer2.D(1765406104);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
+                    composer2.startReplaceableGroup(1765406104);
                     androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(CertificatePasteScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
-                    composer2.U();
+                    composer2.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -241,7 +241,7 @@ public final class ComposeSshCertificatePasteScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, ((i4 >> 9) & 14) | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -252,10 +252,10 @@ public final class ComposeSshCertificatePasteScreenKt {
         final Modifier restartModifier = resolvedModifier;
         // Registers a restart lambda so this composable can recompose on its own with the same
         // arguments. Bit 1 is forced into i for that call.
-        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             final SshCertificateScreenViewModel finalViewModel = restartViewModel;
-            scopeUpdateScope.a(new Function2() {
+            scopeUpdateScope.updateScope(new Function2() {
                 public final Object invoke(Object obj, Object obj2) {
                     return ComposeSshCertificatePasteScreenKt.ComposeSshCertificatePasteScreen$lambda$5(certificate, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, finalViewModel, i, i2, (Composer) obj, ((Integer) obj2).intValue());
                 }
@@ -270,19 +270,19 @@ public final class ComposeSshCertificatePasteScreenKt {
     private static final Unit onFragmentAction(Function0 onBackClick, Function1 onResult, SshCertificateScreenViewModel.Action action) {
         Intrinsics.checkNotNullParameter(action, "action");
         if (Intrinsics.areEqual(action, SshCertificateScreenViewModel.Action.Back.INSTANCE)) {
-            onBackClick.a();
+            onBackClick.invoke();
         } else {
             if (!(action instanceof SshCertificateScreenViewModel.Action.Result)) {
                 throw new NoWhenBranchMatchedException();
             }
             onResult.invoke(((SshCertificateScreenViewModel.Action.Result) action).getResultData());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ComposeSshCertificatePasteScreen$lambda$5(String certificate, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshCertificateScreenViewModel viewModel, int i, int i2, Composer composer, int i3) {
         ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -290,68 +290,67 @@ public final class ComposeSshCertificatePasteScreenKt {
      */
     private static final void PasteSshCertificateTopAppBar(final Function0 onBackClick, final boolean isFromPicker, final boolean isInPanel, Composer composer, final int i) {
         int i2;
-        Composer restartComposer = composer.h(1990533644);
+        Composer restartComposer = composer.startRestartGroup(1990533644);
         int i3 = i & 6;
         if (i3 == 0) {
-            i2 = i | (restartComposer.G(onBackClick) ? 4 : 2);
+            i2 = i | (restartComposer.changedInstance(onBackClick) ? 4 : 2);
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= restartComposer.a(isFromPicker) ? 32 : 16;
+            i2 |= restartComposer.changed(isFromPicker) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i2 |= restartComposer.a(isInPanel) ? 256 : 128;
+            i2 |= restartComposer.changed(isInPanel) ? 256 : 128;
         }
         // 147 masks the "changed" bits of all three parameters. 146 means none of them changed, so
         // the bar can be skipped.
-        if ((i2 & 147) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((i2 & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1990533644, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar (ComposeSshCertificatePasteScreen.kt:104)");
             }
-            pf_2 appBarDefaults = pf_2.a;
             long barColor;
             // In a panel the bar uses the panel background so it blends with the surrounding pane.
             // Elsewhere it uses the normal screen background.
             if (isInPanel) {
-                restartComposer.W(-625379290);
+                restartComposer.startReplaceGroup(-625379290);
                 barColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(-625293978);
+                restartComposer.startReplaceGroup(-625293978);
                 barColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
-            TopAppBarColors appBarColors = appBarDefaults.i(barColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
-            a1.d0_2.u(ComposableSingletons$ComposeSshCertificatePasteScreenKt.INSTANCE.lambda$133523726$Keymanager_release(), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-424452858, true, new Function2() {
+            TopAppBarColors appBarColors = bridges.Material3Bridges.topAppBarColors(barColor, 0L, 0L, 0L, 0L, 0L, restartComposer, 0 << 18, 62);
+            bridges.Material3Bridges.TopAppBar(CertificatePasteSingletons.INSTANCE.getCertificateTitleContent(), null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-424452858, true, new Function2() {
                 private static final Unit invoke$lambda$0(Function0 onClick) {
-                    onClick.a();
-                    return Unit.a;
+                    onClick.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer composer2, int i4) {
-                    if ((i4 & 3) == 2 && composer2.i()) {
-                        composer2.M();
+                    if ((i4 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-424452858, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshCertificateTopAppBar.<anonymous> (ComposeSshCertificatePasteScreen.kt:122)");
                     }
-                    composer2.W(5004770);
-                    boolean onBackClickChanged = composer2.V(onBackClick);
+                    composer2.startReplaceGroup(5004770);
+                    boolean onBackClickChanged = composer2.changed(onBackClick);
                     Function0 backAction = onBackClick;
-                    Object rememberedClick = composer2.E();
+                    Object rememberedClick = composer2.rememberedValue();
                     // The click lambda is remembered and recreated only when onBackClick changes.
                     // This keeps the button from recomposing on every pass.
-                    if (onBackClickChanged || rememberedClick == Composer.a.a()) {
+                    if (onBackClickChanged || rememberedClick == Composer.Companion.getEmpty()) {
                         rememberedClick = (Function0) () -> invoke$lambda$0(backAction);
-                        composer2.v(rememberedClick);
+                        composer2.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
-                    composer2.Q();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1920758312, true, new TopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
+                    composer2.endReplaceGroup();
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1920758312, true, new TopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54), composer2, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -360,16 +359,16 @@ public final class ComposeSshCertificatePasteScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), null, 0.0f, null, appBarColors, null, restartComposer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a(new Function2() {
+            scopeUpdateScope.updateScope(new Function2() {
                 public final Object invoke(Object obj, Object obj2) {
                     return ComposeSshCertificatePasteScreenKt.PasteSshCertificateTopAppBar$lambda$7(onBackClick, isFromPicker, isInPanel, i, (Composer) obj, ((Integer) obj2).intValue());
                 }
@@ -379,7 +378,7 @@ public final class ComposeSshCertificatePasteScreenKt {
 
     private static final Unit PasteSshCertificateTopAppBar$lambda$7(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int i, Composer composer, int i2) {
         PasteSshCertificateTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void renderPasteSshCertificateTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int i) {
@@ -415,7 +414,7 @@ public final class ComposeSshCertificatePasteScreenKt {
                 return ComposeSshCertificatePasteScreenKt.registerPasteSshCertificateRoute$lambda$11((AnimatedContentTransitionScope) obj);
             }
         };
-        androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.b(-926903509, true, new Function4() {
+        androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-926903509, true, new Function4() {
             public final void invoke(androidx.compose.animation.AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -433,12 +432,12 @@ public final class ComposeSshCertificatePasteScreenKt {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 invoke((androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
-        Map map = MapsKt.h();
-        List list = CollectionsKt.n();
-        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+        Map map = MapsKt.emptyMap();
+        List list = CollectionsKt.emptyList();
+        androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshCertificateRoute.class), map, list, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (kotlin.jvm.functions.Function4) content);
     }
 
     private static final EnterTransition registerPasteSshCertificateRoute$lambda$8(AnimatedContentTransitionScope composable) {

@@ -150,7 +150,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if (($default & 64) != 0) {
                     // No view model passed: obtain it from the current ViewModelStoreOwner.

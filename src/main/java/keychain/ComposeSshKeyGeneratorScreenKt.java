@@ -128,13 +128,13 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
         // The mask covers the low bit and the "changed" bit of every slot, so skipping is only
         // allowed when no parameter differs and the composer is already skipping.
         if ((dirty & 38347921) == 38347920 && restartComposer.getSkipping()) {
-            restartComposer.skipToGroupEnding();
+            restartComposer.skipToGroupEnd();
         } else {
             restartComposer.startDefaults();
             // Bit 1 of changed marks a restart from updateScope, whose defaults were already
             // resolved on the first pass, so the defaults are not evaluated again.
             if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
-                restartComposer.skipToGroupEnding();
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 256) != 0) {
                     // Clears the view model slot so that a view model obtained from the store is
                     // not treated as a caller-supplied argument.
@@ -166,7 +166,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             // The view model is attached on every recomposition that runs this body, before its
             // action stream is read.
             SshKeyGeneratorScreenViewModel.Companion.attach(currentViewModel);
-            hv.a0_2 fragmentActions = currentViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.SharedFlow fragmentActions = currentViewModel.getFragmentActions();
             restartComposer.startReplaceGroup(-1224400529);
             // The handler is rebuilt when any callback, vaultKeyId or isFromObleZa changes,
             // since it captures all of them; otherwise a stale callback would keep running.
@@ -195,7 +195,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             }
             final Function0<Unit> onActionClick = (Function0<Unit>) objRememberedValue2;
             restartComposer.endReplaceGroup();
-            ScaffoldKt.f(screenModifier, ComposableLambdaKt.rememberComposableLambda(567028924, true, new Function2() {
+            bridges.Material3Bridges.Scaffold(screenModifier, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(567028924, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
@@ -204,7 +204,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
 
                 public final void content(Composer innerComposer, int contentChanged) {
                     if ((contentChanged & 3) == 2 && innerComposer.getSkipping()) {
-                        innerComposer.skipToGroupEnding();
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -217,7 +217,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                         ComposerKt.traceEventEnd();
                     }
                 }
-            }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-8500537, true, new Function3() {
+            }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-8500537, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     content((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -228,7 +228,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     int contentDirty = (contentChanged & 6) == 0 ? contentChanged | (innerComposer.changed(innerPaddings) ? 4 : 2) : contentChanged;
                     if ((contentDirty & 19) == 18 && innerComposer.getSkipping()) {
-                        innerComposer.skipToGroupEnding();
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -245,7 +245,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                     bundle.putBoolean("isInPanel", inPanel);
                     // The Scaffold padding is applied to the fragment so that it does not draw
                     // under the top bar.
-                    Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
                     innerComposer.startReplaceableGroup(1765406104);
                     // The fragment state is remembered, so the fragment keeps its state across
                     // recompositions; the update callback does nothing.
@@ -346,12 +346,11 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
         }
         // Skips only when all five parameters are unchanged.
         if ((dirty & 9363) == 9362 && restartComposer.getSkipping()) {
-            restartComposer.skipToGroupEnding();
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1834792730, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyGeneratorTopAppBar (ComposeSshKeyGeneratorScreen.kt:127)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             if (isInPanel) {
                 // Separate replace groups keep the slot table the same when isInPanel flips
@@ -364,8 +363,8 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPrimary();
                 restartComposer.endReplaceGroup();
             }
-            TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
-            AppBarKt.u(ComposeSshKeyGeneratorScreenSingletons.INSTANCE.getGeneratorTitle(), null, ComposableLambdaKt.rememberComposableLambda(17273696, true, new Function2() {
+            TopAppBarColors topAppBarColors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, 0 << 18, 62);
+            bridges.Material3Bridges.TopAppBar(SshKeyGeneratorSingletons.INSTANCE.getGeneratorTitle(), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(17273696, true, new Function2() {
                 private static final Unit invokeClick(Function0<Unit> onClick) {
                     onClick.invoke();
                     return Unit.INSTANCE;
@@ -379,7 +378,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
 
                 public final void content(Composer innerComposer, int contentChanged) {
                     if ((contentChanged & 3) == 2 && innerComposer.getSkipping()) {
-                        innerComposer.skipToGroupEnding();
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -397,12 +396,12 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                     }
                     Function0<Unit> backClick = (Function0<Unit>) objRememberedValue;
                     innerComposer.endReplaceGroup();
-                    IconButtonKt.IconButton(backClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1365629438, true, new BackIconContent(isFromObleZa, isInPanel), innerComposer, 54), innerComposer, 1572864, 62);
+                    IconButtonKt.IconButton(backClick, null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1365629438, true, new BackIconContent(isFromObleZa, isInPanel), innerComposer, 54), innerComposer, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-            }, restartComposer, 54), ComposableLambdaKt.rememberComposableLambda(1429906199, true, new Function3() {
+            }, restartComposer, 54), (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1429906199, true, new Function3() {
                 private static final Unit invokeClick(Function0<Unit> onClick) {
                     onClick.invoke();
                     return Unit.INSTANCE;
@@ -417,7 +416,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                 public final void content(RowScope rowScope, Composer innerComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                     if ((contentChanged & 17) == 16 && innerComposer.getSkipping()) {
-                        innerComposer.skipToGroupEnding();
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -434,7 +433,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                         }
                         Function0<Unit> actionClick = (Function0<Unit>) objRememberedValue;
                         innerComposer.endReplaceGroup();
-                        IconButtonKt.IconButton(actionClick, null, false, null, null, null, ComposeSshKeyGeneratorScreenSingletons.INSTANCE.getGeneratorSaveButton(), innerComposer, 1572864, 62);
+                        IconButtonKt.IconButton(actionClick, null, false, null, null, null, SshKeyGeneratorSingletons.INSTANCE.getGeneratorSaveButton(), innerComposer, 1572864, 62);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -501,28 +500,28 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
             }
         });
         List deepLinks = CollectionsKt.emptyList();
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateSshKeyRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateSshKeyRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (kotlin.jvm.functions.Function4) content);
     }
 
     private static final EnterTransition generateKeyEnterTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition generateKeyExitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition generateKeyPopEnterTransition(AnimatedContentTransitionScope transitionScope) {
         // Popping back to this screen uses the same enter animation as a forward push; the
         // pop-exit below reuses the exit animation in the same way.
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition generateKeyPopExitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -1,10 +1,10 @@
 package keychain;
 
-import a1.AppBarKt;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import android.os.Bundle;
 
@@ -38,8 +38,8 @@ import ui.compose.components.TabletPanelWrapperKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -84,23 +84,23 @@ public abstract class ComposeSshKeyPasteScreenKt {
         Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        Composer restartComposer = composer.h(-663272842);
+        Composer restartComposer = composer.startRestartGroup(-663272842);
         // A parameter whose defaults bit is set counts as stable, so it is never compared.
         // Otherwise it is compared only when the caller left its group empty.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.V(privateKey) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(privateKey) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.a(isInPanel) ? 32 : 16;
+            dirty |= restartComposer.changed(isInPanel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.a(isFromPicker) ? 256 : 128;
+            dirty |= restartComposer.changed(isFromPicker) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         Modifier modifier2;
@@ -109,43 +109,43 @@ public abstract class ComposeSshKeyPasteScreenKt {
             modifier2 = modifier;
         } else if ((changed & 3072) == 0) {
             modifier2 = modifier;
-            dirty |= restartComposer.V(modifier) ? 2048 : 1024;
+            dirty |= restartComposer.changed(modifier) ? 2048 : 1024;
         } else {
             modifier2 = modifier;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartComposer.G(onBackClick) ? 16384 : 8192;
+            dirty |= restartComposer.changedInstance(onBackClick) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= restartComposer.G(onResult) ? 131072 : 65536;
+            dirty |= restartComposer.changedInstance(onResult) ? 131072 : 65536;
         }
         SshKeyPasteScreenViewModel viewModel2 = viewModel;
         // The view model group is filled even when it is defaulted, and is then marked unchanged
         // (524288), because the real instance is resolved below.
         if ((changed & 1572864) == 0) {
-            dirty |= (defaults & 64) == 0 ? restartComposer.G(viewModel) ? 1048576 : 524288 : 524288;
+            dirty |= (defaults & 64) == 0 ? restartComposer.changedInstance(viewModel) ? 1048576 : 524288 : 524288;
         }
         // 599187 masks the low bit of every group. A result of 599186 means nothing changed, so
         // the body is skipped when the composer allows skipping.
-        if ((599187 & dirty) == 599186 && restartComposer.i()) {
-            restartComposer.M();
+        if ((599187 & dirty) == 599186 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            restartComposer.H();
+            restartComposer.startDefaults();
             // Defaults are applied on the first composition, or when the composer requires it. On
             // a forced restart they are skipped, since the stored values already hold.
-            if ((changed & 1) == 0 || restartComposer.O()) {
+            if ((changed & 1) == 0 || restartComposer.getDefaultsInvalid()) {
                 if (modifierDefault != 0) {
-                    modifier2 = Modifier.a_5;
+                    modifier2 = Modifier.Companion;
                 }
                 if ((defaults & 64) != 0) {
                     // Clears the view model group once the default has been resolved, so it no
                     // longer reads as a caller-supplied value.
                     dirty &= -3670017;
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     // A default view model needs an owner from the composition. Without one the
                     // screen cannot compose, so this fails fast.
                     if (owner == null) {
@@ -153,53 +153,53 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     }
                     // Owners that provide default creation extras pass them to the factory. Any
                     // other owner gets the empty extras.
-                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     viewModel2 = (SshKeyPasteScreenViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshKeyPasteScreenViewModel.class), owner, null, null, extras, restartComposer, 0, 0);
                 }
             } else {
-                restartComposer.M();
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 64) != 0) {
                     dirty &= -3670017;
                 }
             }
-            restartComposer.y();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-663272842, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyPasteScreen (ComposeSshKeyPasteScreen.kt:52)");
             }
             // The view model is bound before its action flow is read, on every composition that
             // runs the body.
             SshKeyPasteScreenViewModel.Companion.bind(viewModel2);
-            hv.a0_2 fragmentActions = viewModel2.getFragmentActions();
-            restartComposer.W(-1633490746);
+            kotlinx.coroutines.flow.SharedFlow fragmentActions = viewModel2.getFragmentActions();
+            restartComposer.startReplaceGroup(-1633490746);
             // The handler is recreated only when one of the callbacks changed.
             boolean callbacksChanged = ((57344 & dirty) == 16384) | ((458752 & dirty) == 131072);
-            Object onActionHolder = restartComposer.E();
-            if (callbacksChanged || onActionHolder == Composer.a.a()) {
+            Object onActionHolder = restartComposer.rememberedValue();
+            if (callbacksChanged || onActionHolder == Composer.Companion.getEmpty()) {
                 // Back maps to onBackClick and Result maps to onResult with its data. Any other
                 // action type throws, because the handler covers only these two.
                 onActionHolder = (Function1) action -> {
                     Intrinsics.checkNotNullParameter(action, "action");
                     if (Intrinsics.areEqual(action, SshKeyPasteScreenViewModel.Action.Back.INSTANCE)) {
-                        onBackClick.a();
+                        onBackClick.invoke();
                     } else {
                         if (!(action instanceof SshKeyPasteScreenViewModel.Action.Result)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         onResult.invoke(((SshKeyPasteScreenViewModel.Action.Result) action).getData());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 };
-                restartComposer.v(onActionHolder);
+                restartComposer.updateRememberedValue(onActionHolder);
             }
             Function1 onAction = (Function1) onActionHolder;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // Collected as an effect, so the screen reacts to each action once rather than on
             // every recomposition.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, restartComposer, 0, 1);
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(422882866, true, new Function2() {
                 public final void content(Composer composer2, int changed2) {
-                    if ((changed2 & 3) == 2 && composer2.i()) {
-                        composer2.M();
+                    if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -214,22 +214,22 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 @Override
                 public Object invoke(Object composer2, Object changed2) {
                     content((Composer) composer2, ((Number) changed2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
             Modifier scaffoldModifier = modifier2;
             // The scaffold content receives the padding taken up by the top bar. The fragment
             // applies it below so it is not drawn underneath the bar.
-            ScaffoldKt.f(modifier2, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(-1432308025, true, new Function3() {
+            bridges.Material3Bridges.Scaffold(modifier2, (kotlin.jvm.functions.Function2) topBar, null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1432308025, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer2, int changed2) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed2 & 6) == 0) {
-                        changed2 |= composer2.V(innerPaddings) ? 4 : 2;
+                        changed2 |= composer2.changed(innerPaddings) ? 4 : 2;
                     }
                     // 19 covers the padding group (6) plus the force bit. A result of 18 means the
                     // padding is unchanged and this is not forced, so the content is skipped.
-                    if ((changed2 & 19) == 18 && composer2.i()) {
-                        composer2.M();
+                    if ((changed2 & 19) == 18 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -242,12 +242,12 @@ public abstract class ComposeSshKeyPasteScreenKt {
                     bundle.putBoolean("isInPanel", isInPanel);
                     // The caller's modifier is padded by the scaffold insets and then filled to
                     // the full size.
-                    Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
-                    composer2.D(1765406104);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
+                    composer2.startReplaceableGroup(1765406104);
                     // FragmentSink does nothing to the created fragment. All of its configuration
                     // goes through the bundle.
                     AndroidFragmentKt.AndroidFragment(SshPrivateKeyPasteScreen.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer2, 0), bundle, FragmentSink.INSTANCE, composer2, 0, 0);
-                    composer2.U();
+                    composer2.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -256,7 +256,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 @Override
                 public Object invoke(Object innerPaddings, Object composer2, Object changed2) {
                     content((PaddingValues) innerPaddings, (Composer) composer2, ((Number) changed2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, dirty >> 9 & 14 | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -266,10 +266,10 @@ public abstract class ComposeSshKeyPasteScreenKt {
         Modifier restartModifier = modifier2;
         // The restart scope re-invokes this function with the original changed and defaults
         // values, so defaulted arguments are resolved again on each restart.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             SshKeyPasteScreenViewModel restartViewModel = viewModel2;
-            scope.a((composer1, changed1) -> updateComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, restartViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
+            scope.updateScope((composer1, changed1) -> updateComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, restartViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
         }
     }
 
@@ -279,64 +279,63 @@ public abstract class ComposeSshKeyPasteScreenKt {
      */
     private static final void pasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, Composer composer, int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-453837412);
+        Composer restartComposer = composer.startRestartGroup(-453837412);
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.G(onBackClick) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(onBackClick) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.a(isFromPicker) ? 32 : 16;
+            dirty |= restartComposer.changed(isFromPicker) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restartComposer.a(isInPanel) ? 256 : 128;
+            dirty |= restartComposer.changed(isInPanel) ? 256 : 128;
         }
         // 147 masks the low bits of the three groups. A result of 146 means none of them changed.
-        if ((dirty & 147) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-453837412, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar (ComposeSshKeyPasteScreen.kt:104)");
             }
-            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
             long containerColor;
             // Each branch uses its own replaceable group, so changing isInPanel swaps the group
             // instead of misaligning the remembered slots.
             if (isInPanel) {
-                restartComposer.W(286987158);
+                restartComposer.startReplaceGroup(286987158);
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(287072470);
+                restartComposer.startReplaceGroup(287072470);
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
-            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.k << 18, 62);
-            AppBarKt.u(ComposeSshKeyPasteScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(-4559722, true, new Function2() {
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, 0 << 18, 62);
+            bridges.Material3Bridges.TopAppBar(ComposeSshKeyPasteScreenSingletons.INSTANCE.getLambda$1498538584$navigation_release(), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-4559722, true, new Function2() {
                 private static final Unit onBackClicked(Function0 callback) {
-                    callback.a();
-                    return Unit.a;
+                    callback.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer composer2, int changed2) {
-                    if ((changed2 & 3) == 2 && composer2.i()) {
-                        composer2.M();
+                    if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-4559722, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.PasteSshKeyTopAppBar.<anonymous> (ComposeSshKeyPasteScreen.kt:122)");
                     }
-                    composer2.W(5004770);
+                    composer2.startReplaceGroup(5004770);
                     // The click lambda is remembered, and it is rebuilt only when onBackClick
                     // differs from the remembered one.
-                    boolean callbackChanged = composer2.V(onBackClick);
+                    boolean callbackChanged = composer2.changed(onBackClick);
                     Function0 callback = onBackClick;
-                    Object onClickHolder = composer2.E();
-                    if (callbackChanged || onClickHolder == Composer.a.a()) {
+                    Object onClickHolder = composer2.rememberedValue();
+                    if (callbackChanged || onClickHolder == Composer.Companion.getEmpty()) {
                         onClickHolder = (Function0) () -> onBackClicked(callback);
-                        composer2.v(onClickHolder);
+                        composer2.updateRememberedValue(onClickHolder);
                     }
                     Function0 onClick = (Function0) onClickHolder;
-                    composer2.Q();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-985266760, true, new PasteSshKeyTopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54),
+                    composer2.endReplaceGroup();
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-985266760, true, new PasteSshKeyTopAppBarBackIcon(isFromPicker, isInPanel), composer2, 54),
                             composer2, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -346,27 +345,27 @@ public abstract class ComposeSshKeyPasteScreenKt {
                 @Override
                 public Object invoke(Object composer2, Object changed2) {
                     content((Composer) composer2, ((Number) changed2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), null, 0.0f, null, colors, null, restartComposer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((composer1, changed1) -> updatePasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, changed, (Composer) composer1, (Integer) changed1));
+            scope.updateScope((composer1, changed1) -> updatePasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, changed, (Composer) composer1, (Integer) changed1));
         }
     }
 
     private static final Unit updateComposeSshKeyPasteScreen(String privateKey, boolean isInPanel, boolean isFromPicker, Modifier modifier, Function0 onBackClick, Function1 onResult, SshKeyPasteScreenViewModel viewModel, int changed, int defaults, Composer composer, int force) {
         ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit updatePasteSshKeyTopAppBar(Function0 onBackClick, boolean isFromPicker, boolean isInPanel, int changed, Composer composer, int force) {
         pasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -410,13 +409,13 @@ public abstract class ComposeSshKeyPasteScreenKt {
             @Override
             public Object invoke(Object composable, Object navBackStackEntry, Object composer, Object changed) {
                 content((androidx.compose.animation.AnimatedContentScope) composable, (NavBackStackEntry) navBackStackEntry, (Composer) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         // The route has no custom argument type map and no deep links.
-        Map map = MapsKt.h();
-        List list = CollectionsKt.n();
-        NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class), map, list, enter, exit, popEnter, popExit, null, routeContent);
+        Map map = MapsKt.emptyMap();
+        List list = CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.PasteSshKeyRoute.class), map, list, enter, exit, popEnter, popExit, null, (kotlin.jvm.functions.Function4) routeContent);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope scope) {

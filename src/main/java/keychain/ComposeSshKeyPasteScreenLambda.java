@@ -33,7 +33,7 @@ final class ComposeSshKeyPasteScreenLambda implements Function2 {
             ComposerKt.traceEventStart(1498538584, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyPasteScreenKt.lambda$1498538584.<anonymous> (ComposeSshKeyPasteScreen.kt:114)");
         }
         // The 131070 mask marks every Text parameter except the string and the style as defaulted.
-        TextKt.Text(StringResources_androidKt.stringResource(R.string.new_key_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.new_key_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -103,7 +103,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         // The screen counts as in a panel only for one specific navigation suite type. Every other
         // type renders it full screen.
         boolean isInPanel = NavigationSuiteType.l(this.val$navigationSuiteType, NavigationSuiteType.b.c());
-        Modifier fillMaxSize = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+        Modifier fillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         composer.W(-1633490746);
         boolean backChanged = composer.G(this.val$navController) | composer.V(this.val$dismissDetailPane);
         final NavHostController navController = this.val$navController;

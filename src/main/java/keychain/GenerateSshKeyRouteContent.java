@@ -79,15 +79,15 @@ final class GenerateSshKeyRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        // The wrapper passes an inline value class; o() unwraps it to its String.
-        content(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+        // The wrapper passes the suite type as its String.
+        content(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
     public final void content(String suiteType, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(suiteType, "it");
         if ((changed & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -97,8 +97,8 @@ final class GenerateSshKeyRouteContent implements Function3 {
         VaultKeyId vaultKeyId = this.route.getVaultKeyId();
         boolean isFromPicker = this.route.isFromPicker();
         // Panel mode is derived from the navigation suite type and not from the lambda argument.
-        boolean isInPanel = f1.c0_2.l(this.navigationSuiteType, f1.c0_2.b.c());
-        Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);
         // The back handler is rebuilt when either the controller or the dismiss callback changes.
         boolean zChangedInstance = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);

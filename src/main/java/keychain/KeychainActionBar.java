@@ -44,7 +44,7 @@ public abstract class KeychainActionBar {
         // Only when the caller left the parameter state undecided does it compare actionMode: 4
         // means changed, 2 means unchanged.
         if (($changed & 6) == 0) {
-            $dirty |= $composer2.V(actionMode) ? 4 : 2;
+            $dirty |= $composer2.changed(actionMode) ? 4 : 2;
         }
         // Work runs unless nothing changed and skipping is allowed; the else branch must still
         // skip to the group end to keep groups balanced.
@@ -54,7 +54,7 @@ public abstract class KeychainActionBar {
             }
             // Box node holding a Row with the selected-items label
             Alignment.Companion alignments = Alignment.Companion;
-            Alignment alignment = alignments.h();
+            Alignment alignment = alignments.getCenterStart();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Top-start alignment without propagating minimum constraints; the policy may be
             // shared between calls.
@@ -77,8 +77,8 @@ public abstract class KeychainActionBar {
                 $composer2.useNode();
             }
             Composer boxUpdater = $composer2;
-            Updater.e(boxUpdater, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.e(boxUpdater, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBoxKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the stored
             // value, avoiding redundant node updates.
@@ -86,10 +86,10 @@ public abstract class KeychainActionBar {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            Updater.e(boxUpdater, boxModifier, uiNode.getSetModifier());
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.g();
-            Alignment.Vertical verticalAlignment = alignments.i();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
             // Row uses start arrangement and vertical centering; 48 marks both arguments as static
             // for the measure policy cache.
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer2, 48);
@@ -107,18 +107,18 @@ public abstract class KeychainActionBar {
                 $composer2.useNode();
             }
             Composer rowUpdater = $composer2;
-            Updater.e(rowUpdater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.e(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                 rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
                 rowUpdater.apply(Integer.valueOf(rowKeyHash), setRowKeyHash);
             }
-            Updater.e(rowUpdater, rowModifier, uiNode.getSetModifier());
+            bridges.RuntimeBridges.set(rowUpdater, rowModifier, uiNode.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // The label formats the selected count into d_selected, so it refreshes whenever
             // actionMode changes.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelectedCount()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelectedCount()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
             // Two endNode calls close the Row then the Box, in reverse of the order they were
             // opened.
             $composer2.endNode();

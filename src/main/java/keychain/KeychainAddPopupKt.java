@@ -311,7 +311,7 @@ public abstract class KeychainAddPopupKt {
                 ComposerKt.traceEventStart(-396740741, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddPopup (KeychainAddPopup.kt:45)");
             }
-            Alignment alignment = Alignment.Companion.c();
+            Alignment alignment = Alignment.Companion.getBottomEnd();
             // The popup is focusable and dismisses itself on back press and on outside click, and
             // it does not use security-flag secure mode. The 8 is the default mask for the
             // unspecified trailing argument.
@@ -346,7 +346,7 @@ public abstract class KeychainAddPopupKt {
                             // The surface is 260dp wide with 20dp corner radius and 3dp shadow
                             // elevation. The menu content is a separately remembered lambda class,
                             // so its own skip logic can apply.
-                            SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
+                            SurfaceKt.c(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
                                     AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground(), 0L, 0.0F,
                                     3, null,
                                     ComposableLambdaKt.rememberComposableLambda(1120001469, true,

@@ -79,7 +79,7 @@ public abstract class KeychainEmptyScreenKt {
             if (modifierDefault != 0) {
                 // A defaulted modifier resolves to the empty Modifier. This happens only on the
                 // executing path, so a skipped call keeps the caller's value.
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1333457218, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainEmptyScreen (KeychainEmptyScreen.kt:25)");
@@ -87,9 +87,9 @@ public abstract class KeychainEmptyScreenKt {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.s();
-            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null));
+            Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null));
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            Function0 nodeFactory = nodeCompanion.a();
+            Function0 nodeFactory = nodeCompanion.getConstructor();
             // Emitting a layout node requires an applier. Without one the call reports an illegal
             // state instead of building a detached node.
             if (restartComposer.j() == null) {
@@ -102,16 +102,16 @@ public abstract class KeychainEmptyScreenKt {
                 restartComposer.t();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, measurePolicy, nodeCompanion.c());
-            Updater.e(updater, localMap, nodeCompanion.e());
-            Function2 setCompositeKeyHash = nodeCompanion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only on insertion or when it differs
             // from the stored value. This avoids a node update on every recomposition.
             if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materialized, nodeCompanion.d());
+            bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.a;
             // The "no results" screen is used only for the default access state with a non-empty
             // query. Every other state, including an empty query, falls through to the default

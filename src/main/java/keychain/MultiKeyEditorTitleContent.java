@@ -36,8 +36,8 @@ final class MultiKeyEditorTitleContent implements Function2<Composer, Integer, U
      */
     public final void content(Composer $composer, int $changed) {
         // Nothing changed and the composer may skip this group
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         // The trace key must stay equal to the one registered for this lambda in

@@ -38,43 +38,43 @@ final class PasteSshCertificateRouteContent implements Function3 {
 
     // Report a cancel to the entry below, then pop it or dismiss the detail pane
     private static final Unit invoke$lambda$3(NavController navController, Function0 dismissDetailPane) {
-        NavBackStackEntry backStackEntry = navController.B();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.j();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.i("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
+                savedStateHandle.set("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
             }
         }
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Hand the pasted certificate to the entry below, then pop it or dismiss the detail pane
     private static final Unit invoke$lambda$4(NavController navController, Function0 dismissDetailPane, CertificatePasteScreen.PasteCertificateResultData result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        NavBackStackEntry backStackEntry = navController.B();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.j();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.i("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
+                savedStateHandle.set("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
             }
         }
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void composeRouteContent(String it, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if ((i & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -83,36 +83,36 @@ final class PasteSshCertificateRouteContent implements Function3 {
         String certificate = this.$route.getCertificate();
         // The screen counts as "in a panel" only when the navigation suite type equals that one
         // specific suite type value.
-        boolean isInPanel = f1.c0_2.l(this.$navigationSuiteType, f1.c0_2.b.c());
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         boolean isFromPicker = this.$route.isFromPicker();
-        Modifier screenModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+        Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         final NavController navController = this.$navController;
         final Function0 dismissDetailPane = this.$dismissDetailPane;
-        composer.W(-1633490746);
+        composer.startReplaceGroup(-1633490746);
         // Both handlers are rebuilt only when the NavController or dismissDetailPane changes.
-        boolean backHandlerChanged = composer.G(navController) | composer.V(dismissDetailPane);
-        Object backHandler = composer.E();
-        if (backHandlerChanged || backHandler == Composer.a.a()) {
+        boolean backHandlerChanged = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
+        Object backHandler = composer.rememberedValue();
+        if (backHandlerChanged || backHandler == Composer.Companion.getEmpty()) {
             backHandler = (Function0) () -> invoke$lambda$3(navController, dismissDetailPane);
-            composer.v(backHandler);
+            composer.updateRememberedValue(backHandler);
         }
         final Function0 onBackClick = (Function0) backHandler;
-        composer.Q();
+        composer.endReplaceGroup();
         final NavController navController2 = this.$navController;
         final Function0 dismissDetailPane2 = this.$dismissDetailPane;
-        composer.W(-1633490746);
-        boolean resultHandlerChanged = composer.G(navController2) | composer.V(dismissDetailPane2);
-        Object resultHandler = composer.E();
-        if (resultHandlerChanged || resultHandler == Composer.a.a()) {
+        composer.startReplaceGroup(-1633490746);
+        boolean resultHandlerChanged = composer.changedInstance(navController2) | composer.changed(dismissDetailPane2);
+        Object resultHandler = composer.rememberedValue();
+        if (resultHandlerChanged || resultHandler == Composer.Companion.getEmpty()) {
             resultHandler = new Function1() {
                 public final Object invoke(Object obj) {
                     return PasteSshCertificateRouteContent.invoke$lambda$4(navController2, dismissDetailPane2, (CertificatePasteScreen.PasteCertificateResultData) obj);
                 }
             };
-            composer.v(resultHandler);
+            composer.updateRememberedValue(resultHandler);
         }
         final Function1 onResult = (Function1) resultHandler;
-        composer.Q();
+        composer.endReplaceGroup();
         // Passes null for the view model with default bit 64 set, so the screen resolves its own
         // view model. The 3072 flag marks the modifier as static.
         ComposeSshCertificatePasteScreenKt.ComposeSshCertificatePasteScreen(certificate, isInPanel, isFromPicker, screenModifier, onBackClick, onResult, null, composer, 3072, 64);
@@ -123,7 +123,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        composeRouteContent(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        composeRouteContent(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

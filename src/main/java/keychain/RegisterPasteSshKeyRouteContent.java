@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 
 import kotlin.Unit;
 
-import f1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,45 +41,45 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
 
     // Marks the paste as cancelled on the previous entry, then goes back or closes the detail pane.
     private static final Unit cancelPaste(NavHostController navController, Function0 dismissDetailPane) {
-        NavBackStackEntry previousEntry = navController.B();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = previousEntry.j();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.i("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
+                savedStateHandle.set("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
             }
         }
         // With a previous entry the stack is popped. Without one, the screen is assumed to fill a
         // detail pane, and that pane is dismissed instead.
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Hands the pasted key to the previous entry, then goes back or closes the detail pane.
     private static final Unit deliverResult(NavHostController navController, Function0 dismissDetailPane, SshPrivateKeyPasteScreen.PastePrivateKeyResultData result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        NavBackStackEntry previousEntry = navController.B();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = previousEntry.j();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.i("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_KEY", result);
+                savedStateHandle.set("SSH_PRIVATE_KEY_PASTE_SCREEN_RESULT_KEY", result);
             }
         }
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object suiteType, Object composer, Object changed) {
-        Content(((NavigationSuiteType) suiteType).o(), (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        Content(suiteType.toString(), (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void Content(String it, Composer composer, int changed) {
@@ -87,8 +87,8 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
         // 17 masks the force bit and the changed bit of the suite type argument. A result of 16
         // means it is unchanged and not forced. The argument itself is unused, because the
         // captured navigationSuiteType drives isInPanel.
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -97,33 +97,33 @@ final class RegisterPasteSshKeyRouteContent implements Function3 {
         String privateKey = this.route.getPrivateKey();
         // The screen counts as in a panel only when the suite type equals that particular
         // NavigationSuiteType value.
-        boolean isInPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         boolean isFromPicker = this.route.isFromPicker();
-        Modifier modifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
-        composer.W(-1633490746);
+        Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        composer.startReplaceGroup(-1633490746);
         // Both callbacks depend only on the nav controller and the dismiss callback, so they are
         // rebuilt only when either of those changes.
-        boolean cancelChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        boolean cancelChanged = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
         NavHostController cancelNavController = this.navController;
         Function0 cancelDismiss = this.dismissDetailPane;
-        Object onBackHolder = composer.E();
-        if (cancelChanged || onBackHolder == Composer.a.a()) {
+        Object onBackHolder = composer.rememberedValue();
+        if (cancelChanged || onBackHolder == Composer.Companion.getEmpty()) {
             onBackHolder = (Function0) () -> cancelPaste(cancelNavController, cancelDismiss);
-            composer.v(onBackHolder);
+            composer.updateRememberedValue(onBackHolder);
         }
         Function0 onBackClick = (Function0) onBackHolder;
-        composer.Q();
-        composer.W(-1633490746);
-        boolean resultChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1633490746);
+        boolean resultChanged = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
         NavHostController resultNavController = this.navController;
         Function0 resultDismiss = this.dismissDetailPane;
-        Object onResultHolder = composer.E();
-        if (resultChanged || onResultHolder == Composer.a.a()) {
+        Object onResultHolder = composer.rememberedValue();
+        if (resultChanged || onResultHolder == Composer.Companion.getEmpty()) {
             onResultHolder = (Function1) result -> deliverResult(resultNavController, resultDismiss, (SshPrivateKeyPasteScreen.PastePrivateKeyResultData) result);
-            composer.v(onResultHolder);
+            composer.updateRememberedValue(onResultHolder);
         }
         Function1 onResult = (Function1) onResultHolder;
-        composer.Q();
+        composer.endReplaceGroup();
         // 3072 marks the modifier as already known, and 64 asks for the default view model from
         // the ViewModelStoreOwner.
         ComposeSshKeyPasteScreenKt.ComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, modifier, onBackClick, onResult, null, composer, 3072, 64);

@@ -39,20 +39,20 @@ final class RegisterRouteContent implements Function3 {
     private static final Unit navigateBack(NavHostController navController2, Function0 onDismiss) {
         // A non-null result here leads to a pop. When it is null, the pane is dismissed instead of
         // popping.
-        if (navController2.B() != null) {
-            navController2.T();
+        if (navController2.getPreviousBackStackEntry() != null) {
+            navController2.popBackStack();
         } else {
-            onDismiss.a();
+            onDismiss.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Finishing the flow always closes the detail pane and never pops the back stack.
      */
     private static final Unit finishFlow(Function0 dismissDetailPane) {
-        dismissDetailPane.a();
-        return Unit.a;
+        dismissDetailPane.invoke();
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String it, Composer composer2, int i2) {
@@ -68,8 +68,8 @@ final class RegisterRouteContent implements Function3 {
         }
         // Panel mode applies only when the navigation suite type matches this one value. That flag
         // is passed as isInPanel.
-        boolean isTablet = f1.c0_2.l(this.$navigationSuiteType, f1.c0_2.b.c());
-        Modifier fillMaxWidth$default = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null);
+        boolean isTablet = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(this.$navigationSuiteType, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c());
+        Modifier fillMaxWidth$default = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
         KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = this.$route;
         composer2.startReplaceGroup(-1633490746);
         boolean invalid$iv = composer2.changedInstance(this.$navController) | composer2.changed(this.$dismissDetailPane);
@@ -105,7 +105,7 @@ final class RegisterRouteContent implements Function3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // The argument is unwrapped from its wrapper type to the underlying String before
         // dispatch.
-        invoke(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        invoke(bridges.AdaptiveNavigationSuiteBridges.unbox((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) obj), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

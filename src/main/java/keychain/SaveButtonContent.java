@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import w0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 /**
  * Stateless composable body for the save button; the shared INSTANCE is what
@@ -34,8 +34,8 @@ final class SaveButtonContent implements Function2<Composer, Integer, Unit> {
      */
     public final void content(Composer $composer, int $changed) {
         // Nothing changed and the composer may skip this group
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         // The trace key must stay equal to the one registered for this lambda in
@@ -43,7 +43,7 @@ final class SaveButtonContent implements Function2<Composer, Integer, Unit> {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-951131812, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$-951131812.<anonymous> (ComposeMultiKeyEditorScreen.kt:152)");
         }
-        IconKt.Icon(c_2.a(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        IconKt.Icon(CheckKt.getCheck(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }

@@ -51,32 +51,32 @@ public abstract class SshKeyEditorMoreActionsKt {
         Intrinsics.checkNotNullParameter(onAttachKeyClick, "onAttachKeyClick");
         Intrinsics.checkNotNullParameter(onExportKeyClick, "onExportKeyClick");
         Intrinsics.checkNotNullParameter(onRemoveSshKeyClick, "onRemoveSshKeyClick");
-        Composer restartComposer = composer.h(2098079904);
+        Composer restartComposer = composer.startRestartGroup(2098079904);
         // Work out which parameters changed since the last composition.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             // Booleans are compared by value. 4 marks the parameter changed and 2 marks it
             // unchanged. Each later parameter uses the same pair shifted left by 3 bits.
-            dirty = changed | (restartComposer.a(canRemove) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(canRemove) ? 4 : 2);
         }
         int sameSlot1 = 16;
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.a(isReadOnly) ? 32 : 16;
+            dirty |= restartComposer.changed(isReadOnly) ? 32 : 16;
         }
         int sameSlot2 = 128;
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.a(showPrivateKeyActions) ? 256 : 128;
+            dirty |= restartComposer.changed(showPrivateKeyActions) ? 256 : 128;
         }
         int alignmentDefault = defaults & 8;
         if (alignmentDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.V(alignment) ? 2048 : 1024;
+            dirty |= restartComposer.changed(alignment) ? 2048 : 1024;
         }
         int offsetDefault = defaults & 0x10;
         if (offsetDefault != 0) {
@@ -84,63 +84,63 @@ public abstract class SshKeyEditorMoreActionsKt {
         } else if ((changed & 0x6000) == 0) {
             // The offset is a packed long, so it is compared with the long overload rather than as
             // an object.
-            dirty |= restartComposer.d(offset) ? 16384 : 8192;
+            dirty |= restartComposer.changed(offset) ? 16384 : 8192;
         }
         if ((defaults & 0x20) != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
             // Callbacks are compared by identity (G). A new lambda instance each time the caller
             // recomposes therefore counts as a change.
-            dirty |= restartComposer.G(dismissMoreMenu) ? 131072 : 65536;
+            dirty |= restartComposer.changedInstance(dismissMoreMenu) ? 131072 : 65536;
         }
         if ((defaults & 0x40) != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= restartComposer.G(onSendPublicKeyClick) ? 1048576 : 524288;
+            dirty |= restartComposer.changedInstance(onSendPublicKeyClick) ? 1048576 : 524288;
         }
         if ((defaults & 0x80) != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= restartComposer.G(onCopyKeyClick) ? 8388608 : 4194304;
+            dirty |= restartComposer.changedInstance(onCopyKeyClick) ? 8388608 : 4194304;
         }
         if ((defaults & 0x100) != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= restartComposer.G(onShareKeyClick) ? 67108864 : 33554432;
+            dirty |= restartComposer.changedInstance(onShareKeyClick) ? 67108864 : 33554432;
         }
         if ((defaults & 0x200) != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= restartComposer.G(onSaveKeyAsFileClick) ? 536870912 : 268435456;
+            dirty |= restartComposer.changedInstance(onSaveKeyAsFileClick) ? 536870912 : 268435456;
         }
         if ((defaults & 0x400) != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (restartComposer.G(onAttachKeyClick) ? 4 : 2);
+            dirty1 = changed1 | (restartComposer.changedInstance(onAttachKeyClick) ? 4 : 2);
         }
         if ((defaults & 0x800) != 0) {
             dirty1 |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
             // sameSlot1 holds 16, the "unchanged" code for the second slot. It is reused here for
             // the second parameter of changed1.
-            dirty1 |= restartComposer.G(onExportKeyClick) ? 32 : sameSlot1;
+            dirty1 |= restartComposer.changedInstance(onExportKeyClick) ? 32 : sameSlot1;
         }
         if ((defaults & 0x1000) != 0) {
             dirty1 |= 0x180;
         } else if ((changed1 & 0x180) == 0) {
-            dirty1 |= restartComposer.G(onRemoveSshKeyClick) ? 256 : sameSlot2;
+            dirty1 |= restartComposer.changedInstance(onRemoveSshKeyClick) ? 256 : sameSlot2;
         }
         Alignment resolvedAlignment;
         // 0x12492493 masks the force bit plus the "changed" bit of all ten slots in the first
         // word. 306783378 is that mask without the force bit, meaning every slot is unchanged.
         // 0x93 and 146 apply the same test to the three slots in changed1.
-        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             resolvedAlignment = alignment;
         } else {
             // A defaulted alignment resolves only when the body runs. The skip path keeps the
             // argument, and the restart lambda captures whichever of the two was used.
-            resolvedAlignment = alignmentDefault != 0 ? Alignment.a.n() : alignment;
+            resolvedAlignment = alignmentDefault != 0 ? Alignment.Companion.getTopEnd() : alignment;
             if (offsetDefault != 0) {
                 long zero = 0;
                 // Packs x=0 into the high 32 bits and y=0 into the low 32 bits, giving an
@@ -154,10 +154,10 @@ public abstract class SshKeyEditorMoreActionsKt {
             // The popup is built with three flags true and one false. The trailing 8 and null are
             // the default-argument mask, so the remaining parameter takes its default.
             PopupProperties popupProperties = new PopupProperties(true, true, true, false, 8, null);
-            ComposableLambda popupContent = ComposableLambdaKt.d(1004679133, true, new Function2() {
+            ComposableLambda popupContent = ComposableLambdaKt.rememberComposableLambda(1004679133, true, new Function2() {
                 public final void render(Composer contentComposer, int contentChanged) {
-                    if ((contentChanged & 3) == 2 && contentComposer.i()) {
-                        contentComposer.M();
+                    if ((contentChanged & 3) == 2 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -167,7 +167,7 @@ public abstract class SshKeyEditorMoreActionsKt {
                     // The surface is 260 dp wide with 20 dp rounded corners and 3 dp elevation,
                     // using the theme's popup background colour. The menu body is a separate
                     // lambda, so it recomposes on its own.
-                    SurfaceKt.c(SizeKt.u(Modifier.a_5, 260), RoundedCornerShapeKt.c(20),
+                    SurfaceKt.c(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
                             AppTheme.INSTANCE.getColors(contentComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null,
                             ComposableLambdaKt.rememberComposableLambda(1278689250, true, new MoreActionsMenuContent(showPrivateKeyActions, isReadOnly,
                                     dismissMoreMenu, onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick,
@@ -181,7 +181,7 @@ public abstract class SshKeyEditorMoreActionsKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
             // Shifting right by 9 moves alignment, offset and dismissMoreMenu (slots 3-5) into
@@ -195,11 +195,11 @@ public abstract class SshKeyEditorMoreActionsKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             Alignment alignment2 = resolvedAlignment;
             long offset2 = offset;
-            scopeUpdate.a((p, i6) -> recomposeSshKeyEditorMoreActions(canRemove, isReadOnly, showPrivateKeyActions, alignment2,
+            scopeUpdate.updateScope((p, i6) -> recomposeSshKeyEditorMoreActions(canRemove, isReadOnly, showPrivateKeyActions, alignment2,
                     offset2, dismissMoreMenu, onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick,
                     onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick, changed, changed1, defaults, (Composer) p,
                     (Integer) i6));
@@ -215,6 +215,6 @@ public abstract class SshKeyEditorMoreActionsKt {
         SshKeyEditorMoreActions(canRemove, isReadOnly, showPrivateKeyActions, alignment, offset, dismissMoreMenu,
                 onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick, onAttachKeyClick, onExportKeyClick,
                 onRemoveSshKeyClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

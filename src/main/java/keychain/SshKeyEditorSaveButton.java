@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 /**
  * Renders the save icon with the fixed label "Save"; stateless, so it can be shared as one
@@ -32,7 +32,7 @@ final class SshKeyEditorSaveButton implements Function2 {
             ComposerKt.traceEventStart(-668381982, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyEditorScreenKt.lambda$-668381982.<anonymous> (ComposeSshKeyEditorScreen.kt:348)");
         }
         // The label is a fixed literal here, not a string resource, so it is not localised.
-        IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

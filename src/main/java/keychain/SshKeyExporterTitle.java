@@ -35,7 +35,7 @@ final class SshKeyExporterTitle implements Function2 {
         }
         // The 131070 mask marks every optional text parameter before the style as defaulted; only
         // the text and style are supplied.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.key_export_to, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.key_export_to, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

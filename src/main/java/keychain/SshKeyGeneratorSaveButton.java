@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import w0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 /**
  * Save icon for the generator screen with the fixed label "Save"; behaves like the editor's save
@@ -31,7 +31,7 @@ final class SshKeyGeneratorSaveButton implements Function2 {
             ComposerKt.traceEventStart(-68004656, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyGeneratorScreenKt.lambda$-68004656.<anonymous> (ComposeSshKeyGeneratorScreen.kt:159)");
         }
         // The literal "Save" is not a string resource, so this label is not translated.
-        IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

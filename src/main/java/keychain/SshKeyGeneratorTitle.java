@@ -32,7 +32,7 @@ final class SshKeyGeneratorTitle implements Function2 {
             ComposerKt.traceEventStart(2012576418, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshKeyGeneratorScreenKt.lambda$2012576418.<anonymous> (ComposeSshKeyGeneratorScreen.kt:137)");
         }
         // Mask 131070 defaults all optional text parameters between the text and the style.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.key_generator, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.key_generator, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -31,8 +31,8 @@ final class TopAppBarBackIcon implements Function2 {
     }
 
     public final void drawBackIcon(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -40,7 +40,7 @@ final class TopAppBarBackIcon implements Function2 {
         }
         // The condition, "not from picker and in panel", picks the panel-style icon. Every other
         // combination shows the standard back arrow.
-        IconKt.e(!this.$isFromPicker && this.$isInPanel ? CloseKt.getClose(Icons.b_2.a) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a.a()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(!this.$isFromPicker && this.$isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -49,6 +49,6 @@ final class TopAppBarBackIcon implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         drawBackIcon((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             // The icon gets a localized content description from
             // R.string.content_description_back, so accessibility text follows the device
             // language.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -98,7 +98,7 @@ public final class ComposableSingletonsHostSelectorScreen {
          // Generic two-argument entry point: unboxes the change flags and returns the shared unit
          // value from Unit because the body itself produces nothing.
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -117,7 +117,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             }
 
             // Same drawing as SearchIcon, labelled with R.string.search for accessibility.
-            IconKt.e(SearchKt.getSearch(Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -129,7 +129,7 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -149,7 +149,7 @@ public final class ComposableSingletonsHostSelectorScreen {
 
             // Only the text and the title typography from AppTheme are given; the final 131070
             // mask marks the remaining optional parameters as unset so their defaults apply.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.choose_the_host, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitle(), $composer, 0, 0, 131070);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.choose_the_host, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitle(), $composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -161,7 +161,7 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -179,7 +179,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(486143574, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$486143574.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:181)");
             }
 
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -191,7 +191,7 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -209,7 +209,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(795721993, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$795721993.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:165)");
             }
 
-            IconKt.e(SearchKt.getSearch(Icons.a.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -221,7 +221,7 @@ public final class ComposableSingletonsHostSelectorScreen {
       @Override
       public Object invoke(Object composer, Object changed) {
          this.invoke((Composer)composer, ((Number)changed).intValue());
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -38,8 +38,8 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
 
     // Goes back in the nav stack, or dismisses the detail pane when there is nothing to go back to
     private static final Unit navigateBack(NavHostController $navController, Function0 $dismissDetailPane) {
-        if ($navController.B() != null) {
-            $navController.T();
+        if ($navController.getPreviousBackStackEntry() != null) {
+            $navController.popBackStack();
         } else {
             $dismissDetailPane.invoke();
         }
@@ -56,40 +56,40 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
 
     public final void invoke(String str, Composer p1, int i) {
         // Skips when the suite type is unchanged and the composer allows skipping.
-        if ((i & 17) == 16 && p1.i()) {
-            p1.M();
+        if ((i & 17) == 16 && p1.getSkipping()) {
+            p1.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-61305370, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:88)");
         }
         // The screen is drawn in panel mode only for the one suite type compared here.
-        boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.c());
-        Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.getBottomEnd());
+        Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.$route.getWizardData();
-        p1.W(-1633490746);
+        p1.startReplaceGroup(-1633490746);
         // Non-short-circuit OR so both parameters are always recorded by the composer, keeping its
         // slot state consistent.
-        boolean backChanged = p1.G(this.$navController) | p1.V(this.$dismissDetailPane);
+        boolean backChanged = p1.changedInstance(this.$navController) | p1.changed(this.$dismissDetailPane);
         final NavHostController navController = this.$navController;
         final Function0 callback = this.$dismissDetailPane;
-        Object rememberedBack = p1.E();
+        Object rememberedBack = p1.rememberedValue();
         if (backChanged || rememberedBack == Composer.Companion.getEmpty()) {
             rememberedBack = (Function0) () -> navigateBack(navController, callback);
             p1.updateRememberedValue(rememberedBack);
         }
         Function0 onBack = (Function0) rememberedBack;
-        p1.Q();
-        p1.W(5004770);
-        boolean navigateChanged = p1.G(this.$navController);
+        p1.endReplaceGroup();
+        p1.startReplaceGroup(5004770);
+        boolean navigateChanged = p1.changedInstance(this.$navController);
         final NavHostController navController2 = this.$navController;
-        Object rememberedNavigate = p1.E();
+        Object rememberedNavigate = p1.rememberedValue();
         if (navigateChanged || rememberedNavigate == Composer.Companion.getEmpty()) {
             rememberedNavigate = (Function1) obj -> navigateTo(navController2, obj);
             p1.updateRememberedValue(rememberedNavigate);
         }
         Function1 onNavigate = (Function1) rememberedNavigate;
-        p1.Q();
+        p1.endReplaceGroup();
         // Flags 32 defaults only the view model, which is resolved from the current store owner; 6
         // marks the modifier as static.
         ComposePortForwardingLocalPortForDynamicScreenKt.LocalPortForDynamicScreen(screenModifier, inPanel, wizardData, onBack, onNavigate, null, p1, 6, 32);

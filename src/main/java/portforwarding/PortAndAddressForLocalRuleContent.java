@@ -39,12 +39,12 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
 
     // Pops the back stack when there is a previous entry, otherwise closes the detail pane.
     private static final Unit navigateBack(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -53,19 +53,19 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
     private static final Unit navigateTo(NavHostController navController, Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         androidx.navigation.NavController.navigate$default(navController, it, null, null, 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        RenderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        RenderContent(((NavigationSuiteType) obj).toString(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void RenderContent(String it, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
@@ -73,40 +73,40 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
         }
         // inPanel is true only when the suite type matches the value from NavigationSuiteType.b.c().
         boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
-        Modifier fillModifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+        Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.route.getWizardData();
-        composer.W(-1633490746);
+        composer.startReplaceGroup(-1633490746);
         // The back callback is rebuilt when either navController or dismissDetailPane changes.
-        boolean backChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        boolean backChanged = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
         final NavHostController backController = this.navController;
         final Function0 dismiss = this.dismissDetailPane;
-        Object backValue = composer.E();
-        if (backChanged || backValue == Composer.a.a()) {
+        Object backValue = composer.rememberedValue();
+        if (backChanged || backValue == Composer.Companion.getEmpty()) {
             backValue = (Function0) new Function0() {
                 @Override
                 public final Object a() {
                     return PortAndAddressForLocalRuleContent.navigateBack(backController, dismiss);
                 }
             };
-            composer.v(backValue);
+            composer.updateRememberedValue(backValue);
         }
         Function0 onClose = (Function0) backValue;
-        composer.Q();
-        composer.W(5004770);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(5004770);
         // The forward callback depends only on navController.
-        boolean navigateChanged = composer.G(this.navController);
+        boolean navigateChanged = composer.changedInstance(this.navController);
         final NavHostController forwardController = this.navController;
-        Object navigateValue = composer.E();
-        if (navigateChanged || navigateValue == Composer.a.a()) {
+        Object navigateValue = composer.rememberedValue();
+        if (navigateChanged || navigateValue == Composer.Companion.getEmpty()) {
             navigateValue = (Function1) new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     return PortAndAddressForLocalRuleContent.navigateTo(forwardController, obj);
                 }
             };
-            composer.v(navigateValue);
+            composer.updateRememberedValue(navigateValue);
         }
-        composer.Q();
+        composer.endReplaceGroup();
         // changed = 6 fills the modifier slot so it is not compared. defaults = 32 marks viewModel
         // as omitted, so the screen resolves its own model and throws without a
         // ViewModelStoreOwner.

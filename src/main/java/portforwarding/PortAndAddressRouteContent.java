@@ -35,8 +35,8 @@ final class PortAndAddressRouteContent implements Function3 {
 
         // Goes back when there is a previous entry, otherwise closes the detail pane.
         private static final Unit invoke$lambda$0(NavHostController $navController, Function0 $dismissDetailPane) {
-            if ($navController.B() != null) {
-                $navController.T();
+            if ($navController.getPreviousBackStackEntry() != null) {
+                $navController.popBackStack();
             } else {
                 $dismissDetailPane.invoke();
             }
@@ -55,25 +55,25 @@ final class PortAndAddressRouteContent implements Function3 {
 
         /**
          * The screen is treated as being in a panel only when the navigation suite type equals the
-         * one given by f1.c0_2.b.c().
+         * one given by androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c().
          */
         public final void renderRoute(String navigationSuiteType, Composer composer, int changed) {
             Intrinsics.checkNotNullParameter(navigationSuiteType, "it");
-            if ((changed & 17) != 16 || !composer.i()) {
+            if ((changed & 17) != 16 || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
                 }
-                boolean inPanel = f1.c0_2.l(this.val$navigationSuiteType, f1.c0_2.b.c());
-                Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+                boolean inPanel = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(this.val$navigationSuiteType, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c());
+                Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
                 PortForwardingWizardData wizardData = this.val$route.getWizardData();
-                composer.W(-1633490746);
+                composer.startReplaceGroup(-1633490746);
                 // The callback is cached and rebuilt only when the controller or the dismiss
                 // callback changed. This keeps the screen's argument from looking changed on every
                 // recomposition.
-                boolean invalid$iv = composer.G(this.val$navController) | composer.V(this.val$dismissDetailPane);
+                boolean invalid$iv = composer.changedInstance(this.val$navController) | composer.changed(this.val$dismissDetailPane);
                 NavHostController $navController = this.val$navController;
                 Function0 $dismissDetailPane = this.val$dismissDetailPane;
-                Object it$iv = composer.E();
+                Object it$iv = composer.rememberedValue();
                 if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                     it$iv = new Function0() {
                         @Override
@@ -83,14 +83,14 @@ final class PortAndAddressRouteContent implements Function3 {
                             return invoke$lambda$0;
                         }
                     };
-                    composer.v(it$iv);
+                    composer.updateRememberedValue(it$iv);
                 }
                 Function0 dismissDetailPane = (Function0) it$iv;
-                composer.Q();
-                composer.W(5004770);
-                boolean invalid$iv2 = composer.G(this.val$navController);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(5004770);
+                boolean invalid$iv2 = composer.changedInstance(this.val$navController);
                 final NavHostController $navController2 = this.val$navController;
-                Object it$iv2 = composer.E();
+                Object it$iv2 = composer.rememberedValue();
                 if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                     it$iv2 = new Function1() {
                         @Override
@@ -100,10 +100,10 @@ final class PortAndAddressRouteContent implements Function3 {
                             return invoke$lambda$1;
                         }
                     };
-                    composer.v(it$iv2);
+                    composer.updateRememberedValue(it$iv2);
                 }
                 Function1 navigateToStart = (Function1) it$iv2;
-                composer.Q();
+                composer.endReplaceGroup();
                 // Passing 32 as defaults makes the screen resolve its own view model from the
                 // current ViewModelStoreOwner. Passing 6 marks the modifier as stable.
                 ComposePortForwardingPortAndAddressScreenKt.ComposePortForwardingPortAndAddressScreen(modifier, inPanel, wizardData, dismissDetailPane, navigateToStart, null, composer, 6, 32);
@@ -113,12 +113,12 @@ final class PortAndAddressRouteContent implements Function3 {
                 }
                 return;
             }
-            composer.M();
+            composer.skipToGroupEnd();
         }
 
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            renderRoute(((f1.c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            renderRoute(bridges.AdaptiveNavigationSuiteBridges.unbox((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) obj), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
         }
     }

@@ -80,14 +80,14 @@ public abstract class PortForwardingEmptyScreenKt {
                 androidx.compose.runtime.ComposerKt.traceEventStart(2132743226, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingEmptyScreen (PortForwardingEmptyScreen.kt:25)");
             }
             Alignment contentAlignment = Alignment.Companion.getContentAlignment();
-            Modifier fillModifier = SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null);
+            Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             Composer composer2 = restartedComposer;
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap = composer2.s();
             Modifier materializedModifier = ComposedModifierKt.materialize(composer2, fillModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 constructor = node.a();
+            Function0 constructor = node.getConstructor();
             // Building a node requires an applier, and the runtime is told when there is none.
             if (restartedComposer.j() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -101,16 +101,16 @@ public abstract class PortForwardingEmptyScreenKt {
                 restartedComposer.t();
             }
             Composer updater = restartedComposer;
-            Updater.e(updater, measurePolicy, node.c());
-            Updater.e(updater, localMap, node.e());
-            Function2 setHashCode = node.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setHashCode = node.getSetCompositeKeyHash();
             // The composite hash is written only on insert or when it differs from the stored one,
             // which avoids redundant updates on recomposition.
             if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(hashCode))) {
                 updater.v(Integer.valueOf(hashCode));
                 updater.u(Integer.valueOf(hashCode), setHashCode);
             }
-            Updater.e(updater, materializedModifier, node.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             // A search without results shows the no-results screen instead of the default one
             matched = false;

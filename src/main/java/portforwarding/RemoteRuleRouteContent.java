@@ -67,7 +67,7 @@ final class RemoteRuleRouteContent implements Function3 {
             }
             // true only for the default navigation suite type; the screen reads it as "in panel".
             boolean qualifierValue = NavigationSuiteType.isType(this.navigationSuiteType, NavigationSuiteType.Companion.getDefault());
-            Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             PortForwardingWizardData wizardData = this.route.getWizardData();
             composer.startReplaceGroup(-1633490746);
             // The back callback is rebuilt when either the controller or the dismiss callback

@@ -33,25 +33,25 @@ final class TypeSelectionScreenContent implements Function3 {
 
     // Go back within the graph if possible, otherwise close the detail pane.
     private static final Unit navigateBackOrDismiss(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismissDetailPane.a();
+            dismissDetailPane.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigateTo(NavHostController navController, Object route) {
         Intrinsics.checkNotNullParameter(route, "it");
         // Navigates with default options. The mask 6 marks both optional arguments as omitted.
         NavController.navigate$default(navController, route, null, null, 6, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        renderContent(((NavigationSuiteType) obj).toString(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(String str, Composer composer, int changed) {
@@ -67,7 +67,7 @@ final class TypeSelectionScreenContent implements Function3 {
         }
         // The screen is treated as in a panel only when the suite type equals NavigationSuiteType.b.c().
         boolean inPanel = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
-        androidx.compose.ui.Modifier modifier = SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null);
+        androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);
         // The back lambda is rebuilt if either the controller or the dismiss callback changes, so
         // it never keeps a stale one.

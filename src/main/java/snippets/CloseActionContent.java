@@ -26,34 +26,34 @@ final class CloseActionContent implements Function2 {
 
     private static final Unit dismissAndGoBack(SoftwareKeyboardController keyboardController, Function0 onBackClick) {
         if (keyboardController != null) {
-            keyboardController.a();
+            keyboardController.hide();
         }
-        onBackClick.a();
+        onBackClick.invoke();
         return Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1449070790, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:91)");
         }
-        composer.W(-1633490746);
+        composer.startReplaceGroup(-1633490746);
         // V compares by equality, so a new but equal callback keeps the cached click lambda.
-        boolean invalid = composer.V(this.keyboardController) | composer.V(this.onBackClick);
+        boolean invalid = composer.changed(this.keyboardController) | composer.changed(this.onBackClick);
         SoftwareKeyboardController controller = this.keyboardController;
         Function0 callback = this.onBackClick;
-        Object onClick = composer.E();
-        if (invalid || onClick == Composer.Companion.a()) {
+        Object onClick = composer.rememberedValue();
+        if (invalid || onClick == Composer.Companion.getEmpty()) {
             // Captured into locals so the remembered lambda does not hold this wrapper instance.
             onClick = (Function0) () -> dismissAndGoBack(controller, callback);
-            composer.v(onClick);
+            composer.updateRememberedValue(onClick);
         }
         Function0 onClickCallback = (Function0) onClick;
-        composer.Q();
+        composer.endReplaceGroup();
         IconButtonKt.IconButton(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getCloseIconContent(), composer, 1572864, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -26,6 +26,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.helpers.collectAsEffect
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.PackageSelector
 import com.server.auditor.ssh.client.navigation.PackageSelectorArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
@@ -92,7 +93,7 @@ private fun PackageSelectTopAppBar(
         containerColor = actionButtonColor,
     )
     TopAppBar(
-        title = { Text(text = stringResource(ui.compose.R.string.common_select_the_package)) },
+        title = { Text(text = stringResource(R.string.common_select_the_package)) },
         navigationIcon = {
             IconButton(
                 onClick = { onBack() }
@@ -100,7 +101,7 @@ private fun PackageSelectTopAppBar(
                 // No content description is given, so screen readers announce nothing for this
                 // icon.
                 Icon(
-                    painter = painterResource(ui.compose.R.drawable.ic_arrow_back),
+                    painter = painterResource(R.drawable.ic_arrow_back),
                     contentDescription = null
                 )
             }
@@ -114,16 +115,16 @@ private fun PackageSelectTopAppBar(
  * composable. Forward and pop share the same animations.
  */
 private fun enterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-    ScreenTransitions.enterTransition
+    ScreenTransitions.instance.enterTransition
 
 private fun exitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-    ScreenTransitions.exitTransition
+    ScreenTransitions.instance.exitTransition
 
 private fun popEnterTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
-    ScreenTransitions.enterTransition
+    ScreenTransitions.instance.enterTransition
 
 private fun popExitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
-    ScreenTransitions.exitTransition
+    ScreenTransitions.instance.exitTransition
 
 private fun navigateBackOrDismiss(
     navController: NavHostController,
@@ -185,7 +186,7 @@ fun NavGraphBuilder.registerSelectPackageRoute(
         tabletPanelWrapper(navigationSuiteType) {
             ComposePackageSelectScreen(
                 targetVaultKeyId = route.targetVaultKeyId,
-                inPanel = navigationSuiteType == NavigationSuiteType.c,
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 modifier = Modifier.fillMaxSize(),
                 onBack = { navigateBackOrDismiss(navController, dismissDetailPane) },
                 onPackageSelected = {

@@ -59,7 +59,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
                         ComposerKt.traceEventStart(-1013695389, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog.<anonymous> (DiscardUnsavedChangesDialog.kt:25)");
                     }
-                    ComposeButtonKt.ConfirmButton(onConfirm, null, false, DiscardUnsavedChangesDialogSingletons.INSTANCE.getConfirmButtonContent(), composer, 3072, 6);
+                    ComposeButtonKt.accentButton(onConfirm, null, false, DiscardUnsavedChangesDialogSingletons.INSTANCE.getConfirmButtonContent(), composer, 3072, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -81,7 +81,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
                         ComposerKt.traceEventStart(-407920607, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog.<anonymous> (DiscardUnsavedChangesDialog.kt:35)");
                     }
-                    ComposeButtonKt.DismissButton(onDismiss, null, false, null, null, null, null, null, null, DiscardUnsavedChangesDialogSingletons.INSTANCE.getDismissButtonContent(), composer, 805306368, 510);
+                    ComposeButtonKt.transparentButton(onDismiss, null, false, null, null, null, null, null, null, DiscardUnsavedChangesDialogSingletons.INSTANCE.getDismissButtonContent(), composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

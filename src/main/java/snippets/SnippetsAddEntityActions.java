@@ -26,59 +26,59 @@ public abstract class SnippetsAddEntityActions {
         Intrinsics.checkNotNullParameter(onNewPackageClick, "onNewPackageClick");
         Intrinsics.checkNotNullParameter(onNewSnippetClick, "onNewSnippetClick");
         Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
-        Composer startedComposer = composer.h(-759739356);
+        Composer startedComposer = composer.startRestartGroup(-759739356);
         // Five parameters use three-bit slots; equality checks mark changed as 4 and unchanged as
         // 2 in each slot.
         if ((changed & 6) == 0) {
-            dirty = changed | (startedComposer.V(navigationSuiteType) ? 4 : 2);
+            dirty = changed | (startedComposer.changed(navigationSuiteType) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= startedComposer.G(onDismissAddEntityClick) ? 32 : 16;
+            dirty |= startedComposer.changedInstance(onDismissAddEntityClick) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= startedComposer.G(onNewPackageClick) ? 256 : 128;
+            dirty |= startedComposer.changedInstance(onNewPackageClick) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= startedComposer.G(onNewSnippetClick) ? 2048 : 1024;
+            dirty |= startedComposer.changedInstance(onNewSnippetClick) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= startedComposer.V(innerPaddings) ? 16384 : 8192;
+            dirty |= startedComposer.changed(innerPaddings) ? 16384 : 8192;
         }
         // 9363 masks the force bit and low bits of all five slots; 9362 means all are unchanged,
         // so the body may be skipped.
-        if ((dirty & 9363) != 9362 || !startedComposer.i()) {
+        if ((dirty & 9363) != 9362 || !startedComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
             }
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startedComposer.n(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
             // One navigation suite type shows a bottom sheet; every other type shows a popup.
             if (NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.a())) {
-                startedComposer.W(1082880687);
+                startedComposer.startReplaceGroup(1082880687);
                 // Shifting by 3 drops the type slot so the callbacks line up with the sheet's
                 // slots; 8 makes the sheet use its default state.
                 SnippetsAddBottomSheet.bottomSheet(onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, null, startedComposer, (dirty >> 3) & 1022, 8);
-                startedComposer.Q();
+                startedComposer.endReplaceGroup();
             } else {
-                startedComposer.W(1083100322);
+                startedComposer.startReplaceGroup(1083100322);
                 // The popup is shifted 20 dp left and 80 dp up, plus the bottom inner padding in
                 // pixels.
                 int offsetX = -(int) density.H1(20);
                 // Popup offset packed with x in the high 32 bits and y in the low 32 bits.
                 SnippetsAddPopupKt.snippetsAddPopup((((-(int) density.H1(80) - density.F0(innerPaddings.a())) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
-                startedComposer.Q();
+                startedComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startedComposer.M();
+            startedComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScope = startedComposer.k();
+        ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Re-enters with the original arguments when a state read inside changes.
-            scopeUpdateScope.a((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -86,6 +86,6 @@ public abstract class SnippetsAddEntityActions {
     private static final Unit recomposeAddEntityActions(String navigationSuiteType, Function0 onDismissAddEntityClick, Function0 onNewPackageClick, Function0 onNewSnippetClick, PaddingValues innerPaddings, int changed, Composer composer, int updatedChanged) {
         // Bit 0 forces the restarted call to run its body.
         addEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

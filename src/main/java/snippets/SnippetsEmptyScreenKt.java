@@ -91,7 +91,7 @@ public abstract class SnippetsEmptyScreenKt {
          Alignment alignment = Alignment.Companion.e();
          // The box fills the whole available space, so the centered content sits in the middle of
          // the screen.
-         Modifier boxModifier = SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null);
+         Modifier boxModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -109,15 +109,15 @@ public abstract class SnippetsEmptyScreenKt {
          }
 
          Composer updater = composer;
-         Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         bridges.RuntimeBridges.set(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hash)) {
             updater.updateRememberedValue(hash);
             updater.apply(hash, setHash);
          }
 
-         Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
+         bridges.RuntimeBridges.set(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          // Only the default access state carries the search query, permission and package flags.
          // Every other state behaves as no search, no edit rights and not inside a package.

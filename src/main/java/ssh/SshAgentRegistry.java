@@ -3,6 +3,9 @@ package ssh;
 import android.util.SparseArray;
 
 import com.valmenex.termius.libtermius.SshAgentStorage;
+import com.valmenex.termius.libtermius.wrappers.ExecSession;
+import com.valmenex.termius.libtermius.wrappers.HostChainSession;
+import com.valmenex.termius.libtermius.wrappers.PortForwardingSession;
 
 /**
  * Process-wide holder for the agent storage and the per-kind session maps. All of its state is
@@ -19,13 +22,13 @@ public final class SshAgentRegistry {
      * SparseArray is not thread-safe. Callers share these maps through the getters and must
      * coordinate their access.
      */
-    private static final SparseArray sessionsById = new SparseArray<>();
+    private static final SparseArray<ActiveSessionHolder> sessionsById = new SparseArray<>();
 
-    private static final SparseArray forwardSessions = new SparseArray<>();
-    private static final SparseArray fileSessions = new SparseArray<>();
-    private static final SparseArray keySessions = new SparseArray<>();
-    private static final SparseArray portSessions = new SparseArray<>();
-    private static final SparseArray agentSessions = new SparseArray<>();
+    private static final SparseArray<SftpConnectionHolder> forwardSessions = new SparseArray<>();
+    private static final SparseArray<ExecSession> fileSessions = new SparseArray<>();
+    private static final SparseArray<PortForwardingSession> keySessions = new SparseArray<>();
+    public static final SparseArray<HostChainSession> portSessions = new SparseArray<>();
+    private static final SparseArray<SelectionIndices> agentSessions = new SparseArray<>();
 
     private SshAgentRegistry() {
     }
@@ -35,37 +38,37 @@ public final class SshAgentRegistry {
      * Each getter returns the live map, not a copy. Changes made by a caller are visible to
      * everyone.
      */
-    public final SparseArray
+    public static SparseArray<ExecSession>
     getFileSessions() {
         return fileSessions;
     }
 
-    public final SparseArray
+    public static SparseArray<HostChainSession>
     getPortSessions() {
         return portSessions;
     }
 
-    public final SparseArray
+    public static SparseArray<PortForwardingSession>
     getKeySessions() {
         return keySessions;
     }
 
-    public final SparseArray
+    public static SparseArray<SftpConnectionHolder>
     getForwardSessions() {
         return forwardSessions;
     }
 
-    public final SparseArray
+    public static SparseArray<SelectionIndices>
     getAgentSessions() {
         return agentSessions;
     }
 
-    public final SparseArray
+    public static SparseArray<ActiveSessionHolder>
     getSessionsById() {
         return sessionsById;
     }
 
-    public final SshAgentStorage getStorage() {
+    public static SshAgentStorage getStorage() {
         return storage;
     }
 

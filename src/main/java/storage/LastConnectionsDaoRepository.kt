@@ -38,6 +38,10 @@ class LastConnectionsDaoRepository(private val connectionDao: ConnectionDao) {
 
     suspend fun getConnectionsForVault(vaultKeyId: VaultKeyId?): List<ConnectionDbModel> = findByVaultKeyId(vaultKeyId)
 
+    /** Adds a connection to the history; returns its local id. */
+    suspend fun insertLastConnection(connection: ConnectionDbModel): Long =
+        connectionDao.insert(connection) as Long
+
     suspend fun updateLastConnection(connection: ConnectionDbModel) {
         connectionDao.update(connection)
     }

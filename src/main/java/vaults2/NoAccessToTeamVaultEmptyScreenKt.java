@@ -195,7 +195,7 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             // The vault icon is placed inline in the button label under this id
             Map inlineContent = MapsKt.mapOf(new Pair("inlineContent",
                     new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), ComposableSingletons.INSTANCE.getIconLambda())));
-            ComposeButtonKt.primaryButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-785786590, true, new Function3() {
+            ComposeButtonKt.baseButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-785786590, true, new Function3() {
                 public final void renderLabel(RowScope buttonScope, Composer labelComposer, int labelChanged) {
                     if ((labelChanged & 0x11) == 16 && labelComposer.getSkipping()) {
                         labelComposer.skipToGroupEnd();

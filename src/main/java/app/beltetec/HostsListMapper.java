@@ -3,8 +3,8 @@ package app.beltetec;
 import android.content.Context;
 
 import app.ui.hosticon.HostIcon;
-import app.usecases.GetConnectionTagsUseCase;
-import app.usecases.GetHostIconUseCase;
+import usecases.GetConnectionTagsUseCase;
+import usecases.GetHostIconUseCase;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.ConnectionEntry;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.sync.crypto.CryptoUtils;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 import app.lock2.LockStateListener;
 
@@ -46,11 +46,11 @@ public final class PatternLockController implements LockStateListener {
     public void initPattern() {
         String sha1 = CryptoUtils.getSHA1("disabled_lock_pattern");
         Intrinsics.checkNotNullExpressionValue(sha1, "getSHA1(...)");
-        byte[] bytes = sha1.getBytes(Charsets.b);
+        byte[] bytes = sha1.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         this.emptyPattern = bytes;
         // Falls back to EMPTY_PATTERN_HASH when nothing is stored yet.
-        this.pattern = this.storage.getByteArray("70696E5F73637265656E5F6C6F636B5F636F6465", EMPTY_PATTERN_HASH);
+        this.pattern = this.storage.getBytes("70696E5F73637265656E5F6C6F636B5F636F6465", EMPTY_PATTERN_HASH);
         byte[] storedPattern = this.pattern;
         byte[] emptyPatternValue = null;
         if (storedPattern == null) {
@@ -74,7 +74,7 @@ public final class PatternLockController implements LockStateListener {
         Intrinsics.checkNotNullParameter(patternCells, "patternCells");
         String patternHash = PatternCodec.hashPattern(patternCells);
         Intrinsics.checkNotNullExpressionValue(patternHash, "patternToSha1(...)");
-        byte[] bytes = patternHash.getBytes(Charsets.b);
+        byte[] bytes = patternHash.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] currentPattern = this.pattern;
         if (currentPattern == null) {
@@ -93,7 +93,7 @@ public final class PatternLockController implements LockStateListener {
         Intrinsics.checkNotNullParameter(patternCells, "patternCells");
         String patternHash = PatternCodec.hashPattern(patternCells);
         Intrinsics.checkNotNullExpressionValue(patternHash, "patternToSha1(...)");
-        byte[] bytes = patternHash.getBytes(Charsets.b);
+        byte[] bytes = patternHash.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Replaces the in-memory hash only; storage is not updated until onUnlocked.
         this.pattern = bytes;
@@ -149,7 +149,7 @@ public final class PatternLockController implements LockStateListener {
             Intrinsics.throwUninitializedPropertyAccessException("pattern");
             currentPattern = null;
         }
-        keyValueStorage.putByteArray("70696E5F73637265656E5F6C6F636B5F636F6465", currentPattern);
+        keyValueStorage.putBytes("70696E5F73637265656E5F6C6F636B5F636F6465", currentPattern);
     }
 
     @Override // app.lock2.LockStateListener

@@ -163,4 +163,19 @@ public final class RepositoryProvider {
     public ChainHostsDBAdapter getChainHostsDBAdapter() {
         return chainHostsDBAdapter;
     }
+
+    private final com.server.auditor.ssh.client.database.adapters.ShortcutsTrainDBAdapter shortcutsTrainDBAdapter =
+            new com.server.auditor.ssh.client.database.adapters.ShortcutsTrainDBAdapter();
+    private final com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter completionDBAdapter =
+            new com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter();
+
+    /** The extra-keys groups above the terminal's keyboard. */
+    public com.server.auditor.ssh.client.database.adapters.ShortcutsTrainDBAdapter getShortcutsTrainDBAdapter() {
+        return shortcutsTrainDBAdapter;
+    }
+
+    /** The stored commands the terminal offers as completions. */
+    public com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter getCompletionDBAdapter() {
+        return completionDBAdapter;
+    }
 }

@@ -4,8 +4,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 
 /** The program's single place to reach its long-lived services. */
 object ServiceLocator {
-    @get:JvmName("instanceValue")
-    val instance: ServiceLocator get() = this
+    /** The locator itself, as Java callers reach it (ServiceLocator.instance). */
+    @JvmField
+    val instance: ServiceLocator = this
 
     /** The JSON settings the cloud service's bodies are read and written with. */
     @get:JvmName("jsonSerializerValue")
@@ -17,6 +18,22 @@ object ServiceLocator {
             coerceInputValues = true
         }
     }
+
+    /** For Java callers that reach the locator as a companion: the locator itself. */
+    @JvmField
+    val Companion: ServiceLocator = this
+
+    /** Counts connected sessions for the in-app survey flow. */
+    val surveyFlowInteractor: com.server.auditor.ssh.client.interactors.survey.SurveyInteractor by lazy {
+        com.server.auditor.ssh.client.interactors.survey.SurveyInteractor(keyValueSettingsRepository)
+    }
+
+    /** The app's insensitive settings. */
+    @get:JvmName("keyValueSettingsRepositoryValue")
+    val keyValueSettingsRepository: KeyValueRepository
+        get() = com.server.auditor.ssh.client.app.TermiusStorage.getInstance().insensitiveKeyValueRepository
+
+    fun getKeyValueSettingsRepository(): KeyValueRepository = keyValueSettingsRepository
 
     @get:JvmName("jsonValue")
     val json: kotlinx.serialization.json.Json get() = jsonSerializer
@@ -63,6 +80,12 @@ object ServiceLocator {
     @JvmStatic
     fun getIoDispatcher(): kotlinx.coroutines.CoroutineDispatcher = ioDispatcher
 
+    /** The system clipboard, which the code screens read codes from. */
+    @JvmStatic
+    fun getHelpCenter(): android.content.ClipboardManager =
+        com.server.auditor.ssh.client.app.TermiusApplication.getAppContext()
+            .getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+
     @JvmStatic
     fun getWorkerDispatcher(): kotlinx.coroutines.ExecutorCoroutineDispatcher = workerDispatcher
 
@@ -74,4 +97,11 @@ object ServiceLocator {
 
     @JvmStatic
     fun getSyncServiceHelper(): com.server.auditor.ssh.client.synchronization.SyncServiceHelper = syncServiceHelper
+
+    /** The store's billing service, one for the app. */
+    private val billingService by lazy { com.server.auditor.ssh.client.billing.PlayBillingService() }
+
+    @JvmStatic
+    fun getBillingManager(): com.server.auditor.ssh.client.billing.PlayBillingService = billingService
+
 }

@@ -21,7 +21,7 @@ final class ActionIconComposable implements Function2 {
      * otherwise it draws the icon.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1023157240, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1023157240.<anonymous> (DiscoverLocalDevicesScreen.kt:150)");
             }
@@ -32,7 +32,7 @@ final class ActionIconComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -26,13 +26,13 @@ final class AnimatedContentComposable implements Function4 {
         if (it) {
             // Each branch opens a group with a different key, so switching branches replaces the
             // content instead of reusing it.
-            $composer.W(-1883036203);
-            DiscoverLocalDevicesScreenKt.ActiveStateContent(null, $composer, 0, 1);
-            $composer.Q();
+            $composer.startReplaceGroup(-1883036203);
+            DiscoverLocalDevicesScreenKt.SearchingLocalDevices(null, $composer, 0, 1);
+            $composer.endReplaceGroup();
         } else {
-            $composer.W(-1882952007);
-            DiscoverLocalDevicesScreenKt.InactiveStateContent(null, $composer, 0, 1);
-            $composer.Q();
+            $composer.startReplaceGroup(-1882952007);
+            DiscoverLocalDevicesScreenKt.EmptyLocalDevices(null, $composer, 0, 1);
+            $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

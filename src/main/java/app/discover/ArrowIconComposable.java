@@ -18,7 +18,7 @@ final class ArrowIconComposable implements Function2 {
      * Draws the arrow icon; it follows the same skip rule as the other icon slots.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(86422713, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$86422713.<anonymous> (DiscoverLocalDevicesScreen.kt:176)");
             }
@@ -28,7 +28,7 @@ final class ArrowIconComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -56,34 +56,34 @@ public abstract class DiscoverHostItemKt {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        Composer composer = $composer.h(1551092708);
+        Composer composer = $composer.startRestartGroup(1551092708);
         // Each parameter has a 3-bit slot in $dirty. A defaulted parameter is marked as static;
         // otherwise the parameter is compared with its stored value, giving 4 for changed and 2
         // for unchanged. For example, id uses 0x30, with 32 for changed and 16 for unchanged.
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = $changed | (composer.a(isSelected) ? 4 : 2);
+            $dirty = $changed | (composer.changed(isSelected) ? 4 : 2);
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= composer.d(id) ? 32 : 16;
+            $dirty |= composer.changed(id) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.V(title) ? 256 : 128;
+            $dirty |= composer.changed(title) ? 256 : 128;
         }
         if (($default & 8) != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= composer.V(subtitle) ? 2048 : 1024;
+            $dirty |= composer.changed(subtitle) ? 2048 : 1024;
         }
         if (($default & 0x10) != 0) {
             $dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty |= composer.G(onClickAction) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(onClickAction) ? 16384 : 8192;
         }
         int modifierDefault = $default & 0x20;
         Modifier itemModifier;
@@ -93,85 +93,85 @@ public abstract class DiscoverHostItemKt {
         } else {
             itemModifier = modifier;
             if (($changed & 0x30000) == 0) {
-                $dirty |= composer.V(modifier) ? 131072 : 65536;
+                $dirty |= composer.changed(modifier) ? 131072 : 65536;
             }
         }
         // 0x12493 selects the low bit of each slot. 74898 means every slot is "unchanged", so the
         // whole body can be skipped when the composer allows it.
-        if (($dirty & 0x12493) == 74898 && composer.i()) {
-            composer.M();
+        if (($dirty & 0x12493) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Fills in the default modifier only after the skip test, so skipping keeps the value
             // given by the caller.
             if (modifierDefault != 0) {
-                itemModifier = Modifier.a_5;
+                itemModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1551092708, $dirty, -1,
                         "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverHostItem (DiscoverHostItem.kt:38)");
             }
             androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(16);
-            HostIcon hostIcon = HostIcon.Generic.INSTANCE;
+            HostIcon hostIcon = HostIcon.DefaultIcon.INSTANCE;
             Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(bridges.FoundationLayoutBridges.padding(itemModifier, 5), shape);
-            composer.W(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             // Rebuilds the click lambda only when onClickAction (16384) or id (32) changed.
             // Otherwise the stored lambda is reused, so the clickable modifier stays stable.
             int invalid = ((0xe000 & $dirty) == 16384 ? 1 : 0) | (($dirty & 0x70) == 32 ? 1 : 0);
-            Object clickValue = composer.E();
-            if (invalid != 0 || clickValue == Composer.a.a()) {
+            Object clickValue = composer.rememberedValue();
+            if (invalid != 0 || clickValue == Composer.Companion.getEmpty()) {
                 clickValue = (kotlin.jvm.functions.Function0) () -> DiscoverHostItem$lambda$3$lambda$2(onClickAction, id);
-                composer.v(clickValue);
+                composer.updateRememberedValue(clickValue);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) clickValue;
-            composer.Q();
+            composer.endReplaceGroup();
             Modifier clickableModifier = bridges.FoundationBridges.clickable$default(clippedModifier, false, null, null, null, onClick, 15, null);
-            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
 
             // Outer clickable box
             MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap boxLocalMap = composer.s();
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 boxFactory = node.a();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 boxFactory = node.getConstructor();
             // Building a layout node requires a node applier; the Dp.d() call runs when none is
             // present.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // Creates the node while inserting; otherwise it reuses the existing node at this
             // position.
-            if (composer.e()) {
-                composer.q(boxFactory);
+            if (composer.getInserting()) {
+                composer.createNode(boxFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer boxUpdater = composer;
-            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, node.e());
-            Function2 boxSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
             // Sets the key hash only when inserting or when the stored hash differs, which avoids
             // a write on every recomposition.
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
-                boxUpdater.v(boxKeyHash);
-                boxUpdater.u(boxKeyHash, boxSetKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+                boxUpdater.updateRememberedValue(boxKeyHash);
+                boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
-            bridges.RuntimeBridges.set(boxUpdater, boxModifier, node.d());
-            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, node.getSetModifier());
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.i();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             long background;
             // Each background branch sits in its own keyed group, so flipping isSelected swaps the
             // groups cleanly.
             if (isSelected) {
-                composer.W(-977791772);
+                composer.startReplaceGroup(-977791772);
                 background = AppTheme.INSTANCE.getColors(composer, 6).getSelectedBackground();
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-977690743);
+                composer.startReplaceGroup(-977690743);
                 background = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
-                composer.Q();
+                composer.endReplaceGroup();
             }
             Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion, background, shape), 0.0F, 1, null);
             // The 10 is shared by the row padding, the badge corner radius and the gap between
@@ -181,29 +181,29 @@ public abstract class DiscoverHostItemKt {
 
             // Row holding the icon badge and the texts
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, composer, 48);
             int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap rowLocalMap = composer.s();
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedRowModifier);
-            kotlin.jvm.functions.Function0 rowFactory = node.a();
-            if (composer.j() == null) {
+            kotlin.jvm.functions.Function0 rowFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(rowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer rowUpdater = composer;
-            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, node.c());
-            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, node.e());
-            Function2 rowSetKeyHash = node.b();
-            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
-                rowUpdater.v(rowKeyHash);
-                rowUpdater.u(rowKeyHash, rowSetKeyHash);
+            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            bridges.RuntimeBridges.set(rowUpdater, rowModifier, node.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowModifier, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
 
             // Icon badge
@@ -211,64 +211,64 @@ public abstract class DiscoverHostItemKt {
                     hostIcon.getBackgroundColor(), null, 2, null);
             MeasurePolicy badgeMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
             int badgeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap badgeLocalMap = composer.s();
+            CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier badgeModifier = ComposedModifierKt.materializeModifier(composer, badgeBaseModifier);
-            kotlin.jvm.functions.Function0 badgeFactory = node.a();
-            if (composer.j() == null) {
+            kotlin.jvm.functions.Function0 badgeFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(badgeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(badgeFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer badgeUpdater = composer;
-            bridges.RuntimeBridges.set(badgeUpdater, badgeMeasurePolicy, node.c());
-            bridges.RuntimeBridges.set(badgeUpdater, badgeLocalMap, node.e());
-            Function2 badgeSetKeyHash = node.b();
-            if (badgeUpdater.e() || !Intrinsics.areEqual(badgeUpdater.E(), badgeKeyHash)) {
-                badgeUpdater.v(badgeKeyHash);
-                badgeUpdater.u(badgeKeyHash, badgeSetKeyHash);
+            bridges.RuntimeBridges.set(badgeUpdater, badgeMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(badgeUpdater, badgeLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 badgeSetKeyHash = node.getSetCompositeKeyHash();
+            if (badgeUpdater.getInserting() || !Intrinsics.areEqual(badgeUpdater.rememberedValue(), badgeKeyHash)) {
+                badgeUpdater.updateRememberedValue(badgeKeyHash);
+                badgeUpdater.apply(badgeKeyHash, badgeSetKeyHash);
             }
-            bridges.RuntimeBridges.set(badgeUpdater, badgeModifier, node.d());
+            bridges.RuntimeBridges.set(badgeUpdater, badgeModifier, node.getSetModifier());
             ImageVector icon = hostIcon.getIcon(composer, 6);
             long tint = hostIcon.getIconTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
             Material3Bridges.Icon(icon, null, boxScope.b(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.e()), tint, composer, 48, 0);
             // Closes the badge node. Every J() needs its own x(), in reverse order.
-            composer.x();
+            composer.endNode();
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer, 6);
 
             // Title and subtitle column
-            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.k(), composer, 0);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap columnLocalMap = composer.s();
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            kotlin.jvm.functions.Function0 columnFactory = node.a();
-            if (composer.j() == null) {
+            kotlin.jvm.functions.Function0 columnFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer columnUpdater = composer;
-            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, node.e());
-            Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-                columnUpdater.v(columnKeyHash);
-                columnUpdater.u(columnKeyHash, columnSetKeyHash);
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            bridges.RuntimeBridges.set(columnUpdater, columnModifier, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnModifier, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getBodyPrimary();
             long titleColor = theme.getColors(composer, 6).getTextPrimary();
-            TextOverflow.a_2 overflow = TextOverflow.Companion;
+            TextOverflow.Companion overflow = TextOverflow.Companion;
             // $dirty >> 6 & 0xe moves the title's changed bits into the first slot of this call;
             // subtitle uses >> 9 for the same reason. Each text is limited to one line and uses
             // the same overflow handling.
@@ -278,19 +278,19 @@ public abstract class DiscoverHostItemKt {
             Material3Bridges.Text(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
                     null, subtitleStyle, composer, $dirty >> 9 & 0xe, 24960, 110586);
             // These three calls close the column, the row and the outer box, innermost first.
-            composer.x();
-            composer.x();
-            composer.x();
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart that calls this function again with the same arguments. The | 1
         // forces the restarted call to recompose.
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = itemModifier;
-            scope.a((given0, given1) -> DiscoverHostItem$lambda$4(isSelected, id, title, subtitle, onClickAction, finalModifier, $changed, $default,
+            scope.updateScope((given0, given1) -> DiscoverHostItem$lambda$4(isSelected, id, title, subtitle, onClickAction, finalModifier, $changed, $default,
                     (Composer) given0, (Integer) given1));
         }
     }

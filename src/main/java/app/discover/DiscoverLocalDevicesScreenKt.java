@@ -85,29 +85,29 @@ public abstract class DiscoverLocalDevicesScreenKt {
         Intrinsics.checkNotNullParameter(foundHosts, "list");
         Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        Composer restartComposer = composer.h(-1225790799);
+        Composer restartComposer = composer.startRestartGroup(-1225790799);
         // Each parameter owns a group of flag bits. For the parameter at position n, bit 3n+1
         // means "different" and bit 3n means "same". A defaulted parameter sets both bits, as 6
         // does for slot 0 and 48 for slot 1, so it counts as already settled and is not compared.
         if ((defaults & 1) != 0) {
             flags = changed | 6;
         } else if ((changed & 6) == 0) {
-            flags = (restartComposer.a(isSearching) ? 4 : 2) | changed;
+            flags = (restartComposer.changed(isSearching) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             flags |= 48;
         } else if ((changed & 48) == 0) {
-            flags |= restartComposer.G(foundHosts) ? 32 : 16;
+            flags |= restartComposer.changedInstance(foundHosts) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             flags |= 384;
         } else if ((changed & 384) == 0) {
-            flags |= restartComposer.G(onSelectHostPort) ? 256 : 128;
+            flags |= restartComposer.changedInstance(onSelectHostPort) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             flags |= 3072;
         } else if ((changed & 3072) == 0) {
-            flags |= restartComposer.G(onDismissRequest) ? 2048 : 1024;
+            flags |= restartComposer.changedInstance(onDismissRequest) ? 2048 : 1024;
         }
         // The default bits are kept in locals because they are tested again after the skip check
         // to assign the default values.
@@ -115,58 +115,58 @@ public abstract class DiscoverLocalDevicesScreenKt {
         if (addClickDefault != 0) {
             flags |= 24576;
         } else if ((changed & 24576) == 0) {
-            flags |= restartComposer.G(onAddClick) ? 16384 : 8192;
+            flags |= restartComposer.changedInstance(onAddClick) ? 16384 : 8192;
         }
         int searchEnabledDefault = defaults & 32;
         if (searchEnabledDefault != 0) {
             flags |= 196608;
         } else if ((196608 & changed) == 0) {
-            flags |= restartComposer.a(searchEnabled) ? 131072 : 65536;
+            flags |= restartComposer.changed(searchEnabled) ? 131072 : 65536;
         }
         int hasSearchActionDefault = defaults & 64;
         if (hasSearchActionDefault != 0) {
             flags |= 1572864;
         } else if ((1572864 & changed) == 0) {
-            flags |= restartComposer.a(hasSearchAction) ? 1048576 : 524288;
+            flags |= restartComposer.changed(hasSearchAction) ? 1048576 : 524288;
         }
         int useAltColorDefault = defaults & 128;
         if (useAltColorDefault != 0) {
             flags |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            flags |= restartComposer.a(useAltColor) ? 8388608 : 4194304;
+            flags |= restartComposer.changed(useAltColor) ? 8388608 : 4194304;
         }
         int modifierDefault = defaults & 256;
         if (modifierDefault != 0) {
             flags |= 100663296;
         } else if ((changed & 100663296) == 0) {
-            flags |= restartComposer.V(modifier) ? 67108864 : 33554432;
+            flags |= restartComposer.changed(modifier) ? 67108864 : 33554432;
         }
         Modifier resolvedModifier;
         // Skipping is allowed only when every "different" bit is clear. 38347923 masks the low bit
         // plus the "different" bit of all nine slots, and 38347922 expects only the "same" bits
         // among them. Slot 8 (modifier) is left out of the mask, so a changed modifier alone does
         // not force a rerun, but the composer must also report that skipping is permitted.
-        if ((flags & 38347923) == 38347922 && restartComposer.i()) {
-            restartComposer.M();
+        if ((flags & 38347923) == 38347922 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             resolvedModifier = modifier;
         } else {
             // The default onAddClick is remembered in the composition, so the same lambda instance
             // survives recompositions. Otherwise it would count as a new argument each time and
             // defeat skipping further down.
             if (addClickDefault != 0) {
-                restartComposer.W(1849434622);
-                Object cached = restartComposer.E();
-                if (cached == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object cached = restartComposer.rememberedValue();
+                if (cached == Composer.Companion.getEmpty()) {
                     cached = new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
                             return DiscoverLocalDevicesScreenKt.noOp();
                         }
                     };
-                    restartComposer.v(cached);
+                    restartComposer.updateRememberedValue(cached);
                 }
                 onAddClick = (kotlin.jvm.functions.Function0) cached;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             if (searchEnabledDefault != 0) {
                 searchEnabled = false;
@@ -177,7 +177,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             if (useAltColorDefault != 0) {
                 useAltColor = false;
             }
-            resolvedModifier = modifierDefault != 0 ? Modifier.a_5 : modifier;
+            resolvedModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1225790799, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent (DiscoverLocalDevicesScreen.kt:122)");
             }
@@ -189,8 +189,8 @@ public abstract class DiscoverLocalDevicesScreenKt {
             final kotlin.jvm.functions.Function0 addClick = onAddClick;
             Function2 topBar = new Function2() {
                 public final void invoke(Composer barComposer, int barChanged) {
-                    if ((barChanged & 3) == 2 && barComposer.i()) {
-                        barComposer.M();
+                    if ((barChanged & 3) == 2 && barComposer.getSkipping()) {
+                        barComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -201,23 +201,23 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     // so switching hasSearchAction replaces the bar instead of updating it in
                     // place.
                     if (searchAction) {
-                        barComposer.W(1019131297);
+                        barComposer.startReplaceGroup(1019131297);
                         TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
                         long containerColor;
                         if (altColor) {
-                            barComposer.W(1019236325);
+                            barComposer.startReplaceGroup(1019236325);
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackgroundAlt();
-                            barComposer.Q();
+                            barComposer.endReplaceGroup();
                         } else {
-                            barComposer.W(1019345445);
+                            barComposer.startReplaceGroup(1019345445);
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
-                            barComposer.Q();
+                            barComposer.endReplaceGroup();
                         }
                         TopAppBarColors appBarColors = Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, 0 << 18, 62);
-                        Material3Bridges.TopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, ComposableLambdaKt.rememberComposableLambda(-6489078, true, new Function2() {
+                        Material3Bridges.TopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getTitleText(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-6489078, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
-                                if ((iconChanged & 3) == 2 && iconComposer.i()) {
-                                    iconComposer.M();
+                                if ((iconChanged & 3) == 2 && iconComposer.getSkipping()) {
+                                    iconComposer.skipToGroupEnd();
                                     return;
                                 }
                                 if (ComposerKt.isTraceInProgress()) {
@@ -227,13 +227,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 // Otherwise it calls onDismissRequest. With the defaults this
                                 // means the icon always dismisses.
                                 if (enabled) {
-                                    iconComposer.W(-42535073);
+                                    iconComposer.startReplaceGroup(-42535073);
                                     IconButtonKt.IconButton(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getLeadingIcon(), iconComposer, 1572864, 62);
-                                    iconComposer.Q();
+                                    iconComposer.endReplaceGroup();
                                 } else {
-                                    iconComposer.W(-42187315);
+                                    iconComposer.startReplaceGroup(-42187315);
                                     IconButtonKt.IconButton(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getActionIcon(), iconComposer, 1572864, 62);
-                                    iconComposer.Q();
+                                    iconComposer.endReplaceGroup();
                                 }
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
@@ -246,38 +246,38 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 return Unit.INSTANCE;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
-                        barComposer.Q();
+                        barComposer.endReplaceGroup();
                     } else {
-                        barComposer.W(1020609780);
+                        barComposer.startReplaceGroup(1020609780);
                         TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
                         long containerColor;
                         if (altColor) {
-                            barComposer.W(1020727301);
+                            barComposer.startReplaceGroup(1020727301);
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackgroundAlt();
-                            barComposer.Q();
+                            barComposer.endReplaceGroup();
                         } else {
-                            barComposer.W(1020836421);
+                            barComposer.startReplaceGroup(1020836421);
                             containerColor = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
-                            barComposer.Q();
+                            barComposer.endReplaceGroup();
                         }
                         TopAppBarColors appBarColors = Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, barComposer, 0 << 18, 62);
-                        Material3Bridges.CenterAlignedTopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHosts(), null, ComposableLambdaKt.rememberComposableLambda(-934683392, true, new Function2() {
+                        Material3Bridges.CenterAlignedTopAppBar(DiscoverLocalDevicesSingletons.INSTANCE.getDiscoverLocalHostsText(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-934683392, true, new Function2() {
                             public final void invoke(Composer iconComposer, int iconChanged) {
-                                if ((iconChanged & 3) == 2 && iconComposer.i()) {
-                                    iconComposer.M();
+                                if ((iconChanged & 3) == 2 && iconComposer.getSkipping()) {
+                                    iconComposer.skipToGroupEnd();
                                     return;
                                 }
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventStart(-934683392, iconChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:174)");
                                 }
                                 if (enabled) {
-                                    iconComposer.W(-879891799);
+                                    iconComposer.startReplaceGroup(-879891799);
                                     IconButtonKt.IconButton(addClick, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getArrowIcon(), iconComposer, 1572864, 62);
-                                    iconComposer.Q();
+                                    iconComposer.endReplaceGroup();
                                 } else {
-                                    iconComposer.W(-879544041);
+                                    iconComposer.startReplaceGroup(-879544041);
                                     IconButtonKt.IconButton(onDismissRequest, null, false, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getTrailingIcon(), iconComposer, 1572864, 62);
-                                    iconComposer.Q();
+                                    iconComposer.endReplaceGroup();
                                 }
                                 if (ComposerKt.isTraceInProgress()) {
                                     ComposerKt.traceEventEnd();
@@ -290,7 +290,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 return Unit.INSTANCE;
                             }
                         }, barComposer, 54), null, 0.0F, null, appBarColors, null, barComposer, 390, 186);
-                        barComposer.Q();
+                        barComposer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -305,53 +305,53 @@ public abstract class DiscoverLocalDevicesScreenKt {
             };
             // The last int packs the modifier's flag group, shifted down from slot 8 into slot 0
             // (bits 24–26 to 0–2), together with constant stable markers for the other slots.
-            ScaffoldKt.f(resolvedModifier, ComposableLambdaKt.rememberComposableLambda(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1102137280, true, new Function3() {
+            Material3Bridges.Scaffold(resolvedModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1454709109, true, topBar, restartComposer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1102137280, true, new Function3() {
                 public final void invoke(PaddingValues innerPaddings, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     // innerPaddings is compared by equality here because it comes from the
                     // scaffold and may change between passes.
                     if ((contentChanged & 6) == 0) {
-                        contentChanged |= contentComposer.V(innerPaddings) ? 4 : 2;
+                        contentChanged |= contentComposer.changed(innerPaddings) ? 4 : 2;
                     }
-                    if ((contentChanged & 19) == 18 && contentComposer.i()) {
-                        contentComposer.M();
+                    if ((contentChanged & 19) == 18 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1102137280, contentChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous> (DiscoverLocalDevicesScreen.kt:195)");
                     }
-                    Modifier fillModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(Modifier.a_5, innerPaddings), 0.0F, 1, null);
+                    Modifier fillModifier = SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, innerPaddings), 1.0F);
                     long backgroundColor;
                     if (altColor) {
-                        contentComposer.W(-1253061118);
+                        contentComposer.startReplaceGroup(-1253061118);
                         backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackgroundAlt();
-                        contentComposer.Q();
+                        contentComposer.endReplaceGroup();
                     } else {
-                        contentComposer.W(-1252959934);
+                        contentComposer.startReplaceGroup(-1252959934);
                         backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
-                        contentComposer.Q();
+                        contentComposer.endReplaceGroup();
                     }
                     Modifier backgroundModifier = bridges.FoundationBridges.background$default(fillModifier, backgroundColor, null, 2, null);
                     final List<HostSuggestion> list = foundHosts;
                     final Function1 onSelect = onSelectHostPort;
                     final boolean searching = isSearching;
                     // Box layout node holding the animated content
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
                     int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
-                    CompositionLocalMap localMap = contentComposer.s();
+                    CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
-                    ComposeUiNode.a_2 node = ComposeUiNode.i;
+                    ComposeUiNode.Companion node = ComposeUiNode.Companion;
                     kotlin.jvm.functions.Function0 nodeFactory = node.a();
                     // The applier check comes before node creation, so emitting outside a
                     // node-capable composition fails early.
-                    if (contentComposer.j() == null) {
+                    if (contentComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    contentComposer.J();
-                    if (contentComposer.e()) {
-                        contentComposer.q(nodeFactory);
+                    contentComposer.startReusableNode();
+                    if (contentComposer.getInserting()) {
+                        contentComposer.createNode(nodeFactory);
                     } else {
-                        contentComposer.t();
+                        contentComposer.useNode();
                     }
                     Composer updater = contentComposer;
                     bridges.RuntimeBridges.set(updater, measurePolicy, node.c());
@@ -359,31 +359,31 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     Function2 setKeyHash = node.b();
                     // The key hash is written only when the node is new or the stored hash
                     // differs, which avoids redundant node updates on recomposition.
-                    if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
-                        updater.v(Integer.valueOf(keyHash));
-                        updater.u(Integer.valueOf(keyHash), setKeyHash);
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+                        updater.updateRememberedValue(Integer.valueOf(keyHash));
+                        updater.apply(Integer.valueOf(keyHash), setKeyHash);
                     }
                     bridges.RuntimeBridges.set(updater, materializedModifier, node.d());
-                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     // Animates between two states keyed on whether any hosts exist. An empty list
                     // shows the searching or empty content. A non-empty list shows the grid even
                     // while a search is still running.
-                    androidx.compose.animation.AnimatedContentKt.a(!list.isEmpty(), null, null, null, null, null, ComposableLambdaKt.d(-133166313, true, new Function4() {
+                    androidx.compose.animation.AnimatedContentKt.AnimatedContent(!list.isEmpty(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-133166313, true, new Function4() {
                         public final void invoke(androidx.compose.animation.AnimatedContentScope animatedContentScope, boolean hasHosts, Composer stateComposer, int stateChanged) {
                             Intrinsics.checkNotNullParameter(animatedContentScope, "$this$AnimatedContent");
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-133166313, stateChanged, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesContent.<anonymous>.<anonymous>.<anonymous> (DiscoverLocalDevicesScreen.kt:208)");
                             }
                             if (hasHosts) {
-                                stateComposer.W(1392210536);
+                                stateComposer.startReplaceGroup(1392210536);
                                 List<HostSuggestion> hosts = list;
                                 // The wrapper is recreated only when onSelect changes, which keeps
                                 // the grid's callback argument stable across recompositions.
-                                stateComposer.W(5004770);
-                                boolean selectChanged = stateComposer.V(onSelect);
+                                stateComposer.startReplaceGroup(5004770);
+                                boolean selectChanged = stateComposer.changed(onSelect);
                                 final Function1 select = onSelect;
-                                Object cached = stateComposer.E();
-                                if (selectChanged || cached == Composer.a.a()) {
+                                Object cached = stateComposer.rememberedValue();
+                                if (selectChanged || cached == Composer.Companion.getEmpty()) {
                                     cached = new Function1() {
                                         @Override
                                         public Object invoke(Object obj) {
@@ -396,19 +396,19 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                             return Unit.INSTANCE;
                                         }
                                     };
-                                    stateComposer.v(cached);
+                                    stateComposer.updateRememberedValue(cached);
                                 }
                                 Function1 onItemSelected = (Function1) cached;
-                                stateComposer.Q();
+                                stateComposer.endReplaceGroup();
                                 DiscoverLocalDevicesScreenKt.LocalDevicesGrid(hosts, null, onItemSelected, stateComposer, 0, 2);
-                                stateComposer.Q();
+                                stateComposer.endReplaceGroup();
                             } else {
-                                stateComposer.W(1392351214);
+                                stateComposer.startReplaceGroup(1392351214);
                                 // A nested animated switch on isSearching chooses between the
                                 // searching and the empty message. This choice happens only when
                                 // the host list is empty.
-                                androidx.compose.animation.AnimatedContentKt.AnimatedContent(searching, null, null, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getSearchStateContent(), stateComposer, 1572864, 62);
-                                stateComposer.Q();
+                                androidx.compose.animation.AnimatedContentKt.AnimatedContent(searching, null, null, null, null, null, DiscoverLocalDevicesSingletons.INSTANCE.getAnimatedContent(), stateComposer, 1572864, 62);
+                                stateComposer.endReplaceGroup();
                             }
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
@@ -423,7 +423,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     }, contentComposer, 54), contentComposer, 1572864, 62);
                     // Closes the Box node opened by J() above. Removing it unbalances the
                     // composer's group stack.
-                    contentComposer.x();
+                    contentComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -441,14 +441,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
         }
         // A scope exists only when this call reads state. Registering the restart lambda lets the
         // runtime rerun just this function with the original arguments.
-        ScopeUpdateScope updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final kotlin.jvm.functions.Function0 addClickArg = onAddClick;
             final boolean searchEnabledArg = searchEnabled;
             final boolean hasSearchActionArg = hasSearchAction;
             final boolean useAltColorArg = useAltColor;
             final Modifier modifierArg = resolvedModifier;
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     // Passes the resolved defaults rather than the raw ones, together with the
@@ -484,38 +484,38 @@ public abstract class DiscoverLocalDevicesScreenKt {
         DiscoverLocalDevicesViewModel model;
         Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        Composer restartComposer = composer.h(-860210704);
+        Composer restartComposer = composer.startRestartGroup(-860210704);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
         } else if ((changed & 6) == 0) {
-            flags = (restartComposer.G(onSelectHostPort) ? 4 : 2) | changed;
+            flags = (restartComposer.changedInstance(onSelectHostPort) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             flags |= 48;
         } else if ((changed & 48) == 0) {
-            flags |= restartComposer.G(onDismissRequest) ? 32 : 16;
+            flags |= restartComposer.changedInstance(onDismissRequest) ? 32 : 16;
         }
         // The viewModel slot is marked "different" only when it was passed explicitly and compares
         // unequal. A defaulted view model is always treated as possibly different until it has
         // been resolved.
         if ((changed & 384) == 0) {
             model = viewModel;
-            flags |= (defaults & 4) == 0 && restartComposer.G(model) ? 256 : 128;
+            flags |= (defaults & 4) == 0 && restartComposer.changedInstance(model) ? 256 : 128;
         } else {
             model = viewModel;
         }
         // 147 masks bit 0 plus the "different" bits of the three slots. 146 means all three are
         // "same", and only then may the whole body be skipped.
-        if ((flags & 147) != 146 || !restartComposer.i()) {
+        if ((flags & 147) != 146 || !restartComposer.getSkipping()) {
             // The H()/y() bracket encloses default-value resolution, so the runtime can tell a
             // first-time evaluation from a skipped one.
-            restartComposer.H();
+            restartComposer.startDefaults();
             // Defaults are evaluated on a fresh call or when the composer says defaults must be
             // recomputed. On a forced restart that skips, the previous values are kept.
-            if ((changed & 1) == 0 || restartComposer.O()) {
+            if ((changed & 1) == 0 || restartComposer.getDefaultsInvalid()) {
                 if ((defaults & 4) != 0) {
                     // No view model passed in: take it from the current ViewModelStoreOwner
-                    ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner storeOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     // Without a store owner there is nowhere to scope the view model, so this
                     // fails loudly instead of creating an unowned instance.
                     if (storeOwner == null) {
@@ -523,34 +523,34 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     }
                     // Owners that supply default creation extras pass them on, so the factory can
                     // read saved state or arguments. Other owners use the empty extras.
-                    androidx.lifecycle.viewmodel.CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                    androidx.lifecycle.viewmodel.CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     model = (DiscoverLocalDevicesViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(DiscoverLocalDevicesViewModel.class), storeOwner, null, null, creationExtras, restartComposer, 0, 0);
                     // -897 clears bits 7–9, the viewModel slot, because the value now comes from
                     // the store and no longer matches the caller's argument.
                     flags &= -897;
                 }
             } else {
-                restartComposer.M();
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     flags &= -897;
                 }
             }
-            restartComposer.y();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-860210704, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.DiscoverLocalDevicesScreen (DiscoverLocalDevicesScreen.kt:68)");
             }
             // The window width class decides the dialog width. The expanded class uses 80% width,
             // and every other class fills the width.
-            final String sizeClass = NavigationSuiteScaffoldDefaults.a.a(b1.b_2.b(restartComposer, 0));
-            final State isSearchingState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.isSearching(), null, null, null, restartComposer, 0, 7);
-            final State foundHostsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.getFoundHosts(), null, null, null, restartComposer, 0, 7);
+            final String sizeClass = bridges.AdaptiveNavigationSuiteBridges.calculateFromAdaptiveInfo(androidx.compose.material3.adaptive.AndroidWindowAdaptiveInfo_androidKt.currentWindowAdaptiveInfo(restartComposer, 0));
+            final State isSearchingState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.isSearching(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7);
+            final State foundHostsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.getFoundHosts(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7);
             // The dialog properties are built with the first two flags set to true. Its content
             // draws a rounded, elevated surface with a 25 dp corner and an 8 dp shadow, capped at
             // the tablet max-width dimension.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, null, false, false, null, 36, null), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int dialogChanged) {
-                    if ((dialogChanged & 3) == 2 && dialogComposer.i()) {
-                        dialogComposer.M();
+                    if ((dialogChanged & 3) == 2 && dialogComposer.getSkipping()) {
+                        dialogComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -559,7 +559,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     // Only the four required arguments are passed. Mask 240 marks onAddClick,
                     // searchEnabled, hasSearchAction and useAltColor as defaulted, while the
                     // modifier is supplied.
-                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.widthIn$default(bridges.UiDrawBridges.shadow$default(Modifier.a_5, 8, bridges.FoundationShapeBridges.RoundedCornerShape(25), false, 0L, 0L, 28, null), 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).f(NavigationSuiteType.l(sizeClass, NavigationSuiteType.b.c()) ? SizeKt.fillMaxHeight(Modifier.a_5, 0.8F) : SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(25)), dialogComposer, 0, 240);
+                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(DiscoverLocalDevicesScreenKt.isSearching(isSearchingState), DiscoverLocalDevicesScreenKt.getFoundHosts(foundHostsState), onSelectHostPort, onDismissRequest, null, false, false, false, bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.widthIn$default(bridges.UiDrawBridges.shadow$default(Modifier.Companion, 8, bridges.FoundationShapeBridges.RoundedCornerShape(25), false, 0L, 0L, 28, null), 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.max_width_tablet_land_alt, dialogComposer, 6), 1, null).then(bridges.AdaptiveNavigationSuiteBridges.equals(sizeClass, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail()) ? SizeKt.fillMaxHeight(Modifier.Companion, 0.8F) : SizeKt.fillMaxSize(Modifier.Companion, 1.0F)), AppTheme.INSTANCE.getColors(dialogComposer, 6).getBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(25)), dialogComposer, 0, 240);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -575,12 +575,12 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final DiscoverLocalDevicesViewModel modelArg = model;
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesScreenRecomposed(onSelectHostPort, onDismissRequest, modelArg, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -612,7 +612,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
      */
     public static final void EmptyLocalDevices(Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
-        Composer restartComposer = composer.h(-701876561);
+        Composer restartComposer = composer.startRestartGroup(-701876561);
         int modifierDefault = defaults & 1;
         Modifier resolvedModifier;
         if (modifierDefault != 0) {
@@ -620,76 +620,76 @@ public abstract class DiscoverLocalDevicesScreenKt {
             resolvedModifier = modifier;
         } else if ((changed & 6) == 0) {
             resolvedModifier = modifier;
-            flags = (restartComposer.V(modifier) ? 4 : 2) | changed;
+            flags = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             resolvedModifier = modifier;
         }
         // Mask 3 covers bit 0 and the "different" bit of the modifier slot. A value of 2 means the
         // modifier is unchanged and the body can be skipped.
-        if ((flags & 3) != 2 || !restartComposer.i()) {
+        if ((flags & 3) != 2 || !restartComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-701876561, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.EmptyLocalDevices (DiscoverLocalDevicesScreen.kt:269)");
             }
-            Alignment.a_2 alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             Alignment center = alignment.e();
-            Modifier boxModifier = SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null);
+            Modifier boxModifier = SizeKt.fillMaxSize(resolvedModifier, 1.0F);
             // Outer box filling the available space
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap boxLocals = restartComposer.s();
+            CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
-            ComposeUiNode.a_2 node = ComposeUiNode.i;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 boxFactory = node.a();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(boxFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(boxFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer boxUpdater = restartComposer;
             bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
             bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
             Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
-                boxUpdater.v(Integer.valueOf(boxKeyHash));
-                boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
             bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
-            Alignment.b_2 horizontalAlignment = alignment.g();
-            Modifier.a_2 companion = Modifier.a_5;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Modifier.Companion companion = Modifier.Companion;
             // The column has a maximum width of 450 dp and is centered inside the full-size box,
             // so wide screens do not stretch the text.
             Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap columnLocals = restartComposer.s();
+            CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
             kotlin.jvm.functions.Function0 columnFactory = node.a();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(columnFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(columnFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer columnUpdater = restartComposer;
             bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
             bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
-                columnUpdater.v(Integer.valueOf(columnKeyHash));
-                columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
             bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -704,18 +704,18 @@ public abstract class DiscoverLocalDevicesScreenKt {
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             // Two x() calls close the column node and then the box node, in reverse order of
             // opening.
-            restartComposer.x();
-            restartComposer.x();
+            restartComposer.endNode();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final Modifier modifierArg = resolvedModifier;
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.EmptyLocalDevicesRecomposed(modifierArg, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -737,11 +737,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
         int flags = changed;
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(onSelectHostPort, "onSelectHostPort");
-        Composer restartComposer = composer.h(881396529);
+        Composer restartComposer = composer.startRestartGroup(881396529);
         if ((defaults & 1) != 0) {
             flags = changed | 6;
         } else if ((changed & 6) == 0) {
-            flags = (restartComposer.G(list) ? 4 : 2) | changed;
+            flags = (restartComposer.changedInstance(list) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
         Modifier resolvedModifier;
@@ -750,52 +750,52 @@ public abstract class DiscoverLocalDevicesScreenKt {
             resolvedModifier = modifier;
         } else if ((changed & 48) == 0) {
             resolvedModifier = modifier;
-            flags |= restartComposer.V(modifier) ? 32 : 16;
+            flags |= restartComposer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
         if ((defaults & 4) != 0) {
             flags |= 384;
         } else if ((changed & 384) == 0) {
-            flags |= restartComposer.G(onSelectHostPort) ? 256 : 128;
+            flags |= restartComposer.changedInstance(onSelectHostPort) ? 256 : 128;
         }
-        if ((flags & 147) != 146 || !restartComposer.i()) {
+        if ((flags & 147) != 146 || !restartComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(881396529, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.LocalDevicesGrid (DiscoverLocalDevicesScreen.kt:305)");
             }
-            androidx.compose.foundation.lazy.grid.GridCells.a_2 columns = new androidx.compose.foundation.lazy.grid.GridCells.a_2(300, null);
+            androidx.compose.foundation.lazy.grid.GridCells columns = bridges.FoundationLazyGridBridges.Adaptive(300);
             Modifier gridModifier = bridges.FoundationLayoutBridges.padding$default(resolvedModifier, 15, 0.0F, 2, null);
-            restartComposer.W(-1633490746);
+            restartComposer.startReplaceGroup(-1633490746);
             // The grid content lambda is rebuilt when onSelectHostPort's slot is flagged
             // "different" (value 256 within mask 896) or when the list instance changes. A stale
             // lambda would keep the old list or callback.
-            boolean invalid = (flags & 896) == 256 | restartComposer.G(list);
-            Object cached = restartComposer.E();
-            if (invalid || cached == Composer.a.a()) {
+            boolean invalid = (flags & 896) == 256 | restartComposer.changedInstance(list);
+            Object cached = restartComposer.rememberedValue();
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 cached = new Function1() {
                     @Override
                     public Object invoke(Object obj) {
                         return DiscoverLocalDevicesScreenKt.LocalDevicesGridContent(list, onSelectHostPort, (LazyGridScope) obj);
                     }
                 };
-                restartComposer.v(cached);
+                restartComposer.updateRememberedValue(cached);
             }
             Function1 gridContent = (Function1) cached;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             androidx.compose.foundation.lazy.grid.LazyGridDslKt.LazyVerticalGrid(columns, gridModifier, null, null, false, null, null, null, false, null, gridContent, restartComposer, 0, 0, 1020);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final Modifier modifierArg = resolvedModifier;
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.LocalDevicesGridRecomposed(list, modifierArg, onSelectHostPort, changed, defaults, (Composer) obj, (Integer) obj2);
@@ -810,7 +810,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
      */
     private static final Unit LocalDevicesGridContent(final List list, final Function1 onSelectHostPort, LazyGridScope gridScope) {
         Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
-        gridScope.h(list.size(), null, null, new Function1() {
+        gridScope.items(list.size(), null, null, new Function1() {
             // Content type of each item: none
             @Override
             public Object invoke(Object obj) {
@@ -819,37 +819,37 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 list.get(((Number) obj).intValue());
                 return null;
             }
-        }, ComposableLambdaKt.b(-1942245546, true, new Function4() {
+        }, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new Function4() {
             public final void invoke(androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope, int index, Composer itemComposer, int itemChanged) {
                 int flags;
                 if ((itemChanged & 6) == 0) {
-                    flags = (itemComposer.V(itemScope) ? 4 : 2) | itemChanged;
+                    flags = (itemComposer.changed(itemScope) ? 4 : 2) | itemChanged;
                 } else {
                     flags = itemChanged;
                 }
                 if ((itemChanged & 48) == 0) {
-                    flags |= itemComposer.c(index) ? 32 : 16;
+                    flags |= itemComposer.changed(index) ? 32 : 16;
                 }
                 // The item is skipped only when both slots report "same". Bit 0 is passed through
                 // so forced recompositions always run.
-                if (itemComposer.p((flags & 147) != 146, flags & 1)) {
+                if (itemComposer.shouldExecute((flags & 147) != 146, flags & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1942245546, flags, -1, "androidx.compose.foundation.lazy.grid.itemsIndexed.<anonymous> (LazyGridDsl.kt:576)");
                     }
                     final HostSuggestion suggestion = (HostSuggestion) list.get(index);
-                    itemComposer.W(1905519955);
+                    itemComposer.startReplaceGroup(1905519955);
                     // The item id is the list position, not a stable host identity. It changes
                     // whenever the list is reordered.
                     long itemId = index;
                     String title = suggestion.getTitle().toString();
                     String command = suggestion.getCommand();
                     Intrinsics.checkNotNullExpressionValue(command, "getCommand(...)");
-                    itemComposer.W(-1633490746);
+                    itemComposer.startReplaceGroup(-1633490746);
                     // The click handler is rebuilt when the callback or the suggestion instance
                     // changes, so it never reports a stale connection.
-                    boolean invalid = itemComposer.V(onSelectHostPort) | itemComposer.G(suggestion);
-                    Object cached = itemComposer.E();
-                    if (invalid || cached == Composer.a.a()) {
+                    boolean invalid = itemComposer.changed(onSelectHostPort) | itemComposer.changedInstance(suggestion);
+                    Object cached = itemComposer.rememberedValue();
+                    if (invalid || cached == Composer.Companion.getEmpty()) {
                         cached = new Function1() {
                             public final void invoke(long clickedId) {
                                 ConnectionType type = suggestion.getConnection().getType();
@@ -873,20 +873,20 @@ public abstract class DiscoverLocalDevicesScreenKt {
                                 return Unit.INSTANCE;
                             }
                         };
-                        itemComposer.v(cached);
+                        itemComposer.updateRememberedValue(cached);
                     }
                     Function1 onClick = (Function1) cached;
-                    itemComposer.Q();
+                    itemComposer.endReplaceGroup();
                     // The clicked id passed back is ignored, and the captured suggestion decides
                     // the result.
                     DiscoverHostItemKt.DiscoverHostItem(false, itemId, title, command, onClick, null, itemComposer, 6, 32);
-                    itemComposer.Q();
+                    itemComposer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                     return;
                 }
-                itemComposer.M();
+                itemComposer.skipToGroupEnd();
             }
 
             @Override
@@ -909,7 +909,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
      */
     public static final void SearchingLocalDevices(Modifier modifier, Composer composer, final int changed, final int defaults) {
         int flags = changed;
-        Composer restartComposer = composer.h(114165026);
+        Composer restartComposer = composer.startRestartGroup(114165026);
         int modifierDefault = defaults & 1;
         Modifier resolvedModifier;
         if (modifierDefault != 0) {
@@ -917,72 +917,72 @@ public abstract class DiscoverLocalDevicesScreenKt {
             resolvedModifier = modifier;
         } else if ((changed & 6) == 0) {
             resolvedModifier = modifier;
-            flags = (restartComposer.V(modifier) ? 4 : 2) | changed;
+            flags = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             resolvedModifier = modifier;
         }
-        if ((flags & 3) != 2 || !restartComposer.i()) {
+        if ((flags & 3) != 2 || !restartComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(114165026, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.SearchingLocalDevices (DiscoverLocalDevicesScreen.kt:227)");
             }
-            Alignment.a_2 alignment = Alignment.a;
+            Alignment.Companion alignment = Alignment.Companion;
             Alignment center = alignment.e();
-            Modifier boxModifier = SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null);
+            Modifier boxModifier = SizeKt.fillMaxSize(resolvedModifier, 1.0F);
             // Outer box filling the available space
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap boxLocals = restartComposer.s();
+            CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
-            ComposeUiNode.a_2 node = ComposeUiNode.i;
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 boxFactory = node.a();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(boxFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(boxFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer boxUpdater = restartComposer;
             bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
             bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
             Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
-                boxUpdater.v(Integer.valueOf(boxKeyHash));
-                boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
             bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.d();
-            Alignment.b_2 horizontalAlignment = alignment.g();
-            Modifier.a_2 companion = Modifier.a_5;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Modifier.Companion companion = Modifier.Companion;
             Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
             // Inner column with the pulsing icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap columnLocals = restartComposer.s();
+            CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
             kotlin.jvm.functions.Function0 columnFactory = node.a();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(columnFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(columnFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer columnUpdater = restartComposer;
             bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
             bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
-                columnUpdater.v(Integer.valueOf(columnKeyHash));
-                columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
             bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -1002,18 +1002,18 @@ public abstract class DiscoverLocalDevicesScreenKt {
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
             // Closes the column node and then the box node, matching the two J() calls in reverse
             // order.
-            restartComposer.x();
-            restartComposer.x();
+            restartComposer.endNode();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope updateScope = restartComposer.k();
+        ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final Modifier modifierArg = resolvedModifier;
-            updateScope.a(new Function2() {
+            updateScope.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return DiscoverLocalDevicesScreenKt.SearchingLocalDevicesRecomposed(modifierArg, changed, defaults, (Composer) obj, (Integer) obj2);

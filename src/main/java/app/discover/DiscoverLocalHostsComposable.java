@@ -25,7 +25,7 @@ final class DiscoverLocalHostsComposable implements Function2 {
      * two-bit rule as the icon slots.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1345432578, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1345432578.<anonymous> (DiscoverLocalDevicesScreen.kt:168)");
             }
@@ -36,7 +36,7 @@ final class DiscoverLocalHostsComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

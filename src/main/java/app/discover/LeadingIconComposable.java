@@ -19,7 +19,7 @@ final class LeadingIconComposable implements Function2 {
      * and skipping is allowed.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1748614641, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1748614641.<anonymous> (DiscoverLocalDevicesScreen.kt:143)");
             }
@@ -29,7 +29,7 @@ final class LeadingIconComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -37,44 +37,44 @@ final class NsdListComposable implements Function2 {
      * to true.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1796410489, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$-1796410489.<anonymous> (DiscoverLocalDevicesScreen.kt:339)");
             }
-            List list = CollectionsKt.n();
+            List list = CollectionsKt.emptyList();
             // Each callback is stored in composer memory inside its own group, so later
             // recompositions reuse the same instance and do not count as changed arguments.
-            $composer.W(1849434622);
-            Object onResultValue = $composer.E();
-            Composer.Companion companion = Composer.a;
+            $composer.startReplaceGroup(1849434622);
+            Object onResultValue = $composer.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
             // The empty marker means nothing is stored yet, so it happens only on the first
             // composition of this group.
-            if (onResultValue == companion.a()) {
+            if (onResultValue == companion.getEmpty()) {
                 onResultValue = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
                         return NsdListComposable.handleResult$lambda$1$lambda$0((NsdSearchResult) obj);
                     }
                 };
-                $composer.v(onResultValue);
+                $composer.updateRememberedValue(onResultValue);
             }
             Function1 function1 = (Function1) onResultValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // This reuses key 1849434622, which is allowed because the previous group was already
             // closed by Q().
-            $composer.W(1849434622);
-            Object onActionValue = $composer.E();
-            if (onActionValue == companion.a()) {
+            $composer.startReplaceGroup(1849434622);
+            Object onActionValue = $composer.rememberedValue();
+            if (onActionValue == companion.getEmpty()) {
                 onActionValue = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object invoke() {
                         return NsdListComposable.invoke$lambda$3$lambda$2();
                     }
                 };
-                $composer.v(onActionValue);
+                $composer.updateRememberedValue(onActionValue);
             }
             kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) onActionValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // The last two numbers are the changed and default bit masks for the call; they must
             // match the argument order if parameters are added or reordered.
             DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(true, list, function1, callback, null, false, false, false, null, $composer, 3510, 496);
@@ -82,7 +82,7 @@ final class NsdListComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -20,7 +20,7 @@ final class TrailingIconComposable implements Function2 {
      * Draws the trailing icon, or skips when unchanged and skipping is allowed.
      */
     public final void renderContent(Composer $composer, int $changed) {
-        if (($changed & 3) != 2 || !$composer.i()) {
+        if (($changed & 3) != 2 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1785967170, $changed, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.ComposableSingletons$DiscoverLocalDevicesScreenKt.lambda$1785967170.<anonymous> (DiscoverLocalDevicesScreen.kt:183)");
             }
@@ -31,7 +31,7 @@ final class TrailingIconComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -28,6 +28,10 @@ fun <T> Flow<T>.collectAsEffect(context: CoroutineContext = EmptyCoroutineContex
         onEach(block).flowOn(context).launchIn(this)
     }
 
+/** The same collection, for callers that pass the flow as an argument. */
+@Composable
+fun <T> collectAsEffect(flow: Flow<T>, block: (T) -> Unit) = flow.collectAsEffect(block = block)
+
 @SuppressLint("ResourceType")
 @Composable
 fun colorAttribute(@AttrRes attr: Int) = TypedValue().also {

@@ -28,6 +28,9 @@ class PreferenceStore(
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }.shareIn(externalScope, SharingStarted.WhileSubscribed())
 
+    /** The preferences this store reads and writes. */
+    fun getSharedPreferences(): SharedPreferences = preferences
+
     /**
      * Each call makes a new PreferenceValue, but all of them reuse the one shared change flow.
      */

@@ -115,8 +115,8 @@ fun Paint.getTextHeight(): Int {
     return bounds.height()
 }
 
-fun SparseArray<*>.toList(): List<Any?> {
-    val list = mutableListOf<Any?>()
+fun <T> SparseArray<T>.toList(): List<T> {
+    val list = mutableListOf<T>()
     for (i in 0 until size()) {
         list.add(valueAt(i))
     }
@@ -331,3 +331,20 @@ fun Date.format(): String {
     val format = DateUtils.createUtcFormat("yyyy-MM-dd'T'HH:mm:ss")
     return format.format(this)
 }
+
+/**
+ * The libtermius proxy settings for this proxy: type 1 = HTTP, 2 = SOCKS4, 3 = SOCKS5, with the
+ * proxy identity's username and password, if any.
+ */
+fun com.server.auditor.ssh.client.models.proxy.Proxy.toProxyOptions(): com.valmenex.termius.libtermius.ProxyOptions =
+    com.valmenex.termius.libtermius.ProxyOptions().also {
+        it.host = host
+        it.port = port
+        it.type = when (type) {
+            com.server.auditor.ssh.client.models.proxy.ProxyType.http -> 1
+            com.server.auditor.ssh.client.models.proxy.ProxyType.socks4 -> 2
+            com.server.auditor.ssh.client.models.proxy.ProxyType.socks -> 3
+        }
+        it.username = identity?.username
+        it.password = identity?.password
+    }

@@ -51,62 +51,62 @@ import androidx.compose.ui.ComposedModifierKt;
 public abstract class OsIcons {
     private static final void LayerListIcon(final int iconRes, final long tint, Composer composer, final int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(841393347);
+        Composer restartComposer = composer.startRestartGroup(841393347);
         // Each parameter owns a pair of bits in changed: 4 means it differs from the last
         // composition, 2 means it is the same, and 0 means the caller did not know, so it must be
         // compared here.
         if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(iconRes) ? 4 : 2);
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.d(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
         // The body is skipped only when iconRes (bits 2) and tint (bits 16) are both known
         // unchanged, bit 1 is clear and the composer allows skipping. For example, dirty 18 skips,
         // but dirty 22 redraws because the icon changed.
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
             }
-            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
-            restartComposer.W(5004770);
+            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.getLocalContext());
+            restartComposer.startReplaceGroup(5004770);
             // Only a "changed" icon bit forces the bitmap to be rebuilt. A tint change reuses the
             // cached bitmap and only swaps the color filter.
             boolean iconChanged = (dirty & 14) == 4;
-            Object cached = restartComposer.E();
+            Object cached = restartComposer.rememberedValue();
             // The rendered bitmap is remembered per icon resource
-            if (iconChanged || cached == Composer.a.a()) {
+            if (iconChanged || cached == Composer.Companion.a()) {
                 // getDrawable can return null for a missing resource. The null is cached as well,
                 // so nothing is drawn and the lookup is not retried until the icon changes.
                 Drawable drawable = context.getDrawable(iconRes);
                 cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
-                restartComposer.v(cached);
+                restartComposer.updateRememberedValue(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
             // The remember group must be closed on every path, including when the bitmap is null.
             // Otherwise later group keys would misalign.
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // A null bitmap draws nothing but still registers the restart scope below, so a later
             // icon change can recompose.
             if (bitmap != null) {
                 ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
-                ContentScale contentScale = ContentScale.a.b();
-                ImageKt.g(image, null, SizeKt.p(PaddingKt.n(androidx.compose.ui.Modifier.a_5, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
+                ContentScale contentScale = ContentScale.Companion.b();
+                ImageKt.g(image, null, SizeKt.p(PaddingKt.n(androidx.compose.ui.Modifier.Companion, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         // The restart lambda captures the original changed bits, not dirty. The relay ORs in bit 1
         // so the restarted call recomputes and is not skipped.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // The restart lambda reuses the same arguments, so a restart redraws the same icon
             // with the same tint.
-            scope.a((nextComposer, force) -> OsIcons.relayLayerListIcon(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIcon(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
         }
     }
 
@@ -116,34 +116,34 @@ public abstract class OsIcons {
      */
     private static final void LayerListIconSmall(final int iconRes, final long tint, Composer composer, final int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-1918315338);
+        Composer restartComposer = composer.startRestartGroup(-1918315338);
         if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(iconRes) ? 4 : 2);
         }
         if ((changed & 48) == 0) {
-            dirty |= restartComposer.d(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
             }
-            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.g());
-            restartComposer.W(5004770);
+            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.getLocalContext());
+            restartComposer.startReplaceGroup(5004770);
             boolean iconChanged = (dirty & 14) == 4;
-            Object cached = restartComposer.E();
+            Object cached = restartComposer.rememberedValue();
             // The rendered bitmap is remembered per icon resource
-            if (iconChanged || cached == Composer.a.a()) {
+            if (iconChanged || cached == Composer.Companion.a()) {
                 Drawable drawable = context.getDrawable(iconRes);
                 cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
-                restartComposer.v(cached);
+                restartComposer.updateRememberedValue(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             if (bitmap != null) {
                 ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                 ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
-                ContentScale contentScale = ContentScale.a.b();
-                androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+                ContentScale contentScale = ContentScale.Companion.b();
+                androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 float paddingTop = 6;
                 // This is the raw horizontal inset, converted at each use. The resulting padding
                 // is 5 left and right, 6 top and 4 bottom around a size of 20.
@@ -154,11 +154,11 @@ public abstract class OsIcons {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> OsIcons.relayLayerListIconSmall(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIconSmall(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
         }
     }
 
@@ -168,12 +168,12 @@ public abstract class OsIcons {
      */
     private static final Unit relayLayerListIconSmall(int iconRes, long tint, int changed, Composer composer, int force) {
         LayerListIconSmall(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit relayLayerListIcon(int iconRes, long tint, int changed, Composer composer, int force) {
         LayerListIcon(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,14 +192,14 @@ public abstract class OsIcons {
         int dirty;
         // A null connectionStyle fails here, before any composer group is opened.
         Intrinsics.checkNotNullParameter(connectionStyle, "connectionStyle");
-        Composer restartComposer = composer.h(-439450500);
+        Composer restartComposer = composer.startRestartGroup(-439450500);
         if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.V(connectionStyle) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(connectionStyle) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // Only one parameter is tracked, so mask 3 checks its "same" bit plus the force bit.
-        if ((dirty & 3) != 2 || !restartComposer.i()) {
+        if ((dirty & 3) != 2 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-439450500, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:69)");
             }
@@ -207,35 +207,35 @@ public abstract class OsIcons {
             // Each branch opens its own group key so the two branches never share slot table
             // state.
             if (sessionId instanceof TypedSessionId.Terminal) {
-                restartComposer.W(-609369376);
+                restartComposer.startReplaceGroup(-609369376);
                 // The trailing 8 marks borderColor as defaulted, so the border becomes the tint at
                 // half opacity.
                 ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getIconColor(), connectionStyle.getBackgroundColor(), 0, restartComposer, 0, 8);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else if ((sessionId instanceof TypedSessionId.Sftp) || (sessionId instanceof TypedSessionId.PortForwarding)) {
-                restartComposer.W(-609072303);
+                restartComposer.startReplaceGroup(-609072303);
                 ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getOsIconStyle().getIconColor(), connectionStyle.getOsIconStyle().getBackgroundColor(), 0, restartComposer, 0, 8);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(-1405132434);
-                restartComposer.Q();
+                restartComposer.startReplaceGroup(-1405132434);
+                restartComposer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIcon(connectionStyle, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIcon(connectionStyle, changed, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit relayThemedOsIcon(ConnectionStyle connectionStyle, int changed, Composer composer, int force) {
         ThemedOsIcon(connectionStyle, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -245,45 +245,45 @@ public abstract class OsIcons {
      */
     public static final void ThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-672092483);
+        Composer restartComposer = composer.startRestartGroup(-672092483);
         int defaultIcon = defaults & 1;
         if (defaultIcon != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(iconRes) ? 4 : 2);
         }
         int defaultTint = defaults & 2;
         if (defaultTint != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.d(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
         int defaultBackground = defaults & 4;
         if (defaultBackground != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.d(backgroundColor) ? 256 : 128;
+            dirty |= restartComposer.changed(backgroundColor) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
             // The border is only compared when supplied. A defaulted border counts as unchanged
             // here, because it is derived from tint.
-            dirty |= (defaults & 8) == 0 && restartComposer.d(borderColor) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && restartComposer.changed(borderColor) ? 2048 : 1024;
         }
         // 1171 covers the four "same" bits plus force. The value 1170 means all four are
         // unchanged, so the call may be skipped.
-        if ((dirty & 1171) != 1170 || !restartComposer.i()) {
-            restartComposer.H();
+        if ((dirty & 1171) != 1170 || !restartComposer.getSkipping()) {
+            restartComposer.startDefaults();
             // Defaults are only recomputed on a fresh call or when the composer reports default
             // handling is needed. When restarted with bit 1 set, the captured values are kept.
-            if ((changed & 1) == 0 || restartComposer.O()) {
+            if ((changed & 1) == 0 || restartComposer.getDefaultsInvalid()) {
                 if (defaultIcon != 0) {
                     iconRes = R.drawable.ic_os_none;
                 }
                 if (defaultTint != 0) {
-                    tint = Color.b.b();
+                    tint = Color.Companion.b();
                 }
                 if (defaultBackground != 0) {
-                    backgroundColor = Color.b.e();
+                    backgroundColor = Color.Companion.e();
                 }
                 // The border defaults to the tint at half opacity
                 if ((defaults & 8) != 0) {
@@ -293,88 +293,88 @@ public abstract class OsIcons {
                     dirty &= -7169;
                 }
             } else {
-                restartComposer.M();
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 8) != 0) {
                     dirty &= -7169;
                 }
             }
-            restartComposer.y();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-672092483, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:44)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The outer box is a square of 20 with a 1-wide border and corners of 6. The inner box
             // fills it with the background using the same corner shape.
             androidx.compose.ui.Modifier sizeModifier = SizeKt.p(modifierCompanion, 20);
             float borderWidth = 1;
             float cornerRadius = 6;
             androidx.compose.ui.Modifier borderModifier = androidx.compose.foundation.BorderKt.h(sizeModifier, borderWidth, borderColor, RoundedCornerShapeKt.c(cornerRadius));
-            Alignment.a_2 alignments = Alignment.a;
+            Alignment.a_2 alignments = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
             int outerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap outerLocals = restartComposer.s();
+            CompositionLocalMap outerLocals = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier outerModifier = ComposedModifierKt.materializeModifier(restartComposer, borderModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 outerFactory = node.a();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 outerFactory = node.getDefault();
             // Layout nodes require an applier. Without one, the call at this point raises an error
             // instead of emitting a node.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(outerFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(outerFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer outerUpdater = restartComposer;
-            Updater.e(outerUpdater, outerPolicy, node.c());
-            Updater.e(outerUpdater, outerLocals, node.e());
-            Function2 outerSetHash = node.b();
+            Updater.e(outerUpdater, outerPolicy, node.getBottomEnd());
+            Updater.e(outerUpdater, outerLocals, node.getCenter());
+            Function2 outerSetHash = node.getSetCompositeKeyHash();
             // The composite hash is written only on insert or when it changed, which avoids
             // redundant node updates.
-            if (outerUpdater.e() || !Intrinsics.areEqual(outerUpdater.E(), outerHash)) {
-                outerUpdater.v(outerHash);
-                outerUpdater.u(outerHash, outerSetHash);
+            if (outerUpdater.getInserting() || !Intrinsics.areEqual(outerUpdater.rememberedValue(), outerHash)) {
+                outerUpdater.updateRememberedValue(outerHash);
+                outerUpdater.apply(outerHash, outerSetHash);
             }
-            Updater.e(outerUpdater, outerModifier, node.d());
-            BoxScopeInstance outerScope = BoxScopeInstance.a;
+            Updater.e(outerUpdater, outerModifier, node.getUnderline());
+            BoxScopeInstance outerScope = BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), backgroundColor, RoundedCornerShapeKt.c(cornerRadius));
             androidx.compose.ui.layout.MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
             int innerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap innerLocals = restartComposer.s();
+            CompositionLocalMap innerLocals = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(restartComposer, backgroundModifier);
-            kotlin.jvm.functions.Function0 innerFactory = node.a();
-            if (restartComposer.j() == null) {
+            kotlin.jvm.functions.Function0 innerFactory = node.getDefault();
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(innerFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(innerFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer innerUpdater = restartComposer;
-            Updater.e(innerUpdater, innerPolicy, node.c());
-            Updater.e(innerUpdater, innerLocals, node.e());
-            Function2 innerSetHash = node.b();
-            if (innerUpdater.e() || !Intrinsics.areEqual(innerUpdater.E(), innerHash)) {
-                innerUpdater.v(innerHash);
-                innerUpdater.u(innerHash, innerSetHash);
+            Updater.e(innerUpdater, innerPolicy, node.getBottomEnd());
+            Updater.e(innerUpdater, innerLocals, node.getCenter());
+            Function2 innerSetHash = node.getSetCompositeKeyHash();
+            if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerHash)) {
+                innerUpdater.updateRememberedValue(innerHash);
+                innerUpdater.apply(innerHash, innerSetHash);
             }
-            Updater.e(innerUpdater, innerModifier, node.d());
+            Updater.e(innerUpdater, innerModifier, node.getUnderline());
             // Only the icon and tint bits (mask 126) are forwarded, so LayerListIcon can skip when
             // both are unchanged.
             OsIcons.LayerListIcon(iconRes, tint, restartComposer, dirty & 126);
             // Two ends are needed, one for the inner box and one for the outer box, and they close
             // in reverse order of opening.
-            restartComposer.x();
-            restartComposer.x();
+            restartComposer.endNode();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         // The restart captures the resolved values, so defaults already applied are passed on as
         // concrete values rather than recomputed.
@@ -382,55 +382,55 @@ public abstract class OsIcons {
         final long restartTint = tint;
         final long restartBackground = backgroundColor;
         final long restartBorder = borderColor;
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIconWithBorder(restartIconRes, restartTint, restartBackground, restartBorder, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconWithBorder(restartIconRes, restartTint, restartBackground, restartBorder, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit relayThemedOsIconWithBorder(int iconRes, long tint, long backgroundColor, long borderColor, int changed, int defaults, Composer composer, int force) {
         ThemedOsIconWithBorder(iconRes, tint, backgroundColor, borderColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void ThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(-1015565869);
+        Composer restartComposer = composer.startRestartGroup(-1015565869);
         int defaultIcon = defaults & 1;
         if (defaultIcon != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(iconRes) ? 4 : 2);
         }
         int defaultTint = defaults & 2;
         if (defaultTint != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.d(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
         int defaultBackground = defaults & 4;
         if (defaultBackground != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.d(backgroundColor) ? 256 : 128;
+            dirty |= restartComposer.changed(backgroundColor) ? 256 : 128;
         }
         // Mask 147 checks three parameters; the value 146 means all three are unchanged and not
         // forced.
-        if ((dirty & 147) != 146 || !restartComposer.i()) {
+        if ((dirty & 147) != 146 || !restartComposer.getSkipping()) {
             if (defaultIcon != 0) {
                 iconRes = R.drawable.ic_os_none;
             }
             if (defaultTint != 0) {
-                tint = Color.b.b();
+                tint = Color.Companion.b();
             }
             // A defaulted background is resolved into a local, so the argument itself is kept for
             // the skip path.
-            long background = defaultBackground != 0 ? Color.b.e() : backgroundColor;
+            long background = defaultBackground != 0 ? Color.Companion.e() : backgroundColor;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:93)");
             }
-            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.a_5, 20);
-            long surfaceColor = Color.b.f();
+            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.Companion, 20);
+            long surfaceColor = Color.Companion.f();
             RoundedCornerShape shape = RoundedCornerShapeKt.c(6);
             final long iconTint = tint;
             final long boxBackground = background;
@@ -439,55 +439,55 @@ public abstract class OsIcons {
             // 20-sized surface, with the icon centered in it.
             Function2 surfaceContent = new Function2() {
                 public final void content(Composer contentComposer, int contentChanged) {
-                    if ((contentChanged & 3) != 2 || !contentComposer.i()) {
+                    if ((contentChanged & 3) != 2 || !contentComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-384356520, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder.<anonymous> (OsIcons.kt:100)");
                         }
-                        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), boxBackground, RoundedCornerShapeKt.c(6));
-                        Alignment alignment = Alignment.a.e();
+                        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), boxBackground, RoundedCornerShapeKt.c(6));
+                        Alignment alignment = Alignment.Companion.e();
                         int boxIcon = icon;
                         long boxTint = iconTint;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                         int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
-                        CompositionLocalMap localMap = contentComposer.s();
+                        CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
-                        ComposeUiNode.Companion node = ComposeUiNode.i;
-                        kotlin.jvm.functions.Function0 factory = node.a();
-                        if (contentComposer.j() == null) {
+                        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                        kotlin.jvm.functions.Function0 factory = node.getDefault();
+                        if (contentComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
-                        contentComposer.J();
-                        if (contentComposer.e()) {
-                            contentComposer.q(factory);
+                        contentComposer.startReusableNode();
+                        if (contentComposer.getInserting()) {
+                            contentComposer.createNode(factory);
                         } else {
-                            contentComposer.t();
+                            contentComposer.useNode();
                         }
                         Composer updater = contentComposer;
-                        Updater.e(updater, measurePolicy, node.c());
-                        Updater.e(updater, localMap, node.e());
-                        Function2 setHash = node.b();
-                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeHash)) {
-                            updater.v(compositeHash);
-                            updater.u(compositeHash, setHash);
+                        Updater.e(updater, measurePolicy, node.getBottomEnd());
+                        Updater.e(updater, localMap, node.getCenter());
+                        Function2 setHash = node.getSetCompositeKeyHash();
+                        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeHash)) {
+                            updater.updateRememberedValue(compositeHash);
+                            updater.apply(compositeHash, setHash);
                         }
-                        Updater.e(updater, materializedModifier, node.d());
-                        BoxScopeInstance boxScope = BoxScopeInstance.a;
+                        Updater.e(updater, materializedModifier, node.getUnderline());
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // Passing 0 means no change information, so the icon and tint are compared
                         // inside LayerListIcon.
                         OsIcons.drawLayerListIcon(boxIcon, boxTint, contentComposer, 0);
-                        contentComposer.x();
+                        contentComposer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        contentComposer.M();
+                        contentComposer.skipToGroupEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             };
             // The resolved values are written back so the restart lambda reuses them.
@@ -498,20 +498,20 @@ public abstract class OsIcons {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         final int restartIconRes = iconRes;
         final long restartTint = tint;
         final long restartBackground = backgroundColor;
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> OsIcons.relayThemedOsIconNoBorder(restartIconRes, restartTint, restartBackground, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconNoBorder(restartIconRes, restartTint, restartBackground, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit relayThemedOsIconNoBorder(int iconRes, long tint, long backgroundColor, int changed, int defaults, Composer composer, int force) {
         ThemedOsIconNoBorder(iconRes, tint, backgroundColor, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -520,12 +520,12 @@ public abstract class OsIcons {
      */
     public static final void ThemedSftpOsIconNoBorder(int iconRes, long tint, Composer composer, final int changed, final int defaults) {
         int dirty;
-        Composer restartComposer = composer.h(-445587797);
+        Composer restartComposer = composer.startRestartGroup(-445587797);
         int defaultIcon = defaults & 1;
         if (defaultIcon != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(iconRes) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(iconRes) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -533,96 +533,96 @@ public abstract class OsIcons {
         if (defaultTint != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.d(tint) ? 32 : 16;
+            dirty |= restartComposer.changed(tint) ? 32 : 16;
         }
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (defaultIcon != 0) {
                 iconRes = R.drawable.ic_ubuntu;
             }
             if (defaultTint != 0) {
-                tint = Color.b.b();
+                tint = Color.Companion.b();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-445587797, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder (OsIcons.kt:115)");
             }
-            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.a_5, 20);
-            long surfaceColor = Color.b.f();
+            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.Companion, 20);
+            long surfaceColor = Color.Companion.f();
             final long iconTint = tint;
             final int osIcon = iconRes;
             SurfaceKt.c(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(493615472, true, new Function2() {
                 public final void content(Composer contentComposer, int contentChanged) {
-                    if ((contentChanged & 3) != 2 || !contentComposer.i()) {
+                    if ((contentChanged & 3) != 2 || !contentComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(493615472, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder.<anonymous> (OsIcons.kt:121)");
                         }
-                        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+                        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
                         androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-                        Alignment alignment = Alignment.a.e();
+                        Alignment alignment = Alignment.Companion.e();
                         long boxTint = iconTint;
                         int boxIcon = osIcon;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                         int compositeHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
-                        CompositionLocalMap localMap = contentComposer.s();
+                        CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, fillModifier);
-                        ComposeUiNode.Companion node = ComposeUiNode.i;
-                        kotlin.jvm.functions.Function0 factory = node.a();
-                        if (contentComposer.j() == null) {
+                        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                        kotlin.jvm.functions.Function0 factory = node.getDefault();
+                        if (contentComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
-                        contentComposer.J();
-                        if (contentComposer.e()) {
-                            contentComposer.q(factory);
+                        contentComposer.startReusableNode();
+                        if (contentComposer.getInserting()) {
+                            contentComposer.createNode(factory);
                         } else {
-                            contentComposer.t();
+                            contentComposer.useNode();
                         }
                         Composer updater = contentComposer;
-                        Updater.e(updater, measurePolicy, node.c());
-                        Updater.e(updater, localMap, node.e());
-                        Function2 setHash = node.b();
-                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeHash)) {
-                            updater.v(compositeHash);
-                            updater.u(compositeHash, setHash);
+                        Updater.e(updater, measurePolicy, node.getBottomEnd());
+                        Updater.e(updater, localMap, node.getCenter());
+                        Function2 setHash = node.getSetCompositeKeyHash();
+                        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeHash)) {
+                            updater.updateRememberedValue(compositeHash);
+                            updater.apply(compositeHash, setHash);
                         }
-                        Updater.e(updater, materializedModifier, node.d());
-                        BoxScopeInstance boxScope = BoxScopeInstance.a;
+                        Updater.e(updater, materializedModifier, node.getUnderline());
+                        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // The sftp glyph is drawn first and the small OS icon second, so the OS
                         // icon is layered on top of the glyph.
                         IconKt.e(SftpIconVector.get(xp.b_2.a), null, SizeKt.p(modifierCompanion, 20), boxTint, contentComposer, 432, 0);
                         // The value 48 declares the fixed tint as unchanged, so only the icon is
                         // compared inside.
-                        OsIcons.drawLayerListIconSmall(boxIcon, Color.b.h(), contentComposer, 48);
-                        contentComposer.x();
+                        OsIcons.drawLayerListIconSmall(boxIcon, Color.Companion.h(), contentComposer, 48);
+                        contentComposer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        contentComposer.M();
+                        contentComposer.skipToGroupEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     content((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, 12583302, 122);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         final int restartIconRes = iconRes;
         final long restartTint = tint;
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> OsIcons.relayThemedSftpOsIconNoBorder(restartIconRes, restartTint, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedSftpOsIconNoBorder(restartIconRes, restartTint, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit relayThemedSftpOsIconNoBorder(int iconRes, long tint, int changed, int defaults, Composer composer, int force) {
         ThemedSftpOsIconNoBorder(iconRes, tint, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void drawLayerListIconSmall(int iconRes, long tint, Composer composer, int changed) {

@@ -11,4 +11,11 @@ public interface SessionConnectionListener {
     void onSessionConnected(TerminalSession terminalSession);
 
     void onSessionDisconnected(TerminalSession terminalSession);
+
+    /**
+     * The terminal session got its id and is being opened, so its screen can be shown; with
+     * skipStartupSnippetCheck the startup snippet's variables were already dealt with.
+     */
+    default void onSessionStarted(int sessionId, boolean skipStartupSnippetCheck) {
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
-import hv.a0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * the list, while the fragment is at least started.
  */
 internal fun KeychainFragment.observeKeychainScreen(
-    keychainScreenItems: a0_2<KeychainScreenViewModel.ContainersState>,
+    keychainScreenItems: SharedFlow<KeychainScreenViewModel.ContainersState>,
     viewModel: KeychainScreenViewModel,
     adapter: KeychainAdapter
 ) {

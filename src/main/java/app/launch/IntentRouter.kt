@@ -81,7 +81,7 @@ class IntentRouter(
                         // only when the host is found, so a missing host leaves it in place.
                         if (id != -1L) {
                             val host = RepositoryProvider.getInstance().sessionManager
-                                .getHostById(id)
+                                .getHostDetails(id)
                             if (host != null) {
                                 TerminalConnectionManager.enqueueStartTerminalSession(host)
                                 mainActivity.intent = Intent()
@@ -94,7 +94,7 @@ class IntentRouter(
                         // case, the intent is cleared before the null check, whether or not the
                         // host exists.
                         val host: Host? = RepositoryProvider.getInstance().sessionManager
-                            .getHostById(intent.getLongExtra("host_item", 0))
+                            .getHostDetails(intent.getLongExtra("host_item", 0))
 
                         mainActivity.intent = Intent()
                         if (host != null) {
@@ -114,7 +114,7 @@ class IntentRouter(
                             // A found extra is read a second time with a default of 0; the check
                             // above means that default is never used.
                             val host: BaseConnection? = RepositoryProvider.getInstance().sessionManager
-                                .getHostById(
+                                .getHostDetails(
                                     intent.getLongExtra(
                                         "host_item",
                                         0

@@ -114,11 +114,11 @@ public abstract class SessionCleaner {
 
     private static void clearImageCaches(Context context) {
         ImageLoader imageLoader = coil.Coil.imageLoader(context);
-        coil.disk.DiskCache diskCach = imageLoader.b();
+        coil.disk.DiskCache diskCach = imageLoader.getDiskCache();
         if (diskCach != null) {
             diskCach.clear();
         }
-        MemoryCache memoryCache = imageLoader.d();
+        MemoryCache memoryCache = imageLoader.getMemoryCache();
         if (memoryCache != null) {
             memoryCache.clear();
         }
@@ -375,13 +375,13 @@ public abstract class SessionCleaner {
         secureStorage.remove("6170695F73616C74");
         secureStorage.remove("6170695F686D61635F73616C74");
         // The disabled markers written here are what LockStateChecker compares against.
-        secureStorage.putBytes("70696E5F73637265656E5F696E74656E745F636F6465", CryptoUtils.hashPinCode("disabled_pin_code").getBytes(Charsets.b));
-        secureStorage.putBytes("70696E5F73637265656E5F6C6F636B5F636F6465", CryptoUtils.hashLockPattern("disabled_lock_pattern").getBytes(Charsets.b));
+        secureStorage.putBytes("70696E5F73637265656E5F696E74656E745F636F6465", CryptoUtils.hashPinCode("disabled_pin_code").getBytes(Charsets.UTF_8));
+        secureStorage.putBytes("70696E5F73637265656E5F6C6F636B5F636F6465", CryptoUtils.hashLockPattern("disabled_lock_pattern").getBytes(Charsets.UTF_8));
         // The unlock time is stored as decimal milliseconds in the Charsets.b encoding.
-        secureStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.b));
-        secureStorage.putBytes("70696E5F636F64655F74696D65", "0".getBytes(Charsets.b));
-        secureStorage.putBytes("6170705F6C6F636B6564", LockHashes.buildSaltedKey(false, "6170705F6C6F636B6564").getBytes(Charsets.b));
-        secureStorage.putBytes("7573655F746F7563685F6964", LockHashes.buildSaltedKey(false, "7573655F746F7563685F6964").getBytes(Charsets.b));
+        secureStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
+        secureStorage.putBytes("70696E5F636F64655F74696D65", "0".getBytes(Charsets.UTF_8));
+        secureStorage.putBytes("6170705F6C6F636B6564", LockHashes.buildSaltedKey(false, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8));
+        secureStorage.putBytes("7573655F746F7563685F6964", LockHashes.buildSaltedKey(false, "7573655F746F7563685F6964").getBytes(Charsets.UTF_8));
         secureStorage.remove("6177735F6163636573735F6B6579");
         secureStorage.remove("6177735F7365637265745F6B6579");
         secureStorage.remove("6177735F73335F6275636B65745F6E616D65");

@@ -57,14 +57,14 @@ public class AppNotificationManager {
                 connection.getAlias();
     }
 
-    private NotificationCompat.e_2 createLogoutBuilder() {
-        return new NotificationCompat.e_2(context, "logout_channel")
-                .w(R.drawable.ic_statusbar);
+    private NotificationCompat.Builder createLogoutBuilder() {
+        return new NotificationCompat.Builder(context, "logout_channel")
+                .setSmallIcon(R.drawable.ic_statusbar);
     }
 
-    private NotificationCompat.e_2 createMainBuilder() {
-        return new NotificationCompat.e_2(context, "main_channel")
-                .w(R.drawable.ic_statusbar);
+    private NotificationCompat.Builder createMainBuilder() {
+        return new NotificationCompat.Builder(context, "main_channel")
+                .setSmallIcon(R.drawable.ic_statusbar);
     }
 
     /**
@@ -79,12 +79,12 @@ public class AppNotificationManager {
      * Pinned to terminals_channel with PRIORITY_MIN. Both callers call t() again with
      * PRIORITY_LOW.
      */
-    private NotificationCompat.e_2 createTerminalNotificationBuilder() {
+    private NotificationCompat.Builder createTerminalNotificationBuilder() {
         return createTerminalsBuilder()
-                .e(false)
-                .f("terminals_channel")
-                .t(Notification.PRIORITY_MIN)
-                .B(1);
+                .setAutoCancel(false)
+                .setChannelId("terminals_channel")
+                .setPriority(Notification.PRIORITY_MIN)
+                .setVisibility(1);
     }
 
     /**
@@ -95,9 +95,9 @@ public class AppNotificationManager {
         return (connection.getType().name() + tabId).hashCode();
     }
 
-    private NotificationCompat.e_2 createTerminalsBuilder() {
-        return new NotificationCompat.e_2(context, "terminals_channel")
-                .w(R.drawable.ic_statusbar);
+    private NotificationCompat.Builder createTerminalsBuilder() {
+        return new NotificationCompat.Builder(context, "terminals_channel")
+                .setSmallIcon(R.drawable.ic_statusbar);
     }
 
     private void createNotificationChannels() {
@@ -154,10 +154,10 @@ public class AppNotificationManager {
     /**
      * If the manager is unavailable, the notification is dropped without any error.
      */
-    private void postNotification(int id, NotificationCompat.e_2 builder) {
+    private void postNotification(int id, NotificationCompat.Builder builder) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-            notificationManager.notify(id, builder.b());
+            notificationManager.notify(id, builder.build());
         }
     }
 
@@ -198,18 +198,18 @@ public class AppNotificationManager {
                                               int fileSystemSessions) {
         Intent intent = new Intent(context, MainActivity.class);
 
-        NotificationCompat.e_2 builder = createMainBuilder();
+        NotificationCompat.Builder builder = createMainBuilder();
         // Each nonzero count adds one line, joined with "\n". For example, 2 connections and 1
         // sftp session give two lines. All zero leaves it empty.
         String bigText = "";
         String infoText;
 
-        NotificationCompat.f_2 inboxStyle = new NotificationCompat.f_2(builder);
-        inboxStyle.i(context.getString(R.string.app_name));
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle(builder);
+        inboxStyle.setBigContentTitle(context.getString(R.string.app_name));
         if (connectionCount != 0) {
             infoText = String
                     .format(context.getString(R.string.current_connections_1d), connectionCount);
-            inboxStyle.h(infoText);
+            inboxStyle.addLine(infoText);
             bigText = bigText + infoText;
             intent.setAction("VIEW_CONNECTIONS");
         } else {
@@ -223,7 +223,7 @@ public class AppNotificationManager {
         if (fileSystemSessions != 0) {
             infoText = String.format(context.getString(R.string.current_port_forwardings_1d),
                     fileSystemSessions);
-            inboxStyle.h(infoText);
+            inboxStyle.addLine(infoText);
             if (!TextUtils.isEmpty(bigText)) {
                 bigText = bigText + "\n";
             }
@@ -232,7 +232,7 @@ public class AppNotificationManager {
         if (sftpSessions != 0) {
             infoText = String
                     .format(context.getString(R.string.current_sftp_session_1d), sftpSessions);
-            inboxStyle.h(infoText);
+            inboxStyle.addLine(infoText);
             if (!TextUtils.isEmpty(bigText)) {
                 bigText = bigText + "\n";
             }
@@ -251,33 +251,33 @@ public class AppNotificationManager {
 
         // A ticker is set only for a real type. NOTIFICATION_NONE has none.
         if (!type.equals(NotificationType.NOTIFICATION_NONE)) {
-            builder.z(context.getString(type.getTickerTextId()));
+            builder.setTicker(context.getString(type.getTickerTextId()));
         }
 
-        builder.h(pendingIntent)
-                .f("main_channel")
-                .y(inboxStyle)
-                .t(Notification.PRIORITY_LOW)
-                .n(BitmapFactory.decodeResource(context.getResources(), 2131232038))
-                .e(true)
-                .i(bigText)
-                .j(context.getString(R.string.app_name))
-                .r(false);
+        builder.setContentIntent(pendingIntent)
+                .setChannelId("main_channel")
+                .setStyle(inboxStyle)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131232038))
+                .setAutoCancel(true)
+                .setContentText(bigText)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setOngoing(false);
 
-        return builder.b();
+        return builder.build();
     }
 
     /**
      * Posted on the high-importance logout channel, under the fixed summary id.
      */
     public void showSummaryNotification(String summaryText) {
-        NotificationCompat.e_2 builder = createLogoutBuilder();
+        NotificationCompat.Builder builder = createLogoutBuilder();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder.i(summaryText)
-                .j(context.getString(R.string.app_name));
+        builder.setContentText(summaryText)
+                .setContentTitle(context.getString(R.string.app_name));
         if (notificationManager != null) {
-            notificationManager.notify(SUMMARY_NOTIFICATION_ID, builder.b());
+            notificationManager.notify(SUMMARY_NOTIFICATION_ID, builder.build());
         }
     }
 
@@ -328,18 +328,18 @@ public class AppNotificationManager {
             iconDrawable = HostIconUtil.getIcon(osModelType).getDrawable(context);
         }
 
-        NotificationCompat.e_2 builder = createTerminalNotificationBuilder();
+        NotificationCompat.Builder builder = createTerminalNotificationBuilder();
         // With no drawable, or a failed bitmap conversion, nothing is posted at all.
         if (iconDrawable != null) {
             Bitmap icon = BitmapUtils.toBitmap(iconDrawable);
 
             if (icon != null) {
-                builder.h(pendingIntent)
-                        .j(getDisplayName(item))
-                        .i(description)
-                        .t(Notification.PRIORITY_LOW)
-                        .n(icon)
-                        .a(2131231380, context
+                builder.setContentIntent(pendingIntent)
+                        .setContentTitle(getDisplayName(item))
+                        .setContentText(description)
+                        .setPriority(Notification.PRIORITY_LOW)
+                        .setLargeIcon(icon)
+                        .addAction(2131231380, context
                                         .getString(R.string.close),
                                 PendingIntent.getService(context, getConnectionId(item, tabId),
                                         closeConnectionIntent, closeFlags));
@@ -388,13 +388,13 @@ public class AppNotificationManager {
                 .makeDescriptionString(ipfRule.getType(), ipfRule.getBoundAddress(),
                         ipfRule.getLocalPort(), ipfRule.getHost(), ipfRule.getRemotePort());
 
-        NotificationCompat.e_2 builder = createTerminalNotificationBuilder();
-        builder.h(pendingIntent)
-                .j(context.getString(R.string.pf_rule_notification_title) + description)
-                .i(notificationText)
-                .t(Notification.PRIORITY_LOW)
-                .n(BitmapFactory.decodeResource(context.getResources(), iconId))
-                .a(2131231380, context.getString(R.string.close),
+        NotificationCompat.Builder builder = createTerminalNotificationBuilder();
+        builder.setContentIntent(pendingIntent)
+                .setContentTitle(context.getString(R.string.pf_rule_notification_title) + description)
+                .setContentText(notificationText)
+                .setPriority(Notification.PRIORITY_LOW)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconId))
+                .addAction(2131231380, context.getString(R.string.close),
                         PendingIntent.getService(context, getPortForwardingId(ipfRule),
                                 closeConnectionIntent, closeFlags));
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
-import hv.a0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * is at least STARTED.
  */
 internal fun PortForwardingGridFragment.bindScreen(
-    items: a0_2<PortForwardingScreenViewModel.ContainersState>,
+    items: SharedFlow<PortForwardingScreenViewModel.ContainersState>,
     viewModel: PortForwardingScreenViewModel,
     adapter: PortForwardingAdapter
 ) {

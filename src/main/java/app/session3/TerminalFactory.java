@@ -36,6 +36,9 @@ public final class TerminalFactory extends ConnectionFactory {
     private EmulationType terminalSessionType;
     private String sessionName = null;
     private int initialScrollback = 0;
+    private String charset = "UTF-8";
+    private int inputSettings = 0;
+    private boolean interactive = true;
 
     public TerminalFactory(long connectionId, int columns, int rows, int pixelWidth, int pixelHeight, ColorScheme listener, TransportFactory transport) {
         super(connectionId, transport);
@@ -44,6 +47,11 @@ public final class TerminalFactory extends ConnectionFactory {
         this.pixelHeight = pixelHeight;
         this.pixelWidth = pixelWidth;
         this.listener = listener;
+    }
+
+    /** For the session helpers, which number sessions with ints. */
+    public TerminalFactory(int connectionId, int columns, int rows, int pixelWidth, int pixelHeight, ColorScheme listener, TransportFactory transport) {
+        this((long) connectionId, columns, rows, pixelWidth, pixelHeight, listener, transport);
     }
 
     @Override
@@ -74,7 +82,7 @@ public final class TerminalFactory extends ConnectionFactory {
         String availableNetwork = SessionManager.getInstance().mSessionStorageService != null ? SessionManager.getInstance().mSessionStorageService.getAvailableNetwork() : "";
         Timber.d("---NetworkCallback saveTerminalSession availableNetwork %s", availableNetwork);
         session.network = availableNetwork;
-        holder.setSession(session);
+        holder.setSessionState(session);
         SessionLogger.log(SessionManager.getInstance().getRaceLogger(), "SessionStorageService", String.format("put session id %d in %s", Long.valueOf(connectionId), SessionManager.getInstance().getSessionStorageServiceString()));
         // The start-connection notification needs both the flag and a running storage service.
         // Otherwise it is skipped silently.
@@ -96,6 +104,33 @@ public final class TerminalFactory extends ConnectionFactory {
 
     public void setNotifyOnConnect(boolean notifyOnConnect) {
         this.notifyOnConnect = notifyOnConnect;
+    }
+
+    /** The character set the session's bytes are read in; empty or null means UTF-8. */
+    public void setCharset(String charset) {
+        this.charset = charset;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    /** The keyboard input type the terminal view asks the input method for. */
+    public void setInputSettings(int inputSettings) {
+        this.inputSettings = inputSettings;
+    }
+
+    public int getInputSettings() {
+        return inputSettings;
+    }
+
+    /** Whether the session takes typed input (false for a read-only session). */
+    public void setInteractive(boolean interactive) {
+        this.interactive = interactive;
+    }
+
+    public boolean isInteractive() {
+        return interactive;
     }
 
     public void setTerminalSessionType(EmulationType terminalSessionType) {

@@ -46,5 +46,25 @@ class CreateRawSessionLogRecordUseCase(
         applySessionLogsLocalRetentionPolicyUseCase.cleanUp(TermiusApplication.getTermiusAppContext())
     }
 
+    /**
+     * Creates the empty log file a terminal session is about to write to; returns the time it was
+     * created (the session log's start), or null when the file could not be created.
+     */
+    suspend fun execute(
+        connection: com.server.auditor.ssh.client.models.ActiveConnection,
+        sessionLogFilename: String,
+        sessionLogFilePath: String,
+    ): Long? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        try {
+            val file = java.io.File(sessionLogFilePath)
+            file.parentFile?.mkdirs()
+            if (!file.exists() && !file.createNewFile()) return@withContext null
+            file.lastModified()
+        } catch (e: java.io.IOException) {
+            Logger.logError("Cannot create Session Log $sessionLogFilename of ${connection.getUUID()}: $e")
+            null
+        }
+    }
+
     internal companion object
 }

@@ -3,6 +3,7 @@ package app.sessionlogs;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
+import bridges.KotlinTimeBridges;
 
 public final class DurationFormatter {
 
@@ -23,11 +24,11 @@ public final class DurationFormatter {
             Duration.Companion companion = Duration.Companion;
             long duration = DurationKt.toDuration(endMillis.longValue() - startMillis.longValue(), DurationUnit.MILLISECONDS);
             StringBuilder durationBuilder = new StringBuilder();
-            long days = Duration.getInWholeDays(duration);
-            int hours = Duration.getHoursComponent(duration);
-            int minutes = Duration.getMinutesComponent(duration);
-            int seconds = Duration.getSecondsComponent(duration);
-            Duration.getNanosecondsComponent(duration);
+            long days = KotlinTimeBridges.getInWholeDays(duration);
+            int hours = KotlinTimeBridges.getHoursComponent(duration);
+            int minutes = KotlinTimeBridges.getMinutesComponent(duration);
+            int seconds = KotlinTimeBridges.getSecondsComponent(duration);
+            KotlinTimeBridges.getNanosecondsComponent(duration);
             boolean hasDays = days != 0;
             boolean hasHours = hours != 0;
             boolean hasMinutes = minutes != 0;

@@ -16,7 +16,7 @@ public final class HistoryConnectionStatusResolver {
         messageBuilder.append(fallbackMessage);
         messageBuilder.append("\n");
         messageBuilder.append("`value: " + typeDescription + " = " + sourceElement + "`");
-        Logger.reportMessage$default(Logger.INSTANCE, messageBuilder.toString(), null, 2, null);
+        Logger.INSTANCE.reportMessage(messageBuilder.toString(), null);
     }
 
     /**
@@ -26,18 +26,18 @@ public final class HistoryConnectionStatusResolver {
      */
     public final void resolveConnectionStatus(JsonObject decryptedHistoryCommand) {
         String errorMessageValue;
-        boolean hasConnectionStatus = decryptedHistoryCommand.z("connection_status");
-        boolean hasErrorMessage = decryptedHistoryCommand.z("error_message");
+        boolean hasConnectionStatus = decryptedHistoryCommand.has("connection_status");
+        boolean hasErrorMessage = decryptedHistoryCommand.has("error_message");
         if (!hasConnectionStatus) {
             if (hasErrorMessage) {
-                JsonElement errorMessageElement = decryptedHistoryCommand.y("error_message");
+                JsonElement errorMessageElement = decryptedHistoryCommand.get("error_message");
                 // Only a primitive error message is read; an object or array counts as no message,
                 // which later resolves to success.
-                JsonElement errorMessagePrimitive = errorMessageElement.r() ? errorMessageElement : null;
+                JsonElement errorMessagePrimitive = errorMessageElement.isJsonPrimitive() ? errorMessageElement : null;
                 String defaultMessage = "";
                 if (errorMessagePrimitive != null) {
                     try {
-                        errorMessageValue = errorMessagePrimitive.n();
+                        errorMessageValue = errorMessagePrimitive.getAsString();
                     } catch (IllegalStateException illegalStateException) {
                         String fallbackMessage = illegalStateException.getMessage();
                         errorMessageValue = fallbackMessage == null ? defaultMessage : fallbackMessage;
@@ -57,8 +57,8 @@ public final class HistoryConnectionStatusResolver {
                     resolvedErrorMessage = "";
                 }
                 // A blank or missing message means success; any non-blank text means failed.
-                ConnectionStatus resolvedStatus = StringsKt.m0(resolvedErrorMessage) ? ConnectionStatus.success : ConnectionStatus.failed;
-                decryptedHistoryCommand.v("connection_status", resolvedStatus.ordinal());
+                ConnectionStatus resolvedStatus = StringsKt.isBlank(resolvedErrorMessage) ? ConnectionStatus.success : ConnectionStatus.failed;
+                decryptedHistoryCommand.addProperty("connection_status", resolvedStatus.ordinal());
             }
         }
     }

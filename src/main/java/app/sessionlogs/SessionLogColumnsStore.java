@@ -16,12 +16,12 @@ public final class SessionLogColumnsStore {
     public static final SessionLogColumnsStoreCompanion Companion = new SessionLogColumnsStoreCompanion();
     public static final int CACHE_SIZE = 8;
     private static final List DEFAULT_COLUMNS = CollectionsKt.listOf(new SessionLogsColumn[]{
-            new SessionLogsColumn.User(false, 1, null),
-            new SessionLogsColumn.Action(false, 1, null),
-            new SessionLogsColumn.Host(false, 1, null),
-            new SessionLogsColumn.Time(false, 1, null),
-            new SessionLogsColumn.Device(false, 1, null),
-            new SessionLogsColumn.Location(false, 1, null)
+            new SessionLogsColumn.User(true),
+            new SessionLogsColumn.Action(true),
+            new SessionLogsColumn.Host(true),
+            new SessionLogsColumn.Time(true),
+            new SessionLogsColumn.Device(true),
+            new SessionLogsColumn.Location(true)
     });
 
     private final Json jsonConverter;
@@ -60,7 +60,7 @@ public final class SessionLogColumnsStore {
         if (columnsJsonString == null) {
             columnsJsonString = "";
         }
-        if (StringsKt.m0(columnsJsonString)) {
+        if (StringsKt.isBlank(columnsJsonString)) {
             return DEFAULT_COLUMNS;
         }
         try {

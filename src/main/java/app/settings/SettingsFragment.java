@@ -46,7 +46,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import views.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
     private SecurityCategoryController securityController;
@@ -298,7 +298,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             if (listView != null) {
                 listView.setBackgroundColor(ThemeUtils.resolveThemeAttribute(getContext(), R.attr.swipableFragmentBackgroundNew));
                 listView.setPadding(0,0,0,0);
-                ViewUtils.setNestedScrollingEnabled(listView, true);
+                ViewCompat.setNestedScrollingEnabled(listView, true);
             }
         }
     }

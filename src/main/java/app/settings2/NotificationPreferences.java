@@ -28,9 +28,9 @@ public class NotificationPreferences extends BasePreferenceController implements
         // The title is picked once at setup, so it stays the same if the user changes permission
         // in system settings and comes back.
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            notificationPreference.C0(R.string.settings_notification_icon_title_allow);
+            notificationPreference.setTitle(R.string.settings_notification_icon_title_allow);
         } else {
-            notificationPreference.C0(R.string.settings_notification_icon_title);
+            notificationPreference.setTitle(R.string.settings_notification_icon_title);
         }
     }
 

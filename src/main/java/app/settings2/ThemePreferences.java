@@ -25,7 +25,7 @@ public class ThemePreferences extends BasePreferenceController implements Prefer
     private void initThemePreference() {
         themePreference = (ListPreference) findPreference(R.string.settings_key_theme);
         // Shows the stored theme as the summary, with "Light" used when nothing has been saved.
-        themePreference.A0(repository.getString(
+        themePreference.setSummary(repository.getString(
                 context.getString(R.string.settings_key_theme), "Light")
         );
         themePreference.setOnPreferenceChangeListener(this);

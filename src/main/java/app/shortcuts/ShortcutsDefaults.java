@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import com.server.auditor.ssh.client.app.AppSettings;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
 import com.server.auditor.ssh.client.database.models.ShortcutsTrainDBModel;
 import com.server.auditor.ssh.client.ssh.terminal.bottompanel.additionalkeyboard.AdditionalPanelKeys;
@@ -24,7 +24,7 @@ public abstract class ShortcutsDefaults {
         // preference flag is set only then.
         if (!promotedLite) {
             allDefaultsToAdd.addAll(Arrays.asList(AdditionalPanelKeys.PRO_KEYS));
-            AppSettings.getInstance().getPreferences().edit().putBoolean("key_pro_shortcuts_promoted_v2.5.5", true).apply();
+            TermiusStorage.getInstance().getPreferences().edit().putBoolean("key_pro_shortcuts_promoted_v2.5.5", true).apply();
         }
         allDefaultsToAdd.addAll(Arrays.asList(AdditionalPanelKeys.DEFAULT_KEYS));
         saveShortcutGroups(allDefaultsToAdd);

@@ -45,7 +45,7 @@ final class ChooserContentLambda implements Function2 {
             }
             // Box layout node set-up
             Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
-            Alignment alignment = Alignment.Companion.o();
+            Alignment alignment = Alignment.Companion.getTopStart();
             boolean hasApplier = false;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int main = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -61,7 +61,7 @@ final class ChooserContentLambda implements Function2 {
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // The node is created only while inserting. Otherwise the existing node is reused.
             if (composer.getInserting()) {
                 composer.createNode(constructor);

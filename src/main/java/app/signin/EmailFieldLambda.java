@@ -53,7 +53,7 @@ final class EmailFieldLambda implements Function2 {
             }
             // Box layout node set-up
             Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
-            Alignment alignment = Alignment.Companion.o();
+            Alignment alignment = Alignment.Companion.getTopStart();
             boolean hasApplier = false;
             // The Box measure policy uses the alignment from the previous line. False disables
             // propagation of minimum constraints to the child.
@@ -71,7 +71,7 @@ final class EmailFieldLambda implements Function2 {
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // A new node is created on first insertion. On recomposition, the existing node is
             // reused so that its state is kept.
             if (composer.getInserting()) {
@@ -92,7 +92,7 @@ final class EmailFieldLambda implements Function2 {
             Updater.e(nodeComposer, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Remembered no-op callbacks
-            composer.W(1849434622);
+            composer.startReplaceGroup(1849434622);
             Object primaryAction = composer.rememberedValue();
             Composer.Companion companion2 = Composer.Companion;
             if (primaryAction == companion2.getEmpty()) {
@@ -100,15 +100,15 @@ final class EmailFieldLambda implements Function2 {
                 composer.updateRememberedValue(primaryAction);
             }
             Function0 callback = (Function0) primaryAction;
-            composer.Q();
-            composer.W(1849434622);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
             Object secondaryAction = composer.rememberedValue();
             if (secondaryAction == companion2.getEmpty()) {
                 secondaryAction = (Function0) () -> noOpSecondaryAction();
                 composer.updateRememberedValue(secondaryAction);
             }
             Function0 callback2 = (Function0) secondaryAction;
-            composer.Q();
+            composer.endReplaceGroup();
             // The value 3504 reports the false flag, the literal address and both callbacks as
             // static, and the trailing 1 leaves the first default mask bit set.
             WelcomeSignInAccountNotFound.AccountNotFoundContent(false, "preview.user@mail.example", callback, callback2, composer, 3504, 1);

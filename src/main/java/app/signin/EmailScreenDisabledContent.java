@@ -32,12 +32,12 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
     public static final EmailScreenDisabledContent INSTANCE = new EmailScreenDisabledContent();
 
     private static final Unit invoke$lambda$2$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$4$lambda$3(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,72 +45,72 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
      * skipped if the composer permits.
      */
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must equal the one the lambda is cached under in the singletons class.
             ComposerKt.traceEventStart(-1523133129, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1523133129.<anonymous> (WelcomeSignInEnterEmailScreen.kt:347)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // Narrowing the long key to int can cause collisions, which at worst force a redundant key
         // update.
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
         // Node emission needs an applier; the runtime reports an error when none is present.
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
-        $composer.J();
+        $composer.startReusableNode();
         // A fresh node is built only during insertion; on recomposition the current node is
         // reused.
-        if ($composer.e()) {
-            $composer.q(nodeFactory);
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
+        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
+        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is set only on insert or when the stored value differs, avoiding needless
         // writes.
-        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
-            $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
-            $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
+        if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Remembered no-op callbacks
-        $composer.W(1849434622);
-        Object rememberedAction = $composer.E();
-        Composer.Companion composerCompanion = Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedAction = $composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel means nothing was stored yet, so the no-op callback is created once
         // and then reused.
-        if (rememberedAction == composerCompanion.a()) {
+        if (rememberedAction == composerCompanion.getDefault()) {
             rememberedAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$2$lambda$0();
-            $composer.v(rememberedAction);
+            $composer.updateRememberedValue(rememberedAction);
         }
         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedValueChange = $composer.E();
-        if (rememberedValueChange == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedValueChange = $composer.rememberedValue();
+        if (rememberedValueChange == composerCompanion.getDefault()) {
             rememberedValueChange = (Function1) value -> invoke$lambda$4$lambda$3((TextFieldValue) value);
-            $composer.v(rememberedValueChange);
+            $composer.updateRememberedValue(rememberedValueChange);
         }
         Function1 it = (Function1) rememberedValueChange;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // Mask values differ from the enabled content because the first argument differs; keep
         // them in step with the arguments.
         WelcomeSignInEnterEmailScreenKt.WelcomeSignInEnterEmailContent(false, false, null, false, null, null, onAction, it, $composer, 14155776, 63);
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -119,6 +119,6 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

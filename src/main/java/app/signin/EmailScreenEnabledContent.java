@@ -32,12 +32,12 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
     public static final EmailScreenEnabledContent INSTANCE = new EmailScreenEnabledContent();
 
     private static final Unit invoke$lambda$2$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$4$lambda$3(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,8 +45,8 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
      * changed, so the body may be skipped when the composer allows it.
      */
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -54,65 +54,65 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
             // will attribute it to the wrong group.
             ComposerKt.traceEventStart(-1062361103, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1062361103.<anonymous> (WelcomeSignInEnterEmailScreen.kt:369)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash is narrowed from long to int, so two different keys can collide;
         // that only means an extra update below.
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
         // Emitting a node requires an applier; without one the runtime call raises an error
         // instead of building a broken tree.
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
-        $composer.J();
+        $composer.startReusableNode();
         // While inserting, a new node is created from the factory; otherwise the existing node is
         // reused and only updated.
-        if ($composer.e()) {
-            $composer.q(nodeFactory);
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
+        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
+        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written when inserting or when it differs from the stored value, so an
         // unchanged key costs no update.
-        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
-            $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
-            $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
+        if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Remembered no-op callbacks
-        $composer.W(1849434622);
-        Object rememberedAction = $composer.E();
-        Composer.Companion composerCompanion = Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedAction = $composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel marks a first composition, so the callback is created once and reused
         // on recomposition.
-        if (rememberedAction == composerCompanion.a()) {
+        if (rememberedAction == composerCompanion.getDefault()) {
             rememberedAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$2$lambda$0();
-            $composer.v(rememberedAction);
+            $composer.updateRememberedValue(rememberedAction);
         }
         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedValueChange = $composer.E();
-        if (rememberedValueChange == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedValueChange = $composer.rememberedValue();
+        if (rememberedValueChange == composerCompanion.getDefault()) {
             rememberedValueChange = (Function1) value -> invoke$lambda$4$lambda$3((TextFieldValue) value);
-            $composer.v(rememberedValueChange);
+            $composer.updateRememberedValue(rememberedValueChange);
         }
         Function1 it = (Function1) rememberedValueChange;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The trailing two ints are the changed and default masks; they encode which arguments are
         // given, so they must change with the argument list.
         WelcomeSignInEnterEmailScreenKt.WelcomeSignInEnterEmailContent(true, false, null, false, null, null, onAction, it, $composer, 14155782, 62);
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -121,6 +121,6 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

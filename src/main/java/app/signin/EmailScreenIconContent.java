@@ -18,15 +18,15 @@ final class EmailScreenIconContent implements kotlin.jvm.functions.Function2 {
     public final void invoke(Composer $composer, int $changed) {
         // A low two-bit value of 2 means no inputs changed, so the draw is skipped when the
         // composer allows it.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1182983812, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$1182983812.<anonymous> (WelcomeSignInEnterEmailScreen.kt:325)");
         }
         // The two trailing ints are changed and default masks and must match the arguments given.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), $composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -35,6 +35,6 @@ final class EmailScreenIconContent implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

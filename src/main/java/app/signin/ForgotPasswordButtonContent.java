@@ -37,8 +37,8 @@ final class ForgotPasswordButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // A result of 16 means the scope and composer inputs are unchanged, so the body may be
         // skipped.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -58,6 +58,6 @@ final class ForgotPasswordButtonContent implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

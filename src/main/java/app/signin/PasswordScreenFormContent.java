@@ -31,19 +31,19 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
 
     private static final Unit invoke$lambda$1$lambda$0(byte[] it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$5$lambda$4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$7$lambda$6() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -51,90 +51,90 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
      * skipped.
      */
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // This key must match the one the lambda is cached under in the singletons class.
             ComposerKt.traceEventStart(188994515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$188994515.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:484)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The long key is narrowed to int, so collisions are possible and only cause an extra key
         // update.
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
         // Emitting a node needs an applier; the runtime raises an error without one.
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
-        $composer.J();
+        $composer.startReusableNode();
         // A new node is created only while inserting; otherwise the existing one is reused.
-        if ($composer.e()) {
-            $composer.q(nodeFactory);
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
+        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
+        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written on insert or when the stored value differs, so unchanged keys
         // skip the update.
-        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
-            $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
-            $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
+        if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // A new empty array is built on every pass and never remembered, so each recomposition
         // passes a different instance.
         byte[] password = new byte[0];
         // Remembered no-op callbacks
-        $composer.W(1849434622);
-        Object rememberedPasswordChange = $composer.E();
-        Composer.Companion composerCompanion = Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedPasswordChange = $composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         // On first composition the slot holds the empty sentinel, so the callback is created once
         // and reused afterwards.
-        if (rememberedPasswordChange == composerCompanion.a()) {
+        if (rememberedPasswordChange == composerCompanion.getDefault()) {
             rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
-            $composer.v(rememberedPasswordChange);
+            $composer.updateRememberedValue(rememberedPasswordChange);
         }
         Function1 it = (Function1) rememberedPasswordChange;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedFirstAction = $composer.E();
-        if (rememberedFirstAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedFirstAction = $composer.rememberedValue();
+        if (rememberedFirstAction == composerCompanion.getDefault()) {
             rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
-            $composer.v(rememberedFirstAction);
+            $composer.updateRememberedValue(rememberedFirstAction);
         }
         kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedFirstAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedSecondAction = $composer.E();
-        if (rememberedSecondAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedSecondAction = $composer.rememberedValue();
+        if (rememberedSecondAction == composerCompanion.getDefault()) {
             rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
-            $composer.v(rememberedSecondAction);
+            $composer.updateRememberedValue(rememberedSecondAction);
         }
         kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedSecondAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedThirdAction = $composer.E();
-        if (rememberedThirdAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedThirdAction = $composer.rememberedValue();
+        if (rememberedThirdAction == composerCompanion.getDefault()) {
             rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
-            $composer.v(rememberedThirdAction);
+            $composer.updateRememberedValue(rememberedThirdAction);
         }
         kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) rememberedThirdAction;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The trailing masks encode which arguments are given; the last, 35, marks those left to
         // defaults, so the masks must change with the argument list.
         WelcomeSignInEnterPasswordKt.WelcomeSignInEnterPasswordContent(false, false, "user@mail.example", password, false, null, it, "", firstAction, secondAction, thirdAction, $composer, 920150400, 6, 35);
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -143,6 +143,6 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,8 +18,8 @@ final class PasswordScreenIconContent implements kotlin.jvm.functions.Function2 
     public final void invoke(Composer $composer, int $changed) {
         // A low two-bit value of 2 means no changed inputs, allowing a skip when the composer
         // permits.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -27,7 +27,7 @@ final class PasswordScreenIconContent implements kotlin.jvm.functions.Function2 
         }
         // The trailing two ints are the changed and default masks for this call and must match its
         // arguments.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), $composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,6 +36,6 @@ final class PasswordScreenIconContent implements kotlin.jvm.functions.Function2 
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,19 +30,19 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
 
     private static final Unit invoke$lambda$1$lambda$0(byte[] it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$5$lambda$4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$7$lambda$6() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -50,87 +50,87 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
      * composer allows.
      */
     public final void invoke(Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             // The key here must equal the one used when caching this lambda.
             ComposerKt.traceEventStart(356012175, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$356012175.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:512)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // Narrowing the long key hash to int can collide, which costs at most a redundant update.
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
         // Node emission needs an applier; without one the runtime reports an error.
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Inline Box: emit the layout node and apply its measure policy, locals, key hash and modifier
-        $composer.J();
+        $composer.startReusableNode();
         // Only insertion creates a node from the factory; recomposition reuses the current one.
-        if ($composer.e()) {
-            $composer.q(nodeFactory);
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.c());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.e());
-        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.b();
+        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
+        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is updated only on insert or when it differs from the stored one.
-        if ($this$Updater$iv.e() || !Intrinsics.areEqual($this$Updater$iv.E(), Integer.valueOf(compositeKeyHash))) {
-            $this$Updater$iv.v(Integer.valueOf(compositeKeyHash));
-            $this$Updater$iv.u(Integer.valueOf(compositeKeyHash), block$iv);
+        if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // This empty array is not remembered, so each recomposition supplies a new instance.
         byte[] password = new byte[0];
         // Remembered no-op callbacks
-        $composer.W(1849434622);
-        Object rememberedPasswordChange = $composer.E();
-        Composer.Companion composerCompanion = Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedPasswordChange = $composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel marks first composition, so each callback is created once and then
         // reused.
-        if (rememberedPasswordChange == composerCompanion.a()) {
+        if (rememberedPasswordChange == composerCompanion.getDefault()) {
             rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
-            $composer.v(rememberedPasswordChange);
+            $composer.updateRememberedValue(rememberedPasswordChange);
         }
         Function1 it = (Function1) rememberedPasswordChange;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedFirstAction = $composer.E();
-        if (rememberedFirstAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedFirstAction = $composer.rememberedValue();
+        if (rememberedFirstAction == composerCompanion.getDefault()) {
             rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
-            $composer.v(rememberedFirstAction);
+            $composer.updateRememberedValue(rememberedFirstAction);
         }
         kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) rememberedFirstAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedSecondAction = $composer.E();
-        if (rememberedSecondAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedSecondAction = $composer.rememberedValue();
+        if (rememberedSecondAction == composerCompanion.getDefault()) {
             rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
-            $composer.v(rememberedSecondAction);
+            $composer.updateRememberedValue(rememberedSecondAction);
         }
         kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) rememberedSecondAction;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object rememberedThirdAction = $composer.E();
-        if (rememberedThirdAction == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object rememberedThirdAction = $composer.rememberedValue();
+        if (rememberedThirdAction == composerCompanion.getDefault()) {
             rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
-            $composer.v(rememberedThirdAction);
+            $composer.updateRememberedValue(rememberedThirdAction);
         }
         kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) rememberedThirdAction;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // With the message given, the default mask falls to 3 and the changed mask differs from
         // the form content; keep both in step with the arguments.
         WelcomeSignInEnterPasswordKt.WelcomeSignInEnterPasswordContent(false, false, "user@mail.example", password, false, "Too many failed login attempts.\nPlease try again in 45 minutes.", it, "", firstAction, secondAction, thirdAction, $composer, 920347008, 6, 3);
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -139,6 +139,6 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

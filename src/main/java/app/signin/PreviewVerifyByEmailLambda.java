@@ -53,46 +53,46 @@ final class PreviewVerifyByEmailLambda implements Function2 {
      * values differ to match it.
      */
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2032929145, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$2032929145.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:329)");
             }
-            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             Modifier contentModifier = BackgroundKt.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
-            Alignment contentAlignment = Alignment.a.o();
+            Alignment contentAlignment = Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 constructor = companion.a();
-            if (composer.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.t();
+                composer.useNode();
             }
             final Composer layoutComposer = composer;
-            Updater.e(layoutComposer, boxMeasurePolicy, companion.c());
-            Updater.e(layoutComposer, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
-            if (layoutComposer.e() || !Intrinsics.areEqual(layoutComposer.E(), compoundKeyHash)) {
-                layoutComposer.v(compoundKeyHash);
-                layoutComposer.u(compoundKeyHash, setCompositeKeyHash);
+            Updater.e(layoutComposer, boxMeasurePolicy, companion.getBottomEnd());
+            Updater.e(layoutComposer, localMap, companion.getCenter());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            if (layoutComposer.getInserting() || !Intrinsics.areEqual(layoutComposer.rememberedValue(), compoundKeyHash)) {
+                layoutComposer.updateRememberedValue(compoundKeyHash);
+                layoutComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(layoutComposer, materializedModifier, companion.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(layoutComposer, materializedModifier, companion.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Three remembers share one group key and rely on call order for separate slots; keep
             // the order unchanged.
-            composer.W(1849434622);
-            Object firstCached = composer.E();
-            Composer.Companion composerCompanion = Composer.a;
+            composer.startReplaceGroup(1849434622);
+            Object firstCached = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // The lambda is created only on first composition, so the content sees the same
             // callback instance each time.
-            if (firstCached == composerCompanion.a()) {
+            if (firstCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -100,13 +100,13 @@ final class PreviewVerifyByEmailLambda implements Function2 {
                     }
                 };
                 firstCached = firstAction;
-                composer.v(firstAction);
+                composer.updateRememberedValue(firstAction);
             }
             kotlin.jvm.functions.Function0 emptyActionOne = (kotlin.jvm.functions.Function0) firstCached;
-            composer.Q();
-            composer.W(1849434622);
-            Object secondCached = composer.E();
-            if (secondCached == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object secondCached = composer.rememberedValue();
+            if (secondCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -114,13 +114,13 @@ final class PreviewVerifyByEmailLambda implements Function2 {
                     }
                 };
                 secondCached = secondAction;
-                composer.v(secondAction);
+                composer.updateRememberedValue(secondAction);
             }
             kotlin.jvm.functions.Function0 emptyActionTwo = (kotlin.jvm.functions.Function0) secondCached;
-            composer.Q();
-            composer.W(1849434622);
-            Object thirdCached = composer.E();
-            if (thirdCached == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object thirdCached = composer.rememberedValue();
+            if (thirdCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -128,19 +128,19 @@ final class PreviewVerifyByEmailLambda implements Function2 {
                     }
                 };
                 thirdCached = thirdAction;
-                composer.v(thirdAction);
+                composer.updateRememberedValue(thirdAction);
             }
             kotlin.jvm.functions.Function0 emptyActionThree = (kotlin.jvm.functions.Function0) thirdCached;
-            composer.Q();
+            composer.endReplaceGroup();
             // The flags 1797558 and 0 pair with passing the first argument explicitly as true,
             // instead of leaving it to its default.
             WelcomeSignInVerifyByEmailKt.WelcomeSignInVerifyByEmailContent(true, "sample.user@mail.example", true, false, emptyActionOne, emptyActionTwo, emptyActionThree, composer, 1797558, 0);
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 }

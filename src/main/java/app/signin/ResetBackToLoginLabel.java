@@ -30,8 +30,8 @@ final class ResetBackToLoginLabel implements Function3 {
         Intrinsics.checkNotNullParameter($receiver, "$this$BlueTermiusButton");
         // Mask 17 covers the receiver and composer change bits; a value of 16 means nothing
         // changed, so skipping is allowed.
-        if ((changed & 17) == 16 && it.i()) {
-            it.M();
+        if ((changed & 17) == 16 && it.getSkipping()) {
+            it.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -50,6 +50,6 @@ final class ResetBackToLoginLabel implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         render((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

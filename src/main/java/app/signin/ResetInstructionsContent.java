@@ -31,69 +31,69 @@ final class ResetInstructionsContent implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // Skips the body when nothing changed and the composer allows it.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(682592851, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$682592851.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:177)");
         }
         // Full-size box holding the screen content with a sample address and a no-op callback
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.Companion companion = ComposeUiNode.i;
-        Function0 constructor = companion.a();
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        Function0 constructor = companion.getDefault();
         // A UI applier is required before the node is emitted.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // A node is created while inserting and reused otherwise.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer composer2 = composer;
-        Updater.e(composer2, measurePolicy, companion.c());
-        Updater.e(composer2, localMap, companion.e());
-        Function2 setBlock = companion.b();
+        Updater.e(composer2, measurePolicy, companion.getBottomEnd());
+        Updater.e(composer2, localMap, companion.getCenter());
+        Function2 setBlock = companion.getSetCompositeKeyHash();
         // The compound hash is rewritten only on insert or when it changes.
-        if (composer2.e() || !Intrinsics.areEqual(composer2.E(), hashCode)) {
-            composer2.v(hashCode);
-            composer2.u(hashCode, setBlock);
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
+            composer2.updateRememberedValue(hashCode);
+            composer2.apply(hashCode, setBlock);
         }
-        Updater.e(composer2, materializedModifier, companion.d());
-        BoxScopeInstance columnScope = BoxScopeInstance.a;
+        Updater.e(composer2, materializedModifier, companion.getUnderline());
+        BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // The action is remembered once so its identity stays stable across recompositions.
-        composer.W(1849434622);
-        Object action = composer.E();
-        if (action == Composer.a.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object action = composer.rememberedValue();
+        if (action == Composer.Companion.getDefault()) {
             action = (Function0) () -> onNoopAction();
-            composer.v(action);
+            composer.updateRememberedValue(action);
         }
         Function0 callback = (Function0) action;
-        composer.Q();
+        composer.endReplaceGroup();
         // Flags 432 mark the three arguments as static; default mask 1 lets the first parameter
         // take its default.
         WelcomeSignInResetInstructions.resetInstructionsSentContent(false, "user@account.example", callback, composer, 432, 1);
         // Closes the box node; it must pair with the start call.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }
 
     private static final Unit onNoopAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

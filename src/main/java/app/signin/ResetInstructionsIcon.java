@@ -19,15 +19,15 @@ final class ResetInstructionsIcon implements Function2 {
 
     public final void render(Composer it, int changed) {
         // Change bits equal to 2 with skipping allowed mean the last output is kept.
-        if ((changed & 3) == 2 && it.i()) {
-            it.M();
+        if ((changed & 3) == 2 && it.getSkipping()) {
+            it.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1937403479, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$1937403479.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:158)");
         }
         // Default mask 4 leaves the modifier at its default.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), it, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), it, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,6 +36,6 @@ final class ResetInstructionsIcon implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ final class ResetPasswordFirstLambda implements Function2 {
     public final void Content(Composer composer, int changed) {
         // Low two bits equal to 2 mean no argument changed; when the composer can skip, the
         // previous output is kept and nothing is emitted.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -27,7 +27,7 @@ final class ResetPasswordFirstLambda implements Function2 {
         }
         // Flag 3120 marks the fixed arguments as static so the call can be skipped when nothing
         // changes.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -36,6 +36,6 @@ final class ResetPasswordFirstLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Content((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,18 +26,18 @@ final class ResetPasswordSecondLambda implements Function2 {
     public static final ResetPasswordSecondLambda instance = new ResetPasswordSecondLambda();
 
     private static final Unit ignoreFirstAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ignoreSecondAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void Content(Composer composer, int changed) {
         // When no argument changed and skipping is allowed, the earlier output stands; otherwise
         // the sample screen is emitted again.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -46,26 +46,26 @@ final class ResetPasswordSecondLambda implements Function2 {
         }
         // The box fills the whole size and draws the shared welcome background brush behind the
         // sample content.
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null),
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null),
                 WelcomeSignInStyles.getBackgroundBrush(), null, 0.0F, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
         kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
         // A box node can only be emitted into a composer that has an applier; this call fails
         // otherwise.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // While inserting, the node is created with the constructor; on recomposition the existing
         // node is reused.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer nodeComposer = composer;
         Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
@@ -73,40 +73,40 @@ final class ResetPasswordSecondLambda implements Function2 {
         Function2 setBlock = nodeCompanion.b();
         // The composite key hash is written only on first insertion or when it differs from the
         // stored one, so unchanged nodes are not updated again.
-        if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), compositeKeyHash)) {
-            nodeComposer.v(compositeKeyHash);
-            nodeComposer.u(compositeKeyHash, setBlock);
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
+            nodeComposer.updateRememberedValue(compositeKeyHash);
+            nodeComposer.apply(compositeKeyHash, setBlock);
         }
         Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // Sample content shown with no-op callbacks
         TextFieldValue emailValue = new TextFieldValue("user@mail.example", 0L, null, 6, null);
         // Both callbacks are remembered under this group key, so the same no-op lambda instance is
         // kept across recompositions and the content sees equal arguments.
-        composer.W(1849434622);
-        Object value = composer.E();
-        Composer.a_2 composerCompanion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
+        Composer.a_2 composerCompanion = Composer.Companion;
         if (value == composerCompanion.a()) {
             value = (kotlin.jvm.functions.Function0) () -> ignoreFirstAction();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) value;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
         if (value2 == composerCompanion.a()) {
             value2 = (kotlin.jvm.functions.Function0) () -> ignoreSecondAction();
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) value2;
-        composer.Q();
+        composer.endReplaceGroup();
         // Flags 224688 mark the fixed arguments as static so the content can be skipped on
         // recomposition.
         WelcomeSignInResetPasswordScreenKt.WelcomeSignInResetPasswordContent(false, emailValue, "", false,
                 firstAction, secondAction, composer, 224688, 1);
         // Closes the box node opened above; it must pair with the earlier start call or the slot
         // table goes out of balance.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -115,6 +115,6 @@ final class ResetPasswordSecondLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Content((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,86 +34,86 @@ final class SignIn2FaAltContent implements Function2 {
 
     public final void render(Composer composer, int changed) {
         // If nothing changed and skipping is allowed, the previous output is kept.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(399629267, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$399629267.<anonymous> (WelcomeSignIn2FAScreen.kt:330)");
         }
         // Full-size box holding the screen content with an empty code and no-op callbacks
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
         // Top-start box alignment; minimum constraints are not propagated.
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.Companion companion = ComposeUiNode.i;
-        Function0 constructor = companion.a();
+        ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+        Function0 constructor = companion.getDefault();
         // Emitting the node needs a UI applier; without one this call fails.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // A new node is created only while inserting; otherwise the current node is reused.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer composer2 = composer;
-        Updater.e(composer2, measurePolicy, companion.c());
-        Updater.e(composer2, localMap, companion.e());
-        Function2 setBlock = companion.b();
+        Updater.e(composer2, measurePolicy, companion.getBottomEnd());
+        Updater.e(composer2, localMap, companion.getCenter());
+        Function2 setBlock = companion.getSetCompositeKeyHash();
         // The composite key hash is rewritten only on insert or when it changes.
-        if (composer2.e() || !Intrinsics.areEqual(composer2.E(), hashCode)) {
-            composer2.v(hashCode);
-            composer2.u(hashCode, setBlock);
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
+            composer2.updateRememberedValue(hashCode);
+            composer2.apply(hashCode, setBlock);
         }
-        Updater.e(composer2, materializedModifier, companion.d());
-        BoxScopeInstance columnScope = BoxScopeInstance.a;
+        Updater.e(composer2, materializedModifier, companion.getUnderline());
+        BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // The code field starts empty with its cursor at 0.
         TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
         // Each callback is remembered in its own group so the identity stays stable across
         // recompositions.
-        composer.W(1849434622);
-        Object valueChange = composer.E();
-        Composer.Companion companion2 = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object valueChange = composer.rememberedValue();
+        Composer.Companion companion2 = Composer.Companion;
         // The empty sentinel marks the first composition, when the no-op lambda is stored.
-        if (valueChange == companion2.a()) {
+        if (valueChange == companion2.getDefault()) {
             valueChange = (Function1) it -> ignoreTextChange((TextFieldValue) it);
-            composer.v(valueChange);
+            composer.updateRememberedValue(valueChange);
         }
         Function1 function1 = (Function1) valueChange;
-        composer.Q();
-        composer.W(1849434622);
-        Object primary = composer.E();
-        if (primary == companion2.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object primary = composer.rememberedValue();
+        if (primary == companion2.getDefault()) {
             primary = (Function0) () -> onNoopPrimary();
-            composer.v(primary);
+            composer.updateRememberedValue(primary);
         }
         Function0 callback = (Function0) primary;
-        composer.Q();
-        composer.W(1849434622);
-        Object secondary = composer.E();
-        if (secondary == companion2.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object secondary = composer.rememberedValue();
+        if (secondary == companion2.getDefault()) {
             secondary = (Function0) () -> onNoopSecondary();
-            composer.v(secondary);
+            composer.updateRememberedValue(secondary);
         }
         Function0 callback2 = (Function0) secondary;
-        composer.Q();
-        composer.W(1849434622);
-        Object tertiary = composer.E();
-        if (tertiary == companion2.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object tertiary = composer.rememberedValue();
+        if (tertiary == companion2.getDefault()) {
             tertiary = (Function0) () -> onNoopTertiary();
-            composer.v(tertiary);
+            composer.updateRememberedValue(tertiary);
         }
         Function0 callback3 = (Function0) tertiary;
-        composer.Q();
+        composer.endReplaceGroup();
         // Mask 3 makes both trailing parameters take their defaults, unlike the other variant's 2.
         WelcomeSignIn2FAScreenKt.WelcomeSignIn2FAContent(false, false, textFieldValue, "", false, function1, callback, callback2, callback3, composer, 115043712, 3);
         // Ends the node group opened by the start call.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -124,24 +124,24 @@ final class SignIn2FaAltContent implements Function2 {
      */
     private static Unit ignoreTextChange(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNoopPrimary() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNoopSecondary() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onNoopTertiary() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

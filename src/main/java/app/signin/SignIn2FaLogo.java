@@ -19,8 +19,8 @@ final class SignIn2FaLogo implements Function2 {
 
     public final void render(Composer it, int changed) {
         // Skips when the flags show no change and the composer allows it.
-        if ((changed & 3) == 2 && it.i()) {
-            it.M();
+        if ((changed & 3) == 2 && it.getSkipping()) {
+            it.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -28,7 +28,7 @@ final class SignIn2FaLogo implements Function2 {
         }
         // Flags 3120 mark the constant arguments as stable; default mask 4 leaves the modifier at
         // its default.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), it, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), it, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -37,6 +37,6 @@ final class SignIn2FaLogo implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

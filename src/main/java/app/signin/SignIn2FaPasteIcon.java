@@ -30,8 +30,8 @@ final class SignIn2FaPasteIcon implements Function2 {
     public final void render(Composer it, int changed) {
         // Skip check: bits equal to 2 mean no input changed, so the previous output is reused when
         // the composer allows it.
-        if ((changed & 3) == 2 && it.i()) {
-            it.M();
+        if ((changed & 3) == 2 && it.getSkipping()) {
+            it.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -39,7 +39,7 @@ final class SignIn2FaPasteIcon implements Function2 {
         }
         // The null argument is the content description, so accessibility services get no label for
         // this icon.
-        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, it, 54), null, SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), Color.b.h(), it, 3504, 0);
+        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, it, 54), null, SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), Color.Companion.getCenterStart(), it, 3504, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -51,6 +51,6 @@ final class SignIn2FaPasteIcon implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

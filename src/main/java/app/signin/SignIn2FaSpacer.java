@@ -19,15 +19,15 @@ final class SignIn2FaSpacer implements Function2 {
     public final void render(Composer it, int changed) {
         // Low two bits equal to 2 mean nothing changed; if the composer can skip, the whole body
         // is skipped.
-        if ((changed & 3) == 2 && it.i()) {
-            it.M();
+        if ((changed & 3) == 2 && it.getSkipping()) {
+            it.skipToGroupEnd();
             return;
         }
         // Trace calls run only when tracing is on, and the start and end must stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1047794182, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$-1047794182.<anonymous> (WelcomeSignIn2FAScreen.kt:210)");
         }
-        androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), it, 6);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), it, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -39,6 +39,6 @@ final class SignIn2FaSpacer implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

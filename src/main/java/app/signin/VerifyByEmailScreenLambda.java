@@ -53,52 +53,52 @@ final class VerifyByEmailScreenLambda implements Function2 {
      * with sample values and three no-op actions.
      */
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:304)");
             }
-            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null);
+            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             Modifier contentModifier = BackgroundKt.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
-            Alignment contentAlignment = Alignment.a.o();
+            Alignment contentAlignment = Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 constructor = companion.a();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
             // A node can only be created under an applier; without one this call fails before
             // anything is emitted.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused instead.
-            if (composer.e()) {
-                composer.q(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.t();
+                composer.useNode();
             }
             final Composer layoutComposer = composer;
-            Updater.e(layoutComposer, boxMeasurePolicy, companion.c());
-            Updater.e(layoutComposer, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
+            Updater.e(layoutComposer, boxMeasurePolicy, companion.getBottomEnd());
+            Updater.e(layoutComposer, localMap, companion.getCenter());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids redundant node updates.
-            if (layoutComposer.e() || !Intrinsics.areEqual(layoutComposer.E(), compoundKeyHash)) {
-                layoutComposer.v(compoundKeyHash);
-                layoutComposer.u(compoundKeyHash, setCompositeKeyHash);
+            if (layoutComposer.getInserting() || !Intrinsics.areEqual(layoutComposer.rememberedValue(), compoundKeyHash)) {
+                layoutComposer.updateRememberedValue(compoundKeyHash);
+                layoutComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(layoutComposer, materializedModifier, companion.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(layoutComposer, materializedModifier, companion.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // All three remembers use the same group key; they stay distinct only because they run
             // in this fixed order, so do not reorder or make one conditional.
-            composer.W(1849434622);
-            Object firstCached = composer.E();
-            Composer.Companion composerCompanion = Composer.a;
+            composer.startReplaceGroup(1849434622);
+            Object firstCached = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // The sentinel means nothing is remembered yet, so the lambda is created once and then
             // reused, keeping the callback identity stable.
-            if (firstCached == composerCompanion.a()) {
+            if (firstCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -106,13 +106,13 @@ final class VerifyByEmailScreenLambda implements Function2 {
                     }
                 };
                 firstCached = firstAction;
-                composer.v(firstAction);
+                composer.updateRememberedValue(firstAction);
             }
             kotlin.jvm.functions.Function0 emptyActionOne = (kotlin.jvm.functions.Function0) firstCached;
-            composer.Q();
-            composer.W(1849434622);
-            Object secondCached = composer.E();
-            if (secondCached == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object secondCached = composer.rememberedValue();
+            if (secondCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -120,13 +120,13 @@ final class VerifyByEmailScreenLambda implements Function2 {
                     }
                 };
                 secondCached = secondAction;
-                composer.v(secondAction);
+                composer.updateRememberedValue(secondAction);
             }
             kotlin.jvm.functions.Function0 emptyActionTwo = (kotlin.jvm.functions.Function0) secondCached;
-            composer.Q();
-            composer.W(1849434622);
-            Object thirdCached = composer.E();
-            if (thirdCached == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object thirdCached = composer.rememberedValue();
+            if (thirdCached == composerCompanion.getDefault()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -134,21 +134,21 @@ final class VerifyByEmailScreenLambda implements Function2 {
                     }
                 };
                 thirdCached = thirdAction;
-                composer.v(thirdAction);
+                composer.updateRememberedValue(thirdAction);
             }
             kotlin.jvm.functions.Function0 emptyActionThree = (kotlin.jvm.functions.Function0) thirdCached;
-            composer.Q();
+            composer.endReplaceGroup();
             // The first argument is false here, unlike the preview variant; the last two ints are
             // change and default flags and must match the argument list.
             WelcomeSignInVerifyByEmailKt.WelcomeSignInVerifyByEmailContent(false, "sample.user@mail.example", true, false, emptyActionOne, emptyActionTwo, emptyActionThree, composer, 1797552, 1);
             // Closes the node group opened by the start call above; every start needs exactly one
             // end.
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -27,18 +27,18 @@ final class VerifyIconLambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // Skip only when the low two bits say nothing changed and the composer allows skipping;
         // otherwise draw the icon.
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             // Trace markers are emitted only while tracing is on, and each begin is paired with
             // the end below.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1226352569, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1226352569.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:285)");
             }
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 }

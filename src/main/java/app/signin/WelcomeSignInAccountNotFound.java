@@ -52,8 +52,8 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 public abstract class WelcomeSignInAccountNotFound {
     private static Unit invokeCallback(kotlin.jvm.functions.Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class WelcomeSignInAccountNotFound {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(onNavigateToSignUpCheckEmail, "onNavigateToSignUpCheckEmail");
         Intrinsics.checkNotNullParameter(onNavigateBackToSignInEnterEmail, "onNavigateBackToSignInEnterEmail");
-        Composer restartComposer = composer.h(-2011454837);
+        Composer restartComposer = composer.startRestartGroup(-2011454837);
         // Each argument takes two bits in changed: 6, 0x30, 0x180 and 0xc00. A provided state is
         // kept; otherwise it is compared and set to "changed" (4, 32, 256, 2048) or "same" (2, 16,
         // 128, 1024).
@@ -74,27 +74,27 @@ public abstract class WelcomeSignInAccountNotFound {
         if (tabletDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.a(isTablet) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(isTablet) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.V(email) ? 32 : 16;
+            dirty |= restartComposer.changed(email) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.G(onNavigateToSignUpCheckEmail) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(onNavigateToSignUpCheckEmail) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.G(onNavigateBackToSignInEnterEmail) ? 2048 : 1024;
+            dirty |= restartComposer.changedInstance(onNavigateBackToSignInEnterEmail) ? 2048 : 1024;
         }
         // 0x493 masks the low "same" bit of each pair. 1170 = 2+16+128+1024 means all four are
         // unchanged, so output is skipped when allowed.
-        if ((dirty & 0x493) == 1170 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x493) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (tabletDefault != 0) {
                 isTablet = false;
@@ -103,28 +103,28 @@ public abstract class WelcomeSignInAccountNotFound {
                 ComposerKt.traceEventStart(-2011454837, dirty, -1,
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent (WelcomeSignInAccountNotFoundScreen.kt:73)");
             }
-            androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
             WindowInsets.a_2 spacing = WindowInsets.Companion;
             // The horizontal padding and the vertical padding are applied one after the other on
             // top of fill-max-size.
             androidx.compose.ui.Modifier paddedModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(fillModifier, p1_2.g(spacing, restartComposer, 6)), p1_2.c(spacing, restartComposer, 6));
-            Alignment.a_2 alignment = Alignment.a;
+            Alignment.a_2 alignment = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.s();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
+            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
             // A layout node needs a composer with an applier; this call fails otherwise.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(constructor);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
             Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
@@ -132,12 +132,12 @@ public abstract class WelcomeSignInAccountNotFound {
             Function2 setBlock = nodeCompanion.b();
             // The key hash is stored on insertion or when it changed, so the node is not updated
             // every pass.
-            if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), compositeKeyHash)) {
-                nodeComposer.v(compositeKeyHash);
-                nodeComposer.u(compositeKeyHash, setBlock);
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
+                nodeComposer.updateRememberedValue(compositeKeyHash);
+                nodeComposer.apply(compositeKeyHash, setBlock);
             }
             Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Captured as a local so the inner content lambda reads the value resolved after the
             // default was applied.
             boolean tabletLayout = isTablet;
@@ -147,15 +147,15 @@ public abstract class WelcomeSignInAccountNotFound {
                             Intrinsics.checkNotNullParameter($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
                             // 0x11 masks the "same" bits of the scope and composer arguments; 16
                             // means nothing changed, so drawing is skipped when allowed.
-                            if ((changed & 0x11) == 16 && contentComposer.i()) {
-                                contentComposer.M();
+                            if ((changed & 0x11) == 16 && contentComposer.getSkipping()) {
+                                contentComposer.skipToGroupEnd();
                                 return;
                             }
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-344618504, changed, -1,
                                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent.<anonymous>.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:89)");
                             }
-                            androidx.compose.ui.Modifier.a_2 companion2 = androidx.compose.ui.Modifier.a_5;
+                            androidx.compose.ui.Modifier.a_2 companion2 = androidx.compose.ui.Modifier.Companion;
                             androidx.compose.ui.Modifier logoModifier = SizeKt.wrapContentSize$default(companion2, null, false, 3, null);
                             ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, tabletLayout ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone,
                                     contentComposer, 6), null, logoModifier, null, null, 0.0F, null, contentComposer, 432, 120);
@@ -165,7 +165,7 @@ public abstract class WelcomeSignInAccountNotFound {
                             AppTheme appTheme = AppTheme.INSTANCE;
                             TextStyle titleStyle = appTheme.getTypography(contentComposer, 6).getTitle();
                             long titleColor = AppColors.getPrimaryText();
-                            androidx.compose.ui.text.style.TextAlign.a_2 textAlign = androidx.compose.ui.text.style.TextAlign.b;
+                            androidx.compose.ui.text.style.TextAlign.a_2 textAlign = androidx.compose.ui.text.style.TextAlign.Companion;
                             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
                                     titleStyle, contentComposer, 0, 0, 130042);
                             float spacingValue = 5;
@@ -178,7 +178,7 @@ public abstract class WelcomeSignInAccountNotFound {
                             TextStyle bodyStyle = appTheme.getTypography(contentComposer, 6).getBody();
                             long bodyColor = AppColors.getPrimaryText();
                             int emailTextAlign = textAlign.a();
-                            int emailOverflow = TextOverflow.Companion.b();
+                            int emailOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                             // The e-mail is shown on a single line
                             TextKt.j(email, null, bodyColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
                                     bodyStyle, contentComposer, 0, 24960, 109562);
@@ -201,7 +201,7 @@ public abstract class WelcomeSignInAccountNotFound {
                         @Override
                         public Object invoke(Object contentScope, Object contentComposer, Object changed) {
                             Content((androidx.compose.foundation.layout.ColumnScope) contentScope, (Composer) contentComposer, ((Number) changed).intValue());
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }, restartComposer, 54), restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
             // Top row with the back button
@@ -209,58 +209,58 @@ public abstract class WelcomeSignInAccountNotFound {
             androidx.compose.ui.Modifier footerModifier = SizeKt.i(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
             androidx.compose.ui.layout.MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.l(), restartComposer, 6);
             int footerCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap footerLocalMap = restartComposer.s();
+            CompositionLocalMap footerLocalMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier footerMaterializedModifier = ComposedModifierKt.materializeModifier(restartComposer, footerModifier);
             kotlin.jvm.functions.Function0 footerConstructor = nodeCompanion.a();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(footerConstructor);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(footerConstructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer nodeComposer2 = restartComposer;
             Updater.e(nodeComposer2, footerMeasurePolicy, nodeCompanion.c());
             Updater.e(nodeComposer2, footerLocalMap, nodeCompanion.e());
             Function2 footerSetBlock = nodeCompanion.b();
-            if (nodeComposer2.e() || !Intrinsics.areEqual(nodeComposer2.E(), footerCompositeKeyHash)) {
-                nodeComposer2.v(footerCompositeKeyHash);
-                nodeComposer2.u(footerCompositeKeyHash, footerSetBlock);
+            if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), footerCompositeKeyHash)) {
+                nodeComposer2.updateRememberedValue(footerCompositeKeyHash);
+                nodeComposer2.apply(footerCompositeKeyHash, footerSetBlock);
             }
             Updater.e(nodeComposer2, footerMaterializedModifier, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            restartComposer.W(5004770);
+            restartComposer.startReplaceGroup(5004770);
             // (dirty & 0x1c00) == 2048 means the back callback has changed, so the remembered
             // wrapper is rebuilt; otherwise the cached one is kept.
             int invalidate = (dirty & 0x1c00) == 2048 ? 1 : 0;
-            Object value = restartComposer.E();
-            if (invalidate != 0 || value == Composer.a.a()) {
+            Object value = restartComposer.rememberedValue();
+            if (invalidate != 0 || value == Composer.Companion.getDefault()) {
                 value = (kotlin.jvm.functions.Function0) () -> invokeCallback(onNavigateBackToSignInEnterEmail);
-                restartComposer.v(value);
+                restartComposer.updateRememberedValue(value);
             }
             kotlin.jvm.functions.Function0 onDifferentEmail = (kotlin.jvm.functions.Function0) value;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             IconButtonKt.IconButton(onDifferentEmail, null, false, null, null, null, AccountNotFoundSingletons.instance.getBackIconContent(), restartComposer, 1572864, 62);
             // A weight of 1 spacer takes the rest of the row, keeping the icon at the start.
             androidx.compose.foundation.layout.SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
             // The first call closes the row and the second closes the outer box; both are needed
             // to keep start and end calls paired.
-            restartComposer.x();
-            restartComposer.x();
+            restartComposer.endNode();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // The scope is null when no recompose scope exists; then the function cannot be restarted
         // alone.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             boolean isTabletValue = isTablet;
             // On restart the original changed and defaults are reused, so the default for isTablet
             // is applied again the same way.
-            scope.a((given0, given1) -> AccountNotFoundContentRetained(isTabletValue, email, onNavigateToSignUpCheckEmail,
+            scope.updateScope((given0, given1) -> AccountNotFoundContentRetained(isTabletValue, email, onNavigateToSignUpCheckEmail,
                     onNavigateBackToSignInEnterEmail, changed, defaults, (Composer) given0, (Integer) given1));
         }
     }
@@ -269,7 +269,7 @@ public abstract class WelcomeSignInAccountNotFound {
             kotlin.jvm.functions.Function0 onNavigateBackToSignInEnterEmail, int changed, int defaults, Composer composer, int composerChanged) {
         // OR-ing 1 marks the call as forced, so the restarted pass does not skip.
         AccountNotFoundContent(isTablet, email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void AccountNotFoundScreen(String email, kotlin.jvm.functions.Function0 onNavigateToSignUpCheckEmail,
@@ -277,23 +277,23 @@ public abstract class WelcomeSignInAccountNotFound {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(onNavigateToSignUpCheckEmail, "onNavigateToSignUpCheckEmail");
         Intrinsics.checkNotNullParameter(onNavigateBackToSignInEnterEmail, "onNavigateBackToSignInEnterEmail");
-        Composer restartComposer = composer.h(-2065761080);
+        Composer restartComposer = composer.startRestartGroup(-2065761080);
         int dirty;
         // Here the slots are email 6, sign-up 0x30 and back 0x180; 0x93 with 146 (2+16+128) means
         // all three are unchanged.
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.V(email) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(email) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.G(onNavigateToSignUpCheckEmail) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onNavigateToSignUpCheckEmail) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.G(onNavigateBackToSignInEnterEmail) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(onNavigateBackToSignInEnterEmail) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x93) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2065761080, dirty, -1,
@@ -310,9 +310,9 @@ public abstract class WelcomeSignInAccountNotFound {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((given0, given1) -> AccountNotFoundScreenRetained(email, onNavigateToSignUpCheckEmail,
+            scope.updateScope((given0, given1) -> AccountNotFoundScreenRetained(email, onNavigateToSignUpCheckEmail,
                     onNavigateBackToSignInEnterEmail, changed, (Composer) given0, (Integer) given1));
         }
     }
@@ -321,6 +321,6 @@ public abstract class WelcomeSignInAccountNotFound {
             kotlin.jvm.functions.Function0 onNavigateBackToSignInEnterEmail, int changed, Composer composer, int composerChanged) {
         // Bit 1 forces the restarted call to run even if no argument changed.
         AccountNotFoundScreen(email, onNavigateToSignUpCheckEmail, onNavigateBackToSignInEnterEmail, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ public abstract class WelcomeSignInResetInstructions {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
         int groupKey = -1068283169;
-        Composer compose = composer.h(groupKey);
+        Composer compose = composer.startRestartGroup(groupKey);
         int dirty = changed;
         // Each parameter owns a bit slot in dirty: bits 1-2 for isTablet, 4-5 for email, 7-8 for
         // onBackClicked. A defaulted or already-known slot is marked static; otherwise the value
@@ -73,22 +73,22 @@ public abstract class WelcomeSignInResetInstructions {
         if (defaultTablet != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (compose.a(isTablet) ? 4 : 2);
+            dirty = changed | (compose.changed(isTablet) ? 4 : 2);
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= compose.V(email) ? 32 : 16;
+            dirty |= compose.changed(email) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= compose.G(onBackClicked) ? 256 : 128;
+            dirty |= compose.changedInstance(onBackClicked) ? 256 : 128;
         }
         // 147 masks the force bit plus the three "changed" bits; 146 means all three are
         // unchanged, so the body is skipped if the composer permits it.
-        if ((dirty & 147) == 146 && compose.i()) {
-            compose.M();
+        if ((dirty & 147) == 146 && compose.getSkipping()) {
+            compose.skipToGroupEnd();
         } else {
             // The default is applied only after dirty is computed, so the skip check never sees
             // it.
@@ -98,80 +98,80 @@ public abstract class WelcomeSignInResetInstructions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(groupKey, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:66)");
             }
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.a_2 modifierCompanion = Modifier.Companion;
             Modifier noPaddingFillSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
             Modifier fillSize = WindowInsetsPaddingKt.windowInsetsPadding(noPaddingFillSize, p1_2.g(WindowInsets.Companion, compose, 6));
-            Alignment.Companion alignment = Alignment.a;
-            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
-            CompositionLocalMap localMap = compose.s();
+            CompositionLocalMap localMap = compose.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(compose, fillSize);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 constructor = companion.a();
-            if (compose.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
+            if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            compose.J();
-            if (compose.e()) {
-                compose.q(constructor);
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(constructor);
             } else {
-                compose.t();
+                compose.useNode();
             }
             final Composer boxComposer = compose;
-            Updater.e(boxComposer, boxMeasurePolicy, companion.c());
-            Updater.e(boxComposer, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
-            if (boxComposer.e() || !Intrinsics.areEqual(boxComposer.E(), compoundKeyHash)) {
-                boxComposer.v(compoundKeyHash);
-                boxComposer.u(compoundKeyHash, setCompositeKeyHash);
+            Updater.e(boxComposer, boxMeasurePolicy, companion.getBottomEnd());
+            Updater.e(boxComposer, localMap, companion.getCenter());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
+            if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compoundKeyHash)) {
+                boxComposer.updateRememberedValue(compoundKeyHash);
+                boxComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(boxComposer, materializedModifier, companion.d());
+            Updater.e(boxComposer, materializedModifier, companion.getUnderline());
             // copy for use inside the content lambda
             final boolean isTabletLayout = isTablet;
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScope, isTablet, false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1356001012, true, new Function3() {
                 public final void render(androidx.compose.foundation.layout.ColumnScope scope, Composer contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(scope, "$this$WelcomeFlowFormContainer");
                     // For this content, 17 checks the force bit and the scope bit; 16 means
                     // neither changed.
-                    if ((contentChanged & 17) == 16 && contentComposer.i()) {
-                        contentComposer.M();
+                    if ((contentChanged & 17) == 16 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1356001012, contentChanged, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent.<anonymous>.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:78)");
                     }
-                    Modifier fillWidthModifierWrapper = SizeKt.wrapContentSize$default(Modifier.a_5, null, false, 3, null);
+                    Modifier fillWidthModifierWrapper = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
                     // Tablets get their own logo and a smaller gap below it, 40 instead of 50.
                     int iconRes = isTabletLayout ? R.drawable.welcome_sign_in_password_logo_tablet : R.drawable.welcome_sign_in_password_logo;
                     ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, contentComposer, 6), null, fillWidthModifierWrapper, null, null, 0.0f, null, contentComposer, 432, 120);
-                    Modifier fillHeightModifierWrapper = SizeKt.i(Modifier.a_5, isTabletLayout ? 40 : 50);
+                    Modifier fillHeightModifierWrapper = SizeKt.i(Modifier.Companion, isTabletLayout ? 40 : 50);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
                     String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
                     TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).title();
-                    int titleAlign = androidx.compose.ui.text.style.TextAlign.b.a();
+                    int titleAlign = androidx.compose.ui.text.style.TextAlign.Companion.getDefault();
                     long titleColor = AppColors.textPrimary();
                     TextKt.j(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
-                    Modifier fillHeightModifierWrapper2 = SizeKt.i(Modifier.a_5, 5);
+                    Modifier fillHeightModifierWrapper2 = SizeKt.i(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper2, contentComposer, 6);
                     String emailText = email;
                     String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
                     TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
                     long descriptionColor = AppColors.textSecondary();
-                    TextKt.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.b.a()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
-                    Modifier fillHeightModifierWrapper3 = SizeKt.i(Modifier.a_5, 5);
+                    TextKt.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
+                    Modifier fillHeightModifierWrapper3 = SizeKt.i(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
-                    int textOverflow = TextOverflow.Companion.b();
+                    int textOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                     TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
-                    int emailAlign = androidx.compose.ui.text.style.TextAlign.b.a();
+                    int emailAlign = androidx.compose.ui.text.style.TextAlign.Companion.getDefault();
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address
                     // never wraps.
                     TextKt.j(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
-                    Modifier fillHeightModifierWrapper4 = SizeKt.i(Modifier.a_5, 30);
+                    Modifier fillHeightModifierWrapper4 = SizeKt.i(Modifier.Companion, 30);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper4, contentComposer, 6);
-                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(Modifier.a_5, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
-                    Modifier fillHeightModifierWrapper5 = SizeKt.i(Modifier.a_5, 15);
+                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
+                    Modifier fillHeightModifierWrapper5 = SizeKt.i(Modifier.Companion, 15);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper5, contentComposer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -187,65 +187,65 @@ public abstract class WelcomeSignInResetInstructions {
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             Modifier heightModifierWrapper = SizeKt.i(fillWidth, 48);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.l(), compose, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), compose, 6);
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
-            CompositionLocalMap columnLocalMap = compose.s();
+            CompositionLocalMap columnLocalMap = compose.getCurrentCompositionLocalMap();
             Modifier columnModifierWrapper = ComposedModifierKt.materializeModifier(compose, heightModifierWrapper);
-            kotlin.jvm.functions.Function0 columnComposeUiNodeFactory = companion.a();
-            if (compose.j() == null) {
+            kotlin.jvm.functions.Function0 columnComposeUiNodeFactory = companion.getDefault();
+            if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            compose.J();
-            if (compose.e()) {
-                compose.q(columnComposeUiNodeFactory);
+            compose.startReusableNode();
+            if (compose.getInserting()) {
+                compose.createNode(columnComposeUiNodeFactory);
             } else {
-                compose.t();
+                compose.useNode();
             }
             final Composer columnComposer = compose;
-            Updater.e(columnComposer, columnMeasurePolicy, companion.c());
-            Updater.e(columnComposer, columnLocalMap, companion.e());
-            Function2 columnSetCompositeKeyHash = companion.b();
-            if (columnComposer.e() || !Intrinsics.areEqual(columnComposer.E(), columnHashCode)) {
-                columnComposer.v(columnHashCode);
-                columnComposer.u(columnHashCode, columnSetCompositeKeyHash);
+            Updater.e(columnComposer, columnMeasurePolicy, companion.getBottomEnd());
+            Updater.e(columnComposer, columnLocalMap, companion.getCenter());
+            Function2 columnSetCompositeKeyHash = companion.getSetCompositeKeyHash();
+            if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnHashCode)) {
+                columnComposer.updateRememberedValue(columnHashCode);
+                columnComposer.apply(columnHashCode, columnSetCompositeKeyHash);
             }
-            Updater.e(columnComposer, columnModifierWrapper, companion.d());
+            Updater.e(columnComposer, columnModifierWrapper, companion.getUnderline());
             RowScopeInstance columnScope = RowScopeInstance.INSTANCE;
             Composer composer2 = compose;
-            composer2.W(5004770);
+            composer2.startReplaceGroup(5004770);
 
-            Object cachedBackAction = composer2.E();
+            Object cachedBackAction = composer2.rememberedValue();
             // Bits 7-8 equal to 256 mean onBackClicked changed, so the remembered wrapper is
             // rebuilt; otherwise the cached one is reused.
-            if ((dirty & 896) == 256 || cachedBackAction == Composer.a.a()) {
+            if ((dirty & 896) == 256 || cachedBackAction == Composer.Companion.getDefault()) {
                 cachedBackAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
                         return WelcomeSignInResetInstructions.invokeBack(onBackClicked);
                     }
                 };
-                composer2.v(cachedBackAction);
+                composer2.updateRememberedValue(cachedBackAction);
             }
             kotlin.jvm.functions.Function0 backAction = (kotlin.jvm.functions.Function0) cachedBackAction;
-            composer2.Q();
+            composer2.endReplaceGroup();
             IconButtonKt.IconButton(backAction, null, false, null, null, null, ComposableSingletonsResetInstructions.INSTANCE.iconButtonContent(), composer2, 1572864, 62);
             Modifier widthModifierWrapper = SizeKt.u(modifierCompanion, 1);
             androidx.compose.foundation.layout.SpacerKt.Spacer(widthModifierWrapper, composer2, 6);
             // Two ends close the column and then the outer box, in reverse order of opening.
-            composer2.x();
-            composer2.x();
+            composer2.endNode();
+            composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // A null result means nothing was read that can trigger recomposition, so no restart
         // lambda is registered.
-        ScopeUpdateScope endRestartGroup = compose.k();
+        ScopeUpdateScope endRestartGroup = compose.endRestartGroup();
         if (endRestartGroup != null) {
             // Captures isTablet after the default is applied, so a restart reuses the resolved
             // value.
             final boolean restartTablet = isTablet;
-            endRestartGroup.a(new Function2() {
+            endRestartGroup.updateScope(new Function2() {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return WelcomeSignInResetInstructions.restartContent(restartTablet, email, onBackClicked, changed, defaults, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -255,7 +255,7 @@ public abstract class WelcomeSignInResetInstructions {
     }
 
     private static final Unit invokeBack(kotlin.jvm.functions.Function0 onBackClicked) {
-        onBackClicked.a();
+        onBackClicked.invoke();
         return Unit.INSTANCE;
     }
 
@@ -277,19 +277,19 @@ public abstract class WelcomeSignInResetInstructions {
         int dirty;
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(onBackClicked, "onBackClicked");
-        Composer restartGroup = composer.h(-209192538);
+        Composer restartGroup = composer.startRestartGroup(-209192538);
         // The email slot is bits 1-2 and the callback slot bits 4-5; each is compared only when
         // the caller left it uncertain.
         if ((changed & 6) == 0) {
-            dirty = changed | (restartGroup.V(email) ? 4 : 2);
+            dirty = changed | (restartGroup.changed(email) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartGroup.G(onBackClicked) ? 32 : 16;
+            dirty |= restartGroup.changedInstance(onBackClicked) ? 32 : 16;
         }
-        if ((dirty & 19) == 18 && restartGroup.i()) {
-            restartGroup.M();
+        if ((dirty & 19) == 18 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
@@ -304,9 +304,9 @@ public abstract class WelcomeSignInResetInstructions {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = restartGroup.k();
+        ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(new Function2() {
+            endRestartGroup.updateScope(new Function2() {
                 @Override // kotlin.jvm.functions.Function2
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return WelcomeSignInResetInstructions.restartScreen(email, onBackClicked, changed, (Composer) composerArg, ((Integer) changedArg).intValue());

@@ -5,12 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel.UiEvent
-import hv.a0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 fun SnippetsFragment2.observeSnippetsScreen(
-    snippetsScreenItems: a0_2<SnippetsScreenViewModel.ScreenState>,
+    snippetsScreenItems: SharedFlow<SnippetsScreenViewModel.ScreenState>,
     viewModel: SnippetsScreenViewModel,
     adapter: SnippetsAdapter,
 ) {

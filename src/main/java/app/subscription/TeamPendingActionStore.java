@@ -2,7 +2,7 @@ package app.subscription;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
 
 import app.helpers.PreferenceStore;
 
@@ -22,7 +22,7 @@ public final class TeamPendingActionStore {
     /**
      * Returns an observable preference, not a snapshot. An empty string means no pending action.
      */
-    public final f0_2 getPendingAction() {
+    public final LiveData getPendingAction() {
         return this.preferences.stringPreference("KEY_TEAM_PENDING_ACTION", "");
     }
 

@@ -207,9 +207,9 @@ public abstract class PasswordStrengthComponent {
             }
 
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical topVerticalArrangement = arrangement.h();
+            Arrangement.Vertical topVerticalArrangement = arrangement.getTop();
             Alignment.Companion companion = Alignment.Companion;
-            Alignment.Horizontal centerHorizontally = companion.g();
+            Alignment.Horizontal centerHorizontally = companion.getCenterHorizontally();
             Modifier modifierSizeIn = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierParam, 0.0f, 1, null), null, false, 3, null);
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(topVerticalArrangement, centerHorizontally, composer2, 54);
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -256,8 +256,8 @@ public abstract class PasswordStrengthComponent {
             // full-width row calls onCheckClick.
             if (isExposedParam) {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
-                Arrangement.Horizontal startHorizontalArrangement = arrangement.g();
-                Alignment.Vertical centerVertically = companion.l();
+                Arrangement.Horizontal startHorizontalArrangement = arrangement.getStart();
+                Alignment.Vertical centerVertically = companion.getTop();
                 Modifier modifierFillMaxWidth$default1 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // 29360128 isolates the onCheckClick slot (bits 22-24), and 8388608 is its
@@ -321,8 +321,8 @@ public abstract class PasswordStrengthComponent {
             // the text uses the secondary colour like the warning and hint rows.
             if (errorTextParam.length() > 0) {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
-                Arrangement.Horizontal startHorizontalArrangement2 = arrangement.g();
-                Alignment.Vertical centerVertically2 = companion.l();
+                Arrangement.Horizontal startHorizontalArrangement2 = arrangement.getStart();
+                Alignment.Vertical centerVertically2 = companion.getTop();
                 Modifier modifierFillMaxWidth$default2 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow2 = RowKt.rowMeasurePolicy(startHorizontalArrangement2, centerVertically2, composer2, 54);
                 int hash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -365,8 +365,8 @@ public abstract class PasswordStrengthComponent {
             // differs, so the order of the checks sets the visual order.
             if (warningTextParam.length() > 0) {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
-                Arrangement.Horizontal startHorizontalArrangement3 = arrangement.g();
-                Alignment.Vertical centerVertically3 = companion.l();
+                Arrangement.Horizontal startHorizontalArrangement3 = arrangement.getStart();
+                Alignment.Vertical centerVertically3 = companion.getTop();
                 Modifier modifierFillMaxWidth$default3 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow3 = RowKt.rowMeasurePolicy(startHorizontalArrangement3, centerVertically3, composer2, 54);
                 int hash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -392,7 +392,7 @@ public abstract class PasswordStrengthComponent {
                 }
                 Updater.e(composerConstructor4, modifierMaterialize4, companion2.getSetModifier());
                 RowScopeInstance rowScope3 = RowScopeInstance.INSTANCE;
-                ImageVector warning = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
+                ImageVector warning = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long warningTint = AppColors.getPrimaryText();
                 IconKt.e(warning, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
@@ -404,8 +404,8 @@ public abstract class PasswordStrengthComponent {
             composer2.startReplaceGroup(-1429695765);
             if (hintTextParam.length() > 0) {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
-                Arrangement.Horizontal startHorizontalArrangement4 = arrangement.g();
-                Alignment.Vertical centerVertically4 = companion.l();
+                Arrangement.Horizontal startHorizontalArrangement4 = arrangement.getStart();
+                Alignment.Vertical centerVertically4 = companion.getTop();
                 Modifier modifierFillMaxWidth$default4 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow4 = RowKt.rowMeasurePolicy(startHorizontalArrangement4, centerVertically4, composer2, 54);
                 int hash5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -431,7 +431,7 @@ public abstract class PasswordStrengthComponent {
                 }
                 Updater.e(composerConstructor5, modifierMaterialize5, companion2.getSetModifier());
                 RowScopeInstance rowScope4 = RowScopeInstance.INSTANCE;
-                ImageVector warning2 = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
+                ImageVector warning2 = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long hintTint = AppColors.getPrimaryText();
                 IconKt.e(warning2, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
                 SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
@@ -445,8 +445,8 @@ public abstract class PasswordStrengthComponent {
             // uses the same 2 dp top padding so it lines up with the icon rows.
             if (isCheckingParam) {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
-                Arrangement.Horizontal startHorizontalArrangement5 = arrangement.g();
-                Alignment.Vertical centerVertically5 = companion.l();
+                Arrangement.Horizontal startHorizontalArrangement5 = arrangement.getStart();
+                Alignment.Vertical centerVertically5 = companion.getTop();
                 Modifier modifierFillMaxWidth$default5 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow5 = RowKt.rowMeasurePolicy(startHorizontalArrangement5, centerVertically5, composer2, 54);
                 int hash6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -490,7 +490,7 @@ public abstract class PasswordStrengthComponent {
                 String strStringResource = StringResources_androidKt.stringResource(R.string.hibp_how_do_we_know, composer2, 6);
                 // The body style is copied with only the text decoration changed; the mask picks
                 // the single overridden field.
-                TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.d(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+                TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
                 long secondaryText = AppColors.getSecondaryText();
                 int textAlign = TextAlign.Companion.f();
                 Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(PaddingKt.r(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);

@@ -41,29 +41,29 @@ public abstract class PasswordStrengthIndicatorKt {
      */
     public static final void PasswordStrengthIndicator(int strength, Modifier modifier, Composer composer, int changed, int defaultsIntValue) {
         int dirty = changed;
-        Composer restartComposer = composer.h(1828405416);
+        Composer restartComposer = composer.startRestartGroup(1828405416);
         int strengthDefault = defaultsIntValue & 1;
         if (strengthDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.c(strength) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(strength) ? 4 : 2);
         }
         int modifierDefault = defaultsIntValue & 2;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.V(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         // Body is skipped only when neither argument is marked changed and the composer allows
         // skipping; otherwise defaults are applied and the row is rebuilt.
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (strengthDefault != 0) {
                 // -1 falls outside every scored range, so an omitted strength renders all segments
                 // inactive.
                 strength = -1;
             }
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1828405416, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator (PasswordStrengthIndicator.kt:32)");
@@ -73,33 +73,33 @@ public abstract class PasswordStrengthIndicatorKt {
             int filledCount = ((Number) pair.a()).intValue();
             long color = ((Color) pair.b()).x();
             Arrangement.f_2 arrangement = Arrangement.INSTANCE.o(10);
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
-            restartComposer.W(-1633490746);
+            restartComposer.startReplaceGroup(-1633490746);
             // The row lambda is rebuilt only when the filled count or color changes, so an
             // unchanged score reuses the cached item builder.
-            boolean invalid = restartComposer.c(filledCount) | restartComposer.d(color);
-            Object cached = restartComposer.E();
-            if (invalid || cached == Composer.a.a()) {
+            boolean invalid = restartComposer.changed(filledCount) | restartComposer.changed(color);
+            Object cached = restartComposer.rememberedValue();
+            if (invalid || cached == Composer.Companion.getDefault()) {
                 cached = (Function1) scope -> buildStrengthItems(filledCount, color, (LazyListScope) scope);
-                restartComposer.v(cached);
+                restartComposer.updateRememberedValue(cached);
             }
             Function1 function1 = (Function1) cached;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             LazyDslKt.LazyRow(rowModifier, null, null, false, arrangement, verticalAlignment, null, false, null, function1, restartComposer, 221184, 462);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             int finalStrength = strength;
             Modifier finalModifier = modifier;
             // The restart lambda captures the resolved strength and modifier, not the raw
             // arguments, so recomposition reuses the values applied above.
-            scopeUpdate.a((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class PasswordStrengthIndicatorKt {
         // Always three items keyed by their index, so segment identity stays stable as the filled
         // count changes.
         LazyListScope.items$default(lazyListScope, 3, index -> itemKey((Integer) index), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)), 4, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Object itemKey(int it) {
@@ -118,7 +118,7 @@ public abstract class PasswordStrengthIndicatorKt {
     private static final Unit recomposePasswordStrengthIndicator(int strength, Modifier modifier, int changed, int defaultsIntValue, Composer composer, int flags) {
         // Forcing bit 1 on the changed flags marks this call as a restart of the same composable.
         PasswordStrengthIndicator(strength, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -34,22 +34,22 @@ final class StrengthSegmentContent implements Function4 {
         int dirty;
         Intrinsics.checkNotNullParameter(items, "$this$items");
         if ((flags & 6) == 0) {
-            dirty = flags | (composer.V(items) ? 4 : 2);
+            dirty = flags | (composer.changed(items) ? 4 : 2);
         } else {
             dirty = flags;
         }
         if ((flags & 48) == 0) {
-            dirty |= composer.c(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // Skips drawing only when both items and index are unchanged and the composer allows
         // skipping.
-        if ((dirty & 147) != 146 || !composer.i()) {
+        if ((dirty & 147) != 146 || !composer.getSkipping()) {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1624003924, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator.<anonymous>.<anonymous>.<anonymous> (PasswordStrengthIndicator.kt:62)");
             }
             // Each segment takes a third of the row width with a fixed height of 4, so three
             // segments fill the row between the 10-unit gaps.
-            androidx.compose.ui.Modifier segmentModifier = items.b(SizeKt.i(androidx.compose.ui.Modifier.a_5, 4), 0.33333334f);
+            androidx.compose.ui.Modifier segmentModifier = items.b(SizeKt.i(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedCornerShapeKt.c(3);
             // Segments up to the filled count use the strength color, the rest stay inactive.
             long segmentColor = index < this.$filledCount ? this.$activeColor : PaletteColors.getInactiveColor();
@@ -60,12 +60,12 @@ final class StrengthSegmentContent implements Function4 {
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         drawStrengthSegment((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

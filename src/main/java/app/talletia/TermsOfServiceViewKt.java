@@ -33,42 +33,42 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public abstract class TermsOfServiceViewKt {
     public static final void TermsOfServiceView(Function0 firstLinkAction, Function0 secondLinkAction, Composer composer, int changed, int defaultsIntValue) {
         int dirty = changed;
-        Composer restartComposer = composer.h(567300040);
+        Composer restartComposer = composer.startRestartGroup(567300040);
         int firstActionDefault = defaultsIntValue & 1;
         Function0 onFirst = firstLinkAction;
         // An omitted action is replaced by a cached no-op, so link clicks never need a null check.
         if (firstActionDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.G(firstLinkAction) ? 4 : 2);
+            dirty = changed | (restartComposer.changedInstance(firstLinkAction) ? 4 : 2);
         }
         int secondActionDefault = defaultsIntValue & 2;
         Function0 onSecond = secondLinkAction;
         if (secondActionDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.G(secondLinkAction) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(secondLinkAction) ? 32 : 16;
         }
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (firstActionDefault != 0) {
-                restartComposer.W(1849434622);
-                Object cached = restartComposer.E();
-                if (cached == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object cached = restartComposer.rememberedValue();
+                if (cached == Composer.Companion.getDefault()) {
                     cached = (Function0) () -> onFirstLinkClick();
-                    restartComposer.v(cached);
+                    restartComposer.updateRememberedValue(cached);
                 }
                 onFirst = (Function0) cached;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             if (secondActionDefault != 0) {
-                restartComposer.W(1849434622);
-                Object cached2 = restartComposer.E();
-                if (cached2 == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object cached2 = restartComposer.rememberedValue();
+                if (cached2 == Composer.Companion.getDefault()) {
                     cached2 = (Function0) () -> onSecondLinkClick();
-                    restartComposer.v(cached2);
+                    restartComposer.updateRememberedValue(cached2);
                 }
                 onSecond = (Function0) cached2;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(567300040, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.TermsOfServiceView (TermsOfServiceView.kt:21)");
@@ -76,40 +76,40 @@ public abstract class TermsOfServiceViewKt {
             String fullText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service, restartComposer, 6);
             String firstLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_1, restartComposer, 6);
             String secondLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_2, restartComposer, 6);
-            restartComposer.W(-285493871);
+            restartComposer.startReplaceGroup(-285493871);
             AnnotatedString.b_2 builder = new AnnotatedString.b_2(0, 1, null);
             builder.h(fullText);
-            restartComposer.W(5004770);
+            restartComposer.startReplaceGroup(5004770);
             // The listener is recreated only when the first action was marked changed, so the span
             // keeps the current callback without rebuilding it on every pass.
             boolean firstChanged = (dirty & 14) == 4;
-            Object firstCached = restartComposer.E();
-            if (firstChanged || firstCached == Composer.a.a()) {
+            Object firstCached = restartComposer.rememberedValue();
+            if (firstChanged || firstCached == Composer.Companion.getDefault()) {
                 final Function0 firstAction = onFirst;
                 firstCached = (LinkInteractionListener) link -> onFirstAnnotationClick(firstAction, link);
-                restartComposer.v(firstCached);
+                restartComposer.updateRememberedValue(firstCached);
             }
             LinkInteractionListener firstListener = (LinkInteractionListener) firstCached;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // The first link is anchored at offset 0, so the full string is assumed to start with
             // the first link text.
             builder.a(new LinkAnnotation.a_2(firstLinkText, null, firstListener, 2, null), 0, firstLinkText.length());
-            restartComposer.W(5004770);
+            restartComposer.startReplaceGroup(5004770);
             boolean secondChanged = (dirty & 112) == 32;
-            Object secondCached = restartComposer.E();
-            if (secondChanged || secondCached == Composer.a.a()) {
+            Object secondCached = restartComposer.rememberedValue();
+            if (secondChanged || secondCached == Composer.Companion.getDefault()) {
                 final Function0 secondAction = onSecond;
                 secondCached = (LinkInteractionListener) link -> onSecondAnnotationClick(secondAction, link);
-                restartComposer.v(secondCached);
+                restartComposer.updateRememberedValue(secondCached);
             }
             LinkInteractionListener secondListener = (LinkInteractionListener) secondCached;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // The second link is located by searching the full text; if it is absent the search
             // yields -1 and the span range is invalid, so the two strings must stay consistent
             // across translations.
             builder.a(new LinkAnnotation.a_2(secondLinkText, null, secondListener, 2, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
             AnnotatedString annotatedText = builder.p();
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();
             long textColor = PaletteColors.getTextColor();
             TextKt.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
@@ -117,38 +117,38 @@ public abstract class TermsOfServiceViewKt {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             final Function0 finalFirst = onFirst;
             final Function0 finalSecond = onSecond;
             // Captures the resolved actions, including the cached defaults, so a restart keeps the
             // same listeners.
-            scopeUpdate.a((nextComposer, flags) -> recomposeTermsOfServiceView(finalFirst, finalSecond, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeTermsOfServiceView(finalFirst, finalSecond, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
     private static final Unit onFirstLinkClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSecondLinkClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void onFirstAnnotationClick(Function0 callback, LinkAnnotation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        callback.a();
+        callback.invoke();
     }
 
     private static final void onSecondAnnotationClick(Function0 callback, LinkAnnotation it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        callback.a();
+        callback.invoke();
     }
 
     private static final Unit recomposeTermsOfServiceView(Function0 firstLinkAction, Function0 secondLinkAction, int changed, int defaultsIntValue, Composer composer, int flags) {
         TermsOfServiceView(firstLinkAction, secondLinkAction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

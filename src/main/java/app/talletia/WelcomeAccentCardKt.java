@@ -35,13 +35,13 @@ public abstract class WelcomeAccentCardKt {
     public static final void WelcomeAccentCard(BoxScope boxScope, Modifier modifier, Composer composer, int changed, int defaultsIntValue) {
         int dirty;
         Intrinsics.checkNotNullParameter(boxScope, "<this>");
-        Composer restartComposer = composer.h(59640930);
+        Composer restartComposer = composer.startRestartGroup(59640930);
         // The sign bit of defaultsIntValue stands for the receiver box scope, so the modifier uses
         // bit 1.
         if ((defaultsIntValue & (-2147483648)) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.V(boxScope) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(boxScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
@@ -49,11 +49,11 @@ public abstract class WelcomeAccentCardKt {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.V(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
-        if ((dirty & 19) != 18 || !restartComposer.i()) {
+        if ((dirty & 19) != 18 || !restartComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(59640930, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.WelcomeAccentCard (WelcomeAccentCard.kt:28)");
@@ -62,24 +62,24 @@ public abstract class WelcomeAccentCardKt {
             // gradient does not spill past the border; the whole card is drawn at 0.4 alpha.
             Modifier cardModifier = AlphaKt.alpha(androidx.compose.foundation.BorderKt.h(modifier, 1, borderColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15)), 0.4f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15);
-            androidx.compose.foundation.layout.BoxKt.Box(boxScope.d(BackgroundKt.background$default(cardModifier, Brush.a_2.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(boxScope.d(BackgroundKt.background$default(cardModifier, Brush.a_2.e(Brush.Companion, CollectionsKt.q(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             Modifier finalModifier = modifier;
             // The box scope is captured too, because the restart must re-enter the same receiver.
-            scopeUpdate.a((nextComposer, flags) -> recomposeWelcomeAccentCard(boxScope, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeAccentCard(boxScope, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
     private static final Unit recomposeWelcomeAccentCard(BoxScope boxScope, Modifier modifier, int changed, int defaultsIntValue, Composer composer, int flags) {
         WelcomeAccentCard(boxScope, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

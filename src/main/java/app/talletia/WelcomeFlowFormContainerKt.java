@@ -42,41 +42,41 @@ public abstract class WelcomeFlowFormContainerKt {
         int dirty;
         Intrinsics.checkNotNullParameter(boxScope, "<this>");
         Intrinsics.checkNotNullParameter(content, "content");
-        Composer restartComposer = composer.h(-215345599);
+        Composer restartComposer = composer.startRestartGroup(-215345599);
         // The sign bit stands for the box scope; bits 1, 2, 4 and 8 flag omitted useMinHeight,
         // wrapHeight, disableScroll and content.
         if ((defaultsIntValue & (-2147483648)) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartComposer.V(boxScope) ? 4 : 2);
+            dirty = changed | (restartComposer.changed(boxScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((defaultsIntValue & 1) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.a(useMinHeight) ? 32 : 16;
+            dirty |= restartComposer.changed(useMinHeight) ? 32 : 16;
         }
         int wrapHeightDefault = defaultsIntValue & 2;
         if (wrapHeightDefault != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.a(wrapHeight) ? 256 : 128;
+            dirty |= restartComposer.changed(wrapHeight) ? 256 : 128;
         }
         int disableScrollDefault = defaultsIntValue & 4;
         if (disableScrollDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.a(disableScroll) ? 2048 : 1024;
+            dirty |= restartComposer.changed(disableScroll) ? 2048 : 1024;
         }
         if ((defaultsIntValue & 8) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartComposer.G(content) ? 16384 : 8192;
+            dirty |= restartComposer.changedInstance(content) ? 16384 : 8192;
         }
         // Mask 9363 covers the changed bits of all five parameters; 9362 means none changed, so
         // the body may be skipped.
-        if ((dirty & 9363) != 9362 || !restartComposer.i()) {
+        if ((dirty & 9363) != 9362 || !restartComposer.getSkipping()) {
             if (wrapHeightDefault != 0) {
                 wrapHeight = false;
             }
@@ -86,40 +86,40 @@ public abstract class WelcomeFlowFormContainerKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(-215345599, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.WelcomeFlowFormContainer (WelcomeFlowFormContainer.kt:34)");
             }
-            Alignment.a_2 alignments = Alignment.a;
+            Alignment.a_2 alignments = Alignment.Companion;
             Alignment.b_2 horizontalAlignment = alignments.g();
-            androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.h();
-            restartComposer.W(-788660639);
-            androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            restartComposer.startReplaceGroup(-788660639);
+            androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.Companion;
             // wrapHeight takes priority over useMinHeight: wrapHeight sizes to content,
             // useMinHeight sets a 620 minimum height, and otherwise the form fills the height;
             // system bar insets are applied first.
             androidx.compose.ui.Modifier formModifier = boxScope.b(androidx.compose.foundation.layout.PaddingKt.p(SizeKt.w(WindowInsetsPaddingKt.windowInsetsPadding(base, p1_2.c(WindowInsets.Companion, restartComposer, 6)), 0.0f, formMinWidth, 1, null).f(wrapHeight ? SizeKt.wrapContentHeight$default(base, null, false, 3, null) : useMinHeight ? SizeKt.k(base, formMaxWidth, 0.0f, 2, null) : SizeKt.fillMaxHeight$default(base, 0.0f, 1, null)), formPadding, 0.0f, 2, null), alignments.e());
-            restartComposer.W(-788659971);
+            restartComposer.startReplaceGroup(-788659971);
             // Scrolling is added after sizing, so the size constraints apply to the scroll
             // container itself.
             if (!disableScroll) {
                 formModifier = ScrollKt.verticalScroll$default(formModifier, ScrollKt.rememberScrollState(0, restartComposer, 0, 1), false, null, false, 14, null);
             }
-            restartComposer.Q();
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
+            restartComposer.endReplaceGroup();
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, restartComposer, 54);
             int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.s();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, formModifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
+            ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
             Function0 nodeConstructor = uiNode.a();
             // Column layout nodes need an applier that can create UI nodes; otherwise composition
             // fails here.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
+            restartComposer.startReusableNode();
             // New nodes are created while inserting; existing nodes are reused and only updated.
-            if (restartComposer.e()) {
-                restartComposer.q(nodeConstructor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeConstructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer updater = restartComposer;
             Updater.e(updater, measurePolicy, uiNode.c());
@@ -127,40 +127,40 @@ public abstract class WelcomeFlowFormContainerKt {
             Function2 setKeyHash = uiNode.b();
             // The composite key hash is written only when inserting or when it changed, avoiding
             // redundant node updates.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
-                updater.v(Integer.valueOf(keyHash));
-                updater.u(Integer.valueOf(keyHash), setKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(keyHash));
+                updater.apply(Integer.valueOf(keyHash), setKeyHash);
             }
             Updater.e(updater, materializedModifier, uiNode.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            restartComposer.W(651270491);
+            restartComposer.startReplaceGroup(651270491);
             // Without the minimum-height mode a 30-unit spacer pushes the content down from the
             // top.
             if (!useMinHeight) {
                 SpacerKt.Spacer(SizeKt.i(base, 30), restartComposer, 6);
             }
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // Shifting dirty right by 9 moves content's changed bits into the slot the
             // column-scope lambda expects, while 6 marks the scope argument as static.
             content.invoke(columnScope, restartComposer, Integer.valueOf(((dirty >> 9) & 112) | 6));
-            restartComposer.x();
+            restartComposer.endNode();
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         boolean finalDisableScroll = disableScroll;
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             boolean finalWrapHeight = wrapHeight;
-            scopeUpdate.a((nextComposer, flags) -> recomposeWelcomeFlowFormContainer(boxScope, useMinHeight, finalWrapHeight, finalDisableScroll, content, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeFlowFormContainer(boxScope, useMinHeight, finalWrapHeight, finalDisableScroll, content, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
         }
     }
 
     private static final Unit recomposeWelcomeFlowFormContainer(BoxScope boxScope, boolean useMinHeight, boolean wrapHeight, boolean disableScroll, Function3 content, int changed, int defaultsIntValue, Composer composer, int flags) {
         WelcomeFlowFormContainer(boxScope, useMinHeight, wrapHeight, disableScroll, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultsIntValue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     static {

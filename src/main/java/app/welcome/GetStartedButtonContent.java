@@ -32,14 +32,14 @@ final class GetStartedButtonContent implements Function3 {
     public final void render(RowScope scope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(scope, "$this$BlueTermiusButton");
         // Skips only when no parameter changed and the composer allows skipping.
-        if ((changed & 17) != 16 || !composer.i()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2089767894, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-2089767894.<anonymous> (WelcomeIntroScreen.kt:354)");
             }
             String label = StringResources_androidKt.stringResource(R.string.get_started, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonTextStyle();
             // 384 marks the color argument as static for the text call.
-            TextKt.j(label, null, Color.b.h(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
+            TextKt.j(label, null, Color.Companion.getCenterStart(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -47,12 +47,12 @@ final class GetStartedButtonContent implements Function3 {
             return;
         }
         // Tells the composer this group was skipped so it keeps the previous output.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         render((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

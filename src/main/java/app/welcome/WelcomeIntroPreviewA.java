@@ -36,47 +36,47 @@ final class WelcomeIntroPreviewA implements kotlin.jvm.functions.Function2 {
      */
     public final void render(Composer composer, int changed) {
         // Skips only when nothing changed and the composer allows skipping.
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1623250049, changed, -1, "com.server.auditor.ssh.client.ui.auth.welcome.presentation.ComposableSingletons$WelcomeIntroScreenKt.lambda$-1623250049.<anonymous> (WelcomeIntroScreen.kt:457)");
             }
             // Fills the whole size before the background is applied, so the color covers the
             // preview.
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 nodeFactory = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 nodeFactory = uiNode.getDefault();
             // Layout nodes need an applier; without one this reports an error instead of emitting.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // Inserts a new node while inserting, otherwise reuses the existing one.
-            if (composer.e()) {
-                composer.q(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer updater = composer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.b();
+            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
+            Updater.e(updater, localMap, uiNode.getCenter());
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is rewritten only on insertion or when it changed, to avoid needless
             // node updates.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
-                updater.v(Integer.valueOf(currentCompositeKeyHash));
-                updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+                updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // 123 is the default mask for the omitted arguments; the stage's stability flag is
             // shifted to its argument slot.
             WelcomeIntroScreenKt.WelcomeIntroContent(false, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6, 123);
             // Closes the node opened above; must pair with the earlier start.
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
@@ -84,12 +84,12 @@ final class WelcomeIntroPreviewA implements kotlin.jvm.functions.Function2 {
             return;
         }
         // Skipped path: the previous output is reused.
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

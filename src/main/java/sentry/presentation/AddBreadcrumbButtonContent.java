@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -27,7 +28,7 @@ final class AddBreadcrumbButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$16568583.<anonymous> (SentryDebuggerActivity.kt:117)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Add breadcrumb",
                     null,
                     0L,

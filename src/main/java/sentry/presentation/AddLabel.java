@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -35,7 +36,7 @@ final class AddLabel implements Function3 {
             }
             // The 262142 bitmask marks every optional TextKt parameter except the string as
             // defaulted.
-            TextKt.text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+            Material3Bridges.Text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.RuntimeBridges;
 import androidx.compose.material3.TextFieldKt;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
@@ -175,7 +176,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 composer2.updateRememberedValue(objRememberedValue6);
                             }
                             composer2.endReplaceGroup();
-                            ComposeButtonKt.appButton((Function0<Unit>) objRememberedValue6, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getConfirmButtonContent(), composer2, 0, 6, 1022);
+                            ComposeButtonKt.baseButton((Function0<Unit>) objRememberedValue6, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getConfirmButtonContent(), composer2, 0, 6, 1022);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                                 return;
@@ -198,7 +199,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             }
                             // Dismiss passes the caller's callback straight through, with no state
                             // reset, because hiding the dialog already drops its state.
-                            ComposeButtonKt.appButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDismissButtonContent(), composer2, 0, 6, 1022);
+                            ComposeButtonKt.baseButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDismissButtonContent(), composer2, 0, 6, 1022);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                                 return;
@@ -261,8 +262,8 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 composer2.useNode();
                             }
                             Composer updaterComposer = composer2;
-                            Updater.e(updaterComposer, measurePolicy, companion4.getSetMeasurePolicy());
-                            Updater.e(updaterComposer, compositionLocalMap, companion4.getSetResolvedCompositionLocals());
+                            RuntimeBridges.set(updaterComposer, measurePolicy, companion4.getSetMeasurePolicy());
+                            RuntimeBridges.set(updaterComposer, compositionLocalMap, companion4.getSetResolvedCompositionLocals());
                             Function2<ComposeUiNode, Integer, Unit> setCompositeKeyHash = companion4.getSetCompositeKeyHash();
                             // The key hash is pushed to the node only on insert or when it has
                             // changed, which avoids a write on every recomposition.
@@ -270,7 +271,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 updaterComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                                 updaterComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
                             }
-                            Updater.e(updaterComposer, modifierMaterialize, companion4.getSetModifier());
+                            RuntimeBridges.set(updaterComposer, modifierMaterialize, companion4.getSetModifier());
                             androidx.compose.foundation.layout.ColumnScopeInstance scopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                             String strReadFieldText = AddSentryBreadcrumbDialogKt.readFieldText(mutableState6);
                             // The error shows from the start, because the flag begins false before

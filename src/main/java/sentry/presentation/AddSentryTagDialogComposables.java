@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -61,7 +62,7 @@ public final class AddSentryTagDialogComposables {
                 ComposerKt.traceEventStart(-500614771, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$-500614771.<anonymous> (AddSentryTagDialog.kt:57)");
             }
             // Button labels use fixed English strings rather than resources.
-            TextKt.Text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            Material3Bridges.Text("Add", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -77,7 +78,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1599123659, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$1599123659.<anonymous> (AddSentryTagDialog.kt:64)");
             }
-            TextKt.Text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            Material3Bridges.Text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -93,7 +94,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(880832604, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$880832604.<anonymous> (AddSentryTagDialog.kt:68)");
             }
-            TextKt.Text("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            Material3Bridges.Text("Add Sentry tag", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -108,7 +109,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1293873555, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$1293873555.<anonymous> (AddSentryTagDialog.kt:87)");
             }
-            TextKt.Text("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            Material3Bridges.Text("Set Tag key", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -123,7 +124,7 @@ public final class AddSentryTagDialogComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2009510505, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$AddSentryTagDialogKt.lambda$2009510505.<anonymous> (AddSentryTagDialog.kt:124)");
             }
-            TextKt.Text("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            Material3Bridges.Text("Set Tag value", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.RuntimeBridges;
 import androidx.compose.material3.TextFieldKt;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
@@ -209,7 +210,7 @@ public abstract class AddSentryTagDialogKt {
                     }
                     Function0 callback2 = (Function0) newValue;
                     $composer.endReplaceGroup();
-                    ComposeButtonKt.button(callback2, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getAddButtonLambda(), $composer, 0, 6, 1022);
+                    ComposeButtonKt.baseButton(callback2, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getAddButtonLambda(), $composer, 0, 6, 1022);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -231,7 +232,7 @@ public abstract class AddSentryTagDialogKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1218905826, $changed2, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous> (AddSentryTagDialog.kt:61)");
                     }
-                    ComposeButtonKt.button(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
+                    ComposeButtonKt.baseButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryTagDialogComposables.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -296,9 +297,9 @@ public abstract class AddSentryTagDialogKt {
                         $composer.useNode();
                     }
                     Composer columnComposer = $composer;
-                    Updater.e(columnComposer, measurePolicy, companion2.c());
+                    RuntimeBridges.set(columnComposer, measurePolicy, companion2.c());
 
-                    Updater.e(columnComposer, localMap, companion2.e());
+                    RuntimeBridges.set(columnComposer, localMap, companion2.e());
 
                     Function2 setCompositeKeyHash = companion2.b();
                     // The composite key hash is re-applied only on insert or when it differs from
@@ -307,7 +308,7 @@ public abstract class AddSentryTagDialogKt {
                         columnComposer.updateRememberedValue(Integer.valueOf($changed$iv));
                         columnComposer.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
                     }
-                    Updater.e(columnComposer, modifierMaterialize, companion2.d());
+                    RuntimeBridges.set(columnComposer, modifierMaterialize, companion2.d());
 
                     ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -27,7 +28,7 @@ final class AddTagButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$181375753.<anonymous> (SentryDebuggerActivity.kt:166)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Add tag",
                     null,
                     0L,

@@ -1,5 +1,7 @@
 package sentry.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -50,9 +52,9 @@ final class BreadcrumbsHeaderContent implements Function4 {
             TextStyle style = AppTheme.INSTANCE.getTypography(it, 6).getSectionStyle();
             // Unlike the plain labels, this text gets 15 dp horizontal padding so the header lines
             // up with the item content.
-            TextKt.text(
+            Material3Bridges.Text(
                     "Breadcrumbs section",
-                    PaddingKt.p(Modifier.Companion, 15, 0.0F, 2, null),
+                    FoundationLayoutBridges.padding$default(Modifier.Companion, 15, 0.0F, 2, null),
                     0L,
                     null,
                     0L,

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -29,7 +30,7 @@ final class BreadcrumbsNoteContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-330554742.<anonymous> (SentryDebuggerActivity.kt:122)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Note that all added breadcrumbs will be presented in all future Sentry events. To avoid this, you can clear all added breadcrumbs from the current Exception Logger scope or simply create a new one.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -30,7 +31,7 @@ final class CancelButtonLambda implements Function3 {
          }
 
          // Only the label is supplied; the trailing masks mark every other parameter as defaulted.
-         TextKt.j("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         Material3Bridges.Text("Cancel", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

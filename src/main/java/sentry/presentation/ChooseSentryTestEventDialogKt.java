@@ -1,5 +1,7 @@
 package sentry.presentation;
 
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.material3.TextKt;
@@ -187,7 +189,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                     it$iv = value$iv;
                 }
                 $composer.endReplaceGroup();
-                ComposeButtonKt.appButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
+                ComposeButtonKt.baseButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -216,7 +218,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
                 }
-                ComposeButtonKt.appButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
+                ComposeButtonKt.baseButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -287,8 +289,8 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.useNode();
                 }
                 Composer $this$update$iv = $composer;
-                Updater.e($this$update$iv, columnMeasurePolicy, node.c());
-                Updater.e($this$update$iv, currentCompositionLocalMap$iv, node.e());
+                RuntimeBridges.set($this$update$iv, columnMeasurePolicy, node.c());
+                RuntimeBridges.set($this$update$iv, currentCompositionLocalMap$iv, node.e());
                 Function2 setKeyHash$iv = node.b();
                 // The key hash is written only on insert or when it changed, to avoid redundant
                 // node updates.
@@ -296,7 +298,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $this$update$iv.updateRememberedValue(Integer.valueOf(id$iv));
                     $this$update$iv.apply(Integer.valueOf(id$iv), setKeyHash$iv);
                 }
-                Updater.e($this$update$iv, materialized$iv, node.d());
+                RuntimeBridges.set($this$update$iv, materialized$iv, node.d());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 Alignment.Vertical rowAlignment = alignment.rowAlignment();
                 MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.rowArrangement(), rowAlignment, $composer, 48);
@@ -314,14 +316,14 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.useNode();
                 }
                 Composer $this$update$iv2 = $composer;
-                Updater.e($this$update$iv2, rowMeasurePolicy, node.c());
-                Updater.e($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
+                RuntimeBridges.set($this$update$iv2, rowMeasurePolicy, node.c());
+                RuntimeBridges.set($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
                 Function2 setKeyHash$iv2 = node.b();
                 if ($this$update$iv2.getInserting() || !Intrinsics.areEqual($this$update$iv2.rememberedValue(), Integer.valueOf(id$iv2))) {
                     $this$update$iv2.updateRememberedValue(Integer.valueOf(id$iv2));
                     $this$update$iv2.apply(Integer.valueOf(id$iv2), setKeyHash$iv2);
                 }
-                Updater.e($this$update$iv2, materialized$iv2, node.d());
+                RuntimeBridges.set($this$update$iv2, materialized$iv2, node.d());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 boolean checked = getSentAsException$delegate(sentAsException);
                 $composer.startReplaceGroup(5004770);
@@ -334,7 +336,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 $composer.endReplaceGroup();
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
                 TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).body();
-                TextKt.text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
+                Material3Bridges.Text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
                 // Closes the row node opened above; the next x() closes the column, so these calls
                 // must stay balanced.
                 $composer.endNode();

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -29,7 +30,7 @@ final class ClearBreadcrumbsDescriptionContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$1899332491.<anonymous> (SentryDebuggerActivity.kt:143)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Clear all added breadcrumbs from the current Exception Logger scope. This means that the all add breadcrumbs will be presented in all future Sentry events.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

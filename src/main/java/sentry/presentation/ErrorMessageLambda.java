@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -23,7 +24,7 @@ final class ErrorMessageLambda implements Function2 {
          }
 
          // Only the prompt text is supplied; 262142 marks every other parameter as defaulted.
-         TextKt.j("Enter error message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         Material3Bridges.Text("Enter error message", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -29,7 +30,7 @@ final class RemoveAllTagsButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-940402.<anonymous> (SentryDebuggerActivity.kt:212)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Remove all added tags.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -27,7 +28,7 @@ final class RemoveTagButtonContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-1883704310.<anonymous> (SentryDebuggerActivity.kt:187)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Remove specific tag",
                     null,
                     0L,

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -29,7 +30,7 @@ final class RemoveTagDescriptionContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$2064139661.<anonymous> (SentryDebuggerActivity.kt:192)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Remove specific tag by it's key name from the current Exception Logger scope.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -33,7 +34,7 @@ final class SendTestEventButtonContent implements Function3 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-1289300579.<anonymous> (SentryDebuggerActivity.kt:231)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Configure & send Sentry test event",
                     null,
                     0L,

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -26,7 +27,7 @@ final class SendTestEventLambda implements Function2 {
 
          // Only the text is supplied; 6 and 262142 are the changed and default bitmasks telling
          // the callee which of its parameters take defaults.
-         TextKt.j("Send Sentry test event", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
+         Material3Bridges.Text("Send Sentry test event", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 262142);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,5 +1,8 @@
 package sentry.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -58,7 +61,7 @@ final class SentryDebuggerItemContent implements Function3 {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills max width, then pads 15 dp horizontally; vertical padding is left at default.
-            Modifier columnModifier = PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
+            Modifier columnModifier = FoundationLayoutBridges.padding$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), it, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
             CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
@@ -78,8 +81,8 @@ final class SentryDebuggerItemContent implements Function3 {
                 it.useNode();
             }
             Composer updater = it;
-            Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // Write the key hash only when inserting or when it differs from the remembered value,
             // avoiding redundant node updates.
@@ -89,9 +92,9 @@ final class SentryDebuggerItemContent implements Function3 {
             }
             // The modifier is set after the policy, locals and hash, matching the node setup
             // order.
-            Updater.e(updater, materializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            TextKt.text(
+            Material3Bridges.Text(
                     "Sentry Debugger",
                     null,
                     0L,
@@ -116,7 +119,7 @@ final class SentryDebuggerItemContent implements Function3 {
                     131070
             );
             // Adds 10 dp bottom padding as a gap under the title.
-            SpacerKt.Spacer(PaddingKt.r(modifierCompanion, 0.0f, 0.0f, 0.0f, 10, 7, null), it, 6);
+            SpacerKt.Spacer(FoundationLayoutBridges.padding$default(modifierCompanion, 0.0f, 0.0f, 0.0f, 10, 7, null), it, 6);
             // Must pair with startReusableNode above or the node tree goes out of balance.
             it.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,7 @@
 package sentry.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -51,9 +53,9 @@ final class TagsHeaderContent implements Function4 {
             TextStyle style = AppTheme.INSTANCE.getTypography(it, 6).getSectionStyle();
             // The text takes a horizontal-padding modifier here, which the plain label contents
             // leave null.
-            TextKt.text(
+            Material3Bridges.Text(
                     "Tags section",
-                    PaddingKt.p(Modifier.Companion, 15, 0.0F, 2, null),
+                    FoundationLayoutBridges.padding$default(Modifier.Companion, 15, 0.0F, 2, null),
                     0L,
                     null,
                     0L,

@@ -1,5 +1,6 @@
 package sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -30,7 +31,7 @@ final class TagsNoteContent implements Function2 {
                         "com.server.auditor.ssh.client.ui.sentry.presentation.ComposableSingletons$SentryDebuggerActivityKt.lambda$-165747572.<anonymous> (SentryDebuggerActivity.kt:171)"
                 );
             }
-            TextKt.text(
+            Material3Bridges.Text(
                     "Note that all added tags will be presented in all future Sentry events. To avoid this, you can remove added tags by the key name from the current Exception Logger scope or simply create a new one.",
                     null,
                     AppTheme.INSTANCE.getColors(it, 6).getSecondaryTextColor(),

@@ -23,8 +23,8 @@ final class BackIconContent implements Function2 {
 
     public final void Content(Composer composer, int changed) {
         // Skips recomposition when the changed flags report no change and skipping is allowed.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -32,7 +32,7 @@ final class BackIconContent implements Function2 {
         }
         // Last argument 12 defaults the modifier and tint; the content description is localized
         // for accessibility.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

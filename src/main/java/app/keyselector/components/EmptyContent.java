@@ -16,8 +16,8 @@ final class EmptyContent implements Function2 {
     public final void Content(Composer composer, int changed) {
         // Skips when inputs are unchanged and skipping is allowed; since nothing is emitted, both
         // paths draw the same.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {

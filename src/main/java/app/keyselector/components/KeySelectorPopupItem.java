@@ -47,7 +47,7 @@ public abstract class KeySelectorPopupItem {
       Intrinsics.checkNotNullParameter(iconImage, "iconImage");
       Intrinsics.checkNotNullParameter(itemTitle, "itemTitle");
       Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-      Composer restartComposer = composer.h(1828202803);
+      Composer restartComposer = composer.startRestartGroup(1828202803);
       // Collect the changed-flags of every parameter
       int modifierDefault = defaults & 1;
       Modifier actualModifier;
@@ -56,44 +56,44 @@ public abstract class KeySelectorPopupItem {
          actualModifier = modifier;
       } else if ((changed & 6) == 0) {
          actualModifier = modifier;
-         dirty = (restartComposer.V(modifier) ? 4 : 2) | changed;
+         dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
       } else {
          actualModifier = modifier;
       }
       if ((defaults & 2) != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x30) == 0) {
-         dirty |= restartComposer.V(iconImage) ? 32 : 16;
+         dirty |= restartComposer.changed(iconImage) ? 32 : 16;
       }
       if ((defaults & 4) != 0) {
          dirty |= 0x180;
       } else if ((changed & 0x180) == 0) {
-         dirty |= restartComposer.V(itemTitle) ? 256 : 128;
+         dirty |= restartComposer.changed(itemTitle) ? 256 : 128;
       }
       if ((defaults & 8) != 0) {
          dirty |= 0xc00;
       } else if ((changed & 0xc00) == 0) {
-         dirty |= restartComposer.G(onClickAction) ? 2048 : 1024;
+         dirty |= restartComposer.changedInstance(onClickAction) ? 2048 : 1024;
       }
       int topSpacingDefault = defaults & 0x10;
       if (topSpacingDefault != 0) {
          dirty |= 0x6000;
       } else if ((changed & 0x6000) == 0) {
-         dirty |= restartComposer.c(topSpacing) ? 16384 : 8192;
+         dirty |= restartComposer.changed(topSpacing) ? 16384 : 8192;
       }
       int bottomSpacingDefault = defaults & 0x20;
       if (bottomSpacingDefault != 0) {
          dirty |= 0x30000;
       } else if ((changed & 0x30000) == 0) {
-         dirty |= restartComposer.c(bottomSpacing) ? 131072 : 65536;
+         dirty |= restartComposer.changed(bottomSpacing) ? 131072 : 65536;
       }
       // The mask 0x12493 covers six parameters at two bits each; 74898 means all of them are
       // unchanged, so the row can be skipped if the composer allows it.
-      if ((dirty & 0x12493) == 74898 && restartComposer.i()) {
-         restartComposer.M();
+      if ((dirty & 0x12493) == 74898 && restartComposer.getSkipping()) {
+         restartComposer.skipToGroupEnd();
       } else {
          if (modifierDefault != 0) {
-            actualModifier = Modifier.a_5;
+            actualModifier = Modifier.Companion;
          }
          if (topSpacingDefault != 0) {
             // Defaults are applied only on the composing path; on a skip, the passed values are
@@ -106,121 +106,121 @@ public abstract class KeySelectorPopupItem {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1828202803, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorPopupItem (KeySelectorPopupItem.kt:37)");
          }
-         Modifier fullWidth = SizeKt.fillMaxWidth$default(actualModifier, 0.0F, 1, null);
-         restartComposer.W(5004770);
+         Modifier fullWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(actualModifier, 0.0F, 1, null);
+         restartComposer.startReplaceGroup(5004770);
          // The click lambda is rebuilt only when onClickAction is reported as changed, which keeps
          // the clickable modifier stable across recompositions.
          int clickInvalid = (dirty & 0x1c00) == 2048 ? 1 : 0;
-         Object clickCached = restartComposer.E();
-         if (clickInvalid != 0 || clickCached == Composer.a.a()) {
+         Object clickCached = restartComposer.rememberedValue();
+         if (clickInvalid != 0 || clickCached == Composer.Companion.getEmpty()) {
             clickCached = (Function0) () -> performClick(onClickAction);
-            restartComposer.v(clickCached);
+            restartComposer.updateRememberedValue(clickCached);
          }
          Function0 onClick = (Function0) clickCached;
-         restartComposer.Q();
-         Modifier clickable = ClickableKt.j(fullWidth, false, null, null, null, onClick, 15, null);
+         restartComposer.endReplaceGroup();
+         Modifier clickable = bridges.FoundationBridges.clickable$default(fullWidth, false, null, null, null, onClick, 15, null);
          float smallSpace = 10;
          Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(clickable, 0.0F, smallSpace, 1, null);
          androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-         androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = arrangement.h();
-         Alignment.a_2 alignment = Alignment.a;
+         androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = arrangement.getTop();
+         Alignment.a_2 alignment = Alignment.Companion;
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), restartComposer, 0);
          int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-         androidx.compose.runtime.CompositionLocalMap columnLocals = restartComposer.s();
+         androidx.compose.runtime.CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
-         ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
-         Function0 columnConstructor = uiNode.a();
-         if (restartComposer.j() == null) {
+         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+         Function0 columnConstructor = uiNode.getConstructor();
+         if (restartComposer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
-         restartComposer.J();
-         if (restartComposer.e()) {
-            restartComposer.q(columnConstructor);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(columnConstructor);
          } else {
-            restartComposer.t();
+            restartComposer.useNode();
          }
          Composer columnUpdater = restartComposer;
-         Updater.e(columnUpdater, columnPolicy, uiNode.c());
-         Updater.e(columnUpdater, columnLocals, uiNode.e());
-         Function2 setColumnKeyHash = uiNode.b();
-         if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-            columnUpdater.v(columnKeyHash);
-            columnUpdater.u(columnKeyHash, setColumnKeyHash);
+         bridges.RuntimeBridges.set(columnUpdater, columnPolicy, uiNode.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(columnUpdater, columnLocals, uiNode.getSetResolvedCompositionLocals());
+         Function2 setColumnKeyHash = uiNode.getSetCompositeKeyHash();
+         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+            columnUpdater.updateRememberedValue(columnKeyHash);
+            columnUpdater.apply(columnKeyHash, setColumnKeyHash);
          }
-         Updater.e(columnUpdater, columnModifier, uiNode.d());
+         bridges.RuntimeBridges.set(columnUpdater, columnModifier, uiNode.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          // The top spacer uses the caller's modifier rather than an empty one, so any size it
          // carries also applies to this spacer.
-         SpacerKt.Spacer(SizeKt.i(actualModifier, topSpacing), restartComposer, 0);
-         Alignment.c_2 centerVertically = alignment.i();
-         Modifier.a_2 emptyModifier = Modifier.a_5;
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(actualModifier, topSpacing), restartComposer, 0);
+         Alignment.Vertical centerVertically = alignment.i();
+         Modifier.Companion emptyModifier = Modifier.Companion;
          // Row with the icon and the title
-         androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
+         androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, restartComposer, 48);
          int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-         androidx.compose.runtime.CompositionLocalMap rowLocals = restartComposer.s();
+         androidx.compose.runtime.CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
          Modifier rowModifier = ComposedModifierKt.materializeModifier(restartComposer, emptyModifier);
-         Function0 rowConstructor = uiNode.a();
-         if (restartComposer.j() == null) {
+         Function0 rowConstructor = uiNode.getConstructor();
+         if (restartComposer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
          }
-         restartComposer.J();
-         if (restartComposer.e()) {
-            restartComposer.q(rowConstructor);
+         restartComposer.startReusableNode();
+         if (restartComposer.getInserting()) {
+            restartComposer.createNode(rowConstructor);
          } else {
-            restartComposer.t();
+            restartComposer.useNode();
          }
          Composer rowUpdater = restartComposer;
-         Updater.e(rowUpdater, rowPolicy, uiNode.c());
-         Updater.e(rowUpdater, rowLocals, uiNode.e());
-         Function2 setRowKeyHash = uiNode.b();
-         if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
-            rowUpdater.v(rowKeyHash);
-            rowUpdater.u(rowKeyHash, setRowKeyHash);
+         bridges.RuntimeBridges.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(rowUpdater, rowLocals, uiNode.getSetResolvedCompositionLocals());
+         Function2 setRowKeyHash = uiNode.getSetCompositeKeyHash();
+         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+            rowUpdater.updateRememberedValue(rowKeyHash);
+            rowUpdater.apply(rowKeyHash, setRowKeyHash);
          }
-         Updater.e(rowUpdater, rowModifier, uiNode.d());
+         bridges.RuntimeBridges.set(rowUpdater, rowModifier, uiNode.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          float largeSpace = 20;
-         SpacerKt.Spacer(SizeKt.u(actualModifier, largeSpace), restartComposer, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, largeSpace), restartComposer, 0);
          AppTheme appTheme = AppTheme.INSTANCE;
          long iconTint = appTheme.getColors(restartComposer, 6).getIconColor();
-         IconKt.e(iconImage, null, SizeKt.p(actualModifier, largeSpace), iconTint, restartComposer, dirty >> 3 & 0xe | 0x30, 0);
-         SpacerKt.Spacer(SizeKt.u(actualModifier, smallSpace), restartComposer, 0);
+         bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.size(actualModifier, largeSpace), iconTint, restartComposer, dirty >> 3 & 0xe | 0x30, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, smallSpace), restartComposer, 0);
          TextStyle titleStyle = appTheme.getTypography(restartComposer, 6).getBodyText();
          long textColor = appTheme.getColors(restartComposer, 6).getTextColor();
-         int overflow = TextOverflow.Companion.b();
+         int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
          // The title is held to one line with the chosen overflow, and its weight of 1 fills the
          // width between the icon and the trailing 20 dp spacer, so a long title is cut instead of
          // pushing the spacer out.
-         TextKt.j(itemTitle, RowScope.weight$default(rowScope, actualModifier, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+         bridges.Material3Bridges.Text(itemTitle, bridges.FoundationLayoutBridges.weight$default(rowScope, actualModifier, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                false, 1, 0, null, titleStyle, restartComposer, dirty >> 6 & 0xe, 24960, 110584);
-         SpacerKt.Spacer(SizeKt.u(actualModifier, largeSpace), restartComposer, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, largeSpace), restartComposer, 0);
          // The first x() closes the row and the second closes the column; the bottom spacer must
          // stay between them so it sits inside the column under the row.
-         restartComposer.x();
-         SpacerKt.Spacer(SizeKt.i(actualModifier, bottomSpacing), restartComposer, 0);
-         restartComposer.x();
+         restartComposer.endNode();
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(actualModifier, bottomSpacing), restartComposer, 0);
+         restartComposer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
       }
       int finalBottomSpacing = bottomSpacing;
       Modifier finalModifier = actualModifier;
-      ScopeUpdateScope scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          int finalTopSpacing = topSpacing;
-         scope.a((nextComposer, nextChanged) -> restartContent(finalModifier, iconImage, itemTitle, onClickAction, finalTopSpacing, finalBottomSpacing, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> restartContent(finalModifier, iconImage, itemTitle, onClickAction, finalTopSpacing, finalBottomSpacing, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
       }
    }
 
    private static final Unit performClick(Function0 onClickAction) {
-      onClickAction.a();
-      return Unit.a;
+      onClickAction.invoke();
+      return Unit.INSTANCE;
    }
 
    private static final Unit restartContent(Modifier modifier, ImageVector iconImage, String itemTitle, Function0 onClickAction, int topSpacing, int bottomSpacing, int changed, int defaults, Composer composer, int force) {
       // Bit 1 forces recomposition on restart, while the original defaults bits decide whether the
       // spacings are reset to 5.
       content(modifier, iconImage, itemTitle, onClickAction, topSpacing, bottomSpacing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -25,8 +25,8 @@ final class SearchIconContent implements Function2 {
 
     public final void Content(Composer composer, int changed) {
         // Bits 0-1 of changed equal 2 means unchanged; then the icon is not recomposed.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -34,7 +34,7 @@ final class SearchIconContent implements Function2 {
         }
         // Last argument 12 defaults the modifier and tint, so the icon uses the current content
         // color.
-        IconKt.e(SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_search_content_description, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -487,7 +487,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     composer2.endReplaceGroup();
                     // The field is shown with the second argument true and the twentieth true;
                     // edits, close and focus requests go through the remembered callbacks above.
-                    TermiusSearchFieldKt.termiusSearchField(textFieldValue, true, onValueChange, onClose, onFocusRequest, modifierPositioned, false, false, false, null, placeholder, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer2, 24624, 805306368, 0, 33029056);
+                    TermiusSearchFieldKt.TermiusSearchField(textFieldValue, true, onValueChange, onClose, onFocusRequest, modifierPositioned, false, false, false, null, placeholder, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer2, 24624, 805306368, 0, 33029056);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

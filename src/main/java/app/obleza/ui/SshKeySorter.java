@@ -86,7 +86,7 @@ public final class SshKeySorter {
         });
         // Only these four sort types have a comparator; for any other type sortKeys returns an
         // unsorted copy.
-        sortComparators = MapsKt.k(pairs);
+        sortComparators = MapsKt.mapOf(pairs);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class SshKeySorter {
         Intrinsics.checkNotNullParameter(sshKeysList, "sshKeysList");
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         // Works on a copy, so the caller's list is never reordered.
-        List sortedList = CollectionsKt.e1(sshKeysList);
+        List sortedList = CollectionsKt.toMutableList(sshKeysList);
         Comparator comparator = (Comparator) sortComparators.get(sortType);
         if (comparator != null) {
             // A stable sort, so keys that compare equal stay in their input order.

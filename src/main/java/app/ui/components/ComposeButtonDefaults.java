@@ -19,7 +19,11 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.unit.Dp;
 
-import sl.b_2;
+import palette.Palette;
+
+import bridges.FoundationLayoutBridges;
+import bridges.Material3Bridges;
+import bridges.UiGraphicsBridges;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
@@ -34,9 +38,9 @@ public final class ComposeButtonDefaults {
     /**
      * Built once as constants so every caller shares the same instances.
      */
-    private static final RippleConfiguration rippleLight = new RippleConfiguration(b_2.h(), null, null);
-    private static final RippleConfiguration rippleDark = new RippleConfiguration(b_2.N(), null, null);
-    private static final RippleConfiguration rippleTransparent = new RippleConfiguration(b_2.r0(), null, null);
+    private static final RippleConfiguration rippleLight = Material3Bridges.RippleConfiguration(Palette.getRippleLight(), null);
+    private static final RippleConfiguration rippleDark = Material3Bridges.RippleConfiguration(Palette.getRippleDark(), null);
+    private static final RippleConfiguration rippleTransparent = Material3Bridges.RippleConfiguration(Palette.getRed(), null);
 
     private ComposeButtonDefaults() {
     }
@@ -56,7 +60,7 @@ public final class ComposeButtonDefaults {
         }
         // The corner radius comes from a dimension resource, so it can differ by device
         // configuration.
-        RoundedCornerShape shape = RoundedCornerShapeKt.c(PrimitiveResources_androidKt.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
+        RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(PrimitiveResources_androidKt.dimensionResource(R.dimen.materialButtonCornerRadius, $composer, 6));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -69,10 +73,10 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-81750264, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonColors> (ComposeButton.kt:547)");
         }
-        Color.a_2 color = Color.Companion;
+        Color.Companion color = Color.Companion;
         // Transparent background both when enabled and when disabled; the content takes the theme
         // color, and the disabled content color keeps its default (mask 8).
-        ButtonColors termiusButtonColor = termiusButtonColor(color.f(), ((Color) $composer.consume(ContentColorKt.getLocalContentColor())).x(), color.f(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
+        ButtonColors termiusButtonColor = termiusButtonColor(UiGraphicsBridges.getTransparent(), UiGraphicsBridges.unbox((Color) $composer.consume(ContentColorKt.getLocalContentColor())), UiGraphicsBridges.getTransparent(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -87,7 +91,7 @@ public final class ComposeButtonDefaults {
         }
         // Copies the transparent set and replaces only the content color; mask 13 leaves the other
         // three fields as they were.
-        ButtonColors colors = ButtonColors.d(getTransparentColors($composer, $changed & 14), 0L, b_2.r0(), 0L, 0L, 13, null);
+        ButtonColors colors = Material3Bridges.copy$default(getTransparentColors($composer, $changed & 14), 0L, Palette.getRed(), 0L, 0L, 13, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -101,7 +105,7 @@ public final class ComposeButtonDefaults {
             ComposerKt.traceEventStart(-617430630, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-whiteTermiusButtonColors> (ComposeButton.kt:559)");
         }
         // Mask 12 leaves both disabled colors at the resource defaults.
-        ButtonColors termiusButtonColor = termiusButtonColor(rl.a_2.a.a($composer, 6).t(), Color.Companion.getDefault(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
+        ButtonColors termiusButtonColor = termiusButtonColor(com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE.getColors($composer, 6).getSurface(), UiGraphicsBridges.getBlack(), 0L, 0L, $composer, 48 | (($changed << 12) & 57344), 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -115,7 +119,7 @@ public final class ComposeButtonDefaults {
             ComposerKt.traceEventStart(1176914040, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-darkGrayTermiusButtonColors> (ComposeButton.kt:565)");
         }
         // Mask 14 uses resource defaults for everything except the background.
-        ButtonColors termiusButtonColor = termiusButtonColor(b_2.d(), 0L, 0L, 0L, $composer, 6 | (($changed << 12) & 57344), 14);
+        ButtonColors termiusButtonColor = termiusButtonColor(Palette.getDarkGray(), 0L, 0L, 0L, $composer, 6 | (($changed << 12) & 57344), 14);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -153,7 +157,7 @@ public final class ComposeButtonDefaults {
         }
         // Only the low 13 bits of $changed are passed on, so they cover just the four color
         // arguments.
-        ButtonColors colors = ButtonDefaults.a.b(background, content, disabledBackground, disabledContent, $composer, ($changed & 8190) | (ButtonDefaults.r << 12), 0);
+        ButtonColors colors = Material3Bridges.buttonColors(background, content, disabledBackground, disabledContent, $composer, ($changed & 8190) | (ButtonDefaults.$stable << 12), 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -172,7 +176,7 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1493385813, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.termiusContentPadding (ComposeButton.kt:599)");
         }
-        PaddingValues padding = PaddingKt.f(horizontal$iv, vertical$iv);
+        PaddingValues padding = FoundationLayoutBridges.PaddingValues(horizontal$iv, vertical$iv);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

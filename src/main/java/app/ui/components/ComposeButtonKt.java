@@ -17,7 +17,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.colors.Palette;
+import palette.Palette;
 import app.helpers.ComposeExtensionsKt;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -100,7 +100,7 @@ public abstract class ComposeButtonKt {
             // The content slot (bits 9 to 11) is shifted into slot 0 of baseButton's second flags
             // word. Defaults 1000 tells baseButton to fill shape, elevation, ripple, border,
             // padding and interaction source itself, while colors are always supplied here.
-            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getAccent(), 0L, 0L, 0L, $composer, 24576, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.termiusButtonColor(AppTheme.INSTANCE.getColors($composer, 6).getAccent(), 0L, 0L, 0L, $composer, 24576, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -158,7 +158,7 @@ public abstract class ComposeButtonKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(205300846, $dirty, -1, "com.server.auditor.ssh.client.ui.components.RedTermiusButton (ComposeButton.kt:123)");
             }
-            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getRed(), 0L, 0L, 0L, $composer, 24582, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.termiusButtonColor(Palette.getRed(), 0L, 0L, 0L, $composer, 24582, 14), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -212,7 +212,7 @@ public abstract class ComposeButtonKt {
             }
             // The content colour is given as well as the container colour, which is why the last
             // mask differs from accentButton's (12 rather than 14).
-            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(AppTheme.INSTANCE.getColors($composer, 6).getLightGray(), AppTheme.INSTANCE.getColors($composer, 6).getOnLightGray(), 0L, 0L, $composer, 24576, 12), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.termiusButtonColor(AppTheme.INSTANCE.getColors($composer, 6).getLightGray(), AppTheme.INSTANCE.getColors($composer, 6).getOnLightGray(), 0L, 0L, $composer, 24576, 12), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -318,7 +318,7 @@ public abstract class ComposeButtonKt {
             }
             // A disabled container colour is supplied here in addition to the container colour, so
             // the mask leaves only two slots to their defaults (10).
-            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.buttonColors(Palette.getBlue(), 0L, Palette.getBlueDisabled(), 0L, $composer, 24966, 10), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
+            baseButton(onClick, modifier2, enabled2, null, ComposeButtonDefaults.INSTANCE.termiusButtonColor(Palette.getBlue(), 0L, Palette.getBlueDisabled(), 0L, $composer, 24966, 10), null, null, null, null, null, content, $composer, $dirty & 1022, ($dirty >> 9) & 14, 1000);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -447,11 +447,11 @@ public abstract class ComposeButtonKt {
                     $dirty &= -7169;
                 }
                 if ((defaults & 16) != 0) {
-                    colors2 = ComposeButtonDefaults.INSTANCE.buttonColors(0L, 0L, 0L, 0L, $composer, 24576, 15);
+                    colors2 = ComposeButtonDefaults.INSTANCE.termiusButtonColor(0L, 0L, 0L, 0L, $composer, 24576, 15);
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
-                    elevation2 = ButtonDefaults.a.c(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer, ButtonDefaults.r << 15, 31);
+                    elevation2 = bridges.Material3Bridges.buttonElevation(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, $composer, ButtonDefaults.$stable << 15, 31);
                     $dirty &= -458753;
                 }
                 if ((defaults & 64) != 0) {
@@ -464,7 +464,7 @@ public abstract class ComposeButtonKt {
                     border2 = null;
                 }
                 if ((defaults & 256) != 0) {
-                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.termiusContentPadding(0.0F, 0.0F, $composer, 384, 3);
                     $dirty &= -234881025;
                 }
                 if ((defaults & 512) != 0) {
@@ -476,7 +476,7 @@ public abstract class ComposeButtonKt {
                 ComposerKt.traceEventStart(1447738869, $dirty, $dirty1, "com.server.auditor.ssh.client.ui.components.TermiusButton (ComposeButton.kt:496)");
             }
             // The minimum touch target size follows the button's minimum height and the ripple comes from the resolved indication.
-            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize().d(Dp.g(ComposeButtonDefaults.INSTANCE.getMinHeight())), RippleKt.getLocalRippleConfiguration().d(rippleIndication2)};
+            ProvidedValue[] providedValues = {InteractiveComponentSizeKt.getLocalMinimumInteractiveComponentSize().provides(bridges.UiUnitBridges.box(ComposeButtonDefaults.INSTANCE.getButtonHeight())), RippleKt.getLocalRippleConfiguration().provides(rippleIndication2)};
             // Copies into final locals so the inner lambda captures the resolved values, not the
             // raw parameters.
             final Modifier resolvedModifier = modifier2;
@@ -487,7 +487,7 @@ public abstract class ComposeButtonKt {
             final BorderStroke resolvedBorder = border2;
             final PaddingValues resolvedContentPadding = contentPadding2;
             final MutableInteractionSource resolvedInteractionSource = interactionSource2;
-            CompositionLocalKt.CompositionLocalProvider(providedValues, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-862453451, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(providedValues, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-862453451, true, new Function2() {
                 public final void render(Composer innerComposer, int $changed) {
                     if (($changed & 3) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
@@ -499,7 +499,7 @@ public abstract class ComposeButtonKt {
                     // The height is forced to at least the default minimum height, matching the
                     // touch target provided above. 805306368 marks the content lambda slot as
                     // static.
-                    ButtonKt.Button(onClick, SizeKt.b(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getMinHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
+                    ButtonKt.Button(onClick, bridges.FoundationLayoutBridges.defaultMinSize$default(resolvedModifier, 0.0F, ComposeButtonDefaults.INSTANCE.getButtonHeight(), 1, null), resolvedEnabled, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, resolvedContentPadding, resolvedInteractionSource, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-980415675, true, new ButtonLabel(content), innerComposer, 54), innerComposer, 805306368, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -634,14 +634,14 @@ public abstract class ComposeButtonKt {
                     $dirty &= -57345;
                 }
                 if ((defaults & 32) != 0) {
-                    rippleIndication2 = ComposeButtonDefaults.INSTANCE.getTransparentButtonRipple($composer, 6);
+                    rippleIndication2 = ComposeButtonDefaults.INSTANCE.getTransparentRipple($composer, 6);
                     $dirty &= -458753;
                 }
                 if ((defaults & 64) != 0) {
                     border2 = null;
                 }
                 if ((defaults & 128) != 0) {
-                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.termiusContentPadding(0.0F, 0.0F, $composer, 384, 3);
                     $dirty &= -29360129;
                 }
                 if ((defaults & 256) != 0) {
@@ -779,7 +779,7 @@ public abstract class ComposeButtonKt {
                 // passed value otherwise.
                 border2 = (defaults & 64) != 0 ? null : border;
                 if ((defaults & 128) != 0) {
-                    contentPadding2 = ComposeButtonDefaults.INSTANCE.buttonContentPadding(0.0F, 0.0F, $composer, 384, 3);
+                    contentPadding2 = ComposeButtonDefaults.INSTANCE.termiusContentPadding(0.0F, 0.0F, $composer, 384, 3);
                     $dirty &= -29360129;
                 }
                 if ((defaults & 256) != 0) {
@@ -830,7 +830,7 @@ public abstract class ComposeButtonKt {
             }
             long colorInactive = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, $composer, 6);
             float strokeWidth = 3;
-            ProgressIndicatorKt.e(bridges.FoundationLayoutBridges.size(Modifier.Companion, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
+            bridges.Material3Bridges.CircularProgressIndicator(bridges.FoundationLayoutBridges.size(Modifier.Companion, 20), colorInactive, strokeWidth, 0L, 0, 0.0F, $composer, 390, 56);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

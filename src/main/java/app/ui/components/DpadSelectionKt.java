@@ -5,6 +5,8 @@ import android.view.KeyEvent;
 
 import androidx.compose.ui.input.key.KeyInputModifierKt;
 
+import bridges.UiInputKeyBridges;
+
 import com.server.auditor.ssh.client.ui.components.DPadSelectionResult;
 import com.server.auditor.ssh.client.ui.components.DpadWorkaroundUsageException;
 
@@ -57,14 +59,14 @@ public abstract class DpadSelectionKt {
       if (!z10) {
         // Moving left without z10 collapses to one before the lower end, clamped at 0; e.g. start
         // 5 end 8 gives 4, 4.
-        int iMin2 = RangesKt.e(Math.min(i11, i12) - 1, 0);
+        int iMin2 = RangesKt.coerceAtLeast(Math.min(i11, i12) - 1, 0);
         return new Pair<>(Integer.valueOf(iMin2), Integer.valueOf(iMin2));
       }
       if (z11) {
-        int iE = RangesKt.e(i11 - 1, 0);
+        int iE = RangesKt.coerceAtLeast(i11 - 1, 0);
         return new Pair<>(Integer.valueOf(iE), Integer.valueOf(iMin));
       }
-      int iE2 = iMin == i11 ? RangesKt.e(i12 - 1, 0) : RangesKt.e(i11 - 1, 0);
+      int iE2 = iMin == i11 ? RangesKt.coerceAtLeast(i12 - 1, 0) : RangesKt.coerceAtLeast(i11 - 1, 0);
       return iMin == i11 ? new Pair<>(Integer.valueOf(iMin), Integer.valueOf(iE2)) : new Pair<>(Integer.valueOf(iE2), Integer.valueOf(iMin));
     }
     // Key codes other than the four arrows keep the selection as it is.
@@ -73,10 +75,10 @@ public abstract class DpadSelectionKt {
     }
     if (!z10) {
       // Moving right without z10 collapses to one past the upper end, capped at i13.
-      int iI = RangesKt.i(Math.max(i11, i12) + 1, i13);
+      int iI = RangesKt.coerceAtMost(Math.max(i11, i12) + 1, i13);
       return new Pair<>(Integer.valueOf(iI), Integer.valueOf(iI));
     }
-    int iI2 = iMin == i11 ? RangesKt.i(i12 + 1, i13) : RangesKt.i(i11 + 1, i13);
+    int iI2 = iMin == i11 ? RangesKt.coerceAtMost(i12 + 1, i13) : RangesKt.coerceAtMost(i11 + 1, i13);
     return iMin == i11 ? new Pair<>(Integer.valueOf(iMin), Integer.valueOf(iI2)) : new Pair<>(Integer.valueOf(iI2), Integer.valueOf(iMin));
   }
 
@@ -98,16 +100,16 @@ public abstract class DpadSelectionKt {
       Pair<Integer, Integer> pairComputeSelectionRange = computeSelectionRange(i10, false, i11, i12, i13, Integer.valueOf(iIntValue));
       // With z10 off, the anchor is reset to the new start; with z10 on it keeps the resolved
       // anchor for the next step.
-      return new DPadSelectionResult(pairComputeSelectionRange.c().intValue(), pairComputeSelectionRange.d().intValue(), pairComputeSelectionRange.c().intValue());
+      return new DPadSelectionResult(pairComputeSelectionRange.getFirst().intValue(), pairComputeSelectionRange.getSecond().intValue(), pairComputeSelectionRange.getFirst().intValue());
     }
     Pair<Integer, Integer> pairComputeSelectionRange2 = computeSelectionRange(i10, true, i11, i12, i13, Integer.valueOf(iIntValue));
-    return new DPadSelectionResult(pairComputeSelectionRange2.c().intValue(), pairComputeSelectionRange2.d().intValue(), iIntValue);
+    return new DPadSelectionResult(pairComputeSelectionRange2.getFirst().intValue(), pairComputeSelectionRange2.getSecond().intValue(), iIntValue);
   }
 
-  public static final Modifier withDpadKeyHandler(Modifier modifier, final Function1<? super m2.KeyEvent, Boolean> function1) {
+  public static final Modifier withDpadKeyHandler(Modifier modifier, final Function1<? super androidx.compose.ui.input.key.KeyEvent, Boolean> function1) {
     Intrinsics.checkNotNullParameter(modifier, "<this>");
     Intrinsics.checkNotNullParameter(function1, "onDpadKeyEvent");
-    return KeyInputModifierKt.b(modifier, new Function1() {
+    return KeyInputModifierKt.onPreviewKeyEvent(modifier, new Function1() {
       public final Boolean handleKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
         // Only action 0, key down, is handled, so each press moves the selection once.
@@ -117,13 +119,13 @@ public abstract class DpadSelectionKt {
         InputDevice device = keyEvent.getDevice();
         boolean z10 = false;
         // Only key-down events from a physical D-pad that is not a keyboard source
-        if (device != null && device.supportsSource(513) && !device.isVirtual() && KeyEventType.e(KeyEvent_androidKt.b(keyEvent), KeyEventType.Companion.a()) && keyEvent.getSource() != 257) {
-          int iB = Key_androidKt.b(KeyEvent_androidKt.a(keyEvent));
+        if (device != null && device.supportsSource(513) && !device.isVirtual() && UiInputKeyBridges.equals_impl0(UiInputKeyBridges.getType(keyEvent), UiInputKeyBridges.getKeyDown()) && keyEvent.getSource() != 257) {
+          int iB = UiInputKeyBridges.getNativeKeyCode(UiInputKeyBridges.getKey(keyEvent));
           // Arrow key codes: up, down, left, right
           if (iB == 19 || iB == 20 || iB == 21 || iB == 22) {
             // The callback's result decides whether the event is consumed; other keys always pass
             // through.
-            z10 = function1.invoke(m2.KeyEvent.a(keyEvent)).booleanValue();
+            z10 = function1.invoke((androidx.compose.ui.input.key.KeyEvent) UiInputKeyBridges.box(keyEvent)).booleanValue();
           }
         }
         return Boolean.valueOf(z10);
@@ -131,7 +133,7 @@ public abstract class DpadSelectionKt {
 
       @Override
       public Object invoke(Object obj) {
-        return handleKeyEvent(((m2.KeyEvent) obj).f());
+        return handleKeyEvent(UiInputKeyBridges.unbox((androidx.compose.ui.input.key.KeyEvent) obj));
       }
     });
   }
@@ -142,7 +144,7 @@ public abstract class DpadSelectionKt {
     // nothing.
     if (!usageReported) {
       usageReported = true;
-      Sentry.h(MapsKt.k(TuplesKt.to("deviceName", inputDevice.getName()), TuplesKt.to("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
+      Sentry.addBreadcrumb(MapsKt.mapOf(TuplesKt.to("deviceName", inputDevice.getName()), TuplesKt.to("deviceSources", String.valueOf(inputDevice.getSources()))).toString(), "dPadWorkaroundUsage");
       Logger.INSTANCE.logException(new DpadWorkaroundUsageException());
     }
   }

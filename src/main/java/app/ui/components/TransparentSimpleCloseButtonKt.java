@@ -110,7 +110,7 @@ public abstract class TransparentSimpleCloseButtonKt {
           // Default colors take the transparent button colors with only the content color replaced
           // by the theme content color; the mask 13 keeps the other three colors from the
           // transparent defaults.
-          buttonColors2 = ButtonColors.d(ComposeButtonDefaults.INSTANCE.getTransparentColors(composerH, 6), 0L, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), 0L, 0L, 13, null);
+          buttonColors2 = bridges.Material3Bridges.copy$default(ComposeButtonDefaults.INSTANCE.getTransparentColors(composerH, 6), 0L, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), 0L, 0L, 13, null);
           // Clears the colors change bits, since a computed default cannot be compared against the
           // caller's argument.
           i12 &= -897;
@@ -136,8 +136,8 @@ public abstract class TransparentSimpleCloseButtonKt {
             -1,
             "com.server.auditor.ssh.client.ui.components.TransparentSimpleCloseButton (TransparentSimpleCloseButton.kt:34)");
       }
-      RoundedCornerShape roundedCornerShapeC = RoundedCornerShapeKt.c(10);
-      PaddingValues paddingValuesE = PaddingKt.e(0);
+      RoundedCornerShape roundedCornerShapeC = bridges.FoundationShapeBridges.RoundedCornerShape(10);
+      PaddingValues paddingValuesE = bridges.FoundationLayoutBridges.PaddingValues(0);
       ComposableSingletons composableSingletons = ComposableSingletons.INSTANCE;
       // The flags shift each group of i12 to the slot the callee expects for that parameter; the
       // constant marks the slots for arguments passed as literals or defaults as static.

@@ -9,8 +9,8 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.res.ImageResources_androidKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.VectorResources_androidKt;
 import theme.HostIconColors;
 
 /**
@@ -51,14 +51,14 @@ public abstract class HostIcon {
      * Composable getter: the W and Q calls open and close a group keyed by a fixed number, so they
      * must stay paired on every path. Tracing runs only while a trace is in progress.
      */
-    public final ImageBitmap getIcon(Composer composer, int changed) {
+    public final ImageVector getIcon(Composer composer, int changed) {
         composer.startReplaceGroup(-1050386010);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1050386010, changed, -1, "com.server.auditor.ssh.client.ui.data.HostIcon.getIcon (HostIcon.kt:158)");
         }
-        // Loads the drawable named by iconResId through the composer, so it must be called during
-        // composition.
-        ImageBitmap icon = ImageResources_androidKt.imageResource(ImageBitmap.Companion, iconResId, composer, 6);
+        // Loads the vector drawable named by iconResId through the composer, so it must be called
+        // during composition.
+        ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, iconResId, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

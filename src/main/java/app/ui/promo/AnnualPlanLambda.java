@@ -17,15 +17,15 @@ final class AnnualPlanLambda implements Function2 {
     public final static AnnualPlanLambda INSTANCE = new AnnualPlanLambda();
 
     private static final Unit returnUnit(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderAnnualPlan(Composer $composer, int $changed) {
         // A value of 2 means no parameter changed; the body is skipped only when the composer also
         // allows skipping.
         if (($changed & 3) == 2) {
-            if ($composer.i()) {
-                $composer.M();
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
         }
@@ -34,17 +34,17 @@ final class AnnualPlanLambda implements Function2 {
         }
         // The blank promo text and price strings fill the card layout without real amounts.
         SubscriptionPlan storeSubscriptionPlan = new SubscriptionPlan(new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE), "Annual", true, "Annual", "That’s only   ", "                  ", "", null, null, 14, 384, null);
-        $composer.W(1849434622);
-        Object cached = $composer.E();
+        $composer.startReplaceGroup(1849434622);
+        Object cached = $composer.rememberedValue();
         // The callback is created once per composition slot and reused on recomposition, so the
         // card always receives the same instance.
-        if (cached == Composer.a.a()) {
+        if (cached == Composer.Companion.getDefault()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
-            $composer.v(function1);
+            $composer.updateRememberedValue(function1);
             cached = function1;
         }
         final Function1 onSelected = (Function1) cached;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // This variant is rendered with the trailing flag set to true, unlike the other two plan
         // previews.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, true, null, $composer, 28080, 32);
@@ -56,6 +56,6 @@ final class AnnualPlanLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderAnnualPlan((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ final class AnnualTrialPlanLambda implements Function2 {
     public final static AnnualTrialPlanLambda INSTANCE = new AnnualTrialPlanLambda();
 
     private static final Unit returnUnit(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderAnnualTrialPlan(Composer $composer, int $changed) {
         // Skips the whole body only when nothing changed and the composer reports that skipping is
         // possible.
         if (($changed & 3) == 2) {
-            if ($composer.i()) {
-                $composer.M();
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
         }
@@ -35,17 +35,17 @@ final class AnnualTrialPlanLambda implements Function2 {
         // Same prices as the monthly preview, but the display flag is true, which is the only
         // difference between them.
         SubscriptionPlan storeSubscriptionPlan = new SubscriptionPlan(new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE), "Annual", true, "Annual", "That’s only $10/month", "$120/year", "$180/year", null, null, 14, 384, null);
-        $composer.W(1849434622);
-        Object cached = $composer.E();
+        $composer.startReplaceGroup(1849434622);
+        Object cached = $composer.rememberedValue();
         // Composer.a.a() is the empty-slot marker, so the lambda is built only on the first
         // composition.
-        if (cached == Composer.a.a()) {
+        if (cached == Composer.Companion.getDefault()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
-            $composer.v(function1);
+            $composer.updateRememberedValue(function1);
             cached = function1;
         }
         final Function1 onSelected = (Function1) cached;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The arguments match the monthly preview apart from the plan object.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, false, null, $composer, 3504, 48);
         if (ComposerKt.isTraceInProgress()) {
@@ -56,6 +56,6 @@ final class AnnualTrialPlanLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderAnnualTrialPlan((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ final class MonthlyPlanLambda implements Function2 {
     public final static MonthlyPlanLambda INSTANCE = new MonthlyPlanLambda();
 
     private static final Unit returnUnit(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderMonthlyPlan(Composer $composer, int $changed) {
         // Skips the whole body only when nothing changed and the composer reports that skipping is
         // possible.
         if (($changed & 3) == 2) {
-            if ($composer.i()) {
-                $composer.M();
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
         }
@@ -35,17 +35,17 @@ final class MonthlyPlanLambda implements Function2 {
         // The display flag is false here, while the annual trial variant passes true with the same
         // prices.
         SubscriptionPlan storeSubscriptionPlan = new SubscriptionPlan(new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE), "Annual", false, "Annual", "That’s only $10/month", "$120/year", "$180/year", null, null, 14, 384, null);
-        $composer.W(1849434622);
-        Object cached = $composer.E();
+        $composer.startReplaceGroup(1849434622);
+        Object cached = $composer.rememberedValue();
         // Storing the no-op lambda in the slot keeps its identity stable, so the card does not
         // recompose because of a new callback.
-        if (cached == Composer.a.a()) {
+        if (cached == Composer.Companion.getDefault()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
-            $composer.v(function1);
+            $composer.updateRememberedValue(function1);
             cached = function1;
         }
         final Function1 onSelected = (Function1) cached;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The last two arguments are the packed changed bits and the default mask; they must match
         // the card's parameter order.
         PlanVariantCardKt.PlanVariantCard(storeSubscriptionPlan, false, 0, onSelected, false, null, $composer, 3504, 48);
@@ -57,6 +57,6 @@ final class MonthlyPlanLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderMonthlyPlan((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

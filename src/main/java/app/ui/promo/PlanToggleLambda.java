@@ -16,13 +16,13 @@ final class PlanToggleLambda implements Function3 {
         if (($changed & 6) == 0) {
             // Bit 4 marks the flag as changed and bit 2 as unchanged, so later checks see a
             // settled value.
-            $changed |= $composer.a(isChecked) ? 4 : 2;
+            $changed |= $composer.changed(isChecked) ? 4 : 2;
         }
         // A result of 18 means the flag is unchanged and the parent is stable; skipping is then
         // allowed when the composer permits it.
         if (($changed & 19) == 18) {
-            if ($composer.i()) {
-                $composer.M();
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
         }
@@ -32,13 +32,13 @@ final class PlanToggleLambda implements Function3 {
         // Each branch opens its own replaceable group with a distinct key, so switching the state
         // swaps the icon's slots instead of reusing them.
         if (isChecked) {
-            $composer.W(1885357110);
+            $composer.startReplaceGroup(1885357110);
             PlanVariantCardKt.showSelectedIcon($composer, 0);
-            $composer.Q();
+            $composer.endReplaceGroup();
         } else {
-            $composer.W(1885424628);
+            $composer.startReplaceGroup(1885424628);
             PlanVariantCardKt.showUnselectedIcon($composer, 0);
-            $composer.Q();
+            $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -48,6 +48,6 @@ final class PlanToggleLambda implements Function3 {
     @Override
     public Object invoke(Object isChecked, Object composer, Object changed) {
         renderPlanToggle((Boolean) isChecked, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

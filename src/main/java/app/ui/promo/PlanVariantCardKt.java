@@ -58,24 +58,24 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 public abstract class PlanVariantCardKt {
 
     private static final Unit ignore(int value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeSelect(Function1 onSelect, int index) {
         onSelect.invoke(Integer.valueOf(index));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit PlanVariantCardWrapper(SubscriptionPlan plan, boolean isDisabled, int index, Function1 onSelect, boolean isLoading, Modifier modifier, int changed, int defaults, Composer composer, int ignoredChanged) {
         // The 1 bit forces recomposition of a restarted call, so the skip check cannot bypass it.
         PlanVariantCard(plan, isDisabled, index, onSelect, isLoading, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final void PlanVariantCard(final SubscriptionPlan plan, final boolean isDisabled, final int index, Function1 onSelect, boolean isLoading, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(plan, "plan");
-        Composer current = composer.h(1628752431);
+        Composer current = composer.startRestartGroup(1628752431);
         // Compose change flags for each parameter
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -85,12 +85,12 @@ public abstract class PlanVariantCardKt {
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= current.a(isDisabled) ? 32 : 16;
+            dirty |= current.changed(isDisabled) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= current.c(index) ? 256 : 128;
+            dirty |= current.changed(index) ? 256 : 128;
         }
         int onSelectDefault = defaults & 8;
         Function1 selectHandler;
@@ -99,7 +99,7 @@ public abstract class PlanVariantCardKt {
             selectHandler = onSelect;
         } else if ((changed & 3072) == 0) {
             selectHandler = onSelect;
-            dirty |= current.G(onSelect) ? 2048 : 1024;
+            dirty |= current.changedInstance(onSelect) ? 2048 : 1024;
         } else {
             selectHandler = onSelect;
         }
@@ -107,7 +107,7 @@ public abstract class PlanVariantCardKt {
         if (loadingDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= current.a(isLoading) ? 16384 : 8192;
+            dirty |= current.changed(isLoading) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
         Modifier cardModifier;
@@ -117,38 +117,38 @@ public abstract class PlanVariantCardKt {
         } else {
             cardModifier = modifier;
             if ((changed & 196608) == 0) {
-                dirty |= current.V(modifier) ? 131072 : 65536;
+                dirty |= current.changed(modifier) ? 131072 : 65536;
             }
         }
         // Skip path: 74899 keeps the low "same" bit of every parameter's two-bit slot plus the
         // force bit; 74898 means all six slots report "unchanged" (bit pattern 10) and the force
         // bit is clear. When the composer also allows skipping, the previous output is reused and
         // nothing below runs.
-        if ((74899 & dirty) == 74898 && current.i()) {
-            current.M();
+        if ((74899 & dirty) == 74898 && current.getSkipping()) {
+            current.skipToGroupEnd();
         } else {
             // The default select handler ignores the index and is remembered so the same instance
             // survives recompositions instead of being recreated each time.
             if (onSelectDefault != 0) {
-                current.W(1849434622);
-                Object remembered = current.E();
-                if (remembered == Composer.a.a()) {
+                current.startReplaceGroup(1849434622);
+                Object remembered = current.rememberedValue();
+                if (remembered == Composer.Companion.getDefault()) {
                     remembered = new Function1() {
                         @Override
                         public final Object invoke(Object value) {
                             return PlanVariantCardKt.ignore(((Integer) value).intValue());
                         }
                     };
-                    current.v(remembered);
+                    current.updateRememberedValue(remembered);
                 }
                 selectHandler = (Function1) remembered;
-                current.Q();
+                current.endReplaceGroup();
             }
             // Defaults are applied only here, after the skip check, so a skipped pass never
             // touches them. isLoading defaults to false and the modifier to the empty modifier.
             isLoading = loadingDefault != 0 ? false : isLoading;
             if (modifierDefault != 0) {
-                cardModifier = Modifier.a_5;
+                cardModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1628752431, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.PlanVariantCard (PlanVariantCard.kt:52)");
@@ -162,20 +162,20 @@ public abstract class PlanVariantCardKt {
             // The border takes the accent color only for the selected plan and is transparent
             // otherwise. Keeping a 1dp border in both states stops the layout from shifting when
             // selection changes.
-            Modifier cardBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(androidx.compose.foundation.BorderKt.h(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : Color.b.f(), borderShape), 0.0f, 1, null), null, false, 3, null);
+            Modifier cardBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(androidx.compose.foundation.BorderKt.h(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : Color.Companion.f(), borderShape), 0.0f, 1, null), null, false, 3, null);
             // A disabled card still renders in full but ignores taps; the plan's own selection
             // flag is never changed here.
             boolean clickEnabled = !isDisabled;
-            current.W(-1633490746);
+            current.startReplaceGroup(-1633490746);
             // The cached click lambda captures selectHandler and index, so it is rebuilt only when
             // either flag says "changed": slot 3072 equal to 2048 for the handler, slot 384 equal
             // to 256 for the index. Dropping either check would leave a stale handler or index in
             // the cached callback.
             boolean invalid = ((dirty & 7168) == 2048) | ((dirty & 896) == 256);
-            Object clickCallback = current.E();
+            Object clickCallback = current.rememberedValue();
             // On first composition the slot holds the empty marker, so a callback is always
             // created once even when neither input is flagged as changed.
-            if (invalid || clickCallback == Composer.a.a()) {
+            if (invalid || clickCallback == Composer.Companion.getDefault()) {
                 final Function1 handler = selectHandler;
                 clickCallback = new Function0() {
                     @Override
@@ -183,100 +183,100 @@ public abstract class PlanVariantCardKt {
                         return PlanVariantCardKt.invokeSelect(handler, index);
                     }
                 };
-                current.v(clickCallback);
+                current.updateRememberedValue(clickCallback);
             }
             Function0 onClick = (Function0) clickCallback;
-            current.Q();
+            current.endReplaceGroup();
             Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(cardBase, clickEnabled, null, null, null, onClick, 14, null);
-            Alignment.a_2 alignments = Alignment.a;
+            Alignment.a_2 alignments = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
             // Every layout node below follows the same order: measure policy, composition locals,
             // compound key hash, then modifier. When the node is reused, the key hash is rewritten
             // only if it changed. The node is emitted with q while inserting and reused with t
             // otherwise.
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap boxLocals = current.s();
+            CompositionLocalMap boxLocals = current.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(current, clickableModifier);
-            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.i;
+            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.Companion;
             Function0 boxConstructor = nodeFactory.a();
             // Layout nodes can only be emitted into an applier; a missing one is reported before
             // any node work starts.
-            if (current.j() == null) {
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(boxConstructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(boxConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer boxUpdater = current;
             Updater.e(boxUpdater, boxPolicy, nodeFactory.c());
             Updater.e(boxUpdater, boxLocals, nodeFactory.e());
             Function2 boxSetKeyHash = nodeFactory.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
-                boxUpdater.v(Integer.valueOf(boxKeyHash));
-                boxUpdater.u(Integer.valueOf(boxKeyHash), boxSetKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
             Updater.e(boxUpdater, boxModifier, nodeFactory.d());
             // The accent background is drawn first inside the box, so the column that follows is
             // painted on top of it.
-            WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.a, null, current, 6, 1);
+            WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, null, current, 6, 1);
             androidx.compose.foundation.layout.Arrangement arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             float gap = 5;
             androidx.compose.foundation.layout.Arrangement.f_2 columnArrangement = arrangements.o(gap);
             Alignment.b_2 columnAlignment = alignments.k();
-            Modifier.a_2 base = Modifier.a_5;
+            Modifier.a_2 base = Modifier.Companion;
             // 20dp of inner padding on all sides, with 5dp between the column's rows.
             Modifier columnModifier = PaddingKt.n(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, current, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap columnLocals = current.s();
+            CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
             Function0 columnConstructor = nodeFactory.a();
-            if (current.j() == null) {
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(columnConstructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(columnConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer columnUpdater = current;
             Updater.e(columnUpdater, columnPolicy, nodeFactory.c());
             Updater.e(columnUpdater, columnLocals, nodeFactory.e());
             Function2 columnSetKeyHash = nodeFactory.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
-                columnUpdater.v(Integer.valueOf(columnKeyHash));
-                columnUpdater.u(Integer.valueOf(columnKeyHash), columnSetKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
             Updater.e(columnUpdater, columnMaterialized, nodeFactory.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.g();
+            androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.getStart();
             Alignment.c_2 titleRowAlignment = alignments.l();
             Modifier titleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(titleRowArrangement, titleRowAlignment, current, 54);
             int titleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap titleRowLocals = current.s();
+            CompositionLocalMap titleRowLocals = current.getCurrentCompositionLocalMap();
             Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(current, titleRowModifier);
             Function0 titleRowConstructor = nodeFactory.a();
-            if (current.j() == null) {
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(titleRowConstructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(titleRowConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer titleRowUpdater = current;
             Updater.e(titleRowUpdater, titleRowPolicy, nodeFactory.c());
             Updater.e(titleRowUpdater, titleRowLocals, nodeFactory.e());
             Function2 titleRowSetKeyHash = nodeFactory.b();
-            if (titleRowUpdater.e() || !Intrinsics.areEqual(titleRowUpdater.E(), Integer.valueOf(titleRowKeyHash))) {
-                titleRowUpdater.v(Integer.valueOf(titleRowKeyHash));
-                titleRowUpdater.u(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
+            if (titleRowUpdater.getInserting() || !Intrinsics.areEqual(titleRowUpdater.rememberedValue(), Integer.valueOf(titleRowKeyHash))) {
+                titleRowUpdater.updateRememberedValue(Integer.valueOf(titleRowKeyHash));
+                titleRowUpdater.apply(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
             }
             Updater.e(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
@@ -287,7 +287,7 @@ public abstract class PlanVariantCardKt {
             String title = plan.getTitle();
             TextStyle titleStyle = theme.getTypography(current, 6).getTitleText();
             long titleColor = AppColors.getPrimaryText();
-            androidx.compose.ui.text.style.TextAlign.a_2 textAligns = androidx.compose.ui.text.style.TextAlign.b;
+            androidx.compose.ui.text.style.TextAlign.a_2 textAligns = androidx.compose.ui.text.style.TextAlign.Companion;
             TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
             // This weighted spacer (weight 1) pushes economy and price to the far end of the title
             // row.
@@ -306,31 +306,31 @@ public abstract class PlanVariantCardKt {
             TextKt.j(price, ShimmerModifierKt.shimmer(base, isLoading, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
             // Each x() closes the node most recently opened, here the title row. The close order
             // must mirror the open order.
-            current.x();
-            androidx.compose.foundation.layout.Arrangement.e_3 subtitleRowArrangement = arrangements.g();
+            current.endNode();
+            androidx.compose.foundation.layout.Arrangement.e_3 subtitleRowArrangement = arrangements.getStart();
             Alignment.c_2 subtitleRowAlignment = alignments.i();
             Modifier subtitleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(subtitleRowArrangement, subtitleRowAlignment, current, 54);
             int subtitleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap subtitleRowLocals = current.s();
+            CompositionLocalMap subtitleRowLocals = current.getCurrentCompositionLocalMap();
             Modifier subtitleRowMaterialized = ComposedModifierKt.materializeModifier(current, subtitleRowModifier);
             Function0 subtitleRowConstructor = nodeFactory.a();
-            if (current.j() == null) {
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(subtitleRowConstructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(subtitleRowConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer subtitleRowUpdater = current;
             Updater.e(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
             Updater.e(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
             Function2 subtitleRowSetKeyHash = nodeFactory.b();
-            if (subtitleRowUpdater.e() || !Intrinsics.areEqual(subtitleRowUpdater.E(), Integer.valueOf(subtitleRowKeyHash))) {
-                subtitleRowUpdater.v(Integer.valueOf(subtitleRowKeyHash));
-                subtitleRowUpdater.u(Integer.valueOf(subtitleRowKeyHash), subtitleRowSetKeyHash);
+            if (subtitleRowUpdater.getInserting() || !Intrinsics.areEqual(subtitleRowUpdater.rememberedValue(), Integer.valueOf(subtitleRowKeyHash))) {
+                subtitleRowUpdater.updateRememberedValue(Integer.valueOf(subtitleRowKeyHash));
+                subtitleRowUpdater.apply(Integer.valueOf(subtitleRowKeyHash), subtitleRowSetKeyHash);
             }
             Updater.e(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
             String subtitle = plan.getSubtitle();
@@ -340,7 +340,7 @@ public abstract class PlanVariantCardKt {
             TextKt.j(subtitle, PaddingKt.r(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
             // This group wraps the optional placeholder so the slot table stays aligned whether or
             // not it is emitted.
-            current.W(-211277893);
+            current.startReplaceGroup(-211277893);
             if (isLoading) {
                 // Shimmering placeholder shown while loading
                 TextStyle placeholderStyle = theme.getTypography(current, 6).getSubtitleText();
@@ -350,23 +350,23 @@ public abstract class PlanVariantCardKt {
                 // content is loading.
                 TextKt.j("            ", ShimmerModifierKt.shimmer(base, true, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
             }
-            current.Q();
+            current.endReplaceGroup();
             // These close the subtitle row, the column and the outer box, in that order.
-            current.x();
-            current.x();
-            current.x();
+            current.endNode();
+            current.endNode();
+            current.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // The restart scope re-invokes the card with the resolved handler, loading flag and
         // modifier, plus the original changed and defaults masks.
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
             final Function1 handler = selectHandler;
             final boolean loading = isLoading;
             final Modifier finalModifier = cardModifier;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return PlanVariantCardKt.PlanVariantCardWrapper(plan, isDisabled, index, handler, loading, finalModifier, changed, defaults, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -376,24 +376,24 @@ public abstract class PlanVariantCardKt {
     }
 
     private static final void SelectedIcon(Composer composer, final int changed) {
-        Composer current = composer.h(-585488886);
+        Composer current = composer.startRestartGroup(-585488886);
         // With no parameters, the icon is skipped only when the caller reports no changes and the
         // composer allows skipping.
-        if (changed != 0 || !current.i()) {
+        if (changed != 0 || !current.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-585488886, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.SelectedIcon (PlanVariantCard.kt:172)");
             }
             // A 16dp tinted checkbox, nudged down 1dp to line up with the text baseline.
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.a_5, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getAccent(), current, 3504, 0);
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getAccent(), current, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            current.M();
+            current.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return PlanVariantCardKt.SelectedIconWrapper(changed, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -404,25 +404,25 @@ public abstract class PlanVariantCardKt {
 
     private static final Unit SelectedIconWrapper(int changed, Composer composer, int ignoredChanged) {
         SelectedIcon(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void UnselectedIcon(Composer composer, final int changed) {
-        Composer current = composer.h(2053339345);
-        if (changed != 0 || !current.i()) {
+        Composer current = composer.startRestartGroup(2053339345);
+        if (changed != 0 || !current.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2053339345, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.UnselectedIcon (PlanVariantCard.kt:184)");
             }
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.a_5, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getSecondaryText(), current, 3504, 0);
+            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getSecondaryText(), current, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            current.M();
+            current.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return PlanVariantCardKt.UnselectedIconWrapper(changed, (Composer) composerArg, ((Integer) changedArg).intValue());
@@ -433,7 +433,7 @@ public abstract class PlanVariantCardKt {
 
     private static final Unit UnselectedIconWrapper(int changed, Composer composer, int ignoredChanged) {
         UnselectedIcon(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -33,7 +33,7 @@ final class StartConnectingButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$BlueTermiusButton, "$this$BlueTermiusButton");
         // Runs the body unless nothing changed and skipping is allowed; the skip path goes through
         // M() instead.
-        if (($changed & 17) != 16 || !$composer.i()) {
+        if (($changed & 17) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-757543894, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$-757543894.<anonymous> (WelcomeCongratulationScreen.kt:226)");
             }
@@ -41,7 +41,7 @@ final class StartConnectingButtonLambda implements Function3 {
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getButtonLabel();
             // The final argument is the default mask for every parameter passed as a default value
             // here.
-            TextKt.j(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
+            TextKt.j(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing ends before return only when it was started, keeping start and end calls
                 // paired.
@@ -50,12 +50,12 @@ final class StartConnectingButtonLambda implements Function3 {
             }
             return;
         }
-        $composer.M();
+        $composer.skipToGroupEnd();
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         renderStartConnectingButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

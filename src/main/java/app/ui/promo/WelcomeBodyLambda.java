@@ -31,66 +31,66 @@ final class WelcomeBodyLambda implements Function2 {
     public final static WelcomeBodyLambda INSTANCE = new WelcomeBodyLambda();
 
     private static final Unit returnUnit() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2) {
-            if ($composer.i()) {
-                $composer.M();
+            if ($composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1060522718, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$1060522718.<anonymous> (WelcomeCongratulationScreen.kt:241)");
         }
-        Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
-        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash ties saved state to this call position.
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
-        ComposeUiNode.Companion node = ComposeUiNode.i;
-        Function0 factory = node.a();
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0 factory = node.getDefault();
         // Fails fast when the applier is missing, before any node is emitted.
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        $composer.J();
+        $composer.startReusableNode();
         // On first insertion the node is created through the factory; otherwise the existing node
         // is reused.
-        if ($composer.e()) {
-            $composer.q(factory);
+        if ($composer.getInserting()) {
+            $composer.createNode(factory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer updater = $composer;
-        Updater.e(updater, measurePolicy, node.c());
-        Updater.e(updater, localMap, node.e());
-        Function2 setKeyHash = node.b();
+        Updater.e(updater, measurePolicy, node.getBottomEnd());
+        Updater.e(updater, localMap, node.getCenter());
+        Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The key hash is rewritten only on insertion or when it differs, which avoids a redundant
         // node update.
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
-            updater.v(Integer.valueOf(keyHash));
-            updater.u(Integer.valueOf(keyHash), setKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(keyHash));
+            updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
         // The modifier is set after the policy and locals, in the order the node setters expect.
-        Updater.e(updater, materializedModifier, node.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
-        $composer.W(1849434622);
-        Object cached = $composer.E();
-        if (cached == Composer.a.a()) {
+        Updater.e(updater, materializedModifier, node.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        $composer.startReplaceGroup(1849434622);
+        Object cached = $composer.rememberedValue();
+        if (cached == Composer.Companion.getDefault()) {
             Function0 callback = (Function0) () -> returnUnit();
-            $composer.v(callback);
+            $composer.updateRememberedValue(callback);
             cached = callback;
         }
         final Function0 onOkClick = (Function0) cached;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // Passing false selects the body layout; the footer passes true with other packed flags.
         WelcomeCongratulationScreenKt.welcomeCongratulationContent(false, 0, onOkClick, $composer, 432, 1);
         // Closes the node opened by J(); it must stay paired or the slot table goes out of
         // balance.
-        $composer.x();
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -99,6 +99,6 @@ final class WelcomeBodyLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderBody((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -90,21 +90,21 @@ public abstract class WelcomeCongratulationScreenKt {
     public static final void welcomeCongratulationScreen(final int subscriptionDurationMonths, final Function0 onContinue, Composer $composer, final int $changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(onContinue, "onContinue");
-        Composer $composer2 = $composer.h(-863197419);
+        Composer $composer2 = $composer.startRestartGroup(-863197419);
         // Two bits per parameter: slot 0 uses bits 1–2 (values 6), slot 1 uses bits 4–5 (values
         // 48). When the caller already settled a slot, the composer is not asked again.
         if (($changed & 6) == 0) {
-            dirty = ($composer2.c(subscriptionDurationMonths) ? 4 : 2) | $changed;
+            dirty = ($composer2.changed(subscriptionDurationMonths) ? 4 : 2) | $changed;
         } else {
             dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            dirty |= ($composer2.G(onContinue) ? 32 : 16);
+            dirty |= ($composer2.changedInstance(onContinue) ? 32 : 16);
         }
         // Mask 19 covers both parameter slots plus bit 0; the value 18 means both slots are marked
         // unchanged and no forced run is pending, which is the only case where skipping is
         // allowed.
-        if ((dirty & 19) != 18 || !$composer2.i()) {
+        if ((dirty & 19) != 18 || !$composer2.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-863197419, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationScreen (WelcomeCongratulationScreen.kt:57)");
             }
@@ -120,14 +120,14 @@ public abstract class WelcomeCongratulationScreenKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.M();
+            $composer2.skipToGroupEnd();
         }
         // The restart lambda holds the original $changed, not dirty, so a recompose of just this
         // scope re-evaluates every parameter.
-        ScopeUpdateScope scopeUpdateScope = $composer2.k();
+        ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Function0 callback = onContinue;
-            scopeUpdateScope.a((given0, given1) -> welcomeCongratulationScreenWithFlags(subscriptionDurationMonths, callback, $changed, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationScreenWithFlags(subscriptionDurationMonths, callback, $changed, (Composer) given0, (Integer) given1));
         }
     }
 
@@ -149,26 +149,26 @@ public abstract class WelcomeCongratulationScreenKt {
     public static final void welcomeCongratulationContent(boolean isTablet, final int subscriptionDurationMonths, final Function0 onContinue, Composer $composer, final int $changed, final int $default) {
         int dirty = $changed;
         Intrinsics.checkNotNullParameter(onContinue, "onContinue");
-        Composer $composer2 = $composer.h(-753059046);
+        Composer $composer2 = $composer.startRestartGroup(-753059046);
         int isTabletDefaulted = $default & 1;
         if (isTabletDefaulted != 0) {
             dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            dirty = ($composer2.a(isTablet) ? 4 : 2) | $changed;
+            dirty = ($composer2.changed(isTablet) ? 4 : 2) | $changed;
         }
         if (($default & 2) != 0) {
             dirty |= 48;
         } else if (($changed & 48) == 0) {
-            dirty |= ($composer2.c(subscriptionDurationMonths) ? 32 : 16);
+            dirty |= ($composer2.changed(subscriptionDurationMonths) ? 32 : 16);
         }
         if (($default & 4) != 0) {
             dirty |= 384;
         } else if (($changed & 384) == 0) {
-            dirty |= ($composer2.G(onContinue) ? 256 : 128);
+            dirty |= ($composer2.changedInstance(onContinue) ? 256 : 128);
         }
         // 147 is slots 0–2 plus bit 0; 146 means all three parameters are unchanged and no forced
         // run is pending.
-        if ((dirty & 147) != 146 || !$composer2.i()) {
+        if ((dirty & 147) != 146 || !$composer2.getSkipping()) {
             // The default has to be applied inside the run branch so a skipped composition never
             // overwrites the remembered value.
             if (isTabletDefaulted != 0) {
@@ -180,54 +180,54 @@ public abstract class WelcomeCongratulationScreenKt {
             // The back lambda is remembered and only rebuilt when the onContinue slot reads
             // changed (256). Without this, the back handler would be re-registered with a new
             // lambda on every recomposition.
-            $composer2.W(5004770);
+            $composer2.startReplaceGroup(5004770);
             boolean onContinueChanged = (dirty & 896) == 256;
-            Object it = $composer2.E();
-            if (onContinueChanged || it == Composer.Companion.a()) {
+            Object it = $composer2.rememberedValue();
+            if (onContinueChanged || it == Composer.Companion.getDefault()) {
                 it = (Function0) () -> handleBack(onContinue);
-                $composer2.v(it);
+                $composer2.updateRememberedValue(it);
             }
             Function0 onBack = (Function0) it;
-            $composer2.Q();
+            $composer2.endReplaceGroup();
             // The system back action continues the flow as well
             BackHandlerKt.BackHandler(true, onBack, $composer2, 6, 0);
             // Fills the screen and pads for system bar insets, so the content never sits under the
             // status or navigation bars.
             Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
-            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
-            CompositionLocalMap localMap = $composer2.s();
+            CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            Function0 factory = uiNodeCompanion.a();
+            Function0 factory = uiNodeCompanion.getDefault();
             // A Box node is only legal under a UI applier; the check fails early if this
             // composable is used outside such a tree.
-            if ($composer2.j() == null) {
+            if ($composer2.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer2.J();
+            $composer2.startReusableNode();
             // When the node is first inserted it is created from the factory; on recomposition the
             // existing node is reused and only the changed properties are updated below.
-            if ($composer2.e()) {
-                $composer2.q(factory);
+            if ($composer2.getInserting()) {
+                $composer2.createNode(factory);
             } else {
-                $composer2.t();
+                $composer2.useNode();
             }
             Composer updater = $composer2;
-            Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.c());
-            Updater.e(updater, localMap, uiNodeCompanion.e());
-            Function2 setCompositeKeyHash = uiNodeCompanion.b();
+            Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getBottomEnd());
+            Updater.e(updater, localMap, uiNodeCompanion.getCenter());
+            Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only when a node is new or the stored hash differs, which
             // avoids a redundant node update on each pass.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNodeCompanion.d());
+            Updater.e(updater, materializedModifier, uiNodeCompanion.getUnderline());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // Captured as a final copy because the lambda cannot capture the reassigned parameter.
             final boolean isTabletLayout = isTablet;
-            WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScopeInstance, isTablet, false, false, ComposableLambdaKt.d(-354248697, true, new Function3() {
+            WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScopeInstance, isTablet, false, false, ComposableLambdaKt.rememberComposableLambda(-354248697, true, new Function3() {
                 private static final float alphaOfStar(State $this$alphaOfStar$delegate) {
                     return ((Number) $this$alphaOfStar$delegate.getValue()).floatValue();
                 }
@@ -240,8 +240,8 @@ public abstract class WelcomeCongratulationScreenKt {
                 // whole slot when the scope is unchanged and the composer allows skipping.
                 public final void invoke(ColumnScope $this$WelcomeFlowFormContainer, Composer $composer, int $changed) {
                     Intrinsics.checkNotNullParameter($this$WelcomeFlowFormContainer, "$this$WelcomeFlowFormContainer");
-                    if (($changed & 17) == 16 && $composer.i()) {
-                        $composer.M();
+                    if (($changed & 17) == 16 && $composer.getSkipping()) {
+                        $composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -251,30 +251,30 @@ public abstract class WelcomeCongratulationScreenKt {
                     Modifier modifier = SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null);
                     final boolean content = isTabletLayout;
                     Alignment.Companion alignmentCompanion = Alignment.Companion;
-                    MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+                    MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
                     int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-                    CompositionLocalMap localMap = $composer.s();
+                    CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
                     ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-                    Function0 factory = uiNodeCompanion.a();
-                    if ($composer.j() == null) {
+                    Function0 factory = uiNodeCompanion.getDefault();
+                    if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    $composer.J();
-                    if ($composer.e()) {
-                        $composer.q(factory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(factory);
                     } else {
-                        $composer.t();
+                        $composer.useNode();
                     }
                     Composer updater = $composer;
-                    Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.c());
-                    Updater.e(updater, localMap, uiNodeCompanion.e());
-                    Function2 setCompositeKeyHash = uiNodeCompanion.b();
-                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                        updater.v(compositeKeyHash);
-                        updater.u(compositeKeyHash, setCompositeKeyHash);
+                    Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getBottomEnd());
+                    Updater.e(updater, localMap, uiNodeCompanion.getCenter());
+                    Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                        updater.updateRememberedValue(compositeKeyHash);
+                        updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, uiNodeCompanion.d());
+                    Updater.e(updater, materializedModifier, uiNodeCompanion.getUnderline());
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // The star layers pulse in opposite directions between 0.6 and 1.0 alpha
                     InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, $composer, 0, 1);
@@ -306,7 +306,7 @@ public abstract class WelcomeCongratulationScreenKt {
                             $composer, 6), null, giftModifier, null, null, 0.0F, null, $composer, 432, 120);
                     // Closes the star and gift Box; the three images overlap in it because each
                     // one is drawn in the same Box.
-                    $composer.x();
+                    $composer.endNode();
                     Modifier modifier3 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : 50);
                     SpacerKt.Spacer(modifier3, $composer, 0);
                     String title;
@@ -315,22 +315,22 @@ public abstract class WelcomeCongratulationScreenKt {
                     // full-access text. The W/Q group keys keep the two branches apart, so
                     // switching between them replaces the text instead of reusing the wrong slot.
                     if (subscriptionDurationMonths > 0) {
-                        $composer.W(-685103531);
+                        $composer.startReplaceGroup(-685103531);
                         Object[] formatArgs = new Object[1];
                         int months = subscriptionDurationMonths;
                         formatArgs[0] = months;
                         title = StringResources_androidKt.pluralStringResource(R.plurals.welcome_subscription_congratulation_enjoy, months, formatArgs, $composer, 6);
-                        $composer.Q();
+                        $composer.endReplaceGroup();
                     } else {
-                        $composer.W(-684873108);
+                        $composer.startReplaceGroup(-684873108);
                         title = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_enjoy_full, $composer, 6);
-                        $composer.Q();
+                        $composer.endReplaceGroup();
                     }
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitle();
                     long titleColor = ColorKt.getTextPrimary();
                     TextAlign.Companion textAlignCompanion = TextAlign.Companion;
-                    TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null,
+                    TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 0, 0, 130042);
                     float largeSpacing = 30;
                     Modifier modifier2 = SizeKt.i(modifierCompanion, largeSpacing);
@@ -338,32 +338,32 @@ public abstract class WelcomeCongratulationScreenKt {
                     // The card Box fills the width and wraps its height; WelcomeAccentCard is
                     // drawn first so the column of text sits on top of it.
                     Modifier modifier4 = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
-                    MeasurePolicy cardMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+                    MeasurePolicy cardMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
                     int cardKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-                    CompositionLocalMap cardLocalMap = $composer.s();
+                    CompositionLocalMap cardLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer, modifier4);
-                    Function0 cardFactory = uiNodeCompanion.a();
-                    if ($composer.j() == null) {
+                    Function0 cardFactory = uiNodeCompanion.getDefault();
+                    if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    $composer.J();
-                    if ($composer.e()) {
-                        $composer.q(cardFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(cardFactory);
                     } else {
-                        $composer.t();
+                        $composer.useNode();
                     }
                     Composer cardUpdater = $composer;
-                    Updater.e(cardUpdater, cardMeasurePolicy, uiNodeCompanion.c());
-                    Updater.e(cardUpdater, cardLocalMap, uiNodeCompanion.e());
-                    Function2 setCompositeKeyHash3 = uiNodeCompanion.b();
-                    if (cardUpdater.e() || !Intrinsics.areEqual(cardUpdater.E(), cardKeyHash)) {
-                        cardUpdater.v(cardKeyHash);
-                        cardUpdater.u(cardKeyHash, setCompositeKeyHash3);
+                    Updater.e(cardUpdater, cardMeasurePolicy, uiNodeCompanion.getBottomEnd());
+                    Updater.e(cardUpdater, cardLocalMap, uiNodeCompanion.getCenter());
+                    Function2 setCompositeKeyHash3 = uiNodeCompanion.getSetCompositeKeyHash();
+                    if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), cardKeyHash)) {
+                        cardUpdater.updateRememberedValue(cardKeyHash);
+                        cardUpdater.apply(cardKeyHash, setCompositeKeyHash3);
                     }
-                    Updater.e(cardUpdater, materializedModifier2, uiNodeCompanion.d());
+                    Updater.e(cardUpdater, materializedModifier2, uiNodeCompanion.getUnderline());
                     WelcomeAccentCardKt.WelcomeAccentCard(boxScopeInstance, null, $composer, 6, 1);
-                    Alignment.Horizontal horizontalAlignment = alignmentCompanion.g();
-                    Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.d();
+                    Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
+                    Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                     // The column fills the width and wraps its height, with 15 dp horizontal and
                     // 20 dp vertical padding inside the card.
                     Modifier modifier5 = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
@@ -371,42 +371,42 @@ public abstract class WelcomeCongratulationScreenKt {
                     Modifier modifier6 = PaddingKt.o(modifier5, mediumSpacing, 20);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
                     int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-                    CompositionLocalMap localMap$iv = $composer.s();
+                    CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifier6);
-                    Function0 columnFactory = uiNodeCompanion.a();
-                    if ($composer.j() == null) {
+                    Function0 columnFactory = uiNodeCompanion.getDefault();
+                    if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    $composer.J();
-                    if ($composer.e()) {
-                        $composer.q(columnFactory);
+                    $composer.startReusableNode();
+                    if ($composer.getInserting()) {
+                        $composer.createNode(columnFactory);
                     } else {
-                        $composer.t();
+                        $composer.useNode();
                     }
                     Composer columnUpdater = $composer;
-                    Updater.e(columnUpdater, columnMeasurePolicy, uiNodeCompanion.c());
-                    Updater.e(columnUpdater, localMap$iv, uiNodeCompanion.e());
-                    final Function2 setCompositeKeyHash4 = uiNodeCompanion.b();
-                    if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-                        columnUpdater.v(columnKeyHash);
-                        columnUpdater.u(columnKeyHash, setCompositeKeyHash4);
+                    Updater.e(columnUpdater, columnMeasurePolicy, uiNodeCompanion.getBottomEnd());
+                    Updater.e(columnUpdater, localMap$iv, uiNodeCompanion.getCenter());
+                    final Function2 setCompositeKeyHash4 = uiNodeCompanion.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                        columnUpdater.updateRememberedValue(columnKeyHash);
+                        columnUpdater.apply(columnKeyHash, setCompositeKeyHash4);
                     }
-                    Updater.e(columnUpdater, modifier$iv, uiNodeCompanion.d());
+                    Updater.e(columnUpdater, modifier$iv, uiNodeCompanion.getUnderline());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     String header = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
                     TextStyle headerStyle = appTheme.getTypography($composer, 6).getHeading();
-                    TextKt.j(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0,
+                    TextKt.j(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0,
                             0, null, headerStyle, $composer, 0, 0, 130042);
                     Modifier modifier7 = SizeKt.i(modifierCompanion, mediumSpacing);
                     SpacerKt.Spacer(modifier7, $composer, 6);
                     String message = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_message, $composer, 6);
                     TextStyle messageStyle = appTheme.getTypography($composer, 6).getBody();
-                    TextKt.j(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0,
+                    TextKt.j(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0,
                             0, null, messageStyle, $composer, 0, 0, 130042);
                     // The first call closes the column and the second closes the card Box; their
                     // order must match the node starts above.
-                    $composer.x();
-                    $composer.x();
+                    $composer.endNode();
+                    $composer.endNode();
                     // Tablets get 40 dp before the button; other layouts reuse the 30 dp large
                     // spacing.
                     Modifier modifier8 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : largeSpacing);
@@ -414,7 +414,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     Modifier modifier9 = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                     // The same onContinue runs for the button and for system back, so both exits
                     // lead to the same next step.
-                    ComposeButtonKt.ComposeButton(onContinue, modifier9, false, WelcomeCongratulationComposables.INSTANCE.getContinueButtonContent(), $composer, 3120, 4);
+                    ComposeButtonKt.blueButton(onContinue, modifier9, false, WelcomeCongratulationComposables.INSTANCE.getContinueButtonContent(), $composer, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -426,20 +426,20 @@ public abstract class WelcomeCongratulationScreenKt {
                     return Unit.INSTANCE;
                 }
             }, $composer2, 54), $composer2, 24582 | ((dirty << 3) & 112), 6);
-            $composer2.x();
+            $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer2.M();
+            $composer2.skipToGroupEnd();
         }
         // The restart lambda captures isTablet after the default is applied, together with the
         // original $default, so the default is applied the same way on restart.
         final boolean restartIsTablet = isTablet;
-        ScopeUpdateScope scopeUpdateScope = $composer2.k();
+        ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Function0 callback = onContinue;
-            scopeUpdateScope.a((given0, given1) -> welcomeCongratulationContentWithFlags(restartIsTablet, subscriptionDurationMonths, callback, $changed, $default, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationContentWithFlags(restartIsTablet, subscriptionDurationMonths, callback, $changed, $default, (Composer) given0, (Integer) given1));
         }
     }
 
@@ -447,7 +447,7 @@ public abstract class WelcomeCongratulationScreenKt {
      * Back-press handler. It returns Unit so it fits the Function0 that the back handler expects.
      */
     private static final Unit handleBack(Function0 onContinue) {
-        onContinue.a();
+        onContinue.invoke();
         return Unit.INSTANCE;
     }
 

@@ -53,15 +53,15 @@ public abstract class WelcomeShineBoxKt {
          */
         public static final void showWelcomeShineBox(WelcomeShineBoxParams params, Composer composer, final int changed) {
             Intrinsics.checkNotNullParameter(params, "params");
-            Composer restarted = composer.h(-1507013380);
+            Composer restarted = composer.startRestartGroup(-1507013380);
             int dirty = changed;
             // Compares params only when the caller did not already report its stability in the
             // lowest two bits.
             if ((changed & 6) == 0) {
-                dirty |= restarted.V(params) ? 4 : 2;
+                dirty |= restarted.changed(params) ? 4 : 2;
             }
             // Skips drawing when params are unchanged and the composer allows skipping.
-            if ((dirty & 3) != 2 || !restarted.i()) {
+            if ((dirty & 3) != 2 || !restarted.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1507013380, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox (WelcomeShineBox.kt:26)");
                 }
@@ -70,20 +70,20 @@ public abstract class WelcomeShineBoxKt {
                     ComposerKt.traceEventEnd();
                 }
             } else {
-                restarted.M();
+                restarted.skipToGroupEnd();
             }
-            ScopeUpdateScope scope = restarted.k();
+            ScopeUpdateScope scope = restarted.endRestartGroup();
             if (scope != null) {
                 // Registers a restart that recomposes with the same params and the original
                 // changed flags.
-                scope.a((nextComposer, nextChanged) -> renderWelcomeShineBox(params, changed, (Composer) nextComposer, (Integer) nextChanged));
+                scope.updateScope((nextComposer, nextChanged) -> renderWelcomeShineBox(params, changed, (Composer) nextComposer, (Integer) nextChanged));
             }
         }
 
         private static final Unit renderWelcomeShineBox(WelcomeShineBoxParams params, int changed, Composer composer, int recomposeChanged) {
             // Sets bit 1 to force the restarted call to re-evaluate.
             showWelcomeShineBox(params, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -92,41 +92,41 @@ public abstract class WelcomeShineBoxKt {
          */
         public static final void drawShineBox(final float radiusPx, final float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, Composer composer, final int changed, final int defaults) {
             int dirty = changed;
-            Composer restarted = composer.h(1206996240);
+            Composer restarted = composer.startRestartGroup(1206996240);
             // Each parameter owns a three-bit group in dirty: 6, 48, 384, 3072 and 24576.
             // Defaulted ones count as unchanged.
             if ((defaults & 1) != 0) {
                 dirty |= 6;
             } else if ((changed & 6) == 0) {
-                dirty |= restarted.b(radiusPx) ? 4 : 2;
+                dirty |= restarted.changed(radiusPx) ? 4 : 2;
             }
             if ((defaults & 2) != 0) {
                 dirty |= 48;
             } else if ((changed & 48) == 0) {
-                dirty |= restarted.b(verticalOffsetPx) ? 32 : 16;
+                dirty |= restarted.changed(verticalOffsetPx) ? 32 : 16;
             }
             int useDefaultXScale = defaults & 4;
             if (useDefaultXScale != 0) {
                 dirty |= 384;
             } else if ((changed & 384) == 0) {
-                dirty |= restarted.b(shineXScale) ? 256 : 128;
+                dirty |= restarted.changed(shineXScale) ? 256 : 128;
             }
             int useDefaultYScale = defaults & 8;
             if (useDefaultYScale != 0) {
                 dirty |= 3072;
             } else if ((changed & 3072) == 0) {
-                dirty |= restarted.b(shineYScale) ? 2048 : 1024;
+                dirty |= restarted.changed(shineYScale) ? 2048 : 1024;
             }
             int useDefaultBlur = defaults & 16;
             if (useDefaultBlur != 0) {
                 dirty |= 24576;
             } else if ((changed & 24576) == 0) {
-                dirty |= restarted.b(blurRadius) ? 16384 : 8192;
+                dirty |= restarted.changed(blurRadius) ? 16384 : 8192;
             }
             // 9363 masks the lowest bit of each group; 9362 means every parameter is unchanged, so
             // the body may be skipped.
-            if ((dirty & 9363) == 9362 && restarted.i()) {
-                restarted.M();
+            if ((dirty & 9363) == 9362 && restarted.getSkipping()) {
+                restarted.skipToGroupEnd();
             } else {
                 // Defaults are resolved only on the drawing path: scales of 1 and a 104 dp blur.
                 if (useDefaultXScale != 0) {
@@ -146,21 +146,21 @@ public abstract class WelcomeShineBoxKt {
                 final float blur = blurRadius;
                 // BoxWithConstraints is needed because the gradient center depends on the measured
                 // width.
-                BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
+                BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
                     public final void content(BoxWithConstraintsScope boxScope, Composer innerComposer, int innerChanged) {
                         Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                         if ((innerChanged & 6) == 0) {
-                            innerChanged |= innerComposer.V(boxScope) ? 4 : 2;
+                            innerChanged |= innerComposer.changed(boxScope) ? 4 : 2;
                         }
                         // Skips the inner body when the scope is unchanged and skipping is
                         // allowed.
-                        if ((innerChanged & 19) != 18 || !innerComposer.i()) {
+                        if ((innerChanged & 19) != 18 || !innerComposer.getSkipping()) {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
                             }
                             // For a width of 400 px, centerX is 200.
                             float centerX = Constraints.l(boxScope.f()) / 2.0f;
-                            Brush.Companion companion = Brush.b;
+                            Brush.Companion companion = Brush.Companion;
                             Pair[] stops = WelcomeShineBoxKt.getGradientStops();
                             // Copied so the shared stop array is never handed out directly.
                             Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
@@ -168,39 +168,39 @@ public abstract class WelcomeShineBoxKt {
                             Brush brush = Brush.Companion.g(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
-                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
                             return;
                         }
-                        innerComposer.M();
+                        innerComposer.skipToGroupEnd();
                     }
 
                     @Override
                     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                         content((BoxWithConstraintsScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, restarted, 54), restarted, 3078, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
             }
-            ScopeUpdateScope scope = restarted.k();
+            ScopeUpdateScope scope = restarted.endRestartGroup();
             if (scope != null) {
                 // The restart lambda captures the values after defaulting, but passes the original
                 // defaults mask, so they get defaulted again.
                 final float restartXScale = shineXScale;
                 final float restartYScale = shineYScale;
                 final float restartBlur = blurRadius;
-                scope.a((nextComposer, nextChanged) -> drawShineBoxWrapper(radiusPx, verticalOffsetPx, restartXScale, restartYScale, restartBlur, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                scope.updateScope((nextComposer, nextChanged) -> drawShineBoxWrapper(radiusPx, verticalOffsetPx, restartXScale, restartYScale, restartBlur, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
             }
         }
 
         private static final Unit drawShineBoxWrapper(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius, int changed, int defaults, Composer composer, int recomposeChanged) {
             drawShineBox(radiusPx, verticalOffsetPx, shineXScale, shineYScale, blurRadius, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public static final Pair[] getGradientStops() {

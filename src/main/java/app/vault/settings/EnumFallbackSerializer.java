@@ -50,7 +50,7 @@ public final class EnumFallbackSerializer implements KSerializer {
 
         // not found
         String msg = "Unknown enum value found: \"" + value + "\" " +
-                "in " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionLogProtocol.class).d();
+                "in " + kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionLogProtocol.class).getSimpleName();
         // An unknown string is only printed to standard output, not thrown, so decoding continues
         // with a null result.
         System.out.println(msg);

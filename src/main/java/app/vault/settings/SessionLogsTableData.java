@@ -90,6 +90,6 @@ public final class SessionLogsTableData {
 
     // Uses the default values for the arguments selected by the mask.
     public SessionLogsTableData(List list0, Map map0, int v, DefaultConstructorMarker marker) {
-        this((v & 1) != 0 ? eu.v_2.n() : list0, (v & 2) != 0 ? eu.s0_2.h() : map0);
+        this((v & 1) != 0 ? kotlin.collections.CollectionsKt.emptyList() : list0, (v & 2) != 0 ? kotlin.collections.MapsKt.emptyMap() : map0);
     }
 }

@@ -33,7 +33,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
     public final void renderLayout(Composer $composer, int $changed) {
         // Bits 0-1 of changed equal to 2 means no inputs changed; if the composer can also skip,
         // the body is skipped and M() is called instead.
-        if ((($changed & 3) != 2 || !$composer.i())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             // Tracing only runs when enabled; the b0 call here must be paired with the a0 call at
             // the end of the body.
             if (ComposerKt.isTraceInProgress()) {
@@ -41,58 +41,58 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Composite key hash of this position, narrowed from long to int, later stored on the
             // node.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap = $composer.s();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            Function0 nodeFactory = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 nodeFactory = uiNode.getDefault();
             // The applier must be present before a node is started; d() is called when it is
             // missing.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
+            $composer.startReusableNode();
             // When inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if ($composer.e()) {
-                $composer.q(nodeFactory);
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
+            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
+            Updater.e(updater, localMap, uiNode.getCenter());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash is written only on insert or when it differs from the stored value, so
             // unchanged recompositions skip the setter.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The true first argument is the only difference from the layout without sync; 54 and
             // 508 are the changed and default masks for the call.
             WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(true, false, null, null, null, null, null, null, null, $composer, 54, 508);
             // Ends the node started by J(); this must stay balanced or the slot table is
             // corrupted.
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderLayout((Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

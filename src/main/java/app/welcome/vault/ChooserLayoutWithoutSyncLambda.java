@@ -31,56 +31,56 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
 
     public final void renderLayout(Composer $composer, int $changed) {
         // When the changed bits are 2 and skipping is allowed, the body does not run.
-        if ((($changed & 3) != 2 || !$composer.i())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(892344028, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$892344028.<anonymous> (WelcomeSignUpChooserScreen.kt:422)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap = $composer.s();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            Function0 nodeFactory = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 nodeFactory = uiNode.getDefault();
             // If no applier is present, d() is called before the node is started.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(nodeFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
+            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
+            Updater.e(updater, localMap, uiNode.getCenter());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash is set on insert or when the stored value differs from the new one.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The only difference from ChooserLayoutWithSyncLambda is the false first argument;
             // the two must otherwise stay in step.
             WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(false, false, null, null, null, null, null, null, null, $composer, 54, 508);
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderLayout((Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

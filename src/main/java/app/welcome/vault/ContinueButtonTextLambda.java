@@ -33,8 +33,8 @@ final class ContinueButtonTextLambda implements Function3 {
     public final void invoke(RowScope buttonScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$BlueBrandButton");
         // Nothing changed and the composer may skip this group
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (ComposerKt.isTraceInProgress()) {
@@ -53,6 +53,6 @@ final class ContinueButtonTextLambda implements Function3 {
     @Override
     public Object invoke(Object buttonScope, Object composer, Object changed) {
         invoke((RowScope) buttonScope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

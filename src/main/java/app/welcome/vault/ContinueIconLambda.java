@@ -23,14 +23,14 @@ final class ContinueIconLambda implements Function2 {
 
     public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(24187419, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$24187419.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:348)");
             }
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -40,6 +40,6 @@ final class ContinueIconLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke2((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

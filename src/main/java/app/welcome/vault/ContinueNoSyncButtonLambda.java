@@ -32,7 +32,7 @@ final class ContinueNoSyncButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // When the composer can skip and nothing has changed, the body is skipped; M() then keeps
         // the group positions aligned.
-        if ((($changed & 17) != 16 || !$composer.i())) {
+        if ((($changed & 17) != 16 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(387874515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$387874515.<anonymous> (WelcomeSignUpChooserScreen.kt:366)");
             }
@@ -49,13 +49,13 @@ final class ContinueNoSyncButtonLambda implements Function3 {
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         this.renderContinueNoSyncButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ final class ContinueWithEmailButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // The mask 17 checks the receiver and changed bits together; the value 16 together with a
         // skippable composer means the body is skipped.
-        if ((($changed & 17) != 16 || !$composer.i())) {
+        if ((($changed & 17) != 16 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-316010596, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-316010596.<anonymous> (WelcomeSignUpChooserScreen.kt:346)");
             }
@@ -50,13 +50,13 @@ final class ContinueWithEmailButtonLambda implements Function3 {
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         this.renderContinueWithEmailButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

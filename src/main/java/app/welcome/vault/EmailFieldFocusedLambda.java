@@ -36,121 +36,121 @@ final class EmailFieldFocusedLambda implements Function2 {
      * callbacks.
      */
     private static final Unit onEmailChanged(TextFieldValue value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpAction1() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpAction2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpAction3() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpAction4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1852615471, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:438)");
         }
-        androidx.compose.ui.Modifier background = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier background = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash is written to the node later, so state saved for it survives
         // recomposition.
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
-        ComposeUiNode.Companion node = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 constructor = node.a();
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = node.getDefault();
         // A layout node can only be emitted under a UI applier; the call reports an error when
         // there is none.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Emits the Box layout node that hosts the preview content
-        composer.J();
+        composer.startReusableNode();
         // A new node is created only while inserting; otherwise the existing node is reused.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, node.c());
-        Updater.e(updater, localMap, node.e());
-        Function2 setKeyHash = node.b();
+        Updater.e(updater, measurePolicy, node.getBottomEnd());
+        Updater.e(updater, localMap, node.getCenter());
+        Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The hash is set when the node is new or the stored value differs, so unchanged
         // recompositions skip the write.
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(hashCode))) {
-            updater.v(Integer.valueOf(hashCode));
-            updater.u(Integer.valueOf(hashCode), setKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(hashCode))) {
+            updater.updateRememberedValue(Integer.valueOf(hashCode));
+            updater.apply(Integer.valueOf(hashCode), setKeyHash);
         }
-        Updater.e(updater, materialized, node.d());
-        BoxScopeInstance boxScope = BoxScopeInstance.a;
+        Updater.e(updater, materialized, node.getUnderline());
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Empty text with cursor at 0, so the field starts blank.
         TextFieldValue emailValue = new TextFieldValue("", 0L, null, 6, null);
         // Callbacks are remembered so they keep their identity across recompositions
-        composer.W(1849434622);
-        Object cachedEmailChange = composer.E();
-        Composer.Companion composerCompanion = Composer.a;
-        if (cachedEmailChange == composerCompanion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object cachedEmailChange = composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
+        if (cachedEmailChange == composerCompanion.getDefault()) {
             cachedEmailChange = (Function1) value -> onEmailChanged((TextFieldValue) value);
-            composer.v(cachedEmailChange);
+            composer.updateRememberedValue(cachedEmailChange);
         }
         Function1 emailChange = (Function1) cachedEmailChange;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedAction1 = composer.E();
-        if (cachedAction1 == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedAction1 = composer.rememberedValue();
+        if (cachedAction1 == composerCompanion.getDefault()) {
             cachedAction1 = (kotlin.jvm.functions.Function0) () -> noOpAction1();
-            composer.v(cachedAction1);
+            composer.updateRememberedValue(cachedAction1);
         }
         kotlin.jvm.functions.Function0 action1 = (kotlin.jvm.functions.Function0) cachedAction1;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedAction2 = composer.E();
-        if (cachedAction2 == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedAction2 = composer.rememberedValue();
+        if (cachedAction2 == composerCompanion.getDefault()) {
             cachedAction2 = (kotlin.jvm.functions.Function0) () -> noOpAction2();
-            composer.v(cachedAction2);
+            composer.updateRememberedValue(cachedAction2);
         }
         kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) cachedAction2;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedAction3 = composer.E();
-        if (cachedAction3 == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedAction3 = composer.rememberedValue();
+        if (cachedAction3 == composerCompanion.getDefault()) {
             cachedAction3 = (kotlin.jvm.functions.Function0) () -> noOpAction3();
-            composer.v(cachedAction3);
+            composer.updateRememberedValue(cachedAction3);
         }
         kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) cachedAction3;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedAction4 = composer.E();
-        if (cachedAction4 == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedAction4 = composer.rememberedValue();
+        if (cachedAction4 == composerCompanion.getDefault()) {
             cachedAction4 = (kotlin.jvm.functions.Function0) () -> noOpAction4();
-            composer.v(cachedAction4);
+            composer.updateRememberedValue(cachedAction4);
         }
         kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) cachedAction4;
-        composer.Q();
+        composer.endReplaceGroup();
         // Masks 920153478, 54 and 34 differ from the unfocused preview because the first argument
         // and its defaults differ; they must follow any change to the argument list.
         WelcomeSignUpCheckEmailKt.WelcomeSignUpCheckEmailContent(true, false, "name@example.com", emailValue, "", null, false, emailChange, action1, action2, action3, action4, composer, 920153478, 54, 34);
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -19,26 +19,26 @@ final class EnterEmailHeaderLambda implements Function2 {
 
     public final void renderHeader(Composer $composer, int $changed) {
         // The body is skipped when the changed bits are 2 and the composer allows skipping.
-        if ((($changed & 3) != 2 || !$composer.i())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(760031362, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$760031362.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:305)");
             }
 
             // An icon with a fixed colour; the value 3120 marks the icon and colour as stable, and
             // 4 leaves one argument at its default.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderHeader((Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
      * Action callback that returns Unit without doing anything.
      */
     private static final Unit noOpAction$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,95 +45,95 @@ final class EnterEmailLayoutWithLambda implements Function2 {
      */
     private static final Unit noOpTextChange$lambda$1(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderLayout(Composer $composer, int $changed) {
         // The body is skipped when the changed bits are 2 and the composer allows skipping.
-        if ((($changed & 3) != 2 || !$composer.i())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2031097137, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$-2031097137.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:364)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap = $composer.s();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            Function0 nodeFactory = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 nodeFactory = uiNode.getDefault();
             // The applier is checked before a Box node is started or reused.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(nodeFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
+            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
+            Updater.e(updater, localMap, uiNode.getCenter());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The composite key hash is rewritten only when inserting or when it has changed.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // The field starts empty with selection 0; the mask 6 leaves the remaining arguments
             // at their defaults.
             TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
-            $composer.W(1849434622);
-            Object noOpActionValue = $composer.E();
-            Composer.Companion composerCompanion = Composer.a;
+            $composer.startReplaceGroup(1849434622);
+            Object noOpActionValue = $composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // The empty marker means nothing has been remembered yet, so a callback is created and
             // stored once.
-            if (noOpActionValue == composerCompanion.a()) {
+            if (noOpActionValue == composerCompanion.getDefault()) {
                 noOpActionValue = new Function0() {
                     public final Object invoke() {
                         return noOpAction$lambda$0();
                     }
                 };
-                $composer.v(noOpActionValue);
+                $composer.updateRememberedValue(noOpActionValue);
             }
             Function0 noOpAction = (Function0)noOpActionValue;
             // Closes the group opened by W(); every W() needs a matching Q() on every path.
-            $composer.Q();
-            $composer.W(1849434622);
-            Object noOpTextChangeValue = $composer.E();
-            if (noOpTextChangeValue == composerCompanion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object noOpTextChangeValue = $composer.rememberedValue();
+            if (noOpTextChangeValue == composerCompanion.getDefault()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
                         return noOpTextChange$lambda$1((TextFieldValue)value);
                     }
                 };
-                $composer.v(noOpTextChangeValue);
+                $composer.updateRememberedValue(noOpTextChangeValue);
             }
             Function1 noOpTextChange = (Function1)noOpTextChangeValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // The masks 113246646 and 120 differ from the variant without, which uses 113246592
             // and 123, because of the true first flag and the arguments passed explicitly.
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(true, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246646, 120);
             // Closes the Box node opened by J().
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderLayout((Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
      * Action callback that does nothing and returns Unit.
      */
     private static final Unit noOpAction$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,94 +45,94 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
      */
     private static final Unit noOpTextChange$lambda$1(TextFieldValue it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderLayout(Composer $composer, int $changed) {
         // The body is skipped only if the changed bits are 2 and the composer can skip.
-        if ((($changed & 3) != 2 || !$composer.i())) {
+        if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1104631701, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$1104631701.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:341)");
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap = $composer.s();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            Function0 nodeFactory = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 nodeFactory = uiNode.getDefault();
             // The applier must be present before the node is created or reused.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(nodeFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setCompositeKeyHash = uiNode.b();
+            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
+            Updater.e(updater, localMap, uiNode.getCenter());
+            Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash setter runs on insert or when the stored value is stale.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // Empty text with the cursor at 0 and all other values left at their defaults.
             TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
-            $composer.W(1849434622);
-            Object noOpActionValue = $composer.E();
-            Composer.Companion composerCompanion = Composer.a;
+            $composer.startReplaceGroup(1849434622);
+            Object noOpActionValue = $composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // The callback is created only on the first composition; afterwards the stored one is
             // reused.
-            if (noOpActionValue == composerCompanion.a()) {
+            if (noOpActionValue == composerCompanion.getDefault()) {
                 noOpActionValue = new Function0() {
                     public final Object invoke() {
                         return noOpAction$lambda$0();
                     }
                 };
-                $composer.v(noOpActionValue);
+                $composer.updateRememberedValue(noOpActionValue);
             }
             Function0 noOpAction = (Function0)noOpActionValue;
             // Balances W(); the second callback is remembered in its own group below.
-            $composer.Q();
-            $composer.W(1849434622);
-            Object noOpTextChangeValue = $composer.E();
-            if (noOpTextChangeValue == composerCompanion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object noOpTextChangeValue = $composer.rememberedValue();
+            if (noOpTextChangeValue == composerCompanion.getDefault()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
                         return noOpTextChange$lambda$1((TextFieldValue)value);
                     }
                 };
-                $composer.v(noOpTextChangeValue);
+                $composer.updateRememberedValue(noOpTextChangeValue);
             }
             Function1 noOpTextChange = (Function1)noOpTextChangeValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // The first argument is false here; the masks 113246592 and 123 must match the
             // arguments actually passed.
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(false, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246592, 123);
             // Ends the Box node; it must pair with J().
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderLayout((Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

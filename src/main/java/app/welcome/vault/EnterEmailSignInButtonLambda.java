@@ -33,7 +33,7 @@ final class EnterEmailSignInButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // The mask 17 together with the value 16 and a skippable composer means the body is
         // skipped.
-        if ((($changed & 17) != 16 || !$composer.i())) {
+        if ((($changed & 17) != 16 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(219763617, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterEmailScreenKt.lambda$219763617.<anonymous> (WelcomeSignUpEnterEmailScreen.kt:322)");
             }
@@ -41,9 +41,9 @@ final class EnterEmailSignInButtonLambda implements Function3 {
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sign_in, $composer, 6);
 
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
-            long textColor = Color.b.h();
+            long textColor = Color.Companion.getCenterStart();
             // Adds 5 dp of horizontal padding, with vertical padding left at its default.
-            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.a_5, 5, 0.0F, 2, null);
+            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.Companion, 5, 0.0F, 2, null);
             // The value 432 tells the callee that the text, modifier and colour are stable; 131064
             // leaves the modifier explicit.
             TextKt.j(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
@@ -53,13 +53,13 @@ final class EnterEmailSignInButtonLambda implements Function3 {
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         this.renderSignInButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,16 +32,16 @@ final class EnterPasswordScreenAltLambda implements Function2 {
     }
 
     private static final Unit invoke$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2(byte[] it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$5$lambda$4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -50,92 +50,92 @@ final class EnterPasswordScreenAltLambda implements Function2 {
      */
     public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(471794476, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$471794476.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:376)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.i;
+            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 factory = companion.a();
             // Fails fast when the composer has no applier, before the box node is started.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             }
             else {
-                composer.t();
+                composer.useNode();
             }
             Composer updater = composer;
             Updater.e(updater, measurePolicy, companion.c());
             Updater.e(updater, localMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.e(updater, materialized, companion.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Uses the same empty password and strength hints as the primary variant, so the two
             // differ only in the first flag.
             byte[] password = new byte[0];
             PasswordStrengthState passwordStrengthState = new PasswordStrengthState(3, "Repeats like \"abcabcabc\" are only slightly harder to guess than \"abc\". ", "Try to use a mix of letters, numbers, and symbols.", "Use at least 12 characters.", true, true, true, false);
-            composer.W(1849434622);
-            Object rememberedCallback = composer.E();
-            if (rememberedCallback == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedCallback = composer.rememberedValue();
+            if (rememberedCallback == Composer.Companion.getDefault()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         EnterPasswordScreenAltLambda.invoke$lambda$1$lambda$0();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedCallback);
+                composer.updateRememberedValue(rememberedCallback);
             }
             kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) rememberedCallback;
-            composer.Q();
+            composer.endReplaceGroup();
             // Each remembered group shares the key 1849434622, and a lambda is created only when
             // the slot holds the empty marker.
-            composer.W(1849434622);
-            Object rememberedPasswordHandler = composer.E();
-            if (rememberedPasswordHandler == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedPasswordHandler = composer.rememberedValue();
+            if (rememberedPasswordHandler == Composer.Companion.getDefault()) {
                 rememberedPasswordHandler = new Function1() {
                     @Override
                     public final Unit invoke(Object bytes) {
                         return EnterPasswordScreenAltLambda.invoke$lambda$3$lambda$2((byte[]) bytes);
                     }
                 };
-                composer.v(rememberedPasswordHandler);
+                composer.updateRememberedValue(rememberedPasswordHandler);
             }
             Function1 passwordHandler = (Function1) rememberedPasswordHandler;
-            composer.Q();
-            composer.W(1849434622);
-            Object rememberedSecondCallback = composer.E();
-            if (rememberedSecondCallback == Composer.a.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedSecondCallback = composer.rememberedValue();
+            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         EnterPasswordScreenAltLambda.invoke$lambda$5$lambda$4();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedSecondCallback);
+                composer.updateRememberedValue(rememberedSecondCallback);
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // The mask 403 differs from 402 in the primary variant by its lowest bit, matching the
             // changed first argument.
             WelcomeSignUpEnterPasswordScreenKt.WelcomeSignUpEnterPasswordContent(false, false, password, passwordStrengthState, false, callback, passwordHandler, null, null, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 807075840, 403);
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -145,6 +145,6 @@ final class EnterPasswordScreenAltLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke2((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

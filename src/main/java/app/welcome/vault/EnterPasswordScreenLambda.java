@@ -32,7 +32,7 @@ final class EnterPasswordScreenLambda implements Function2 {
     }
 
     private static final Unit invoke$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -40,11 +40,11 @@ final class EnterPasswordScreenLambda implements Function2 {
      */
     private static final Unit invoke$lambda$3$lambda$2(byte[] it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$5$lambda$4() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -53,8 +53,8 @@ final class EnterPasswordScreenLambda implements Function2 {
      */
     public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             // Trace start and end are emitted only while tracing is on; the key matches the one
@@ -62,90 +62,90 @@ final class EnterPasswordScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1577397198, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:407)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The composite key hash is written to the node only when the node is new or the
             // stored value differs.
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.i;
+            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 factory = companion.a();
             // Fails fast when the composer has no applier, before a node is started.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // A new node is created through the factory on first insertion; otherwise the existing
             // node is reused.
-            if (composer.e()) {
-                composer.q(factory);
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             }
             else {
-                composer.t();
+                composer.useNode();
             }
             Composer updater = composer;
             Updater.e(updater, measurePolicy, companion.c());
             Updater.e(updater, localMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.e(updater, materialized, companion.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // An empty array stands for no typed password, and the strength state is built with
             // fixed hint texts.
             byte[] password = new byte[0];
             PasswordStrengthState passwordStrengthState = new PasswordStrengthState(3, "Repeats like \"abcabcabc\" are only slightly harder to guess than \"abc\". ", "Try to use a mix of letters, numbers, and symbols.", "Use at least 12 characters.", true, true, true, false);
             // Each remembered callback sits in its own group keyed 1849434622, so the lambda is
             // created once and read back on recomposition instead of being rebuilt.
-            composer.W(1849434622);
-            Object rememberedCallback = composer.E();
-            if (rememberedCallback == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedCallback = composer.rememberedValue();
+            if (rememberedCallback == Composer.Companion.getDefault()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         EnterPasswordScreenLambda.invoke$lambda$1$lambda$0();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedCallback);
+                composer.updateRememberedValue(rememberedCallback);
             }
             kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) rememberedCallback;
-            composer.Q();
-            composer.W(1849434622);
-            Object rememberedPasswordHandler = composer.E();
-            if (rememberedPasswordHandler == Composer.a.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedPasswordHandler = composer.rememberedValue();
+            if (rememberedPasswordHandler == Composer.Companion.getDefault()) {
                 rememberedPasswordHandler = new Function1() {
                     @Override
                     public final Unit invoke(Object bytes) {
                         return EnterPasswordScreenLambda.invoke$lambda$3$lambda$2((byte[]) bytes);
                     }
                 };
-                composer.v(rememberedPasswordHandler);
+                composer.updateRememberedValue(rememberedPasswordHandler);
             }
             Function1 passwordHandler = (Function1) rememberedPasswordHandler;
-            composer.Q();
-            composer.W(1849434622);
-            Object rememberedSecondCallback = composer.E();
-            if (rememberedSecondCallback == Composer.a.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedSecondCallback = composer.rememberedValue();
+            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         EnterPasswordScreenLambda.invoke$lambda$5$lambda$4();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedSecondCallback);
+                composer.updateRememberedValue(rememberedSecondCallback);
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // The first argument is true here and false in the alternate variant; the last two
             // arguments are bit masks that change along with it.
             WelcomeSignUpEnterPasswordScreenKt.WelcomeSignUpEnterPasswordContent(true, false, password, passwordStrengthState, false, callback, passwordHandler, null, null, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 807075846, 402);
             // Closes the node started by J, so the layout node wraps exactly the content call.
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -155,6 +155,6 @@ final class EnterPasswordScreenLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke2((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ final class PasteIconLambda implements Function2 {
 
     public final void render(Composer composer, int i) {
         // When nothing changed and the composer allows skipping, the previous output is kept.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -35,7 +35,7 @@ final class PasteIconLambda implements Function2 {
         }
         // 54 and 3504 are the changed-bit masks for the resource lookup and the icon call; they
         // must be updated with their argument lists.
-        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), Color.b.h(), composer, 3504, 0);
+        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), Color.Companion.getCenterStart(), composer, 3504, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -44,6 +44,6 @@ final class PasteIconLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ final class PersonalVaultIconLambda implements Function2 {
 
     public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (ComposerKt.isTraceInProgress()) {
@@ -32,7 +32,7 @@ final class PersonalVaultIconLambda implements Function2 {
             }
             // The mask 3120 marks the fixed arguments as static; 4 leaves the third parameter at
             // its default.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -42,6 +42,6 @@ final class PersonalVaultIconLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke2((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

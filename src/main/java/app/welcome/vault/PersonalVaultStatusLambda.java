@@ -31,40 +31,40 @@ final class PersonalVaultStatusLambda implements Function2 {
     }
 
     private static final Unit invoke$lambda$1$lambda$0() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2(Composer composer, int changed) {
         // Nothing changed and the composer may skip this group
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-768892402, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpInitPersonalVaultScreenKt.lambda$-768892402.<anonymous> (WelcomeSignUpInitPersonalVaultScreen.kt:323)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.i;
+            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 factory = companion.a();
             // Fails fast when the composer has no applier, before the node is started.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             }
             else {
-                composer.t();
+                composer.useNode();
             }
             Composer updater = composer;
             Updater.e(updater, measurePolicy, companion.c());
@@ -72,48 +72,48 @@ final class PersonalVaultStatusLambda implements Function2 {
             Function2 setCompositeKeyHash = companion.b();
             // The key hash is set only on a new node or when it changed, which avoids a redundant
             // node update.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             Updater.e(updater, materialized, companion.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Idle is a shared singleton, so the content gets a stable status value on every
             // recomposition.
             SignUpProgressStatus.Idle idle = SignUpProgressStatus.Idle.INSTANCE;
-            composer.W(1849434622);
-            Object rememberedCallback = composer.E();
-            if (rememberedCallback == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedCallback = composer.rememberedValue();
+            if (rememberedCallback == Composer.Companion.getDefault()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         PersonalVaultStatusLambda.invoke$lambda$1$lambda$0();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedCallback);
+                composer.updateRememberedValue(rememberedCallback);
             }
             kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) rememberedCallback;
-            composer.Q();
+            composer.endReplaceGroup();
             // The second callback is remembered in its own keyed group like the first, so neither
             // is recreated on recomposition.
-            composer.W(1849434622);
-            Object rememberedSecondCallback = composer.E();
-            if (rememberedSecondCallback == Composer.a.a()) {
+            composer.startReplaceGroup(1849434622);
+            Object rememberedSecondCallback = composer.rememberedValue();
+            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
                         PersonalVaultStatusLambda.invoke$lambda$3$lambda$2();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                composer.v(rememberedSecondCallback);
+                composer.updateRememberedValue(rememberedSecondCallback);
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // The mask 3504 marks the known-stable arguments; the final 1 marks the first
             // parameter as taking its default.
             WelcomeSignUpInitPersonalVaultScreenKt.welcomeContent(false, idle, callback, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 3504, 1);
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -123,6 +123,6 @@ final class PersonalVaultStatusLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke2((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ final class ScreenIconLambda implements Function2 {
     public final void render(Composer composer, int i) {
         // Low two bits equal to 2 mean nothing changed; when the composer also allows skipping,
         // the previous output is reused and nothing is drawn again.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -29,7 +29,7 @@ final class ScreenIconLambda implements Function2 {
         }
         // Flags 3120 and 4 pass the defaults mask and changed bits expected by the icon call;
         // changing the arguments means recomputing both.
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), composer, 3120, 4);
+        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -38,6 +38,6 @@ final class ScreenIconLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ final class SignInButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // The body is skipped only when the changed bits masked with 17 equal 16 and the composer
         // allows skipping.
-        if ((($changed & 17) != 16 || !$composer.i())) {
+        if ((($changed & 17) != 16 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-576237865, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-576237865.<anonymous> (WelcomeSignUpChooserScreen.kt:406)");
             }
@@ -40,10 +40,10 @@ final class SignInButtonLambda implements Function3 {
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sign_in, $composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
 
-            long textColor = Color.b.h();
+            long textColor = Color.Companion.getCenterStart();
             // Adds 5 dp of horizontal padding only; vertical padding stays at its default through
             // the mask 2.
-            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.a_5, 5, 0.0F, 2, null);
+            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.Companion, 5, 0.0F, 2, null);
             // The value 432 marks the text, modifier and colour arguments as stable for the
             // callee; 131064 leaves the modifier explicit, unlike the email button.
             TextKt.j(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
@@ -53,13 +53,13 @@ final class SignInButtonLambda implements Function3 {
             }
 
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         this.renderSignInButton((RowScope)scope, (Composer)composer, ((Number)changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

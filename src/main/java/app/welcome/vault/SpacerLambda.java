@@ -18,15 +18,15 @@ final class SpacerLambda implements Function2 {
 
     public final void render(Composer composer, int i) {
         // When nothing changed and the composer allows skipping, the previous output is kept.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(438557537, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$438557537.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:247)");
         }
         // 6 marks the modifier argument as static for the spacer call.
-        SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.a_5, 20), composer, 6);
+        SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -35,6 +35,6 @@ final class SpacerLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -62,7 +62,7 @@ final class WelcomeAuthButtonContent implements Function3 {
             float strokeWidth = 2;
             // A 14dp spinner with a 2dp stroke in the inactive color, sized to fit inside the
             // button's text line.
-            ProgressIndicatorKt.e(SizeKt.p(androidx.compose.ui.Modifier.a_5, 14), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
+            ProgressIndicatorKt.e(SizeKt.p(androidx.compose.ui.Modifier.Companion, 14), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -73,6 +73,6 @@ final class WelcomeAuthButtonContent implements Function3 {
     @Override
     public Object invoke(Object scope, Object composerArg, Object flags) {
         buttonContent((RowScope) scope, (Composer) composerArg, ((Number) flags).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

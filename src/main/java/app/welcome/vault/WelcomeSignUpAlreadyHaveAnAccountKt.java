@@ -144,9 +144,9 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1130694789, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:137)");
             }
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.a_2 modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-            Alignment.a_2 alignmentCompanion = Alignment.a;
+            Alignment.a_2 alignmentCompanion = Alignment.Companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -210,8 +210,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             boolean loading = isLoading;
             ComposableLambda formContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2119096148, true, new Function3() {
                 private static Unit invokeContinue(Function0 callback) {
-                    callback.a();
-                    return Unit.a;
+                    callback.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void contentBody(androidx.compose.foundation.layout.ColumnScope WelcomeFlowFormContainer, Composer composer3, int flags) {
@@ -225,7 +225,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2119096148, flags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:157)");
                     }
-                    Modifier.a_2 modifier = Modifier.a_5;
+                    Modifier.a_2 modifier = Modifier.Companion;
                     Modifier wrapContentSize = SizeKt.wrapContentSize$default(modifier, null, false, 3, null);
                     // The tablet and phone layouts use different logo drawables, and the gap under
                     // the logo is 40dp on a tablet versus 50dp on a phone.
@@ -235,7 +235,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextStyle headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
                     long primaryTextColor = AppColors.getPrimaryTextColor();
-                    TextAlign.a_2 textAlignCompanion = TextAlign.b;
+                    TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
                     TextKt.j(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
                     float smallSpacing = 5;
                     SpacerKt.Spacer(SizeKt.i(modifier, smallSpacing), composer3, 6);
@@ -248,7 +248,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     TextStyle emailStyle = appTheme.getTypography(composer3, 6).getBody();
                     long emailColor = AppColors.getPrimaryTextColor();
                     int centerAlign = textAlignCompanion.a();
-                    int ellipsis = androidx.compose.ui.text.style.TextOverflow.Companion.b();
+                    int ellipsis = androidx.compose.ui.text.style.TextOverflow.Companion.getSetCompositeKeyHash();
                     // The email is limited to one line with an ellipsis, so a long address cannot
                     // push the buttons down.
                     TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
@@ -281,7 +281,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 @Override
                 public Object invoke(Object scope, Object composerArg, Object flags) {
                     contentBody((androidx.compose.foundation.layout.ColumnScope) scope, (Composer) composerArg, ((Number) flags).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, startRestartGroup, 54);
             // 0x6006 marks the scope and content as static; dirty << 3 & 0x70 moves the isTablet
@@ -351,13 +351,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
     }
 
     private static final Unit invokeAction(Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit contentWithRecomposeScope(boolean isTablet, String email, boolean isEnterpriseSso, boolean isLoading, Function0 onNavigateBackToSignUpEnterEmail, Function0 onContinueClicked, int changedFlags, int defaultFlags, Composer composer, int flags) {
         WelcomeSignUpAlreadyHaveAnAccountContent(isTablet, email, isEnterpriseSso, isLoading, onNavigateBackToSignUpEnterEmail, onContinueClicked, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -425,7 +425,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 // The factory is seeded with email and isEnterpriseSso. Because the store owner
                 // caches by class, later argument changes do not recreate the view model.
                 WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory factory = new WelcomeSignUpAlreadyHaveAnAccountViewModel.Factory(email, isEnterpriseSso);
-                ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(startRestartGroup, 6);
+                ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 6);
                 // Without a store owner the view model cannot be scoped, so composition fails
                 // rather than creating an unowned instance.
                 if (current == null) {
@@ -536,30 +536,30 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
     private static final Unit forwardNavigationRequest(Function1 onNavigateToSignInEnterPassword, String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         onNavigateToSignInEnterPassword.invoke(token);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigateBackToEnterEmail(Function1 onNavigateBackToSignUpEnterEmail) {
         // Going back passes an empty string, whereas the error path passes the error text through
         // the same callback.
         onNavigateBackToSignUpEnterEmail.invoke("");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit continueClicked(WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel) {
         welcomeSignUpAlreadyHaveAnAccountViewModel.onContinueClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit screenWithRecomposeScope(String email, boolean isEnterpriseSso, Function1 onNavigateToSignInEnterPassword, Function1 onNavigateBackToSignUpEnterEmail, WelcomeSignUpAlreadyHaveAnAccountViewModel welcomeSignUpAlreadyHaveAnAccountViewModel, int changedFlags, int defaultFlags, Composer composer, int flags) {
         WelcomeSignUpAlreadyHaveAnAccountScreen(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, welcomeSignUpAlreadyHaveAnAccountViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit forwardError(Function1 onNavigateBackToSignUpEnterEmail, String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         onNavigateBackToSignUpEnterEmail.invoke(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -581,7 +581,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             Intent data2 = activityResult.getData();
             welcomeSignUpAlreadyHaveAnAccountViewModel.onEnterpriseSsoFailed(data2 != null ? Integer.valueOf(data2.getIntExtra("web_client_error_result_code", -1)) : errorCode);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -592,8 +592,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(context, EnterpriseSsoWebViewActivity.class);
         intent.putExtra("auth_url", url);
-        launcher.a(intent);
-        return Unit.a;
+        launcher.launch(intent);
+        return Unit.INSTANCE;
     }
 
     private static final boolean readProgress(State state) {

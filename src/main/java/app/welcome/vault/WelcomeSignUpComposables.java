@@ -75,8 +75,8 @@ public final class WelcomeSignUpComposables {
             Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
             // Skip check: when the changed bits say nothing relevant changed and the composer can
             // skip, the previous output is kept and the body is not run.
-            if (($changed & 17) == 16 && $composer.i()) {
-                $composer.M();
+            if (($changed & 17) == 16 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             // Trace calls run only when composition tracing is enabled; each start must be paired
@@ -99,7 +99,7 @@ public final class WelcomeSignUpComposables {
         @Override
         public Object invoke(Object scope, Object composer, Object changed) {
             content((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -109,8 +109,8 @@ public final class WelcomeSignUpComposables {
         public final void content(Composer $composer, int $changed) {
             // Same skip rule as above, but with mask 3 because this lambda has no receiver
             // parameter.
-            if (($changed & 3) == 2 && $composer.i()) {
-                $composer.M();
+            if (($changed & 3) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -118,7 +118,7 @@ public final class WelcomeSignUpComposables {
             }
             // The trailing 3120 and 4 are change and default masks tied to the argument positions
             // of this call.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -127,7 +127,7 @@ public final class WelcomeSignUpComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             content((Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -135,81 +135,81 @@ public final class WelcomeSignUpComposables {
         public static final EmailFieldDefaultContent INSTANCE = new EmailFieldDefaultContent();
 
         private static final Unit noOpAction() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static final Unit noOpCallback() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void content(Composer $composer, int $changed) {
-            if (($changed & 3) == 2 && $composer.i()) {
-                $composer.M();
+            if (($changed & 3) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1377875677, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$1377875677.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:300)");
             }
             // Fills the available width and paints the welcome background behind the preview.
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // This key hash is compared below to decide whether the node's stored hash must be
             // rewritten.
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap$iv = $composer.s();
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
-            ComposeUiNode.Companion constructors = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.a();
+            ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
             // Fails fast if the composer has no applier, since a layout node cannot be emitted
             // without one.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
+            $composer.startReusableNode();
             // On first insertion a new node is created with the factory; on recomposition the
             // existing node is reused.
-            if ($composer.e()) {
-                $composer.q(factory$iv$iv);
+            if ($composer.getInserting()) {
+                $composer.createNode(factory$iv$iv);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.c());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.e());
-            Function2 block$iv$iv = constructors.b();
+            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
+            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
             // The hash is rewritten only when inserting or when it differs, avoiding needless node
             // updates.
-            if ($this$this_u24lambda_u240.e() || !Intrinsics.areEqual($this$this_u24lambda_u240.E(), Integer.valueOf(compositeKeyHash$iv))) {
-                $this$this_u24lambda_u240.v(Integer.valueOf(compositeKeyHash$iv));
-                $this$this_u24lambda_u240.u(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
+            if ($this$this_u24lambda_u240.getInserting() || !Intrinsics.areEqual($this$this_u24lambda_u240.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
+                $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
+                $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.d());
-            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.a;
+            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
             // Group start and matching end around the remembered callback; the key must be unique
             // for its position, and every start needs its end.
-            $composer.W(1849434622);
-            Object onBackImeClick$iv = $composer.E();
-            Composer.Companion composerCompanion = Composer.a;
+            $composer.startReplaceGroup(1849434622);
+            Object onBackImeClick$iv = $composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
             // A callback is created only when the slot is empty, so the same lambda instance is
             // kept across recompositions.
-            if (onBackImeClick$iv == composerCompanion.a()) {
+            if (onBackImeClick$iv == composerCompanion.getDefault()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
-                $composer.v(onBackImeClick$iv);
+                $composer.updateRememberedValue(onBackImeClick$iv);
             }
-            $composer.Q();
-            $composer.W(1849434622);
-            Object onResend$iv = $composer.E();
-            if (onResend$iv == composerCompanion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object onResend$iv = $composer.rememberedValue();
+            if (onResend$iv == composerCompanion.getDefault()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
-                $composer.v(onResend$iv);
+                $composer.updateRememberedValue(onResend$iv);
             }
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Preview of the default state with an example address; 221232 and 13 are change and
             // default masks that must match the arguments given.
             WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", false, false, (kotlin.jvm.functions.Function0) onBackImeClick$iv, (kotlin.jvm.functions.Function0) onResend$iv, $composer, 221232, 13);
             // Closes the node opened above; omitting it would unbalance the composer's groups.
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -218,7 +218,7 @@ public final class WelcomeSignUpComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             content((Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -226,67 +226,67 @@ public final class WelcomeSignUpComposables {
         public static final EmailFieldLoadedContent INSTANCE = new EmailFieldLoadedContent();
 
         private static final Unit noOpAction() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static final Unit noOpCallback() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void content(Composer $composer, int $changed) {
-            if (($changed & 3) == 2 && $composer.i()) {
-                $composer.M();
+            if (($changed & 3) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-267993837, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$-267993837.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:323)");
             }
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap$iv = $composer.s();
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
-            ComposeUiNode.Companion constructors = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.a();
-            if ($composer.j() == null) {
+            ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(factory$iv$iv);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory$iv$iv);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.c());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.e());
-            Function2 block$iv$iv = constructors.b();
-            if ($this$this_u24lambda_u240.e() || !Intrinsics.areEqual($this$this_u24lambda_u240.E(), Integer.valueOf(compositeKeyHash$iv))) {
-                $this$this_u24lambda_u240.v(Integer.valueOf(compositeKeyHash$iv));
-                $this$this_u24lambda_u240.u(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
+            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
+            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
+            if ($this$this_u24lambda_u240.getInserting() || !Intrinsics.areEqual($this$this_u24lambda_u240.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
+                $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
+                $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.d());
-            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.a;
-            $composer.W(1849434622);
-            Object onBackImeClick$iv = $composer.E();
-            Composer.Companion composerCompanion = Composer.a;
-            if (onBackImeClick$iv == composerCompanion.a()) {
+            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
+            $composer.startReplaceGroup(1849434622);
+            Object onBackImeClick$iv = $composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (onBackImeClick$iv == composerCompanion.getDefault()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
-                $composer.v(onBackImeClick$iv);
+                $composer.updateRememberedValue(onBackImeClick$iv);
             }
-            $composer.Q();
-            $composer.W(1849434622);
-            Object onResend$iv = $composer.E();
-            if (onResend$iv == composerCompanion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object onResend$iv = $composer.rememberedValue();
+            if (onResend$iv == composerCompanion.getDefault()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
-                $composer.v(onResend$iv);
+                $composer.updateRememberedValue(onResend$iv);
             }
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Same layout as the default preview, but the third flag is true; masks 221616 and 9
             // change with it.
             WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", true, false, (kotlin.jvm.functions.Function0) onBackImeClick$iv, (kotlin.jvm.functions.Function0) onResend$iv, $composer, 221616, 9);
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -295,7 +295,7 @@ public final class WelcomeSignUpComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             content((Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -303,67 +303,67 @@ public final class WelcomeSignUpComposables {
         public static final EmailFieldFocusedContent INSTANCE = new EmailFieldFocusedContent();
 
         private static final Unit noOpAction() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         private static final Unit noOpCallback() {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void content(Composer $composer, int $changed) {
-            if (($changed & 3) == 2 && $composer.i()) {
-                $composer.M();
+            if (($changed & 3) == 2 && $composer.getSkipping()) {
+                $composer.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(486985367, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$486985367.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:347)");
             }
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap localMap$iv = $composer.s();
+            CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
-            ComposeUiNode.Companion constructors = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.a();
-            if ($composer.j() == null) {
+            ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(factory$iv$iv);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory$iv$iv);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.c());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.e());
-            Function2 block$iv$iv = constructors.b();
-            if ($this$this_u24lambda_u240.e() || !Intrinsics.areEqual($this$this_u24lambda_u240.E(), Integer.valueOf(compositeKeyHash$iv))) {
-                $this$this_u24lambda_u240.v(Integer.valueOf(compositeKeyHash$iv));
-                $this$this_u24lambda_u240.u(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
+            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
+            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
+            if ($this$this_u24lambda_u240.getInserting() || !Intrinsics.areEqual($this$this_u24lambda_u240.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
+                $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
+                $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.d());
-            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.a;
-            $composer.W(1849434622);
-            Object onBackImeClick$iv = $composer.E();
-            Composer.Companion composerCompanion = Composer.a;
-            if (onBackImeClick$iv == composerCompanion.a()) {
+            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
+            $composer.startReplaceGroup(1849434622);
+            Object onBackImeClick$iv = $composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (onBackImeClick$iv == composerCompanion.getDefault()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
-                $composer.v(onBackImeClick$iv);
+                $composer.updateRememberedValue(onBackImeClick$iv);
             }
-            $composer.Q();
-            $composer.W(1849434622);
-            Object onResend$iv = $composer.E();
-            if (onResend$iv == composerCompanion.a()) {
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(1849434622);
+            Object onResend$iv = $composer.rememberedValue();
+            if (onResend$iv == composerCompanion.getDefault()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
-                $composer.v(onResend$iv);
+                $composer.updateRememberedValue(onResend$iv);
             }
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Same layout with the first flag set to true; masks 221238 and 12 correspond to this
             // argument set.
             WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountContent(true, "user@mail.example", false, false, (kotlin.jvm.functions.Function0) onBackImeClick$iv, (kotlin.jvm.functions.Function0) onResend$iv, $composer, 221238, 12);
-            $composer.x();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -372,7 +372,7 @@ public final class WelcomeSignUpComposables {
         @Override
         public Object invoke(Object composer, Object changed) {
             content((Composer) composer, ((Number) changed).intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

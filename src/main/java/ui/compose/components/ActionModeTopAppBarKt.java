@@ -98,7 +98,7 @@ public abstract class ActionModeTopAppBarKt {
             $dirty |= 24576;
         } else if (($changed & 24576) == 0) {
             // Bit 32768 tells how to compare the state: identity when set, equals when clear.
-            $dirty |= (($changed & 32768) == 0 ? $composer2.V(showContextActions) : $composer2.G(showContextActions)) ? 16384 : 8192;
+            $dirty |= (($changed & 32768) == 0 ? $composer2.changed(showContextActions) : $composer2.changedInstance(showContextActions)) ? 16384 : 8192;
         }
         if (($default & 32) != 0) {
             $dirty |= 196608;
@@ -139,7 +139,7 @@ public abstract class ActionModeTopAppBarKt {
             }
             // Container and title colors come from the theme; the zeros take the default for the
             // other colors, and the mask 28 marks those three as defaulted.
-            TopAppBarColors actionModeColors = TopAppBarDefaults.a.e(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).Y(), MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable).Q(), 0L, 0L, 0L, $composer2, TopAppBarDefaults.k << 15, 28);
+            TopAppBarColors actionModeColors = bridges.Material3Bridges.centerAlignedTopAppBarColors(bridges.Material3Bridges.getSurface(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), bridges.Material3Bridges.getSurfaceContainer(MaterialTheme.INSTANCE.getColorScheme($composer2, MaterialTheme.$stable)), 0L, 0L, 0L, $composer2, TopAppBarDefaults.$stable << 15, 28);
             ComposableLambda function2D = ComposableLambdaKt.rememberComposableLambda(868238997, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
@@ -155,14 +155,14 @@ public abstract class ActionModeTopAppBarKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(868238997, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:40)");
                     }
-                    KeychainActionBar.actionModeTitle(topBarMode, p02, 0);
+                    KeychainActionBar.ActionBarContent(topBarMode, p02, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
             }, $composer2, 54);
             final Function0 onEditClick3 = onEditClick2;
-            AppBarKt.u(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -177,7 +177,7 @@ public abstract class ActionModeTopAppBarKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1573218793, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:56)");
                     }
-                    IconButtonKt.IconButton(onEditClick3, null, false, null, null, null, KeychainSingletons.INSTANCE.getDismissIcon(), p02, 1572864, 62);
+                    IconButtonKt.IconButton(onEditClick3, null, false, null, null, null, ActionModeSingletons.INSTANCE.getDismissIcon(), p02, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -240,7 +240,7 @@ public abstract class ActionModeTopAppBarKt {
             $dirty = (p.changed(topBarMode) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;
+            $dirty |= (($changed & 64) == 0 ? p.changed(showContextActions) : p.changedInstance(showContextActions)) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             $dirty |= p.changedInstance(onActionModeClick) ? 256 : 128;
@@ -273,7 +273,7 @@ public abstract class ActionModeTopAppBarKt {
                     p.updateRememberedValue(objE);
                 }
                 p.endReplaceGroup();
-                IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, KeychainSingletons.INSTANCE.getEditIcon(), p, 1572864, 62);
+                IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, ActionModeSingletons.INSTANCE.getEditIcon(), p, 1572864, 62);
             }
             p.endReplaceGroup();
             // With exactly one option there is no overflow, even when that option is not edit.
@@ -317,7 +317,7 @@ public abstract class ActionModeTopAppBarKt {
             $dirty = (p.changed(topBarMode) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= (($changed & 64) == 0 ? p.V(showContextActions) : p.G(showContextActions)) ? 32 : 16;
+            $dirty |= (($changed & 64) == 0 ? p.changed(showContextActions) : p.changedInstance(showContextActions)) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             $dirty |= p.changedInstance(onActionModeClick) ? 256 : 128;
@@ -345,7 +345,7 @@ public abstract class ActionModeTopAppBarKt {
                 p.updateRememberedValue(objE);
             }
             p.endReplaceGroup();
-            IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-602819055, true, new Function2() {
+            IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-602819055, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -360,7 +360,7 @@ public abstract class ActionModeTopAppBarKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-602819055, it, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.MoreActionsIconWithPopup.<anonymous> (ActionModeTopAppBar.kt:113)");
                     }
-                    IconKt.e(MoreVertKt.getMoreVert(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.more, p2, 6), null, 0L, p2, 0, 12);
+                    bridges.Material3Bridges.Icon(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.more, p2, 6), null, 0L, p2, 0, 12);
                     ContextActionsState it2 = showContextActions;
                     // Any other kind of state shows no popup, leaving only the icon.
                     ContextActionsState.ContextActionsMenuItem contextActionsMenuItem = it2 instanceof ContextActionsState.ContextActionsMenuItem ? (ContextActionsState.ContextActionsMenuItem) it2 : null;

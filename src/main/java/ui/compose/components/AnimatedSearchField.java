@@ -67,7 +67,7 @@ final class AnimatedSearchField implements Function3 {
             MutableState focusRequested$delegate, FocusState it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (!isFocusRequested(focusRequested$delegate)) {
-            FocusRequester.g(searchFocusRequester, 0, 1, null);
+            bridges.UiFocusBridges.requestFocus$default(searchFocusRequester, 0, 1, null);
             setFocusRequested(focusRequested$delegate, true);
         }
         return Unit.INSTANCE;
@@ -79,7 +79,7 @@ final class AnimatedSearchField implements Function3 {
      */
     private static final Unit closeSearch(Function0 onSearchClose, Function1 onSearchQueryChange) {
         onSearchClose.invoke();
-        onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
+        onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
                 (DefaultConstructorMarker) null));
         return Unit.INSTANCE;
     }
@@ -106,16 +106,16 @@ final class AnimatedSearchField implements Function3 {
         $composer.startReplaceGroup(1849434622);
         Object rememberedState = $composer.rememberedValue();
         if (rememberedState == companion.getEmpty()) {
-            rememberedState = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+            rememberedState = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
             $composer.updateRememberedValue(rememberedState);
         }
         MutableState focusRequested$delegate = (MutableState) rememberedState;
         $composer.endReplaceGroup();
         // The requester is attached before padding, on a modifier that fills the full height. The
         // 4 dp horizontal padding applies to both sides, with mask 10 defaulting top and bottom.
-        Modifier requesterModifier = FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
+        Modifier requesterModifier = FocusRequesterModifierKt.focusRequester(bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), searchFocusRequester);
         float horizontalPadding = 4;
-        Modifier paddedModifier = PaddingKt.r(requesterModifier, horizontalPadding, 0.0F,
+        Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(requesterModifier, horizontalPadding, 0.0F,
                 horizontalPadding, 0.0F, 10, null);
         $composer.startReplaceGroup(-1633490746);
         // The positioned callback captures only remembered objects, so it is created once and

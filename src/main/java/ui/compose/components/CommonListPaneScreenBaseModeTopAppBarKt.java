@@ -33,7 +33,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 
 import androidx.compose.material3.IconButtonKt;
-import material.MaterialTokens;
+
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
@@ -47,7 +47,7 @@ import app.norvatra.SortingActionIconWithSelectorKt;
 
 import androidx.compose.animation.core.AnimationSpecKt;
 
-import style.ContextMenus;
+
 
 import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.TextStyle;
@@ -207,7 +207,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         if ((defaults & 0x2000) != 0) {
             dirty1 |= 0xc00;
         } else if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer2.G(vaultsSelectorState) ? 2048 : slot3Different;
+            dirty1 |= composer2.changedInstance(vaultsSelectorState) ? 2048 : slot3Different;
         }
         int modifierDefault = defaults & 0x4000;
         if (modifierDefault != 0) {
@@ -309,14 +309,14 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.CommonListPaneScreenBaseModeTopAppBar (CommonListPaneScreenBaseModeTopAppBar.kt:68)");
             }
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
-            MaterialTokens materialTokens = MaterialTokens.INSTANCE;
-            int tokensStable = MaterialTokens.stable;
+            AppTheme materialTokens = AppTheme.INSTANCE;
+            int tokensStable = AppTheme.$stable;
             // The bar background and foreground come from the theme tokens. The trailing 28 marks
             // the three 0L colours as defaulted.
-            TopAppBarColors colors = topAppBarDefaults.centerAlignedColors(
+            TopAppBarColors colors = bridges.Material3Bridges.centerAlignedTopAppBarColors(
                     materialTokens.getColors(composer2, tokensStable).getBarBackground(),
                     materialTokens.getColors(composer2, tokensStable).getBarForeground(), 0L, 0L, 0L, composer2,
-                    TopAppBarDefaults.stable << 15, 28);
+                    TopAppBarDefaults.$stable << 15, 28);
             // The title renders only when showTitle is true. When it is false, the slot stays
             // empty and the centred area is left to the action content.
             ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(1182852319, true, new Function2() {
@@ -332,10 +332,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // Long titles are cut off with the context-menu overflow style and limited to
                     // one line.
                     if (showTitle) {
-                        int overflow = ContextMenus.INSTANCE.getOverflow();
+                        int overflow = bridges.UiTextStyleBridges.getEllipsis();
                         TextStyle titleMedium = AppTheme.INSTANCE.getTypography(innerComposer, 6).getTitleMedium();
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        TextKt.render(title, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+                        bridges.Material3Bridges.Text(title, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                                 overflow, false, 1, 0, null, titleMedium, innerComposer, 48, 24960, 110588);
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -406,7 +406,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         MutableState focusRequestedState, FocusState it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!isFocusRequested(focusRequestedState) && enabled) {
-                        FocusRequester.g(focusRequester, 0, 1, null);
+                        bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                         setFocusRequested(focusRequestedState, true);
                     }
                     return Unit.INSTANCE;
@@ -418,14 +418,14 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                 private static final Unit closeSearch(Function0 close, FocusManager focusManager,
                         Function1 queryChange) {
                     close.invoke();
-                    FocusManager.clearFocus$default(focusManager, false, 1, null);
-                    queryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
+                    bridges.UiFocusBridges.clearFocus$default(focusManager, false, 1, null);
+                    queryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
                             (DefaultConstructorMarker) null));
                     return Unit.INSTANCE;
                 }
 
                 private static final Unit requestSearchFocus(FocusRequester focusRequester) {
-                    FocusRequester.g(focusRequester, 0, 1, null);
+                    bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                     return Unit.INSTANCE;
                 }
 
@@ -478,10 +478,10 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // Enter is a fade plus an expand, and exit is a fade plus a shrink towards the
                     // top. All of them run for 250 ms.
                     AnimatedVisibilityKt.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
-                            EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(EnterExitTransitionKt.expandHorizontally$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
-                            EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(EnterExitTransitionKt.shrinkHorizontally$default(AnimationSpecKt.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
+                            EnterExitTransitionKt.fadeIn$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(EnterExitTransitionKt.expandHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
+                            EnterExitTransitionKt.fadeOut$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .c(EnterExitTransitionKt.shrinkHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
                                     null, 12, null)), null,
                             ComposableLambdaKt.rememberComposableLambda(1205082226, true,
                                     new AnimatedSearchField(searchQuery, onSearchQueryChange, onSearchClose,
@@ -496,7 +496,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         Object remembered1 = innerComposer.rememberedValue();
                         Composer.Companion companion = Composer.Companion;
                         if (remembered1 == companion.getEmpty()) {
-                            remembered1 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            remembered1 = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             innerComposer.updateRememberedValue(remembered1);
                         }
                         MutableState isFocusedState = (MutableState) remembered1;
@@ -526,7 +526,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         innerComposer.startReplaceGroup(1849434622);
                         Object remembered4 = innerComposer.rememberedValue();
                         if (remembered4 == companion.getEmpty()) {
-                            remembered4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            remembered4 = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             innerComposer.updateRememberedValue(remembered4);
                         }
                         MutableState focusRequestedState = (MutableState) remembered4;
@@ -534,7 +534,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         // The inline field is capped at 300 dp wide and fills the available
                         // height. The focus requester is attached before the focus-changed
                         // observer.
-                        Modifier sizedModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(SizeKt.w(Modifier.Companion,
+                        Modifier sizedModifier = androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.widthIn$default(Modifier.Companion,
                                 0.0F, 300, 1, null), 0.0F, 1, null), focusRequester);
                         innerComposer.startReplaceGroup(5004770);
                         Object remembered5 = innerComposer.rememberedValue();
@@ -602,7 +602,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         // navigationClick, followed by the sort selector. When search is enabled,
                         // nothing is shown here, because the animated field takes over.
                         if (!searchEnabledValue) {
-                            IconButtonKt.render(navigationClickValue, null, false, null, null, null,
+                            IconButtonKt.IconButton(navigationClickValue, null, false, null, null, null,
                                     CommonListPaneSingletons.INSTANCE.getSearchIcon(), innerComposer, 1572864, 62);
                             SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType,
                                     secondaryActionValue, showSortSelector, onSortingChanged,
@@ -618,7 +618,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // The secondary action is stored back so the recompose lambda receives the value that
             // was actually used.
             secondaryAction = secondaryActionValue;
-            AppBarKt.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
+            bridges.Material3Bridges.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
                     ComposableLambdaKt.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
                     colors, null, composer2, dirty1 >> 9 & 0x70 | 0xd86, 176);
             if (ComposerKt.isTraceInProgress()) {

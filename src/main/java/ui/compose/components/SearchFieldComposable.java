@@ -48,16 +48,16 @@ final class SearchFieldComposable implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-838694300, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$TermiusSearchFieldKt.lambda$-838694300.<anonymous> (TermiusSearchField.kt:386)");
         }
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.Companion;
-        androidx.compose.ui.Modifier boxModifier = SizeKt.u(BackgroundKt.d(modifier, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null), 450);
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier boxModifier = bridges.FoundationLayoutBridges.width(bridges.FoundationBridges.background$default(modifier, bridges.UiGraphicsBridges.getWhite(), null, 2, null), 450);
         // The box aligns its content to a fixed alignment and does not propagate min constraints
         // (false).
         androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 factory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 factory = nodeCompanion.getConstructor();
         if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -68,23 +68,23 @@ final class SearchFieldComposable implements Function2 {
             composer.useNode();
         }
         Composer updater = composer;
-        androidx.compose.runtime.Updater.e(updater, boxPolicy, nodeCompanion.c());
-        androidx.compose.runtime.Updater.e(updater, locals, nodeCompanion.e());
-        Function2 setHash = nodeCompanion.b();
+        bridges.RuntimeBridges.set(updater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, locals, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
             updater.updateRememberedValue(keyHash);
             updater.apply(keyHash, setHash);
         }
-        androidx.compose.runtime.Updater.e(updater, materialized, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-        TextFieldValue fieldValue = new TextFieldValue("", 0L, null, 6, null);
-        androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(PaddingKt.n(modifier, 10), 0.0F, 1, null);
+        TextFieldValue fieldValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
+        androidx.compose.ui.Modifier fieldModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding(modifier, 10), 0.0F, 1, null);
         // All three callbacks are remembered under the same group key in separate groups. Their
         // order here must stay fixed, because slots are matched by position.
         composer.startReplaceGroup(1849434622);
         Object rememberedValueChange = composer.rememberedValue();
-        Composer.a_2 composerCompanion = Composer.Companion;
-        if (rememberedValueChange == composerCompanion.a()) {
+        Composer.Companion composerCompanion = Composer.Companion;
+        if (rememberedValueChange == composerCompanion.getEmpty()) {
             rememberedValueChange = new Function1() {
                 @Override
                 public final Object invoke(Object value) {
@@ -97,7 +97,7 @@ final class SearchFieldComposable implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object rememberedFirstCallback = composer.rememberedValue();
-        if (rememberedFirstCallback == composerCompanion.a()) {
+        if (rememberedFirstCallback == composerCompanion.getEmpty()) {
             rememberedFirstCallback = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
@@ -110,7 +110,7 @@ final class SearchFieldComposable implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object rememberedSecondCallback = composer.rememberedValue();
-        if (rememberedSecondCallback == composerCompanion.a()) {
+        if (rememberedSecondCallback == composerCompanion.getEmpty()) {
             rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                 @Override
                 public final Object invoke() {
@@ -124,7 +124,7 @@ final class SearchFieldComposable implements Function2 {
         // The literal placeholder string is passed directly. The trailing integers are the changed
         // and default bitmasks for the many parameters, and they must stay in step with the
         // parameter list.
-        TermiusSearchFieldKt.termiusSearchField(fieldValue, false, onValueChange, firstCallback, secondCallback, fieldModifier, false, false, false, null, "Search hosts or groups", null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 224646, 196614, 0, 33520578);
+        TermiusSearchFieldKt.TermiusSearchField(fieldValue, false, onValueChange, firstCallback, secondCallback, fieldModifier, false, false, false, null, "Search hosts or groups", null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 224646, 196614, 0, 33520578);
         // Ends the box node opened above.
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.components.dpadSelectionWorkaround
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.app.ui.graphics.resolveColor
-import app.util.emptyString
+import app.helpers.emptyString
 
 @Composable
 fun TermiusTextField(

@@ -35,7 +35,7 @@ import gestures.LongPressListener
 import gestures.SwipeDetector
 import selection.SelectionListener
 import selection.SelectionManager
-import session.TerminalSession
+import terminal.TerminalSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -59,7 +59,7 @@ class SerialSessionTransport(
     }
 
     private var usbManager: UsbManager =
-        TermiusApplication.E().getSystemService(Context.USB_SERVICE) as UsbManager
+        TermiusApplication.getTermiusAppContext().getSystemService(Context.USB_SERVICE) as UsbManager
 
     /**
      * The receiver is registered on every construction and unregistered only in disconnect(), so a
@@ -67,7 +67,7 @@ class SerialSessionTransport(
      */
     init {
         val filter = IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED)
-        TermiusApplication.E().registerReceiver(usbReceiver, filter)
+        TermiusApplication.getTermiusAppContext().registerReceiver(usbReceiver, filter)
     }
 
     // Receives data read from the serial port and forwards it to the output stream.
@@ -113,7 +113,7 @@ class SerialSessionTransport(
         serialPort?.b()
         outputStream?.close()
         outputStream = null
-        TermiusApplication.E().unregisterReceiver(usbReceiver)
+        TermiusApplication.getTermiusAppContext().unregisterReceiver(usbReceiver)
         notifyOnDisconnected()
     }
 

@@ -81,6 +81,17 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
      * May re-enter itself through the listener callbacks, each time with a cloned connection so
      * the caller's object is never changed by a retry.
      */
+    /**
+     * The exec that starts mosh-server for a Mosh terminal: keep-alive comes from the app's
+     * settings, as for the terminal itself.
+     */
+    public final void createExecSession(Connection connection, ExecCommand execCommand, int sessionId,
+                                        SessionConnectionListener onSessionCreatedListener,
+                                        parameters.ConnectionParameters connectionParameters) {
+        createExecSession(connection, execCommand, sessionId, onSessionCreatedListener,
+                new KeepAliveSettings(TermiusStorage.getInstance().getSettings()));
+    }
+
     public final void createExecSession(
             Connection connection,
             ExecCommand execCommand,
@@ -149,7 +160,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                     try {
                         session.disconnect();
                     } catch (Exception e) {
-                        Timber.Forest.c(e);
+                        Timber.Forest.e(e);
                         SshAgentRegistry.INSTANCE.getFileSessions().remove(sessionId);
                         ActiveConnection activeConnection = SessionManager.getInstance().getActiveConnection(sessionId);
                         if (activeConnection != null) {
@@ -239,7 +250,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                     }
                 } catch (Exception e) {
                     if (connection.getType() == ConnectionType.ssh) {
-                        sshOptions.onFailed(TermiusApplication.E().getString(R.string.failed_on_create_terminal_session));
+                        sshOptions.onFailed(TermiusApplication.getTermiusAppContext().getString(R.string.failed_on_create_terminal_session));
                     }
 
                     if (onSessionCreatedListener != null) {
@@ -322,7 +333,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                     // With no logger or no logs, an empty list is formatted, so onFailed always
                     // gets a message.
                     if (connectionLogger == null || (logs = connectionLogger.getLogs()) == null) {
-                        logs = CollectionsKt.n();
+                        logs = CollectionsKt.emptyList();
                     }
                     sshOptions.onFailed(formatting.formatEntries(logs));
                 }
@@ -364,9 +375,8 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
     }
 
     /**
-     * HostLoader gets the full adapter set. The trailing null, 8192, null match the Kotlin
-     * default-argument call form, so the real values for those parameters come from their
-     * defaults.
+     * HostLoader gets the full adapter set; its host interaction repository comes from the
+     * constructor's default.
      */
     public ExecSessionHelper() {
         super();
@@ -409,10 +419,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 proxyDBAdapter,
                 snippetDBAdapter,
                 sharedSshConfigIdentityDBAdapter,
-                sharedTelnetConfigIdentityDBAdapter,
-                null,
-                8192,
-                null
+                sharedTelnetConfigIdentityDBAdapter
         );
         GroupDBAdapter chainGroupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter();
         Intrinsics.checkNotNullExpressionValue(chainGroupDBAdapter, "getGroupDBAdapter(...)");
@@ -425,7 +432,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
 
     static {
         Companion = new ExecSessionHelper.Companion((DefaultConstructorMarker)null);
-        $stable = SessionHelper.$stable | ChainsInteractor.stabilityFlags;
+        $stable = SessionHelper.$stable | ChainsInteractor.$stable;
     }
 
     public static final class Companion {

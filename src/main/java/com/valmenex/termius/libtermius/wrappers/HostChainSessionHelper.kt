@@ -30,7 +30,7 @@ class HostChainSessionHelper : SessionHelper<HostChainSession>() {
         val hostChainSession = SshAgentRegistry.portSessions.get(sessionId, null) as HostChainSession?
         hostChainSession?.let { chainSession ->
             chainSession.portForwardingSessions.toList().forEach { session ->
-                if (session.isConnected()) {
+                if (session.isConnected) {
                     session.disconnect()
                 }
             }

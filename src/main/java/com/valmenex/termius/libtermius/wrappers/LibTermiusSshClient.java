@@ -14,7 +14,8 @@ import os.OsType;
 
 /**
  * One SSH connection made from SshOptions. Once connected it opens what it was set up for: the
- * port forwarding of its PortForwardingOptions, or else the SFTP channel of its SftpOptions.
+ * port forwarding of its PortForwardingOptions, or else the SFTP channel of its SftpOptions, or
+ * else the shell of its shell options.
  * Connection state goes to the OnClientStateChangedListener.
  */
 public class LibTermiusSshClient {
@@ -24,6 +25,7 @@ public class LibTermiusSshClient {
     private OnClientStateChangedListener onClientStateChangedListener;
     private PortForwardingOptions portForwardingOptions;
     private SftpOptions sftpOptions;
+    private SshClient.IShellOptions shellOptions;
     private Sftp sftp;
     private OsType osType = OsType.Unknown;
     private volatile boolean connected;
@@ -70,6 +72,8 @@ public class LibTermiusSshClient {
             sshClient.portForwarding(portForwardingOptions.getType(), portForwardingOptions);
         } else if (sftpOptions != null) {
             sshClient.sftp(sftpOptions);
+        } else if (shellOptions != null) {
+            sshClient.shell(shellOptions);
         }
     }
 
@@ -128,6 +132,15 @@ public class LibTermiusSshClient {
 
     public void setSftpOptions(SftpOptions sftpOptions) {
         this.sftpOptions = sftpOptions;
+    }
+
+    public SshClient.IShellOptions getShellOptions() {
+        return shellOptions;
+    }
+
+    /** The interactive shell to open once connected (the terminal's channel). */
+    public void setShellOptions(SshClient.IShellOptions shellOptions) {
+        this.shellOptions = shellOptions;
     }
 
     public OsType getOSType() {

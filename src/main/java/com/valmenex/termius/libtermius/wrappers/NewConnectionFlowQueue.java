@@ -81,7 +81,7 @@ public final class NewConnectionFlowQueue {
             item.getConnection().setConnectionOrigin(Avo.ConnectionOrigin.RECONNECT_HINT);
             TerminalConnectionManager.enqueueStartTerminalSession(item.getConnection(), item.getCallback());
         } else {
-            final BaseConnection previousConnection = RepositoryProvider.getInstance().getSessionManager().findConnectionByHostId(connection.getHostId());
+            final BaseConnection previousConnection = RepositoryProvider.getInstance().getSessionManager().getHostDetails(connection.getHostId());
             if (previousConnection != null) {
                 previousConnection.setConnectionOrigin(Avo.ConnectionOrigin.RECONNECT_HINT);
                 TerminalConnectionManager.enqueueStartTerminalSession(previousConnection);
@@ -91,12 +91,12 @@ public final class NewConnectionFlowQueue {
 
     public List<Integer> getPortForwardingQueuedIds(List<Integer> activeSessionIds) {
         Collection<PortForwardingRuleQueueItem> pfItems = (Collection<PortForwardingRuleQueueItem>)portForwardingQueue;
-        Collection destination = (Collection)new ArrayList<Integer>(CollectionsKt.y(pfItems, 10));
+        Collection destination = (Collection)new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(pfItems, 10));
         for (PortForwardingRuleQueueItem item : pfItems)
             destination.add(Integer.valueOf((int)(item.getId())));
         // Returns the active session ids minus those still waiting in the port-forwarding queue;
         // the 10 is only a fallback sizing hint for the list.
-        return CollectionsKt.H0(activeSessionIds, (Collection)destination);
+        return CollectionsKt.minus(activeSessionIds, (Collection)destination);
     }
 
     public TypeOfCurrentConnection getStartOverConnectionType() {
@@ -156,6 +156,11 @@ public final class NewConnectionFlowQueue {
         } else {
             localQueue.removeIf(sftpQueueItem -> sftpQueueItem.getId() == id);
         }
+    }
+
+    /** For the Kotlin session helpers, which number terminal sessions with ints. */
+    public static void onDisconnectTerminalSession(int id) {
+        INSTANCE.onDisconnectTerminalSession((long) id);
     }
 
     public void onDisconnectTerminalSession(long id) {

@@ -58,7 +58,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
      * Only getChainingHost is used here. The ChainCallback methods below are empty, so chain
      * results are not taken from the callback.
      */
-    private final ChainsInteractor chainsInteractor = new ChainsInteractor(new HostLoader(RepositoryProvider.getInstance().getHostDBAdapter(), RepositoryProvider.getInstance().getGroupDBAdapter(), RepositoryProvider.getInstance().getLocalConfigDBAdapter(), RepositoryProvider.getInstance().getSshConfigDBAdapter(), RepositoryProvider.getInstance().getSshConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getTelnetConfigDBAdapter(), RepositoryProvider.getInstance().getTelnetConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getIdentityDBAdapter(), RepositoryProvider.getInstance().getSshKeyDBAdapter(), RepositoryProvider.getInstance().getProxyDBAdapter(), RepositoryProvider.getInstance().getSnippetDBAdapter(), RepositoryProvider.getInstance().getSharedSshConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getSharedTelnetConfigIdentityDBAdapter(), null, 8192, null), RepositoryProvider.getInstance().getGroupDBAdapter(), RepositoryProvider.getInstance().getChainHostsDBAdapter(), this);
+    private final ChainsInteractor chainsInteractor = new ChainsInteractor(new HostLoader(RepositoryProvider.getInstance().getHostDBAdapter(), RepositoryProvider.getInstance().getGroupDBAdapter(), RepositoryProvider.getInstance().getLocalConfigDBAdapter(), RepositoryProvider.getInstance().getSshConfigDBAdapter(), RepositoryProvider.getInstance().getSshConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getTelnetConfigDBAdapter(), RepositoryProvider.getInstance().getTelnetConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getIdentityDBAdapter(), RepositoryProvider.getInstance().getSshKeyDBAdapter(), RepositoryProvider.getInstance().getProxyDBAdapter(), RepositoryProvider.getInstance().getSnippetDBAdapter(), RepositoryProvider.getInstance().getSharedSshConfigIdentityDBAdapter(), RepositoryProvider.getInstance().getSharedTelnetConfigIdentityDBAdapter()), RepositoryProvider.getInstance().getGroupDBAdapter(), RepositoryProvider.getInstance().getChainHostsDBAdapter(), this);
 
     public static final int $stable = SessionHelper.$stable | ChainsInteractor.$stable;
 
@@ -70,7 +70,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
             public void onConnect() {
                 ConnectionLogger connectionLogger = portForwardingSession.getConnectionLogger();
                 if (connectionLogger != null) {
-                    connectionLogger.setWhitelist(CollectionsKt.e(3));
+                    connectionLogger.setWhitelist(CollectionsKt.listOf(3));
                 }
                 sshOptions.onSuccess();
                 notifyConnectionsChanged();
@@ -108,7 +108,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
                 LoggingUtils.Formatting formatting = LoggingUtils.Formatting;
                 ConnectionLogger connectionLogger = portForwardingSession.getConnectionLogger();
                 List logs = connectionLogger != null ? connectionLogger.getLogs() : null;
-                String formatEntries = formatting.formatEntries(logs != null ? logs : CollectionsKt.n());
+                String formatEntries = formatting.formatEntries(logs != null ? logs : CollectionsKt.emptyList());
                 sshOptions.onFailed(formatEntries);
                 removePFRule(pfId);
                 SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
@@ -278,7 +278,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
                 portForwardingSession.disconnect();
                 return;
             } catch (Exception e) {
-                Timber.a.c(e);
+                Timber.Forest.e(e);
                 removePFRule(pfId);
                 return;
             }

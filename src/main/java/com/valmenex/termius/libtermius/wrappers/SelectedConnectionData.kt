@@ -1,5 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers
 
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+
 import androidx.compose.ui.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle
@@ -13,4 +15,8 @@ data class SelectedConnectionData(
     val selectedPosition: Int = RecyclerView.NO_POSITION,
     val terminalUIColor: Color? = null,
     val themeBackground: Color? = null,
-)
+    /** The session of the selected connection tab, if one is selected. */
+    val typedSessionId: TypedSessionId? = null,
+) {
+    constructor(typedSessionId: TypedSessionId) : this(null, RecyclerView.NO_POSITION, null, null, typedSessionId)
+}

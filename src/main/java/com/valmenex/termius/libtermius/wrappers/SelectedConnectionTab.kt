@@ -5,5 +5,5 @@ package com.valmenex.termius.libtermius.wrappers
  */
 sealed interface SelectedConnectionTab {
     data object VaultsTabSelected : SelectedConnectionTab
-    data class ConnectionTabSelected(val connectionId: Long) : SelectedConnectionTab
+    data class ConnectionTabSelected(val connectionId: Int) : SelectedConnectionTab
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import ssh.ActiveSessionHolder
 import storage.RecordRepository
+import utils.toMutableList
 
 class SessionLogAnalyticsInteractor(
     private val coroutineScope: CoroutineScope = MainScope(),

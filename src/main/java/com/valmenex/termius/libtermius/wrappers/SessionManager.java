@@ -30,7 +30,7 @@ import com.server.auditor.ssh.client.utils.analytics.Analytics;
 
 import terminal.TerminalSession;
 
-import options.ConnectionParameters;
+import parameters.ConnectionParameters;
 import keepalive.KeepAliveSettings;
 
 import ssh.ActiveSessionHolder;
@@ -492,6 +492,23 @@ public final class SessionManager implements ServiceConnection {
     public PortForwardingSession getPFSessionById(long pfId) {
         // The long id is narrowed to int for the lookup, matching the int keys of the map.
         return SshAgentRegistry.INSTANCE.getKeySessions().get((int) pfId);
+    }
+
+    /**
+     * The running port forwarding rule pfId as its connection tab shows it, with the host it
+     * forwards through; null when the rule is not running or no longer stored.
+     */
+    public com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem getPFRuleViewItem(int pfId) {
+        if (getPFSessionById(pfId) == null) {
+            return null;
+        }
+        com.server.auditor.ssh.client.database.models.RuleDBModel rule =
+                app.di.RepositoryProvider.getInstance().getPFRulesDBAdapter().getItemByLocalId(pfId);
+        if (rule == null) {
+            return null;
+        }
+        Host host = app.di.RepositoryProvider.getInstance().getSessionManager().getHostDetails(rule.getHostId());
+        return new com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem(rule, true, host);
     }
 
     /**

@@ -138,7 +138,7 @@ public class SessionStorageService extends Service {
         // previous instance of the service.
         isForegroundServiceStarted = false;
         mHandler = new Handler();
-        mConnectivityManager = (ConnectivityManager) TermiusApplication.E().getSystemService(Context.CONNECTIVITY_SERVICE);
+        mConnectivityManager = (ConnectivityManager) TermiusApplication.getTermiusAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         mNetworkCallback = new ConnectivityManager.NetworkCallback() {
 
             @Override

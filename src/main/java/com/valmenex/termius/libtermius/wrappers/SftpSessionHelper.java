@@ -104,7 +104,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
 
         HostLoader hostLoader = new HostLoader(hostsDBAdapter, groupDBAdapter, localConfigDBAdapter, sshConfigDBAdapter, sshConfigIdentityDBAdapter,
                 telnetConfigDBAdapter, telnetConfigIdentityDBAdapter, identityDBAdapter, sshKeyDBAdapter, proxyDBAdapter, snippetDBAdapter,
-                sharedSshConfigIdentityDBAdapter, sharedTelnetConfigIdentityDBAdapter, null, 8192, null);
+                sharedSshConfigIdentityDBAdapter, sharedTelnetConfigIdentityDBAdapter);
 
         GroupDBAdapter chainGroupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter();
         ChainHostsDBAdapter chainHostsDBAdapter = RepositoryProvider.getInstance().getChainHostsDBAdapter();
@@ -236,7 +236,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
                 InstanceHolder.getInstance().dispatchSessionDisconnect(new TabEntry(SessionType.FileSystem, (int) connection.getId()));
                 // A blank or empty native message falls back to the generic connection-lost
                 // string, so the failed tasks always carry some text.
-                String failureMessage = StringsKt.m0(errorMessage)
+                String failureMessage = StringsKt.isBlank(errorMessage)
                         ? SftpStringProvider.INSTANCE.getString(R.string.sftp_error_connection_lost)
                         : errorMessage;
                 SessionManager.getInstance().sftpTaskManager.failTasksForSession((int) connection.getId(), failureMessage);
@@ -246,13 +246,13 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
                 // always receives a value.
                 List logs = connectionLogger != null ? connectionLogger.getLogs() : null;
                 if (logs == null) {
-                    logs = CollectionsKt.n();
+                    logs = CollectionsKt.emptyList();
                 }
                 options.onFailed(formatting.formatEntries(logs));
                 SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
                 // An abort reported with this message is matched case-insensitively. It is mapped
                 // to -103 instead of the native error code, so listeners can tell it apart.
-                if (StringsKt.W(errorMessage, "Software caused connection abort", true)) {
+                if (StringsKt.contains(errorMessage, "Software caused connection abort", true)) {
                     listener.onSessionConnectFailed(-103);
                 } else {
                     listener.onSessionConnectFailed(errorCode);
@@ -358,9 +358,9 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             // only for saved hosts. A chain with an empty host list connects directly.
             if (safeSshProperties.getHostChainSessionId() == null && hostId != null) {
                 // A host with a chain is connected through the chain prompt instead.
-                ChainingHost findChainingHost = this.chainsInteractor.findChainingHost(hostId, false);
+                ChainingHost findChainingHost = this.chainsInteractor.getChainingHost(hostId, false);
                 if (findChainingHost != null) {
-                    Collection<Long> hostList = findChainingHost.getHostList();
+                    Collection<?> hostList = findChainingHost.getHostList();
                     if (!hostList.isEmpty()) {
                         sshOptions.onPromptHostChain(findChainingHost);
                         // Clearing the flag stops this call here. The chain prompt later calls
@@ -388,7 +388,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             }
             Analytics.getInstance().trackConnectionStart(connection, "SFTP");
             Proxy proxy = connection.getSafeSshProperties().getProxy();
-            ProxyOptions proxyOptionsCompat = proxy != null ? ViewExtensionsKt.toProxyOptionsCompat(proxy) : null;
+            ProxyOptions proxyOptionsCompat = proxy != null ? ViewExtensionsKt.toProxyOptions(proxy) : null;
             if (proxyOptionsCompat != null) {
                 sshOptions.setProxyOptions(proxyOptionsCompat);
             }
@@ -406,7 +406,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             // If creation fails, all failure signals are sent here, with code 1 for the listener.
             // fileSystemSession stays null, so the connect step below is skipped.
             try {
-                fileSystemSession = fileSystemSessionCreator.create();
+                fileSystemSession = (FileSystemSession) fileSystemSessionCreator.create();
             } catch (Exception e) {
                 InstanceHolder.getInstance().dispatchSessionDisconnect(new TabEntry(SessionType.FileSystem, (int) connection.getId()));
                 sshOptions.onFailed(TermiusApplication.getInstance().getString(R.string.failed_on_create_sftp_session));
@@ -500,7 +500,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             try {
                 session.disconnect();
             } catch (Exception e) {
-                Timber.a.c(e);
+                Timber.Forest.e(e);
                 removeSftpSession(sessionId, showNotification);
             }
         } else {

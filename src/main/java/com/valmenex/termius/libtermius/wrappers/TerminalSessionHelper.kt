@@ -35,7 +35,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarStat
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalCardItem
 import com.server.auditor.ssh.client.session.service.notification.NotificationType
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
-import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsDomainFactory
+import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsDomain
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import core.AppComponents
 import app.di.ServiceLocator
@@ -75,17 +75,17 @@ import schemes.SettingsStore
 import app.serial.SerialTransportFactory
 import sessions.TabEntry
 import sessionlogging.isSessionLogUnsupported
-import sessionlogs.CalculateSessionLogFileChecksumUseCase
-import sessionlogs.CreateRawSessionLogRecordUseCase
-import sessionlogs.IsVaultLogsSettingEnabledUseCase
+import app.sessionlogs.CalculateSessionLogFileChecksumUseCase
+import app.sessionlogs.CreateRawSessionLogRecordUseCase
+import app.sessionlogs.VaultLogsSettingsChecker
 import sessionlogs.NullSessionLogger
 import app.sessionlogs.SessionLogsCleaner
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
 import ssh.ActiveSessionHolder
 import ssh.SshAgentRegistry
 import sessiontypes.SessionType
 import app.transport.telnet.TelnetTransportFactory
-import terminal.NewTerminalSession
+import terminal.TerminalSession
 import app.session3.TerminalFactory
 import timber.log.Timber
 import app.ui.connection.TransportFactory
@@ -95,10 +95,12 @@ import usecases.CreateHistoryRecordUseCase
 import usecases.GetHostIconUseCase
 import app.helpers.InstanceHolder
 import utils.UriFormatter
-import utils.toProxyOptions
+import app.helpers.toProxyOptions
+import schemes.getAccentColor
+import schemes.getColor
 import utils.toValueList
 import app.vault.update.GetVaultByHostLocalIdUseCase
-import workers.SessionLogFileUploadingWorkerRepository
+import app.sessionlogs.upload.SessionLogUploadScheduler
 
 class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsInteractor.ChainCallback {
     private var createHistoryRecordJob: Job? = null
@@ -145,7 +147,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             val isSftp = item.typedSessionId is TypedSessionId.Sftp
             // SFTP tabs are shown only while their session is connected
             val isSftpConnected = (item.typedSessionId as? TypedSessionId.Sftp)?.let { sftpId ->
-                SshAgentRegistry.getSftpSessions().get(sftpId.sessionId)?.session?.isConnected == true
+                SshAgentRegistry.getForwardSessions().get(sftpId.sessionId)?.session?.isConnected == true
             }
             // A non-SFTP tab is always shown; an SFTP tab is dropped when its session is missing
             // or not connected, so isSftpConnected being null or false both hide it.
@@ -215,19 +217,19 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
     private val chainsInteractor: ChainsInteractor = ChainsInteractor(
         hostLoader = HostLoader(
-            mHostsDBAdapter = ServiceLocator.getInstance().getHostDBAdapter(),
-            mGroupDBAdapter = ServiceLocator.getInstance().getGroupDBAdapter(),
-            mLocalConfigDBAdapter = ServiceLocator.getInstance().getLocalConfigDBAdapter(),
-            sshConfigDBAdapter = ServiceLocator.getInstance().getSshConfigDBAdapter(),
-            sshConfigIdentityDBAdapter = ServiceLocator.getInstance().getSshConfigIdentityDBAdapter(),
-            telnetConfigDBAdapter = ServiceLocator.getInstance().getTelnetConfigDBAdapter(),
-            telnetConfigIdentityDBAdapter = ServiceLocator.getInstance().getTelnetConfigIdentityDBAdapter(),
-            identityDBAdapter = ServiceLocator.getInstance().getIdentityDBAdapter(),
-            sshKeyDBAdapter = ServiceLocator.getInstance().getSshKeyDBAdapter(),
-            proxyDBAdapter = ServiceLocator.getInstance().getProxyDBAdapter(),
-            snippetDBAdapter = ServiceLocator.getInstance().getSnippetDBAdapter(),
-            mSharedSshConfigIdentityDBAdapter = ServiceLocator.getInstance().getSharedSshConfigIdentityDBAdapter(),
-            mSharedTelnetConfigIdentityDBAdapter = ServiceLocator.getInstance().getSharedTelnetConfigIdentityDBAdapter(),
+            hostsAdapter = ServiceLocator.getInstance().getHostDBAdapter(),
+            groupAdapter = ServiceLocator.getInstance().getGroupDBAdapter(),
+            localConfigAdapter = ServiceLocator.getInstance().getLocalConfigDBAdapter(),
+            sshConfigAdapter = ServiceLocator.getInstance().getSshConfigDBAdapter(),
+            sshConfigIdentityAdapter = ServiceLocator.getInstance().getSshConfigIdentityDBAdapter(),
+            telnetConfigAdapter = ServiceLocator.getInstance().getTelnetConfigDBAdapter(),
+            telnetConfigIdentityAdapter = ServiceLocator.getInstance().getTelnetConfigIdentityDBAdapter(),
+            identityAdapter = ServiceLocator.getInstance().getIdentityDBAdapter(),
+            sshKeyAdapter = ServiceLocator.getInstance().getSshKeyDBAdapter(),
+            proxyAdapter = ServiceLocator.getInstance().getProxyDBAdapter(),
+            snippetAdapter = ServiceLocator.getInstance().getSnippetDBAdapter(),
+            sharedSshConfigIdentityAdapter = ServiceLocator.getInstance().getSharedSshConfigIdentityDBAdapter(),
+            sharedTelnetConfigIdentityAdapter = ServiceLocator.getInstance().getSharedTelnetConfigIdentityDBAdapter(),
         ),
         groupDBAdapter = ServiceLocator.getInstance().getGroupDBAdapter(),
         chainHostsDBAdapter = ServiceLocator.getInstance().getChainHostsDBAdapter(),
@@ -260,8 +262,8 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
     private val createRawSessionLogRecordUseCase: CreateRawSessionLogRecordUseCase by lazy {
         CreateRawSessionLogRecordUseCase(
-            sessionLogsRepository = sessionLogsDaoRepository,
-            cleaner = SessionLogsCleaner(
+            sessionLogsDaoRepository = sessionLogsDaoRepository,
+            applySessionLogsLocalRetentionPolicyUseCase = SessionLogsCleaner(
                 TermiusStorage.getInstance(),
                 lastConnectionsDaoRepository,
                 sessionLogsDaoRepository,
@@ -281,17 +283,17 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         )
     }
 
-    private val isVaultLogsSettingEnabledUseCase: IsVaultLogsSettingEnabledUseCase by lazy {
-        IsVaultLogsSettingEnabledUseCase(
-            SessionLogsDomainFactory.getInstance()
+    private val isVaultLogsSettingEnabledUseCase: VaultLogsSettingsChecker by lazy {
+        VaultLogsSettingsChecker(
+            SessionLogsDomain.getInstance()
         )
     }
 
-    private val sessionLogFileUploadingWorkerRepository: SessionLogFileUploadingWorkerRepository by lazy {
-        SessionLogFileUploadingWorkerRepository(
+    private val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler by lazy {
+        SessionLogUploadScheduler(
             context = TermiusApplication.getTermiusAppContext(),
             termiusStorage = TermiusStorage.getInstance(),
-            sessionLogsAndLastConnectionsRepository = sessionLogsAndLastConnectionsDaoRepository,
+            sessionLogsAndLastConnectionsDaoRepository = sessionLogsAndLastConnectionsDaoRepository,
         )
     }
 
@@ -313,7 +315,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     }
 
     private fun configureSessionLogWriter(
-        sessionLogWriter: NewTerminalSession,
+        sessionLogWriter: TerminalSession,
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata,
     ): Job = coroutineScope.launch {
@@ -329,11 +331,11 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         id: Int,
         onSessionCreatedListener: SessionConnectionListener,
         options: SshOptions,
-        session: NewTerminalSession
+        session: TerminalSession
     ) {
         session.getTerminalEmulator().setTerminalPreferences(paramsOfSession.getTerminalPreferences())
         session.setOnSessionStateChangedListener(object :
-            NewTerminalSession.SessionChangedCallback() {
+            TerminalSession.SessionChangedCallback() {
             override fun onSessionStarted() {
                 onSessionCreatedListener.onSessionStarted(
                     id,
@@ -392,16 +394,16 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         )
         // Emulation names are lowercased with Locale.ENGLISH so locale case rules, such as the
         // Turkish dotless i, can't change the name.
-        terminalFactory.setEmulationType(
+        terminalFactory.setTerminalSessionType(
             EmulationType.fromString(
                 paramsOfSession.getEmulationType().lowercase(Locale.ENGLISH)
             )
         )
         terminalFactory.setInputSettings(paramsOfSession.getInputSettings())
         terminalFactory.setInteractive(true)
-        var terminal: NewTerminalSession?
+        var terminal: TerminalSession?
         try {
-            terminal = terminalFactory.create() as NewTerminalSession
+            terminal = terminalFactory.create() as TerminalSession
         } catch (e: Exception) {
             Timber.e(e)
             if (connection.type == ConnectionType.ssh) {
@@ -448,15 +450,15 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 "UTF-8"
             } else connection.charset
         )
-        terminalFactory.setEmulationType(
+        terminalFactory.setTerminalSessionType(
             EmulationType.fromString(paramsOfSession.getEmulationType().lowercase(
                     Locale.ENGLISH))
         )
         terminalFactory.setInputSettings(paramsOfSession.getInputSettings())
         terminalFactory.setInteractive(true)
-        var terminal: NewTerminalSession?
+        var terminal: TerminalSession?
         try {
-            terminal = terminalFactory.create() as NewTerminalSession
+            terminal = terminalFactory.create() as TerminalSession
         } catch (e: Exception) {
             if (connection.type == ConnectionType.ssh) {
                 options.onFailed(
@@ -485,7 +487,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     }
 
     private fun deleteTerminalSession(id: Int, isManuallyDisconnected: Boolean) {
-        SshAgentRegistry.getTerminalSessions().delete(id)
+        SshAgentRegistry.getSessionsById().delete(id)
         // The connection flow queue is told about the disconnect only while the queue is enabled.
         if (!AppComponents.getConnectionFlowManager().isConnectionFlowQueueDisabled()) {
             NewConnectionFlowQueue.onDisconnectTerminalSession(id)
@@ -521,9 +523,9 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         }
 
         val callback = StartMoshExecCommand(
-            cmd = command,
-            isFullCmd = true,
-            onSuccess = { readBytes ->
+            command,
+            true,
+            { readBytes ->
                 if (!TextUtils.isEmpty(readBytes)) {
                     // mosh-server reports "MOSH CONNECT <port> <key>"
                     val splitedString = readBytes!!.trim()
@@ -576,7 +578,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
                 return@StartMoshExecCommand false
             },
-            onError = { level, _, _ ->
+            { level, _, _ ->
                 if (level == 2) {
                     val error =
                         getMoshCommandErrorLog(id)
@@ -599,7 +601,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             schemes,
             EmptyTransportFactory()
         )
-        terminalFactory.setEmulationType(
+        terminalFactory.setTerminalSessionType(
             EmulationType.fromString(
                 paramsOfSession.getEmulationType().lowercase(Locale.ENGLISH)
             )
@@ -650,7 +652,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
      * or not the call throws.
      */
     private fun forceDisconnectTerminalSession(id: Int) {
-        val execSession = SshAgentRegistry.getExecSessions().get(id)
+        val execSession = SshAgentRegistry.getFileSessions().get(id)
         if (execSession != null) {
             try {
                 execSession.disconnect()
@@ -660,9 +662,9 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 removeTerminalSession(id, true)
             }
         } else {
-            val sessionHolder = SshAgentRegistry.getTerminalSessions().get(id)
+            val sessionHolder = SshAgentRegistry.getSessionsById().get(id)
             if (sessionHolder != null) {
-                val session = sessionHolder.session
+                val session = sessionHolder.sessionState
                 if (session != null && !session.isDisconnectStarted) {
                     try {
                         session.disconnect()
@@ -672,7 +674,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                         removeTerminalSession(id, true)
                     }
                 } else {
-                    val connection = sessionHolder.connection
+                    val connection = sessionHolder.activeConnection
                     if (connection != null) {
                         SessionManager.getInstance().notificationHelper.cancelConnection(connection, id)
                     }
@@ -705,7 +707,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     }
 
     private fun getEnvVariablesMap(props: SshProperties): Map<String, String> {
-        val envVar: String? = props.getEnvironmentVariables()
+        val envVar: String? = props.environmentVariables
         // Environment variables are stored as a JSON object of strings; blank or malformed JSON
         // yields an empty map, and the malformed case is reported.
         return if (!envVar.isNullOrBlank()) {
@@ -737,7 +739,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         // and the setting check finish.
         val isVaultLogsSettingEnabled = runBlocking {
             val vault = getVaultByHostLocalIdUseCase.execute(connection.hostId)
-            isVaultLogsSettingEnabledUseCase.execute(vault)
+            isVaultLogsSettingEnabledUseCase.checkLoggingEnabled(vault)
         }
         if (!isVaultLogsSettingEnabled) {
             return null
@@ -746,7 +748,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         val sessionLogFilePath = sessionLogsStorageRepository
             .getLogFilePath(
                 context = TermiusApplication.getTermiusAppContext(),
-                sessionLogFilename = filename,
+                fileName = filename,
             ) ?: return null
 
         return SessionLogFileMetadata(
@@ -762,17 +764,17 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
      */
     fun closeAllRemoteTerminalSessions(network: String) {
         try {
-            if (SshAgentRegistry.getTerminalSessions().size() != 0) {
-                val size = SshAgentRegistry.getTerminalSessions().size()
+            if (SshAgentRegistry.getSessionsById().size() != 0) {
+                val size = SshAgentRegistry.getSessionsById().size()
                 val ids = IntArray(size)
                 for (i in 0 until size) {
-                    ids[i] = SshAgentRegistry.getTerminalSessions().keyAt(i)
+                    ids[i] = SshAgentRegistry.getSessionsById().keyAt(i)
                 }
                 for (i in 0 until size) {
                     val id = ids[i]
-                    val sessionHolder = SshAgentRegistry.getTerminalSessions().get(id)
-                    val connection = sessionHolder?.connection
-                    val session = sessionHolder?.session
+                    val sessionHolder = SshAgentRegistry.getSessionsById().get(id)
+                    val connection = sessionHolder?.activeConnection
+                    val session = sessionHolder?.sessionState
                     if (connection != null) {
                         // Only remote, non-mosh sessions on the given network are dropped; local,
                         // serial and mosh sessions are left running across a network change.
@@ -816,8 +818,8 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         // On a non-premium account, agent forwarding and proxy are turned off on the connection
         // itself before any transport is built.
         if (!TermiusStorage.getInstance().isPremium()) {
-            connection.getSafeSshProperties().setUseAgentForwarding(false)
-            connection.getSafeSshProperties().setProxy(null)
+            connection.getSafeSshProperties().isUseAgentForwarding = false
+            connection.getSafeSshProperties().proxy = null
         }
         val transportFactory: TransportFactory = when (connection.type) {
             // A connection without a single clear type asks the user to choose one and starts
@@ -860,7 +862,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 transportCreator.setPtyOptions(
                     PtyOptions(parameters.getEmulationType(), parameters.getColumns(), parameters.getRows())
                 )
-                val sshAgentStorage = SshAgentRegistry.getSshAgentStorage()
+                val sshAgentStorage = SshAgentRegistry.getStorage()
                 if (TermiusStorage.getInstance().isPremium() && sshAgentStorage != null) {
                     options.setEnvironmentVariables(getEnvVariablesMap(safeSshProperties))
                     val useAgentForwarding = safeSshProperties.isUseAgentForwarding ?: false
@@ -931,10 +933,10 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
     fun disconnectAllTerminalSessions() {
         try {
-            if (SshAgentRegistry.getTerminalSessions().size() != 0) {
+            if (SshAgentRegistry.getSessionsById().size() != 0) {
                 // disconnectTerminalSession(id) may delete from the registry while this iterates
                 // over it; any exception is logged and the remaining sessions are skipped.
-                val iterator = SshAgentRegistry.getTerminalSessions().keyIterator()
+                val iterator = SshAgentRegistry.getSessionsById().keyIterator()
                 while (iterator.hasNext()) {
                     disconnectTerminalSession(iterator.next())
                 }
@@ -950,11 +952,11 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
      */
     fun disconnectTerminalSession(connection: Connection) {
         val connectionsToDisconnect =
-            ArrayList<ActiveConnection>(SshAgentRegistry.getTerminalSessions().size())
-        val size = SshAgentRegistry.getTerminalSessions().size()
+            ArrayList<ActiveConnection>(SshAgentRegistry.getSessionsById().size())
+        val size = SshAgentRegistry.getSessionsById().size()
         for (i in 0 until size) {
-            val key = SshAgentRegistry.getTerminalSessions().keyAt(i)
-            val sessionConnection = SshAgentRegistry.getTerminalSessions().get(key).connection
+            val key = SshAgentRegistry.getSessionsById().keyAt(i)
+            val sessionConnection = SshAgentRegistry.getSessionsById().get(key).activeConnection
             if (sessionConnection != null && sessionConnection.hostId != null) {
                 val hostId = sessionConnection.hostId
                 if (hostId != null && hostId == connection.id) {
@@ -975,11 +977,11 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     }
 
     fun getActiveTerminalConnection(): List<ActiveConnection> {
-        val connections = ArrayList<ActiveConnection>(SshAgentRegistry.getTerminalSessions().size())
-        val size = SshAgentRegistry.getTerminalSessions().size()
+        val connections = ArrayList<ActiveConnection>(SshAgentRegistry.getSessionsById().size())
+        val size = SshAgentRegistry.getSessionsById().size()
         for (i in 0 until size) {
-            val key = SshAgentRegistry.getTerminalSessions().keyAt(i)
-            val connection = SshAgentRegistry.getTerminalSessions().get(key)?.connection
+            val key = SshAgentRegistry.getSessionsById().keyAt(i)
+            val connection = SshAgentRegistry.getSessionsById().get(key)?.activeConnection
             if (connection != null) {
                 connections.add(connection)
             }
@@ -989,9 +991,9 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
     fun getTerminalSessionIds(): List<Int> {
         val ids = ArrayList<Int>()
-        val size = SshAgentRegistry.getTerminalSessions().size()
+        val size = SshAgentRegistry.getSessionsById().size()
         for (i in 0 until size) {
-            ids.add(SshAgentRegistry.getTerminalSessions().keyAt(i))
+            ids.add(SshAgentRegistry.getSessionsById().keyAt(i))
         }
         return ids
     }
@@ -999,14 +1001,14 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     override fun notifyConnectionsChanged() {
         super.notifyConnectionsChanged()
         coroutineScope.launch {
-            val terminalSessions = SshAgentRegistry.getTerminalSessions().toValueList()
-            val sftpSessions = SshAgentRegistry.getSftpSessions().toValueList()
+            val terminalSessions = SshAgentRegistry.getSessionsById().toValueList()
+            val sftpSessions = SshAgentRegistry.getForwardSessions().toValueList()
             val pfSessionsIds = SessionManager.getInstance().getPFSessionsIds()
             val activePfRules: List<PFRuleViewItem> = withContext(Dispatchers.IO) {
                 pfSessionsIds.mapNotNull { SessionManager.getInstance().getPFRuleViewItem(it) }
             }
             val terminalItems = terminalSessions.mapNotNull { sessionHolder ->
-                val connection = sessionHolder.connection ?: return@mapNotNull null
+                val connection = sessionHolder.activeConnection ?: return@mapNotNull null
                 ConnectionTabItem(
                     TypedSessionId.Terminal(connection.id.toInt(), connection.type),
                     connection.osModelType,
@@ -1054,11 +1056,11 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
      */
     fun removeTerminalSession(id: Int, isManuallyDisconnected: Boolean) {
         val sessionHolder =
-            SshAgentRegistry.getTerminalSessions()[id]
+            SshAgentRegistry.getSessionsById()[id]
         if (sessionHolder == null) {
             return
         }
-        val connection = sessionHolder.connection
+        val connection = sessionHolder.activeConnection
         if (connection != null) {
             SessionManager.getInstance().notificationHelper
                 .cancelConnection(connection, id)
@@ -1098,7 +1100,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     }
 
     fun disconnectTerminalSession(id: Int) {
-        val execSession = SshAgentRegistry.getExecSessions().get(id)
+        val execSession = SshAgentRegistry.getFileSessions().get(id)
         if (execSession != null) {
             // When no disconnect has begun, the disconnect is only started here; teardown is left
             // to the session's own callbacks, unless disconnect throws, in which case it is
@@ -1111,7 +1113,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                     removeTerminalSession(id, true)
                 }
             } else {
-                val connection = SshAgentRegistry.getTerminalSessions().get(id)?.connection
+                val connection = SshAgentRegistry.getSessionsById().get(id)?.activeConnection
                 if (connection != null) {
                     SessionManager.getInstance().notificationHelper.cancelConnection(connection, id)
                 }
@@ -1120,10 +1122,10 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 InstanceHolder.getInstance().post(TabEntry(SessionType.Terminal, id))
             }
         } else {
-            val sessionHolder = SshAgentRegistry.getTerminalSessions().get(id)
+            val sessionHolder = SshAgentRegistry.getSessionsById().get(id)
             if (sessionHolder != null) {
-                val session = sessionHolder.session
-                val connection = sessionHolder.connection
+                val session = sessionHolder.sessionState
+                val connection = sessionHolder.activeConnection
                 if (session != null && !session.isDisconnectStarted) {
                     try {
                         session.disconnect()

@@ -46,7 +46,7 @@ public final class VaultAnalyticsHelper {
     private final StateFlow<List<VaultDbModel>> allVaults = FlowKt.stateIn(
             VaultRepository.Companion.getInstance().observeVaults(),
             coroutineScope,
-            SharingStarted.Companion.c(),
+            SharingStarted.Companion.getEagerly(),
             CollectionsKt.emptyList()
     );
 

@@ -9,7 +9,11 @@ class AppStorage private constructor(context: Context) {
     val keyValueRepository: KeyValueRepository =
         KeyValueRepository(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 
+    /** Whether hosts and groups still carry the sharing mode that the credentials mode replaced. */
+    fun isSharingModeEnabled(): Boolean = keyValueRepository.getBoolean(SHARING_MODE_ENABLED_KEY, false)
+
     companion object {
+        const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
         private var storage: AppStorage? = null
 
         @JvmStatic

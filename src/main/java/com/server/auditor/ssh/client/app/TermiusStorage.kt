@@ -13,6 +13,17 @@ class TermiusStorage private constructor(context: Context) {
     val insensitiveKeyValueRepository: KeyValueRepository =
         KeyValueRepository(context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE))
 
+    /** The settings screens' preferences (the app's default shared preferences). */
+    val preferences: android.content.SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    val prefs: android.content.SharedPreferences
+        get() = preferences
+
+    /** Whether terminal scrolls are posted on the event bus (TerminalEvent.Scrolled). */
+    fun isScrollEventReportingEnabled(): Boolean =
+        insensitiveKeyValueRepository.getBoolean(SCROLL_EVENT_REPORTING_KEY, false)
+
     /**
      * The app lock's and the account's secrets: encrypted with the Android key store where it
      * is available, in the storage that SecureStorageSelector picks for them.
@@ -40,6 +51,15 @@ class TermiusStorage private constructor(context: Context) {
     val isSyncEnabled: Boolean
         get() = insensitiveKeyValueRepository.getBoolean(SYNC_ENABLED_KEY, false)
 
+    /** Whether cloud sync is off. */
+    fun isSyncDisabled(): Boolean = !isSyncEnabled
+
+    /** Whether the account belongs to a team (stored from the account's data at sign-in/sync). */
+    fun isTeamMember(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
+
+    /** Whether the account's team is active (its plan is paid). */
+    fun isTeamActive(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_ACTIVE_KEY, false)
+
     /** Without an account the data (and its session logs) stays on this device only. */
     fun isLocalOnly(): Boolean = !hasAccount()
 
@@ -61,6 +81,11 @@ class TermiusStorage private constructor(context: Context) {
 
     /** The theme chosen in the settings (ThemeUtils: 0 light, 1 dark, 2 as the system, the default). */
     fun getThemeResId(): Int = insensitiveKeyValueRepository.getInt(THEME_KEY, 2)
+
+    /** Keeps the theme chosen by its name in the settings list: Light, Dark, else as the system. */
+    fun setTheme(name: String) {
+        insensitiveKeyValueRepository.edit().putInt(THEME_KEY, when (name) { "Light" -> 0; "Dark" -> 1; else -> 2 }).apply()
+    }
 
     /** The credentials the cloud service gave at sign-in, kept with the secrets; null when signed out. */
     fun getApiKey(): com.server.auditor.ssh.client.synchronization.api.models.ApiKey? =
@@ -86,14 +111,25 @@ class TermiusStorage private constructor(context: Context) {
         }
     }
 
+    /** The key the personal vault's synced objects are encrypted with, derived from the password at sign-in; null when none. */
+    fun getEncryptionSecret(): ByteArray? = keyValueStorage.getBytes(ENCRYPTION_SECRET_KEY, ByteArray(0))?.takeIf { it.isNotEmpty() }
+
+    fun setEncryptionSecret(secret: ByteArray?) {
+        if (secret == null) keyValueStorage.remove(ENCRYPTION_SECRET_KEY) else keyValueStorage.putBytes(ENCRYPTION_SECRET_KEY, secret)
+    }
+
     companion object {
         private const val API_KEY_KEY = "api_key"
+        private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
         private const val MULTI_KEY_IDS_KEY = "multi_key_ids"
         private var storage: TermiusStorage? = null
         const val SCREEN_SECURITY_KEY = "screen_security"
         const val SYNC_ENABLED_KEY = "sync_enabled"
         const val SYNC_SUSPENDED_KEY = "sync_suspended"
+        const val TEAM_MEMBER_KEY = "team_member"
+        const val TEAM_ACTIVE_KEY = "team_active"
         const val THEME_KEY = "theme"
+        const val SCROLL_EVENT_REPORTING_KEY = "scroll_event_reporting"
 
         @JvmStatic
         @Synchronized

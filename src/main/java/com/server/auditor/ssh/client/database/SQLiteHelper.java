@@ -69,7 +69,9 @@ public final class SQLiteHelper extends SQLiteOpenHelper {
             "CREATE TABLE chain_hosts(" + SYNC_COLUMNS + "ssh_config_id INTEGER NOT NULL, chaining_hosts TEXT)",
             "CREATE TABLE last_connection(" + SYNC_COLUMNS + "title TEXT, address TEXT, connection_type TEXT)",
             "CREATE TABLE last_connection_cache(" + SYNC_COLUMNS + "title TEXT, address TEXT, connection_type TEXT)",
-            "CREATE TABLE table_update_state(table_name TEXT PRIMARY KEY, update_failed INTEGER NOT NULL)"
+            "CREATE TABLE table_update_state(table_name TEXT PRIMARY KEY, update_failed INTEGER NOT NULL)",
+            "CREATE TABLE shortcuts_train(_id INTEGER PRIMARY KEY AUTOINCREMENT, keys TEXT, sort_position REAL)",
+            "CREATE TABLE completion(_id INTEGER PRIMARY KEY AUTOINCREMENT, command TEXT)"
     };
 
     /**

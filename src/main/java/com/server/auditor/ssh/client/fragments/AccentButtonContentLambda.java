@@ -40,7 +40,7 @@ final class AccentButtonContentLambda implements Function3 {
         }
         if (this.val$uiState.isLoading()) {
             $composer.W(1468160499);
-            ComposeButtonKt.ButtonProgress($composer, 0);
+            ComposeButtonKt.circularProgressButtonIndicator($composer, 0);
             $composer.Q();
         } else {
             $composer.W(1468254181);

@@ -42,7 +42,7 @@ final class ContinueButtonContent implements Function3 {
         // in this state.
         if (this.viewState.isLoading()) {
             $composer.W(-830566815);
-            ComposeButtonKt.termiusCircularProgressButtonIndicator($composer, 0);
+            ComposeButtonKt.circularProgressButtonIndicator($composer, 0);
             $composer.Q();
         } else {
             $composer.W(-830448457);

@@ -153,11 +153,11 @@ final class ScreenContentLambda implements Function3 {
         SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
         // Both buttons share the same enabled value, which is false while uiState is loading.
         boolean startSetupEnabled = !uiState.isLoading();
-        ComposeButtonKt.AccentButton(onStartSetupClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
+        ComposeButtonKt.accentButton(onStartSetupClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
                 ComposableLambdaKt.rememberComposableLambda(-309483625, true, new AccentButtonContentLambda(uiState), $composer, 54), $composer, 3072, 0);
         SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), $composer, 6);
         boolean doItLaterEnabled = !uiState.isLoading();
-        ComposeButtonKt.SecondaryButton(onDoItLaterClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
+        ComposeButtonKt.transparentButton(onDoItLaterClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
                 null, null, null, null, null, CornerShapes.Companion.defaultShape(), $composer, 805306368, 504);
         SpacerKt.Spacer(SizeKt.i(modifierCompanion, 44), $composer, 6);
         $composer.x();

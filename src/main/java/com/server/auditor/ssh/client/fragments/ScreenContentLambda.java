@@ -232,7 +232,7 @@ final class ScreenContentLambda implements Function3 {
         $composer.Q();
         // 3072 marks the content lambda argument as stable. The key 1849096033 matches
         // ContinueButtonContent's trace key.
-        ComposeButtonKt.AccentTermiusButton(onShareClick, modifier6, z, ComposableLambdaKt.rememberComposableLambda(1849096033, true, new ContinueButtonContent(viewState), $composer, 54), $composer, 3072, 0);
+        ComposeButtonKt.accentButton(onShareClick, modifier6, z, ComposableLambdaKt.rememberComposableLambda(1849096033, true, new ContinueButtonContent(viewState), $composer, 54), $composer, 3072, 0);
         SpacerKt.Spacer(SizeKt.i(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
         // Two endNode calls close the inner button column and then the outer column, in reverse
         // order of opening.

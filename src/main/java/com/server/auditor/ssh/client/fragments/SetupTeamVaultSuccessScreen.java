@@ -810,7 +810,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             Function0 onClick = (Function0) objE;
             composerDefsH.Q();
-            ComposeButtonKt.PrimaryButton(onClick, SizeKt.fillMaxWidth$default(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
+            ComposeButtonKt.accentButton(onClick, SizeKt.fillMaxWidth$default(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
             SpacerKt.Spacer(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
             composerDefsH.x();
             if (ComposerKt.isTraceInProgress()) {

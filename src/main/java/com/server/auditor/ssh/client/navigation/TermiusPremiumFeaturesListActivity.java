@@ -312,6 +312,12 @@ public final class TermiusPremiumFeaturesListActivity extends TransparentStatusB
         return true;
     }
 
+    /** Opens the premium features list for a result (RESULT_OK when the user goes on to upgrade). */
+    public static void startForResult(android.app.Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, TermiusPremiumFeaturesListActivity.class);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static final class Companion2 {
 
         private Companion2() {

@@ -68,7 +68,6 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 
 import logging.Logger;
 
-import app.helpers.SharedIdentityAdapters;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -214,7 +213,7 @@ public final class BulkResponseHandler {
     ) throws IOException, ParseException {
         BulkBadRequestWithNow bulkBadRequestWithNow = null;
         try {
-            bulkBadRequestWithNow = jsonConverter.decode(
+            bulkBadRequestWithNow = jsonConverter.decodeFromString(
                     BulkBadRequestWithNow.Companion.getSerializer(),
                     body
             );
@@ -541,7 +540,7 @@ public final class BulkResponseHandler {
                 // linked to a shared identity through the incoming proxies or identities.
                 if (key.getShared() != null && key.getShared()) {
                     updateKeys.add(key);
-                } else if (SharedIdentityAdapters.Companion.isKeyLinkedToSharedIdentity(key, proxies, identities)) {
+                } else if (BulkMergeSshKeys.isKeyLinkedToSharedIdentity(key, proxies, identities)) {
                     updateKeys.add(key);
                 }
             }
@@ -733,7 +732,7 @@ public final class BulkResponseHandler {
             BulkBadRequest badRequest = null;
             try {
                 try {
-                    badRequest = jsonConverter.decode(
+                    badRequest = jsonConverter.decodeFromString(
                             BulkBadRequest.Companion.getSerializer(),
                             body
                     );
@@ -768,7 +767,7 @@ public final class BulkResponseHandler {
             }
         } else if (code == 490 && body != null) {
             try {
-                MinimalVersionErrorModel minimalVersionErrorModel = jsonConverter.decode(
+                MinimalVersionErrorModel minimalVersionErrorModel = jsonConverter.decodeFromString(
                         MinimalVersionErrorModel.Companion.getSerializer(),
                         body
                 );
@@ -783,7 +782,7 @@ public final class BulkResponseHandler {
             }
         } else if (code == 487 && body != null) {
             try {
-                RequireTwoFactorAuthForTeamMembersErrorModel twoFactorAuthErrorModel = jsonConverter.decode(
+                RequireTwoFactorAuthForTeamMembersErrorModel twoFactorAuthErrorModel = jsonConverter.decodeFromString(
                         RequireTwoFactorAuthForTeamMembersErrorModel.Companion.getSerializer(),
                         body
                 );

@@ -43,7 +43,7 @@ abstract class TerminalSession protected constructor(
             mTransport.connect()
         } catch (e: Exception) {
             Logger.logException(e)
-            Timber.a.c(e)
+            Timber.Forest.e(e)
             // Failure from the transport is reported as code 0, subCode 0; true is still returned
             // because an attempt was made.
             onConnectProcessingFailed(0, 0, e.message)

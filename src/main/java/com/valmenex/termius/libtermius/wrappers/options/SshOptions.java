@@ -746,6 +746,9 @@ public class SshOptions implements SshClient.ISshOptions {
             category = mOptionsListener != null && mOptionsListener.getSftpOptions() != null ? "SFTP" : category;
             Analytics.getInstance().trackFailure(mConnection, category, lastErrorType, lastErrorCode);
             openInfoActivity("action_failed", message);
+            if (mInfoReceiver.mResultListener instanceof com.valmenex.termius.libtermius.wrappers.LibTermiusResultListener) {
+                ((com.valmenex.termius.libtermius.wrappers.LibTermiusResultListener) mInfoReceiver.mResultListener).onFail();
+            }
         }
     }
 
@@ -1051,6 +1054,15 @@ public class SshOptions implements SshClient.ISshOptions {
         return mSession;
     }
 
+    /** The keep-alive interval as the Kotlin callers read it (same as getKeepaliveInterval). */
+    public int getKeepAliveInterval() {
+        return mKeepAliveInterval;
+    }
+
+    public int getKeepAliveWantReply() {
+        return mKeepAliveWantReply;
+    }
+
     public void setKeepAliveInterval(int keepAlive) {
         mKeepAliveInterval = keepAlive;
     }
@@ -1232,6 +1244,11 @@ public class SshOptions implements SshClient.ISshOptions {
     /**
      * The listener is read into a local first, and it is called after the success action.
      */
+    /** The terminal session of these options is up: the connection flow ends with success. */
+    public void onSessionStarted() {
+        onSuccess();
+    }
+
     public void onSuccess() {
         LibTermiusConnectListener listener = mConnectListener;
         if (mConnection.getSafeSshProperties().isIsPortForwarding() != null &&
@@ -1243,6 +1260,9 @@ public class SshOptions implements SshClient.ISshOptions {
 
         if (listener != null) {
             listener.onConnect();
+        }
+        if (mInfoReceiver.mResultListener instanceof com.valmenex.termius.libtermius.wrappers.LibTermiusResultListener) {
+            ((com.valmenex.termius.libtermius.wrappers.LibTermiusResultListener) mInfoReceiver.mResultListener).onSuccess();
         }
     }
 

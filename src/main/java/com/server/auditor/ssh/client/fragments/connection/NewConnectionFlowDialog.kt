@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.TypeOfCurrentConnection
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.connection.INewConnectionFlow.ConnectionFlowStep
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -246,12 +247,17 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
         lifecycleScope.launch {
             // The start-over type is stored in the shared queue before the activity finishes, so
             // it is in place for whatever reads that queue next.
-            NewConnectionFlowQueue.setStartOverConnectionType(connectionType)
+            NewConnectionFlowQueue.INSTANCE.setStartOverConnectionType(connectionType)
             activity?.finish()
             // A zero enter animation plus a fade-out makes the activity fade away instead of
             // playing the default transition.
             activity?.overridePendingTransition(0, R.anim.fadeout)
         }
+    }
+
+    /** A security key tapped over NFC while the flow waits for it. */
+    fun handleNfcIntent(intent: android.content.Intent) {
+        viewModel.onNfcIntent(intent)
     }
 
     private fun toggleProgress(showProgress: Boolean) {

@@ -25,7 +25,7 @@ import app.session.ConnectionTab
 import vault.VaultAccessState
 import vault.VaultAccessState.VaultAccessDefault
 import vault.VaultAccessState.VaultAccessInvisible
-import hosticons.GetHostIconUseCase
+import usecases.GetHostIconUseCase
 import hostmanager.createHost
 import app.helpers.LocalUriHolder
 import app.beltetec.BelteTecBuilder

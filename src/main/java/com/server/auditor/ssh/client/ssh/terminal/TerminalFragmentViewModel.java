@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.ssh.terminal;
 import androidx.lifecycle.ViewModel;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
-import session.TerminalSession;
+import terminal.TerminalSession;
 
 /**
  * Keeps the session, its id and connection across configuration changes of the terminal fragment.

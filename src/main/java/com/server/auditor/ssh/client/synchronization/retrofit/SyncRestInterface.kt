@@ -101,6 +101,10 @@ interface SyncRestInterface {
     @POST("api/v1/subscription/trial/")
     suspend fun requestIndividualTrialSubscription(): Response<TrialResponse>
 
+    /** Hands a store purchase's token to the cloud, which checks it with the store. */
+    @POST("api/v1/subscription/google-play/")
+    suspend fun acknowledgeStoreSubscription(@Body purchase: Map<String, String>): Response<Unit>
+
     @POST("api/v1/account/2fa/authy/")
     suspend fun register2faByAuthy(@Body cellPhone: CellPhoneModel): Response<Unit>
 

@@ -84,6 +84,8 @@ class Analytics private constructor() {
 
     fun reportTerminalConnect(vararg values: Any?) = AnalyticsDestination.send("reportTerminalConnect", values.toList())
 
+    fun setIsTablet(vararg values: Any?) = AnalyticsDestination.send("setIsTablet", values.toList())
+
     fun reportTerminalPinchZoom(vararg values: Any?) = AnalyticsDestination.send("reportTerminalPinchZoom", values.toList())
 
     fun reportTerminalTabGesture(vararg values: Any?) = AnalyticsDestination.send("reportTerminalTabGesture", values.toList())

@@ -6,7 +6,8 @@ package com.valmenex.termius.libtermius.wrappers.sftp.modern
  */
 class IncrementFileNameSftpUseCase {
 
-    operator fun invoke(path: String): String {
+    operator fun invoke(pathOrNull: String?): String {
+        val path = pathOrNull.orEmpty()
         val slash = path.lastIndexOf('/')
         val directory = path.substring(0, slash + 1)
         val name = path.substring(slash + 1)

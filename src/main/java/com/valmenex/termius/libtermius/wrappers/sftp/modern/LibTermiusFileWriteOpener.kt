@@ -53,7 +53,7 @@ class LibTermiusFileWriteOpener(
          * Parameter order here is path then session, the reverse of the reader opener's create.
          */
         suspend fun create(
-            path: String,
+            remotePath: String,
             session: FileSystemSession
         ): LibTermiusFileWriteOpener {
             val file = suspendCancellableCoroutine<File> { cont ->
@@ -63,7 +63,7 @@ class LibTermiusFileWriteOpener(
                     }
                 })
             }
-            return LibTermiusFileWriteOpener(path, file)
+            return LibTermiusFileWriteOpener(remotePath, file)
         }
     }
 }

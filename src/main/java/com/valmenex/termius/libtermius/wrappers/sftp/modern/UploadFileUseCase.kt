@@ -54,7 +54,7 @@ class UploadFileUseCase(
         return code == 0
     }
 
-    suspend fun invoke(): Result {
+    suspend operator fun invoke(): Result {
         var isOverwriteFile = task.conflictResolve == ConflictResolve.Overwrite
         var isFileExist = false
         var resultFilePath = task.remotePath

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import v4.a_2
+import androidx.documentfile.provider.DocumentFile
 
 class UploadFolderUseCase(
     private val task: SftpTransferTask.UploadFolder,
@@ -42,9 +42,9 @@ class UploadFolderUseCase(
         val sessionProvider = sessionManager.getLibTermiusSftpSession(task.remoteSessionId)
         val session = sessionProvider?.session
         val localSourcePath = Uri.parse(task.localPath)
-        val sourceFolder = a_2.h(TermiusApplication.getTermiusAppContext(), localSourcePath)
+        val sourceFolder = DocumentFile.fromTreeUri(TermiusApplication.getTermiusAppContext(), localSourcePath)
 
-        if (session == null || !session.isConnected || sourceFolder == null || !sourceFolder.a()) {
+        if (session == null || !session.isConnected || sourceFolder == null || !sourceFolder.exists()) {
             val errorString =
                 SftpStringProvider.getString(R.string.sftp_error_session_not_connected_or_folder_read)
             // Failure is recorded on the task before returning, so the task's status shows the
@@ -94,15 +94,15 @@ class UploadFolderUseCase(
             val startTime: Long = System.currentTimeMillis()
 
             filesToUpload.forEach { (_, file) ->
-                if (!file.k()) {
-                    totalBytesToTransfer += file.l()
+                if (!file.isDirectory()) {
+                    totalBytesToTransfer += file.length()
                 }
             }
 
             // Directories first, then files
             val sortedBy = filesToUpload
-                .filter { it.second.k() }
-                .plus(filesToUpload.filter { !it.second.k() })
+                .filter { it.second.isDirectory() }
+                .plus(filesToUpload.filter { !it.second.isDirectory() })
 
             var bytesTransferred: Long = 0
 
@@ -127,7 +127,7 @@ class UploadFolderUseCase(
                     "$remotePath/$relativePath"
                 }
 
-                if (localFile.k()) {
+                if (localFile.isDirectory()) {
                     lastError = handleDirectoryCreation(destinationPath, session, task.conflictResolve)
                     wasError = lastError.isNotEmpty()
                 } else {
@@ -155,17 +155,17 @@ class UploadFolderUseCase(
                 // Each outcome reloads the current remote listing so new or partial entries
                 // appear, but only while the session is still connected.
                 if (session.isConnected) {
-                    session.listPathNoLoading(session.getCurrentPath())
+                    session.listPathNoLoading(session.currentPath)
                 }
                 Result.Success(System.currentTimeMillis() - startTime, bytesTransferred)
             } else if (sftpTaskManager.checkTaskStatus(task.id) == TransferTaskStatus.Canceled) {
                 if (session.isConnected) {
-                    session.listPathNoLoading(session.getCurrentPath())
+                    session.listPathNoLoading(session.currentPath)
                 }
                 Result.Error(SftpStringProvider.getString(R.string.sftp_error_transfer_canceled))
             } else {
                 if (session.isConnected) {
-                    session.listPathNoLoading(session.getCurrentPath())
+                    session.listPathNoLoading(session.currentPath)
                 }
                 Result.Error(lastError.ifEmpty {
                     SftpStringProvider.getString(R.string.sftp_error_upload_folder)
@@ -212,7 +212,7 @@ class UploadFolderUseCase(
 
     @Suppress("TooGenericExceptionCaught")
     private suspend fun handleFileUpload(
-        localFile: a_2,
+        localFile: DocumentFile,
         remotePath: String,
         session: FileSystemSession,
         onProgress: (Long) -> Unit

@@ -11,4 +11,7 @@ sealed class ContextAction {
         val text: String,
         val icon: Int?,
     ) : ContextAction()
+
+    /** A separator line between groups of options. */
+    data object ContextActionDivider : ContextAction()
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ final class HelpFeatureRequestLambda implements Function2 {
         }
         // The text is read from the feature-request string resource and tinted with the theme's
         // text colour. The other text parameters use defaults.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.helpdesk_button_title_feature_request, composer, 6), null, 0L, null, 0L, null, null, null,
+        Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.helpdesk_button_title_feature_request, composer, 6), null, 0L, null, 0L, null, null, null,
                 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
 import android.os.Bundle;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -71,8 +73,8 @@ final class HelpScreenContentLambda implements Function3 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
-        Updater.e(updater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
+        RuntimeBridges.set(updater, measurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, currentCompositionLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
         // The composite key hash is pushed to the node only on insertion or when it differs from
         // the remembered value.
@@ -80,13 +82,13 @@ final class HelpScreenContentLambda implements Function3 {
             updater.updateRememberedValue(hashCode);
             updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, uiNodeCompanion.getSetModifier());
+        RuntimeBridges.set(updater, materializedModifier, uiNodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
         Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
         // 15 dp padding is applied on the start, end and bottom edges. The top is left at 0, which
         // the mask value 2 marks as defaulted.
         float paddingDp = 15;
-        Modifier fragmentModifier = PaddingKt.r(fillModifier, paddingDp, 0.0F, paddingDp, paddingDp, 2, null);
+        Modifier fragmentModifier = FoundationLayoutBridges.padding$default(fillModifier, paddingDp, 0.0F, paddingDp, paddingDp, 2, null);
         composer.startReplaceableGroup(1765406104);
         // The fragment is hosted with an empty Bundle and a no-op update callback.
         androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(HelpFragment.class, fragmentModifier, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(composer, 0), Bundle.EMPTY, HelpNoOpFragmentLambda.instance, composer, 48, 0);

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class HelpSupportTitleLambda implements Function2 {
         }
         // The support title uses its string resource and the theme's text colour, with every other
         // text argument left at its default.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.support_and_feedback, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
+        Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.support_and_feedback, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
 import android.os.Bundle;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -67,9 +69,9 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
         }
         Composer composerConstructor = composer;
         kotlin.jvm.functions.Function2 function2SetMeasurePolicy = companion3.getSetMeasurePolicy();
-        Updater.e(composerConstructor, measurePolicyRememberBoxMeasurePolicy, function2SetMeasurePolicy);
+        RuntimeBridges.set(composerConstructor, measurePolicyRememberBoxMeasurePolicy, function2SetMeasurePolicy);
         kotlin.jvm.functions.Function2 function2SetCompositionLocalMap = companion3.e();
-        Updater.e(composerConstructor, currentCompositionLocalMap, function2SetCompositionLocalMap);
+        RuntimeBridges.set(composerConstructor, currentCompositionLocalMap, function2SetCompositionLocalMap);
         kotlin.jvm.functions.Function2 function2SetCompositeKeyHash = companion3.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the remembered hash differs, which
         // avoids a redundant update on each recomposition.
@@ -78,11 +80,11 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
             composerConstructor.apply(Integer.valueOf(hashCode), function2SetCompositeKeyHash);
         }
         kotlin.jvm.functions.Function2 function2SetModifier = companion3.getSetModifier();
-        Updater.e(composerConstructor, nodes, function2SetModifier);
+        RuntimeBridges.set(composerConstructor, nodes, function2SetModifier);
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Fills the width and pads 15 dp at the left, right and bottom; the top stays 0, with mask
         // 2 marking it as defaulted.
-        androidx.compose.ui.Modifier modifierPadding = PaddingKt.r(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 15, 0.0f, 15, 15, 2, null);
+        androidx.compose.ui.Modifier modifierPadding = FoundationLayoutBridges.padding$default(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 15, 0.0f, 15, 15, 2, null);
         // This replaceable group must be closed by the U call after the fragment call, before
         // endNode.
         composer.D(1765406104);

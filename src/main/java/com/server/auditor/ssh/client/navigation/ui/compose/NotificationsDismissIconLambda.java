@@ -22,7 +22,7 @@ final class NotificationsDismissIconLambda implements kotlin.jvm.functions.Funct
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1766569764, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1766569764.<anonymous> (NotificationsScreen.kt:111)");
         }
-        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -31,6 +31,6 @@ final class NotificationsDismissIconLambda implements kotlin.jvm.functions.Funct
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

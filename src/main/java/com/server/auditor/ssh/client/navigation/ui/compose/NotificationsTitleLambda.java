@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -24,7 +25,7 @@ final class NotificationsTitleLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1600549828, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1600549828.<anonymous> (NotificationsScreen.kt:102)");
         }
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -33,6 +34,6 @@ final class NotificationsTitleLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,11 @@ final class ProfileHeaderLambda implements kotlin.jvm.functions.Function2 {
             ComposerKt.traceEventStart(1512416888, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$ProfileScreenKt.lambda$1512416888.<anonymous> (ProfileScreen.kt:71)");
         }
         TopAppBarDefaults buttonDefaults = TopAppBarDefaults.a;
-        MaterialTheme materialTheme = MaterialTheme.a;
-        int i2 = MaterialTheme.b;
+        MaterialTheme materialTheme = MaterialTheme.INSTANCE;
+        int i2 = MaterialTheme.$stable;
         // Button text colors come from two theme color roles; the remaining colors stay at their
         // defaults, as the mask 28 marks them.
-        TopAppBarColors textColorsTextColors = buttonDefaults.e(materialTheme.a(composer, i2).Y(), materialTheme.a(composer, i2).Q(), 0L, 0L, 0L, composer, TopAppBarDefaults.k << 15, 28);
+        TopAppBarColors textColorsTextColors = buttonDefaults.e(materialTheme.getColorScheme(composer, i2).Y(), materialTheme.getColorScheme(composer, i2).Q(), 0L, 0L, 0L, composer, TopAppBarDefaults.k << 15, 28);
         // 15 dp is passed as the button's fifth argument; the flags 24582 and 174 mark which
         // arguments are given and which are defaulted.
         float topPadding = 15;
@@ -43,6 +43,6 @@ final class ProfileHeaderLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ final class ProfilePlaceholderLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -56,7 +58,7 @@ final class ContentBoxLambda implements Function2 {
         }
         // The group key 1279959436 matches the one ContentColumnLambda traces with; keep the two
         // in step.
-        ScaffoldKt.f(n1_2.d(PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
+        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.this$0, this.$extendedUntilDate), composer,
                         54), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {

@@ -258,7 +258,7 @@ final class ContentColumnLambda implements Function3 {
 
         SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifier, 1.0F, false, 2, null), $composer, 0);
 
-        ComposeButtonKt.ComposeButton(
+        ComposeButtonKt.accentButton(
                 onDoneButtonClick,
                 SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
                 false,

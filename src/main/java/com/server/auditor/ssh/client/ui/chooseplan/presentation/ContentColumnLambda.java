@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -125,8 +128,8 @@ final class ContentColumnLambda implements Function3 {
                 composer.useNode();
             }
             Composer columnUpdater = composer;
-            Updater.e(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(columnUpdater, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(columnUpdater, columnLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setColumnKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is stored only on insert or when it differs, so an unchanged node is
             // not rewritten.
@@ -134,14 +137,14 @@ final class ContentColumnLambda implements Function3 {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
-            Updater.e(columnUpdater, columnMaterializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(columnUpdater, columnMaterializedModifier, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // This takes 1.0F, as does the matching call before the Done button. Changing one of
             // them moves the text block up or down.
             SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
             androidx.compose.ui.Alignment boxAlignment = alignmentCompanion.e();
             // The 140 value sizes the box that both the image and the confetti draw into.
-            androidx.compose.ui.Modifier boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
+            androidx.compose.ui.Modifier boxModifier = FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -157,17 +160,17 @@ final class ContentColumnLambda implements Function3 {
                 composer.useNode();
             }
             Composer boxUpdater = composer;
-            Updater.e(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(boxUpdater, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(boxUpdater, boxLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                 boxUpdater.updateRememberedValue(boxKeyHash);
                 boxUpdater.apply(boxKeyHash, setBoxKeyHash);
             }
-            Updater.e(boxUpdater, boxMaterializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(boxUpdater, boxMaterializedModifier, nodeCompanion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-            s2.k_2 contentScale = androidx.compose.ui.layout.ContentScale.a.d();
+            androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.a.d();
             Object[] formatArgs = new Object[1];
             // The image is added before the confetti. Later Box children draw on top, so the
             // confetti plays over the image.
@@ -178,18 +181,18 @@ final class ContentColumnLambda implements Function3 {
             // This closes the image box; the later endNode closes the column. Keep the pairs
             // balanced.
             composer.endNode();
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), composer, 6);
+            SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 20), composer, 6);
             // extendedByDays both picks the plural form and fills the placeholder. With 7, the
             // count 7 selects the form and 7 appears in the text.
             formatArgs[0] = extendedByDays;
             String daysText = androidx.compose.ui.res.StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, extendedByDays, formatArgs, composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getTitleStyle();
-            TextAlign.a_2 textAlignCompanion = TextAlign.b;
+            TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
             int titleAlign = textAlignCompanion.a();
-            TextKt.j(daysText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0,
+            Material3Bridges.Text(daysText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0,
                     0, null, titleStyle, composer, 48, 0, 130044);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), composer, 6);
+            SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 10), composer, 6);
             composer.startReplaceGroup(611924461);
             androidx.compose.ui.text.AnnotatedString.b_2 textBuilder = new androidx.compose.ui.text.AnnotatedString.b_2(0, 1, null);
             textBuilder.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, composer, 6));
@@ -198,7 +201,7 @@ final class ContentColumnLambda implements Function3 {
             composer.startReplaceGroup(611930542);
             // The pushed style applies only to the date part. The finally block pops it even if
             // building the text throws, so the builder's style stack stays balanced.
-            int styleIndex = textBuilder.o(new SpanStyle(0L, 0L, FontWeight.b.b(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+            int styleIndex = textBuilder.o(new SpanStyle(0L, 0L, FontWeight.Companion.b(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                     null, null, 65531, null));
             try {
                 textBuilder.h(ProTrialSuccessfullyExtendedScreen.getExtendedUntilInfoOf(screen, extendedUntilDate, composer, 0));
@@ -217,8 +220,8 @@ final class ContentColumnLambda implements Function3 {
             SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
             // The Done button gets the callback prepared in ScreenActionsLambda, which forwards to
             // the view model's onDoneButtonClicked.
-            ComposeButtonKt.ActionButton(onDoneButtonClicked, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, ButtonLabel.Companion.getDone(), composer, 3120, 4);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 40), composer, 6);
+            ComposeButtonKt.accentButton(onDoneButtonClicked, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, ButtonLabel.Companion.getDone(), composer, 3120, 4);
+            SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 40), composer, 6);
             // This closes the column node opened at the top of this method.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

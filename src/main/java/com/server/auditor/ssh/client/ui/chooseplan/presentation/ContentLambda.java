@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -44,7 +46,7 @@ final class ContentLambda implements Function2 {
             }
             // The 20 dp padding is applied on the horizontal axis only. The vertical argument is
             // left at its default.
-            ScaffoldKt.f(n1_2.d(PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

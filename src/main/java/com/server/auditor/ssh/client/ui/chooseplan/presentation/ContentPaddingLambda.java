@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -118,18 +121,18 @@ final class ContentPaddingLambda implements Function3 {
             composer.t();
         }
         Composer columnUpdater = composer;
-        Updater.e(columnUpdater, columnPolicy, node.c());
-        Updater.e(columnUpdater, columnLocals, node.e());
+        RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
+        RuntimeBridges.set(columnUpdater, columnLocals, node.e());
         Function2 setColumnKeyHash = node.b();
         if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
             columnUpdater.v(columnKeyHash);
             columnUpdater.u(columnKeyHash, setColumnKeyHash);
         }
-        Updater.e(columnUpdater, columnMaterialized, node.d());
+        RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
         Alignment boxAlignment = alignment.e();
-        Modifier boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 140);
+        Modifier boxModifier = FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 140);
         // Box node layering the confetti animation over the image.
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -146,19 +149,19 @@ final class ContentPaddingLambda implements Function3 {
             composer.t();
         }
         Composer boxUpdater = composer;
-        Updater.e(boxUpdater, boxPolicy, node.c());
-        Updater.e(boxUpdater, boxLocals, node.e());
+        RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
+        RuntimeBridges.set(boxUpdater, boxLocals, node.e());
         Function2 setBoxKeyHash = node.b();
         if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
             boxUpdater.v(boxKeyHash);
             boxUpdater.u(boxKeyHash, setBoxKeyHash);
         }
-        Updater.e(boxUpdater, boxMaterialized, node.d());
+        RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
         BoxScope boxScope = BoxScopeInstance.a;
         // The image is added before the animation, so inside the box the confetti is drawn on top
         // of the image.
         ImageVector image = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-        s2.k_2 contentScale = androidx.compose.ui.layout.ContentScale.a.d();
+        androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.a.d();
         // Allocated here, but its only element is set just before the headline string is built.
         Object[] formatArgs = new Object[1];
         ImageKt.Image(image, null, companion, null, contentScale, 0.0F, null, composer, 25008, 104);
@@ -170,7 +173,7 @@ final class ContentPaddingLambda implements Function3 {
         // The box's children end here. The spacer, headline and button that follow belong to the
         // column.
         composer.x();
-        SpacerKt.Spacer(SizeKt.i(companion, 20), composer, 6);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(companion, 20), composer, 6);
         // dayCount is both the plural quantity and the single format argument, so the chosen
         // wording and the printed number always agree. For example, 1 selects the "one" form and
         // shows 1.
@@ -178,15 +181,15 @@ final class ContentPaddingLambda implements Function3 {
         String strA = StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, dayCount,
                 formatArgs, composer, 6);
         TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
-        int textAlign = TextAlign.b.a();
-        TextKt.j(strA, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+        int textAlign = TextAlign.Companion.a();
+        Material3Bridges.Text(strA, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
                 TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
         SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
         // onDoneClick comes from ScreenActionsLambda and ends in the view model's
         // onDoneButtonClicked.
         ComposeButtonKt.accentButton(onDoneClick, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false,
                 EndOfTrialTeamStartedSingletons.INSTANCE.getButtonContent(), composer, 3120, 4);
-        SpacerKt.Spacer(SizeKt.i(companion, 40), composer, 6);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(companion, 40), composer, 6);
         composer.x();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import a1.AppTheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SurfaceKt;
@@ -37,7 +38,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import eu.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.Calendar;
 
@@ -142,8 +143,8 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
                 ComposerKt.traceEventStart(-618575220, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent (EndOfTrialCreateTeamTrialProgressScreen.kt:101)");
             }
             long background = ((ThemeColors) startRestartGroup.consume(ScreenChrome.localColors())).getBackground();
-            long contentColorFor = ColorSchemeKt.contentColorFor(AppTheme.Palette.resolve(startRestartGroup, AppTheme.Tokens).getSurface(), startRestartGroup, 0);
-            SurfaceKt.surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
+            long contentColorFor = Material3Bridges.contentColorFor(AppTheme.Palette.resolve(startRestartGroup, AppTheme.Tokens).getSurface(), startRestartGroup, 0);
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

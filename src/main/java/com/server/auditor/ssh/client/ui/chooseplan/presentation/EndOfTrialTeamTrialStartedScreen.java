@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
@@ -124,9 +125,9 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
             // These two colours are computed once here and handed down, so the surface and the
             // scaffold share the same background and content colour.
             long containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(),
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(),
                     restartComposer, 0);
-            SurfaceKt.c(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(243497184, true,
                             new ScreenContentLambda(containerColor, contentColor, days, onDone), restartComposer, 54),
                     restartComposer, 12582918, 114);

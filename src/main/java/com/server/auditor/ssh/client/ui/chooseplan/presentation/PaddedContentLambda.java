@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxScope;
@@ -112,8 +115,8 @@ final class PaddedContentLambda implements Function3 {
       }
       
       Composer columnUpdater = composer;
-      Updater.e(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
-      Updater.e(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+      RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+      RuntimeBridges.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
       Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
       if (
             columnUpdater.getInserting() ||
@@ -129,7 +132,7 @@ final class PaddedContentLambda implements Function3 {
                columnKeyHash, columnSetKeyHash
          );
       }
-      Updater.e(columnUpdater, columnMaterialized, node.getSetModifier());
+      RuntimeBridges.set(columnUpdater, columnMaterialized, node.getSetModifier());
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       // Two spacers with weight 1 and fill false split the spare height equally, so the title
       // block sits vertically centred between them.
@@ -137,7 +140,7 @@ final class PaddedContentLambda implements Function3 {
       androidx.compose.ui.Alignment boxAlignment = alignment.e();
       // The box has a fixed height of 140 dp and spans the full width; the confetti then fills
       // this box, not the whole screen.
-      Modifier boxModifier = SizeKt.i(
+      Modifier boxModifier = FoundationLayoutBridges.height(
             SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 140
       );
       MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
@@ -161,8 +164,8 @@ final class PaddedContentLambda implements Function3 {
       }
       
       Composer boxUpdater = composer;
-      Updater.e(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
-      Updater.e(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+      RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+      RuntimeBridges.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
       Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
       if (
             boxUpdater.getInserting() ||
@@ -178,7 +181,7 @@ final class PaddedContentLambda implements Function3 {
                boxKeyHash, boxSetKeyHash
          );
       }
-      Updater.e(boxUpdater, boxMaterialized, node.getSetModifier());
+      RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
       BoxScope boxScope = BoxScopeInstance.INSTANCE;
       ImageKt.Image(
             androidx.compose.ui.res.VectorResources_androidKt.vectorResource(
@@ -219,11 +222,11 @@ final class PaddedContentLambda implements Function3 {
       );
       // Closes the box node; the children that follow belong to the column again.
       composer.endNode();
-      SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 20), composer, 6);
+      SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 20), composer, 6);
       String title = StringResources_androidKt.stringResource(R.string.you_have_switched_to_starter_plan, composer, 6);
       TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-      int textAlign = TextAlign.b.a();
-      TextKt.j(
+      int textAlign = TextAlign.Companion.a();
+      Material3Bridges.Text(
             title, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,
             TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044
       );
@@ -233,7 +236,7 @@ final class PaddedContentLambda implements Function3 {
       AccentButtonKt.accentButton(
             callback, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ProSuccessfullyDeactivatedSingletons.INSTANCE.getLambda2(), composer, 3120, 4
       );
-      SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), composer, 6);
+      SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 40), composer, 6);
       // Closes the column node opened at the start of the method.
       composer.endNode();
       if (ComposerKt.isTraceInProgress()) {

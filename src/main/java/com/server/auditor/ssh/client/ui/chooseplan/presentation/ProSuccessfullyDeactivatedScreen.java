@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.ColorSchemeKt;
@@ -93,11 +94,11 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
             );
          }
          long background = AppTheme.INSTANCE.getColors($composer, 6).getBackground();
-         long contentColor = ColorSchemeKt.g(
+         long contentColor = Material3Bridges.contentColorFor(
                MaterialTheme.a.a($composer, MaterialTheme.b).a(),
                $composer, 0
          );
-         SurfaceKt.c(
+         Material3Bridges.Surface(
                SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
                null,
                background,

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.ColorSchemeKt;
@@ -76,10 +77,10 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
                 ComposerKt.traceEventStart(524666785, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent (ProTrialExtensionRequestScreen.kt:92)");
             }
             long surfaceColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getBackground();
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(startedComposer, MaterialTheme.b).a(), startedComposer, 0);
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(startedComposer, MaterialTheme.b).a(), startedComposer, 0);
             // Fills the whole size with a surface in the theme background colour. The colours are
             // passed into ContentLambda so the inner card can reuse them.
-            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.ColorSchemeKt;
@@ -167,8 +168,8 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
             // The background color is also handed to ContentBoxLambda as the container color, so
             // the card and the screen share one background.
             long backgroundColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackgroundColor();
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(), restartComposer, 0);
-            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(), restartComposer, 0);
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-312474179, true, new ContentBoxLambda(backgroundColor, contentColor, i, function0, this, calendar),
                             restartComposer, 54), restartComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.ColorSchemeKt;
@@ -90,8 +91,8 @@ public final class ProcessingPurchaseScreen extends Fragment {
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.ProcessingPurchaseScreenContent (ProcessingPurchaseScreen.kt:90)");
             }
             long containerColor = AppTheme.INSTANCE.getColors(currentComposer, 6).getBackground();
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(currentComposer, MaterialTheme.b).a(), currentComposer, 0);
-            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(currentComposer, MaterialTheme.b).a(), currentComposer, 0);
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-1054612703, true, new ScaffoldContent(containerColor, contentColor), currentComposer, 54),
                     currentComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {

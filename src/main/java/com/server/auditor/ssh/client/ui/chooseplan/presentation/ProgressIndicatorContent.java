@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -38,7 +40,7 @@ final class ProgressIndicatorContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1441797095, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent.<anonymous> (EndOfTrialCreateTeamTrialProgressScreen.kt:111)");
             }
-            ScaffoldKt.progressIndicator(ProgressLayout.wrapModifier(PaddingKt.p(Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            Material3Bridges.Scaffold(ProgressLayout.wrapModifier(FoundationLayoutBridges.padding$default(Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

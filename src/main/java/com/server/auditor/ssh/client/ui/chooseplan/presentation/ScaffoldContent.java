@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -35,7 +37,7 @@ final class ScaffoldContent implements Function2 {
             ComposerKt.traceEventStart(-1054612703, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.ProcessingPurchaseScreenContent.<anonymous> (ProcessingPurchaseScreen.kt:100)");
         }
-        ScaffoldKt.f(n1_2.d(PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, containerColor,
+        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, containerColor,
                 contentColor, null, ProcessingPurchaseSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

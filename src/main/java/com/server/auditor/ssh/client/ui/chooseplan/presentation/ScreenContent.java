@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import e.NavigationIconButton;
 
-import hv.EventFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ final class ScreenContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-269764657, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (EndOfTrialCreateTeamTrialProgressScreen.kt:72)");
             }
-            EventFlow screenActionFlow = EndOfTrialCreateTeamTrialProgressScreen.getViewModelOf(this.screen).getScreenActionFlow();
+            Flow screenActionFlow = EndOfTrialCreateTeamTrialProgressScreen.getViewModelOf(this.screen).getScreenActionFlow();
             // The handler lambda is remembered and rebuilt only when the screen instance changes,
             // so ObserveAsEvents does not restart its collection on every recomposition.
             composer.startReplaceGroup(5004770);

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -47,7 +49,7 @@ final class ScreenContentLambda implements Function2 {
         }
         // The inner lambda receives the scaffold's padding values and places the column inside
         // them.
-        ScaffoldKt.f(n1_2.d(PaddingKt.p(Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0,
+        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0,
                 this.containerColor, this.contentColor, null,
                 ComposableLambdaKt.rememberComposableLambda(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
                 composer, 805306368, 318);

@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -46,7 +48,7 @@ final class SurfaceContentLambda implements Function2 {
                      "dScreenContent.<anonymous> (ProSuccessfullyDeactivatedScreen.kt:100)"
          );
       }
-      Modifier scaffoldModifier = PaddingKt.p(
+      Modifier scaffoldModifier = FoundationLayoutBridges.padding$default(
             Modifier.Companion,
             20,
             0.0f,
@@ -56,7 +58,7 @@ final class SurfaceContentLambda implements Function2 {
       // This wrapper is applied after the horizontal padding, so it acts on the already padded
       // modifier. Reordering the two changes where the inset is measured.
       scaffoldModifier = n1_2.d(scaffoldModifier);
-      ScaffoldKt.f(
+      Material3Bridges.Scaffold(
             scaffoldModifier,
             null,
             null,

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import app.navigation.events.CloseFlowAction;
 
 import android.app.Activity;
@@ -160,8 +161,8 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 ComposerKt.traceEventStart(-869984896, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen.TeamSuccessfullyDeactivatedScreenContent (TeamSuccessfullyDeactivatedScreen.kt:102)");
             }
             long backgroundColor = AppTheme.INSTANCE.getColors(composer1, 6).getBackground();
-            long contentColor = ColorSchemeKt.contentColorFor(MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.$stable).getBackground(), composer1, 0);
-            SurfaceKt.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(1371823643, true, new ScaffoldContent(backgroundColor, contentColor, this, action, callback), composer1, 54), composer1, 12582918, 114);
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.$stable).getBackground(), composer1, 0);
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(1371823643, true, new ScaffoldContent(backgroundColor, contentColor, this, action, callback), composer1, 54), composer1, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -274,7 +275,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             }
             // The 20 dp horizontal padding is applied before systemBarsPadding. The content
             // therefore clears the system bars and still keeps side margins.
-            ScaffoldKt.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
+            Material3Bridges.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -396,7 +397,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 String s = screen.getTitle(action, composer, 0);
                 TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
                 int textAlign = TextAlign.Companion.getCenter();
-                TextKt.Text(s, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
+                Material3Bridges.Text(s, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
                 SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
                 ButtonsKt.AccentButton(callback, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, DoneButtonContent.INSTANCE.getContent(), composer, 3120, 4);
                 // A 40 dp gap is kept below the done button above the bottom inset.

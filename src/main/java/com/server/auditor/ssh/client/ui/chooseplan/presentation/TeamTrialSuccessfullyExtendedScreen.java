@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.ColorSchemeKt;
@@ -149,10 +150,10 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
             }
 
             long containerColor = AppTheme.INSTANCE.getColors($composer, 6).getBackgroundColor();
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
+            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
             // The surface fills the whole screen with the theme background and content colors,
             // which are also passed on to the inner content.
-            SurfaceKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(
                             -1195052133, true,
                             new ContentBoxLambda(containerColor, contentColor, extendedByDays, onDoneClickAction, this, extendedUntilDate),

@@ -14,8 +14,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScree
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.vaults.filter.VaultFilter
-import hostitems.GetConnectionTagsUseCase
-import hostitems.GetHostIconUseCase
+import usecases.GetConnectionTagsUseCase
+import usecases.GetHostIconUseCase
 import app.hosts.search.HostListLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

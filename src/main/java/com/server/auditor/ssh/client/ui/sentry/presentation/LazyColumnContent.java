@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -85,7 +86,7 @@ final class LazyColumnContent implements Function3 {
         }
         Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.o(5);
         // Scaffold padding is applied first, then an extra 60 dp on top.
-        Modifier paddedModifier = PaddingKt.r(PaddingKt.padding(Modifier.Companion, contentPaddings), 0.0f, 60, 0.0f, 0.0f, 13, null);
+        Modifier paddedModifier = FoundationLayoutBridges.padding$default(PaddingKt.padding(Modifier.Companion, contentPaddings), 0.0f, 60, 0.0f, 0.0f, 13, null);
         composer.startReplaceGroup(-1224400529);
         // The builder is rebuilt only when a clear callback changes; the flag states are stable
         // objects and do not need checking.

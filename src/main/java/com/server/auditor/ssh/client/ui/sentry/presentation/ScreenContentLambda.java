@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.ScaffoldKt;
 
 import androidx.compose.runtime.Composer;
@@ -73,7 +74,7 @@ final class ScreenContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1174042548, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous> (SentryDebuggerActivity.kt:80)");
         }
-        ScaffoldKt.f(n1_2.d(Modifier.Companion), null, null, null, null, 0, 0L, 0L, null,
+        Material3Bridges.Scaffold(n1_2.d(Modifier.Companion), null, null, null, null, 0, 0L, 0L, null,
                 ComposableLambdaKt.rememberComposableLambda(1101997597, true, new LazyColumnContent(this.onClearBreadcrumbs, this.onClearTags, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag), composer,
                 54), composer, 805306368, 510);
         // Reading the flag inside composition subscribes this scope, so setting it true from a row

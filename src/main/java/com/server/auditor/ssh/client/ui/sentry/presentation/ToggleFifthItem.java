@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -84,8 +86,8 @@ final class ToggleFifthItem implements Function3 {
             composer.useNode();
         }
         Composer $this$restartableContent$iv = composer;
-        Updater.e($this$restartableContent$iv, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-        Updater.e($this$restartableContent$iv, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+        RuntimeBridges.set($this$restartableContent$iv, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set($this$restartableContent$iv, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // Key hash is written only when inserting or when it differs, avoiding redundant node
         // updates.
@@ -93,10 +95,10 @@ final class ToggleFifthItem implements Function3 {
             $this$restartableContent$iv.updateRememberedValue(currentCompositeKeyHash);
             $this$restartableContent$iv.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e($this$restartableContent$iv, materializedModifier, nodeCompanion.getSetModifier());
+        RuntimeBridges.set($this$restartableContent$iv, materializedModifier, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // 10 dp top spacer separates the button from the rows above.
-        SpacerKt.Spacer(PaddingKt.r(companion, 0.0f, 10, 0.0f, 0.0f, 13, null), composer, 6);
+        SpacerKt.Spacer(FoundationLayoutBridges.padding$default(companion, 0.0f, 10, 0.0f, 0.0f, 13, null), composer, 6);
         composer.startReplaceGroup(5004770);
         Object value$iv = composer.rememberedValue();
         if (value$iv == Composer.Companion.getEmpty()) {

@@ -1,13 +1,17 @@
 package com.server.auditor.ssh.client.ui.vaults.data
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
  * The vault an entity belongs to, by the local id of the key it is encrypted with. The personal
- * vault is -1024 and the team vault -2048, apart from every stored key id.
+ * vault is -1024 and the team vault -2048, apart from every stored key id. It travels in bundles
+ * (fragment arguments) as a Parcelable.
  */
 @Serializable
-data class VaultKeyId(val id: Long) {
+@Parcelize
+data class VaultKeyId(val id: Long) : Parcelable {
 
     companion object {
         private const val PERSONAL_ID = -1024L

@@ -22,8 +22,8 @@ final class DiscoverButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter(TransparentTermiusButton, "$this$TransparentTermiusButton");
         // Skip only when the changed bits say nothing changed and the composer allows skipping;
         // otherwise the text is recomposed.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -34,8 +34,8 @@ final class DiscoverButtonContent implements Function3 {
         // transparent-button text colour and has no padding modifier, hence mask 130042.
         long tmp1_color = AppTheme.INSTANCE.getColors($composer, 6).getTransparentButtonText();
         androidx.compose.ui.text.TextStyle tmp2_Style = AppTheme.INSTANCE.getTypography($composer, 6).getButtonText();
-        int tmp3_Alignment = androidx.compose.ui.text.style.TextAlign.Companion.a();
-        Material3Bridges.Text(tmp0_Text, null, tmp1_color, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(tmp3_Alignment), 0L, 0, false, 0, 0, null, tmp2_Style, $composer, 0, 0, 130042);
+        int tmp3_Alignment = bridges.UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(tmp0_Text, null, tmp1_color, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(tmp3_Alignment), 0L, 0, false, 0, 0, null, tmp2_Style, $composer, 0, 0, 130042);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -21,8 +21,8 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import vault.VaultAccessState
-import hosticon.GetConnectionTagsUseCase
-import hosticon.GetHostIconUseCase
+import usecases.GetConnectionTagsUseCase
+import usecases.GetHostIconUseCase
 import app.hosts.search.HostListLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

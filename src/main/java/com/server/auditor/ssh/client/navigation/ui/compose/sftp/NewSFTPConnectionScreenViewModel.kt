@@ -22,8 +22,8 @@ import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import vault.VaultAccessState
 import app.ui.hosticon.HostIcon
-import hostitems.GetConnectionTagsUseCase
-import hostitems.GetHostIconUseCase
+import usecases.GetConnectionTagsUseCase
+import usecases.GetHostIconUseCase
 import app.hosts.search.HostListLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

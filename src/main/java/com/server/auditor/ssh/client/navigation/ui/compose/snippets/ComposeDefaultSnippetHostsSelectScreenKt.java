@@ -402,7 +402,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             }
             Function0 onButtonClick = (Function0) clickSlot;
             composer.Q();
-            ComposeButtonKt.ComposeButton(onButtonClick, buttonModifier, isSetTargetEnabled,
+            ComposeButtonKt.accentButton(onButtonClick, buttonModifier, isSetTargetEnabled,
                     ComposableSingletons.INSTANCE.getSetTargetButtonContent(), composer, $dirty >> 15 & 0x380 | 0xc00, 0);
             composer.x();
             composer.x();

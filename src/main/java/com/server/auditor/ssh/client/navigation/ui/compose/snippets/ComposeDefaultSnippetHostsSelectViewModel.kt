@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets
 
-import accesschecks.TeamAccessChecks
+import teamaccess.TeamAccessChecks
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel

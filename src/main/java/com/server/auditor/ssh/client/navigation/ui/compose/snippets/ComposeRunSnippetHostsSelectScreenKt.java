@@ -696,7 +696,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 float buttonPadding = 20;
                 // Full width with 20 dp on the sides, no top padding and 15 dp at the bottom. The
                 // button is always enabled in this branch.
-                ComposeButtonKt.AccentTermiusButton(onButtonClick, PaddingKt.padding$default(buttonWidth,
+                ComposeButtonKt.accentButton(onButtonClick, PaddingKt.padding$default(buttonWidth,
                         buttonPadding, 0.0F, buttonPadding,
                         15, 2, null), false,
                         ComposableLambdaKt.rememberComposableLambda(-1842644504, true, new Function3() {
@@ -761,7 +761,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 Function0 onButtonClick = (Function0) rememberedClick;
                 activeComposer.endReplaceGroup();
                 // Unlike the restore button, this one is disabled when isSetTargetEnable is false.
-                ComposeButtonKt.AccentTermiusButton(onButtonClick, buttonModifier, isSetTargetEnable,
+                ComposeButtonKt.accentButton(onButtonClick, buttonModifier, isSetTargetEnable,
                         ComposeRunSnippetHostsSelectSingletons.INSTANCE.getSetTargetButtonContent(), activeComposer,
                         dirty >> 15 & 0x380 | 0xc30, 0);
                 activeComposer.endReplaceGroup();

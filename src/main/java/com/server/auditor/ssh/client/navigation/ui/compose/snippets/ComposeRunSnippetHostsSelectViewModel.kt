@@ -24,8 +24,8 @@ import com.server.auditor.ssh.client.ui.vaults.data.toVaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import vault.VaultAccessState
 import app.ui.hosticon.HostIcon
-import hostitems.GetConnectionTagsUseCase
-import hostitems.GetHostIconUseCase
+import usecases.GetConnectionTagsUseCase
+import usecases.GetHostIconUseCase
 import app.hosts.search.HostListLoader
 import app.selection2.SelectedHostsStore
 import app.selection2.SnippetCloseFlagReader

@@ -29,7 +29,7 @@ import app.hosts.search.HostListLoader
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.team.sync2.GetTeamAccessStatusUseCase
-import teamstatus.TeamAccessChecks
+import teamaccess.TeamAccessChecks
 import usecases.GetConnectionTagsUseCase
 import usecases.GetHostIconUseCase
 import app.vaults.filter.VaultFilter

@@ -31,8 +31,8 @@ import vault.VaultAccessState
 import app.beltetec.GroupPathLoader
 import app.assist.HostListConverter
 import app.ui.hosticon.HostIcon
-import hostitems.GetConnectionTagsUseCase
-import hostitems.GetHostIconUseCase
+import usecases.GetConnectionTagsUseCase
+import usecases.GetHostIconUseCase
 import app.hosts.search.HostsListBuilder
 import hostlist.HostsListData.HostScreenDBItems
 import app.keys.HostIdentityLoader

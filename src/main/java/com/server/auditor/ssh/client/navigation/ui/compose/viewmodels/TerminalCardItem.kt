@@ -9,5 +9,5 @@ import androidx.compose.ui.graphics.Color
 sealed class TerminalCardItem {
     data class VaultsTabCardItem(val isSelected: Boolean, val backgroundColor: Color?) : TerminalCardItem()
 
-    data class ConnectionTabCardItem(val style: ConnectionStyle) : TerminalCardItem()
+    data class ConnectionTabCardItem(val item: ConnectionStyle) : TerminalCardItem()
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.synchronization.api.models.history;
 
-import du.e_2;
+import kotlin.Deprecated;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public final class HistoryPostResponse {
         }
     }
 
-    @e_2
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
         public static final $serializer INSTANCE = new $serializer();

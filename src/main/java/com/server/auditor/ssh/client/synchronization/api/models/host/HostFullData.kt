@@ -12,7 +12,7 @@ data class HostFullData(
     @SerialName("group") val groupId: WithRecourseId? = null,
     @SerialName("ssh_config") val sshConfigId: WithRecourseId? = null,
     @SerialName("telnet_config") val telnetConfigId: WithRecourseId? = null,
-    @SerialName("shared") val shared: Boolean? = null,
+    @SerialName("shared") override val shared: Boolean? = null,
     @SerialName("local_id") override val localId: Long? = null,
     @SerialName("id") val id: Long = 0L,
     @SerialName("updated_at") override var updatedAt: String? = CommonBulkShareable.defaultUpdatedAt,

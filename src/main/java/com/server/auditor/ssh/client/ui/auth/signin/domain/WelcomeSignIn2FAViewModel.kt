@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.models.account.AppleSingleSignOnAuthentication
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -18,9 +17,6 @@ import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInAction
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.ReadClipboardUseCase
-import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
-import com.server.auditor.ssh.client.utils.analytics.Analytics
-import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -32,11 +28,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
-import app.sync.StartupAnalyticsReporter
-import signup.EncryptionKeysGenerator
-import storage.ApiKeyStorage
-import team.sync.TeamSyncManager
-import app.subscription.TeamPendingActionStore
 import validation.ValidateCodeByRegexUseCase
 
 internal class WelcomeSignIn2FAViewModel(
@@ -114,32 +105,10 @@ internal class WelcomeSignIn2FAViewModel(
             // A new interactor and its repositories are built on every attempt; nothing is shared
             // between attempts apart from what the service locator and singletons return.
             val result = LoginWithEncryptionKeysInteractorWithResult(
-                encryptionKeysGenerator = EncryptionKeysGenerator(),
-                authRepository = AuthRepository(
-                    apiClientFactory = ServiceLocator.instance.getBackupSyncApiClientFactory(),
-                    ioDispatcher = ServiceLocator.instance.getIoDispatcher(),
-                    jsonConverter = ServiceLocator.instance.getJsonSerializer()
-                ),
+                authRepository = AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 srpSessionRepository = SrpSessionRepository(),
-                currentApiKeyRepository = CurrentApiKeyRepository(ApiKeyStorage.Builder()),
-                deviceInfoProvider = ServiceLocator.instance.getDeviceInfoProvider(),
-                appPreferences = ServiceLocator.instance.getAppPreferences(),
-                startupAnalyticsReporter = StartupAnalyticsReporter(
-                    analytics = Analytics.getInstance(),
-                    dispatcher = Dispatchers.Main
-                ),
-                syncServiceHelper = RepositoryProvider.getInstance().getSyncServiceHelper(),
-                appStorage = AppStorage.getInstance(),
-                teamSyncManager = TeamSyncManager(
-                    AppStorage.getInstance(),
-                    pendingActions = TeamPendingActionStore(ServiceLocator.instance.getProfileStore()),
-                    avatarTimestamps = UserAvatarDownloadAttemptTimestampRepository(
-                        jsonSerializer = ServiceLocator.instance.getJsonSerializer(),
-                        keyValueRepository = AppStorage.getInstance().getInsensitiveKeyValueRepository()
-                    )
-                ),
-                analytics = Analytics.getInstance(),
-                scope = viewModelScope
+                currentApiKeyRepository = CurrentApiKeyRepository(),
+                syncServiceHelper = ServiceLocator.syncServiceHelper,
             ).login(authenticationModel, password)
 
             // Every branch except success and approval-required replaces the error text; success
@@ -180,8 +149,7 @@ internal class WelcomeSignIn2FAViewModel(
                 is LoginWithEncryptionKeysInteractorWithResult.Result.LoginOTPError -> {
                     // Falls back to the generic invalid-code text when the response has no error
                     // messages or an empty list.
-                    _error.value = result.error.authyErrors?.firstOrNull()
-                        ?: getApplication<Application>().getString(R.string.otp_invalid_error)
+                    _error.value = getApplication<Application>().getString(R.string.otp_invalid_error)
                 }
                 is LoginWithEncryptionKeysInteractorWithResult.Result.SignInInvalidCredentials -> {
                     _error.value = result.message
@@ -202,7 +170,7 @@ internal class WelcomeSignIn2FAViewModel(
                     // collects it instead of suspending this coroutine.
                     _onSuccessLogin.send(
                         FinishWelcomeSignInAction(
-                            isProMode = result.isProModeActive
+                            isProModeActive = result.isProModeActive
                         )
                     )
                 }

@@ -6,32 +6,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import avatar.UserAvatarDownloader
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorType
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInAction
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsManager
-import crypto.EncryptionKeysGenerator
-import di.AppModule
-import di.ServiceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import login.ClientUserDataRepository
-import login.LoginAnalyticsTracker
-import login.UserKeyRepository
 import navigation.EnterPasswordNavigation
-import securestorage.SecureStorage
-import team.sync.TeamSyncManager
 
 /**
  * Holds the state of the sign-in password screen. The password is kept as a ByteArray and is
@@ -172,32 +164,10 @@ internal class WelcomeSignInEnterPasswordViewModel(
             _isProgress.value = true
             _apiError.value = ""
             val loginInteractorWithResult = LoginWithEncryptionKeysInteractorWithResult(
-                EncryptionKeysGenerator(),
-                AuthRepository(
-                    AppModule.syncRestApiClientFactory,
-                    AppModule.ioDispatcher,
-                    AppModule.timeProvider
-                ),
-                ClientUserDataRepository(),
-                UserKeyRepository(SecureStorage.Default()),
-                AppModule.deviceInfoProvider,
-                AppModule.appPreferences,
-                LoginAnalyticsTracker(
-                    AnalyticsManager.getInstance(),
-                    Dispatchers.Main
-                ),
-                ServiceProvider.getInstance().syncServiceHelper,
-                AppStorage.getInstance(),
-                TeamSyncManager(
-                    AppStorage.getInstance(),
-                    userAvatarDownloader = UserAvatarDownloader(AppModule.userAvatarApi),
-                    userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                        AppModule.timeProvider,
-                        AppStorage.getInstance().insensitiveKeyValueRepository
-                    )
-                ),
-                AnalyticsManager.getInstance(),
-                viewModelScope
+                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(),
+                CurrentApiKeyRepository(),
+                ServiceLocator.syncServiceHelper,
             )
 
             // The current password snapshot is read here. Edits made after this point do not

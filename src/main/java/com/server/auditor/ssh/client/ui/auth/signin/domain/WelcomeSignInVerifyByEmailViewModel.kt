@@ -6,27 +6,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorType
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInAction
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
-import com.server.auditor.ssh.client.utils.analytics.Analytics
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
-import app.sync.StartupAnalyticsReporter
-import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import app.subscription.TeamPendingActionStore
-import signup.EncryptionKeysHelper
-import team.sync.TeamSyncManager
-import network.ApiClient.ClientBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -78,30 +69,11 @@ class WelcomeSignInVerifyByEmailViewModel(
             // the previous call finishes runs two sign-ins in parallel, because nothing here
             // cancels or guards the earlier job.
             val result = LoginWithEncryptionKeysInteractorWithResult(
-                EncryptionKeysHelper(),
-                AuthRepository(
-                    ServiceLocator.backupSyncApiClientFactory,
-                    ServiceLocator.ioDispatcher,
-                    ServiceLocator.jsonSerializer
-                ),
+                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(),
-                CurrentApiKeyRepository(ClientBuilder()),
-                ServiceLocator.deviceInfoProvider,
-                ServiceLocator.appPreferences,
-                StartupAnalyticsReporter(Analytics.getInstance(), Dispatchers.Main),
-                RepositoryProvider.getInstance().getSyncServiceHelper(),
-                AppStorage.getInstance(),
-                TeamSyncManager(
-                    AppStorage.getInstance(),
-                    teamPendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
-                    userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                        ServiceLocator.jsonSerializer,
-                        AppStorage.getInstance().getInsensitiveKeyValueRepository()
-                    )
-                ),
-                Analytics.getInstance(),
-                viewModelScope
-            ).execute(authenticationModel = authenticationModel, password = password)
+                CurrentApiKeyRepository(),
+                ServiceLocator.syncServiceHelper,
+            ).login(authenticationModel = authenticationModel, password = password)
 
             // Each failure becomes a LoginErrorContainer on onError; only UserSuccessfullySignedIn
             // goes to onSuccessLogin, and LoginApprovalRequired sends nothing.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SshKeyFullData(
     @SerialName("content") var content: String? = null,
-    @SerialName("shared") val shared: Boolean? = null,
+    @SerialName("shared") override val shared: Boolean? = null,
     @SerialName("local_id") override val localId: Long? = null,
     @SerialName("id") val id: Long = 0L,
     @SerialName("updated_at") override var updatedAt: String? = CommonBulkShareable.defaultUpdatedAt,

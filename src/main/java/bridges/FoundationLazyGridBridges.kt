@@ -1,0 +1,9 @@
+@file:JvmName("FoundationLazyGridBridges")
+
+package bridges
+
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.ui.unit.Dp
+
+/** GridCells.Adaptive(Dp) (minSize as Float) */
+fun Adaptive(minSize: Float): GridCells = GridCells.Adaptive(Dp(minSize))

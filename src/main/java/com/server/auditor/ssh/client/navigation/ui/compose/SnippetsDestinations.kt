@@ -1,0 +1,32 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import snippets.registerSelectPackageRoute
+import snippets.registerSelectSnippetRoute
+
+/**
+ * The snippets' destinations in the Vaults tab: the package and snippet pickers, which hand the
+ * chosen package or snippet back to the screen below. The layout is compact on phones
+ * (navigation bar) and a rail otherwise.
+ */
+fun NavGraphBuilder.addSnippetsDestinations(
+    navController: NavHostController,
+    isCompact: Boolean,
+) {
+    val navigationSuiteType =
+        if (isCompact) NavigationSuiteType.NavigationBar else NavigationSuiteType.NavigationRail
+    registerSelectPackageRoute(
+        navController,
+        navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    registerSelectSnippetRoute(
+        navController,
+        navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+}

@@ -1,0 +1,23 @@
+package com.server.auditor.ssh.client.synchronization.api.models.group
+
+import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
+import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A group as the bulk sync carries it; "content" holds its encrypted fields (GroupContent). */
+@Serializable
+data class GroupFullData(
+    @SerialName("content") var content: String? = null,
+    @SerialName("parent_group") val parentGroupId: WithRecourseId? = null,
+    @SerialName("ssh_config") val sshConfigId: WithRecourseId? = null,
+    @SerialName("telnet_config") val telnetConfigId: WithRecourseId? = null,
+    @SerialName("credentials_mode") val credentialsMode: String? = null,
+    @SerialName("shared") override val shared: Boolean? = null,
+    @SerialName("local_id") override val localId: Long? = null,
+    @SerialName("id") val id: Long = 0L,
+    @SerialName("updated_at") override var updatedAt: String? = CommonBulkShareable.defaultUpdatedAt,
+    @SerialName("encrypted_with") override var encryptedWith: Long? = null
+) : CommonBulkShareable() {
+    override val remoteId: Long get() = id
+}

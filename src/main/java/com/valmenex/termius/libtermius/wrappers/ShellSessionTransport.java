@@ -1,0 +1,205 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import com.valmenex.terminal.transport.common.base.BaseTransport;
+import com.valmenex.termius.libtermius.PtyOptions;
+import com.valmenex.termius.libtermius.RemoteTerminal;
+import com.valmenex.termius.libtermius.SshClient;
+import com.valmenex.termius.libtermius.wrappers.options.AgentOptions;
+import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import client.OnClientStateChangedListener;
+import emulation.EmulationType;
+import os.OsType;
+import sessiontypes.SessionType;
+
+/**
+ * The transport of an SSH terminal: an SSH connection (LibTermiusSshClient) with an interactive
+ * shell on a PTY. It counts as connected once the shell is open; typed bytes go to the shell, the
+ * shell's output goes to the terminal, and size changes go to the PTY.
+ */
+public class ShellSessionTransport extends BaseTransport {
+
+    private final LibTermiusSshClient libTermiusSshClient;
+    private final Map<String, String> envVariables;
+    private final boolean canGetOsType;
+    private final boolean canParseHistory;
+    private final List<String> historyCommands = new ArrayList<>();
+    private ConnectionLogger connectionLogger = new ConnectionLogger();
+    private volatile PtyOptions ptyOptions;
+    private volatile RemoteTerminal remoteTerminal;
+    private volatile OutputStream outputStream;
+
+    public ShellSessionTransport(SshOptions sshOptions, PtyOptions ptyOptions, Map<String, String> envVariables,
+                                 ShellTransportCreator.AgentOptions agentOptions, boolean canGetOsType,
+                                 boolean canParseHistory) {
+        super(SessionType.Terminal);
+        this.ptyOptions = ptyOptions;
+        this.envVariables = envVariables;
+        this.canGetOsType = canGetOsType;
+        this.canParseHistory = canParseHistory;
+        final SshClient.IAgentOptions sshAgentOptions = agentOptions == null ? null
+                : new AgentOptions(agentOptions.isAgentForwardingEnabled(), agentOptions.getAgentStorage()) {
+                    @Override
+                    public void onPrompt(com.valmenex.termius.libtermius.SshAgentPromptRequest request) {
+                        request.accept();
+                    }
+
+                    @Override
+                    public void onSignRequest(com.valmenex.termius.libtermius.SignRequest request) {
+                        sshOptions.onSignRequest(request);
+                    }
+
+                    @Override
+                    public void onComplete(boolean success) {
+                    }
+                };
+        libTermiusSshClient = new LibTermiusSshClient(sshOptions);
+        libTermiusSshClient.setShellOptions(new SshClient.IShellOptions() {
+            @Override
+            public PtyOptions getPtyOptions() {
+                return ShellSessionTransport.this.ptyOptions;
+            }
+
+            @Override
+            public void onReady(RemoteTerminal terminal) {
+                remoteTerminal = terminal;
+                notifyOnConnected();
+            }
+
+            @Override
+            public void onData(byte[] data) {
+                OutputStream out = outputStream;
+                if (out != null) {
+                    try {
+                        out.write(data);
+                        out.flush();
+                    } catch (IOException ignored) {
+                        // the terminal is gone
+                    }
+                }
+            }
+
+            @Override
+            public void onDisconnect(int code) {
+                remoteTerminal = null;
+                notifyOnDisconnected();
+            }
+
+            @Override
+            public SshClient.IAgentOptions getAgentOptions() {
+                return sshAgentOptions;
+            }
+        });
+        libTermiusSshClient.setOnClientStateChangedListener(new OnClientStateChangedListener() {
+            @Override
+            public void onConnected() {
+                // The SSH connection is up; the session is connected once the shell is open.
+            }
+
+            @Override
+            public void onDisconnected() {
+                if (remoteTerminal != null) {
+                    remoteTerminal = null;
+                    notifyOnDisconnected();
+                }
+            }
+
+            @Override
+            public void onFailed(int errorType, int errorCode, String message) {
+                remoteTerminal = null;
+                notifyOnFail(errorType, errorCode, message);
+            }
+        });
+    }
+
+    public Map<String, String> getEnvVariables() {
+        return envVariables;
+    }
+
+    @Override
+    public void setLogger(ConnectionLogger connectionLogger) {
+        this.connectionLogger = connectionLogger;
+    }
+
+    @Override
+    public ConnectionLogger getLogger() {
+        return connectionLogger;
+    }
+
+    @Override
+    public List<String> getHistoryCommands() {
+        return canParseHistory ? Collections.unmodifiableList(historyCommands) : Collections.emptyList();
+    }
+
+    @Override
+    public OsType getOSType() {
+        return canGetOsType ? libTermiusSshClient.getOSType() : OsType.Unknown;
+    }
+
+    @Override
+    public String getShellType() {
+        return "";
+    }
+
+    @Override
+    public void setOutputStream(OutputStream outputStream) {
+        this.outputStream = outputStream;
+    }
+
+    @Override
+    public void write(byte[] bytes) {
+        RemoteTerminal terminal = remoteTerminal;
+        if (terminal != null) {
+            terminal.write(bytes);
+        }
+    }
+
+    @Override
+    protected void onTerminalSessionTypeUpdate(EmulationType emulationType) {
+        PtyOptions current = ptyOptions;
+        ptyOptions = new PtyOptions(emulationType.getTerminalName(), current.getColumns(), current.getRows());
+    }
+
+    @Override
+    protected boolean resizeImpl(int termWidth, int termHeight, int pixelWidth, int pixelHeight) {
+        PtyOptions current = ptyOptions;
+        ptyOptions = new PtyOptions(current.getTerminalType(), termWidth, termHeight);
+        RemoteTerminal terminal = remoteTerminal;
+        if (terminal == null) {
+            return false;
+        }
+        terminal.resize(termWidth, termHeight);
+        return true;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return remoteTerminal != null && libTermiusSshClient.isConnected();
+    }
+
+    @Override
+    public void connect() {
+        libTermiusSshClient.connect();
+    }
+
+    @Override
+    public void disconnect() {
+        RemoteTerminal terminal = remoteTerminal;
+        if (terminal != null) {
+            terminal.close();
+        }
+        libTermiusSshClient.forceClose();
+    }
+
+    @Override
+    public void dispose() {
+        libTermiusSshClient.dispose();
+    }
+}

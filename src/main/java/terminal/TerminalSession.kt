@@ -1,0 +1,146 @@
+package terminal
+
+import com.valmenex.terminal.transport.common.base.BaseTransport
+import com.valmenex.terminal.transport.common.base.SessionTransport
+import com.valmenex.terminal.view.TerminalView
+import emulation.EmulationType
+import emulator.TerminalEmulator
+import emulator.TerminalRenderer
+import keys.TerminalKey
+import java.io.OutputStream
+import com.valmenex.terminal.sessions.common.base.TerminalSession as BaseTerminalSession
+
+/**
+ * An interactive terminal session: the bytes its transport receives feed the emulator, and what the
+ * user types (keys, characters, pasted text) goes out through the transport. The view showing the
+ * session attaches itself to get redraw calls.
+ */
+open class TerminalSession(
+    columns: Int,
+    rows: Int,
+    pixelWidth: Int,
+    pixelHeight: Int,
+    transport: BaseTransport,
+    val sessionName: String?,
+) : BaseTerminalSession(transport.sessionType, transport) {
+
+    val emulator = TerminalEmulator(columns, rows)
+    val renderer = TerminalRenderer()
+
+    var pixelWidth = pixelWidth
+        private set
+    var pixelHeight = pixelHeight
+        private set
+
+    /** The font size (scaled units) the user last chose for this session; 0 until one is chosen. */
+    val fontSize: Int
+        get() = chosenFontSize
+    private var chosenFontSize = 0
+
+    fun setFontSize(size: Int) {
+        chosenFontSize = size
+    }
+
+    @Volatile
+    private var disconnectNotified = false
+
+    private val baseTransport: BaseTransport
+        get() = mTransport as BaseTransport
+
+    val emulationType: EmulationType
+        get() = baseTransport.terminalSessionType
+
+    init {
+        emulator.renderer = renderer
+        emulator.responder = { write(it) }
+        transport.setOutputStream(object : OutputStream() {
+            override fun write(b: Int) {
+                emulator.append(byteArrayOf(b.toByte()))
+            }
+
+            override fun write(b: ByteArray, off: Int, len: Int) {
+                emulator.append(b, off, len)
+            }
+        })
+        transport.setMOnSessionTransportStateChanged(object : SessionTransport.OnStateChangedListener {
+            override fun onConnected() {
+                disconnectNotified = false
+                notifyOnConnect()
+            }
+
+            override fun onDisconnected() {
+                disconnectNotified = true
+                notifyOnDisconnect()
+            }
+
+            override fun onFail(type: Int, code: Int, message: String?) {
+                notifyFailed(type, code, message)
+            }
+        })
+        transport.setOnMetadataChangedListener { notifyOnMetadataUpdate() }
+    }
+
+    /** Lines kept when they scroll off the top; values of 0 or less are ignored. */
+    fun setInitialScrollback(lines: Int) {
+        if (lines > 0) {
+            emulator.maxScrollback = lines
+        }
+    }
+
+    fun attachView(view: TerminalView) {
+        emulator.callbacks = view
+    }
+
+    /** Sends text as typed, in UTF-8. */
+    fun write(text: String) {
+        if (text.isEmpty()) return
+        baseTransport.write(text.toByteArray(Charsets.UTF_8))
+    }
+
+    fun sendRaw(c: Char) {
+        write(c.toString())
+    }
+
+    fun sendKey(key: TerminalKey) {
+        write(key.sequence)
+    }
+
+    /**
+     * Sends one character; with [ctrl] it becomes its control code (Ctrl+C is 0x03, Ctrl+Space and
+     * Ctrl+@ are 0x00, Ctrl+? is DEL), with [alt] it is preceded by ESC.
+     */
+    fun sendChar(c: Char, ctrl: Boolean, alt: Boolean) {
+        var code = c.code
+        if (ctrl) {
+            code = when (c) {
+                in 'a'..'z' -> code - 0x60
+                in '@'..'_' -> code - 0x40
+                ' ', '2' -> 0
+                '?', '8' -> 0x7F
+                in '3'..'7' -> code - '3'.code + 0x1B
+                else -> code
+            }
+        }
+        write((if (alt) "\u001b" else "") + code.toChar())
+    }
+
+    /** New size in rows and columns (and pixels); true when the transport passed it on. */
+    fun resize(rows: Int, columns: Int, width: Int, height: Int): Boolean {
+        emulator.resize(rows, columns)
+        pixelWidth = width
+        pixelHeight = height
+        return baseTransport.resize(columns, rows, width, height)
+    }
+
+    override fun onDisconnectProcessingSuccessful() {
+        // A transport that closed without reporting it still ends the session for its listeners.
+        if (!disconnectNotified) {
+            disconnectNotified = true
+            notifyOnDisconnect()
+        }
+    }
+
+    override fun onConnectProcessingFailed(code: Int, subCode: Int, message: String?) {
+        notifyFailed(code, subCode, message)
+    }
+}
