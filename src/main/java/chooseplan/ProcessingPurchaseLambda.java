@@ -103,7 +103,7 @@ final class ProcessingPurchaseLambda implements Function3 {
       Material3Bridges.Text(message, FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, messageStyle, composer, 48, 0, 130044);
       SpacerKt.Spacer(FoundationLayoutBridges.height(modifier, 40), composer, 6);
       float strokeWidth = 6;
-      Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.c(modifier, alignment.getCenterHorizontally()), 64), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
+      Material3Bridges.CircularProgressIndicator(FoundationLayoutBridges.size(columnScope.align(modifier, alignment.getCenterHorizontally()), 64), 0L, strokeWidth, 0L, 0, 0.0F, composer, 384, 58);
       // Closes the node opened above; it must pair with the J call.
       composer.endNode();
       if (ComposerKt.isTraceInProgress()) {

@@ -104,6 +104,10 @@ class TerminalEmulator(columns: Int, rows: Int, scrollbackLines: Int = DEFAULT_S
     private var utf8Remaining = 0
     private var utf8CodePoint = 0
 
+    fun setTerminalPreferences(preferences: TerminalSettings?) {
+        settings = preferences
+    }
+
     fun setAttached(attached: Boolean) {
         this.attached = attached
     }

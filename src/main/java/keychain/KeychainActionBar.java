@@ -118,7 +118,7 @@ public abstract class KeychainActionBar {
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             // The label formats the selected count into d_selected, so it refreshes whenever
             // actionMode changes.
-            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelectedCount()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.d_selected, new Object[]{actionMode.getSelected()}, $composer2, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer2, 6).getTitle(), $composer2, 0, 0, 131070);
             // Two endNode calls close the Row then the Box, in reverse of the order they were
             // opened.
             $composer2.endNode();

@@ -7,6 +7,8 @@ import emulation.EmulationType
 import emulator.TerminalEmulator
 import emulator.TerminalRenderer
 import keys.TerminalKey
+import app.connection.ConnectionListener
+import java.io.File
 import java.io.OutputStream
 import com.valmenex.terminal.sessions.common.base.TerminalSession as BaseTerminalSession
 
@@ -55,11 +57,12 @@ open class TerminalSession(
         emulator.responder = { write(it) }
         transport.setOutputStream(object : OutputStream() {
             override fun write(b: Int) {
-                emulator.append(byteArrayOf(b.toByte()))
+                write(byteArrayOf(b.toByte()), 0, 1)
             }
 
             override fun write(b: ByteArray, off: Int, len: Int) {
                 emulator.append(b, off, len)
+                sessionLogWriter?.write(b, off, len)
             }
         })
         transport.setMOnSessionTransportStateChanged(object : SessionTransport.OnStateChangedListener {
@@ -70,6 +73,7 @@ open class TerminalSession(
 
             override fun onDisconnected() {
                 disconnectNotified = true
+                stopSessionLog()
                 notifyOnDisconnect()
             }
 
@@ -132,7 +136,48 @@ open class TerminalSession(
         return baseTransport.resize(columns, rows, width, height)
     }
 
+    @Volatile
+    private var sessionLogWriter: SessionLogWriter? = null
+
+    fun getTerminalEmulator(): TerminalEmulator = emulator
+
+    /** Starts writing the session's output to its encrypted session log file. */
+    fun startSessionLog(connectionUuid: String, sessionLogFilePath: String, secretKey: ByteArray) {
+        stopSessionLog()
+        sessionLogWriter = SessionLogWriter(File(sessionLogFilePath), connectionUuid, secretKey)
+    }
+
+    private fun stopSessionLog() {
+        sessionLogWriter?.close()
+    }
+
+    /** Bytes of output written to the session log so far; 0 without a log. */
+    val sessionLogSize: Long
+        get() = sessionLogWriter?.loggedBytes ?: 0L
+
+    fun logSize(): Long = sessionLogSize
+
+    /** A state listener that only cares whether the session started. */
+    abstract class SessionChangedCallback : ConnectionListener {
+        abstract fun onSessionStarted()
+
+        abstract fun onSessionNotStarted()
+
+        override fun onConnect() = onSessionStarted()
+
+        override fun onFailed(cancellationReason: Int, failedPort: Int, message: String?) = onSessionNotStarted()
+
+        override fun onDisconnect() = Unit
+
+        override fun onResume() = Unit
+
+        override fun onPause() = Unit
+
+        override fun onMetadataUpdate() = Unit
+    }
+
     override fun onDisconnectProcessingSuccessful() {
+        stopSessionLog()
         // A transport that closed without reporting it still ends the session for its listeners.
         if (!disconnectNotified) {
             disconnectNotified = true

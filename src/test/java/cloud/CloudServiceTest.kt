@@ -12,13 +12,27 @@ import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
 import app.vault.update.PersonalVaultLogsSettingRepository
 import app.vault.update.UpdatePersonalVaultRepository
+import app.vault.update.UpdateVaultApiRepository
+import app.vault.update.UpdateVaultUseCase
+import com.server.auditor.ssh.client.ui.sessionlogs.data.VaultLogsSettingApiPayload
+import com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiRequest
+import com.server.auditor.ssh.client.ui.vaults.data.VaultLogsSettingApiModel
+import db.models.VaultDbModel
+import storage.VaultRepository
+import app.sync.crypto.RemoteAnnotationCryptor
+import app.sync.crypto.SyncContext
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.synchronization.BulkResponseHandler
+import com.server.auditor.ssh.client.utils.analytics.Analytics
+import logging.Logger
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFullData
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
-import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.SshKeyFullData
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
@@ -35,11 +49,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import com.server.auditor.ssh.client.R
 import java.security.MessageDigest
 import java.util.Base64
 
-/** The app's API client against the loopback cloud service: sign-in, bulk account, bulk sync. */
+/** The app's API client against the loopback cloud service: sign-in, bulk account, bulk sync into the local database. */
 @RunWith(RobolectricTestRunner::class)
 class CloudServiceTest {
     private val server = CloudServer().start()
@@ -52,8 +68,16 @@ class CloudServiceTest {
         server.createAccount("ann@example.com", "correct horse")
     }
 
+    /** Lets the sync that signing in started end before the server goes. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        repeat(200) { if (settings.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        server.stop()
+    }
+
+    private fun syncKeysAndIdentities() = TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+        .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.settings_key_sync_identities), true).commit()
 
     /** Signs in through the app's own sign-in code (the SRP exchange); a success leaves the account's key stored. */
     private fun login(password: String) = runBlocking {
@@ -146,24 +170,72 @@ class CloudServiceTest {
         ) is SessionLogUploadRepository.UploadResult.ConflictOccurred)
     }
 
-    /** L1: one device sends two hosts and a key; a second device's sync gets them back. */
+    /**
+     * Issue 7: a device that syncs keys signs in, stores two hosts (one with an SSH config) and a key, and syncs;
+     * a second device signing in to the account gets them into its own database, decrypted with
+     * the key its password gives.
+     */
     @Test
-    fun bulkSyncCarriesObjectsToSecondDevice() = runBlocking {
-        fun device(): ApiKey = signIn()
-        val first = factory.createCustomApiKeyApiClient(device())
-        val sent = first.postBulk(BulkModelFullData(
-            hosts = listOf(HostFullData(content = "h1", localId = 1), HostFullData(content = "h2", localId = 2)),
-            sshKeys = listOf(SshKeyFullData(content = "k1", localId = 7)),
-        )).body()!!
-        assertEquals(setOf(1L, 2L), sent.hosts.map { it.localId }.toSet())
-        assertTrue(sent.hosts.all { it.remoteId > 0 })
+    fun bulkSyncCarriesObjectsToSecondDevice() {
+        val helper = RepositoryProvider.getInstance().getSyncServiceHelper()
+        val db = RepositoryProvider.getInstance()
+        val results = mutableListOf<Int>()
+        helper.addListener { code, _ -> results += code }
+        fun awaitResult(): Int {
+            repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            return results.removeAt(0)
+        }
+        syncKeysAndIdentities()
+        signIn()
+        assertEquals(200, awaitResult())
+        val configId = db.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = 2222 })
+        db.hostDBAdapter.add(HostDBModel("web", "10.0.0.1").apply { sshConfigId = configId })
+        db.hostDBAdapter.add(HostDBModel("mail", "10.0.0.2"))
+        db.sshKeyDBAdapter.add(SshKeyDBModel("deploy", null, "PRIVATE", "ssh-ed25519 AAAA"))
+        helper.startFullSync()
+        assertEquals(200, awaitResult())
+        assertTrue(db.hostDBAdapter.itemListWhichNotDeleted.all { it.idOnServer > 0 && it.status == 0 })
 
-        val second = factory.createCustomApiKeyApiClient(device())
-        val received = second.postBulk(BulkModelFullData()).body()!!
-        assertEquals(setOf("h1", "h2"), received.hosts.map { it.content }.toSet())
-        assertEquals(listOf("k1"), received.sshKeys.map { it.content })
+        // The second device: an empty database and no sync time, the same account.
+        listOf(db.hostDBAdapter, db.sshConfigDBAdapter, db.sshKeyDBAdapter).forEach { it.remove(null) }
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear().commit()
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        syncKeysAndIdentities()
+        signIn()
+        assertEquals(200, awaitResult())
+        val hosts = db.hostDBAdapter.itemListWhichNotDeleted.associateBy { it.title }
+        assertEquals(setOf("web", "mail"), hosts.keys)
+        assertEquals(2222, db.sshConfigDBAdapter.getItemByLocalId(hosts.getValue("web").sshConfigId!!).port)
+        assertEquals("PRIVATE", db.sshKeyDBAdapter.itemListWhichNotDeleted.single().privateKey)
+    }
 
-        val again = second.postBulk(BulkModelFullData(lastSync = received.lastSync)).body()!!
-        assertTrue(again.hosts.isEmpty() && again.sshKeys.isEmpty())
+    /** Content that does not decrypt with the personal key is left out of the merge; the rest is stored. */
+    @Test
+    fun undecryptableObjectIsLeftOut() {
+        val cryptor = RemoteAnnotationCryptor(ByteArray(32) { 1 })
+        val good = cryptor.encrypt("""{"label":"ok","address":"10.0.0.3"}""")
+        val bad = RemoteAnnotationCryptor(ByteArray(32) { 2 }).encrypt("""{"label":"x"}""")
+        val handler = BulkResponseHandler(TermiusStorage.getInstance().insensitiveKeyValueRepository,
+            Analytics.getInstance(), Logger, ServiceLocator.jsonSerializer)
+        assertTrue(handler.handleBulkBody(BulkModelFullData(
+            hosts = listOf(HostFullData(content = good, id = 5), HostFullData(content = bad, id = 6)),
+            lastSync = "2026-12-14T05:00:00",
+        ), cryptor, SyncContext()))
+        assertEquals(listOf("ok"), RepositoryProvider.getInstance().hostDBAdapter.itemListWhichNotDeleted.map { it.title })
+    }
+
+    /** H1: a vault's session log setting is changed through UpdateVaultUseCase and comes back with the account's vaults. */
+    @Test
+    fun vaultLogsSettingUpdate() = runBlocking {
+        signIn()
+        val account = (BulkAccountFetcher(factory, Dispatchers.IO, ServiceLocator.jsonSerializer).fetchBulkAccount()
+            as BulkAccountFetcher.SyncResult.Success).bulkAccountResponse.account!!
+        val vaults = VaultRepository.createInstance()
+        vaults.insertVault(VaultDbModel(7, "Personal", account.userId!!, null, "owner", true, true))
+        val result = UpdateVaultUseCase(UpdateVaultApiRepository(vaultRepository = vaults))
+            .updateVault(7, UpdateVaultApiRequest(VaultLogsSettingApiPayload(account.userId, false)))
+        assertEquals(listOf(false), (result as UpdateVaultUseCase.UpdateVaultResult.Success).sessionLogsSettings
+            .map { (it as VaultLogsSettingApiModel).isEnabled })
     }
 }

@@ -1,6 +1,6 @@
 package app.assist;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.di.KeyValueRepository;
 
 /**
@@ -10,10 +10,10 @@ import app.di.KeyValueRepository;
 public final class AccountStorage {
     public static final Companion Companion = new Companion();
     public static final int DEFAULT_SIZE = 8;
-    private final Dispatcher ioDispatcher;
+    private final CoroutineDispatcher ioDispatcher;
     private final KeyValueRepository keyValueRepository;
 
-    public AccountStorage(KeyValueRepository insensitiveKeyValueRepository, Dispatcher ioDispatcher) {
+    public AccountStorage(KeyValueRepository insensitiveKeyValueRepository, CoroutineDispatcher ioDispatcher) {
         this.keyValueRepository = insensitiveKeyValueRepository;
         this.ioDispatcher = ioDispatcher;
     }

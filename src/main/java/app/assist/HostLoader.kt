@@ -36,7 +36,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import storage.HostInteractionRepository
 
-class HostLoader(
+class HostLoader @JvmOverloads constructor(
     private val hostsAdapter: HostsDBAdapter,
     private val groupAdapter: GroupDBAdapter,
     private val localConfigAdapter: LocalConfigDBAdapter,

@@ -59,6 +59,27 @@ public final class RepositoryProvider {
         return instance;
     }
 
+    /** Builds full hosts (their configs, identities, keys, proxy) from the local database. */
+    public app.assist.HostLoader getSessionManager() {
+        return new app.assist.HostLoader(hostsDBAdapter, groupDBAdapter, localConfigDBAdapter, sshConfigDBAdapter,
+                sshConfigIdentityDBAdapter, telnetConfigDBAdapter, telnetConfigIdentityDBAdapter, identityDBAdapter,
+                sshKeyDBAdapter, proxyDBAdapter, snippetDBAdapter, sharedSshConfigIdentityDBAdapter,
+                sharedTelnetConfigIdentityDBAdapter,
+                storage.HostInteractionRepository.Companion.obtain(com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext()));
+    }
+
+    /** The trusted host keys as known_hosts lines: "hostname keytype key". */
+    public String[] getKnownHostsEntries() {
+        java.util.List<com.server.auditor.ssh.client.database.models.KnownHostsDBModel> items = knownHostsDBAdapter.getAllItems();
+        java.util.List<String> entries = new java.util.ArrayList<>();
+        for (com.server.auditor.ssh.client.database.models.KnownHostsDBModel item : items) {
+            if (item.getHostname() != null && item.getPublicKey() != null) {
+                entries.add(item.getHostname() + " " + item.getPublicKey());
+            }
+        }
+        return entries.toArray(new String[0]);
+    }
+
     public static RepositoryProvider getRepositoryProvider() {
         return instance;
     }
@@ -177,5 +198,43 @@ public final class RepositoryProvider {
     /** The stored commands the terminal offers as completions. */
     public com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter getCompletionDBAdapter() {
         return completionDBAdapter;
+    }
+
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter snippetApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter(snippetDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SshCertificateApiAdapter sshCertificateApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SshCertificateApiAdapter(sshCertificateDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigIdentityApiAdapter sshConfigIdentityApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigIdentityApiAdapter(sshConfigIdentityDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigIdentityApiAdapter telnetConfigIdentityApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigIdentityApiAdapter(telnetConfigIdentityDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedSshConfigIdentityApiAdapter sharedSshConfigIdentityApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedSshConfigIdentityApiAdapter(sharedSshConfigIdentityDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter sharedTelnetConfigIdentityApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter(sharedTelnetConfigIdentityDBAdapter);
+
+    /** The write paths of the synced objects (cloud service, issue 7). */
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter getSnippetApiAdapter() {
+        return snippetApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SshCertificateApiAdapter getSshCertificateApiAdapter() {
+        return sshCertificateApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigIdentityApiAdapter getSshConfigIdentityApiAdapter() {
+        return sshConfigIdentityApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.TelnetConfigIdentityApiAdapter getTelnetConfigIdentityApiAdapter() {
+        return telnetConfigIdentityApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedSshConfigIdentityApiAdapter getSharedSshConfigIdentityApiAdapter() {
+        return sharedSshConfigIdentityApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter getSharedTelnetConfigIdentityApiAdapter() {
+        return sharedTelnetConfigIdentityApiAdapter;
     }
 }

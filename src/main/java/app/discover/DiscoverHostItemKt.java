@@ -128,7 +128,7 @@ public abstract class DiscoverHostItemKt {
             androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
 
             // Outer clickable box
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
@@ -159,7 +159,7 @@ public abstract class DiscoverHostItemKt {
             }
             bridges.RuntimeBridges.set(boxUpdater, boxModifier, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.i();
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             long background;
             // Each background branch sits in its own keyed group, so flipping isSelected swaps the
@@ -208,8 +208,8 @@ public abstract class DiscoverHostItemKt {
 
             // Icon badge
             Modifier badgeBaseModifier = bridges.FoundationBridges.background$default(androidx.compose.ui.draw.ClipKt.clip(bridges.FoundationLayoutBridges.size(modifierCompanion, 36), bridges.FoundationShapeBridges.RoundedCornerShape(spacing)),
-                    hostIcon.getBackgroundColor(), null, 2, null);
-            MeasurePolicy badgeMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+                    hostIcon.getBackground(), null, 2, null);
+            MeasurePolicy badgeMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int badgeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap badgeLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier badgeModifier = ComposedModifierKt.materializeModifier(composer, badgeBaseModifier);
@@ -233,15 +233,15 @@ public abstract class DiscoverHostItemKt {
             }
             bridges.RuntimeBridges.set(badgeUpdater, badgeModifier, node.getSetModifier());
             ImageVector icon = hostIcon.getIcon(composer, 6);
-            long tint = hostIcon.getIconTint();
+            long tint = hostIcon.getTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
-            Material3Bridges.Icon(icon, null, boxScope.b(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.e()), tint, composer, 48, 0);
+            Material3Bridges.Icon(icon, null, boxScope.b(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.getCenter()), tint, composer, 48, 0);
             // Closes the badge node. Every J() needs its own x(), in reverse order.
             composer.endNode();
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer, 6);
 
             // Title and subtitle column
-            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.k(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -272,10 +272,10 @@ public abstract class DiscoverHostItemKt {
             // $dirty >> 6 & 0xe moves the title's changed bits into the first slot of this call;
             // subtitle uses >> 9 for the same reason. Each text is limited to one line and uses
             // the same overflow handling.
-            Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composer,
+            Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, titleStyle, composer,
                     $dirty >> 6 & 0xe, 24960, 110586);
             TextStyle subtitleStyle = theme.getTypography(composer, 6).getBodySecondary();
-            Material3Bridges.Text(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0,
+            Material3Bridges.Text(subtitle, null, theme.getColors(composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0,
                     null, subtitleStyle, composer, $dirty >> 9 & 0xe, 24960, 110586);
             // These three calls close the column, the row and the outer box, innermost first.
             composer.endNode();

@@ -336,7 +336,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     final Function1 onSelect = onSelectHostPort;
                     final boolean searching = isSearching;
                     // Box layout node holding the animated content
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
@@ -355,7 +355,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     }
                     Composer updater = contentComposer;
                     bridges.RuntimeBridges.set(updater, measurePolicy, node.c());
-                    bridges.RuntimeBridges.set(updater, localMap, node.e());
+                    bridges.RuntimeBridges.set(updater, localMap, nodgetCenter.e());
                     Function2 setKeyHash = node.b();
                     // The key hash is written only when the node is new or the stored hash
                     // differs, which avoids redundant node updates on recomposition.
@@ -547,7 +547,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             // The dialog properties are built with the first two flags set to true. Its content
             // draws a rounded, elevated surface with a 25 dp corner and an 8 dp shadow, capped at
             // the tablet max-width dimension.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false, ""), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int dialogChanged) {
                     if ((dialogChanged & 3) == 2 && dialogComposer.getSkipping()) {
                         dialogComposer.skipToGroupEnd();
@@ -634,7 +634,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 ComposerKt.traceEventStart(-701876561, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.EmptyLocalDevices (DiscoverLocalDevicesScreen.kt:269)");
             }
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment center = alignment.e();
+            Alignment center = alignment.getCenter();
             Modifier boxModifier = SizeKt.fillMaxSize(resolvedModifier, 1.0F);
             // Outer box filling the available space
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -654,7 +654,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             Composer boxUpdater = restartComposer;
             bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodgetCenter.e());
             Function2 boxSetKeyHash = node.b();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
@@ -663,11 +663,11 @@ public abstract class DiscoverLocalDevicesScreenKt {
             bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
-            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
             // The column has a maximum width of 450 dp and is centered inside the full-size box,
             // so wide screens do not stretch the text.
-            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
             // Inner column with icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -685,7 +685,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             Composer columnUpdater = restartComposer;
             bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodgetCenter.e());
             Function2 columnSetKeyHash = node.b();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
@@ -929,7 +929,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 ComposerKt.traceEventStart(114165026, flags, -1, "com.server.auditor.ssh.client.ui.bonjour.presentation.SearchingLocalDevices (DiscoverLocalDevicesScreen.kt:227)");
             }
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment center = alignment.e();
+            Alignment center = alignment.getCenter();
             Modifier boxModifier = SizeKt.fillMaxSize(resolvedModifier, 1.0F);
             // Outer box filling the available space
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -949,7 +949,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             Composer boxUpdater = restartComposer;
             bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodgetCenter.e());
             Function2 boxSetKeyHash = node.b();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
@@ -958,9 +958,9 @@ public abstract class DiscoverLocalDevicesScreenKt {
             bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
-            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
             // Inner column with the pulsing icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -978,7 +978,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             Composer columnUpdater = restartComposer;
             bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodgetCenter.e());
             Function2 columnSetKeyHash = node.b();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));

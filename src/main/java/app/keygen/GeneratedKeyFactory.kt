@@ -29,7 +29,7 @@ class GeneratedKeyFactory(
                 includePublicKey = true
                 keyType = this@GeneratedKeyFactory.keyType.keygenType
                 // ECDSA's size picks its curve; RSA's is its modulus length
-                curve = when (bits) {
+                curve = when (this@GeneratedKeyFactory.bits) {
                     384 -> "nistp384"
                     521 -> "nistp521"
                     else -> "nistp256"

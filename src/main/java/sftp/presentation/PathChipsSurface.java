@@ -35,15 +35,15 @@ final class PathChipsSurface implements Function2 {
 
     public final void invoke(Composer composer, int changed) {
         // Skips when the composer allows it and the call is marked unchanged.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1076033516, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.<anonymous>.<anonymous> (SftpPathView.kt:144)");
         }
         // Hands the same list, callback and expansion state through to the chip column.
-        SurfaceKt.c(SizeKt.u(Modifier.a_5, 260), RoundedCornerShapeKt.c(20), AppTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, 3, null,
+        SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20), AppTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, 3, null,
                 ComposableLambdaKt.rememberComposableLambda(-1423956345, true, new PathChipsRow(this.$chips, this.$onChipClick, this.$expanded$delegate), composer, 54), composer, 12779526, 88);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -53,6 +53,6 @@ final class PathChipsSurface implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

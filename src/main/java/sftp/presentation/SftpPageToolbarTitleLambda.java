@@ -18,15 +18,15 @@ final class SftpPageToolbarTitleLambda implements Function2 {
     public static final SftpPageToolbarTitleLambda INSTANCE = new SftpPageToolbarTitleLambda();
 
     public final void render(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-998439344, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-998439344.<anonymous> (SftpPageToolbar.kt:110)");
         }
         // The 4 in the last argument means the third parameter uses its default value.
-        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
+        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -35,6 +35,6 @@ final class SftpPageToolbarTitleLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

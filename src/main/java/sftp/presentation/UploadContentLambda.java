@@ -28,15 +28,15 @@ final class UploadContentLambda implements Function2 {
     }
 
     public final void render(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1076922439, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpUploadActions.<anonymous>.<anonymous> (SftpUploadActions.kt:56)");
         }
         // Passing 6 marks the modifier as static, and defaults 0 means all arguments are supplied.
-        SftpUploadActionsKt.SftpUploadActionsContent(PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null), 0.0f, 10, 0.0f, 10, 5, null), onActionClick, onDismissRequest, composer, 6, 0);
+        SftpUploadActionsKt.SftpUploadActionsContent(PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 10, 0.0f, 10, 5, null), onActionClick, onDismissRequest, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -45,6 +45,6 @@ final class UploadContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as CommonTopBarState
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NewHostArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel

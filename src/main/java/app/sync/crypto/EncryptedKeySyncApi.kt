@@ -11,7 +11,7 @@ import retrofit2.Response
 
 open class EncryptedKeySyncApi {
 
-    companion object
+    companion object {}
 
     lateinit var apiKey: ApiKey
 

@@ -162,7 +162,7 @@ public abstract class ActionModeTopAppBarKt {
                 }
             }, $composer2, 54);
             final Function0 onEditClick3 = onEditClick2;
-            bridges.Material3Bridges.TopAppBar(function2D, modifier2, ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar((Function2) function2D, modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -182,7 +182,7 @@ public abstract class ActionModeTopAppBarKt {
                         ComposerKt.traceEventEnd();
                     }
                 }
-            }, $composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1243394176, true, new Function3() {
+            }, $composer2, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1243394176, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     c((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());

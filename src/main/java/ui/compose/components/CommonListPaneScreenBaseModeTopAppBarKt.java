@@ -478,12 +478,12 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // Enter is a fade plus an expand, and exit is a fade plus a shrink towards the
                     // top. All of them run for 250 ms.
                     AnimatedVisibilityKt.AnimatedVisibility($this$CenterAlignedTopAppBar, visible, null,
-                            EnterExitTransitionKt.fadeIn$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(EnterExitTransitionKt.expandHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
-                            EnterExitTransitionKt.fadeOut$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
-                            .c(EnterExitTransitionKt.shrinkHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), Alignment.Companion.getTop(), false,
+                            bridges.AnimationBridges.fadeIn$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .plus(bridges.AnimationBridges.expandHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), null, false, null, 14, null)),
+                            bridges.AnimationBridges.fadeOut$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), 0.0F, 2, null)
+                            .plus(bridges.AnimationBridges.shrinkHorizontally$default(bridges.AnimationCoreBridges.tween$default(250, 0, null, 6, null), Alignment.Companion.getEnd(), false,
                                     null, 12, null)), null,
-                            ComposableLambdaKt.rememberComposableLambda(1205082226, true,
+                            (Function3) ComposableLambdaKt.rememberComposableLambda(1205082226, true,
                                     new AnimatedSearchField(searchQuery, onSearchQueryChange, onSearchClose,
                                             searchExpanded2, searchPlaceholderText), innerComposer, 54),
                             innerComposer, innerChanged & 0xe | 0x186c00, 18);
@@ -618,8 +618,8 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // The secondary action is stored back so the recompose lambda receives the value that
             // was actually used.
             secondaryAction = secondaryActionValue;
-            bridges.Material3Bridges.CenterAlignedTopAppBar(titleLambda, modifier2, backNavLambda,
-                    ComposableLambdaKt.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
+            bridges.Material3Bridges.CenterAlignedTopAppBar((Function2) titleLambda, modifier2, (Function2) backNavLambda,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1229481398, true, content, composer2, 54), 0.0F, null,
                     colors, null, composer2, dirty1 >> 9 & 0x70 | 0xd86, 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -46,13 +46,13 @@ public abstract class VaultsTopBarBackNavItemKt {
 		// Both the state and the back callback are required; null throws at once.
 		Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
 		Intrinsics.checkNotNullParameter(callback, "onNavigateBack");
-		Composer startedComposer = composer.h(784484640);
+		Composer startedComposer = composer.startRestartGroup(784484640);
 		int i6 = i2 & 1;
 		if (i6 != 0) {
 			i3 = i | 6;
 			resolvedShowTitle = showTitle;
 		} else if ((i & 6) == 0) {
-			if (startedComposer.a(showTitle)) {
+			if (startedComposer.changed(showTitle)) {
 				i5 = 4;
 			} else {
 				i5 = 2;
@@ -88,7 +88,7 @@ public abstract class VaultsTopBarBackNavItemKt {
 				startedComposer.startReplaceGroup(1665082571);
 				// The callback flag bits are shifted into the button's own flags so its change
 				// state carries through.
-				ButtonKt.TextButton(callback, null, false, null, bridges.Material3Bridges.textButtonColors(0L, bridges.Material3Bridges.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable)), 0L, 0L, startedComposer, ButtonDefaults.$stable << 12, 13), null, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1048338040, true, new Function3() {
+				ButtonKt.TextButton(callback, null, false, null, bridges.Material3Bridges.textButtonColors(0L, bridges.Material3Bridges.getOnSurface(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable)), 0L, 0L, startedComposer, ButtonDefaults.$stable << 12, 13), null, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1048338040, true, new Function3() {
 					public final void content(RowScope textButtonScope, Composer composer2, int i9) {
 						String title;
 						Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");

@@ -14,7 +14,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -26,7 +26,7 @@ import vault.VaultListItem;
 import vault.VaultsSelectorState;
 
 public final class VaultsTopBarSingletons {
-    public static final VaultsTopBarSingletons instance = new VaultsTopBarSingletons();
+    public static final VaultsTopBarSingletons INSTANCE = new VaultsTopBarSingletons();
     /**
      * The lambda is created once per process and shared; its key must match the key passed to
      * traceEventStart inside it.
@@ -64,7 +64,7 @@ public final class VaultsTopBarSingletons {
                 }
                 // The auto-mirrored back arrow flips in right-to-left layouts; the localized back
                 // label is its content description.
-                IconKt.vectorIcon(
+                bridges.Material3Bridges.Icon(
                         ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
                         StringResources_androidKt.stringResource(
                                 R.string.back_label,

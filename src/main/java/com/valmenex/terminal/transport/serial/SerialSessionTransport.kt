@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 import java.io.OutputStream
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
-import od.i_2
-import od.p_2
+import com.felhr.usbserial.UsbSerialDevice
+import com.felhr.usbserial.UsbSerialInterface
 import emulation.EmulationType
 import os.OsType
 import sessiontypes.SessionType
@@ -39,7 +39,7 @@ class SerialSessionTransport(
     private val scope = CoroutineScope(job + Dispatchers.Default)
     private val logger = ConnectionLogger()
     private var outputStream: OutputStream? = null
-    private var serialPort: i_2? = null
+    private var serialPort: UsbSerialDevice? = null
 
     // Disconnects when this transport's USB device is unplugged.
     private val usbReceiver = object : BroadcastReceiver() {
@@ -71,7 +71,7 @@ class SerialSessionTransport(
     }
 
     // Receives data read from the serial port and forwards it to the output stream.
-    private val dataSink = p_2 {
+    private val dataSink = UsbSerialInterface.UsbReadCallback {
         sendBytes(it)
     }
 
@@ -80,23 +80,23 @@ class SerialSessionTransport(
             serialPort = withContext(ioDispatcher) {
                 val device = usbDevice
                 val connection = usbManager.openDevice(device)
-                i_2.c(device, connection)
+                UsbSerialDevice.createUsbSerialDevice(device, connection)
             }
 
             // Port setup and sink registration run on the same single I/O thread that opened the
             // port, so they never overlap with writes queued through write().
             withContext(ioDispatcher) {
                 serialPort?.apply {
-                    j()
+                    open()
                     // Each null setting is skipped, so the port keeps whatever value it already
                     // had for that field.
-                    baudRate?.let { n(it) }
-                    dataBits?.let { o(it) }
-                    parity?.let { q(it) }
-                    stopBits?.let { r(it) }
-                    flowControl?.let { p(it) }
+                    baudRate?.let { setBaudRate(it) }
+                    dataBits?.let { setDataBits(it) }
+                    parity?.let { setParity(it) }
+                    stopBits?.let { setStopBits(it) }
+                    flowControl?.let { setFlowControl(it) }
 
-                    k(dataSink)
+                    read(dataSink)
                 }
             }
 
@@ -110,7 +110,7 @@ class SerialSessionTransport(
      * detach broadcast as well as from callers.
      */
     override fun disconnect() {
-        serialPort?.b()
+        serialPort?.close()
         outputStream?.close()
         outputStream = null
         TermiusApplication.getTermiusAppContext().unregisterReceiver(usbReceiver)
@@ -135,7 +135,7 @@ class SerialSessionTransport(
     /**
      * Reports false before connect() has assigned the port and after dispose() has cleared it.
      */
-    override fun isConnected(): Boolean = serialPort?.g() == true
+    override fun isConnected(): Boolean = serialPort?.isOpen() == true
 
     override fun onTerminalSessionTypeUpdate(emulationType: EmulationType) = Unit
 
@@ -149,7 +149,7 @@ class SerialSessionTransport(
         // Each write is queued on the single I/O thread, so bytes reach the port in call order.
         scope.launch {
             withContext(ioDispatcher) {
-                serialPort?.t(bytes)
+                serialPort?.write(bytes)
             }
         }
     }

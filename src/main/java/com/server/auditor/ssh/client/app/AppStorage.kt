@@ -6,10 +6,13 @@ import app.di.KeyValueRepository
 /** The device's own settings, which are not synced. */
 class AppStorage private constructor(context: Context) {
 
+    @get:JvmName("keyValueRepositoryValue")
     val keyValueRepository: KeyValueRepository =
         KeyValueRepository(context.getSharedPreferences("app_settings", Context.MODE_PRIVATE))
 
     /** Whether hosts and groups still carry the sharing mode that the credentials mode replaced. */
+    fun getKeyValueRepository(): KeyValueRepository = keyValueRepository
+
     fun isSharingModeEnabled(): Boolean = keyValueRepository.getBoolean(SHARING_MODE_ENABLED_KEY, false)
 
     companion object {

@@ -21,7 +21,13 @@ class TermiusApplication : Application() {
         SQLiteHelper.getInstance().writableDatabase
     }
 
+    /** The Android key store (biometric SSH keys), loaded on first use. */
+    fun getKeyStore(): java.security.KeyStore =
+        java.security.KeyStore.getInstance(KEY_STORE_PROVIDER).apply { load(null) }
+
     companion object {
+        const val KEY_STORE_PROVIDER = "AndroidKeyStore"
+
         private lateinit var application: TermiusApplication
         private var coldStart = true
 
@@ -30,6 +36,11 @@ class TermiusApplication : Application() {
 
         @JvmStatic
         fun getApplication(): TermiusApplication = application
+
+        /** The application object (Kotlin callers' name for getApplication()). */
+        @get:JvmName("instanceValue")
+        val instance: TermiusApplication
+            get() = application
 
         @JvmStatic
         fun getTermiusAppContext(): TermiusApplication = application

@@ -10,6 +10,7 @@ import storage.KeyValueStorage
 /** The account's and the app's settings, kept in shared preferences. */
 class TermiusStorage private constructor(context: Context) {
 
+    @get:JvmName("insensitiveKeyValueRepositoryValue")
     val insensitiveKeyValueRepository: KeyValueRepository =
         KeyValueRepository(context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE))
 
@@ -118,6 +119,52 @@ class TermiusStorage private constructor(context: Context) {
         if (secret == null) keyValueStorage.remove(ENCRYPTION_SECRET_KEY) else keyValueStorage.putBytes(ENCRYPTION_SECRET_KEY, secret)
     }
 
+    fun getInsensitiveKeyValueRepository(): KeyValueRepository = insensitiveKeyValueRepository
+
+    /**
+     * The account's plan as the cloud reported it ("plan_type"); none is stored for a device
+     * without an account or before the first sync.
+     */
+    fun getPlanType(): String? = insensitiveKeyValueRepository.getString(PLAN_TYPE_KEY, null)
+
+    fun setPlanType(planType: String?) {
+        insensitiveKeyValueRepository.edit().putString(PLAN_TYPE_KEY, planType).apply()
+    }
+
+    /** A paid or trial plan: any plan but none, "Free" and "Starter". */
+    fun isPremium(): Boolean = getPlanType()?.takeIf { it.isNotEmpty() }
+        ?.let { !it.equals("Free", ignoreCase = true) && !it.equals("Starter", ignoreCase = true) } ?: false
+
+    fun hasPremiumFeatures(): Boolean = isPremium()
+
+    /** Signed in on the free plan. */
+    fun isFreePlan(): Boolean = hasAccount() && !isPremium()
+
+    /** Connection logs, agent forwarding and proxies of background sessions come with a paid plan. */
+    fun isSaveLogsAllowed(): Boolean = isPremium()
+
+    /** Hosts shared through a team vault may be changed by a paid account. */
+    fun canSaveSharedHosts(): Boolean = hasAccount() && isPremium()
+
+    /** Whether attaching a USB serial adapter opens its terminal by itself (on unless turned off). */
+    fun isUsbAutostartEnabled(): Boolean = preferences.getBoolean(USB_AUTOSTART_KEY, true)
+
+    /** The settings screens' preferences (keep-alive and the other connection settings). */
+    fun getSettings(): android.content.SharedPreferences = preferences
+
+    /** The signature a biometric prompt unlocked, for the SSH signing that asked for it. */
+    @Volatile
+    private var cryptoObject: androidx.biometric.BiometricPrompt.CryptoObject? = null
+
+    fun getCryptoObject(): androidx.biometric.BiometricPrompt.CryptoObject? = cryptoObject
+
+    fun setCryptoObject(cryptoObject: androidx.biometric.BiometricPrompt.CryptoObject?) {
+        this.cryptoObject = cryptoObject
+    }
+
+    /** SFTP comes with every plan. */
+    fun isSftpEnabled(): Boolean = true
+
     companion object {
         private const val API_KEY_KEY = "api_key"
         private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
@@ -129,6 +176,8 @@ class TermiusStorage private constructor(context: Context) {
         const val TEAM_MEMBER_KEY = "team_member"
         const val TEAM_ACTIVE_KEY = "team_active"
         const val THEME_KEY = "theme"
+        const val PLAN_TYPE_KEY = "plan_type"
+        const val USB_AUTOSTART_KEY = "usb_autostart_profiles"
         const val SCROLL_EVENT_REPORTING_KEY = "scroll_event_reporting"
 
         @JvmStatic

@@ -247,6 +247,26 @@ public abstract class BaseConnection implements Connection, Serializable, Parcel
      * local and serial settings decide alone; SSH and Telnet settings together leave the choice to
      * the user (both_ssh_telnet); no settings at all is none.
      */
+    /** Sets (or with null removes) the settings of the given connection type. */
+    public void setConfig(ConnectionType type, ConnectionProperties config) {
+        switch (type) {
+            case ssh:
+                setSshProperties((SshProperties) config);
+                break;
+            case telnet:
+                setTelnetProperties((TelnetProperties) config);
+                break;
+            case local:
+                setLocalProperties((com.server.auditor.ssh.client.models.properties.LocalProperties) config);
+                break;
+            case serial:
+                setSerialProperties((com.server.auditor.ssh.client.models.properties.SerialProperties) config);
+                break;
+            default:
+                break;
+        }
+    }
+
     @Override
     public ConnectionType getType() {
         if (localProperties != null) {

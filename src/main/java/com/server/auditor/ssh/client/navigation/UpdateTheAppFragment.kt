@@ -21,7 +21,7 @@ class UpdateTheAppFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.update_button).setOnClickListener { openStore() }
+        view.findViewById<Button>(R.id.update_button)!!.setOnClickListener { openStore() }
     }
 
     private fun openStore() {

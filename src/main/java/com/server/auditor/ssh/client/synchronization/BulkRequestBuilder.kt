@@ -53,7 +53,9 @@ import kotlinx.serialization.json.Json
  * (status 1), its content encrypted with its vault's key and its links given by the linked rows'
  * remote ids, and the remote ids of the rows deleted here (status 2). A row that links to one the
  * server has not seen yet waits for a later bulk, once the linked row has its id; a row of a
- * vault whose key the device does not hold is not sent.
+ * vault whose key the device does not hold is not sent. Without the identity sync setting, only
+ * the shared keys, certificates and identities go up (and no config identities), as
+ * BulkResponseHandler merges only those then.
  */
 class BulkRequestBuilder(
     private val cryptor: RemoteAnnotationCryptor,
@@ -63,15 +65,21 @@ class BulkRequestBuilder(
 ) {
     private class Unresolved : Exception()
 
+    /** How many objects the last [build] put in the bulk. */
+    var lastBuiltCount = 0
+        private set
+
     fun build(lastSync: String?): BulkModelFullData = with(repositories) {
+        val credentials = SyncServiceHelper.isIdentitySynced()
+        lastBuiltCount = 0
         BulkModelFullData(
-            sshKeys = pending(sshKeyDBAdapter) { m, sealed ->
+            sshKeys = pending(sshKeyDBAdapter, onlyShared = !credentials) { m, sealed ->
                 SshKeyFullData(sealed(SshKeyContent.serializer(), SshKeyContent(m.label ?: "", m.passphrase, m.privateKey, m.publicKey, m.keyType)))
             },
-            certificateSet = pending(sshCertificateDBAdapter) { m, sealed ->
+            certificateSet = pending(sshCertificateDBAdapter, onlyShared = !credentials) { m, sealed ->
                 SshCertificateFullData(sealed(SshCertificateContent.serializer(), SshCertificateContent(m.material)), link(m.keyId, sshKeyDBAdapter))
             },
-            sshIdentities = pending(identityDBAdapter) { m, sealed ->
+            sshIdentities = pending(identityDBAdapter, onlyShared = !credentials) { m, sealed ->
                 IdentityFullData(sealed(IdentityContent.serializer, IdentityContent(m.username, m.password, m.isVisible, m.title ?: "")), link(m.sshKeyId, sshKeyDBAdapter))
             },
             sshConfigs = pending(sshConfigDBAdapter) { m, sealed ->
@@ -118,13 +126,13 @@ class BulkRequestBuilder(
                     link(m.packageId, snippetPackageDBAdapter)
                 )
             },
-            sshConfigIdentitySet = pending(sshConfigIdentityDBAdapter) { m, _ ->
+            sshConfigIdentitySet = pending(sshConfigIdentityDBAdapter, skip = !credentials) { m, _ ->
                 SshConfigIdentityFullData(link(m.sshConfigId, sshConfigDBAdapter), link(m.identityId, identityDBAdapter))
             },
             sharedSshConfigIdentitySet = pending(sharedSshConfigIdentityDBAdapter) { m, _ ->
                 SharedSshConfigIdentityFullData(link(m.sshConfigId, sshConfigDBAdapter), link(m.identityId, identityDBAdapter))
             },
-            telnetConfigIdentitySet = pending(telnetConfigIdentityDBAdapter) { m, _ ->
+            telnetConfigIdentitySet = pending(telnetConfigIdentityDBAdapter, skip = !credentials) { m, _ ->
                 TelnetConfigIdentityFullData(link(m.telnetConfigId, telnetConfigDBAdapter), link(m.identityId, identityDBAdapter))
             },
             sharedTelnetConfigIdentitySet = pending(sharedTelnetConfigIdentityDBAdapter) { m, _ ->
@@ -180,10 +188,14 @@ class BulkRequestBuilder(
      */
     private fun <M : SyncableModel, T> pending(
         adapter: DbAdapterAbstract<M>,
+        onlyShared: Boolean = false,
+        skip: Boolean = false,
         encode: (M, Sealer) -> T,
     ): List<T> where T : com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable {
         val items = ArrayList<T>()
+        if (skip) return items
         for (model in adapter.getItemList("status = 1")) {
+            if (onlyShared && !model.isShared) continue
             val vaultId = model.vaultKeyId?.takeIf { it != VaultKeyId.personal() }?.id
             val vaultCryptor = (if (vaultId == null) cryptor else context.cryptorFor(vaultId)) ?: continue
             val sealer = object : Sealer {
@@ -196,6 +208,7 @@ class BulkRequestBuilder(
                 continue
             }
             items += stamp(item, model, vaultId)
+            lastBuiltCount++
         }
         return items
     }

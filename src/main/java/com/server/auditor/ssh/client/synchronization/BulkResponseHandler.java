@@ -370,7 +370,7 @@ public final class BulkResponseHandler {
                         RepositoryProvider.getInstance().getSshConfigDBAdapter(),
                         RepositoryProvider.getInstance().getTelnetConfigDBAdapter(),
                         RepositoryProvider.getInstance().getGroupDBAdapter(),
-                        HostInteractionRepository.Companion.obtain(null),
+                        HostInteractionRepository.obtain(),
                         jsonConverter
                 );
 

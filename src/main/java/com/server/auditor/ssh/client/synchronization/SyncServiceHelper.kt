@@ -14,16 +14,29 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.sync.crypto.RemoteAnnotationCryptor
+import app.sync.crypto.SyncContext
+import com.server.auditor.ssh.client.interactors.LastSyncTimeStorage
+import com.server.auditor.ssh.client.interactors.SyncResponse
+import com.server.auditor.ssh.client.synchronization.merge.exceptions.FailedToDecryptBulkModel
+import com.server.auditor.ssh.client.utils.analytics.Analytics
+import logging.Logger
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Starts the syncs with the cloud service and tells its listeners, on the main thread, how each
  * one ended: the result code and a bundle whose "bundle_action" names the sync. The account
  * profile is fetched with [BulkAccountFetcher]; 401 asks for the password again, 490 carries the
- * server's outdated-app message under "bundle_outdated_message".
+ * server's outdated-app message under "bundle_outdated_message". Every sync but the profile's
+ * then syncs the vault's objects in bulk: the local changes go up ([BulkRequestBuilder]) and the
+ * answer is merged into the local database ([BulkResponseHandler]), again while rows wait for
+ * objects they link to. A refused bulk's code is passed on with what the server said: the
+ * object it refused (400, "bad_request_error_model"), the outdated-app message (490) or the
+ * team's two-factor demand (487).
  */
 class SyncServiceHelper(
-    restApiClientFactory: SyncRestApiClientFactory,
+    private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher,
 ) {
     private val listeners = CopyOnWriteArrayList<SyncCallbackResultReceiver>()
@@ -62,9 +75,60 @@ class SyncServiceHelper(
                 is BulkAccountFetcher.SyncResult.Error,
                 is BulkAccountFetcher.SyncResult.UnexpectedError -> RESULT_UNEXPECTED_ERROR
             }
+            val finalCode = if (code == 200 && action != ACTION_GET_USER_PROFILE) syncBulk(data) else code
             setSyncInProgress(false)
-            mainHandler.post { listeners.forEach { it.onReceiveResult(code, data) } }
+            mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
         }
+    }
+
+    /**
+     * One bulk sync of the vault's objects, repeated (up to [MAX_BULK_PASSES] times) while it
+     * sends objects and rows still wait for sync; 200 when the answers were merged, 401 without the vault's key or API key,
+     * the server's code when it refused the bulk.
+     */
+    private suspend fun syncBulk(data: Bundle): Int {
+        val storage = TermiusStorage.getInstance()
+        val secret = storage.getEncryptionSecret() ?: return 401
+        val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return 401
+        val settings = storage.insensitiveKeyValueRepository
+        val json = ServiceLocator.jsonSerializer
+        val cryptor = RemoteAnnotationCryptor(secret)
+        val context = SyncContext()
+        val builder = BulkRequestBuilder(cryptor, context, json)
+        val handler = BulkResponseHandler(settings, Analytics.getInstance(), Logger, json)
+        repeat(MAX_BULK_PASSES) {
+            val request = builder.build(settings.getString(LAST_BULK_SYNC_KEY, null))
+            val response = try {
+                client.postBulk(request)
+            } catch (e: IOException) {
+                Logger.logException(e)
+                return RESULT_NETWORK_ERROR
+            }
+            if (!response.isSuccessful) {
+                when (val result = handler.handleErrorResponse(response.code(), response.errorBody()?.string())) {
+                    is SyncResponse.SyncResult.FailedSyncResult -> data.putParcelable(BUNDLE_BAD_REQUEST, result.badRequest)
+                    is SyncResponse.SyncResult.MinimalVersionSyncResult ->
+                        data.putString(BUNDLE_OUTDATED_MESSAGE, result.error.error?.firstOrNull() ?: "Application is outdated.")
+                    is SyncResponse.SyncResult.TwoFactorRequiredSyncResult -> data.putString(BUNDLE_TWO_FACTOR_MESSAGE, result.detail)
+                    else -> Unit
+                }
+                return response.code()
+            }
+            val bulk = response.body() ?: return RESULT_UNEXPECTED_ERROR
+            try {
+                handler.handleBulkBody(bulk, cryptor, context)
+            } catch (e: FailedToDecryptBulkModel) {
+                return RESULT_UNEXPECTED_ERROR
+            } catch (e: RuntimeException) {
+                Logger.logException(e)
+                return RESULT_UNEXPECTED_ERROR
+            }
+            builder.confirmDeleted()
+            LastSyncTimeStorage(settings).updateLastSyncTime()
+            // Another bulk only when this one sent something and rows still wait (for rows they link to).
+            if (builder.lastBuiltCount == 0 || !builder.hasPending()) return 200
+        }
+        return 200
     }
 
     private fun setSyncInProgress(inProgress: Boolean) {
@@ -75,6 +139,8 @@ class SyncServiceHelper(
     companion object {
         const val BUNDLE_ACTION = "bundle_action"
         const val BUNDLE_OUTDATED_MESSAGE = "bundle_outdated_message"
+        const val BUNDLE_BAD_REQUEST = "bad_request_error_model"
+        const val BUNDLE_TWO_FACTOR_MESSAGE = "bundle_require_two_factor_auth_for_team_members_message"
         const val ACTION_FULL_SYNC = "action_full_sync"
         const val ACTION_FULL_PROFILE_BULK_SYNC = "action_full_profile_bulk_sync"
         const val ACTION_GET_USER_PROFILE = "action_get_user_profile"
@@ -83,6 +149,10 @@ class SyncServiceHelper(
         /** No answer from the service (offline). */
         const val RESULT_NETWORK_ERROR = 0
         const val RESULT_UNEXPECTED_ERROR = -1
+
+        /** Where BulkResponseHandler keeps the server's time of the last bulk sync. */
+        private const val LAST_BULK_SYNC_KEY = "Last Synced Time for bulk"
+        private const val MAX_BULK_PASSES = 3
 
         /** Whether the account's non-shared keys and identities are synced too (the identity sync setting). */
         @JvmStatic

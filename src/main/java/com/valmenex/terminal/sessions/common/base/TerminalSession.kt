@@ -72,8 +72,20 @@ abstract class TerminalSession protected constructor(
     /**
      * @return Returns the connection logger object
      */
-    val connectionLogger: ConnectionLogger?
+    var connectionLogger: ConnectionLogger?
         get() = mTransport.logger
+        @JvmName("assignConnectionLogger")
+        set(value) {
+            mTransport.setLogger(value)
+        }
+
+    /** The listener told about connect, disconnect, failure, pause, resume and metadata changes. */
+    var onSessionStateChangedListener: ConnectionListener?
+        get() = mOnSessionStateChanged
+        @JvmName("assignOnSessionStateChangedListener")
+        set(value) {
+            mOnSessionStateChanged = value
+        }
 
     /**
      * @return Returns the current status of the connection, true if currently connected to
@@ -81,6 +93,9 @@ abstract class TerminalSession protected constructor(
      */
     val isConnected: Boolean
         get() = mTransport.isConnected
+
+    /** Called when a subclass learns that the connection is up; nothing to do by default. */
+    protected open fun onConnectProcessingSuccessful() {}
 
     protected abstract fun onDisconnectProcessingSuccessful()
     protected abstract fun onConnectProcessingFailed(code: Int, subCode: Int, message: String?)

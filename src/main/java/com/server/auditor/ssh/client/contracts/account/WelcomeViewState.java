@@ -150,7 +150,7 @@ public class WelcomeViewState extends MvpViewState<WelcomeScreenView>
     }
 
     @Override
-    public void showItems(List<Integer> items) {
+    public void showItems(List items) {
         // Kept across reattach, so a recreated view always gets the slider items again.
         InitWelcomeSliderCommand initWelcomeSliderCommand =
                 new InitWelcomeSliderCommand(items);

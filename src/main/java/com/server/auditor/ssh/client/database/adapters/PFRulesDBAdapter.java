@@ -53,4 +53,19 @@ public class PFRulesDBAdapter extends DbAdapterAbstract<RuleDBModel> {
         return items;
     }
 
+
+    /**
+     * "bound:local -> host:remote" for local and remote rules, "bound:local" for a dynamic
+     * (SOCKS) rule; an empty bound address is shown as 127.0.0.1.
+     */
+    public static String makeDescriptionString(String type, String boundAddress, int localPort, String host, int remotePort) {
+        String bound = (boundAddress == null || boundAddress.isEmpty()) ? "127.0.0.1" : boundAddress;
+        if ("Dynamic Rule".equals(type)) {
+            return bound + ":" + localPort;
+        }
+        if ("Remote Rule".equals(type)) {
+            return host + ":" + remotePort + " \u2192 " + bound + ":" + localPort;
+        }
+        return bound + ":" + localPort + " \u2192 " + host + ":" + remotePort;
+    }
 }

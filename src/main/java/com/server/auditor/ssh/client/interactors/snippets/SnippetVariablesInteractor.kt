@@ -49,4 +49,7 @@ class SnippetVariablesInteractor(private val termiusStorage: TermiusStorage) {
     private companion object {
         val json = Json { ignoreUnknownKeys = true }
     }
+
+    /** Snippet variables are a paid feature: a snippet with variables is restricted without one. */
+    fun isVariablesRestricted(snippet: SnippetItem): Boolean = !termiusStorage.isPremium() && hasVariables(snippet)
 }

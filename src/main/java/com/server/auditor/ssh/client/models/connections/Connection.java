@@ -23,6 +23,8 @@ public interface Connection {
 
     String getAlias();
 
+    void setConnectionOrigin(com.server.auditor.ssh.client.utils.analytics.Avo.ConnectionOrigin connectionOrigin);
+
     String getUUID();
 
     void setUUID(String uuid);

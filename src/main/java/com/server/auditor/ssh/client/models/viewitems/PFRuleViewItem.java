@@ -17,6 +17,36 @@ public class PFRuleViewItem implements IPFRule {
         this.isActive = isActive;
     }
 
+    private com.server.auditor.ssh.client.models.BaseConnection host;
+
+    /** A rule together with the host it forwards through (for the rule's connection tab). */
+    public PFRuleViewItem(RuleDBModel rule, boolean isActive, com.server.auditor.ssh.client.models.BaseConnection host) {
+        this(rule, isActive);
+        this.host = host;
+    }
+
+    public com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType getOsModelType() {
+        return host != null && host.getOsModelType() != null ? host.getOsModelType()
+                : com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.none;
+    }
+
+    public String getColorScheme() {
+        return host != null ? host.getColorScheme() : null;
+    }
+
+    public java.net.URI getUri() {
+        return host != null ? host.getUri() : null;
+    }
+
+    /** "local port → host:remote port" (a dynamic rule has only its local port). */
+    public String getDescription() {
+        String type = rule.getType();
+        if ("Dynamic Rule".equals(type)) {
+            return String.valueOf(rule.getLocalPort());
+        }
+        return rule.getLocalPort() + " \u2192 " + rule.getHost() + ":" + rule.getRemotePort();
+    }
+
     @Override
     public long getId() {
         return rule.getIdInDatabase();

@@ -145,6 +145,12 @@ interface SyncRestInterface {
 
     @PUT("api/v1/vaults/personal/")
     suspend fun updatePersonalVault(@Body request: UpdatePersonalVaultApiRequest): Response<UpdatePersonalVaultApiResponse>
+
+    @PUT("api/v1/vaults/{id}/")
+    suspend fun updateVault(
+        @Path("id") vaultId: Long,
+        @Body request: com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiRequest
+    ): Response<com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiResponse>
     @POST("api/v1/logs/sessions/")
     suspend fun initiateSessionLogFileUpload(@Body request: InitiateSessionLogFileUploadRequest): Response<SessionLogItemApiModel>
 

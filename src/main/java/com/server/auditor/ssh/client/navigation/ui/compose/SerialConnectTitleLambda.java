@@ -20,12 +20,12 @@ final class SerialConnectTitleLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -50,9 +50,9 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab
-import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as CommonTopBarState
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectFab
-import com.server.auditor.ssh.client.navigation.ui.compose.TopBarAction
+import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction as TopBarAction
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateAdaptivePaneScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
@@ -172,8 +172,8 @@ fun HostsScreen(
     val isConnectActionVisible by remember {
         derivedStateOf {
             actionMode is CommonTopBarState.ActionMode &&
-                (actionMode as CommonTopBarState.ActionMode).actions.any { action ->
-                    action is TopBarAction.Icon && action.id == R.id.connect
+                (actionMode as CommonTopBarState.ActionMode).options.any { action ->
+                    action is TopBarAction.ContextActionItem && action.id == R.id.connect
                 }
         }
     }

@@ -29,12 +29,12 @@ final class TopBarNavigationIconContent implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -42,7 +42,7 @@ final class TopBarNavigationIconContent implements Function2 {
         }
         // The icon is one of two glyphs: the default set outside a panel and a different set
         // inside one.
-        IconKt.e(!this.B_inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()) : CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
+        IconKt.e(!this.B_inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()) : CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()),
                 StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

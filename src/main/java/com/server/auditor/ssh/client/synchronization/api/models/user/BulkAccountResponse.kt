@@ -18,10 +18,10 @@ data class BulkAccountResponse(
     val teamSubscription: TeamSubscriptionResponse? = null,
     @SerialName("enterprise")
     val enterprise: EnterpriseResponse? = null,
-    @SerialName("access_objects")
-    val accessObjects: List<AccessObjectResponse>? = null,
     @SerialName("user_hash")
-    val userHash: String? = null
+    val userHash: String? = null,
+    @SerialName("access_objects")
+    val accessObjects: List<AccessObjectResponse>? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -31,8 +31,8 @@ data class BulkAccountResponse(
         writeParcelable(personalSubscription, flags)
         writeParcelable(teamSubscription, flags)
         writeParcelable(enterprise, flags)
-        writeTypedList(accessObjects)
         writeString(userHash)
+        writeTypedList(accessObjects)
     }
 
     companion object {
@@ -46,8 +46,8 @@ data class BulkAccountResponse(
                     readParcelable(loader),
                     readParcelable(loader),
                     readParcelable(loader),
-                    createTypedArrayList(AccessObjectResponse.CREATOR),
-                    readString()
+                    readString(),
+                    createTypedArrayList(AccessObjectResponse.CREATOR)
                 )
             }
 

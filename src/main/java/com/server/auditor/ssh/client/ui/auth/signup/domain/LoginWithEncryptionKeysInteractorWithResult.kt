@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.ui.auth.signup.domain
 
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
+import app.sync.crypto.RemoteAnnotationCryptor
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
@@ -10,8 +12,8 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels
 
 /**
  * Signs in with the entered password through the SRP exchange: asks for the challenge, answers
- * with the client's proof, checks the server's proof, keeps the account's API key and starts the
- * profile and bulk sync. An account with two-factor auth also wants the code of the
+ * with the client's proof, checks the server's proof, keeps the account's API key and the personal vault's key
+ * (derived from the password) and starts the profile and bulk sync. An account with two-factor auth also wants the code of the
  * [EmailAuthentication]; without it the result is [Result.LoginOTPError]. Each outcome comes back as a [Result]; the password never leaves the device.
  */
 class LoginWithEncryptionKeysInteractorWithResult(
@@ -60,6 +62,8 @@ class LoginWithEncryptionKeysInteractorWithResult(
             }
             val apiKey = signedIn.authResponse.apiKey ?: return Result.LoginFailed
             currentApiKeyRepository.saveApiKey(apiKey)
+            // The personal vault's key, from the password and the account's salt, for the bulk sync.
+            apiKey.salt?.let { TermiusStorage.getInstance().setEncryptionSecret(RemoteAnnotationCryptor.deriveKey(password, it)) }
             syncServiceHelper.startProfileAndBulkSync()
             return Result.UserSuccessfullySignedIn(
                 isProModeActive = signedIn.authResponse.bulkAccountResponse.account?.proMode == true
