@@ -129,6 +129,22 @@ def add_navigation_class(names):
         h.write(text)
 
 
+def alias_lstar():
+    """aapt 10 links against API 29, which has no android:lStar (API 31), so the libraries' colour
+    lists keep only their own lStar attribute; androidx.core reads ColorStateListItem_android_lStar
+    on API 31 and later. Each R that has ColorStateListItem_lStar gets that field as its alias."""
+    for folder, _, files in os.walk(GEN):
+        for f in files:
+            path = os.path.join(folder, f)
+            with open(path, encoding="utf-8") as h:
+                text = h.read()
+            m = re.search(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);", text)
+            if m and "ColorStateListItem_android_lStar" not in text:
+                with open(path, "w", encoding="utf-8") as h:
+                    h.write(text.replace(m.group(0), m.group(0) + "\n        public static final int "
+                                         f"ColorStateListItem_android_lStar = {m.group(1)};", 1))
+
+
 def package_of(aar):
     with open(os.path.join(aar, "AndroidManifest.xml"), encoding="utf-8") as h:
         return re.search(r'package="([^"]+)"', h.read()).group(1)
@@ -177,6 +193,7 @@ def main():
     subprocess.run(command, check=True)
     if navigation:
         add_navigation_class(navigation)
+    alias_lstar()
     # R holds only constants: compiled here, once for each change of the resources.
     sources = [os.path.join(d, f) for d, _, files in os.walk(GEN) for f in files]
     subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "-d", CLASSES] + sources, check=True)

@@ -51,3 +51,23 @@ fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
 /** background-bw27NRU$default: mask bit 2 takes the default shape (rectangle). */
 fun `background$default`(modifier: Modifier, color: Long, shape: Shape?, mask: Int, marker: Any?): Modifier =
     modifier.background(Color(color.toULong()), if (mask and 2 != 0 || shape == null) RectangleShape else shape)
+
+/** clickable-O2vRcR0$default (with an interaction source and indication): mask bits 4, 8, 16, 32 take the defaults (enabled, no label, no role). */
+fun `clickable$default`(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource?,
+    indication: androidx.compose.foundation.Indication?,
+    enabled: Boolean,
+    onClickLabel: String?,
+    role: Any?,
+    onClick: () -> Unit,
+    mask: Int,
+    marker: Any?,
+): Modifier = modifier.clickable(
+    interactionSource = interactionSource,
+    indication = indication,
+    enabled = if (mask and 4 != 0) true else enabled,
+    onClickLabel = if (mask and 8 != 0) null else onClickLabel,
+    role = if (mask and 16 != 0) null else role as Role?,
+    onClick = onClick,
+)

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.defaultMinSize
 
@@ -106,3 +108,17 @@ fun `defaultMinSize$default`(modifier: Modifier, minWidth: Float, minHeight: Flo
 /** PaddingKt.PaddingValues-0680j_4 (Dp as Float) */
 fun PaddingValues(all: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(Dp(all))
+
+/** PaddingKt.padding-VpY3zN4 (horizontal, vertical as Float) */
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+    modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+
+/** SizeKt.wrapContentHeight$default: mask bit 1 takes Alignment.CenterVertically, bit 2 unbounded = false. */
+fun `wrapContentHeight$default`(modifier: Modifier, align: Alignment.Vertical?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+    modifier.wrapContentHeight(
+        if (mask and 1 != 0 || align == null) Alignment.CenterVertically else align,
+        if (mask and 2 != 0) false else unbounded,
+    )
+
+/** SizeKt.requiredSize-3ABfNKs (size as Float) */
+fun requiredSize(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(Dp(size))

@@ -8,6 +8,9 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Snackbar
@@ -385,3 +388,48 @@ fun textButtonColors(
 
 /** ColorScheme.getOnSurface-0d7_KjU (Color as Long) */
 fun getOnSurface(colorScheme: ColorScheme): Long = colorScheme.onSurface.value.toLong()
+
+/** VerticalDivider-9IZ8Weo (thickness as Float, colour as Long) */
+@Composable
+fun VerticalDivider(
+    modifier: Modifier = Modifier,
+    thickness: Float = DividerDefaults.Thickness.value,
+    color: Long = DividerDefaults.color.value.toLong(),
+) {
+    VerticalDivider(modifier, Dp(thickness), Color(color.toULong()))
+}
+
+/** ColorScheme.getBackground-0d7_KjU */
+fun getBackground(colorScheme: ColorScheme): Long = colorScheme.background.value.toLong()
+
+/** Text-IbK3jfQ (AnnotatedString with inline content, with autoSize) */
+@Composable
+@JvmName("Text")
+fun Text(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Long = Color.Unspecified.value.toLong(),
+    autoSize: TextAutoSize? = null,
+    fontSize: Long = textUnitBits(TextUnit.Unspecified),
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: Long = textUnitBits(TextUnit.Unspecified),
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: Long = textUnitBits(TextUnit.Unspecified),
+    overflow: Int = textOverflowBits(TextOverflow.Clip),
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    inlineContent: Map<String, InlineTextContent> = mapOf(),
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle = LocalTextStyle.current,
+) {
+    Text(
+        text, modifier, Color(color.toULong()), autoSize, textUnit(fontSize), fontStyle,
+        fontWeight, fontFamily, textUnit(letterSpacing), textDecoration, textAlign,
+        textUnit(lineHeight), textOverflow(overflow), softWrap, maxLines, minLines, inlineContent,
+        onTextLayout, style,
+    )
+}

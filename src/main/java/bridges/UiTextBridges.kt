@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -94,3 +95,19 @@ fun `TextStyle$default`(
     textDecoration, shadow, drawStyle, textAlign, textDirection, lineHeight, textIndent, platformStyle,
     lineHeightStyle, lineBreak, hyphens, textMotion, mask, marker,
 )
+
+/** Placeholder's constructor (width and height as TextUnit Longs, the vertical align as its Int) */
+fun Placeholder(width: Long, height: Long, placeholderVerticalAlign: Int): androidx.compose.ui.text.Placeholder =
+    androidx.compose.ui.text.Placeholder(
+        textUnit(width), textUnit(height),
+        placeholderVerticalAligns.first { it.hashCode() == placeholderVerticalAlign },
+    )
+
+private val placeholderVerticalAligns = listOf(
+    PlaceholderVerticalAlign.AboveBaseline, PlaceholderVerticalAlign.Top, PlaceholderVerticalAlign.Bottom,
+    PlaceholderVerticalAlign.Center, PlaceholderVerticalAlign.TextTop, PlaceholderVerticalAlign.TextBottom,
+    PlaceholderVerticalAlign.TextCenter,
+)
+
+/** PlaceholderVerticalAlign.Companion.getCenter-J6kI3mc */
+fun getCenter_J6kI3mc(): Int = PlaceholderVerticalAlign.Center.hashCode()

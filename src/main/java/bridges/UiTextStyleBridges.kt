@@ -53,3 +53,6 @@ fun getLineHeightAlignmentCenter(): Float = 0.5f
 
 /** LineHeightStyle.Trim.Companion.getNone-EVpEnUU */
 fun getLineHeightTrimNone(): Int = LineHeightStyle.Trim.None.hashCode()
+
+/** TextOverflow.Companion.getClip-gIe3tQ8 */
+fun getClip(): Int = textOverflowBits(TextOverflow.Clip)

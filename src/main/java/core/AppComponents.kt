@@ -52,6 +52,12 @@ class ConnectionFlowManager {
         requestTracker.clearListener()
     }
 
+    /** Logout: the pending request is dropped and queued connections wait for the dialog again. */
+    fun reset() {
+        requestTracker.resetStatus()
+        queueDisabled = false
+    }
+
     fun resetStatus() {
         requestTracker.resetStatus()
     }

@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import filledicons.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 final class BiometricKeyEditorSaveButton implements Function2 {
    public static final BiometricKeyEditorSaveButton instance = new BiometricKeyEditorSaveButton();
@@ -28,7 +28,7 @@ final class BiometricKeyEditorSaveButton implements Function2 {
 
          // 48 marks the literal "Save" description as static. 12 leaves the modifier and tint at
          // their defaults.
-         IconKt.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+         IconKt.Icon(SaveKt.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

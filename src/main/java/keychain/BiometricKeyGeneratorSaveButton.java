@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import filledicons.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 final class BiometricKeyGeneratorSaveButton implements Function2 {
    public static final BiometricKeyGeneratorSaveButton instance = new BiometricKeyGeneratorSaveButton();
@@ -27,7 +27,7 @@ final class BiometricKeyGeneratorSaveButton implements Function2 {
          }
 
          // 48 marks the literal "Save" description as static. 12 defaults the modifier and tint.
-         IconKt.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+         IconKt.Icon(SaveKt.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 
 import kotlin.Unit;
 
-import f1.NavigationSuiteType;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -9,9 +9,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import filledicons.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 final class IdentityEditorSaveButton implements Function2
 {
@@ -28,7 +28,7 @@ final class IdentityEditorSaveButton implements Function2
       }
       // The 48 in the flags marks the constant "Save" description as static, so it never counts as
       // a change.
-      IconKt.Icon(VectorPainters.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+      IconKt.Icon(SaveKt.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }

@@ -11,9 +11,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import mirroredicons.IconPainters;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -32,7 +32,7 @@ final class IdentitySelectBackIcon implements Function2 {
 
             // The description comes from a string resource, so it changes with locale. For that
             // reason the flags are 0, not 48, and it is not marked static.
-            IconKt.Icon(IconPainters.rememberVectorPainter(Icons.AutoMirrored.Filled.instance), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.instance), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 

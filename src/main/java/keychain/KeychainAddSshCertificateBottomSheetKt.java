@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import units.Dimens;
+import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -39,7 +39,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.ImageResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.ui.graphics.painter.Painter;
@@ -174,8 +174,8 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      // A single value, 10, sets both the gap between items and the bottom padding
                      // of the column.
                      float spacing = 10;
-                     Arrangement.Vertical verticalArrangement = arrangement.spacedBy(Dimens.toDp(spacing));
-                     Modifier modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.instance, null, false, 3, null), 0.0F, 0.0F, 0.0F, Dimens.toDp(spacing), 7, null);
+                     Arrangement.Vertical verticalArrangement = arrangement.spacedBy(spacing);
+                     Modifier modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.instance, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7, null);
                      Function0 $onDismissRequest = onDismissRequest;
                      Function0 $onPasteClick = pasteClick;
                      Function0 $onImportClick = importClick;
@@ -215,7 +215,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
 
                      Updater.e(updater, materializedModifier, node.getSetModifier());
                      ColumnScopeInstance columnScope = ColumnScopeInstance.instance;
-                     Painter pasteIcon = ImageResources.painterResource(R.drawable.ic_paste_key_from_clipboard, $composer, 6);
+                     Painter pasteIcon = PainterResources_androidKt.painterResource(R.drawable.ic_paste_key_from_clipboard, $composer, 6);
                      String pasteDescription = StringResources_androidKt.stringResource(R.string.pate_ssh_certificate, $composer, 6);
                      $composer.startReplaceGroup(-1633490746);
                      // The paste action is rebuilt whenever the dismiss or paste callback changes.
@@ -232,7 +232,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      Function0 pasteAction = (Function0) pasteRemembered;
                      $composer.endReplaceGroup();
                      BottomSheetItemKt.BottomSheetItem(pasteIcon, null, pasteDescription, pasteAction, $composer, 0, 2);
-                     Painter importIcon = ImageResources.painterResource(R.drawable.ic_import, $composer, 6);
+                     Painter importIcon = PainterResources_androidKt.painterResource(R.drawable.ic_import, $composer, 6);
                      String importDescription = StringResources_androidKt.stringResource(R.string.import_ssh_certificate, $composer, 6);
                      $composer.startReplaceGroup(-1633490746);
                      // A non-short-circuit | is used so both changed() calls always run. Each one

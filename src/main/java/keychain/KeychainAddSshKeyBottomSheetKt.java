@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import q3.DpKt;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
@@ -185,8 +185,8 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     // The same 10 dp value gives both the gap between items and the bottom padding
                     // under the last item.
                     float f = 10;
-                    Arrangement.HorizontalOrVertical spacedBy = arrangement.spacedBy(DpKt.dp(f));
-                    Modifier padding = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.dp(f), 7, null);
+                    Arrangement.HorizontalOrVertical spacedBy = arrangement.spacedBy(DpKt.getDp(f));
+                    Modifier padding = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.getDp(f), 7, null);
                     Function0 function09 = function0;
                     final Function0 function010 = function016;
                     final Function0 function011 = function017;

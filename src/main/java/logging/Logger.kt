@@ -1,6 +1,5 @@
 package logging
 
-import android.util.Log
 import io.sentry.Breadcrumb
 import io.sentry.ScopeCallback
 import io.sentry.Sentry
@@ -11,27 +10,28 @@ import io.sentry.protocol.User
 /**
  * The app's error reporter: logs each report and hands it to Sentry (which drops it unless a
  * Sentry DSN was set up; none is in this build). The four imports of the files (logging.Logger,
- * app.logging.Logger, ab.Logger, reporting.Logger) mean this one object.
+ * app.logging.Logger, ab.Logger, reporting.Logger) mean this one object. Logcat output goes
+ * through the app's level-filtered app.util.Logger.
  */
 object Logger {
     private const val TAG = "Logger"
 
     fun log(message: String) {
-        Log.i(TAG, message)
+        app.util.Logger.info(TAG, message)
         Sentry.addBreadcrumb(message)
     }
 
     fun logMessage(message: String) = log(message)
 
     fun logException(throwable: Throwable) {
-        Log.e(TAG, throwable.toString(), throwable)
+        app.util.Logger.error(TAG, throwable.toString(), throwable)
         Sentry.captureException(throwable)
     }
 
     fun logError(throwable: Throwable) = logException(throwable)
 
     fun logError(message: String) {
-        Log.e(TAG, message)
+        app.util.Logger.error(TAG, message)
         Sentry.captureMessage(message, SentryLevel.ERROR)
     }
 
@@ -52,26 +52,26 @@ object Logger {
     fun error(message: String) = logError(message)
 
     fun debug(tag: String, message: String) {
-        Log.d(tag, message)
+        app.util.Logger.debug(tag, message)
     }
 
     fun report(message: String, scopeCallback: ScopeCallback) {
-        Log.e(TAG, message)
+        app.util.Logger.error(TAG, message)
         Sentry.captureMessage(message, scopeCallback)
     }
 
     fun reportMessage(message: String, level: SentryLevel? = null) {
-        Log.w(TAG, message)
+        app.util.Logger.warn(TAG, message)
         Sentry.captureMessage(message, level ?: SentryLevel.INFO)
     }
 
     fun captureExceptionWithScope(throwable: Throwable, scopeCallback: ScopeCallback) {
-        Log.e(TAG, throwable.toString(), throwable)
+        app.util.Logger.error(TAG, throwable.toString(), throwable)
         Sentry.captureException(throwable, scopeCallback)
     }
 
     fun captureEvent(event: SentryEvent) {
-        Log.e(TAG, event.message?.formatted ?: event.toString())
+        app.util.Logger.error(TAG, event.message?.formatted ?: event.toString())
         Sentry.captureEvent(event)
     }
 

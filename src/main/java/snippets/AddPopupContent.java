@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.R;
 
 import ui.compose.components.BottomSheetItemKt;
 
-import dimension.DimensionKt;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import resources.ImageResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import androidx.compose.ui.Alignment;
@@ -79,10 +79,10 @@ final class AddPopupContent implements Function2 {
 
          // The 10dp arrangement spaces the two items. The padding call puts 10dp above and below
          // the column, and the mask 5 leaves start and end at their defaults.
-         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.o(DimensionKt.dp(10));
+         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.o(DpKt.getDp(10));
          Modifier modifier = Modifier.Companion;
-         float padding = DimensionKt.dp(10);
-         modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DimensionKt.dp(10), 5, null);
+         float padding = DpKt.getDp(10);
+         modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DpKt.getDp(10), 5, null);
          Function0 dismiss = this.onDismissRequest;
          Function0 newPackage = this.onNewPackageClick;
          Function0 newSnippet = this.onNewSnippetClick;
@@ -118,7 +118,7 @@ final class AddPopupContent implements Function2 {
 
          Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         Painter icon = ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6);
+         Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, composer, 6);
          String label = StringResources_androidKt.stringResource(R.string.new_snippet_package_menu_item, composer, 6);
          // This group makes sure the remembered click lambda always sits at the same slot.
          composer.W(-1633490746);
@@ -134,7 +134,7 @@ final class AddPopupContent implements Function2 {
 
          composer.Q();
          BottomSheetItemKt.bottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
-         icon = ImageResources.painterResource(R.drawable.ic_snippets_fam, composer, 6);
+         icon = PainterResources_androidKt.painterResource(R.drawable.ic_snippets_fam, composer, 6);
          label = StringResources_androidKt.stringResource(R.string.snippet_new, composer, 6);
          // Same group key as the first item. The two groups are siblings, so each keeps its own
          // remembered lambda.

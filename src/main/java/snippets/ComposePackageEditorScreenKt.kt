@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,8 +35,8 @@ import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreenArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageEditorScreenViewModel
-import events.CollectEvents
-import panes.NavigationSuiteContainer
+import effects.CollectEvents
+import ui.compose.components.TabletPanelWrapper as NavigationSuiteContainer
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
@@ -136,10 +137,10 @@ fun NavGraphBuilder.registerEditPackageRoute(
 ) {
     composable<SnippetsNavGraphRoute.EditPackageRoute>(
         typeMap = SnippetsNavGraphRoute.EditPackageRoute.typeMap,
-        enterTransition = { ScreenTransitions.enterTransition() },
-        exitTransition = { ScreenTransitions.exitTransition() },
-        popEnterTransition = { ScreenTransitions.enterTransition() },
-        popExitTransition = { ScreenTransitions.exitTransition() },
+        enterTransition = { ScreenTransitions.instance.getEnterTransition() },
+        exitTransition = { ScreenTransitions.instance.getExitTransition() },
+        popEnterTransition = { ScreenTransitions.instance.getEnterTransition() },
+        popExitTransition = { ScreenTransitions.instance.getExitTransition() },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<SnippetsNavGraphRoute.EditPackageRoute>()
         // Captured outside the callbacks, because the current keyboard controller can only be read
@@ -241,7 +242,7 @@ private fun PackageEditorTopAppBar(
                 // opened from a picker; every other case shows the back arrow.
                 Icon(
                     imageVector = if (!isFromPicker && isInPanel)
-                        androidx.compose.material.icons.filled.CloseKt.getClose(Icons.Filled)
+                        Icons.Filled.Close
                     else
                         Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = stringResource(R.string.content_description_back)

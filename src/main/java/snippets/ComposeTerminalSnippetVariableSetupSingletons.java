@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import icons.Palette;
 
-import vectoricons.IconSet;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -162,7 +162,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1530495464, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$1530495464.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:95)");
                 }
-                IconKt.vectorIcon(IconSet.icon(Palette.Neutral.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
+                IconKt.vectorIcon(Icons.icon(Palette.Neutral.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -29,19 +29,19 @@ public abstract class DiscardUnsavedChangesDialogKt {
     public static final void DiscardUnsavedChangesDialog(Function0 onDismiss, Function0 onConfirm, Composer i, int i2) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
-        Composer $composer2 = i.h(-76471381);
+        Composer $composer2 = i.startRestartGroup(-76471381);
         int $dirty;
         if ((i2 & 6) == 0) {
-            $dirty = i2 | ($composer2.G(onDismiss) ? 4 : 2);
+            $dirty = i2 | ($composer2.changedInstance(onDismiss) ? 4 : 2);
         } else {
             $dirty = i2;
         }
         if ((i2 & 0x30) == 0) {
-            $dirty |= $composer2.G(onConfirm) ? 32 : 16;
+            $dirty |= $composer2.changedInstance(onConfirm) ? 32 : 16;
         }
         // If neither callback changed and skipping is allowed, the dialog body is not rebuilt.
-        if (($dirty & 0x13) == 18 && $composer2.i()) {
-            $composer2.M();
+        if (($dirty & 0x13) == 18 && $composer2.getSkipping()) {
+            $composer2.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-76471381, $dirty, -1,
@@ -51,8 +51,8 @@ public abstract class DiscardUnsavedChangesDialogKt {
             // stable while the captured callbacks are updated.
             ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(-1013695389, true, new Function2() {
                 public final void c(Composer composer, int changed) {
-                    if ((changed & 3) == 2 && composer.i()) {
-                        composer.M();
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -73,8 +73,8 @@ public abstract class DiscardUnsavedChangesDialogKt {
             }, $composer2, 54);
             ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-407920607, true, new Function2() {
                 public final void c(Composer composer, int changed) {
-                    if ((changed & 3) == 2 && composer.i()) {
-                        composer.M();
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -103,9 +103,9 @@ public abstract class DiscardUnsavedChangesDialogKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer2.k();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((composer, changed) -> showDialog(onDismiss, onConfirm, i2, (Composer) composer, (Integer) changed));
+            endRestartGroup.updateScope((composer, changed) -> showDialog(onDismiss, onConfirm, i2, (Composer) composer, (Integer) changed));
         }
     }
 

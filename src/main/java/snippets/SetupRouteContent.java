@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ final class SetupRouteContent implements Function3 {
             Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The screen is treated as in a panel when the navigation suite type equals the one
             // type checked here. This drives the top bar colour and the view model flag.
-            boolean inPanel = c0_2.l(navigationSuiteType, c0_2.b.c());
+            boolean inPanel = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
             NavController localNavController = navController;
             Function0 localDismissDetailPane = dismissDetailPane;
             $composer.startReplaceGroup(-1633490746);
@@ -118,7 +118,7 @@ final class SetupRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        renderSetupRoute(((c0_2) p1).o(), (Composer) p2, ((Number) p3).intValue());
+        renderSetupRoute(((NavigationSuiteType) p1).o(), (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import dimension.DimensionKt;
-import dimension.Offsets;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.IntOffset;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -82,7 +82,7 @@ public abstract class SnippetsAddPopupKt {
             long zero = 0;
             // Packing two zero halves gives zero. The low 32 bits carry one coordinate and the
             // high 32 bits carry the other.
-            offset = Offsets.of(zero & 0xffffffffL | zero << 32);
+            offset = (zero & 0xffffffffL | zero << 32);
          }
 
          if (ComposerKt.isTraceInProgress()) {
@@ -108,8 +108,8 @@ public abstract class SnippetsAddPopupKt {
 
                // The surface is fixed at 260dp wide with 20dp corners and 3dp elevation. The item
                // column is passed in as a remembered composable lambda keyed by its group id.
-               SurfaceKt.c(SizeKt.u(Modifier.Companion, DimensionKt.dp(260)), RoundedCornerShapeKt.rounded(DimensionKt.dp(20)), AppTheme.INSTANCE.getColors(innerComposer, 6).background(), 0L, 0.0F,
-                       DimensionKt.dp(3), null, ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
+               SurfaceKt.c(SizeKt.u(Modifier.Companion, DpKt.getDp(260)), RoundedCornerShapeKt.rounded(DpKt.getDp(20)), AppTheme.INSTANCE.getColors(innerComposer, 6).background(), 0L, 0.0F,
+                       DpKt.getDp(3), null, ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
                        12779526, 88);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
-import dimension.DimensionKt;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ import androidx.compose.material3.TextKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import resources.ImageResources;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import text.ContextMenus;
 
@@ -102,15 +102,15 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
 
          Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.instance;
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(10)), composer, 6);
          // The icon has no content description because the package name next to it already labels
          // it.
-         IconKt.painterIcon(ImageResources.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DimensionKt.dp(20)), 0L, composer, 432, 8);
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(10)), composer, 6);
+         IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DpKt.getDp(20)), 0L, composer, 432, 8);
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(10)), composer, 6);
          // dirty & 14 passes along the name's change bits. Max lines is 1 with overflow handling,
          // so long package names do not wrap.
          TextKt.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DimensionKt.dp(5)), composer, 6);
+         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(5)), composer, 6);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -42,7 +42,7 @@ import app.helpers.VaultMenuController;
 import app.di.RepositoryProvider;
 import app.subscription.SyncKeysSettings;
 import app.vaults.ui.VaultMoveResult;
-import common.RecyclerDecorator;
+import recycler.RecyclerDecorator;
 import common.BottomAppBarController;
 
 import java.util.ArrayList;

@@ -49,8 +49,8 @@ final class EmptyScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(781708796, i, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.ComposableSingletons$NoAccessToTeamVaultEmptyScreenKt.lambda$781708796.<anonymous> (NoAccessToTeamVaultEmptyScreen.kt:129)");
             }
-            Modifier modifier = SizeKt.fillMaxSize$default(BackgroundKt.d(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null), 0.0f, 1, null);
-            MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(bridges.FoundationBridges.background$default(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null), 0.0f, 1, null);
+            MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -68,8 +68,8 @@ final class EmptyScreenLambda implements Function2 {
                 composer.useNode();
             }
             Composer composer2 = composer;
-            Updater.e(composer2, rememberBox, constructors.getSetMeasurePolicy());
-            Updater.e(composer2, currentCompositionLocalMap, constructors.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(composer2, rememberBox, constructors.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(composer2, currentCompositionLocalMap, constructors.getSetResolvedCompositionLocals());
             Function2 block = constructors.getSetCompositeKeyHash();
             // Writes the key hash only when inserting or when it changed, so unchanged
             // recompositions do no extra node work.
@@ -77,7 +77,7 @@ final class EmptyScreenLambda implements Function2 {
                 composer2.updateRememberedValue(keyHash);
                 composer2.apply(keyHash, block);
             }
-            Updater.e(composer2, materialized, constructors.getSetModifier());
+            bridges.RuntimeBridges.set(composer2, materialized, constructors.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The replace group scopes the remembered callback, so the same lambda instance is
             // kept across recompositions.

@@ -45,7 +45,7 @@ final class EmptyVaultIconLambda implements Function3 {
             }
             // Fills the inline placeholder, which NoAccessToTeamVaultEmptyScreen sizes at 14 by 14
             // sp.
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), null, SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, composer, 54), null, bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), 0L, composer, 432, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -114,9 +114,9 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
                 ComposerKt.traceEventStart(-40718223, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.NoAccessToTeamVaultEmptyScreen (NoAccessToTeamVaultEmptyScreen.kt:47)");
             }
             Alignment.Companion alignments = Alignment.Companion;
-            Alignment center = alignments.e();
+            Alignment center = alignments.getCenter();
             // Horizontal padding of 15 dp on each side; vertical padding is left at its default.
-            Modifier boxModifier = PaddingKt.p(SizeKt.fillMaxSize$default(screenModifier, 0.0f, 1, null), 15, 0.0f, 2, null);
+            Modifier boxModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.fillMaxSize$default(screenModifier, 0.0f, 1, null), 15, 0.0f, 2, null);
             MeasurePolicy rememberBox = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
@@ -133,21 +133,21 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
                 restartComposer.useNode();
             }
             Composer boxUpdater = restartComposer;
-            Updater.e(boxUpdater, rememberBox, constructors.getSetMeasurePolicy());
-            Updater.e(boxUpdater, boxLocals, constructors.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(boxUpdater, rememberBox, constructors.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, constructors.getSetResolvedCompositionLocals());
             Function2 boxBlock = constructors.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                 boxUpdater.updateRememberedValue(boxKeyHash);
                 boxUpdater.apply(boxKeyHash, boxBlock);
             }
-            Updater.e(boxUpdater, boxMaterialized, constructors.getSetModifier());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, constructors.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.d();
-            Alignment.Horizontal horizontalAlignment = alignments.g();
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignments.getCenterHorizontally();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Caps the column width at ContentSizes.getMaxWidth() and centers it, so wide screens
             // keep a readable column.
-            Modifier widthConstraints = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0f, ContentSizes.getMaxWidth(), 1, null), alignments.e(), false, 2, null);
+            Modifier widthConstraints = bridges.FoundationLayoutBridges.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(modifierCompanion, 0.0f, ContentSizes.getMaxWidth(), 1, null), alignments.getCenter(), false, 2, null);
             MeasurePolicy rememberColumn = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
@@ -164,37 +164,37 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
                 restartComposer.useNode();
             }
             Composer columnUpdater = restartComposer;
-            Updater.e(columnUpdater, rememberColumn, constructors.getSetMeasurePolicy());
-            Updater.e(columnUpdater, columnLocals, constructors.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(columnUpdater, rememberColumn, constructors.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, constructors.getSetResolvedCompositionLocals());
             Function2 columnBlock = constructors.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnBlock);
             }
-            Updater.e(columnUpdater, columnMaterialized, constructors.getSetModifier());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, constructors.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Spacing in dp: 10 between text blocks, 30 around the icon and before the button.
             float smallSpacing = 10;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, smallSpacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, smallSpacing), restartComposer, 6);
             EmptyScreenIcons.EmptyScreenShapedIcon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, restartComposer, 54), null, null, restartComposer, 0, 6);
             float largeSpacing = 30;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, largeSpacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, largeSpacing), restartComposer, 6);
             String title = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_title, restartComposer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle emptyTitle = theme.getTypography(restartComposer, 6).getTitle();
             long color = theme.getColors(restartComposer, 6).getTextPrimary();
             TextAlign.Companion textAligns = TextAlign.Companion;
-            TextKt.j(title, null, color, null, 0L, null, null, null, 0L, null, TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0, null, emptyTitle, restartComposer,
+            bridges.Material3Bridges.Text(title, null, color, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, emptyTitle, restartComposer,
                     0, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, smallSpacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, smallSpacing), restartComposer, 6);
             String description = StringResources_androidKt.stringResource(R.string.no_access_to_team_vaults_empty_view_description, restartComposer, 6);
             TextStyle emptyDescription = theme.getTypography(restartComposer, 6).getBody();
-            TextKt.j(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAligns.a()), 0L, 0, false, 0, 0,
+            bridges.Material3Bridges.Text(description, null, theme.getColors(restartComposer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0,
                     null, emptyDescription, restartComposer, 0, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, largeSpacing), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, largeSpacing), restartComposer, 6);
             // The vault icon is placed inline in the button label under this id
             Map inlineContent = MapsKt.mapOf(new Pair("inlineContent",
-                    new InlineTextContent(new Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), PlaceholderVerticalAlign.Companion.c(), null), ComposableSingletons.INSTANCE.getIconLambda())));
+                    new InlineTextContent(bridges.UiTextBridges.Placeholder(TextUnitKt.getSp(14), TextUnitKt.getSp(14), bridges.UiTextBridges.getCenter_J6kI3mc()), ComposableSingletons.INSTANCE.getIconLambda())));
             ComposeButtonKt.baseButton(onBackToPersonalVaultClick, null, false, null, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-785786590, true, new Function3() {
                 public final void renderLabel(RowScope buttonScope, Composer labelComposer, int labelChanged) {
                     if ((labelChanged & 0x11) == 16 && labelComposer.getSkipping()) {
@@ -208,14 +208,14 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
                     // group.
                     labelComposer.startReplaceGroup(773333059);
                     String inlineContentId = "inlineContent";
-                    AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+                    AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
                     builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_1, labelComposer, 6));
                     // Inserts the icon placeholder between the two text parts of the label.
-                    InlineTextContentKt.appendInlineContent$default(builder, inlineContentId, null, 2, null);
+                    InlineTextContentKt.appendInlineContent(builder, inlineContentId, "\uFFFD");
                     builder.append(StringResources_androidKt.stringResource(R.string.no_access_to_team_vault_empty_screen_button_text_part_2, labelComposer, 6));
                     AnnotatedString label = builder.toAnnotatedString();
                     labelComposer.endReplaceGroup();
-                    TextKt.k(label, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null,
+                    bridges.Material3Bridges.Text(label, Modifier.Companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, inlineContent, null,
                             null, labelComposer, 48, 0, 458748);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -98,6 +98,9 @@ object ServiceLocator {
     @JvmStatic
     fun getSyncServiceHelper(): com.server.auditor.ssh.client.synchronization.SyncServiceHelper = syncServiceHelper
 
+    /** Where the account's vault keys are kept (see VaultCredentialStore). */
+    fun getCredentialStore(): app.vaults.ui.VaultCredentialStore = app.vaults.ui.VaultCredentialStore
+
     /** The store's billing service, one for the app. */
     private val billingService by lazy { com.server.auditor.ssh.client.billing.PlayBillingService() }
 

@@ -8,6 +8,14 @@ public abstract class AccountStateChecks {
     public static final AccountStateCompanion companion = new AccountStateCompanion(null);
 
     /**
+     * An editor must move its item to the account's own vault when the account cannot write to
+     * the team vault it shows.
+     */
+    public static boolean isVaultSwitchRequired() {
+        return !companion.hasWriteAccess();
+    }
+
+    /**
      * Derived account states, read fresh from settings on each call.
      */
     public static final class AccountStateCompanion {
@@ -22,11 +30,11 @@ public abstract class AccountStateChecks {
          * Requires both a paid plan and sync being turned on.
          */
         public final boolean isCloudSyncEnabled() {
-            return TermiusStorage.getSettings().hasPaidPlan() && TermiusStorage.getSettings().isSyncEnabled();
+            return TermiusStorage.getInstance().isPremium() && TermiusStorage.getInstance().isSyncEnabled();
         }
 
         public final boolean isPaidUser() {
-            return TermiusStorage.getSettings().hasPaidPlan();
+            return TermiusStorage.getInstance().isPremium();
         }
 
         /**
@@ -37,7 +45,7 @@ public abstract class AccountStateChecks {
         }
 
         public final boolean isTrialUser() {
-            return TermiusStorage.getSettings().isTrialActive();
+            return TermiusStorage.getInstance().isTrialActive();
         }
 
         /**
@@ -48,7 +56,19 @@ public abstract class AccountStateChecks {
         }
 
         public final boolean isLoggedIn() {
-            return TermiusStorage.getSettings().isLoggedIn();
+            return TermiusStorage.getInstance().isLoggedIn();
+        }
+
+        /**
+         * Changing team vaults' items takes a plan with sync (paid or trial); others only read them.
+         */
+        public final boolean hasWriteAccess() {
+            return isPremiumOrTrial();
+        }
+
+        /** Vaults are shown to signed-in accounts. */
+        public final boolean isVaultsEnabled() {
+            return isLoggedIn();
         }
     }
 }

@@ -107,7 +107,7 @@ import logging.Logger;
 
 import app.database.repository.DatabaseRepository;
 
-import screenhelpers.RecyclerDecorator;
+import recycler.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
 
 import uiutils.ContextMenus;

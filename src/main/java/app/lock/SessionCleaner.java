@@ -46,7 +46,7 @@ import storage.SessionLogRepository;
 import storage.TeamDevicesRepository;
 import storage.VaultRepository;
 
-import securestorage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 import coil.ImageLoader;
 
@@ -82,7 +82,7 @@ public abstract class SessionCleaner {
                 .setTeamName(null).setDeviceId(null).setPublicKey(null);
         TermiusStorage.getInstance().clearSession();
         clearSecureKeys();
-        FirebaseAuth.getInstance().j();
+        FirebaseAuth.getInstance().signOut();
         clearPreferences();
         TermiusStorage.getInstance().notifyLogout();
         Intent intent2 = new Intent(context, SaListWidgetProvider.class);
@@ -227,7 +227,7 @@ public abstract class SessionCleaner {
         ShortcutsDefaults.populateDefaults(true);
         TermiusStorage.getInstance().clearSession();
         clearSecureKeys();
-        FirebaseAuth.getInstance().j();
+        FirebaseAuth.getInstance().signOut();
         clearPreferences();
         TermiusStorage.getInstance().getAuthorizedState().setValue(Boolean.FALSE);
         TermiusStorage.getInstance().notifyLogout();
@@ -282,7 +282,7 @@ public abstract class SessionCleaner {
         ShortcutsDefaults.populateDefaults(true);
         TermiusStorage.getInstance().clearSession();
         clearSecureKeys();
-        FirebaseAuth.getInstance().j();
+        FirebaseAuth.getInstance().signOut();
         clearPreferences();
         TermiusStorage.getInstance().getAuthorizedState().setValue(Boolean.FALSE);
         TermiusStorage.getInstance().notifyLogout();
@@ -320,7 +320,7 @@ public abstract class SessionCleaner {
         mSessionLogManager.hasSessionLogsBlocking(context);
         Intent intent = new Intent("com.valmenex.gloria.SA_REFRESH_CONNECTIONS");
         // Tells listeners that the connection list changed after the deletions.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).e(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private static void clearKeysAndData(Context context, boolean isDisconnectDevice) {
@@ -363,7 +363,7 @@ public abstract class SessionCleaner {
         }
         // Notifies listeners that the key list changed.
         Intent intent = new Intent("com.valmenex.gloria.SA_REFRESH_SSH_KEYS");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).e(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private static void clearSecureKeys() {

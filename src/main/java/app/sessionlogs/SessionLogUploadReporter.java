@@ -5,8 +5,8 @@ import io.sentry.Breadcrumb;
 import io.sentry.SentryLevel;
 import io.sentry.IScope;
 import logging.Logger;
-import reporting.SentryEventFactory;
-import tags.ErrorTags;
+import logging.SentryEventFactory;
+import errors.ErrorTags;
 
 import java.util.Map;
 import java.util.Set;
@@ -25,7 +25,7 @@ public abstract class SessionLogUploadReporter {
          */
         private static final void buildSentryEvent(String errorCause, UploadingStep uploadingStep, Map
                 breadcrumbExtra, IScope scope) {
-            Breadcrumb event = SentryEventFactory.createBreadcrumb$default(null, "Session Log File Upload", ErrorTags.SessionLogs.INSTANCE, 1, null);
+            Breadcrumb event = SentryEventFactory.createBreadcrumb("Session Log File Upload", ErrorTags.SessionLogs.INSTANCE);
             event.setLevel(SentryLevel.ERROR);
             event.setData("is_app_in_foreground", AppLifecycleTracker.INSTANCE.getHasStartedActivities());
             event.setData("error_cause", errorCause);
@@ -33,7 +33,7 @@ public abstract class SessionLogUploadReporter {
             for (Map.Entry entry : (Set<Map.Entry>) breadcrumbExtra.entrySet()) {
                 event.setData((String) entry.getKey(), entry.getValue());
             }
-            scope.b(event);
+            scope.addBreadcrumb(event);
         }
 
         public final void reportUploadFailure(UploadingStep uploadingStep, String errorCause, Map
@@ -42,6 +42,11 @@ public abstract class SessionLogUploadReporter {
             // through the breadcrumb on the reporting scope.
             Logger.INSTANCE.captureExceptionWithScope(new SessionLogIllegalStateException(errorCause),
                     scope -> buildSentryEvent(errorCause, uploadingStep, breadcrumbExtra, scope));
+        }
+
+        /** Reports a step that could not go on (the scheduler's checks before an upload is queued). */
+        public final void report(UploadingStep step, String errorCause, Map params) {
+            reportUploadFailure(step, errorCause, params);
         }
     }
 }

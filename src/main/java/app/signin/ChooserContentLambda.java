@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -44,7 +47,7 @@ final class ChooserContentLambda implements Function2 {
                 ComposerKt.traceEventStart(-1673554541, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1673554541.<anonymous> (WelcomeSignInChooserScreen.kt:412)");
             }
             // Box layout node set-up
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment alignment = Alignment.Companion.getTopStart();
             boolean hasApplier = false;
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -69,8 +72,8 @@ final class ChooserContentLambda implements Function2 {
                 composer.useNode();
             }
             Composer nodeComposer = composer;
-            Updater.e(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
             Function2 compositionLocalMap = companion.getSetCompositeKeyHash();
             // The key hash is set only on insertion or when it has changed, which keeps
             // recomposition cheap.
@@ -78,7 +81,7 @@ final class ChooserContentLambda implements Function2 {
                 nodeComposer.updateRememberedValue(Integer.valueOf(main));
                 nodeComposer.apply(Integer.valueOf(main), compositionLocalMap);
             }
-            Updater.e(nodeComposer, materializedModifier, companion.getSetModifier());
+            RuntimeBridges.set(nodeComposer, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The value 48 marks the second argument as static. The 125 mask defaults every
             // argument except the first two, leaving the trailing nulls unused.

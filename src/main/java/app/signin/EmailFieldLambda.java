@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -52,7 +55,7 @@ final class EmailFieldLambda implements Function2 {
                 ComposerKt.traceEventStart(-1940110605, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-1940110605.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:207)");
             }
             // Box layout node set-up
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment alignment = Alignment.Companion.getTopStart();
             boolean hasApplier = false;
             // The Box measure policy uses the alignment from the previous line. False disables
@@ -80,8 +83,8 @@ final class EmailFieldLambda implements Function2 {
                 composer.useNode();
             }
             Composer nodeComposer = composer;
-            Updater.e(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(nodeComposer, currentCompositionLocalScope, companion.getSetResolvedCompositionLocals());
             Function2 compositionLocalMap = companion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only when it is first inserted or when
             // the remembered hash differs, which avoids a redundant set on every pass.
@@ -89,7 +92,7 @@ final class EmailFieldLambda implements Function2 {
                 nodeComposer.updateRememberedValue(Integer.valueOf(main));
                 nodeComposer.apply(Integer.valueOf(main), compositionLocalMap);
             }
-            Updater.e(nodeComposer, materializedModifier, companion.getSetModifier());
+            RuntimeBridges.set(nodeComposer, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Remembered no-op callbacks
             composer.startReplaceGroup(1849434622);

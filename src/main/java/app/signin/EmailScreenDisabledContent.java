@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -53,7 +56,7 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
             // This key must equal the one the lambda is cached under in the singletons class.
             ComposerKt.traceEventStart(-1523133129, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1523133129.<anonymous> (WelcomeSignInEnterEmailScreen.kt:347)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // Narrowing the long key to int can cause collisions, which at worst force a redundant key
         // update.
@@ -61,7 +64,7 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
         // Node emission needs an applier; the runtime reports an error when none is present.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -76,8 +79,8 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
             $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        RuntimeBridges.set($this$Updater$iv, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set($this$Updater$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is set only on insert or when the stored value differs, avoiding needless
         // writes.
@@ -85,7 +88,7 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
             $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        RuntimeBridges.set($this$Updater$iv, materialized, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Remembered no-op callbacks
         $composer.startReplaceGroup(1849434622);
@@ -93,7 +96,7 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
         Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel means nothing was stored yet, so the no-op callback is created once
         // and then reused.
-        if (rememberedAction == composerCompanion.getDefault()) {
+        if (rememberedAction == composerCompanion.getEmpty()) {
             rememberedAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$2$lambda$0();
             $composer.updateRememberedValue(rememberedAction);
         }
@@ -101,7 +104,7 @@ final class EmailScreenDisabledContent implements kotlin.jvm.functions.Function2
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedValueChange = $composer.rememberedValue();
-        if (rememberedValueChange == composerCompanion.getDefault()) {
+        if (rememberedValueChange == composerCompanion.getEmpty()) {
             rememberedValueChange = (Function1) value -> invoke$lambda$4$lambda$3((TextFieldValue) value);
             $composer.updateRememberedValue(rememberedValueChange);
         }

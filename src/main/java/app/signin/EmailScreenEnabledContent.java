@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -54,7 +57,7 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
             // will attribute it to the wrong group.
             ComposerKt.traceEventStart(-1062361103, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterEmailScreenKt.lambda$-1062361103.<anonymous> (WelcomeSignInEnterEmailScreen.kt:369)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash is narrowed from long to int, so two different keys can collide;
         // that only means an extra update below.
@@ -62,7 +65,7 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
         // Emitting a node requires an applier; without one the runtime call raises an error
         // instead of building a broken tree.
         if ($composer.getApplier() == null) {
@@ -78,8 +81,8 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
             $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        RuntimeBridges.set($this$Updater$iv, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set($this$Updater$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written when inserting or when it differs from the stored value, so an
         // unchanged key costs no update.
@@ -87,7 +90,7 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
             $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        RuntimeBridges.set($this$Updater$iv, materialized, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Remembered no-op callbacks
         $composer.startReplaceGroup(1849434622);
@@ -95,7 +98,7 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
         Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel marks a first composition, so the callback is created once and reused
         // on recomposition.
-        if (rememberedAction == composerCompanion.getDefault()) {
+        if (rememberedAction == composerCompanion.getEmpty()) {
             rememberedAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$2$lambda$0();
             $composer.updateRememberedValue(rememberedAction);
         }
@@ -103,7 +106,7 @@ final class EmailScreenEnabledContent implements kotlin.jvm.functions.Function2 
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedValueChange = $composer.rememberedValue();
-        if (rememberedValueChange == composerCompanion.getDefault()) {
+        if (rememberedValueChange == composerCompanion.getEmpty()) {
             rememberedValueChange = (Function1) value -> invoke$lambda$4$lambda$3((TextFieldValue) value);
             $composer.updateRememberedValue(rememberedValueChange);
         }

@@ -5,7 +5,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.colors.AppColors;
+import palette.AppColors;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import com.server.auditor.ssh.client.R;

@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -59,7 +62,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
             // This key must match the one the lambda is cached under in the singletons class.
             ComposerKt.traceEventStart(188994515, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$188994515.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:484)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The long key is narrowed to int, so collisions are possible and only cause an extra key
         // update.
@@ -67,7 +70,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
         // Emitting a node needs an applier; the runtime raises an error without one.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -81,8 +84,8 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
             $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        RuntimeBridges.set($this$Updater$iv, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set($this$Updater$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written on insert or when the stored value differs, so unchanged keys
         // skip the update.
@@ -90,7 +93,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
             $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        RuntimeBridges.set($this$Updater$iv, materialized, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // A new empty array is built on every pass and never remembered, so each recomposition
         // passes a different instance.
@@ -101,7 +104,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
         Composer.Companion composerCompanion = Composer.Companion;
         // On first composition the slot holds the empty sentinel, so the callback is created once
         // and reused afterwards.
-        if (rememberedPasswordChange == composerCompanion.getDefault()) {
+        if (rememberedPasswordChange == composerCompanion.getEmpty()) {
             rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
             $composer.updateRememberedValue(rememberedPasswordChange);
         }
@@ -109,7 +112,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedFirstAction = $composer.rememberedValue();
-        if (rememberedFirstAction == composerCompanion.getDefault()) {
+        if (rememberedFirstAction == composerCompanion.getEmpty()) {
             rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
             $composer.updateRememberedValue(rememberedFirstAction);
         }
@@ -117,7 +120,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedSecondAction = $composer.rememberedValue();
-        if (rememberedSecondAction == composerCompanion.getDefault()) {
+        if (rememberedSecondAction == composerCompanion.getEmpty()) {
             rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
             $composer.updateRememberedValue(rememberedSecondAction);
         }
@@ -125,7 +128,7 @@ final class PasswordScreenFormContent implements kotlin.jvm.functions.Function2 
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedThirdAction = $composer.rememberedValue();
-        if (rememberedThirdAction == composerCompanion.getDefault()) {
+        if (rememberedThirdAction == composerCompanion.getEmpty()) {
             rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
             $composer.updateRememberedValue(rememberedThirdAction);
         }

@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -58,14 +61,14 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
             // The key here must equal the one used when caching this lambda.
             ComposerKt.traceEventStart(356012175, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInEnterPasswordScreenKt.lambda$356012175.<anonymous> (WelcomeSignInEnterPasswordScreen.kt:512)");
         }
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // Narrowing the long key hash to int can collide, which costs at most a redundant update.
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getDefault();
+        kotlin.jvm.functions.Function0 nodeFactory = nodeCompanion.getConstructor();
         // Node emission needs an applier; without one the runtime reports an error.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -79,15 +82,15 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
             $composer.useNode();
         }
         Composer $this$Updater$iv = $composer;
-        Updater.e($this$Updater$iv, measurePolicy, nodeCompanion.getBottomEnd());
-        Updater.e($this$Updater$iv, localMap, nodeCompanion.getCenter());
+        RuntimeBridges.set($this$Updater$iv, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set($this$Updater$iv, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         kotlin.jvm.functions.Function2 block$iv = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is updated only on insert or when it differs from the stored one.
         if ($this$Updater$iv.getInserting() || !Intrinsics.areEqual($this$Updater$iv.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
             $this$Updater$iv.updateRememberedValue(Integer.valueOf(compositeKeyHash));
             $this$Updater$iv.apply(Integer.valueOf(compositeKeyHash), block$iv);
         }
-        Updater.e($this$Updater$iv, materialized, nodeCompanion.getUnderline());
+        RuntimeBridges.set($this$Updater$iv, materialized, nodeCompanion.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // This empty array is not remembered, so each recomposition supplies a new instance.
         byte[] password = new byte[0];
@@ -97,7 +100,7 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
         Composer.Companion composerCompanion = Composer.Companion;
         // The empty sentinel marks first composition, so each callback is created once and then
         // reused.
-        if (rememberedPasswordChange == composerCompanion.getDefault()) {
+        if (rememberedPasswordChange == composerCompanion.getEmpty()) {
             rememberedPasswordChange = (Function1) value -> invoke$lambda$1$lambda$0((byte[]) value);
             $composer.updateRememberedValue(rememberedPasswordChange);
         }
@@ -105,7 +108,7 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedFirstAction = $composer.rememberedValue();
-        if (rememberedFirstAction == composerCompanion.getDefault()) {
+        if (rememberedFirstAction == composerCompanion.getEmpty()) {
             rememberedFirstAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$3$lambda$2();
             $composer.updateRememberedValue(rememberedFirstAction);
         }
@@ -113,7 +116,7 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedSecondAction = $composer.rememberedValue();
-        if (rememberedSecondAction == composerCompanion.getDefault()) {
+        if (rememberedSecondAction == composerCompanion.getEmpty()) {
             rememberedSecondAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$5$lambda$4();
             $composer.updateRememberedValue(rememberedSecondAction);
         }
@@ -121,7 +124,7 @@ final class PasswordScreenLockedContent implements kotlin.jvm.functions.Function
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object rememberedThirdAction = $composer.rememberedValue();
-        if (rememberedThirdAction == composerCompanion.getDefault()) {
+        if (rememberedThirdAction == composerCompanion.getEmpty()) {
             rememberedThirdAction = (kotlin.jvm.functions.Function0) () -> invoke$lambda$7$lambda$6();
             $composer.updateRememberedValue(rememberedThirdAction);
         }

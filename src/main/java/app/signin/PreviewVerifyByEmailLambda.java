@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.FoundationBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -57,15 +60,15 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2032929145, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$2032929145.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:329)");
             }
-            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
-            Modifier contentModifier = BackgroundKt.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier fullSizeModifier = FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier contentModifier = FoundationBridges.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment contentAlignment = Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -76,14 +79,14 @@ final class PreviewVerifyByEmailLambda implements Function2 {
                 composer.useNode();
             }
             final Composer layoutComposer = composer;
-            Updater.e(layoutComposer, boxMeasurePolicy, companion.getBottomEnd());
-            Updater.e(layoutComposer, localMap, companion.getCenter());
+            RuntimeBridges.set(layoutComposer, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(layoutComposer, localMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (layoutComposer.getInserting() || !Intrinsics.areEqual(layoutComposer.rememberedValue(), compoundKeyHash)) {
                 layoutComposer.updateRememberedValue(compoundKeyHash);
                 layoutComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(layoutComposer, materializedModifier, companion.getUnderline());
+            RuntimeBridges.set(layoutComposer, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Three remembers share one group key and rely on call order for separate slots; keep
             // the order unchanged.
@@ -92,7 +95,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The lambda is created only on first composition, so the content sees the same
             // callback instance each time.
-            if (firstCached == composerCompanion.getDefault()) {
+            if (firstCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -106,7 +109,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object secondCached = composer.rememberedValue();
-            if (secondCached == composerCompanion.getDefault()) {
+            if (secondCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -120,7 +123,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object thirdCached = composer.rememberedValue();
-            if (thirdCached == composerCompanion.getDefault()) {
+            if (thirdCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {

@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -39,13 +42,13 @@ final class ResetInstructionsContent implements Function2 {
             ComposerKt.traceEventStart(682592851, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$682592851.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:177)");
         }
         // Full-size box holding the screen content with a sample address and a no-op callback
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        Function0 constructor = companion.getDefault();
+        Function0 constructor = companion.getConstructor();
         // A UI applier is required before the node is emitted.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -58,20 +61,20 @@ final class ResetInstructionsContent implements Function2 {
             composer.useNode();
         }
         Composer composer2 = composer;
-        Updater.e(composer2, measurePolicy, companion.getBottomEnd());
-        Updater.e(composer2, localMap, companion.getCenter());
+        RuntimeBridges.set(composer2, measurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(composer2, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setBlock = companion.getSetCompositeKeyHash();
         // The compound hash is rewritten only on insert or when it changes.
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
             composer2.updateRememberedValue(hashCode);
             composer2.apply(hashCode, setBlock);
         }
-        Updater.e(composer2, materializedModifier, companion.getUnderline());
+        RuntimeBridges.set(composer2, materializedModifier, companion.getSetModifier());
         BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // The action is remembered once so its identity stays stable across recompositions.
         composer.startReplaceGroup(1849434622);
         Object action = composer.rememberedValue();
-        if (action == Composer.Companion.getDefault()) {
+        if (action == Composer.Companion.getEmpty()) {
             action = (Function0) () -> onNoopAction();
             composer.updateRememberedValue(action);
         }

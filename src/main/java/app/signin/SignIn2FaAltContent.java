@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -42,14 +45,14 @@ final class SignIn2FaAltContent implements Function2 {
             ComposerKt.traceEventStart(399629267, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$399629267.<anonymous> (WelcomeSignIn2FAScreen.kt:330)");
         }
         // Full-size box holding the screen content with an empty code and no-op callbacks
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
         // Top-start box alignment; minimum constraints are not propagated.
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        Function0 constructor = companion.getDefault();
+        Function0 constructor = companion.getConstructor();
         // Emitting the node needs a UI applier; without one this call fails.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -62,15 +65,15 @@ final class SignIn2FaAltContent implements Function2 {
             composer.useNode();
         }
         Composer composer2 = composer;
-        Updater.e(composer2, measurePolicy, companion.getBottomEnd());
-        Updater.e(composer2, localMap, companion.getCenter());
+        RuntimeBridges.set(composer2, measurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(composer2, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setBlock = companion.getSetCompositeKeyHash();
         // The composite key hash is rewritten only on insert or when it changes.
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
             composer2.updateRememberedValue(hashCode);
             composer2.apply(hashCode, setBlock);
         }
-        Updater.e(composer2, materializedModifier, companion.getUnderline());
+        RuntimeBridges.set(composer2, materializedModifier, companion.getSetModifier());
         BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // The code field starts empty with its cursor at 0.
         TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
@@ -80,7 +83,7 @@ final class SignIn2FaAltContent implements Function2 {
         Object valueChange = composer.rememberedValue();
         Composer.Companion companion2 = Composer.Companion;
         // The empty sentinel marks the first composition, when the no-op lambda is stored.
-        if (valueChange == companion2.getDefault()) {
+        if (valueChange == companion2.getEmpty()) {
             valueChange = (Function1) it -> ignoreTextChange((TextFieldValue) it);
             composer.updateRememberedValue(valueChange);
         }
@@ -88,7 +91,7 @@ final class SignIn2FaAltContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object primary = composer.rememberedValue();
-        if (primary == companion2.getDefault()) {
+        if (primary == companion2.getEmpty()) {
             primary = (Function0) () -> onNoopPrimary();
             composer.updateRememberedValue(primary);
         }
@@ -96,7 +99,7 @@ final class SignIn2FaAltContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object secondary = composer.rememberedValue();
-        if (secondary == companion2.getDefault()) {
+        if (secondary == companion2.getEmpty()) {
             secondary = (Function0) () -> onNoopSecondary();
             composer.updateRememberedValue(secondary);
         }
@@ -104,7 +107,7 @@ final class SignIn2FaAltContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object tertiary = composer.rememberedValue();
-        if (tertiary == companion2.getDefault()) {
+        if (tertiary == companion2.getEmpty()) {
             tertiary = (Function0) () -> onNoopTertiary();
             composer.updateRememberedValue(tertiary);
         }

@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -42,7 +45,7 @@ final class SignIn2FaContent implements Function2 {
             ComposerKt.traceEventStart(2104061593, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$2104061593.<anonymous> (WelcomeSignIn2FAScreen.kt:354)");
         }
         // Full-size box holding the screen content with an empty code and no-op callbacks
-        androidx.compose.ui.Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
+        androidx.compose.ui.Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0F, 6, null);
         // Box measure policy with top-start alignment and no propagation of minimum constraints.
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The compound key hash is written to the node only when it is created or when the hash
@@ -51,7 +54,7 @@ final class SignIn2FaContent implements Function2 {
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-        Function0 constructor = companion.getDefault();
+        Function0 constructor = companion.getConstructor();
         // The node can only be emitted under a UI applier; with no applier this call fails.
         if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -64,15 +67,15 @@ final class SignIn2FaContent implements Function2 {
             composer.useNode();
         }
         Composer composer2 = composer;
-        Updater.e(composer2, measurePolicy, companion.getBottomEnd());
-        Updater.e(composer2, localMap, companion.getCenter());
+        RuntimeBridges.set(composer2, measurePolicy, companion.getSetMeasurePolicy());
+        RuntimeBridges.set(composer2, localMap, companion.getSetResolvedCompositionLocals());
         Function2 setBlock = companion.getSetCompositeKeyHash();
         // The hash is set on a fresh node, or again only if the stored value differs.
         if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode)) {
             composer2.updateRememberedValue(hashCode);
             composer2.apply(hashCode, setBlock);
         }
-        Updater.e(composer2, materializedModifier, companion.getUnderline());
+        RuntimeBridges.set(composer2, materializedModifier, companion.getSetModifier());
         BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // Empty text at cursor position 0 is the code field's starting value.
         TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
@@ -83,7 +86,7 @@ final class SignIn2FaContent implements Function2 {
         Composer.Companion companion2 = Composer.Companion;
         // The empty sentinel means nothing is stored yet, so the lambda is created and stored
         // once.
-        if (valueChange == companion2.getDefault()) {
+        if (valueChange == companion2.getEmpty()) {
             valueChange = (Function1) it -> ignoreTextChange((TextFieldValue) it);
             composer.updateRememberedValue(valueChange);
         }
@@ -91,7 +94,7 @@ final class SignIn2FaContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object primary = composer.rememberedValue();
-        if (primary == companion2.getDefault()) {
+        if (primary == companion2.getEmpty()) {
             primary = (Function0) () -> onNoopPrimary();
             composer.updateRememberedValue(primary);
         }
@@ -99,7 +102,7 @@ final class SignIn2FaContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object secondary = composer.rememberedValue();
-        if (secondary == companion2.getDefault()) {
+        if (secondary == companion2.getEmpty()) {
             secondary = (Function0) () -> onNoopSecondary();
             composer.updateRememberedValue(secondary);
         }
@@ -107,7 +110,7 @@ final class SignIn2FaContent implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object tertiary = composer.rememberedValue();
-        if (tertiary == companion2.getDefault()) {
+        if (tertiary == companion2.getEmpty()) {
             tertiary = (Function0) () -> onNoopTertiary();
             composer.updateRememberedValue(tertiary);
         }

@@ -1,5 +1,8 @@
 package app.signin;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.FoundationBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -57,15 +60,15 @@ final class VerifyByEmailScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1342807693, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInVerifyByEmailScreenKt.lambda$-1342807693.<anonymous> (WelcomeSignInVerifyByEmailScreen.kt:304)");
             }
-            Modifier fullSizeModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
-            Modifier contentModifier = BackgroundKt.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+            Modifier fullSizeModifier = FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier contentModifier = FoundationBridges.background$default(fullSizeModifier, WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
             Alignment contentAlignment = Alignment.Companion.getTopStart();
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             // A node can only be created under an applier; without one this call fails before
             // anything is emitted.
             if (composer.getApplier() == null) {
@@ -80,8 +83,8 @@ final class VerifyByEmailScreenLambda implements Function2 {
                 composer.useNode();
             }
             final Composer layoutComposer = composer;
-            Updater.e(layoutComposer, boxMeasurePolicy, companion.getBottomEnd());
-            Updater.e(layoutComposer, localMap, companion.getCenter());
+            RuntimeBridges.set(layoutComposer, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(layoutComposer, localMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value,
             // which avoids redundant node updates.
@@ -89,7 +92,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
                 layoutComposer.updateRememberedValue(compoundKeyHash);
                 layoutComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(layoutComposer, materializedModifier, companion.getUnderline());
+            RuntimeBridges.set(layoutComposer, materializedModifier, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // All three remembers use the same group key; they stay distinct only because they run
             // in this fixed order, so do not reorder or make one conditional.
@@ -98,7 +101,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The sentinel means nothing is remembered yet, so the lambda is created once and then
             // reused, keeping the callback identity stable.
-            if (firstCached == composerCompanion.getDefault()) {
+            if (firstCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -112,7 +115,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object secondCached = composer.rememberedValue();
-            if (secondCached == composerCompanion.getDefault()) {
+            if (secondCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -126,7 +129,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object thirdCached = composer.rememberedValue();
-            if (thirdCached == composerCompanion.getDefault()) {
+            if (thirdCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {

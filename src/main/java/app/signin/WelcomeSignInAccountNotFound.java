@@ -14,7 +14,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.ui.components.ComposeButtonKt;
-import app.ui.palette.AppColors;
+import palette.AppColors;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
@@ -236,7 +236,7 @@ public abstract class WelcomeSignInAccountNotFound {
             // wrapper is rebuilt; otherwise the cached one is kept.
             int invalidate = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object value = restartComposer.rememberedValue();
-            if (invalidate != 0 || value == Composer.Companion.getDefault()) {
+            if (invalidate != 0 || value == Composer.Companion.getEmpty()) {
                 value = (kotlin.jvm.functions.Function0) () -> invokeCallback(onNavigateBackToSignInEnterEmail);
                 restartComposer.updateRememberedValue(value);
             }
@@ -300,7 +300,7 @@ public abstract class WelcomeSignInAccountNotFound {
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundScreen (WelcomeSignInAccountNotFoundScreen.kt:54)");
             }
             // Tablet mode comes from the metrics in the composition local, not from a parameter.
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
             PanelLayoutUtils.applyPanelLayout(true, restartComposer, 6);
             // Shifting by 3 moves all three pairs up one slot because content takes isTablet
             // first; 0x1ff0 keeps slots two to four. Defaults 0 means isTablet is passed

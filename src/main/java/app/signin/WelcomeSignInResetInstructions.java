@@ -1,5 +1,7 @@
 package app.signin;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
 
@@ -47,7 +49,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.ui.components.ComposeButtonKt;
-import app.colors.AppColors;
+import palette.AppColors;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
@@ -107,7 +109,7 @@ public abstract class WelcomeSignInResetInstructions {
             CompositionLocalMap localMap = compose.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(compose, fillSize);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 constructor = companion.getDefault();
+            kotlin.jvm.functions.Function0 constructor = companion.getConstructor();
             if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -118,14 +120,14 @@ public abstract class WelcomeSignInResetInstructions {
                 compose.useNode();
             }
             final Composer boxComposer = compose;
-            Updater.e(boxComposer, boxMeasurePolicy, companion.getBottomEnd());
-            Updater.e(boxComposer, localMap, companion.getCenter());
+            RuntimeBridges.set(boxComposer, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(boxComposer, localMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (boxComposer.getInserting() || !Intrinsics.areEqual(boxComposer.rememberedValue(), compoundKeyHash)) {
                 boxComposer.updateRememberedValue(compoundKeyHash);
                 boxComposer.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(boxComposer, materializedModifier, companion.getUnderline());
+            RuntimeBridges.set(boxComposer, materializedModifier, companion.getSetModifier());
             // copy for use inside the content lambda
             final boolean isTabletLayout = isTablet;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -141,7 +143,7 @@ public abstract class WelcomeSignInResetInstructions {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1356001012, contentChanged, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent.<anonymous>.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:78)");
                     }
-                    Modifier fillWidthModifierWrapper = SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
+                    Modifier fillWidthModifierWrapper = FoundationLayoutBridges.wrapContentSize$default(Modifier.Companion, null, false, 3, null);
                     // Tablets get their own logo and a smaller gap below it, 40 instead of 50.
                     int iconRes = isTabletLayout ? R.drawable.welcome_sign_in_password_logo_tablet : R.drawable.welcome_sign_in_password_logo;
                     ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, contentComposer, 6), null, fillWidthModifierWrapper, null, null, 0.0f, null, contentComposer, 432, 120);
@@ -170,7 +172,7 @@ public abstract class WelcomeSignInResetInstructions {
                     TextKt.j(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
                     Modifier fillHeightModifierWrapper4 = SizeKt.i(Modifier.Companion, 30);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper4, contentComposer, 6);
-                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
+                    ComposeButtonKt.blueButton(onBackClicked, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
                     Modifier fillHeightModifierWrapper5 = SizeKt.i(Modifier.Companion, 15);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper5, contentComposer, 6);
                     if (ComposerKt.isTraceInProgress()) {
@@ -191,7 +193,7 @@ public abstract class WelcomeSignInResetInstructions {
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
             CompositionLocalMap columnLocalMap = compose.getCurrentCompositionLocalMap();
             Modifier columnModifierWrapper = ComposedModifierKt.materializeModifier(compose, heightModifierWrapper);
-            kotlin.jvm.functions.Function0 columnComposeUiNodeFactory = companion.getDefault();
+            kotlin.jvm.functions.Function0 columnComposeUiNodeFactory = companion.getConstructor();
             if (compose.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -202,14 +204,14 @@ public abstract class WelcomeSignInResetInstructions {
                 compose.useNode();
             }
             final Composer columnComposer = compose;
-            Updater.e(columnComposer, columnMeasurePolicy, companion.getBottomEnd());
-            Updater.e(columnComposer, columnLocalMap, companion.getCenter());
+            RuntimeBridges.set(columnComposer, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(columnComposer, columnLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 columnSetCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), columnHashCode)) {
                 columnComposer.updateRememberedValue(columnHashCode);
                 columnComposer.apply(columnHashCode, columnSetCompositeKeyHash);
             }
-            Updater.e(columnComposer, columnModifierWrapper, companion.getUnderline());
+            RuntimeBridges.set(columnComposer, columnModifierWrapper, companion.getSetModifier());
             RowScopeInstance columnScope = RowScopeInstance.INSTANCE;
             Composer composer2 = compose;
             composer2.startReplaceGroup(5004770);
@@ -217,7 +219,7 @@ public abstract class WelcomeSignInResetInstructions {
             Object cachedBackAction = composer2.rememberedValue();
             // Bits 7-8 equal to 256 mean onBackClicked changed, so the remembered wrapper is
             // rebuilt; otherwise the cached one is reused.
-            if ((dirty & 896) == 256 || cachedBackAction == Composer.Companion.getDefault()) {
+            if ((dirty & 896) == 256 || cachedBackAction == Composer.Companion.getEmpty()) {
                 cachedBackAction = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Object a() {
@@ -294,7 +296,7 @@ public abstract class WelcomeSignInResetInstructions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) restartGroup.n(WelcomeSignInStyles.localWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartGroup.consume(WelcomeSignInStyles.localWelcomeFlowMetrics())).isTablet();
             PanelLayoutUtils.applyPanelLayout(true, restartGroup, 6);
             // Shifting by 3 moves email and callback into the content's bits 4-5 and 7-8 (mask
             // 1008). isTablet's slot stays 0, so it is compared at runtime, and defaults 0 means

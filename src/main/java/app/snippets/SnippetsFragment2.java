@@ -87,7 +87,7 @@ import selection.EntryType;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import screenhelpers.RecyclerDecorator;
+import recycler.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
 
 import vaultevents.ChangeVaultEndProps;

@@ -58,6 +58,10 @@ public final class SyncManager {
      * Each call pushes the pending sync back another 2000 ms. Steady calls therefore delay it
      * indefinitely.
      */
+    public static SyncManager getInstance() {
+        return companion.getOrCreateInstance();
+    }
+
     public final void triggerSync() {
         this.throttledSync.restart();
     }

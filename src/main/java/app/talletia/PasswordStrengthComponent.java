@@ -1,5 +1,7 @@
 package app.talletia;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -210,7 +212,7 @@ public abstract class PasswordStrengthComponent {
             Arrangement.Vertical topVerticalArrangement = arrangement.getTop();
             Alignment.Companion companion = Alignment.Companion;
             Alignment.Horizontal centerHorizontally = companion.getCenterHorizontally();
-            Modifier modifierSizeIn = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierParam, 0.0f, 1, null), null, false, 3, null);
+            Modifier modifierSizeIn = FoundationLayoutBridges.wrapContentSize$default(FoundationLayoutBridges.fillMaxWidth$default(modifierParam, 0.0f, 1, null), null, false, 3, null);
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(topVerticalArrangement, centerHorizontally, composer2, 54);
             int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap compositionScope = composer2.getCurrentCompositionLocalMap();
@@ -231,8 +233,8 @@ public abstract class PasswordStrengthComponent {
                 composer2.useNode();
             }
             Composer composerConstructor = composer2;
-            Updater.e(composerConstructor, measurePolicyColumn, companion2.getSetMeasurePolicy());
-            Updater.e(composerConstructor, compositionScope, companion2.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(composerConstructor, measurePolicyColumn, companion2.getSetMeasurePolicy());
+            RuntimeBridges.set(composerConstructor, compositionScope, companion2.getSetResolvedCompositionLocals());
             Function2 function2 = companion2.getSetCompositeKeyHash();
             // The composite key hash is written to the node only when it is new or differs from
             // the remembered one. This avoids redundant updates on every recomposition.
@@ -240,10 +242,10 @@ public abstract class PasswordStrengthComponent {
                 composerConstructor.updateRememberedValue(hash);
                 composerConstructor.apply(hash, function2);
             }
-            Updater.e(composerConstructor, modifierMaterialize, companion2.getSetModifier());
+            RuntimeBridges.set(composerConstructor, modifierMaterialize, companion2.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier.Companion companion3 = Modifier.Companion;
-            Modifier modifierSizeInStrength = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null), null, false, 3, null);
+            Modifier modifierSizeInStrength = FoundationLayoutBridges.wrapContentSize$default(FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null), null, false, 3, null);
 
             // (dirty & 14) hands strength's own slot to the child as its first parameter's flags,
             // so the child can skip too. The | 48 marks the child's modifier slot as unchanged,
@@ -258,7 +260,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement = arrangement.getStart();
                 Alignment.Vertical centerVertically = companion.getTop();
-                Modifier modifierFillMaxWidth$default1 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default1 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // 29360128 isolates the onCheckClick slot (bits 22-24), and 8388608 is its
                 // "changed" value. The wrapper lambda is rebuilt only when the callback instance
@@ -295,14 +297,14 @@ public abstract class PasswordStrengthComponent {
                     composer2.useNode();
                 }
                 Composer composerConstructor2 = composer2;
-                Updater.e(composerConstructor2, measurePolicyRow, companion2.getSetMeasurePolicy());
-                Updater.e(composerConstructor2, compositionScope2, companion2.getSetResolvedCompositionLocals());
+                RuntimeBridges.set(composerConstructor2, measurePolicyRow, companion2.getSetMeasurePolicy());
+                RuntimeBridges.set(composerConstructor2, compositionScope2, companion2.getSetResolvedCompositionLocals());
                 Function2 function22 = companion2.getSetCompositeKeyHash();
                 if (composerConstructor2.getInserting() || !Intrinsics.areEqual(composerConstructor2.rememberedValue(), Integer.valueOf(hash2))) {
                     composerConstructor2.updateRememberedValue(hash2);
                     composerConstructor2.apply(hash2, function22);
                 }
-                Updater.e(composerConstructor2, modifierMaterialize2, companion2.getSetModifier());
+                RuntimeBridges.set(composerConstructor2, modifierMaterialize2, companion2.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 ImageVector checkIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_check_hibp_emoji, composer2, 54);
                 long checkTint = AppColors.getPrimaryText();
@@ -323,7 +325,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement2 = arrangement.getStart();
                 Alignment.Vertical centerVertically2 = companion.getTop();
-                Modifier modifierFillMaxWidth$default2 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default2 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow2 = RowKt.rowMeasurePolicy(startHorizontalArrangement2, centerVertically2, composer2, 54);
                 int hash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope3 = composer2.getCurrentCompositionLocalMap();
@@ -339,14 +341,14 @@ public abstract class PasswordStrengthComponent {
                     composer2.useNode();
                 }
                 Composer composerConstructor3 = composer2;
-                Updater.e(composerConstructor3, measurePolicyRow2, companion2.getSetMeasurePolicy());
-                Updater.e(composerConstructor3, compositionScope3, companion2.getSetResolvedCompositionLocals());
+                RuntimeBridges.set(composerConstructor3, measurePolicyRow2, companion2.getSetMeasurePolicy());
+                RuntimeBridges.set(composerConstructor3, compositionScope3, companion2.getSetResolvedCompositionLocals());
                 Function2 function23 = companion2.getSetCompositeKeyHash();
                 if (composerConstructor3.getInserting() || !Intrinsics.areEqual(composerConstructor3.rememberedValue(), Integer.valueOf(hash3))) {
                     composerConstructor3.updateRememberedValue(hash3);
                     composerConstructor3.apply(hash3, function23);
                 }
-                Updater.e(composerConstructor3, modifierMaterialize3, companion2.getSetModifier());
+                RuntimeBridges.set(composerConstructor3, modifierMaterialize3, companion2.getSetModifier());
                 RowScopeInstance rowScope2 = RowScopeInstance.INSTANCE;
                 ImageVector errorIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_status_error, composer2, 54);
                 long errorTint = AppColors.getError();
@@ -367,7 +369,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement3 = arrangement.getStart();
                 Alignment.Vertical centerVertically3 = companion.getTop();
-                Modifier modifierFillMaxWidth$default3 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default3 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow3 = RowKt.rowMeasurePolicy(startHorizontalArrangement3, centerVertically3, composer2, 54);
                 int hash4 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope4 = composer2.getCurrentCompositionLocalMap();
@@ -383,14 +385,14 @@ public abstract class PasswordStrengthComponent {
                     composer2.useNode();
                 }
                 Composer composerConstructor4 = composer2;
-                Updater.e(composerConstructor4, measurePolicyRow3, companion2.getSetMeasurePolicy());
-                Updater.e(composerConstructor4, compositionScope4, companion2.getSetResolvedCompositionLocals());
+                RuntimeBridges.set(composerConstructor4, measurePolicyRow3, companion2.getSetMeasurePolicy());
+                RuntimeBridges.set(composerConstructor4, compositionScope4, companion2.getSetResolvedCompositionLocals());
                 Function2 function24 = companion2.getSetCompositeKeyHash();
                 if (composerConstructor4.getInserting() || !Intrinsics.areEqual(composerConstructor4.rememberedValue(), Integer.valueOf(hash4))) {
                     composerConstructor4.updateRememberedValue(hash4);
                     composerConstructor4.apply(hash4, function24);
                 }
-                Updater.e(composerConstructor4, modifierMaterialize4, companion2.getSetModifier());
+                RuntimeBridges.set(composerConstructor4, modifierMaterialize4, companion2.getSetModifier());
                 RowScopeInstance rowScope3 = RowScopeInstance.INSTANCE;
                 ImageVector warning = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long warningTint = AppColors.getPrimaryText();
@@ -406,7 +408,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement4 = arrangement.getStart();
                 Alignment.Vertical centerVertically4 = companion.getTop();
-                Modifier modifierFillMaxWidth$default4 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default4 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow4 = RowKt.rowMeasurePolicy(startHorizontalArrangement4, centerVertically4, composer2, 54);
                 int hash5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope5 = composer2.getCurrentCompositionLocalMap();
@@ -422,14 +424,14 @@ public abstract class PasswordStrengthComponent {
                     composer2.useNode();
                 }
                 Composer composerConstructor5 = composer2;
-                Updater.e(composerConstructor5, measurePolicyRow4, companion2.getSetMeasurePolicy());
-                Updater.e(composerConstructor5, compositionScope5, companion2.getSetResolvedCompositionLocals());
+                RuntimeBridges.set(composerConstructor5, measurePolicyRow4, companion2.getSetMeasurePolicy());
+                RuntimeBridges.set(composerConstructor5, compositionScope5, companion2.getSetResolvedCompositionLocals());
                 Function2 function25 = companion2.getSetCompositeKeyHash();
                 if (composerConstructor5.getInserting() || !Intrinsics.areEqual(composerConstructor5.rememberedValue(), Integer.valueOf(hash5))) {
                     composerConstructor5.updateRememberedValue(hash5);
                     composerConstructor5.apply(hash5, function25);
                 }
-                Updater.e(composerConstructor5, modifierMaterialize5, companion2.getSetModifier());
+                RuntimeBridges.set(composerConstructor5, modifierMaterialize5, companion2.getSetModifier());
                 RowScopeInstance rowScope4 = RowScopeInstance.INSTANCE;
                 ImageVector warning2 = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long hintTint = AppColors.getPrimaryText();
@@ -447,7 +449,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement5 = arrangement.getStart();
                 Alignment.Vertical centerVertically5 = companion.getTop();
-                Modifier modifierFillMaxWidth$default5 = SizeKt.fillMaxWidth$default(companion3, 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default5 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
                 MeasurePolicy measurePolicyRow5 = RowKt.rowMeasurePolicy(startHorizontalArrangement5, centerVertically5, composer2, 54);
                 int hash6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope6 = composer2.getCurrentCompositionLocalMap();
@@ -463,14 +465,14 @@ public abstract class PasswordStrengthComponent {
                     composer2.useNode();
                 }
                 Composer composerConstructor6 = composer2;
-                Updater.e(composerConstructor6, measurePolicyRow5, companion2.getSetMeasurePolicy());
-                Updater.e(composerConstructor6, compositionScope6, companion2.getSetResolvedCompositionLocals());
+                RuntimeBridges.set(composerConstructor6, measurePolicyRow5, companion2.getSetMeasurePolicy());
+                RuntimeBridges.set(composerConstructor6, compositionScope6, companion2.getSetResolvedCompositionLocals());
                 Function2 function26 = companion2.getSetCompositeKeyHash();
                 if (composerConstructor6.getInserting() || !Intrinsics.areEqual(composerConstructor6.rememberedValue(), Integer.valueOf(hash6))) {
                     composerConstructor6.updateRememberedValue(hash6);
                     composerConstructor6.apply(hash6, function26);
                 }
-                Updater.e(composerConstructor6, modifierMaterialize6, companion2.getSetModifier());
+                RuntimeBridges.set(composerConstructor6, modifierMaterialize6, companion2.getSetModifier());
                 RowScopeInstance rowScope5 = RowScopeInstance.INSTANCE;
                 long progressColor = AppColors.getPrimaryText();
                 float strokeWidth = 1;

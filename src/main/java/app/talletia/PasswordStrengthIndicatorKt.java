@@ -1,5 +1,6 @@
 package app.talletia;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,7 +14,7 @@ import androidx.compose.ui.graphics.Color;
 import du.Pair;
 import kotlin.Unit;
 
-import palette.PaletteColors;
+import palette.AppColors;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -74,13 +75,13 @@ public abstract class PasswordStrengthIndicatorKt {
             long color = ((Color) pair.b()).x();
             Arrangement.f_2 arrangement = Arrangement.INSTANCE.o(10);
             androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
+            Modifier rowModifier = SizeKt.i(FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
             restartComposer.startReplaceGroup(-1633490746);
             // The row lambda is rebuilt only when the filled count or color changes, so an
             // unchanged score reuses the cached item builder.
             boolean invalid = restartComposer.changed(filledCount) | restartComposer.changed(color);
             Object cached = restartComposer.rememberedValue();
-            if (invalid || cached == Composer.Companion.getDefault()) {
+            if (invalid || cached == Composer.Companion.getEmpty()) {
                 cached = (Function1) scope -> buildStrengthItems(filledCount, color, (LazyListScope) scope);
                 restartComposer.updateRememberedValue(cached);
             }
@@ -122,9 +123,9 @@ public abstract class PasswordStrengthIndicatorKt {
     }
 
     static {
-        defaultColor = PaletteColors.getInactiveColor();
-        weakColor = PaletteColors.getWeakColor();
-        mediumColor = PaletteColors.getMediumColor();
-        strongColor = PaletteColors.getStrongColor();
+        defaultColor = AppColors.getInactiveColor();
+        weakColor = AppColors.getWeakColor();
+        mediumColor = AppColors.getMediumColor();
+        strongColor = AppColors.getStrongColor();
     }
 }

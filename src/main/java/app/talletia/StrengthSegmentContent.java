@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import palette.PaletteColors;
+import palette.AppColors;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -52,7 +52,7 @@ final class StrengthSegmentContent implements Function4 {
             androidx.compose.ui.Modifier segmentModifier = items.b(SizeKt.i(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedCornerShapeKt.c(3);
             // Segments up to the filled count use the strength color, the rest stay inactive.
-            long segmentColor = index < this.$filledCount ? this.$activeColor : PaletteColors.getInactiveColor();
+            long segmentColor = index < this.$filledCount ? this.$activeColor : AppColors.getInactiveColor();
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.c(segmentModifier, segmentColor, shape), composer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

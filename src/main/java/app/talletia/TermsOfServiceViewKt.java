@@ -17,7 +17,7 @@ import androidx.compose.ui.text.LinkInteractionListener;
 
 import kotlin.text.s_2;
 
-import palette.PaletteColors;
+import palette.AppColors;
 
 import kotlin.jvm.functions.Function0;
 
@@ -53,7 +53,7 @@ public abstract class TermsOfServiceViewKt {
             if (firstActionDefault != 0) {
                 restartComposer.startReplaceGroup(1849434622);
                 Object cached = restartComposer.rememberedValue();
-                if (cached == Composer.Companion.getDefault()) {
+                if (cached == Composer.Companion.getEmpty()) {
                     cached = (Function0) () -> onFirstLinkClick();
                     restartComposer.updateRememberedValue(cached);
                 }
@@ -63,7 +63,7 @@ public abstract class TermsOfServiceViewKt {
             if (secondActionDefault != 0) {
                 restartComposer.startReplaceGroup(1849434622);
                 Object cached2 = restartComposer.rememberedValue();
-                if (cached2 == Composer.Companion.getDefault()) {
+                if (cached2 == Composer.Companion.getEmpty()) {
                     cached2 = (Function0) () -> onSecondLinkClick();
                     restartComposer.updateRememberedValue(cached2);
                 }
@@ -84,7 +84,7 @@ public abstract class TermsOfServiceViewKt {
             // keeps the current callback without rebuilding it on every pass.
             boolean firstChanged = (dirty & 14) == 4;
             Object firstCached = restartComposer.rememberedValue();
-            if (firstChanged || firstCached == Composer.Companion.getDefault()) {
+            if (firstChanged || firstCached == Composer.Companion.getEmpty()) {
                 final Function0 firstAction = onFirst;
                 firstCached = (LinkInteractionListener) link -> onFirstAnnotationClick(firstAction, link);
                 restartComposer.updateRememberedValue(firstCached);
@@ -97,7 +97,7 @@ public abstract class TermsOfServiceViewKt {
             restartComposer.startReplaceGroup(5004770);
             boolean secondChanged = (dirty & 112) == 32;
             Object secondCached = restartComposer.rememberedValue();
-            if (secondChanged || secondCached == Composer.Companion.getDefault()) {
+            if (secondChanged || secondCached == Composer.Companion.getEmpty()) {
                 final Function0 secondAction = onSecond;
                 secondCached = (LinkInteractionListener) link -> onSecondAnnotationClick(secondAction, link);
                 restartComposer.updateRememberedValue(secondCached);
@@ -111,7 +111,7 @@ public abstract class TermsOfServiceViewKt {
             AnnotatedString annotatedText = builder.p();
             restartComposer.endReplaceGroup();
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();
-            long textColor = PaletteColors.getTextColor();
+            long textColor = AppColors.getTextColor();
             TextKt.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -1,5 +1,7 @@
 package app.welcome;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -41,13 +43,13 @@ final class WelcomeIntroPreviewB implements kotlin.jvm.functions.Function2 {
             }
             // Fills the whole size before the background is applied, so the color covers the
             // preview.
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeIntroScreenKt.getBackgroundColor(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 nodeFactory = uiNode.getDefault();
+            kotlin.jvm.functions.Function0 nodeFactory = uiNode.getConstructor();
             // Layout nodes need an applier; without one this reports an error instead of emitting.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -60,8 +62,8 @@ final class WelcomeIntroPreviewB implements kotlin.jvm.functions.Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
-            Updater.e(updater, localMap, uiNode.getCenter());
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The key hash is rewritten only on insertion or when it changed, to avoid needless
             // node updates.
@@ -69,7 +71,7 @@ final class WelcomeIntroPreviewB implements kotlin.jvm.functions.Function2 {
                 updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Mask 122 leaves the first argument explicit, and the extra 6 marks it as static.
             WelcomeIntroScreenKt.WelcomeIntroContent(true, 0.0f, WelcomeIntroStages.Final.INSTANCE, null, null, null, null, composer, WelcomeIntroStages.Final.$stable << 6 | 6, 122);

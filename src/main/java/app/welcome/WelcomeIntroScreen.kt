@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.colors.AppColors
+import palette.AppColors
 import app.ui.components.blueButton
 import app.ui.events.ObserveAsEvents
 import app.ui.font.CircularFonts

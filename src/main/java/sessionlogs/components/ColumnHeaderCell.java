@@ -1,9 +1,9 @@
 package sessionlogs.components;
 
-import a1.h3_2;
+import androidx.compose.material3.DividerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.q_2;
+import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
@@ -52,28 +52,28 @@ final class ColumnHeaderCell implements kotlin.jvm.functions.Function4 {
      * to the animation.
      */
     private static final float unwrapWidth(State l5_) {
-        return ((Dp) l5_.getValue()).p();
+        return ((Dp) l5_.getValue()).getValue();
     }
 
     private static final Unit invokeColumnClick(Function1 onColumnClicked, int index) {
         onColumnClicked.invoke(index);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void drawCell(int index, SessionLogsColumn column, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(column, "column");
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.c(index) ? 4 : 2);
+            dirty = changed | (composer.changed(index) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // Bit 0x40 selects identity comparison (G) over equality (V) for column.
-            dirty |= ((changed & 0x40) == 0 ? composer.V(column) : composer.G(column)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composer.changed(column) : composer.changedInstance(column)) ? 32 : 16;
         }
-        if ((dirty & 0x93) == 146 && composer.i()) {
-            composer.M();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -84,98 +84,98 @@ final class ColumnHeaderCell implements kotlin.jvm.functions.Function4 {
         // see them as their own first parameter.
         int columnIndex = dirty >> 3 & 0xe;
         State animatedWidth = column.animatedWidth(composer, columnIndex);
-        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // The intrinsic max height lets the divider and the bottom rule stretch to the tallest
         // cell. The width follows the animation.
-        androidx.compose.ui.Modifier widthModifier = SizeKt.u(q_2.a(modifierCompanion, IntrinsicSize.Max), unwrapWidth(animatedWidth));
+        androidx.compose.ui.Modifier widthModifier = bridges.FoundationLayoutBridges.width(IntrinsicKt.height(modifierCompanion, IntrinsicSize.Max), unwrapWidth(animatedWidth));
         Function1 clickHandler = onColumnClicked;
         List columnList = columns;
-        androidx.compose.ui.Alignment.a_2 alignments = androidx.compose.ui.Alignment.a;
-        androidx.compose.ui.layout.MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+        androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.layout.MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
         int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap rootStateful = composer.s();
+        CompositionLocalMap rootStateful = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rootModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, widthModifier);
-        androidx.compose.ui.node.ComposeUiNode.a_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
-        if (composer.j() == null) {
+        androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = nodeFactory.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer boxComposer = composer;
-        Updater.e(boxComposer, boxMeasure, nodeFactory.c());
-        Updater.e(boxComposer, rootStateful, nodeFactory.e());
-        Function2 blockFn = nodeFactory.b();
-        if (boxComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.E(), hashCode)) {
-            boxComposer.v(hashCode);
-            boxComposer.u(hashCode, blockFn);
+        bridges.RuntimeBridges.set(boxComposer, boxMeasure, nodeFactory.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(boxComposer, rootStateful, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 blockFn = nodeFactory.getSetCompositeKeyHash();
+        if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), hashCode)) {
+            boxComposer.updateRememberedValue(hashCode);
+            boxComposer.apply(hashCode, blockFn);
         }
-        Updater.e(boxComposer, rootModifier, nodeFactory.d());
-        androidx.compose.foundation.layout.BoxScope columnScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-        androidx.compose.ui.Alignment.c_2 verticalAlignment = alignments.i();
-        androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, composer, 48);
+        bridges.RuntimeBridges.set(boxComposer, rootModifier, nodeFactory.getSetModifier());
+        androidx.compose.foundation.layout.BoxScope columnScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
+        androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
         int hashCode1 = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap rowStateful = composer.s();
+        CompositionLocalMap rowStateful = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-        kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
-        if (composer.j() == null) {
+        kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(rowConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(rowConstructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer rowComposer = composer;
-        Updater.e(rowComposer, rowMeasure, nodeFactory.c());
-        Updater.e(rowComposer, rowStateful, nodeFactory.e());
-        Function2 rowBlockFn = nodeFactory.b();
-        if (rowComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.E(), hashCode1)) {
-            rowComposer.v(hashCode1);
-            rowComposer.u(hashCode1, rowBlockFn);
+        bridges.RuntimeBridges.set(rowComposer, rowMeasure, nodeFactory.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(rowComposer, rowStateful, nodeFactory.getSetResolvedCompositionLocals());
+        Function2 rowBlockFn = nodeFactory.getSetCompositeKeyHash();
+        if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), hashCode1)) {
+            rowComposer.updateRememberedValue(hashCode1);
+            rowComposer.apply(hashCode1, rowBlockFn);
         }
-        Updater.e(rowComposer, rowModifier, nodeFactory.d());
+        bridges.RuntimeBridges.set(rowComposer, rowModifier, nodeFactory.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         ImageVector icon = column.getIcon(composer, columnIndex);
         String name = column.getName(composer, columnIndex);
         boolean expanded = column.isExpanded();
         boolean collapsible = column.isCollapsible(composer, columnIndex);
-        composer.W(-1633490746);
+        composer.startReplaceGroup(-1633490746);
         // The click lambda is rebuilt when the index is reported as changed (dirty & 0xe equal to
         // 4) or when the handler differs from the remembered one.
-        boolean clickChanged = (dirty & 0xe) == 4 | composer.V(clickHandler);
-        Object clickValue = composer.E();
-        if (clickChanged || clickValue == Composer.a.a()) {
+        boolean clickChanged = (dirty & 0xe) == 4 | composer.changed(clickHandler);
+        Object clickValue = composer.rememberedValue();
+        if (clickChanged || clickValue == Composer.Companion.getEmpty()) {
             clickValue = (kotlin.jvm.functions.Function0) () -> invokeColumnClick(clickHandler, index);
-            composer.v(clickValue);
+            composer.updateRememberedValue(clickValue);
         }
         kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) clickValue;
-        composer.Q();
+        composer.endReplaceGroup();
         // 196608 marks the modifier as unchanged. The cell fills the column's width.
-        SessionLogsHeaderRowKt.ItemCell(icon, name, expanded, collapsible, clickCallback, SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), composer, 196608, 0);
+        SessionLogsHeaderRowKt.ItemCell(icon, name, expanded, collapsible, clickCallback, bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), composer, 196608, 0);
         float padding = 10;
-        SpacerKt.Spacer(SizeKt.u(modifierCompanion, padding), composer, 6);
-        composer.W(-160960701);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, padding), composer, 6);
+        composer.startReplaceGroup(-160960701);
         // No separator after the last column
         if (index != CollectionExtensionsKt.lastIndex(columnList)) {
             float dividerWidth = 1;
             long dividerColor = ThemedColorKt.themedColor(AppColors.getDividerPrimary(), AppColors.getDividerSecondary(), composer, 54);
             // The vertical divider is padded by 10 top and bottom, so it never touches the row
             // edges.
-            h3_2.h(androidx.compose.foundation.layout.PaddingKt.p(modifierCompanion, 0.0F, padding, 1, null), dividerWidth, dividerColor, composer, 54, 0);
+            bridges.Material3Bridges.VerticalDivider(bridges.FoundationLayoutBridges.padding$default(modifierCompanion, 0.0F, padding, 1, null), dividerWidth, dividerColor, composer, 54, 0);
         }
-        composer.Q();
-        composer.x();
+        composer.endReplaceGroup();
+        composer.endNode();
         // The bottom rule uses the divider colours, not a text colour.
         long textColor = ThemedColorKt.themedColor(AppColors.getDividerPrimary(), AppColors.getDividerSecondary(), composer, 54);
         // Horizontal rule at the bottom of the box, under the whole cell including the divider.
-        h3_2.e(columnScope.b(modifierCompanion, alignments.b()), 0.0F, textColor, composer, 0, 2);
-        composer.x();
+        bridges.Material3Bridges.HorizontalDivider(columnScope.align(modifierCompanion, alignments.getBottomCenter()), 0.0F, textColor, composer, 0, 2);
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -184,6 +184,6 @@ final class ColumnHeaderCell implements kotlin.jvm.functions.Function4 {
     @Override
     public Object invoke(Object o, Object o1, Object o2, Object o3) {
         drawCell(((Number) o).intValue(), (SessionLogsColumn) o1, (Composer) o2, ((Number) o3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ final class DeviceNameContent implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // When the lambda's inputs are unchanged and the composer allows skipping, it skips; the
         // name is captured, so only a new instance changes it.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -40,11 +40,11 @@ final class DeviceNameContent implements Function2 {
         }
         TextStyle labelStyle = AppTheme.INSTANCE.getTypography(composer, 6).getLabelStyle();
         String str = this.$displayName;
-        int overflow = TextOverflow.Companion.b();
-        Modifier.Companion companion = Modifier.a_5;
+        int overflow = bridges.UiTextStyleBridges.getEllipsis();
+        Modifier.Companion companion = Modifier.Companion;
         // The name is shown on a single line with the theme's label style and the overflow mode
         // from TextOverflow, so long device names stay one row high.
-        TextKt.j(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, labelStyle, composer, 48, 24960, 110588);
+        bridges.Material3Bridges.Text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, labelStyle, composer, 48, 24960, 110588);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -53,6 +53,6 @@ final class DeviceNameContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ final class HostTagsText implements Function2 {
         TextStyle textStyle;
         long color;
         int overflow;
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1067393293, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:94)");
@@ -37,12 +37,12 @@ final class HostTagsText implements Function2 {
             AppTheme theme = AppTheme.INSTANCE;
             textStyle = theme.getTypography(composer, 6).getSecondaryTextStyle();
             color = theme.getColors(composer, 6).getSecondaryTextColor();
-            overflow = TextOverflow.Companion.b();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            overflow = bridges.UiTextStyleBridges.getEllipsis();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Unlike HostnameText, an explicit color is passed, so the default mask is 110584
             // rather than 110588; the color bit is cleared so the given color is used instead of
             // the default.
-            TextKt.j(this.hostTags, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110584);
+            bridges.Material3Bridges.Text(this.hostTags, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110584);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,6 +52,6 @@ final class HostTagsText implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,18 +29,18 @@ final class HostnameText implements Function2 {
         int overflow;
         // Skips only when no parameter changed and the composer allows it; changed & 3 == 2 means
         // unchanged with no forced re-check.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1319353848, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogHostItemCell.kt:81)");
             }
             textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getPrimaryTextStyle();
-            overflow = TextOverflow.Companion.b();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            overflow = bridges.UiTextStyleBridges.getEllipsis();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // maxLines is 1 with the overflow mode set above, so a long hostname does not wrap and
             // cannot grow the row.
-            TextKt.j(this.hostname, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
+            bridges.Material3Bridges.Text(this.hostname, modifierCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -50,6 +50,6 @@ final class HostnameText implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

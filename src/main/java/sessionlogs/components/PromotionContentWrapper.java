@@ -21,7 +21,7 @@ final class PromotionContentWrapper implements Function2 {
 
     public final void compose(Composer composer, int changedFlags) {
         // Skips only when the low change bits read 2 and the composer allows skipping.
-        if ((changedFlags & 3) != 2 || !composer.i()) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1379313581, changedFlags, -1, "com.example.app.ui.sessionlogs.components.SessionLogsTablePromotionLayout.<anonymous>.<anonymous>.<anonymous> (SessionLogsTablePromotionLayout.kt:31)");
             }
@@ -34,7 +34,7 @@ final class PromotionContentWrapper implements Function2 {
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override

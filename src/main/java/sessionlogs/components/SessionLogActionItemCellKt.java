@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sl.AppColors;
+import palette.AppColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public abstract class SessionLogActionItemCellKt {
     public static final void SessionLogActionItemCell(boolean visible, final ConnectionStatus connectionStatus, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
-        Composer cellComposer = composer.h(-2054115837);
+        Composer cellComposer = composer.startRestartGroup(-2054115837);
         int visibleDefault = defaults & 1;
         if (visibleDefault != 0) {
             dirty = changed | 6;
@@ -88,14 +88,14 @@ public abstract class SessionLogActionItemCellKt {
             // Each parameter owns a 3-bit slot in the changed mask. A slot value of 0 means
             // unknown, so the composer is asked and 4 (changed) or 2 (same) is recorded. visible
             // uses bits 0..2, connectionStatus bits 3..5, modifier bits 6..8.
-            dirty = (cellComposer.a(visible) ? 4 : 2) | changed;
+            dirty = (cellComposer.changed(visible) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
             // The status is compared by ordinal, so two statuses are equal for recomposition only
             // when they are the same enum constant.
-            dirty |= cellComposer.c(connectionStatus.ordinal()) ? 32 : 16;
+            dirty |= cellComposer.changed(connectionStatus.ordinal()) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         Modifier cellModifier;
@@ -104,13 +104,13 @@ public abstract class SessionLogActionItemCellKt {
             cellModifier = modifier;
         } else if ((changed & 0x180) == 0) {
             cellModifier = modifier;
-            dirty |= cellComposer.V(modifier) ? 256 : 128;
+            dirty |= cellComposer.changed(modifier) ? 256 : 128;
         } else {
             cellModifier = modifier;
         }
         // Nothing changed since the last composition: skip the body
-        if ((dirty & 0x93) == 146 && cellComposer.i()) {
-            cellComposer.M();
+        if ((dirty & 0x93) == 146 && cellComposer.getSkipping()) {
+            cellComposer.skipToGroupEnd();
         } else {
             // Defaults are applied only on the executing branch. On the skip branch visible and
             // cellModifier keep the caller's values, which are then captured for restart.
@@ -123,80 +123,80 @@ public abstract class SessionLogActionItemCellKt {
                         "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogActionItemCell (SessionLogActionItemCell.kt:44)");
             }
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment.Vertical verticalAlignment = alignment.i();
-            Modifier rowModifier = PaddingKt.p(cellModifier, 10, 0.0F, 2, null);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
+            Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+            Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(cellModifier, 10, 0.0F, 2, null);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, cellComposer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
-            CompositionLocalMap rowLocalMap = cellComposer.s();
+            CompositionLocalMap rowLocalMap = cellComposer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(cellComposer, rowModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 rowConstructor = node.a();
+            Function0 rowConstructor = node.getConstructor();
             // Emitting a layout node needs an applier. Without one the call below fails instead of
             // building a tree for the wrong target.
-            if (cellComposer.j() == null) {
+            if (cellComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            cellComposer.J();
+            cellComposer.startReusableNode();
             // On first composition the node is created with the constructor. On recomposition the
             // existing node is reused.
-            if (cellComposer.e()) {
-                cellComposer.q(rowConstructor);
+            if (cellComposer.getInserting()) {
+                cellComposer.createNode(rowConstructor);
             } else {
-                cellComposer.t();
+                cellComposer.useNode();
             }
             Composer rowUpdater = cellComposer;
-            Updater.e(rowUpdater, rowMeasurePolicy, node.c());
-            Updater.e(rowUpdater, rowLocalMap, node.e());
-            Function2 rowSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 rowSetKeyHash = node.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the stored hash differs. This
             // avoids redundant updates on every pass.
-            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowKeyHash)) {
-                rowUpdater.v(rowKeyHash);
-                rowUpdater.u(rowKeyHash, rowSetKeyHash);
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
-            Updater.e(rowUpdater, rowMaterialized, node.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Alignment boxAlignment = alignment.e();
+            Alignment boxAlignment = alignment.getCenter();
             Modifier.Companion companion = Modifier.Companion;
             SessionLogsDefaults sessionLogsDefaults = SessionLogsDefaults.instance;
-            Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
+            Modifier clippedModifier = ClipKt.clip(bridges.FoundationLayoutBridges.size(companion, sessionLogsDefaults.getPadding()), sessionLogsDefaults.getShape());
             // Moves the connectionStatus slot (bits 3..5) down to bits 0..2, the slot the status
             // helpers expect for their first parameter. For example, dirty 0x92 gives 0x2.
             int statusChanged = dirty >> 3 & 0xe;
-            Modifier boxModifier = BackgroundKt.d(clippedModifier, iconBackground(connectionStatus, cellComposer, statusChanged), null, 2, null);
+            Modifier boxModifier = bridges.FoundationBridges.background$default(clippedModifier, iconBackground(connectionStatus, cellComposer, statusChanged), null, 2, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
-            CompositionLocalMap boxLocalMap = cellComposer.s();
+            CompositionLocalMap boxLocalMap = cellComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(cellComposer, boxModifier);
-            Function0 boxConstructor = node.a();
-            if (cellComposer.j() == null) {
+            Function0 boxConstructor = node.getConstructor();
+            if (cellComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            cellComposer.J();
-            if (cellComposer.e()) {
-                cellComposer.q(boxConstructor);
+            cellComposer.startReusableNode();
+            if (cellComposer.getInserting()) {
+                cellComposer.createNode(boxConstructor);
             } else {
-                cellComposer.t();
+                cellComposer.useNode();
             }
             Composer boxUpdater = cellComposer;
-            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
-            Updater.e(boxUpdater, boxLocalMap, node.e());
-            Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
-                boxUpdater.v(boxKeyHash);
-                boxUpdater.u(boxKeyHash, boxSetKeyHash);
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+                boxUpdater.updateRememberedValue(boxKeyHash);
+                boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
-            Updater.e(boxUpdater, boxMaterialized, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // 432 marks the null description and Modifier.Companion arguments as static, so the
             // icon call does not compare them.
-            IconKt.e(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
+            bridges.Material3Bridges.Icon(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
             // Closes the box node opened by J() above. The box must be closed before the label is
             // emitted so the label becomes a sibling in the row and not a child of the box.
-            cellComposer.x();
+            cellComposer.endNode();
             // The status label fades in and out with the visible flag
-            AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, EnterExitTransitionKt.o(null, 0.0F, 3, null), EnterExitTransitionKt.q(null, 0.0F, 3, null), null,
-                    ComposableLambdaKt.rememberComposableLambda(-821655737, true, new Function3() {
+            AnimatedVisibilityKt.AnimatedVisibility(rowScope, visible, null, bridges.AnimationBridges.fadeIn$default(null, 0.0F, 3, null), bridges.AnimationBridges.fadeOut$default(null, 0.0F, 3, null), null,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-821655737, true, new Function3() {
                 public final void invoke(AnimatedVisibilityScope $this$AnimatedVisibility, Composer labelComposer, int labelChanged) {
                     Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
                     if (ComposerKt.isTraceInProgress()) {
@@ -205,41 +205,41 @@ public abstract class SessionLogActionItemCellKt {
                     }
                     ConnectionStatus status = connectionStatus;
                     Modifier.Companion labelModifier = Modifier.Companion;
-                    MeasurePolicy labelMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.Companion.l(), labelComposer, 0);
+                    MeasurePolicy labelMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), labelComposer, 0);
                     int labelKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(labelComposer, 0));
-                    CompositionLocalMap labelLocalMap = labelComposer.s();
+                    CompositionLocalMap labelLocalMap = labelComposer.getCurrentCompositionLocalMap();
                     Modifier labelMaterialized = ComposedModifierKt.materializeModifier(labelComposer, labelModifier);
                     ComposeUiNode.Companion labelNode = ComposeUiNode.Companion;
-                    Function0 labelConstructor = labelNode.a();
-                    if (labelComposer.j() == null) {
+                    Function0 labelConstructor = labelNode.getConstructor();
+                    if (labelComposer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    labelComposer.J();
-                    if (labelComposer.e()) {
-                        labelComposer.q(labelConstructor);
+                    labelComposer.startReusableNode();
+                    if (labelComposer.getInserting()) {
+                        labelComposer.createNode(labelConstructor);
                     } else {
-                        labelComposer.t();
+                        labelComposer.useNode();
                     }
                     Composer labelUpdater = labelComposer;
-                    Updater.e(labelUpdater, labelMeasurePolicy, labelNode.c());
-                    Updater.e(labelUpdater, labelLocalMap, labelNode.e());
-                    Function2 labelSetKeyHash = labelNode.b();
-                    if (labelUpdater.e() || !Intrinsics.areEqual(labelUpdater.E(), labelKeyHash)) {
-                        labelUpdater.v(labelKeyHash);
-                        labelUpdater.u(labelKeyHash, labelSetKeyHash);
+                    bridges.RuntimeBridges.set(labelUpdater, labelMeasurePolicy, labelNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(labelUpdater, labelLocalMap, labelNode.getSetResolvedCompositionLocals());
+                    Function2 labelSetKeyHash = labelNode.getSetCompositeKeyHash();
+                    if (labelUpdater.getInserting() || !Intrinsics.areEqual(labelUpdater.rememberedValue(), labelKeyHash)) {
+                        labelUpdater.updateRememberedValue(labelKeyHash);
+                        labelUpdater.apply(labelKeyHash, labelSetKeyHash);
                     }
-                    Updater.e(labelUpdater, labelMaterialized, labelNode.d());
+                    bridges.RuntimeBridges.set(labelUpdater, labelMaterialized, labelNode.getSetModifier());
                     RowScopeInstance labelRowScope = RowScopeInstance.INSTANCE;
                     // A 10 dp gap between the icon box and the label, placed inside the animated
                     // content so it appears and disappears with the text.
-                    SpacerKt.Spacer(SizeKt.u(labelModifier, 10), labelComposer, 6);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(labelModifier, 10), labelComposer, 6);
                     String text = SessionLogActionItemCellKt.connectionStatusText(status, labelComposer, 0);
                     TextStyle style = AppTheme.INSTANCE.getTypography(labelComposer, 6).getBody();
                     // The label is limited to one line, with overflow handled by the chosen
                     // TextOverflow mode, so long status text cannot grow the row.
-                    TextKt.j(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null,
+                    bridges.Material3Bridges.Text(text, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null,
                             style, labelComposer, 0, 24960, 110590);
-                    labelComposer.x();
+                    labelComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -253,18 +253,18 @@ public abstract class SessionLogActionItemCellKt {
             }, cellComposer, 54), cellComposer, 0x186c06 | dirty << 3 & 0x70, 18);
             // Closes the outer row node. Every J() must be matched by one x(), in the same nesting
             // order.
-            cellComposer.x();
+            cellComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // A scope is present only when the body can be restarted. The lambda replays the call with
         // the captured values and the original defaults mask.
-        ScopeUpdateScope scopeUpdateScope = cellComposer.k();
+        ScopeUpdateScope scopeUpdateScope = cellComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             boolean restartVisible = visible;
             Modifier restartModifier = cellModifier;
-            scopeUpdateScope.a((composerArg, changedArg) -> restartSessionLogActionItemCell(restartVisible, connectionStatus, restartModifier, changed, defaults,
+            scopeUpdateScope.updateScope((composerArg, changedArg) -> restartSessionLogActionItemCell(restartVisible, connectionStatus, restartModifier, changed, defaults,
                     (Composer) composerArg, (Integer) changedArg));
         }
     }
@@ -290,7 +290,7 @@ public abstract class SessionLogActionItemCellKt {
      * outside the listed constants throws.
      */
     private static final ImageVector statusIcon(ConnectionStatus connectionStatus, Composer composer, int changed) {
-        composer.W(561004686);
+        composer.startReplaceGroup(561004686);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(561004686, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.icon (SessionLogActionItemCell.kt:98)");
@@ -302,29 +302,29 @@ public abstract class SessionLogActionItemCellKt {
             case connecting:
             case unknown:
             case canceled:
-                composer.W(-2040369798);
+                composer.startReplaceGroup(-2040369798);
                 icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_unknown_device, composer, 54);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case success:
-                composer.W(-2040366922);
+                composer.startReplaceGroup(-2040366922);
                 icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_connection, composer, 54);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case failed:
-                composer.W(-2040364230);
+                composer.startReplaceGroup(-2040364230);
                 icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.log_status_failed, composer, 54);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             default:
-                composer.W(-2040373683);
-                composer.Q();
+                composer.startReplaceGroup(-2040373683);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return icon;
     }
 
@@ -333,17 +333,17 @@ public abstract class SessionLogActionItemCellKt {
      * changes its background.
      */
     private static final long iconBackground(ConnectionStatus connectionStatus, Composer composer, int changed) {
-        composer.W(-1410566057);
+        composer.startReplaceGroup(-1410566057);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1410566057, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.iconBackground (SessionLogActionItemCell.kt:120)");
         }
         // The tint at a quarter of its alpha
-        long background = Color.n(iconTint(connectionStatus, composer, changed & 0xe), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
+        long background = bridges.UiGraphicsBridges.copy$default(iconTint(connectionStatus, composer, changed & 0xe), 0.25F, 0.0F, 0.0F, 0.0F, 14, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return background;
     }
 
@@ -352,7 +352,7 @@ public abstract class SessionLogActionItemCellKt {
      * for success, and the error colour for failed.
      */
     private static final long iconTint(ConnectionStatus connectionStatus, Composer composer, int changed) {
-        composer.W(976821860);
+        composer.startReplaceGroup(976821860);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(976821860, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.iconTint (SessionLogActionItemCell.kt:109)");
@@ -362,31 +362,31 @@ public abstract class SessionLogActionItemCellKt {
             case connecting:
             case unknown:
             case canceled:
-                composer.W(-1872023671);
+                composer.startReplaceGroup(-1872023671);
                 tint = AppTheme.INSTANCE.getColors(composer, 6).getNeutral();
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case success:
-                composer.W(-1872021487);
+                composer.startReplaceGroup(-1872021487);
                 tint = AppTheme.INSTANCE.getColors(composer, 6).getSuccess();
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case failed:
-                composer.W(-1872020048);
+                composer.startReplaceGroup(-1872020048);
                 // The group is closed before the colour is read, because the error colour comes
                 // from a plain static getter rather than from the composer.
-                composer.Q();
+                composer.endReplaceGroup();
                 tint = AppColors.getErrorColor();
                 break;
             default:
-                composer.W(-1872028137);
-                composer.Q();
+                composer.startReplaceGroup(-1872028137);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return tint;
     }
 
@@ -395,7 +395,7 @@ public abstract class SessionLogActionItemCellKt {
      * connecting shares the unknown string.
      */
     private static final String statusLabel(ConnectionStatus connectionStatus, Composer composer, int changed) {
-        composer.W(-880272109);
+        composer.startReplaceGroup(-880272109);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-880272109, changed, -1,
                     "com.server.auditor.ssh.client.ui.sessionlogs.components.text (SessionLogActionItemCell.kt:87)");
@@ -404,34 +404,34 @@ public abstract class SessionLogActionItemCellKt {
         switch (connectionStatus) {
             case connecting:
             case unknown:
-                composer.W(167065297);
+                composer.startReplaceGroup(167065297);
                 stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_unknown, composer, 6);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case success:
-                composer.W(167068371);
+                composer.startReplaceGroup(167068371);
                 stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_connected, composer, 6);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case canceled:
-                composer.W(167071506);
+                composer.startReplaceGroup(167071506);
                 stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_canceled, composer, 6);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             case failed:
-                composer.W(167074544);
+                composer.startReplaceGroup(167074544);
                 stringResource = StringResources_androidKt.stringResource(R.string.session_log_connection_status_failed, composer, 6);
-                composer.Q();
+                composer.endReplaceGroup();
                 break;
             default:
-                composer.W(167062859);
-                composer.Q();
+                composer.startReplaceGroup(167062859);
+                composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return stringResource;
     }
 }

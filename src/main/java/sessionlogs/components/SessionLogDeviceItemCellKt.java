@@ -71,40 +71,40 @@ public abstract class SessionLogDeviceItemCellKt {
     public static final void SessionLogDeviceItemCell(boolean isVisible, final String deviceName, final HistoryDeviceType deviceType, Modifier modifier, Composer outerComposer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(deviceName, "deviceName");
-        Composer composer = outerComposer.h(1189021802);
+        Composer composer = outerComposer.startRestartGroup(1189021802);
         // Collect which parameters changed or fall back to their defaults
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (composer.a(isVisible) ? 4 : 2);
+            dirty = changed | (composer.changed(isVisible) ? 4 : 2);
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.V(deviceName) ? 32 : 16;
+            dirty |= composer.changed(deviceName) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
             // A null deviceType is compared as ordinal -1, so switching between null and a real
             // type still counts as a change.
-            dirty |= composer.c(deviceType == null ? -1 : deviceType.ordinal()) ? 256 : 128;
+            dirty |= composer.changed(deviceType == null ? -1 : deviceType.ordinal()) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         if (modifierDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.V(modifier) ? 2048 : 1024;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         }
         // Body work is skipped only when every parameter is known unchanged and the composer
         // allows skipping; otherwise the whole cell is emitted again.
-        if ((dirty & 1171) != 1170 || !composer.i()) {
+        if ((dirty & 1171) != 1170 || !composer.getSkipping()) {
             if ((defaults & 1) != 0) {
                 // The default for isVisible is true, so the name shows unless the caller hides it.
                 isVisible = true;
             }
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             Modifier modifier2 = modifier;
             if (ComposerKt.isTraceInProgress()) {
@@ -113,87 +113,87 @@ public abstract class SessionLogDeviceItemCellKt {
             // An empty or missing device name falls back to the localized "unknown device" text,
             // so the tooltip never gets a blank label.
             final String displayName = ViewExtensionsKt.withFallback(deviceName, StringResources_androidKt.stringResource(R.string.unknown_device, composer, 6));
-            Alignment.Companion companion = Alignment.a;
-            Alignment.Vertical centerVertically = companion.i();
+            Alignment.Companion companion = Alignment.Companion;
+            Alignment.Vertical centerVertically = companion.getCenterVertically();
             // Only horizontal padding of 10 dp is applied; the 2 in the mask tells PaddingKt.p
             // that the vertical value was left at its default.
-            Modifier paddedModifier = PaddingKt.p(modifier2, 10, 0.0f, 2, null);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), centerVertically, composer, 48);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(modifier2, 10, 0.0f, 2, null);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap rowLocals = composer.s();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            Function0 rowFactory = nodeCompanion.a();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 rowFactory = nodeCompanion.getConstructor();
             // Emitting a layout node needs an applier; without one this throws instead of building
             // a detached tree.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
+            composer.startReusableNode();
             // While inserting, a new row node is created; on recomposition the existing node is
             // reused.
-            if (composer.e()) {
-                composer.q(rowFactory);
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer rowUpdater = composer;
-            Updater.e(rowUpdater, rowPolicy, nodeCompanion.c());
-            Updater.e(rowUpdater, rowLocals, nodeCompanion.e());
-            Function2 setRowKeyHash = nodeCompanion.b();
+            bridges.RuntimeBridges.set(rowUpdater, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setRowKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is rewritten only on insert or when it differs, which avoids
             // redundant node updates.
-            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), Integer.valueOf(rowKeyHash))) {
-                rowUpdater.v(Integer.valueOf(rowKeyHash));
-                rowUpdater.u(Integer.valueOf(rowKeyHash), setRowKeyHash);
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                rowUpdater.updateRememberedValue(Integer.valueOf(rowKeyHash));
+                rowUpdater.apply(Integer.valueOf(rowKeyHash), setRowKeyHash);
             }
-            Updater.e(rowUpdater, rowModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Alignment centerAlignment = companion.e();
-            Modifier.Companion companion3 = Modifier.a_5;
-            DeviceIconDefaults iconDefaults = DeviceIconDefaults.INSTANCE;
+            Alignment centerAlignment = companion.getCenter();
+            Modifier.Companion companion3 = Modifier.Companion;
+            SessionLogsDefaults iconDefaults = SessionLogsDefaults.instance;
             // The icon box is clipped to the shared icon shape before the background is drawn, so
             // the background color follows that shape and not a square.
-            Modifier clippedModifier = ClipKt.clip(SizeKt.p(companion3, iconDefaults.getSize()), iconDefaults.getShape());
+            Modifier clippedModifier = ClipKt.clip(bridges.FoundationLayoutBridges.size(companion3, iconDefaults.getPadding()), iconDefaults.getShape());
             AppTheme appTheme = AppTheme.INSTANCE;
-            Modifier backgroundModifier = BackgroundKt.d(clippedModifier, appTheme.getColors(composer, 6).getIconBackground(), null, 2, null);
+            Modifier backgroundModifier = bridges.FoundationBridges.background$default(clippedModifier, appTheme.getColors(composer, 6).getIconBackground(), null, 2, null);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap boxLocals = composer.s();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
-            Function0 boxFactory = nodeCompanion.a();
-            if (composer.j() == null) {
+            Function0 boxFactory = nodeCompanion.getConstructor();
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(boxFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(boxFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer boxUpdater = composer;
-            Updater.e(boxUpdater, boxPolicy, nodeCompanion.c());
-            Updater.e(boxUpdater, boxLocals, nodeCompanion.e());
-            Function2 setBoxKeyHash = nodeCompanion.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxKeyHash))) {
-                boxUpdater.v(Integer.valueOf(boxKeyHash));
-                boxUpdater.u(Integer.valueOf(boxKeyHash), setBoxKeyHash);
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setBoxKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
+                boxUpdater.apply(Integer.valueOf(boxKeyHash), setBoxKeyHash);
             }
-            Updater.e(boxUpdater, boxModifier, nodeCompanion.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, nodeCompanion.getSetModifier());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Shifting by 6 moves deviceType's change bits (mask 384) into the lowest parameter
             // slot (mask 14) that getDeviceIcon expects.
             ImageVector icon = getDeviceIcon(deviceType, composer, (dirty >> 6) & 14);
             long iconTint = appTheme.getColors(composer, 6).getIconTint();
-            IconKt.e(icon, null, SizeKt.l(companion3, 20), iconTint, composer, 432, 0);
-            composer.x();
+            bridges.Material3Bridges.Icon(icon, null, bridges.FoundationLayoutBridges.requiredSize(companion3, 20), iconTint, composer, 432, 0);
+            composer.endNode();
             // The name row lives in AnimatedVisibility inside the outer row scope; only the name
             // animates, while the icon box always stays on screen.
-            AnimatedVisibilityKt.AnimatedVisibility(rowScope, isVisible, null, EnterExitTransitionKt.o(null, 0.0f, 3, null), EnterExitTransitionKt.q(null, 0.0f, 3, null), null, ComposableLambdaKt.rememberComposableLambda(-1348903506, true, new Function3() {
+            AnimatedVisibilityKt.AnimatedVisibility(rowScope, isVisible, null, bridges.AnimationBridges.fadeIn$default(null, 0.0f, 3, null), bridges.AnimationBridges.fadeOut$default(null, 0.0f, 3, null), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1348903506, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     invoke((AnimatedVisibilityScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(AnimatedVisibilityScope AnimatedVisibility, Composer composer2, int innerChanged) {
@@ -202,55 +202,55 @@ public abstract class SessionLogDeviceItemCellKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1348903506, innerChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:80)");
                     }
-                    Modifier.Companion companion4 = Modifier.a_5;
-                    MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.a.l(), composer2, 0);
+                    Modifier.Companion companion4 = Modifier.Companion;
+                    MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer2, 0);
                     int innerKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
-                    CompositionLocalMap innerLocals = composer2.s();
+                    CompositionLocalMap innerLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ComposedModifierKt.materializeModifier(composer2, companion4);
-                    ComposeUiNode.Companion companion5 = ComposeUiNode.i;
-                    Function0 innerFactory = companion5.a();
-                    if (composer2.j() == null) {
+                    ComposeUiNode.Companion companion5 = ComposeUiNode.Companion;
+                    Function0 innerFactory = companion5.getConstructor();
+                    if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    composer2.J();
-                    if (composer2.e()) {
-                        composer2.q(innerFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(innerFactory);
                     } else {
-                        composer2.t();
+                        composer2.useNode();
                     }
                     Composer innerUpdater = composer2;
-                    Updater.e(innerUpdater, innerRowPolicy, companion5.c());
-                    Updater.e(innerUpdater, innerLocals, companion5.e());
-                    Function2 setInnerKeyHash = companion5.b();
-                    if (innerUpdater.e() || !Intrinsics.areEqual(innerUpdater.E(), Integer.valueOf(innerKeyHash))) {
-                        innerUpdater.v(Integer.valueOf(innerKeyHash));
-                        innerUpdater.u(Integer.valueOf(innerKeyHash), setInnerKeyHash);
+                    bridges.RuntimeBridges.set(innerUpdater, innerRowPolicy, companion5.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(innerUpdater, innerLocals, companion5.getSetResolvedCompositionLocals());
+                    Function2 setInnerKeyHash = companion5.getSetCompositeKeyHash();
+                    if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), Integer.valueOf(innerKeyHash))) {
+                        innerUpdater.updateRememberedValue(Integer.valueOf(innerKeyHash));
+                        innerUpdater.apply(Integer.valueOf(innerKeyHash), setInnerKeyHash);
                     }
-                    Updater.e(innerUpdater, innerModifier, companion5.d());
+                    bridges.RuntimeBridges.set(innerUpdater, innerModifier, companion5.getSetModifier());
                     RowScopeInstance innerRowScope = RowScopeInstance.INSTANCE;
-                    SpacerKt.Spacer(SizeKt.u(companion4, 10), composer2, 6);
-                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(text, null, null, false, false, null, ComposableLambdaKt.rememberComposableLambda(219626806, true, new DeviceNameContent(text), composer2, 54), composer2, 1572864, 62);
-                    composer2.x();
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion4, 10), composer2, 6);
+                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(text, null, null, false, false, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(219626806, true, new DeviceNameContent(text), composer2, 54), composer2, 1572864, 62);
+                    composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
             }, composer, 54), composer, ((dirty << 3) & 112) | 1600518, 18);
-            composer.x();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             modifier = modifier2;
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
         final Modifier modifier3 = modifier;
         final boolean visible = isVisible;
         // The restart lambda captures the resolved modifier and visibility so a later
         // recomposition of this scope replays the same arguments.
-        ScopeUpdateScope scopeUpdateScope = composer.k();
+        ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((scopeComposer, scopeChanged) -> SessionLogDeviceItemCell$lambda$1(visible, deviceName, deviceType, modifier3, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scopeUpdateScope.updateScope((scopeComposer, scopeChanged) -> SessionLogDeviceItemCell$lambda$1(visible, deviceName, deviceType, modifier3, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class SessionLogDeviceItemCellKt {
         // Setting bit 1 in changed forces the restarted call to check its parameters again instead
         // of trusting the stale change state.
         SessionLogDeviceItemCell(isVisible, deviceName, historyDeviceType, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -267,35 +267,35 @@ public abstract class SessionLogDeviceItemCellKt {
      */
     private static final ImageVector getDeviceIcon(HistoryDeviceType historyDeviceType, Composer composer, int changed) {
         ImageVector icon;
-        composer.W(1282939770);
+        composer.startReplaceGroup(1282939770);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1282939770, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.getDeviceIcon (SessionLogDeviceItemCell.kt:100)");
         }
         if (historyDeviceType == HistoryDeviceType.GOOGLE) {
             // Every branch opens its own group keyed by a distinct number, so switching device
             // type replaces the loaded vector instead of mixing slot state.
-            composer.W(-855125768);
+            composer.startReplaceGroup(-855125768);
             icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_android_mobile, composer, 54);
-            composer.Q();
+            composer.endReplaceGroup();
         } else if (historyDeviceType == HistoryDeviceType.IPHONE) {
-            composer.W(-855008743);
+            composer.startReplaceGroup(-855008743);
             icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_iphone_mobile, composer, 54);
-            composer.Q();
+            composer.endReplaceGroup();
         } else if (historyDeviceType == HistoryDeviceType.DESKTOP) {
-            composer.W(-854891904);
+            composer.startReplaceGroup(-854891904);
             icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_laptop, composer, 54);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.W(-854802252);
+            composer.startReplaceGroup(-854802252);
             icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_desktop_and_mobile, composer, 54);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         // This closes the group opened at the top of the function; it must stay in step with the W
         // call there.
-        composer.Q();
+        composer.endReplaceGroup();
         return icon;
     }
 }

@@ -2,7 +2,7 @@ package sessionlogs.components;
 
 import androidx.compose.material3.IconKt;
 
-import androidx.compose.animation.f_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -45,7 +45,7 @@ public abstract class SessionLogHostItemCell {
         Intrinsics.checkNotNullParameter(hostname, "hostname");
         Intrinsics.checkNotNullParameter(hostTags, "hostTags");
         Intrinsics.checkNotNullParameter(hostIcon, "hostIcon");
-        Composer group = composer.h(1242851570);
+        Composer group = composer.startRestartGroup(1242851570);
         // Each parameter has two bits in changed and dirty. Bit 1 of the pair means unchanged, bit
         // 2 means changed, and both set means static or defaulted. A defaulted parameter is marked
         // static (6 for visible) so it is never compared.
@@ -55,7 +55,7 @@ public abstract class SessionLogHostItemCell {
         } else if ((changed & 6) == 0) {
             // visible goes through the boolean overload, and the other parameters through the
             // object overload, so a primitive is compared without boxing.
-            dirty = (group.a(visible) ? 4 : 2) | changed;
+            dirty = (group.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -63,33 +63,33 @@ public abstract class SessionLogHostItemCell {
         if (defaultHostname != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= group.V(hostname) ? 32 : 16;
+            dirty |= group.changed(hostname) ? 32 : 16;
         }
         int defaultHostTags = defaultBits & 4;
         if (defaultHostTags != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= group.V(hostTags) ? 256 : 128;
+            dirty |= group.changed(hostTags) ? 256 : 128;
         }
         int defaultHostIcon = defaultBits & 8;
         if (defaultHostIcon != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= group.V(hostIcon) ? 2048 : 1024;
+            dirty |= group.changed(hostIcon) ? 2048 : 1024;
         }
         int defaultModifier = defaultBits & 16;
         if (defaultModifier != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= group.V(modifier) ? 16384 : 8192;
+            dirty |= group.changed(modifier) ? 16384 : 8192;
         }
         // 9363 masks the low "force" bit plus the "changed" bit of all five pairs. A result of
         // 9362 means every parameter is known unchanged, so the whole body can be skipped if the
         // composer allows it.
-        if ((dirty & 9363) == 9362 && group.i()) {
+        if ((dirty & 9363) == 9362 && group.getSkipping()) {
             // When skipping, the caller's own values are kept for the restart lambda. Defaults
             // were never resolved here.
-            group.M();
+            group.skipToGroupEnd();
             modifier2 = modifier;
             visible2 = visible;
         } else {
@@ -99,88 +99,88 @@ public abstract class SessionLogHostItemCell {
             } else {
                 resolvedVisible = visible;
             }
-            Modifier modifier3 = defaultModifier != 0 ? Modifier.a_5 : modifier;
+            Modifier modifier3 = defaultModifier != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1242851570, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogHostItemCell (SessionLogHostItemCell.kt:43)");
             }
-            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             // 10 dp horizontal padding on the caller's modifier; the trailing 2 tells the call
             // that only the first padding argument is given.
-            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.p(modifier3, 10, 0.0f, 2, null);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, group, 48);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(modifier3, 10, 0.0f, 2, null);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, group, 48);
             int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
-            CompositionLocalMap rowLocals = group.s();
+            CompositionLocalMap rowLocals = group.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, rowModifier);
-            androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.i;
-            Function0 rowFactory = node.a();
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+            Function0 rowFactory = node.getConstructor();
             // Layout nodes can only be emitted into an applier of the expected type. This check
             // fails early if composition runs somewhere else.
-            if (group.j() == null) {
+            if (group.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            group.J();
+            group.startReusableNode();
             // On first composition a new node is created. On recomposition the existing node is
             // reused and only the setters below run.
-            if (group.e()) {
-                group.q(rowFactory);
+            if (group.getInserting()) {
+                group.createNode(rowFactory);
             } else {
-                group.t();
+                group.useNode();
             }
             Composer rowUpdater = group;
-            Updater.e(rowUpdater, rowPolicy, node.c());
-            Updater.e(rowUpdater, rowLocals, node.e());
-            Function2 rowSetHash = node.b();
+            bridges.RuntimeBridges.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Function2 rowSetHash = node.getSetCompositeKeyHash();
             // The composite hash is written again only when it differs, so unchanged
             // recompositions skip that setter.
-            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowHash)) {
-                rowUpdater.v(rowHash);
-                rowUpdater.u(rowHash, rowSetHash);
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+                rowUpdater.updateRememberedValue(rowHash);
+                rowUpdater.apply(rowHash, rowSetHash);
             }
-            Updater.e(rowUpdater, rowMaterialized, node.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            androidx.compose.ui.Alignment center = alignment.e();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            androidx.compose.ui.Alignment center = alignment.getCenter();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Padding is applied before clipping, so the shape clips the padded area and the
             // background fills it.
-            Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, SessionLogsDefaults.INSTANCE.getPadding()), SessionLogsDefaults.INSTANCE.getShape());
-            Modifier iconBackground = BackgroundKt.d(clipped, hostIcon.getBackground(), null, 2, null);
+            Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(bridges.FoundationLayoutBridges.size(modifierCompanion, SessionLogsDefaults.instance.getPadding()), SessionLogsDefaults.instance.getShape());
+            Modifier iconBackground = bridges.FoundationBridges.background$default(clipped, hostIcon.getBackground(), null, 2, null);
             MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
-            CompositionLocalMap boxLocals = group.s();
+            CompositionLocalMap boxLocals = group.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, iconBackground);
-            Function0 boxFactory = node.a();
-            if (group.j() == null) {
+            Function0 boxFactory = node.getConstructor();
+            if (group.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            group.J();
-            if (group.e()) {
-                group.q(boxFactory);
+            group.startReusableNode();
+            if (group.getInserting()) {
+                group.createNode(boxFactory);
             } else {
-                group.t();
+                group.useNode();
             }
             Composer boxUpdater = group;
-            Updater.e(boxUpdater, boxPolicy, node.c());
-            Updater.e(boxUpdater, boxLocals, node.e());
-            Function2 boxSetHash = node.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxHash)) {
-                boxUpdater.v(boxHash);
-                boxUpdater.u(boxHash, boxSetHash);
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            Function2 boxSetHash = node.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHash)) {
+                boxUpdater.updateRememberedValue(boxHash);
+                boxUpdater.apply(boxHash, boxSetHash);
             }
-            Updater.e(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Shifting by 9 moves the hostIcon pair (bits 9-11) down to the lowest slot, so
             // getIcon gets hostIcon's stability flags as its first parameter.
             ImageVector icon = hostIcon.getIcon(group, (dirty >> 9) & 14);
             long tint = hostIcon.getTint();
-            Modifier iconSize = androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 20);
-            IconKt.e(icon, null, iconSize, tint, group, 432, 0);
+            Modifier iconSize = bridges.FoundationLayoutBridges.size(modifierCompanion, 20);
+            bridges.Material3Bridges.Icon(icon, null, iconSize, tint, group, 432, 0);
             // Closes the icon box. The animated text below becomes the next child of the row, not
             // of the box.
-            group.x();
+            group.endNode();
             // The icon is always shown. Only the text column appears and disappears, using the
             // default fade in and fade out.
-            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, resolvedVisible, null, f_2.o(null, 0.0f, 3, null), f_2.q(null, 0.0f, 3, null), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(226033974, true, new Function3() {
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(rowScope, resolvedVisible, null, bridges.AnimationBridges.fadeIn$default(null, 0.0f, 3, null), bridges.AnimationBridges.fadeOut$default(null, 0.0f, 3, null), null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(226033974, true, new Function3() {
                 public final void invoke(androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope, Composer composer2, int changed2) {
                     Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
                     if (ComposerKt.isTraceInProgress()) {
@@ -188,76 +188,76 @@ public abstract class SessionLogHostItemCell {
                     }
                     String title = hostname;
                     String tags = hostTags;
-                    Modifier.a_2 innerCompanion = Modifier.a_5;
+                    Modifier.Companion innerCompanion = Modifier.Companion;
                     androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-                    androidx.compose.foundation.layout.Arrangement.e_3 horizontalArrangement = arrangement.g();
-                    androidx.compose.ui.Alignment.a_2 innerAlignment = androidx.compose.ui.Alignment.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = arrangement.getStart();
+                    androidx.compose.ui.Alignment.Companion innerAlignment = androidx.compose.ui.Alignment.Companion;
                     // The inner row begins with a 10 dp spacer, which separates the text from the
                     // icon only while the text is visible.
-                    MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, innerAlignment.l(), composer2, 0);
+                    MeasurePolicy innerRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, innerAlignment.getTop(), composer2, 0);
                     int innerRowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
-                    CompositionLocalMap innerRowLocals = composer2.s();
+                    CompositionLocalMap innerRowLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier innerRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, innerCompanion);
-                    androidx.compose.ui.node.ComposeUiNode.a_2 innerNode = androidx.compose.ui.node.ComposeUiNode.i;
-                    Function0 innerRowFactory = innerNode.a();
-                    if (composer2.j() == null) {
+                    androidx.compose.ui.node.ComposeUiNode.Companion innerNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    Function0 innerRowFactory = innerNode.getConstructor();
+                    if (composer2.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    composer2.J();
-                    if (composer2.e()) {
-                        composer2.q(innerRowFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(innerRowFactory);
                     } else {
-                        composer2.t();
+                        composer2.useNode();
                     }
                     Composer innerRowUpdater = composer2;
-                    Updater.e(innerRowUpdater, innerRowPolicy, innerNode.c());
-                    Updater.e(innerRowUpdater, innerRowLocals, innerNode.e());
-                    Function2 innerRowSetHash = innerNode.b();
-                    if (innerRowUpdater.e() || !Intrinsics.areEqual(innerRowUpdater.E(), innerRowHash)) {
-                        innerRowUpdater.v(innerRowHash);
-                        innerRowUpdater.u(innerRowHash, innerRowSetHash);
+                    bridges.RuntimeBridges.set(innerRowUpdater, innerRowPolicy, innerNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(innerRowUpdater, innerRowLocals, innerNode.getSetResolvedCompositionLocals());
+                    Function2 innerRowSetHash = innerNode.getSetCompositeKeyHash();
+                    if (innerRowUpdater.getInserting() || !Intrinsics.areEqual(innerRowUpdater.rememberedValue(), innerRowHash)) {
+                        innerRowUpdater.updateRememberedValue(innerRowHash);
+                        innerRowUpdater.apply(innerRowHash, innerRowSetHash);
                     }
-                    Updater.e(innerRowUpdater, innerRowMaterialized, innerNode.d());
+                    bridges.RuntimeBridges.set(innerRowUpdater, innerRowMaterialized, innerNode.getSetModifier());
                     RowScopeInstance innerRowScope = RowScopeInstance.INSTANCE;
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(innerCompanion, 10), composer2, 6);
-                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.d(), innerAlignment.k(), composer2, 6);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(innerCompanion, 10), composer2, 6);
+                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getCenter(), innerAlignment.getStart(), composer2, 6);
                     int columnHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
-                    CompositionLocalMap columnLocals = composer2.s();
+                    CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, innerCompanion);
-                    Function0 columnFactory = innerNode.a();
-                    if (composer2.j() == null) {
+                    Function0 columnFactory = innerNode.getConstructor();
+                    if (composer2.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    composer2.J();
-                    if (composer2.e()) {
-                        composer2.q(columnFactory);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(columnFactory);
                     } else {
-                        composer2.t();
+                        composer2.useNode();
                     }
                     Composer columnUpdater = composer2;
-                    Updater.e(columnUpdater, columnPolicy, innerNode.c());
-                    Updater.e(columnUpdater, columnLocals, innerNode.e());
-                    Function2 columnSetHash = innerNode.b();
-                    if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnHash)) {
-                        columnUpdater.v(columnHash);
-                        columnUpdater.u(columnHash, columnSetHash);
+                    bridges.RuntimeBridges.set(columnUpdater, columnPolicy, innerNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(columnUpdater, columnLocals, innerNode.getSetResolvedCompositionLocals());
+                    Function2 columnSetHash = innerNode.getSetCompositeKeyHash();
+                    if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+                        columnUpdater.updateRememberedValue(columnHash);
+                        columnUpdater.apply(columnHash, columnSetHash);
                     }
-                    Updater.e(columnUpdater, columnMaterialized, innerNode.d());
+                    bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, innerNode.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     // The hostname is always shown, even when empty. Only tags are conditional.
-                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(title, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319353848, true, new HostnameText(title), composer2, 54), composer2, 1572864, 62);
+                    SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(title, null, null, false, false, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319353848, true, new HostnameText(title), composer2, 54), composer2, 1572864, 62);
                     // A replaceable group around the conditional block keeps slot positions stable
                     // when tags switch between blank and non-blank.
-                    composer2.W(749064619);
+                    composer2.startReplaceGroup(749064619);
                     // Tags are shown only when there is something to show
-                    if (!s_2.m0(tags)) {
-                        SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(tags, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1067393293, true, new HostTagsText(tags), composer2, 54), composer2, 1572864, 62);
+                    if (!StringsKt.isBlank(tags)) {
+                        SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(tags, null, null, false, false, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1067393293, true, new HostTagsText(tags), composer2, 54), composer2, 1572864, 62);
                     }
-                    composer2.Q();
+                    composer2.endReplaceGroup();
                     // Two closes, matching the column and the inner row opened above, innermost
                     // first.
-                    composer2.x();
-                    composer2.x();
+                    composer2.endNode();
+                    composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -266,10 +266,10 @@ public abstract class SessionLogHostItemCell {
                 @Override
                 public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
                     invoke((androidx.compose.animation.AnimatedVisibilityScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, group, 54), group, ((dirty << 3) & 112) | 0x186c06, 18);
-            group.x();
+            group.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -278,9 +278,9 @@ public abstract class SessionLogHostItemCell {
         }
         // A scope exists only when this body read state that can change. Registering
         // restartContent then lets only this cell recompose later.
-        ScopeUpdateScope scope = group.k();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.a((recomposer, changedFlags) -> restartContent(visible2, hostname, hostTags, hostIcon, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
+            scope.updateScope((recomposer, changedFlags) -> restartContent(visible2, hostname, hostTags, hostIcon, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
         }
     }
 
@@ -290,6 +290,6 @@ public abstract class SessionLogHostItemCell {
      */
     private static final Unit restartContent(boolean visible, String hostname, String hostTags, HostIcon hostIcon, Modifier modifier, int changed, int defaultBits, Composer composer, int ignoredChanged) {
         Content(visible, hostname, hostTags, hostIcon, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

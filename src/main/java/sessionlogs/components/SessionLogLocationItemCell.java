@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import androidx.compose.ui.text.style.TextOverflow;
 
@@ -41,12 +41,12 @@ public abstract class SessionLogLocationItemCell {
         final Modifier modifier2;
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(ipAddress, "ipAddress");
-        Composer group = composer.h(-1067865521);
+        Composer group = composer.startRestartGroup(-1067865521);
         int defaultLocation = defaultBits & 1;
         if (defaultLocation != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (group.V(location) ? 4 : 2) | changed;
+            dirty = (group.changed(location) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -54,101 +54,101 @@ public abstract class SessionLogLocationItemCell {
         if (defaultIpAddress != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= group.V(ipAddress) ? 32 : 16;
+            dirty |= group.changed(ipAddress) ? 32 : 16;
         }
         int defaultModifier = defaultBits & 4;
         if (defaultModifier != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= group.V(modifier) ? 256 : 128;
+            dirty |= group.changed(modifier) ? 256 : 128;
         }
         // 147 masks the force bit and the changed bits of the three pairs, and 146 means all of
         // them are unchanged. Only then may the body be skipped.
-        if ((dirty & 147) == 146 && group.i()) {
-            group.M();
+        if ((dirty & 147) == 146 && group.getSkipping()) {
+            group.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            Modifier modifier3 = defaultModifier != 0 ? Modifier.a_5 : modifier;
+            Modifier modifier3 = defaultModifier != 0 ? Modifier.Companion : modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1067865521, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell (SessionLogLocationItemCell.kt:32)");
             }
-            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
             // Same 10 dp horizontal padding as the host cell, so the columns line up.
-            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.p(modifier3, 10, 0.0f, 2, null);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(modifier3, 10, 0.0f, 2, null);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, group, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, group, 48);
             int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
-            CompositionLocalMap rowLocals = group.s();
+            CompositionLocalMap rowLocals = group.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, rowModifier);
-            androidx.compose.ui.node.ComposeUiNode.a_2 node = androidx.compose.ui.node.ComposeUiNode.i;
-            Function0 rowFactory = node.a();
+            androidx.compose.ui.node.ComposeUiNode.Companion node = androidx.compose.ui.node.ComposeUiNode.Companion;
+            Function0 rowFactory = node.getConstructor();
             // Fails early if composed outside an applier that can take layout nodes.
-            if (group.j() == null) {
+            if (group.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            group.J();
-            if (group.e()) {
-                group.q(rowFactory);
+            group.startReusableNode();
+            if (group.getInserting()) {
+                group.createNode(rowFactory);
             } else {
-                group.t();
+                group.useNode();
             }
             Composer rowUpdater = group;
-            Updater.e(rowUpdater, rowPolicy, node.c());
-            Updater.e(rowUpdater, rowLocals, node.e());
-            Function2 rowSetHash = node.b();
-            if (rowUpdater.e() || !Intrinsics.areEqual(rowUpdater.E(), rowHash)) {
-                rowUpdater.v(rowHash);
-                rowUpdater.u(rowHash, rowSetHash);
+            bridges.RuntimeBridges.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+            Function2 rowSetHash = node.getSetCompositeKeyHash();
+            if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHash)) {
+                rowUpdater.updateRememberedValue(rowHash);
+                rowUpdater.apply(rowHash, rowSetHash);
             }
-            Updater.e(rowUpdater, rowMaterialized, node.d());
+            bridges.RuntimeBridges.set(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.d();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), group, 6);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = arrangement.getCenter();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), group, 6);
             int columnHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
-            CompositionLocalMap columnLocals = group.s();
+            CompositionLocalMap columnLocals = group.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(group, modifierCompanion);
-            Function0 columnFactory = node.a();
-            if (group.j() == null) {
+            Function0 columnFactory = node.getConstructor();
+            if (group.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            group.J();
-            if (group.e()) {
-                group.q(columnFactory);
+            group.startReusableNode();
+            if (group.getInserting()) {
+                group.createNode(columnFactory);
             } else {
-                group.t();
+                group.useNode();
             }
             Composer columnUpdater = group;
-            Updater.e(columnUpdater, columnPolicy, node.c());
-            Updater.e(columnUpdater, columnLocals, node.e());
-            Function2 columnSetHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnHash)) {
-                columnUpdater.v(columnHash);
-                columnUpdater.u(columnHash, columnSetHash);
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnHash)) {
+                columnUpdater.updateRememberedValue(columnHash);
+                columnUpdater.apply(columnHash, columnSetHash);
             }
-            Updater.e(columnUpdater, columnMaterialized, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Both values are needed; otherwise a placeholder text is shown
-            if (!s_2.m0(location) && !s_2.m0(ipAddress)) {
+            if (!StringsKt.isBlank(location) && !StringsKt.isBlank(ipAddress)) {
                 // Each branch has its own group key, so switching between real values and the
                 // placeholder replaces the subtree instead of confusing slot positions.
-                group.W(-1642732583);
-                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(location, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(939892833, true, new Function2() {
+                group.startReplaceGroup(-1642732583);
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(location, null, null, false, false, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(939892833, true, new Function2() {
                     public final void invoke(Composer composer2, int changed2) {
                         TextStyle textStyle;
                         int overflow;
-                        if ((changed2 & 3) == 2 && composer2.i()) {
-                            composer2.M();
+                        if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                            composer2.skipToGroupEnd();
                             return;
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(939892833, changed2, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogLocationItemCell.<anonymous>.<anonymous>.<anonymous> (SessionLogLocationItemCell.kt:55)");
                         }
                         textStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getPrimaryTextStyle();
-                        overflow = TextOverflow.Companion.b();
-                        Modifier.a_2 innerCompanion = Modifier.a_5;
-                        TextKt.j(location, innerCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110588);
+                        overflow = bridges.UiTextStyleBridges.getEllipsis();
+                        Modifier.Companion innerCompanion = Modifier.Companion;
+                        bridges.Material3Bridges.Text(location, innerCompanion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110588);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -157,16 +157,16 @@ public abstract class SessionLogLocationItemCell {
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
                         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, group, 54), group, (dirty & 14) | 1572864, 62);
-                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(ipAddress, null, null, false, false, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1780484264, true, new Function2() {
+                SessionLogsTableItemCellTooltipKt.SessionLogsTableItemCellTooltip(ipAddress, null, null, false, false, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1780484264, true, new Function2() {
                     public final void invoke(Composer composer2, int changed2) {
                         TextStyle textStyle;
                         long color;
                         int overflow;
-                        if ((changed2 & 3) == 2 && composer2.i()) {
-                            composer2.M();
+                        if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                            composer2.skipToGroupEnd();
                             return;
                         }
                         if (ComposerKt.isTraceInProgress()) {
@@ -175,9 +175,9 @@ public abstract class SessionLogLocationItemCell {
                         AppTheme theme = AppTheme.INSTANCE;
                         textStyle = theme.getTypography(composer2, 6).getSecondaryTextStyle();
                         color = theme.getColors(composer2, 6).getSecondaryTextColor();
-                        overflow = TextOverflow.Companion.b();
-                        Modifier.a_2 innerCompanion = Modifier.a_5;
-                        TextKt.j(ipAddress, innerCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110584);
+                        overflow = bridges.UiTextStyleBridges.getEllipsis();
+                        Modifier.Companion innerCompanion = Modifier.Companion;
+                        bridges.Material3Bridges.Text(ipAddress, innerCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer2, 48, 24960, 110584);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -186,32 +186,32 @@ public abstract class SessionLogLocationItemCell {
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
                         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, group, 54), group, ((dirty >> 3) & 14) | 1572864, 62);
-                group.Q();
+                group.endReplaceGroup();
             } else {
-                group.W(-1643150773);
+                group.startReplaceGroup(-1643150773);
                 // The placeholder is also used when only one of the two values is missing, so
                 // partial data is never shown.
                 String unavailableText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.location_unavailable, group, 6);
                 AppTheme theme = AppTheme.INSTANCE;
                 TextStyle textStyle = theme.getTypography(group, 6).getPrimaryTextStyle();
                 long color = theme.getColors(group, 6).getSecondaryTextColor();
-                TextKt.j(unavailableText, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, group, 48, 24960, 110584);
-                group.Q();
+                bridges.Material3Bridges.Text(unavailableText, modifierCompanion, color, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, textStyle, group, 48, 24960, 110584);
+                group.endReplaceGroup();
             }
             // Closes the column and then the row, in reverse order of opening.
-            group.x();
-            group.x();
+            group.endNode();
+            group.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
             modifier2 = modifier3;
         }
-        ScopeUpdateScope scope = group.k();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.a((recomposer, changedFlags) -> restartContent(location, ipAddress, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
+            scope.updateScope((recomposer, changedFlags) -> restartContent(location, ipAddress, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
         }
     }
 
@@ -221,6 +221,6 @@ public abstract class SessionLogLocationItemCell {
      */
     private static final Unit restartContent(String location, String ipAddress, Modifier modifier, int changed, int defaultBits, Composer composer, int ignoredChanged) {
         Content(location, ipAddress, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

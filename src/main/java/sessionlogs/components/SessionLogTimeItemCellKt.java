@@ -55,21 +55,21 @@ public abstract class SessionLogTimeItemCellKt {
         if ((defaultFlags & 1) != 0) {
             dirty = changedFlags | 6;
         } else if ((changedFlags & 6) == 0) {
-            dirty = (startRestartGroup.V(sessionCreatedTime) ? 4 : 2) | changedFlags;
+            dirty = (startRestartGroup.changed(sessionCreatedTime) ? 4 : 2) | changedFlags;
         }
         if ((defaultFlags & 2) != 0) {
             dirty |= 48;
         } else if ((changedFlags & 48) == 0) {
-            dirty |= startRestartGroup.V(sessionDuration) ? 32 : 16;
+            dirty |= startRestartGroup.changed(sessionDuration) ? 32 : 16;
         }
         int modifierDefault = defaultFlags & 4;
         if (modifierDefault != 0) {
             dirty |= 384;
         } else if ((changedFlags & 384) == 0) {
-            dirty |= startRestartGroup.V(modifier) ? 256 : 128;
+            dirty |= startRestartGroup.changed(modifier) ? 256 : 128;
         }
         // Skips only when all three fields read unchanged and the force bit is clear.
-        if ((dirty & 147) != 146 || !startRestartGroup.i()) {
+        if ((dirty & 147) != 146 || !startRestartGroup.getSkipping()) {
             if (modifierDefault != 0) {
                 modifier = Modifier.Companion;
             }
@@ -77,10 +77,10 @@ public abstract class SessionLogTimeItemCellKt {
                 ComposerKt.traceEventStart(-478022369, dirty, -1, "com.example.app.ui.sessionlogs.components.SessionLogTimeItemCell (SessionLogTimeItemCell.kt:26)");
             }
             Alignment.Companion companion = Alignment.Companion;
-            Alignment.Vertical verticalAlignment = companion.i();
-            Modifier paddedModifier = PaddingKt.p(modifier, 10, 0.0f, 2, null);
+            Alignment.Vertical verticalAlignment = companion.getCenterVertically();
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(modifier, 10, 0.0f, 2, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), verticalAlignment, startRestartGroup, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalAlignment, startRestartGroup, 48);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, paddedModifier);
@@ -88,26 +88,26 @@ public abstract class SessionLogTimeItemCellKt {
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startRestartGroup.J();
-            if (startRestartGroup.e()) {
-                startRestartGroup.q(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.t();
+                startRestartGroup.useNode();
             }
             Composer updater = startRestartGroup;
-            Updater.e(updater, rowPolicy, ComposeUiNode.Companion.c());
-            Updater.e(updater, currentCompositionLocalMap, ComposeUiNode.Companion.e());
-            Function2 setCompositeKeyHash = ComposeUiNode.Companion.b();
+            bridges.RuntimeBridges.set(updater, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The hash is written only when the stored value differs, so an unchanged hash is not
             // re-applied on every recomposition.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
-                updater.v(Integer.valueOf(currentCompositeKeyHash));
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
                 updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materialize, ComposeUiNode.Companion.d());
+            bridges.RuntimeBridges.set(updater, materialize, ComposeUiNode.Companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Arrangement.f_2 verticalArrangement = arrangement.d();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.k(), startRestartGroup, 6);
+            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.getCenter();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, companion.getStart(), startRestartGroup, 6);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             // The inner column gets a bare Modifier.Companion, so the caller's modifier applies
@@ -117,44 +117,44 @@ public abstract class SessionLogTimeItemCellKt {
             if (startRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            startRestartGroup.J();
-            if (startRestartGroup.e()) {
-                startRestartGroup.q(constructor2);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor2);
             } else {
-                startRestartGroup.t();
+                startRestartGroup.useNode();
             }
             Composer updater2 = startRestartGroup;
-            Updater.e(updater2, columnPolicy, ComposeUiNode.Companion.c());
-            Updater.e(updater2, currentCompositionLocalMap2, ComposeUiNode.Companion.e());
-            Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.b();
-            if (updater2.e() || !Intrinsics.areEqual(updater2.E(), Integer.valueOf(currentCompositeKeyHash2))) {
-                updater2.v(Integer.valueOf(currentCompositeKeyHash2));
+            bridges.RuntimeBridges.set(updater2, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater2, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), Integer.valueOf(currentCompositeKeyHash2))) {
+                updater2.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash2));
                 updater2.apply(Integer.valueOf(currentCompositeKeyHash2), setCompositeKeyHash2);
             }
-            Updater.e(updater2, materialize2, ComposeUiNode.Companion.d());
+            bridges.RuntimeBridges.set(updater2, materialize2, ComposeUiNode.Companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle body1 = appTheme.getTypography(startRestartGroup, 6).getBody1();
-            TextOverflow.a_2 companion2 = TextOverflow.Companion;
+            TextOverflow.Companion companion2 = TextOverflow.Companion;
             // dirty & 14 forwards sessionCreatedTime's change field as the text call's
             // first-argument field.
-            TextKt.j(sessionCreatedTime, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body1, startRestartGroup, dirty & 14, 24960, 110590);
-            startRestartGroup.W(1607136961);
-            if (!StringsKt.m0(sessionDuration)) {
+            bridges.Material3Bridges.Text(sessionCreatedTime, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, body1, startRestartGroup, dirty & 14, 24960, 110590);
+            startRestartGroup.startReplaceGroup(1607136961);
+            if (!StringsKt.isBlank(sessionDuration)) {
                 TextStyle body2 = appTheme.getTypography(startRestartGroup, 6).getBody2();
                 // Shifting right by 3 moves sessionDuration's field (16 or 32) into the
                 // first-argument slot (2 or 4). The duration uses body2 and the theme's secondary
                 // color, where the created time uses body1.
-                TextKt.j(sessionDuration, null, appTheme.getColors(startRestartGroup, 6).getSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, companion2.b(), false, 1, 0, null, body2, startRestartGroup, (dirty >> 3) & 14, 24960, 110586);
+                bridges.Material3Bridges.Text(sessionDuration, null, appTheme.getColors(startRestartGroup, 6).getSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, body2, startRestartGroup, (dirty >> 3) & 14, 24960, 110586);
             }
-            startRestartGroup.Q();
-            startRestartGroup.x();
-            startRestartGroup.x();
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
+            startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startRestartGroup.M();
+            startRestartGroup.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {

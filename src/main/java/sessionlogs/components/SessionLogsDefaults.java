@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp;
 public final class SessionLogsDefaults {
     public static final SessionLogsDefaults instance = new SessionLogsDefaults();
     private static final float padding = 40;
-    private static final RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(12);
+    private static final RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(12);
 
     private SessionLogsDefaults() {}
 

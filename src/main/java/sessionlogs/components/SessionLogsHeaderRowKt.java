@@ -4,7 +4,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.TextKt;
 
-import androidx.compose.animation.f_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -64,20 +64,20 @@ public abstract class SessionLogsHeaderRowKt {
         int dirty = changed;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columns, "columns");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onColumnClicked, "onColumnClicked");
-        Composer restartComposer = composer.h(-23833428);
+        Composer restartComposer = composer.startRestartGroup(-23833428);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             // columns is compared by identity (G), so a list mutated in place is not seen as a
             // change.
-            dirty = (restartComposer.G(columns) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(columns) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.G(onColumnClicked) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onColumnClicked) ? 32 : 16;
         }
-        // An omitted modifier is replaced with Modifier.a_5 only after the skip check, so the empty
+        // An omitted modifier is replaced with Modifier.Companion only after the skip check, so the empty
         // modifier is never compared.
         int modifierDefault = defaults & 4;
         Modifier rowModifier;
@@ -86,18 +86,18 @@ public abstract class SessionLogsHeaderRowKt {
             rowModifier = modifier;
         } else if ((changed & 384) == 0) {
             rowModifier = modifier;
-            dirty |= restartComposer.V(modifier) ? 256 : 128;
+            dirty |= restartComposer.changed(modifier) ? 256 : 128;
         } else {
             rowModifier = modifier;
         }
         // 147 masks the force bit plus the three low state bits. 146 means every parameter is
         // unchanged and there is no force, so the whole body can be skipped when the composer
         // allows it.
-        if ((dirty & 147) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                rowModifier = Modifier.a_5;
+                rowModifier = Modifier.Companion;
             }
             // Tracing runs only when ComposerKt.isTraceInProgress() is on, and every b0 must be paired with the a0 below.
             if (ComposerKt.isTraceInProgress()) {
@@ -111,13 +111,13 @@ public abstract class SessionLogsHeaderRowKt {
             // The anonymous content lambda captures this final copy of the modifier, which has
             // already been resolved to its default.
             final Modifier contentModifier = rowModifier;
-            SurfaceKt.c(
-                    null, null, 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+            bridges.Material3Bridges.Surface(
+                    null, null, 0L, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             -617707919, true, new Function2() {
 
                                 public final void content(Composer innerComposer, int innerChanged) {
-                                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                                        innerComposer.M();
+                                    if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                                        innerComposer.skipToGroupEnd();
                                         return;
                                     }
                                     if (ComposerKt.isTraceInProgress()) {
@@ -131,7 +131,7 @@ public abstract class SessionLogsHeaderRowKt {
                                     List columnList = columns;
                                     // The width modifier from MeasurePolicy.y is applied to the whole
                                     // ColumnsRow, which gets the same modifier on every call.
-                                    ColumnsRowKt.ColumnsRow(
+                                    SessionLogsTableLayout.resizableRow(
                                             columnList,
                                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                                                     -1037071377,
@@ -140,7 +140,7 @@ public abstract class SessionLogsHeaderRowKt {
                                                     innerComposer,
                                                     54
                                             ),
-                                            androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(contentModifier, null, false, 3, null),
+                                            bridges.FoundationLayoutBridges.wrapContentHeight$default(contentModifier, null, false, 3, null),
                                             innerComposer,
                                             48,
                                             0
@@ -153,7 +153,7 @@ public abstract class SessionLogsHeaderRowKt {
                                 @Override
                                 public Object invoke(Object o, Object o1) {
                                     content((Composer) o, ((Number) o1).intValue());
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             },
                             restartComposer,
@@ -167,10 +167,10 @@ public abstract class SessionLogsHeaderRowKt {
         // The restart scope reruns this function with the original changed and defaults. It passes
         // the resolved modifier, but the defaults bit stays set, so the modifier is resolved
         // again.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = rowModifier;
-            scope.a((given0, given1) -> SessionLogsHeaderRowWithChanged(columns, onColumnClicked, finalModifier,
+            scope.updateScope((given0, given1) -> SessionLogsHeaderRowWithChanged(columns, onColumnClicked, finalModifier,
                     changed, defaults, (Composer) given0, (Integer) given1));
         }
     }
@@ -209,31 +209,31 @@ public abstract class SessionLogsHeaderRowKt {
             int defaults
     ) {
         int dirty = changed;
-        Composer restartComposer = composer.h(665569953);
+        Composer restartComposer = composer.startRestartGroup(665569953);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.V(icon) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(icon) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.V(title) ? 32 : 16;
+            dirty |= restartComposer.changed(title) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.a(expanded) ? 256 : 128;
+            dirty |= restartComposer.changed(expanded) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.a(collapsible) ? 2048 : 1024;
+            dirty |= restartComposer.changed(collapsible) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartComposer.G(onClick) ? 16384 : 8192;
+            dirty |= restartComposer.changedInstance(onClick) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
         Modifier cellModifier;
@@ -242,17 +242,17 @@ public abstract class SessionLogsHeaderRowKt {
             cellModifier = modifier;
         } else if ((changed & 196608) == 0) {
             cellModifier = modifier;
-            dirty |= restartComposer.V(modifier) ? 131072 : 65536;
+            dirty |= restartComposer.changed(modifier) ? 131072 : 65536;
         } else {
             cellModifier = modifier;
         }
         // 74899 is the force bit plus the low bit of each of the six slots. 74898 means all six
         // are unchanged and there is no force.
-        if ((dirty & 74899) == 74898 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 74899) == 74898 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                cellModifier = Modifier.a_5;
+                cellModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
@@ -264,116 +264,116 @@ public abstract class SessionLogsHeaderRowKt {
             }
             // Group keys must stay the same between compositions, or the remembered values get
             // dropped or mismatched.
-            restartComposer.W(1849434622);
-            Object interactionValue = restartComposer.E();
-            Composer.a_2 composerCompanion = Composer.a;
-            if (interactionValue == composerCompanion.a()) {
+            restartComposer.startReplaceGroup(1849434622);
+            Object interactionValue = restartComposer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (interactionValue == composerCompanion.getEmpty()) {
                 // The interaction source is created once and kept for the cell's lifetime, so the
                 // ripple state survives recomposition.
                 interactionValue = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
-                restartComposer.v(interactionValue);
+                restartComposer.updateRememberedValue(interactionValue);
             }
             androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) interactionValue;
-            restartComposer.Q();
-            restartComposer.W(-1633490746);
+            restartComposer.endReplaceGroup();
+            restartComposer.startReplaceGroup(-1633490746);
             // The click lambda is rebuilt when collapsible (bits 0x1c00 equal to 2048) or onClick
             // (0xe000 equal to 16384) is reported as changed. Otherwise the cached lambda is
             // reused.
             int clickChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0);
-            Object clickValue = restartComposer.E();
-            if (clickChanged != 0 || clickValue == composerCompanion.a()) {
+            Object clickValue = restartComposer.rememberedValue();
+            if (clickChanged != 0 || clickValue == composerCompanion.getEmpty()) {
                 // A click runs onClick only when the column is collapsible, so clicks on fixed
                 // columns do nothing.
                 clickValue = (kotlin.jvm.functions.Function0) () -> runIfExpanded(collapsible, onClick);
-                restartComposer.v(clickValue);
+                restartComposer.updateRememberedValue(clickValue);
             }
             kotlin.jvm.functions.Function0 clickCallback = (kotlin.jvm.functions.Function0) clickValue;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // 28 is the default mask for the three nulls and the false after the interaction
             // source. clickCallback is the only real argument.
-            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.f(cellModifier, interactionSource, null, false,
+            Modifier clickableModifier = bridges.FoundationBridges.clickable$default(cellModifier, interactionSource, null, false,
                     null, null, clickCallback, 28, null);
             float padding = 10;
-            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.n(clickableModifier, padding);
-            androidx.compose.ui.Alignment.a_2 alignments = androidx.compose.ui.Alignment.a;
-            MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(clickableModifier, padding);
+            androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+            MeasurePolicy boxMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
             int boxHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap boxLocals = restartComposer.s();
+            CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
-            androidx.compose.ui.node.ComposeUiNode.a_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 boxConstructor = nodeFactory.a();
+            androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 boxConstructor = nodeFactory.getConstructor();
             // Emitting a node requires an applier. When it is missing, Dp.d() is called before
             // any node is created.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
+            restartComposer.startReusableNode();
             // e() is true while inserting: the node is then created through the factory. Otherwise
             // the existing node is reused.
-            if (restartComposer.e()) {
-                restartComposer.q(boxConstructor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(boxConstructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer boxComposer = restartComposer;
-            Updater.e(boxComposer, boxMeasure, nodeFactory.c());
-            Updater.e(boxComposer, boxLocals, nodeFactory.e());
-            Function2 boxHashSetter = nodeFactory.b();
+            bridges.RuntimeBridges.set(boxComposer, boxMeasure, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxComposer, boxLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 boxHashSetter = nodeFactory.getSetCompositeKeyHash();
             // The composite hash is written only on insert or when it differs from the stored
             // value, which saves a redundant node update.
-            if (boxComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.E(), boxHash)) {
-                boxComposer.v(boxHash);
-                boxComposer.u(boxHash, boxHashSetter);
+            if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), boxHash)) {
+                boxComposer.updateRememberedValue(boxHash);
+                boxComposer.apply(boxHash, boxHashSetter);
             }
-            Updater.e(boxComposer, boxModifier, nodeFactory.d());
-            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignments.i();
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
-            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            bridges.RuntimeBridges.set(boxComposer, boxModifier, nodeFactory.getSetModifier());
+            androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 48);
             int rowHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap rowLocals = restartComposer.s();
+            CompositionLocalMap rowLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, modifierCompanion);
-            kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.a();
-            if (restartComposer.j() == null) {
+            kotlin.jvm.functions.Function0 rowConstructor = nodeFactory.getConstructor();
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(rowConstructor);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(rowConstructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer rowComposer = restartComposer;
-            Updater.e(rowComposer, rowMeasure, nodeFactory.c());
-            Updater.e(rowComposer, rowLocals, nodeFactory.e());
-            Function2 rowHashSetter = nodeFactory.b();
-            if (rowComposer.e() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.E(), rowHash)) {
-                rowComposer.v(rowHash);
-                rowComposer.u(rowHash, rowHashSetter);
+            bridges.RuntimeBridges.set(rowComposer, rowMeasure, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowComposer, rowLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 rowHashSetter = nodeFactory.getSetCompositeKeyHash();
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), rowHash)) {
+                rowComposer.updateRememberedValue(rowHash);
+                rowComposer.apply(rowHash, rowHashSetter);
             }
-            Updater.e(rowComposer, rowModifier, nodeFactory.d());
+            bridges.RuntimeBridges.set(rowComposer, rowModifier, nodeFactory.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             long iconTint = AppTheme.INSTANCE.getColors(restartComposer, 6).getIconTint();
-            IconKt.e(
+            bridges.Material3Bridges.Icon(
                     icon,
                     null,
-                    androidx.compose.foundation.layout.SizeKt.l(
-                            androidx.compose.foundation.layout.PaddingKt.n(modifierCompanion, 4), 12),
+                    bridges.FoundationLayoutBridges.requiredSize(
+                            bridges.FoundationLayoutBridges.padding(modifierCompanion, 4), 12),
                     iconTint,
                     restartComposer,
                     (dirty & 14) | 432,
                     0
             );
-            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, padding), restartComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, padding), restartComposer, 6);
             // The title is only visible while the column is expanded
             androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(
                     rowScope,
                     expanded,
                     null,
-                    f_2.o(null, 0.0f, 3, null),
-                    f_2.q(null, 0.0f, 3, null),
+                    bridges.AnimationBridges.fadeIn$default(null, 0.0f, 3, null),
+                    bridges.AnimationBridges.fadeOut$default(null, 0.0f, 3, null),
                     null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             -885838561,
                             true,
                             new Function3() {
@@ -390,9 +390,9 @@ public abstract class SessionLogsHeaderRowKt {
                                         );
                                     }
                                     TextStyle labelStyle = AppTheme.INSTANCE.getTypography(innerComposer, 6).getLabelStyle();
-                                    int overflow = TextOverflow.Companion.a();
-                                    Modifier.a_2 textModifier = Modifier.a_5;
-                                    TextKt.j(
+                                    int overflow = bridges.UiTextStyleBridges.getClip();
+                                    Modifier.Companion textModifier = Modifier.Companion;
+                                    bridges.Material3Bridges.Text(
                                             title,
                                             textModifier,
                                             0L,
@@ -424,7 +424,7 @@ public abstract class SessionLogsHeaderRowKt {
                                 @Override
                                 public Object invoke(Object o, Object o1, Object o2) {
                                     content((androidx.compose.animation.AnimatedVisibilityScope) o, (Composer) o1, ((Number) o2).intValue());
-                                    return Unit.a;
+                                    return Unit.INSTANCE;
                                 }
                             },
                             restartComposer,
@@ -436,8 +436,8 @@ public abstract class SessionLogsHeaderRowKt {
             );
             // Closes the Row opened by the J() above. It must come before the chevron, which is
             // aligned within the enclosing box.
-            restartComposer.x();
-            restartComposer.W(-1685050915);
+            restartComposer.endNode();
+            restartComposer.startReplaceGroup(-1685050915);
             // The group around the conditional chevron keeps slot positions stable when
             // collapsible flips.
             if (collapsible) {
@@ -449,12 +449,12 @@ public abstract class SessionLogsHeaderRowKt {
                 long chevronTint = ThemedColorKt.themedColor(AppColors.getChevronPrimary(), AppColors.getChevronSecondary(),
                         restartComposer, 54);
                 // The chevron is turned upside down while the column is collapsed
-                IconKt.e(
+                bridges.Material3Bridges.Icon(
                         chevron,
                         null,
                         androidx.compose.ui.draw.RotateKt.rotate(
-                                androidx.compose.foundation.layout.SizeKt.l(
-                                        boxScope.b(modifierCompanion, alignments.f()), 14),
+                                bridges.FoundationLayoutBridges.requiredSize(
+                                        boxScope.align(modifierCompanion, alignments.getCenterEnd()), 14),
                                 expanded ? 0.0f : 180.0f
                         ),
                         chevronTint,
@@ -463,17 +463,17 @@ public abstract class SessionLogsHeaderRowKt {
                         0
                 );
             }
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // Closes the outer box node.
-            restartComposer.x();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = cellModifier;
-            scope.a((given0, given1) -> ItemCellWithChanged(icon, title, expanded, collapsible, onClick, finalModifier,
+            scope.updateScope((given0, given1) -> ItemCellWithChanged(icon, title, expanded, collapsible, onClick, finalModifier,
                     changed, defaults, (Composer) given0, (Integer) given1));
         }
     }
@@ -487,9 +487,9 @@ public abstract class SessionLogsHeaderRowKt {
             kotlin.jvm.functions.Function0 action
     ) {
         if (enabled) {
-            action.a();
+            action.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ItemCellWithChanged(
@@ -507,7 +507,7 @@ public abstract class SessionLogsHeaderRowKt {
         // changed | 1 sets the force bit so that the restarted call cannot skip. RecomposeScopeImplKt.a normalises
         // the remaining bits.
         ItemCellContent(icon, title, expanded, collapsible, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SessionLogsHeaderRowWithChanged(
@@ -520,6 +520,6 @@ public abstract class SessionLogsHeaderRowKt {
             int ignored
     ) {
         SessionLogsHeaderRow(columns, onColumnClicked, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

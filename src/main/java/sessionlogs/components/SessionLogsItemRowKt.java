@@ -1,9 +1,9 @@
 package sessionlogs.components;
 
-import a1.h3_2;
+import androidx.compose.material3.DividerKt;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.q_2;
+import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -52,51 +52,51 @@ public abstract class SessionLogsItemRowKt {
         Intrinsics.checkNotNullParameter(sessionLogItem, "sessionLogItem");
         Intrinsics.checkNotNullParameter(columns, "columns");
         Intrinsics.checkNotNullParameter(onLogItemClick, "onLogItemClick");
-        Composer rowComposer = composer.h(-1672826715);
+        Composer rowComposer = composer.startRestartGroup(-1672826715);
         // Compose change flags for each parameter
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             // Bit 8 of changed picks which of the two comparisons on the composer is used for the
             // item.
-            dirty = (((changed & 8) == 0 ? rowComposer.V(sessionLogItem) : rowComposer.G(sessionLogItem)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? rowComposer.changed(sessionLogItem) : rowComposer.changedInstance(sessionLogItem)) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= rowComposer.G(columns) ? 32 : 16;
+            dirty |= rowComposer.changedInstance(columns) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             // When rowColor is defaulted, the passed value is ignored, so it is marked changed
             // rather than compared.
-            dirty |= (defaults & 4) == 0 && rowComposer.d(rowColor) ? 256 : 128;
+            dirty |= (defaults & 4) == 0 && rowComposer.changed(rowColor) ? 256 : 128;
         }
         Shape resolvedShape = shape;
         if ((changed & 3072) == 0) {
-            dirty |= (defaults & 8) == 0 && rowComposer.V(shape) ? 2048 : 1024;
+            dirty |= (defaults & 8) == 0 && rowComposer.changed(shape) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= rowComposer.G(onLogItemClick) ? 16384 : 8192;
+            dirty |= rowComposer.changedInstance(onLogItemClick) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
         Modifier resolvedModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= rowComposer.V(modifier) ? 131072 : 65536;
+            dirty |= rowComposer.changed(modifier) ? 131072 : 65536;
         }
         // Skips recomposition only when every argument bit reads as unchanged and the composer
         // allows skipping.
-        if ((74899 & dirty) == 74898 && rowComposer.i()) {
-            rowComposer.M();
+        if ((74899 & dirty) == 74898 && rowComposer.getSkipping()) {
+            rowComposer.skipToGroupEnd();
         } else {
-            rowComposer.H();
+            rowComposer.startDefaults();
             // The defaulted color and shape bits are still cleared here, so the flags do not
             // compare stale values.
-            if ((changed & 1) != 0 && !rowComposer.O()) {
-                rowComposer.M();
+            if ((changed & 1) != 0 && !rowComposer.getDefaultsInvalid()) {
+                rowComposer.skipToGroupEnd();
                 if ((defaults & 4) != 0) {
                     dirty &= -897;
                 }
@@ -112,21 +112,21 @@ public abstract class SessionLogsItemRowKt {
                 }
                 if ((defaults & 8) != 0) {
                     // Defaulted shape uses a 15 dp value; the row is clipped to it below.
-                    resolvedShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15);
+                    resolvedShape = bridges.FoundationShapeBridges.RoundedCornerShape(15);
                     dirty &= -7169;
                 }
                 if (modifierDefault != 0) {
-                    resolvedModifier = Modifier.a_5;
+                    resolvedModifier = Modifier.Companion;
                 }
             }
-            rowComposer.y();
+            rowComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1672826715, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogsItemRow (SessionLogsItemRow.kt:47)");
             }
-            ComposableLambda rowContent = androidx.compose.runtime.internal.ComposableLambdaKt.d(-1364149853, true, new kotlin.jvm.functions.Function4() {
+            ComposableLambda rowContent = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1364149853, true, new kotlin.jvm.functions.Function4() {
 
                 private static final float columnWidth(State widthState) {
-                    return ((Dp) widthState.getValue()).p();
+                    return ((Dp) widthState.getValue()).getValue();
                 }
 
                 public final void invoke(int index, SessionLogsColumn column, Composer cellComposer, int changed) {
@@ -135,15 +135,15 @@ public abstract class SessionLogsItemRowKt {
                     // Index and column flags are computed like the outer parameters; 147/146 means
                     // both unchanged.
                     if ((changed & 6) == 0) {
-                        innerDirty = (cellComposer.c(index) ? 4 : 2) | changed;
+                        innerDirty = (cellComposer.changed(index) ? 4 : 2) | changed;
                     } else {
                         innerDirty = changed;
                     }
                     if ((changed & 48) == 0) {
-                        innerDirty |= ((changed & 64) == 0 ? cellComposer.V(column) : cellComposer.G(column)) ? 32 : 16;
+                        innerDirty |= ((changed & 64) == 0 ? cellComposer.changed(column) : cellComposer.changedInstance(column)) ? 32 : 16;
                     }
-                    if ((innerDirty & 147) == 146 && cellComposer.i()) {
-                        cellComposer.M();
+                    if ((innerDirty & 147) == 146 && cellComposer.getSkipping()) {
+                        cellComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -152,84 +152,84 @@ public abstract class SessionLogsItemRowKt {
                     // Width comes from the column's animated state, so cells resize when a column
                     // is expanded or collapsed.
                     State widthState = column.animatedWidth(cellComposer, (innerDirty >> 3) & 14);
-                    androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
-                    Modifier.a_2 companion = Modifier.a_5;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+                    Modifier.Companion companion = Modifier.Companion;
                     // Every cell has the same intrinsic max height and a fixed width, keeping
                     // cells aligned with the header columns.
-                    Modifier cellModifier = SizeKt.u(q_2.a(companion, IntrinsicSize.Max), columnWidth(widthState));
+                    Modifier cellModifier = bridges.FoundationLayoutBridges.width(IntrinsicKt.height(companion, IntrinsicSize.Max), columnWidth(widthState));
                     SessionLogItem item = sessionLogItem;
                     List columnList = columns;
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, cellComposer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, cellComposer, 48);
                     int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(cellComposer, 0));
-                    CompositionLocalMap localMap = cellComposer.s();
+                    CompositionLocalMap localMap = cellComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(cellComposer, cellModifier);
-                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
-                    kotlin.jvm.functions.Function0 nodeConstructor = uiNode.a();
-                    if (cellComposer.j() == null) {
+                    androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    kotlin.jvm.functions.Function0 nodeConstructor = uiNode.getConstructor();
+                    if (cellComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    cellComposer.J();
-                    if (cellComposer.e()) {
-                        cellComposer.q(nodeConstructor);
+                    cellComposer.startReusableNode();
+                    if (cellComposer.getInserting()) {
+                        cellComposer.createNode(nodeConstructor);
                     } else {
-                        cellComposer.t();
+                        cellComposer.useNode();
                     }
                     Composer updater = cellComposer;
-                    Updater.e(updater, measurePolicy, uiNode.c());
-                    Updater.e(updater, localMap, uiNode.e());
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.b();
+                    bridges.RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
                     // The composite key hash is written only for a new node or when it differs
                     // from the stored one.
-                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                        updater.v(compositeKeyHash);
-                        updater.u(compositeKeyHash, setCompositeKeyHash);
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                        updater.updateRememberedValue(compositeKeyHash);
+                        updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, uiNode.d());
+                    bridges.RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     // Each column type gets its own group key, so switching a column's type
                     // replaces its cell content instead of reusing it.
                     if (column instanceof SessionLogsColumn.User) {
-                        cellComposer.W(467454480);
+                        cellComposer.startReplaceGroup(467454480);
                         SessionLogUserItemCellKt.sessionLogUserItemCell(((SessionLogsColumn.User) column).isExpanded(), item.getUser(), null, cellComposer, 0, 4);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     } else if (column instanceof SessionLogsColumn.Action) {
-                        cellComposer.W(467717174);
+                        cellComposer.startReplaceGroup(467717174);
                         SessionLogActionItemCellKt.SessionLogActionItemCell(((SessionLogsColumn.Action) column).isExpanded(), item.getConnectionStatus(), null, cellComposer, 0, 4);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     } else if (column instanceof SessionLogsColumn.Host) {
-                        cellComposer.W(468006280);
+                        cellComposer.startReplaceGroup(468006280);
                         SessionLogHostItemCell.Content(((SessionLogsColumn.Host) column).isExpanded(), item.getHostname(), item.getHostTags(), item.getHostIcon(), null, cellComposer, 0, 16);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     } else if (column instanceof SessionLogsColumn.Time) {
-                        cellComposer.W(468398368);
+                        cellComposer.startReplaceGroup(468398368);
                         SessionLogTimeItemCellKt.SessionLogTimeItemCell(item.getSessionCreatedTime(), item.getSessionDuration(), null, cellComposer, 0, 4);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     } else if (column instanceof SessionLogsColumn.Device) {
-                        cellComposer.W(468709174);
+                        cellComposer.startReplaceGroup(468709174);
                         SessionLogDeviceItemCellKt.SessionLogDeviceItemCell(((SessionLogsColumn.Device) column).isExpanded(), item.getUserDeviceName(), item.getUserDeviceType(), null, cellComposer, 0, 8);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     } else {
                         // Any column type not listed here throws after closing its group; a new
                         // SessionLogsColumn subtype must be handled above.
                         if (!(column instanceof SessionLogsColumn.Location)) {
-                            cellComposer.W(1400552147);
-                            cellComposer.Q();
+                            cellComposer.startReplaceGroup(1400552147);
+                            cellComposer.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
-                        cellComposer.W(469060404);
+                        cellComposer.startReplaceGroup(469060404);
                         SessionLogLocationItemCell.Content(item.getUserLocation(), item.getUserIpAddress(), null, cellComposer, 0, 4);
-                        cellComposer.Q();
+                        cellComposer.endReplaceGroup();
                     }
                     // A weight-1 spacer pushes the divider to the cell's right edge.
-                    SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), cellComposer, 0);
-                    cellComposer.W(1400614940);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, companion, 1.0f, false, 2, null), cellComposer, 0);
+                    cellComposer.startReplaceGroup(1400614940);
                     // Divider after every column except the last one
                     if (index != CollectionExtensionsKt.lastIndex(columnList)) {
                         // The divider is 1 dp wide with the theme divider color.
-                        h3_2.h(companion, 1, AppTheme.INSTANCE.getColors(cellComposer, 6).getDivider(), cellComposer, 54, 0);
+                        bridges.Material3Bridges.VerticalDivider(companion, 1, AppTheme.INSTANCE.getColors(cellComposer, 6).getDivider(), cellComposer, 54, 0);
                     }
-                    cellComposer.Q();
-                    cellComposer.x();
+                    cellComposer.endReplaceGroup();
+                    cellComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -238,51 +238,51 @@ public abstract class SessionLogsItemRowKt {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                     invoke(((Number) obj).intValue(), (SessionLogsColumn) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, rowComposer, 54);
             // Clipping comes before the click and background modifiers, so ripple and fill both
             // respect the shape.
             Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(resolvedModifier, resolvedShape);
-            rowComposer.W(-1633490746);
+            rowComposer.startReplaceGroup(-1633490746);
             // Recreate the click handler when the callback or the item changed
-            int invalid = ((57344 & dirty) == 16384 ? 1 : 0) | ((dirty & 14) == 4 || (dirty & 8) != 0 && rowComposer.G(sessionLogItem) ? 1 : 0);
-            Object cached = rowComposer.E();
+            int invalid = ((57344 & dirty) == 16384 ? 1 : 0) | ((dirty & 14) == 4 || (dirty & 8) != 0 && rowComposer.changedInstance(sessionLogItem) ? 1 : 0);
+            Object cached = rowComposer.rememberedValue();
             // The cached lambda captures the callback and item, so it must be rebuilt when either
             // changes or on first composition.
-            if (invalid != 0 || cached == Composer.a.a()) {
+            if (invalid != 0 || cached == Composer.Companion.getEmpty()) {
                 cached = (kotlin.jvm.functions.Function0) () -> SessionLogsItemRow$lambda$0$0(onLogItemClick, sessionLogItem);
-                rowComposer.v(cached);
+                rowComposer.updateRememberedValue(cached);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
-            rowComposer.Q();
+            rowComposer.endReplaceGroup();
             // The row gets 10 dp of vertical padding; columns keeps its flag bits shifted down to
             // position 0.
-            SessionLogsColumnsRowKt.SessionLogsColumnsRow(columns, rowContent, androidx.compose.foundation.layout.PaddingKt.p(androidx.compose.foundation.BackgroundKt.d(androidx.compose.foundation.ClickableKt.j(clippedModifier, false, null, null, null, onClick, 15, null), rowColor, null, 2, null), 0.0f, 10, 1, null), rowComposer, (dirty >> 3) & 14 | 48, 0);
+            SessionLogsTableLayout.resizableRow(columns, rowContent, bridges.FoundationLayoutBridges.padding$default(bridges.FoundationBridges.background$default(bridges.FoundationBridges.clickable$default(clippedModifier, false, null, null, null, onClick, 15, null), rowColor, null, 2, null), 0.0f, 10, 1, null), rowComposer, (dirty >> 3) & 14 | 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = rowComposer.k();
+        ScopeUpdateScope scope = rowComposer.endRestartGroup();
         if (scope != null) {
             final long capturedColor = rowColor;
             final Shape capturedShape = resolvedShape;
             final Modifier capturedModifier = resolvedModifier;
             // Restart lambda re-invokes the row with the resolved color, shape and modifier, and
             // bit 1 forces the changed flags to be rechecked.
-            scope.a((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit SessionLogsItemRow$lambda$0$0(Function1 onLogItemClick, SessionLogItem sessionLogItem) {
         onLogItemClick.invoke(sessionLogItem);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit SessionLogsItemRow$lambda$1(SessionLogItem sessionLogItem, List columns, long rowColor, Shape shape, Function1 onLogItemClick, Modifier modifier, int changed, int defaults, Composer composer, int changedSave) {
         // Passing the original defaults mask means defaulted values are still reapplied on
         // restart.
         SessionLogsItemRow(sessionLogItem, columns, rowColor, shape, onLogItemClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

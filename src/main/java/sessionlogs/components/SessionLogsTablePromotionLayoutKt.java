@@ -54,16 +54,16 @@ public abstract class SessionLogsTablePromotionLayoutKt {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changedFlags & 48) == 0) {
-            dirty |= startRestartGroup.V(modifier) ? 32 : 16;
+            dirty |= startRestartGroup.changed(modifier) ? 32 : 16;
         }
         if ((defaultFlags & 4) != 0) {
             dirty |= 384;
         } else if ((changedFlags & 384) == 0) {
-            dirty |= startRestartGroup.G(content) ? 256 : 128;
+            dirty |= startRestartGroup.changedInstance(content) ? 256 : 128;
         }
         // Skipping needs all three fields to read unchanged (146) and the low force bit clear.
         // Anything else re-runs the body.
-        if ((dirty & 147) != 146 || !startRestartGroup.i()) {
+        if ((dirty & 147) != 146 || !startRestartGroup.getSkipping()) {
             if (modifierDefault != 0) {
                 modifier2 = Modifier.Companion;
             } else {
@@ -72,11 +72,11 @@ public abstract class SessionLogsTablePromotionLayoutKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1671780119, dirty, -1, "com.example.app.ui.sessionlogs.components.SessionLogsTablePromotionLayout (SessionLogsTablePromotionLayout.kt:23)");
             }
-            startRestartGroup.W(-1633490746);
+            startRestartGroup.startReplaceGroup(-1633490746);
             // The measure policy captures horizontalSpacing and content, so it is rebuilt when
             // either changes. The modifier goes to SubcomposeLayout separately and is not a key.
             boolean changed = (dirty & 896) == 256 | (dirty & 14) == 4;
-            Object rememberedValue = startRestartGroup.E();
+            Object rememberedValue = startRestartGroup.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new Function2() {
                     @Override
@@ -84,10 +84,10 @@ public abstract class SessionLogsTablePromotionLayoutKt {
                         return SessionLogsTablePromotionLayoutKt.SessionLogsTablePromotionLayout$lambda$1$lambda$0(horizontalSpacing, content, (SubcomposeMeasureScope) obj, (Constraints) obj2);
                     }
                 };
-                startRestartGroup.v(rememberedValue);
+                startRestartGroup.updateRememberedValue(rememberedValue);
             }
             Function2 measurePolicy = (Function2) rememberedValue;
-            startRestartGroup.Q();
+            startRestartGroup.endReplaceGroup();
             // Shifting right by 3 moves the modifier's field (mask 48) into the first-argument
             // slot (mask 14) of SubcomposeLayout.
             SubcomposeLayoutKt.SubcomposeLayout(modifier2, measurePolicy, startRestartGroup, (dirty >> 3) & 14, 0);
@@ -95,7 +95,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startRestartGroup.M();
+            startRestartGroup.skipToGroupEnd();
             // On the skipped path the caller's modifier is kept as given, so the restart lambda
             // replays the same arguments.
             modifier2 = modifier;
@@ -113,30 +113,30 @@ public abstract class SessionLogsTablePromotionLayoutKt {
 
     private static final MeasureResult SessionLogsTablePromotionLayout$lambda$1$lambda$0(float horizontalSpacing, Function3 content, SubcomposeMeasureScope SubcomposeLayout, Constraints constraints) {
         Intrinsics.checkNotNullParameter(SubcomposeLayout, "$this$SubcomposeLayout");
-        final int maxWidth = Constraints.l(constraints.r());
+        final int maxWidth = bridges.UiLayoutBridges.getMaxWidth(constraints);
         // All content is subcomposed under one slot key (null) and measured in this same pass.
-        List<Measurable> subcompose = SubcomposeLayout.subcompose(null, ComposableLambdaKt.composableLambdaInstance(-1379313581, true, new PromotionContentWrapper(content)));
+        List<Measurable> subcompose = SubcomposeLayout.subcompose(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-1379313581, true, new PromotionContentWrapper(content)));
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subcompose, 10));
         Iterator<Measurable> it = subcompose.iterator();
         while (it.hasNext()) {
             // Each item reports a value for an unbounded argument. These values feed both the
             // overflow test (sum against maxWidth) and each item's own constraint.
-            arrayList.add(Integer.valueOf(it.next().p0(Integer.MAX_VALUE)));
+            arrayList.add(Integer.valueOf(it.next().maxIntrinsicWidth(Integer.MAX_VALUE)));
         }
         // Example: values 100, 120 and 80 with maxWidth 250 give sum 300. Placeholders then get
         // 250, and the others get min(own value, maxWidth).
-        int sum = CollectionsKt.R0(arrayList);
+        int sum = CollectionsKt.sumOfInt(arrayList);
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(subcompose, 10));
         int index = 0;
         for (Object obj : subcompose) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.x();
+                CollectionsKt.throwIndexOverflow();
             }
             Measurable measurable = (Measurable) obj;
             // A placeholder takes the whole width once the items no longer fit in one row
-            long childConstraints = (!(measurable.getParentData() instanceof SessionLogsPlaceholder) || sum <= maxWidth) ? Constraints.d(constraints.r(), ((Number) arrayList.get(index)).intValue() > maxWidth ? maxWidth : ((Number) arrayList.get(index)).intValue(), ((Number) arrayList.get(index)).intValue() > maxWidth ? maxWidth : ((Number) arrayList.get(index)).intValue(), 0, 0, 12, null) : Constraints.d(constraints.r(), maxWidth, maxWidth, 0, 0, 12, null);
-            arrayList2.add(measurable.q0(childConstraints));
+            Object childConstraints = (!(measurable.getParentData() instanceof SessionLogsPlaceholder) || sum <= maxWidth) ? bridges.UiLayoutBridges.copy$default(constraints, ((Number) arrayList.get(index)).intValue() > maxWidth ? maxWidth : ((Number) arrayList.get(index)).intValue(), ((Number) arrayList.get(index)).intValue() > maxWidth ? maxWidth : ((Number) arrayList.get(index)).intValue(), 0, 0, 12, null) : bridges.UiLayoutBridges.copy$default(constraints, maxWidth, maxWidth, 0, 0, 12, null);
+            arrayList2.add(bridges.UiLayoutBridges.measure(measurable, childConstraints));
             index = nextIndex;
         }
         // Break the measured items into rows that fit the available width
@@ -148,13 +148,13 @@ public abstract class SessionLogsTablePromotionLayoutKt {
             Placeable placeable = (Placeable) it2.next();
             // A new row starts when the next R0() would push the running total past maxWidth. An
             // item that exactly fills the remaining space stays on the current row.
-            if (placeable.R0() + rowUsedWidth > maxWidth) {
+            if (placeable.getWidth() + rowUsedWidth > maxWidth) {
                 split.add(currentRow);
                 currentRow = new ArrayList();
                 rowUsedWidth = 0;
             }
             currentRow.add(placeable);
-            rowUsedWidth += placeable.R0();
+            rowUsedWidth += placeable.getWidth();
         }
         // The last row is only added here, because the loop flushes a row just when the next item
         // overflows it.
@@ -171,9 +171,9 @@ public abstract class SessionLogsTablePromotionLayoutKt {
                 throw new NoSuchElementException();
             }
             // Row height is the largest H0() in the row, so shorter items sit at the row's top.
-            int height = ((Placeable) it3.next()).H0();
+            int height = ((Placeable) it3.next()).getHeight();
             while (it3.hasNext()) {
-                int height2 = ((Placeable) it3.next()).H0();
+                int height2 = ((Placeable) it3.next()).getHeight();
                 if (height < height2) {
                     height = height2;
                 }
@@ -181,10 +181,10 @@ public abstract class SessionLogsTablePromotionLayoutKt {
             rowHeights.add(Integer.valueOf(height));
         }
         // The (int) cast drops the fraction, e.g. 10.7 becomes 10.
-        final int spacingPx = (int) SubcomposeLayout.H1(horizontalSpacing);
+        final int spacingPx = (int) bridges.UiLayoutBridges.toPx(SubcomposeLayout, horizontalSpacing);
         // Height is the row heights plus one spacing between each pair of rows: rows of 40 and 30
         // with spacing 8 give 78. Width is always maxWidth.
-        return MeasureScope.layout$default(SubcomposeLayout, maxWidth, CollectionsKt.R0(rowHeights) + ((split.size() - 1) * spacingPx), null, new Function1() {
+        return bridges.UiLayoutBridges.layout$default(SubcomposeLayout, maxWidth, CollectionsKt.sumOfInt(rowHeights) + ((split.size() - 1) * spacingPx), null, new Function1() {
             @Override
             public final Object invoke(Object obj2) {
                 return SessionLogsTablePromotionLayoutKt.SessionLogsTablePromotionLayout$lambda$1$lambda$0$lambda$2(split, rowHeights, maxWidth, spacingPx, (Placeable.PlacementScope) obj2);
@@ -202,14 +202,14 @@ public abstract class SessionLogsTablePromotionLayoutKt {
         for (Object obj : rows) {
             int nextRowIndex = rowIndex + 1;
             if (rowIndex < 0) {
-                CollectionsKt.x();
+                CollectionsKt.throwIndexOverflow();
             }
             List row = (List) obj;
             int rowHeight = ((Number) rowHeights.get(rowIndex)).intValue();
             Iterator it = row.iterator();
             int rowWidth = 0;
             while (it.hasNext()) {
-                rowWidth += ((Placeable) it.next()).R0();
+                rowWidth += ((Placeable) it.next()).getWidth();
             }
             // Spread the items of a row evenly across the full width
             int gap = row.size() > 1 ? (maxWidth - rowWidth) / (row.size() - 1) : 0;
@@ -217,8 +217,8 @@ public abstract class SessionLogsTablePromotionLayoutKt {
             int x = 0;
             while (it2.hasNext()) {
                 Placeable placeable = (Placeable) it2.next();
-                Placeable.PlacementScope.P(layout, placeable, x, y, 0.0f, 4, null);
-                x += placeable.R0() + gap;
+                bridges.UiLayoutBridges.place$default(layout, placeable, x, y, 0.0f, 4, null);
+                x += placeable.getWidth() + gap;
             }
             // Spacing is added between rows only. Items within a row are separated by the computed
             // gap instead.

@@ -115,11 +115,11 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // Whether the dropdown is open, remembered across recompositions.
             composer3.W(1849434622);
             Object rememberedValue = composer3.E();
-            Composer.a_2 companion = Composer.a;
+            Composer.Companion companion = Composer.a;
             if (rememberedValue == companion.a()) {
                 // The open state starts collapsed. It is stored once in the slot table and
                 // outlives recompositions, but not removal from composition.
-                rememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedValue = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer3.v(rememberedValue);
             }
             final MutableState mutableState2 = (MutableState) rememberedValue;
@@ -133,8 +133,8 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
             CompositionLocalMap currentCompositionLocalMap = composer3.s();
             Modifier materialize = ComposedModifierKt.materialize(composer3, companion2);
-            androidx.compose.ui.node.ComposeUiNode.a_2 companion3 = androidx.compose.ui.node.ComposeUiNode.i;
-            Function0 constructor = companion3.a();
+            androidx.compose.ui.node.ComposeUiNode.Companion companion3 = androidx.compose.ui.node.ComposeUiNode.i;
+            Function0 constructor = companion3.getConstructor();
             if (composer3.j() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -145,17 +145,17 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 composer3.t();
             }
             Composer create = composer3;
-            Updater.e(create, boxMeasurePolicy, companion3.c());
-            Updater.e(create, currentCompositionLocalMap, companion3.e());
-            Function2 setCompositeKeyHash = companion3.b();
+            bridges.RuntimeBridges.set(create, boxMeasurePolicy, companion3.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(create, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion3.getSetCompositeKeyHash();
             if (create.e() || !Intrinsics.areEqual(create.E(), hashCode)) {
                 create.v(hashCode);
                 create.u(hashCode, setCompositeKeyHash);
             }
-            Updater.e(create, materialize, companion3.d());
+            bridges.RuntimeBridges.set(create, materialize, companion3.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             boolean isExpanded = isExpanded(mutableState2);
-            CalculateSessionLogFileChecksumUseCase roundedCornerShape = RoundedCornerShapeKt.c(20);
+            CalculateSessionLogFileChecksumUseCase roundedCornerShape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
             composer3.W(5004770);
             Object rememberedValue2 = composer3.E();
             // The dismiss lambda only ever captures the remembered state, so it is created once
@@ -250,7 +250,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 }
             }, composer3, 54), composer3, 432, 48, 1976);
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
-            Modifier clip = ClipKt.clip(modifier2, RoundedCornerShapeKt.c(10));
+            Modifier clip = ClipKt.clip(modifier2, bridges.FoundationShapeBridges.RoundedCornerShape(10));
             composer3.W(5004770);
             Object rememberedValue3 = composer3.E();
             if (rememberedValue3 == companion.a()) {
@@ -266,16 +266,16 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // The 10 dp clip comes before clickable, so the ripple is clipped to the rounded
             // shape. When menuEnabled is false the row ignores taps, but a menu that is already
             // open stays open.
-            Modifier clickable = androidx.compose.foundation.ClickableKt.j(clip, menuEnabled, null, null, null, onToggle, 14, null);
+            Modifier clickable = bridges.FoundationBridges.clickable$default(clip, menuEnabled, null, null, null, onToggle, 14, null);
             // The same 5 dp value is used for the row padding and for the gap between the label
             // and the chevron.
             float f1 = 5;
-            Modifier padding = androidx.compose.foundation.layout.PaddingKt.n(clickable, f1);
+            Modifier padding = bridges.FoundationLayoutBridges.padding(clickable, f1);
             PreferenceValue rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer3, 48);
             int hashCode2 = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composer3.s();
             Modifier materialize2 = ComposedModifierKt.materialize(composer3, padding);
-            Function0 constructor2 = companion3.a();
+            Function0 constructor2 = companion3.getConstructor();
             if (composer3.j() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -286,14 +286,14 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 composer3.t();
             }
             Composer create2 = composer3;
-            Updater.e(create2, rowMeasurePolicy, companion3.c());
-            Updater.e(create2, currentCompositionLocalMap2, companion3.e());
-            Function2 setCompositeKeyHash2 = companion3.b();
+            bridges.RuntimeBridges.set(create2, rowMeasurePolicy, companion3.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(create2, currentCompositionLocalMap2, companion3.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash2 = companion3.getSetCompositeKeyHash();
             if (create2.e() || !Intrinsics.areEqual(create2.E(), hashCode2)) {
                 create2.v(hashCode2);
                 create2.u(hashCode2, setCompositeKeyHash2);
             }
-            Updater.e(create2, materialize2, companion3.d());
+            bridges.RuntimeBridges.set(create2, materialize2, companion3.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
             String text;
             // Each branch uses its own group key, so switching between Enabled and Disabled swaps
@@ -323,7 +323,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             }
             composer3.Q();
             TextKt.text(text, companion2, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 131064);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(companion2, f1), composer3, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion2, f1), composer3, 6);
             ImageVector chevronIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_chevron_rounded, composer3, 54);
             long color2;
             if (menuEnabled) {
@@ -336,7 +336,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             composer3.Q();
             // The chevron is 14 dp, centered vertically in the row and rotated by the animated
             // angle read on every frame.
-            Modifier rotate = RotateKt.rotate(androidx.compose.foundation.layout.SizeKt.l(rowScope.align(companion2, alignment.getCenterVertically()), 14), getChevronRotation(animateFloatAsState));
+            Modifier rotate = RotateKt.rotate(bridges.FoundationLayoutBridges.requiredSize(rowScope.align(companion2, alignment.getCenterVertically()), 14), getChevronRotation(animateFloatAsState));
             IconKt.icon(chevronIcon, null, rotate, color2, composer3, 48, 0);
             // Two end calls close the row node and then the enclosing box node, in that order.
             composer3.x();
@@ -444,8 +444,8 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap currentCompositionLocalMap = composer.s();
                     Modifier materialize = ComposedModifierKt.materialize(composer, companion);
-                    androidx.compose.ui.node.ComposeUiNode.a_2 companion2 = androidx.compose.ui.node.ComposeUiNode.i;
-                    Function0 constructor = companion2.a();
+                    androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.i;
+                    Function0 constructor = companion2.getConstructor();
                     if (composer.j() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
@@ -456,26 +456,26 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                         composer.t();
                     }
                     Composer create = composer;
-                    Updater.e(create, rowMeasurePolicy, companion2.c());
-                    Updater.e(create, currentCompositionLocalMap, companion2.e());
-                    Function2 setCompositeKeyHash = companion2.b();
+                    bridges.RuntimeBridges.set(create, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(create, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
                     if (create.e() || !Intrinsics.areEqual(create.E(), hashCode)) {
                         create.v(hashCode);
                         create.u(hashCode, setCompositeKeyHash);
                     }
-                    Updater.e(create, materialize, companion2.d());
+                    bridges.RuntimeBridges.set(create, materialize, companion2.getSetModifier());
                     RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextKt.text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTextStyle(), composer, 48, 0, 131068);
                     // A weight of 1 pushes the check icon to the far end of the row.
-                    SpacerKt.Spacer(RowScope.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), composer, 0);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), composer, 0);
                     // The check icon sits in its own group so it can appear or disappear without
                     // shifting later slots.
                     composer.W(819623141);
                     if (checked) {
                         ImageVector checkIcon = CheckIconKt.checkIcon(Icons.INSTANCE.getDefault());
                         long onSurface = appTheme.getColors(composer, 6).getOnSurface();
-                        IconKt.icon(checkIcon, null, androidx.compose.foundation.layout.SizeKt.l(companion, 16), onSurface, composer, 432, 0);
+                        IconKt.icon(checkIcon, null, bridges.FoundationLayoutBridges.requiredSize(companion, 16), onSurface, composer, 432, 0);
                     }
                     composer.Q();
                     composer.x();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import eu.s0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ final class EmptyContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-294810728, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-294810728.<anonymous> (SessionLogsScreenContent.kt:464)");
         }
-        Map map = s0_2.h();
+        Map map = MapsKt.h();
         // Each no-op callback is remembered once and reused on recomposition
         composer.W(1849434622);
         Object value = composer.E();

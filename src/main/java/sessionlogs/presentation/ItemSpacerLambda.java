@@ -25,14 +25,14 @@ final class ItemSpacerLambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Here the mask checks bits 0 and 4, because the receiver occupies the lower flag slots
         // and the composer's flags come after it.
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(911493350, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$911493350.<anonymous> (SessionLogsScreenContent.kt:356)");
         }
-        SpacerKt.Spacer(SizeKt.i(androidx.compose.ui.Modifier.a_5, 10), composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(androidx.compose.ui.Modifier.Companion, 10), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -44,6 +44,6 @@ final class ItemSpacerLambda implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         drawItemSpacer((LazyItemScope)obj, (Composer)obj2, ((Number)obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,8 +24,8 @@ final class NavigationIconLambda implements Function2 {
     }
 
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -33,20 +33,20 @@ final class NavigationIconLambda implements Function2 {
         }
         // A default selector state. Mask 3 leaves both constructor arguments to their defaults.
         VaultsSelectorState state = new VaultsSelectorState(false, null, 3, null);
-        composer.W(1849434622);
-        Object value = composer.E();
-        if (value == Composer.Companion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
             // A remembered no-op click handler, so the app bar receives the same instance on every
             // recomposition.
             value = (Function0) () -> render$lambda$1$lambda$0();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function0 function0 = (Function0) value;
-        composer.Q();
+        composer.endReplaceGroup();
         // The flags combine the state's stability shifted into slot 1 with 0x186, which marks the
         // literal and the callback as static. Default mask 8 leaves the fourth argument, the
         // modifier, defaulted.
-        SessionLogsTopAppBarKt.SessionLogsTopAppBar(true, state, function0, null, composer, VaultsSelectorState.$stable << 3 | 0x186, 8);
+        SessionLogsTopAppBarKt.SessionLogsTopAppBar(true, state, function0, null, composer, 0x186, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

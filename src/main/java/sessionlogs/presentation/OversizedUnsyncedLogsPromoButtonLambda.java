@@ -30,7 +30,7 @@ final class OversizedUnsyncedLogsPromoButtonLambda implements Function2 {
     public final void invoke(Composer composer, int i10) {
         // Skips when the composer is skipping and the change bits equal 2.
         if ((i10 & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(320127452, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$OversizedUnsyncedLogsPromotionKt.lambda$320127452.<anonymous> (OversizedUnsyncedLogsPromotion.kt:82)");

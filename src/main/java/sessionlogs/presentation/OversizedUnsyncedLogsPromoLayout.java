@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sessionlogs.components.SessionLogsTablePromotionLayout;
+import sessionlogs.components.ModifierTransform;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((SessionLogsTablePromotionLayout) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((ModifierTransform) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.a;
     }
 
@@ -57,7 +57,7 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
      * The receiver is the only tracked input, in bits 1-2. The captured fields are fixed for this
      * instance, so a new instance is what carries a new oversizedMb or callback.
      */
-    public final void invoke(SessionLogsTablePromotionLayout SessionLogsTablePromotionLayout, Composer composer, int changed) {
+    public final void invoke(ModifierTransform SessionLogsTablePromotionLayout, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(SessionLogsTablePromotionLayout, "$this$SessionLogsTablePromotionLayout");
         if ((changed & 6) == 0) {
@@ -77,18 +77,18 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         int oversizedMb = this.$oversizedMb;
         Function0 onCreateAccountClick = this.$onCreateAccountClick;
         Arrangement arrangement = Arrangement.INSTANCE;
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
-        Arrangement.f_2 textArrangement = arrangement.d();
-        androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-        MeasurePolicy textMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(textArrangement, alignment.k(), composer, 6);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        Arrangement.HorizontalOrVertical textArrangement = arrangement.d();
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.a;
+        MeasurePolicy textMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(textArrangement, alignment.getStart(), composer, 6);
         // The key hash is taken before the node is opened and compared on every recomposition. The
         // setter runs only when inserting or when the hash differs, which avoids redundant node
         // updates.
         int currentCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.s();
         androidx.compose.ui.Modifier materializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
-        ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
-        Function0 constructor = uiNode.a();
+        ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+        Function0 constructor = uiNode.getConstructor();
         // Emitting a layout node needs an applier. Without one the runtime reports an
         // invalid-applier state before anything is emitted.
         if (composer.j() == null) {
@@ -103,32 +103,32 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
             composer.t();
         }
         Composer updater = composer;
-        Updater.e(updater, textMeasurePolicy, uiNode.c());
-        Updater.e(updater, currentCompositionLocalMap, uiNode.e());
-        Function2 setCompositeKeyHash = uiNode.b();
+        bridges.RuntimeBridges.set(updater, textMeasurePolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
             updater.v(Integer.valueOf(currentCompositeKeyHash));
             updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        Updater.e(updater, materializeModifier, uiNode.d());
+        bridges.RuntimeBridges.set(updater, materializeModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance textScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // The megabyte count is passed as the format argument of a plural-free string resource, so
         // the text always reads whatever integer it receives, including zero.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{Integer.valueOf(oversizedMb)}, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 48, 0, 131068);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(companion, 5), composer, 6);
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 48, 0, 131068);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{Integer.valueOf(oversizedMb)}, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 48, 0, 131068);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 5), composer, 6);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 48, 0, 131068);
         // Closes the text column node. It must match the J call that opened it before the button
         // row starts as a sibling.
         composer.x();
-        androidx.compose.ui.Alignment.c_2 buttonAlignment = alignment.i();
+        androidx.compose.ui.Alignment.Vertical buttonAlignment = alignment.getCenterVertically();
         // The row takes its modifier from the promotion layout scope, so it is positioned by the
         // enclosing card's layout and not by this lambda.
-        androidx.compose.ui.Modifier modifier = SessionLogsTablePromotionLayout.modifier(companion);
+        androidx.compose.ui.Modifier modifier = SessionLogsTablePromotionLayout.transform(companion);
         MeasurePolicy buttonMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), buttonAlignment, composer, 48);
         int buttonCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap buttonCompositionLocalMap = composer.s();
         androidx.compose.ui.Modifier buttonMaterializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        Function0 buttonConstructor = uiNode.a();
+        Function0 buttonConstructor = uiNode.getConstructor();
         if (composer.j() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -139,18 +139,18 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
             composer.t();
         }
         Composer buttonUpdater = composer;
-        Updater.e(buttonUpdater, buttonMeasurePolicy, uiNode.c());
-        Updater.e(buttonUpdater, buttonCompositionLocalMap, uiNode.e());
-        Function2 buttonSetCompositeKeyHash = uiNode.b();
+        bridges.RuntimeBridges.set(buttonUpdater, buttonMeasurePolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(buttonUpdater, buttonCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
+        Function2 buttonSetCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         if (buttonUpdater.e() || !Intrinsics.areEqual(buttonUpdater.E(), Integer.valueOf(buttonCompositeKeyHash))) {
             buttonUpdater.v(Integer.valueOf(buttonCompositeKeyHash));
             buttonUpdater.u(Integer.valueOf(buttonCompositeKeyHash), buttonSetCompositeKeyHash);
         }
-        Updater.e(buttonUpdater, buttonMaterializeModifier, uiNode.d());
+        bridges.RuntimeBridges.set(buttonUpdater, buttonMaterializeModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.RowScopeInstance buttonScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
         // The button gets weight 1.0 without fill, so it takes the row's full width. Its colors
         // combine the white and dark-gray defaults.
-        ComposeButtonKt.baseButton(onCreateAccountClick, RowScope.weight$default(buttonScope, companion, 1.0f, false, 2, null), false, null, ButtonColorsKt.buttonColors(ComposeButtonDefaults.INSTANCE.getWhiteColors(composer, 6), ComposeButtonDefaults.INSTANCE.getDarkGrayColors(composer, 6), composer, 0), null, null, null, null, null, LogsStorageOversizedUnsyncedLogsPromoSingletons.INSTANCE.getButtonContent(), composer, 0, 6, 1004);
+        ComposeButtonKt.baseButton(onCreateAccountClick, bridges.FoundationLayoutBridges.weight$default(buttonScope, companion, 1.0f, false, 2, null), false, null, ButtonColorsKt.buttonColors(ComposeButtonDefaults.INSTANCE.getWhiteColors(composer, 6), ComposeButtonDefaults.INSTANCE.getDarkGrayColors(composer, 6), composer, 0), null, null, null, null, null, LogsStorageOversizedUnsyncedLogsPromoSingletons.INSTANCE.getButtonContent(), composer, 0, 6, 1004);
         composer.x();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

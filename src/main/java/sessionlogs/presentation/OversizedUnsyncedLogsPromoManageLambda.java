@@ -33,14 +33,14 @@ final class OversizedUnsyncedLogsPromoManageLambda implements Function3 {
         Intrinsics.checkNotNullParameter(LightGrayTermiusButton, "$this$LightGrayTermiusButton");
         // Skips when the receiver scope is unchanged and no forced run is requested.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1820132866, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$OversizedUnsyncedLogsPromotionKt.lambda$-1820132866.<anonymous> (OversizedUnsyncedLogsPromotion.kt:70)");
             }
             // Only the text is passed; all other parameters fall back to their defaults through
             // the mask.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.manage, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.manage, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -12,8 +12,8 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.Pair;
 
-import eu.s0_2;
-import eu.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.hosticon.HostIcon;
 
@@ -52,10 +52,10 @@ final class PopulatedContentLambda implements Function2 {
         }
         // The first header groups two entries built as a list; the second header below gets a
         // single-entry list.
-        pairA = TuplesKt.to(new SessionLogHeader("Jul 11, 2024"), v_2.q(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
+        pairA = TuplesKt.to(new SessionLogHeader("Jul 11, 2024"), CollectionsKt.q(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
         // The map keys are headers, so two equal header strings would collapse into one group and
         // lose entries.
-        Map map = s0_2.k(new Pair[]{pairA, TuplesKt.to(new SessionLogHeader("Nov 23, 2024"), v_2.e(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
+        Map map = MapsKt.k(new Pair[]{pairA, TuplesKt.to(new SessionLogHeader("Nov 23, 2024"), CollectionsKt.e(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
         // Each no-op callback is remembered once and reused on recomposition
         composer.W(1849434622);
         Object value = composer.E();
@@ -71,7 +71,7 @@ final class PopulatedContentLambda implements Function2 {
         SessionLogsTableSettings.Default tableSettings = SessionLogsTableSettings.Default.INSTANCE;
         // Six columns in display order; the User column is built with only a flag, the rest use
         // their default-argument constructors.
-        List columns = v_2.q(new SessionLogsColumn.User(false), new SessionLogsColumn.Action(false, 1, null), new SessionLogsColumn.Host(false, 1, null), new SessionLogsColumn.Time(false, 1, null), new SessionLogsColumn.Device(false, 1, null), new SessionLogsColumn.Location(false, 1, null));
+        List columns = CollectionsKt.q(new SessionLogsColumn.User(false), new SessionLogsColumn.Action(false, 1, null), new SessionLogsColumn.Host(false, 1, null), new SessionLogsColumn.Time(false, 1, null), new SessionLogsColumn.Device(false, 1, null), new SessionLogsColumn.Location(false, 1, null));
         // Columns and rows are given together here, while the empty states pass null columns.
         SessionLogsTableData tableData = new SessionLogsTableData(columns, map);
         LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.instance;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import eu.s0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ final class SelectableContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:488)");
         }
-        Map map = s0_2.h();
+        Map map = MapsKt.h();
         // Each no-op callback is remembered once and reused on recomposition
         composer.W(1849434622);
         Object value = composer.E();

@@ -63,7 +63,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
         int $dirty = $changed;
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(description, "description");
-        Composer $composer = composer.h(-695515323);
+        Composer $composer = composer.startRestartGroup(-695515323);
         if (($default & 1) != 0) {
             // A defaulted parameter is marked as both static and same, bits 6, so it never forces
             // recomposition.
@@ -71,12 +71,12 @@ public abstract class SessionLogsCommonEmptyScreenKt {
         } else if (($changed & 6) == 0) {
             // When the caller gave no stability info, compare with the slot table. 4 means changed
             // and 2 means same.
-            $dirty = ($composer.V(title) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(title) ? 4 : 2) | $changed;
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= $composer.V(description) ? 32 : 16;
+            $dirty |= $composer.changed(description) ? 32 : 16;
         }
         int modifierDefault = $default & 4;
         Modifier resolvedModifier;
@@ -85,14 +85,14 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             resolvedModifier = modifier;
         } else if (($changed & 0x180) == 0) {
             resolvedModifier = modifier;
-            $dirty |= $composer.V(modifier) ? 256 : 128;
+            $dirty |= $composer.changed(modifier) ? 256 : 128;
         } else {
             resolvedModifier = modifier;
         }
         // 0x93 masks the skip bit plus the "changed" bit of each of the three parameters. 146
         // (0x92) means all three are unchanged, so the body can be skipped.
-        if (($dirty & 0x93) == 146 && $composer.i()) {
-            $composer.M();
+        if (($dirty & 0x93) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 // The default modifier is resolved only inside the executed branch. A skipped
@@ -104,101 +104,101 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             }
             // Outer box: full width, padded, content aligned to the center
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment boxAlignment = alignment.e();
+            Alignment boxAlignment = alignment.getCenter();
             // Fills the maximum width and applies 15dp horizontal padding. Mask 13 leaves only the
             // top side explicit, which sets 64dp top padding.
-            Modifier boxModifier = PaddingKt.r(PaddingKt.p(SizeKt.fillMaxSize$default(resolvedModifier, 0.0F, 1, null), 15, 0.0F, 2, null), 0.0F, 64, 0.0F,
+            Modifier boxModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.fillMaxSize$default(resolvedModifier, 0.0F, 1, null), 15, 0.0F, 2, null), 0.0F, 64, 0.0F,
                     0.0F, 13, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap boxLocalMap = $composer.s();
+            CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 boxFactory = node.a();
+            Function0 boxFactory = node.getConstructor();
             // A layout node may only be emitted under a node-applier composer. Otherwise this is
             // reported as an error.
-            if ($composer.j() == null) {
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
+            $composer.startReusableNode();
             // While inserting, a new node is created. On recomposition the existing node is
             // reused.
-            if ($composer.e()) {
-                $composer.q(boxFactory);
+            if ($composer.getInserting()) {
+                $composer.createNode(boxFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer boxUpdater = $composer;
-            Updater.e(boxUpdater, boxMeasurePolicy, node.c());
-            Updater.e(boxUpdater, boxLocalMap, node.e());
-            Function2 setBoxKeyHash = node.b();
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 setBoxKeyHash = node.getSetCompositeKeyHash();
             // The key hash is written again only on insert or when it changed. This avoids
             // redundant updates.
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
-                boxUpdater.v(boxKeyHash);
-                boxUpdater.u(boxKeyHash, setBoxKeyHash);
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+                boxUpdater.updateRememberedValue(boxKeyHash);
+                boxUpdater.apply(boxKeyHash, setBoxKeyHash);
             }
-            Updater.e(boxUpdater, boxMaterializedModifier, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterializedModifier, node.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Inner column: icon, title and description, width limited to the empty content width
-            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.d();
-            Alignment.Horizontal horizontalAlignment = alignment.g();
+            Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Width is capped at the shared empty-content width and centered, so long text wraps
             // instead of stretching.
-            Modifier columnModifier = SizeKt.wrapContentSize$default(SizeKt.w(modifierCompanion, 0.0F, DefaultEmptyScreenKt.getEmptyContentWidth(), 1, null), alignment.e(), false, 2, null);
+            Modifier columnModifier = bridges.FoundationLayoutBridges.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(modifierCompanion, 0.0F, DefaultEmptyScreenKt.getEmptyContentWidth(), 1, null), alignment.getCenter(), false, 2, null);
             // 54 marks both the arrangement and the alignment as static.
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-            CompositionLocalMap columnLocalMap = $composer.s();
+            CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier columnMaterializedModifier = ComposedModifierKt.materializeModifier($composer, columnModifier);
-            Function0 columnFactory = node.a();
-            if ($composer.j() == null) {
+            Function0 columnFactory = node.getConstructor();
+            if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            $composer.J();
-            if ($composer.e()) {
-                $composer.q(columnFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(columnFactory);
             } else {
-                $composer.t();
+                $composer.useNode();
             }
             Composer columnUpdater = $composer;
-            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
-            Updater.e(columnUpdater, columnLocalMap, node.e());
-            Function2 setColumnKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-                columnUpdater.v(columnKeyHash);
-                columnUpdater.u(columnKeyHash, setColumnKeyHash);
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, setColumnKeyHash);
             }
-            Updater.e(columnUpdater, columnMaterializedModifier, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterializedModifier, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, spacing), $composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, spacing), $composer, 6);
             EmptyScreenIcons.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), $composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 30), $composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
-            TextStyle titleStyle = theme.getTypography($composer, 6).l();
-            long titleColor = theme.getColors($composer, 6).p();
+            TextStyle titleStyle = theme.getTypography($composer, 6).getTitle();
+            long titleColor = theme.getColors($composer, 6).getTextPrimary();
             TextAlign.Companion textAlign = TextAlign.Companion;
             // $dirty & 0xe forwards the title's changed bits straight to the text, so the text can
             // skip independently.
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null, titleStyle, $composer,
+            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, titleStyle, $composer,
                     $dirty & 0xe, 0, 130042);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, spacing), $composer, 6);
-            TextStyle descriptionStyle = theme.getTypography($composer, 6).a();
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, spacing), $composer, 6);
+            TextStyle descriptionStyle = theme.getTypography($composer, 6).getBody();
             // Shifting right by 3 moves the description's bits into the first parameter slot that
             // the text expects.
-            TextKt.k(description, null, theme.getColors($composer, 6).q(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0,
+            bridges.Material3Bridges.Text(description, null, theme.getColors($composer, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0,
                     null, null, descriptionStyle, $composer, $dirty >> 3 & 0xe, 0, 261114);
             // Two ends close the column, then the box, in reverse order of their starts. They must
             // stay paired with the two start calls.
-            $composer.x();
-            $composer.x();
+            $composer.endNode();
+            $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier scopeModifier = resolvedModifier;
             // The restart lambda captures the resolved modifier and the original flags, so

@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.u
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -40,23 +40,23 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.utils.analytics.Analytics
-import personalvault.BackToPersonalVaultContent
+import vaults2.NoAccessToTeamVaultEmptyScreen as BackToPersonalVaultContent
 import app.vault.settings.SessionLogItem
-import sessionlogsmodel.SessionLogsEmptyState
-import sessionlogsmodel.SessionLogsPromotion
-import sessionlogsmodel.SessionLogsTableColumn
+import app.vault.settings.LogsSettingAvailability
+import app.vault.settings.Promotion
 import app.vault.settings.SessionLogsTableData
 import sessionlogs.components.SessionLogsDateRow
 import sessionlogs.components.SessionLogsHeaderRow
 import sessionlogs.components.SessionLogsItemRow
-import t.s1_2
+import androidx.compose.foundation.LocalOverscrollFactory
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 private fun EmptyStateContent(
-    emptyState: SessionLogsEmptyState,
+    emptyState: LogsSettingAvailability,
     onBackToPersonalVaultClick: () -> Unit,
 ) {
     // Assigned exactly once in every branch that falls through to the shared info block. The val
@@ -65,7 +65,7 @@ private fun EmptyStateContent(
     // Read before the when, so every composition resolves it, even for states that never use it.
     val highlightedText = stringResource(R.string.enable_logs_for_these_vaults_in_settings_highlight)
     when (emptyState) {
-        SessionLogsEmptyState.NoLogsInSelectedVault -> {
+        is LogsSettingAvailability.Common -> {
             val title = stringResource(
                 R.string.no_logs_in_selected_vault_title,
             )
@@ -75,7 +75,7 @@ private fun EmptyStateContent(
             infoDescription = title to description
         }
 
-        SessionLogsEmptyState.NoLogsInSelectedVaults -> {
+        is LogsSettingAvailability.SelectedMultipleVaults -> {
             val title = stringResource(
                 R.string.no_logs_in_selected_vaults_title,
             )
@@ -85,7 +85,7 @@ private fun EmptyStateContent(
             infoDescription = title to description
         }
 
-        is SessionLogsEmptyState.LogsDisabledForSelectedVault -> {
+        is LogsSettingAvailability.LogsDisabledInVault -> {
             val title = stringResource(
                 R.string.logs_are_disabled_for_selected_vaults,
             )
@@ -107,7 +107,7 @@ private fun EmptyStateContent(
                     if (highlightedLogsSettingsTextStartIndex != -1) {
                         addStyle(
                             style = SpanStyle(
-                                fontWeight = FontWeight.b,
+                                fontWeight = FontWeight.Bold,
                             ),
                             start = highlightedLogsSettingsTextStartIndex,
                             end = highlightedLogsSettingsTextStartIndex + highlightedText.length,
@@ -119,7 +119,7 @@ private fun EmptyStateContent(
             infoDescription = title to descriptionStyled
         }
 
-        is SessionLogsEmptyState.LogsDisabledForSelectedVaults -> {
+        is LogsSettingAvailability.LogsDisabledInVaults -> {
             val title = stringResource(
                 R.string.logs_are_disabled_for_selected_vaults,
             )
@@ -136,7 +136,7 @@ private fun EmptyStateContent(
                     if (highlightedLogsSettingsTextStartIndex != -1) {
                         addStyle(
                             style = SpanStyle(
-                                fontWeight = FontWeight.b,
+                                fontWeight = FontWeight.Bold,
                             ),
                             start = highlightedLogsSettingsTextStartIndex,
                             end = highlightedLogsSettingsTextStartIndex + highlightedText.length,
@@ -148,11 +148,11 @@ private fun EmptyStateContent(
             infoDescription = title to descriptionStyled
         }
 
-        SessionLogsEmptyState.BackToPersonalVault -> {
+        is LogsSettingAvailability.NoAccessToTeamVault -> {
             BackToPersonalVaultContent(
                 onBackToPersonalVaultClick = onBackToPersonalVaultClick,
                 modifier = Modifier
-                    .d()
+                    .fillMaxHeight()
                     .verticalScroll(
                         state = rememberScrollState(),
                     ),
@@ -161,13 +161,15 @@ private fun EmptyStateContent(
             // info block below. That is why infoDescription may stay unassigned on this path.
             return
         }
+
+        else -> return
     }
 
     SessionLogsEmptyStateInfo(
         title = infoDescription.first,
         description = infoDescription.second,
         modifier = Modifier
-            .d()
+            .fillMaxHeight()
             .verticalScroll(
                 state = rememberScrollState(),
             ),
@@ -180,10 +182,10 @@ fun SessionLogsScreenContent(
     isRefreshing: Boolean,
     isPullRefreshEnabled: Boolean,
     onRefreshRequest: () -> Unit,
-    promotion: SessionLogsPromotion?,
+    promotion: Promotion?,
     sessionLogsTableData: SessionLogsTableData,
-    emptyState: SessionLogsEmptyState,
-    onTableColumnClick: (SessionLogsTableColumn) -> Unit,
+    emptyState: LogsSettingAvailability,
+    onTableColumnClick: (Int) -> Unit,
     onLogItemClick: (SessionLogItem) -> Unit,
     onManageLogsClick: () -> Unit,
     onContactUsClick: () -> Unit,
@@ -197,7 +199,7 @@ fun SessionLogsScreenContent(
 
     Surface {
         BoxWithConstraints(
-            modifier = modifier.f(),
+            modifier = modifier.fillMaxSize(),
         ) {
             // Captured outside the pull-to-refresh Box so the table is sized to the full available
             // width, not to its own horizontally scrollable content.
@@ -212,7 +214,7 @@ fun SessionLogsScreenContent(
             ) {
                 // The empty state is chosen by the absence of grouped logs, not by emptyState.
                 // Whenever any logs exist, the table is shown whatever emptyState says.
-                if (sessionLogsTableData.logsByDate.isEmpty()) {
+                if (sessionLogsTableData.data.isEmpty()) {
                     EmptyStateContent(
                         emptyState = emptyState,
                         onBackToPersonalVaultClick = onBackToPersonalVaultClick,
@@ -235,7 +237,7 @@ fun SessionLogsScreenContent(
                 PullToRefreshDefaults.Indicator(
                     state = pullToRefreshState,
                     isRefreshing = isRefreshing,
-                    modifier = Modifier.align(Alignment.m),
+                    modifier = Modifier.align(Alignment.TopCenter),
                     color = AppTheme.colors.accent,
                 )
             }
@@ -250,9 +252,9 @@ private fun SessionLogsTable(
     listState: LazyListState,
     maxWidth: Dp,
     horizontalPadding: Dp,
-    promotion: SessionLogsPromotion?,
+    promotion: Promotion?,
     sessionLogsTableData: SessionLogsTableData,
-    onTableColumnClick: (SessionLogsTableColumn) -> Unit,
+    onTableColumnClick: (Int) -> Unit,
     onLogItemClick: (SessionLogItem) -> Unit,
     onManageLogsClick: () -> Unit,
     onContactUsClick: () -> Unit,
@@ -265,7 +267,7 @@ private fun SessionLogsTable(
     }
 
     // The table has no overscroll effect.
-    CompositionLocalProvider(s1_2.c() provides null) {
+    CompositionLocalProvider(LocalOverscrollFactory provides null) {
         // Horizontal scroll wraps the whole list, so the header, date rows and item rows all
         // scroll sideways together.
         Box(
@@ -274,7 +276,7 @@ private fun SessionLogsTable(
             ),
         ) {
             LazyColumn(
-                modifier = Modifier.f(),
+                modifier = Modifier.fillMaxSize(),
                 state = listState,
                 contentPadding = PaddingValues(
                     horizontal = horizontalPadding,
@@ -287,8 +289,8 @@ private fun SessionLogsTable(
                     onContactUsClick = onContactUsClick,
                     // Moves along with the horizontal scroll, so the promotion stays in view.
                     modifier = Modifier
-                        .u(sessionLogsTableWidth)
-                        .c {
+                        .width(sessionLogsTableWidth)
+                        .offset {
                             // Read in the offset lambda during layout, so each horizontal scroll
                             // step only shifts the promotion instead of recomposing it. With the
                             // table scrolled 120 px, the promotion is shifted 120 px right and
@@ -303,15 +305,15 @@ private fun SessionLogsTable(
                     SessionLogsHeaderRow(
                         columns = sessionLogsTableData.columns,
                         onTableColumnClick = onTableColumnClick,
-                        modifier = Modifier.w(sessionLogsTableWidth),
+                        modifier = Modifier.widthIn(sessionLogsTableWidth),
                     )
                 }
                 // Each date gets one heading item followed by its logs. Row striping and corner
                 // rounding restart inside every group.
-                sessionLogsTableData.logsByDate.forEach { (sessionsDate, sessionLogs) ->
+                sessionLogsTableData.data.forEach { (sessionsDate, sessionLogs) ->
                     item {
                         SessionLogsDateRow(
-                            date = sessionsDate.date,
+                            date = sessionsDate.header,
                         )
                     }
 
@@ -345,7 +347,7 @@ private fun SessionLogsTable(
                             backgroundColor = backgroundColor,
                             shape = shape,
                             onLogItemClick = onLogItemClick,
-                            modifier = Modifier.w(sessionLogsTableWidth),
+                            modifier = Modifier.widthIn(sessionLogsTableWidth),
                         )
                     }
                 }
@@ -355,7 +357,7 @@ private fun SessionLogsTable(
 }
 
 private fun LazyListScope.sessionLogsPromotions(
-    promotion: SessionLogsPromotion?,
+    promotion: Promotion?,
     onManageLogsClick: () -> Unit,
     onContactUsClick: () -> Unit,
     modifier: Modifier,
@@ -366,20 +368,20 @@ private fun LazyListScope.sessionLogsPromotions(
 
     item {
         when (promotion) {
-            is SessionLogsPromotion.ManageLogs -> {
+            is Promotion.LogsStorageOversized -> {
                 // Keyed on Unit, so the event fires once each time this item enters composition.
                 // If the item scrolls out of the list and comes back, it may fire again.
                 LaunchedEffect(Unit) {
                     Analytics.getInstance().sendSessionLogsPromotionShownEvent()
                 }
                 ManageLogsPromotion(
-                    promotionContent = promotion.content,
+                    promotionContent = promotion.megabytes,
                     onManageLogsClick = onManageLogsClick,
                     modifier = Modifier.then(modifier),
                 )
             }
 
-            SessionLogsPromotion.ContactUs -> {
+            Promotion.ContactUs -> {
                 ContactUsPromotion(
                     onContactUsClick = onContactUsClick,
                     modifier = Modifier.then(modifier),

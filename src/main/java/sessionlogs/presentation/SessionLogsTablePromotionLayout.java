@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sessionlogs.components.PromotionLayoutScope;
+import sessionlogs.components.ModifierTransform;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -42,20 +42,20 @@ final class SessionLogsTablePromotionLayout implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((PromotionLayoutScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        invoke((ModifierTransform) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(PromotionLayoutScope $this$SessionLogsTablePromotionLayout, Composer composer, int i) {
+    public final void invoke(ModifierTransform $this$SessionLogsTablePromotionLayout, Composer composer, int i) {
         Intrinsics.checkNotNullParameter($this$SessionLogsTablePromotionLayout, "$this$SessionLogsTablePromotionLayout");
         // Sets the change bits for the layout scope receiver when the caller did not supply them.
         if ((i & 6) == 0) {
-            i |= composer.V($this$SessionLogsTablePromotionLayout) ? 4 : 2;
+            i |= composer.changed($this$SessionLogsTablePromotionLayout) ? 4 : 2;
         }
         // 19 masks the receiver bits and the force bit. 18 means unchanged and not forced, so the
         // content is skipped if allowed.
-        if ((i & 19) == 18 && composer.i()) {
-            composer.M();
+        if ((i & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -63,51 +63,51 @@ final class SessionLogsTablePromotionLayout implements Function3 {
         }
         // The column is top-aligned and start-aligned, and its measure policy is built from those
         // choices.
-        Arrangement.f_2 arrangement = Arrangement.INSTANCE.d();
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+        Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         int sizeMb = this.$sizeMb;
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.a.k(), composer, 6);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
         // The composite key hash identifies this node's position so saved state can be restored to
         // the same node.
         int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap current = composer.s();
+        CompositionLocalMap current = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-        Function0 constructor = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 constructor = nodeCompanion.getConstructor();
         // A layout node can only be emitted when the composer has an applier; otherwise the
         // runtime reports an invalid state.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // A new node is created only while inserting. On recomposition the existing node is
         // reused.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer nodeComposer = composer;
-        Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
-        Updater.e(nodeComposer, current, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(nodeComposer, current, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when it differs, which avoids redundant node
         // updates.
-        if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), Integer.valueOf(hashCode))) {
-            nodeComposer.v(Integer.valueOf(hashCode));
-            nodeComposer.u(Integer.valueOf(hashCode), setCompositeKeyHash);
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(hashCode))) {
+            nodeComposer.updateRememberedValue(Integer.valueOf(hashCode));
+            nodeComposer.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
         }
-        Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
+        bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // Formats the size into the localized string. For example, 120 gives the "n MB" text with
         // 120.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{Integer.valueOf(sizeMb)}, composer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyText(), composer, 48, 0, 131068);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_n_mb_of_logs_stored_locally, new Object[]{Integer.valueOf(sizeMb)}, composer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyText(), composer, 48, 0, 131068);
         // A 5dp vertical gap separates the size text from the hint.
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(modifier, 5), composer, 6);
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.manage_log_storage_in_settings, composer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getCaptionText(), composer, 48, 0, 131068);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 5), composer, 6);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.manage_log_storage_in_settings, composer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getCaptionText(), composer, 48, 0, 131068);
         // Closes the column node. The button below sits outside it, in the layout's action slot.
-        composer.x();
-        ComposeButtonKt.lightGrayButton($onManageLogsClick, $this$SessionLogsTablePromotionLayout.actionModifier(modifier), false, OversizedUnsyncedLogsPromoComposables.INSTANCE.getContent(), composer, 3072, 4);
+        composer.endNode();
+        ComposeButtonKt.lightGrayButton($onManageLogsClick, $this$SessionLogsTablePromotionLayout.transform(modifier), false, OversizedUnsyncedLogsPromoComposables.INSTANCE.getManageButtonContent(), composer, 3072, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

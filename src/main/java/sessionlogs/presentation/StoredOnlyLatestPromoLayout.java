@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sessionlogs.components.SessionLogsTablePromotionLayout;
+import sessionlogs.components.ModifierTransform;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,24 +42,24 @@ final class StoredOnlyLatestPromoLayout implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((SessionLogsTablePromotionLayout) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        invoke((ModifierTransform) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 
     /**
      * Only the receiver is tracked for changes. The callback is fixed at construction, so a
      * changed callback needs a new instance.
      */
-    public final void invoke(SessionLogsTablePromotionLayout SessionLogsTablePromotionLayout, Composer composer, int changed) {
+    public final void invoke(ModifierTransform SessionLogsTablePromotionLayout, Composer composer, int changed) {
         int dirty;
         Intrinsics.checkNotNullParameter(SessionLogsTablePromotionLayout, "$this$SessionLogsTablePromotionLayout");
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.V(SessionLogsTablePromotionLayout) ? 4 : 2);
+            dirty = changed | (composer.changed(SessionLogsTablePromotionLayout) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        if ((dirty & 19) == 18 && composer.i()) {
-            composer.M();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -67,46 +67,46 @@ final class StoredOnlyLatestPromoLayout implements Function3 {
         }
         Function0 onContactUsClick = this.$onContactUsClick;
         Arrangement arrangement = Arrangement.INSTANCE;
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
-        Arrangement.f_2 textArrangement = arrangement.d();
-        androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-        MeasurePolicy textMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(textArrangement, alignment.k(), composer, 6);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        Arrangement.HorizontalOrVertical textArrangement = arrangement.getCenter();
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+        MeasurePolicy textMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(textArrangement, alignment.getStart(), composer, 6);
         // The hash and the composition locals are read before the node is opened, because the
         // updater applies them to this node.
         int currentCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap currentCompositionLocalMap = composer.s();
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
-        ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
-        Function0 constructor = uiNode.a();
-        if (composer.j() == null) {
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        Function0 constructor = uiNode.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, textMeasurePolicy, uiNode.c());
-        Updater.e(updater, currentCompositionLocalMap, uiNode.e());
-        Function2 setCompositeKeyHash = uiNode.b();
+        bridges.RuntimeBridges.set(updater, textMeasurePolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         // Writes the key hash only on insert or when it differs, so an unchanged node is not
         // updated again.
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
-            updater.v(Integer.valueOf(currentCompositeKeyHash));
-            updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+            updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
-        Updater.e(updater, materializeModifier, uiNode.d());
+        bridges.RuntimeBridges.set(updater, materializeModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance textScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.your_plan_includes_the_latest_session_log_for_each_host, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 48, 0, 131068);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(companion, 5), composer, 6);
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stored_only_latest_session_log_promo_description, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 48, 0, 131068);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.your_plan_includes_the_latest_session_log_for_each_host, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyLarge(), composer, 48, 0, 131068);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 5), composer, 6);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stored_only_latest_session_log_promo_description, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 48, 0, 131068);
         // Ends the text column. The button follows as its sibling inside the scope's layout.
-        composer.x();
+        composer.endNode();
         // The button gets its modifier from the layout scope, so the scope controls where it is
         // placed relative to the text.
-        ComposeButtonKt.lightGrayButton(onContactUsClick, SessionLogsTablePromotionLayout.modifier(companion), false, StoredOnlyLatestSessionLogPromotionComposables.INSTANCE.getButtonContent(), composer, 3072, 4);
+        ComposeButtonKt.lightGrayButton(onContactUsClick, SessionLogsTablePromotionLayout.transform(companion), false, StoredOnlyLatestSessionLogPromotionComposables.INSTANCE.getContactUsButtonContent(), composer, 3072, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

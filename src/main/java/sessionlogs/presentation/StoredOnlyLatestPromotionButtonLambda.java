@@ -43,20 +43,20 @@ final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter(LightGrayTermiusButton, "$this$LightGrayTermiusButton");
         // Skip the group when the inputs are unchanged
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             // Tracing runs only while a trace is recording, and every start is closed by the
             // matching end below.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1153281017, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$StoredOnlyLatestSessionLogPromotionKt.lambda$1153281017.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:74)");
             }
-            TextKt.j(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.contact_us, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             Modifier.Companion companion = Modifier.Companion;
             // The 10 dp width spacer keeps the label from touching the icon.
-            SpacerKt.Spacer(SizeKt.u(companion, 10), composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 10), composer, 6);
             // The icon's content description comes from the close string resource, not the contact
             // string.
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_external_link_updated, composer, 54), StringResources_androidKt.stringResource(R.string.close, composer, 6), SizeKt.p(companion, 14), 0L, composer, 384, 8);
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_external_link_updated, composer, 54), StringResources_androidKt.stringResource(R.string.close, composer, 6), bridges.FoundationLayoutBridges.size(companion, 14), 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -30,7 +30,7 @@ final class StoredOnlyLatestPromotionLambda implements Function2 {
         // With no parameters, bits 0 and 1 carry the change state; the value 2 means nothing
         // changed and the group can be skipped.
         if ((i10 & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(215548678, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$StoredOnlyLatestSessionLogPromotionKt.lambda$215548678.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:95)");

@@ -41,8 +41,8 @@ final class TopAppBarTitleLambda implements Function2 {
      * Title text for the session logs app bar.
      */
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -51,13 +51,13 @@ final class TopAppBarTitleLambda implements Function2 {
         String title = StringResources_androidKt.stringResource(R.string.vaults_navigation_logs, composer, 6);
         // Overflowing text is cut by this overflow mode instead of wrapping, since maxLines is 1
         // below.
-        int overflow = TextOverflow.Companion.b();
-        TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).i();
+        int overflow = bridges.UiTextStyleBridges.getEllipsis();
+        TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getToolbarTitle();
         // Adds 5dp above and below the text. Mask 5 defaults only the start and end.
         float f = 5;
         // The flags mark the modifier as static (48). The text keeps its own default for every
         // parameter not given here.
-        TextKt.j(title, PaddingKt.r(Modifier.Companion, 0.0f, f, 0.0f, f, 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
+        bridges.Material3Bridges.Text(title, bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, 0.0f, f, 0.0f, f, 5, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, composer, 48, 24960, 110588);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -47,7 +47,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import palette.PaletteColors;
+import palette.AppColors;
 
 import portforwarding.PortForwardingType;
 
@@ -292,7 +292,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             // Fills the full width (fraction 1) with the themed row colour. The colour is clipped
             // to the bottom-rounded backgroundShape.
             Modifier rowModifier = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion,
-                    ThemedColor.resolve(PaletteColors.getRowBackground(), PaletteColors.getRowBackgroundAlternate(),
+                    ThemedColor.resolve(AppColors.getRowBackground(), AppColors.getRowBackgroundAlternate(),
                             startRestartGroup, 54),
                     backgroundShape), 0.0F, 1, null);
             float spacing = 10;
@@ -355,7 +355,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                             iconComposer.startReplaceGroup(-1917561238);
                             long iconBackground = isSelected
                                     ? AppTheme.INSTANCE.getColors(iconComposer, 6).getSelectedIconBackground()
-                                    : PaletteColors.getIconBackground();
+                                    : AppColors.getIconBackground();
                             iconComposer.endReplaceGroup();
                             Modifier backgroundModifier = BackgroundKt.c(fillModifier, iconBackground,
                                     RoundedCornerShapeKt.c(10));

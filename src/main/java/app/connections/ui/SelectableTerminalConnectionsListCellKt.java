@@ -43,7 +43,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.text.style.TextOverflow;
 
-import palette.PaletteColors;
+import palette.AppColors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -281,8 +281,8 @@ public abstract class SelectableTerminalConnectionsListCellKt {
             long rowColor = itemData.getTypedSessionId() instanceof TypedSessionId.Terminal
                     ? ColorKt.g(Color.n(itemData.getAccentColor(), 0.0F, 0.0F, 0.0F, 0.0F, 14, null),
                             itemData.getBackgroundColor())
-                    : ThemedColors.pick(PaletteColors.getCellBackgroundPrimary(),
-                            PaletteColors.getCellBackgroundSecondary(), currentComposer, 54);
+                    : ThemedColors.pick(AppColors.getCellBackgroundPrimary(),
+                            AppColors.getCellBackgroundSecondary(), currentComposer, 54);
             currentComposer.Q();
             // The row fills the full width and uses the bottom-rounded rowShape, matching the cell
             // clip.

@@ -85,7 +85,7 @@ class SessionLogUploadScheduler(
     }
 
 
-    fun observeUploadWorkInfos(): Flow<MutableList<WorkInfo>> {
+    fun observeUploadWorkInfos(): Flow<List<WorkInfo>> {
         return workManager.getWorkInfosByTagLiveData(WORKER_TAG).asFlow()
     }
 
@@ -100,8 +100,8 @@ class SessionLogUploadScheduler(
         ) ?: return
         // The id is re-read from the stored record and shadows the argument, so the worker gets
         // the id as saved.
-        val lastConnectionLocalId = lastLogWithConnection.lastConnection.localId
-        val lastConnectionRemoteId = lastLogWithConnection.lastConnection.remoteId
+        val lastConnectionLocalId = lastLogWithConnection.lastConnection.id
+        val lastConnectionRemoteId = lastLogWithConnection.lastConnection.remoteId ?: ID_VALUE_IS_NOT_SYNCED
         // A remote id of -1 means the connection is not yet synced, and the upload input needs a
         // real remote id.
         if (lastConnectionRemoteId == ID_VALUE_IS_NOT_SYNCED) return
@@ -112,20 +112,20 @@ class SessionLogUploadScheduler(
         // An empty filename would also make an empty unique work name, so it is reported and the
         // upload is skipped.
         if (sessionLogFileName.isNullOrBlank()) {
-            SessionLogUploadReporter.report(
-                step = UploadingStep.Preparation,
+            SessionLogUploadReporter.Companion.report(
+                UploadingStep.Preparation.INSTANCE,
                 "Session Log filename is empty",
-                params = mapOf(WORKER_INPUT_LAST_CONNECTION_REMOTE_ID to lastConnectionRemoteId)
+                mapOf(WORKER_INPUT_LAST_CONNECTION_REMOTE_ID to lastConnectionRemoteId)
             )
             return
         }
 
         // A blank checksum is reported and skipped rather than handed to the worker.
         if (checksum.isBlank()) {
-            SessionLogUploadReporter.report(
-                step = UploadingStep.Preparation,
+            SessionLogUploadReporter.Companion.report(
+                UploadingStep.Preparation.INSTANCE,
                 "Session Log checksum is empty",
-                params = mapOf(WORKER_INPUT_LAST_CONNECTION_REMOTE_ID to lastConnectionRemoteId)
+                mapOf(WORKER_INPUT_LAST_CONNECTION_REMOTE_ID to lastConnectionRemoteId)
             )
             return
         }

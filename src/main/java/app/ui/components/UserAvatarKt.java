@@ -30,7 +30,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import h9.ImageRequest;
+import coil.request.ImageRequest;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -65,12 +65,12 @@ public abstract class UserAvatarKt {
     int i13;
     Modifier modifier2;
     Intrinsics.checkNotNullParameter(str, "avatarInitials");
-    Composer composerH = composer.h(-233941518);
+    Composer composerH = composer.startRestartGroup(-233941518);
     int i15 = i12 & 1;
     if (i15 != 0) {
       i13 = i11 | 6;
     } else if ((i11 & 6) == 0) {
-      i13 = i11 | (composerH.G(uri) ? 4 : 2);
+      i13 = i11 | (composerH.changedInstance(uri) ? 4 : 2);
     } else {
       i13 = i11;
     }
@@ -78,18 +78,18 @@ public abstract class UserAvatarKt {
     if (i16 != 0) {
       i13 |= 48;
     } else if ((i11 & 48) == 0) {
-      i13 |= composerH.c(i10) ? 32 : 16;
+      i13 |= composerH.changed(i10) ? 32 : 16;
     }
     if ((i12 & 4) != 0) {
       i13 |= 384;
     } else if ((i11 & 384) == 0) {
-      i13 |= composerH.V(str) ? 256 : 128;
+      i13 |= composerH.changed(str) ? 256 : 128;
     }
     int i17 = i12 & 8;
     if ((i11 & 3072) == 0) {
       if (i17 == 0) {
         modifier2 = modifier;
-        i13 |= composerH.V(modifier2) ? 2048 : 1024;
+        i13 |= composerH.changed(modifier2) ? 2048 : 1024;
       } else {
         modifier2 = modifier;
         i13 |= 1024;
@@ -99,91 +99,91 @@ public abstract class UserAvatarKt {
     }
     // 1171 masks the four argument groups plus the force bit; 1170 means each is unchanged, so the
     // whole avatar can be skipped.
-    if ((i13 & 1171) == 1170 && composerH.i()) {
-      composerH.M();
+    if ((i13 & 1171) == 1170 && composerH.getSkipping()) {
+      composerH.skipToGroupEnd();
     } else {
-      composerH.H();
-      if ((i11 & 1) != 0 && !composerH.O()) {
-        composerH.M();
+      composerH.startDefaults();
+      if ((i11 & 1) != 0 && !composerH.getDefaultsInvalid()) {
+        composerH.skipToGroupEnd();
         if (i17 != 0) {
           i13 &= -7169;
         }
       } else if (i17 != 0) {
         // Default modifier clips to a 10dp rounded shape; a caller passing its own modifier gets
         // no clipping unless it adds it.
-        modifier2 = ClipKt.clip(Modifier.Companion, RoundedCornerShapeKt.c(10));
+        modifier2 = ClipKt.clip(Modifier.Companion, bridges.FoundationShapeBridges.RoundedCornerShape(10));
         i13 &= -7169;
       }
-      composerH.y();
+      composerH.endDefaults();
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(-233941518, i13, -1, "com.server.auditor.ssh.client.ui.components.UserAvatar (UserAvatar.kt:41)");
       }
       // The loaded flag is remembered across recompositions and starts false, so the initials show
       // on first draw and while loading.
-      composerH.W(1849434622);
-      Object objE = composerH.E();
-      Composer.Companion companion = Composer.a;
-      if (objE == companion.a()) {
+      composerH.startReplaceGroup(1849434622);
+      Object objE = composerH.rememberedValue();
+      Composer.Companion companion = Composer.Companion;
+      if (objE == companion.getEmpty()) {
         // Created only when the slot is empty, so a remembered value is never reset by
         // recomposition.
-        objE = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-        composerH.v(objE);
+        objE = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+        composerH.updateRememberedValue(objE);
       }
       MutableState mutableState = (MutableState) objE;
-      composerH.Q();
-      MeasurePolicy measurePolicyH = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+      composerH.endReplaceGroup();
+      MeasurePolicy measurePolicyH = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
       int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
-      CompositionLocalMap compositionLocalMapS = composerH.s();
+      CompositionLocalMap compositionLocalMapS = composerH.getCurrentCompositionLocalMap();
       // The size is applied after the caller's modifier, so the box is always 40dp square.
-      Modifier modifierC = ComposedModifierKt.materializeModifier(composerH, SizeKt.p(modifier2, 40));
-      ComposeUiNode.Companion companion2 = ComposeUiNode.i;
-      Function0 callbackA = companion2.a();
+      Modifier modifierC = ComposedModifierKt.materializeModifier(composerH, bridges.FoundationLayoutBridges.size(modifier2, 40));
+      ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+      Function0 callbackA = companion2.getConstructor();
       // Compose layout nodes require an applier; this reports an error when composed outside a UI
       // tree.
-      if (composerH.j() == null) {
+      if (composerH.getApplier() == null) {
         ComposablesKt.invalidApplier();
       }
-      composerH.J();
-      if (composerH.e()) {
-        composerH.q(callbackA);
+      composerH.startReusableNode();
+      if (composerH.getInserting()) {
+        composerH.createNode(callbackA);
       } else {
-        composerH.t();
+        composerH.useNode();
       }
       Composer composerA = composerH;
-      Updater.e(composerA, measurePolicyH, companion2.c());
-      Updater.e(composerA, compositionLocalMapS, companion2.e());
-      Function2 function2B = companion2.b();
+      bridges.RuntimeBridges.set(composerA, measurePolicyH, companion2.getSetMeasurePolicy());
+      bridges.RuntimeBridges.set(composerA, compositionLocalMapS, companion2.getSetResolvedCompositionLocals());
+      Function2 function2B = companion2.getSetCompositeKeyHash();
       // The composite key hash is written only on insert or when it changes, avoiding a rewrite on
       // every recomposition.
-      if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iA))) {
-        composerA.v(Integer.valueOf(iA));
-        composerA.u(Integer.valueOf(iA), function2B);
+      if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
+        composerA.updateRememberedValue(Integer.valueOf(iA));
+        composerA.apply(Integer.valueOf(iA), function2B);
       }
-      Updater.e(composerA, modifierC, companion2.d());
-      BoxScope boxScopeInstance = BoxScopeInstance.a;
+      bridges.RuntimeBridges.set(composerA, modifierC, companion2.getSetModifier());
+      BoxScope boxScopeInstance = BoxScopeInstance.INSTANCE;
       // The context comes from the local composition; the same resource i10 is used as placeholder
       // and error image.
-      ImageRequest imageRequestA = new ImageRequest.Builder((Context) composerH.n(AndroidCompositionLocals_androidKt.g())).b(uri).e(i10).d(i10).a();
-      ContentScale crop = ContentScale.a.a();
-      Modifier modifierD = boxScopeInstance.d(Modifier.Companion);
-      composerH.W(5004770);
+      ImageRequest imageRequestA = new ImageRequest.Builder((Context) composerH.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(uri).error(i10).placeholder(i10).build();
+      ContentScale crop = ContentScale.Companion.getCrop();
+      Modifier modifierD = boxScopeInstance.matchParentSize(Modifier.Companion);
+      composerH.startReplaceGroup(5004770);
       // Callbacks are remembered once; they capture only the remembered state, so reusing them
       // stays correct.
-      Object objE2 = composerH.E();
-      if (objE2 == companion.a()) {
+      Object objE2 = composerH.rememberedValue();
+      if (objE2 == companion.getEmpty()) {
         objE2 = new Function1() {
           @Override
           public final Object invoke(Object obj) {
             return UserAvatarKt.UserAvatar$lambda$6$lambda$1$lambda$0(mutableState, (AsyncImagePainter.State.Success) obj);
           }
         };
-        composerH.v(objE2);
+        composerH.updateRememberedValue(objE2);
       }
       Function1 function1 = (Function1) objE2;
-      composerH.Q();
-      composerH.W(5004770);
-      Object objE3 = composerH.E();
-      if (objE3 == companion.a()) {
+      composerH.endReplaceGroup();
+      composerH.startReplaceGroup(5004770);
+      Object objE3 = composerH.rememberedValue();
+      if (objE3 == companion.getEmpty()) {
         objE3 = new Function1() {
           @Override
           public final Object invoke(Object obj) {
@@ -192,27 +192,27 @@ public abstract class UserAvatarKt {
             return UserAvatarKt.UserAvatar$lambda$6$lambda$3$lambda$2(mutableState, (AsyncImagePainter.State.Error) obj);
           }
         };
-        composerH.v(objE3);
+        composerH.updateRememberedValue(objE3);
       }
       Function1 function12 = (Function1) objE3;
-      composerH.Q();
-      AsyncImageKt.a(imageRequestA, null, modifierD, null, null, null, null, function1, function12, null, crop, 0.0f, null, 0, false, null, composerH, 113246256, 6, 64120);
-      composerH.W(-1233181616);
+      composerH.endReplaceGroup();
+      bridges.CoilComposeBridges.AsyncImage(imageRequestA, null, modifierD, null, null, null, null, function1, function12, null, crop, 0.0f, null, 0, false, null, composerH, 113246256, 6, 64120);
+      composerH.startReplaceGroup(-1233181616);
       // Initials are shown until the avatar image has loaded
       if (!isLoaded(mutableState)) {
         // Initials are white, 16sp, with platform font padding turned off.
-        TextKt.j(str, null, Color.b.h(), null, TextUnitKt.getSp(16), null, FontWeight.b.b(), null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), composerH, ((i13 >> 6) & 14) | 1597824, 0, 130986);
+        bridges.Material3Bridges.Text(str, null, bridges.UiGraphicsBridges.getWhite(), null, TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, bridges.UiTextBridges.TextStyle$default(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(false), null, 0, 0, null, 16252927, null), composerH, ((i13 >> 6) & 14) | 1597824, 0, 130986);
       }
-      composerH.Q();
-      composerH.x();
+      composerH.endReplaceGroup();
+      composerH.endNode();
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
     }
-    ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+    ScopeUpdateScope scopeUpdateScopeK = composerH.endRestartGroup();
     if (scopeUpdateScopeK != null) {
       final Modifier modifier3 = modifier2;
-      scopeUpdateScopeK.a(
+      scopeUpdateScopeK.updateScope(
           new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {

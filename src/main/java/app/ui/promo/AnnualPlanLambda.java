@@ -38,7 +38,7 @@ final class AnnualPlanLambda implements Function2 {
         Object cached = $composer.rememberedValue();
         // The callback is created once per composition slot and reused on recomposition, so the
         // card always receives the same instance.
-        if (cached == Composer.Companion.getDefault()) {
+        if (cached == Composer.Companion.getEmpty()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
             $composer.updateRememberedValue(function1);
             cached = function1;

@@ -39,7 +39,7 @@ final class AnnualTrialPlanLambda implements Function2 {
         Object cached = $composer.rememberedValue();
         // Composer.a.a() is the empty-slot marker, so the lambda is built only on the first
         // composition.
-        if (cached == Composer.Companion.getDefault()) {
+        if (cached == Composer.Companion.getEmpty()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
             $composer.updateRememberedValue(function1);
             cached = function1;

@@ -39,7 +39,7 @@ final class MonthlyPlanLambda implements Function2 {
         Object cached = $composer.rememberedValue();
         // Storing the no-op lambda in the slot keeps its identity stable, so the card does not
         // recompose because of a new callback.
-        if (cached == Composer.Companion.getDefault()) {
+        if (cached == Composer.Companion.getEmpty()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);
             $composer.updateRememberedValue(function1);
             cached = function1;

@@ -132,7 +132,7 @@ public abstract class PlanVariantCardKt {
             if (onSelectDefault != 0) {
                 current.startReplaceGroup(1849434622);
                 Object remembered = current.rememberedValue();
-                if (remembered == Composer.Companion.getDefault()) {
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = new Function1() {
                         @Override
                         public final Object invoke(Object value) {
@@ -175,7 +175,7 @@ public abstract class PlanVariantCardKt {
             Object clickCallback = current.rememberedValue();
             // On first composition the slot holds the empty marker, so a callback is always
             // created once even when neither input is flagged as changed.
-            if (invalid || clickCallback == Composer.Companion.getDefault()) {
+            if (invalid || clickCallback == Composer.Companion.getEmpty()) {
                 final Function1 handler = selectHandler;
                 clickCallback = new Function0() {
                     @Override

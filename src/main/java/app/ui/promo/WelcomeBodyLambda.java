@@ -1,5 +1,8 @@
 package app.ui.promo;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -44,14 +47,14 @@ final class WelcomeBodyLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1060522718, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$1060522718.<anonymous> (WelcomeCongratulationScreen.kt:241)");
         }
-        Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+        Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash ties saved state to this call position.
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0 factory = node.getDefault();
+        Function0 factory = node.getConstructor();
         // Fails fast when the applier is missing, before any node is emitted.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -65,8 +68,8 @@ final class WelcomeBodyLambda implements Function2 {
             $composer.useNode();
         }
         Composer updater = $composer;
-        Updater.e(updater, measurePolicy, node.getBottomEnd());
-        Updater.e(updater, localMap, node.getCenter());
+        RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
         Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The key hash is rewritten only on insertion or when it differs, which avoids a redundant
         // node update.
@@ -75,11 +78,11 @@ final class WelcomeBodyLambda implements Function2 {
             updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
         // The modifier is set after the policy and locals, in the order the node setters expect.
-        Updater.e(updater, materializedModifier, node.getUnderline());
+        RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         $composer.startReplaceGroup(1849434622);
         Object cached = $composer.rememberedValue();
-        if (cached == Composer.Companion.getDefault()) {
+        if (cached == Composer.Companion.getEmpty()) {
             Function0 callback = (Function0) () -> returnUnit();
             $composer.updateRememberedValue(callback);
             cached = callback;

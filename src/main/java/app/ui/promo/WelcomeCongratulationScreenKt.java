@@ -1,5 +1,7 @@
 package app.ui.promo;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -108,7 +110,7 @@ public abstract class WelcomeCongratulationScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-863197419, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationScreen (WelcomeCongratulationScreen.kt:57)");
             }
-            WelcomeFlowMetrics flowMetrics = (WelcomeFlowMetrics) $composer2.n(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics());
+            WelcomeFlowMetrics flowMetrics = (WelcomeFlowMetrics) $composer2.consume(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics());
             final boolean isTablet = flowMetrics.isTablet();
             PanelLayoutUtils.applyPanelLayout(true, $composer2, 6);
             // Shifting the mask left by 3 moves slot 0 to slot 1 and slot 1 to slot 2, because
@@ -183,7 +185,7 @@ public abstract class WelcomeCongratulationScreenKt {
             $composer2.startReplaceGroup(5004770);
             boolean onContinueChanged = (dirty & 896) == 256;
             Object it = $composer2.rememberedValue();
-            if (onContinueChanged || it == Composer.Companion.getDefault()) {
+            if (onContinueChanged || it == Composer.Companion.getEmpty()) {
                 it = (Function0) () -> handleBack(onContinue);
                 $composer2.updateRememberedValue(it);
             }
@@ -193,13 +195,13 @@ public abstract class WelcomeCongratulationScreenKt {
             BackHandlerKt.BackHandler(true, onBack, $composer2, 6, 0);
             // Fills the screen and pads for system bar insets, so the content never sits under the
             // status or navigation bars.
-            Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
+            Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer2, modifier);
             ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-            Function0 factory = uiNodeCompanion.getDefault();
+            Function0 factory = uiNodeCompanion.getConstructor();
             // A Box node is only legal under a UI applier; the check fails early if this
             // composable is used outside such a tree.
             if ($composer2.getApplier() == null) {
@@ -214,8 +216,8 @@ public abstract class WelcomeCongratulationScreenKt {
                 $composer2.useNode();
             }
             Composer updater = $composer2;
-            Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getBottomEnd());
-            Updater.e(updater, localMap, uiNodeCompanion.getCenter());
+            RuntimeBridges.set(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only when a node is new or the stored hash differs, which
             // avoids a redundant node update on each pass.
@@ -223,7 +225,7 @@ public abstract class WelcomeCongratulationScreenKt {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNodeCompanion.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNodeCompanion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             // Captured as a final copy because the lambda cannot capture the reassigned parameter.
             final boolean isTabletLayout = isTablet;
@@ -248,7 +250,7 @@ public abstract class WelcomeCongratulationScreenKt {
                         ComposerKt.traceEventStart(-354248697, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationContent.<anonymous>.<anonymous> (WelcomeCongratulationScreen.kt:88)");
                     }
                     Modifier.Companion modifierCompanion = Modifier.Companion;
-                    Modifier modifier = SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null);
+                    Modifier modifier = FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null);
                     final boolean content = isTabletLayout;
                     Alignment.Companion alignmentCompanion = Alignment.Companion;
                     MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
@@ -256,7 +258,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
                     ComposeUiNode.Companion uiNodeCompanion = ComposeUiNode.Companion;
-                    Function0 factory = uiNodeCompanion.getDefault();
+                    Function0 factory = uiNodeCompanion.getConstructor();
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -267,14 +269,14 @@ public abstract class WelcomeCongratulationScreenKt {
                         $composer.useNode();
                     }
                     Composer updater = $composer;
-                    Updater.e(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getBottomEnd());
-                    Updater.e(updater, localMap, uiNodeCompanion.getCenter());
+                    RuntimeBridges.set(updater, maybeCachedBoxMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+                    RuntimeBridges.set(updater, localMap, uiNodeCompanion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = uiNodeCompanion.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                         updater.updateRememberedValue(compositeKeyHash);
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, uiNodeCompanion.getUnderline());
+                    RuntimeBridges.set(updater, materializedModifier, uiNodeCompanion.getSetModifier());
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // The star layers pulse in opposite directions between 0.6 and 1.0 alpha
                     InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, $composer, 0, 1);
@@ -289,18 +291,18 @@ public abstract class WelcomeCongratulationScreenKt {
                     State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, AnimationSpecKt.e(AnimationSpecKt.tween$default(700, 0, EasingKt.e(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
                     // The alpha is read during composition, so this block recomposes on every
                     // animation frame while the screen is shown.
-                    Modifier topStarModifier = AlphaKt.alpha(SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
+                    Modifier topStarModifier = AlphaKt.alpha(FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
                     ImageVector.Companion imageVectorCompanion = ImageVector.Companion;
                     ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_top_star_tablet
                             : R.drawable.welcome_congrats_logo_top_star, $composer, 6), null, topStarModifier, null, null, 0.0F, null,
                             $composer, 48, 120);
-                    Modifier bottomStarsModifier = AlphaKt.alpha(SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null), bottomStarsAlpha(bottomStarsAlphaState));
+                    Modifier bottomStarsModifier = AlphaKt.alpha(FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null), bottomStarsAlpha(bottomStarsAlphaState));
                     ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_bottom_stars_tablet
                             : R.drawable.welcome_congrats_logo_bottom_stars, $composer, 6), null, bottomStarsModifier, null, null, 0.0F,
                             null, $composer, 48, 120);
-                    Modifier giftModifier = SizeKt.wrapContentSize$default(modifierCompanion, null, false, 3, null);
+                    Modifier giftModifier = FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null);
                     ImageKt.Image(VectorResources_androidKt.vectorResource(imageVectorCompanion,
                             content ? R.drawable.welcome_congrats_logo_gift_tablet : R.drawable.welcome_congrats_logo_gift,
                             $composer, 6), null, giftModifier, null, null, 0.0F, null, $composer, 432, 120);
@@ -337,12 +339,12 @@ public abstract class WelcomeCongratulationScreenKt {
                     SpacerKt.Spacer(modifier2, $composer, 6);
                     // The card Box fills the width and wraps its height; WelcomeAccentCard is
                     // drawn first so the column of text sits on top of it.
-                    Modifier modifier4 = SizeKt.wrapContentSize$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
+                    Modifier modifier4 = FoundationLayoutBridges.wrapContentSize$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
                     MeasurePolicy cardMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
                     int cardKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap cardLocalMap = $composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier2 = ComposedModifierKt.materializeModifier($composer, modifier4);
-                    Function0 cardFactory = uiNodeCompanion.getDefault();
+                    Function0 cardFactory = uiNodeCompanion.getConstructor();
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -353,27 +355,27 @@ public abstract class WelcomeCongratulationScreenKt {
                         $composer.useNode();
                     }
                     Composer cardUpdater = $composer;
-                    Updater.e(cardUpdater, cardMeasurePolicy, uiNodeCompanion.getBottomEnd());
-                    Updater.e(cardUpdater, cardLocalMap, uiNodeCompanion.getCenter());
+                    RuntimeBridges.set(cardUpdater, cardMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+                    RuntimeBridges.set(cardUpdater, cardLocalMap, uiNodeCompanion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash3 = uiNodeCompanion.getSetCompositeKeyHash();
                     if (cardUpdater.getInserting() || !Intrinsics.areEqual(cardUpdater.rememberedValue(), cardKeyHash)) {
                         cardUpdater.updateRememberedValue(cardKeyHash);
                         cardUpdater.apply(cardKeyHash, setCompositeKeyHash3);
                     }
-                    Updater.e(cardUpdater, materializedModifier2, uiNodeCompanion.getUnderline());
+                    RuntimeBridges.set(cardUpdater, materializedModifier2, uiNodeCompanion.getSetModifier());
                     WelcomeAccentCardKt.WelcomeAccentCard(boxScopeInstance, null, $composer, 6, 1);
                     Alignment.Horizontal horizontalAlignment = alignmentCompanion.getCenterHorizontally();
                     Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                     // The column fills the width and wraps its height, with 15 dp horizontal and
                     // 20 dp vertical padding inside the card.
-                    Modifier modifier5 = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
+                    Modifier modifier5 = SizeKt.wrapContentHeight$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
                     float mediumSpacing = 15;
                     Modifier modifier6 = PaddingKt.o(modifier5, mediumSpacing, 20);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
                     int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
                     Modifier modifier$iv = ComposedModifierKt.materializeModifier($composer, modifier6);
-                    Function0 columnFactory = uiNodeCompanion.getDefault();
+                    Function0 columnFactory = uiNodeCompanion.getConstructor();
                     if ($composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -384,14 +386,14 @@ public abstract class WelcomeCongratulationScreenKt {
                         $composer.useNode();
                     }
                     Composer columnUpdater = $composer;
-                    Updater.e(columnUpdater, columnMeasurePolicy, uiNodeCompanion.getBottomEnd());
-                    Updater.e(columnUpdater, localMap$iv, uiNodeCompanion.getCenter());
+                    RuntimeBridges.set(columnUpdater, columnMeasurePolicy, uiNodeCompanion.getSetMeasurePolicy());
+                    RuntimeBridges.set(columnUpdater, localMap$iv, uiNodeCompanion.getSetResolvedCompositionLocals());
                     final Function2 setCompositeKeyHash4 = uiNodeCompanion.getSetCompositeKeyHash();
                     if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                         columnUpdater.updateRememberedValue(columnKeyHash);
                         columnUpdater.apply(columnKeyHash, setCompositeKeyHash4);
                     }
-                    Updater.e(columnUpdater, modifier$iv, uiNodeCompanion.getUnderline());
+                    RuntimeBridges.set(columnUpdater, modifier$iv, uiNodeCompanion.getSetModifier());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     String header = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
                     TextStyle headerStyle = appTheme.getTypography($composer, 6).getHeading();
@@ -411,7 +413,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     // spacing.
                     Modifier modifier8 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : largeSpacing);
                     SpacerKt.Spacer(modifier8, $composer, 0);
-                    Modifier modifier9 = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+                    Modifier modifier9 = FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                     // The same onContinue runs for the button and for system back, so both exits
                     // lead to the same next step.
                     ComposeButtonKt.blueButton(onContinue, modifier9, false, WelcomeCongratulationComposables.INSTANCE.getContinueButtonContent(), $composer, 3120, 4);

@@ -1,5 +1,8 @@
 package app.ui.promo;
 
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -157,7 +160,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             long color = Color.Companion.getWhite();
             // In the padding call, mask 2 sets bit 1 only, so the 5 dp applies horizontally and
             // the vertical padding keeps its default.
-            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
+            Material3Bridges.Text(text, FoundationLayoutBridges.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -189,7 +192,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             }
             // fillMaxSize comes before background so the brush covers the whole box. Mask 6 leaves
             // the shape and alpha at their defaults.
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The compound key hash is read before the node starts, so it identifies this position
             // in the composition.
@@ -210,9 +213,9 @@ public final class WelcomeDesktopAppPromoSingletons {
             } else {
                 composer.useNode();
             }
-            Composer updatedComposer = Updater.constructorImpl(composer);
-            Updater.setImpl(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updatedComposer = RuntimeBridges.Updater_constructor(composer);
+            RuntimeBridges.set(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBlock = uiNode.getSetCompositeKeyHash();
             // The hash is pushed to the node only on insert or when it differs from the remembered
             // value, which avoids a redundant update on every recomposition.
@@ -220,7 +223,7 @@ public final class WelcomeDesktopAppPromoSingletons {
                 updatedComposer.updateRememberedValue(hashCode);
                 updatedComposer.apply(hashCode, setBlock);
             }
-            Updater.setImpl(updatedComposer, materialized, uiNode.getSetModifier());
+            RuntimeBridges.set(updatedComposer, materialized, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Mask 127 = 0b1111111 marks all seven parameters as defaulted, so the literal false
             // and null values here are not used.
@@ -253,7 +256,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-633899850, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeDesktopAppPromoKt.lambda$-633899850.<anonymous> (WelcomeDesktopAppPromo.kt:389)");
             }
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -269,15 +272,15 @@ public final class WelcomeDesktopAppPromoSingletons {
             } else {
                 composer.useNode();
             }
-            Composer updatedComposer = Updater.constructorImpl(composer);
-            Updater.setImpl(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updatedComposer = RuntimeBridges.Updater_constructor(composer);
+            RuntimeBridges.set(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBlock = uiNode.getSetCompositeKeyHash();
             if (updatedComposer.getInserting() || !Intrinsics.areEqual(updatedComposer.rememberedValue(), hashCode)) {
                 updatedComposer.updateRememberedValue(hashCode);
                 updatedComposer.apply(hashCode, setBlock);
             }
-            Updater.setImpl(updatedComposer, materialized, uiNode.getSetModifier());
+            RuntimeBridges.set(updatedComposer, materialized, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Mask 126 clears only bit 0, so true reaches the first parameter and the other six
             // take their defaults.

@@ -1,5 +1,8 @@
 package app.ui.promo;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -44,14 +47,14 @@ final class WelcomeFooterLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2078476132, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$2078476132.<anonymous> (WelcomeCongratulationScreen.kt:260)");
         }
-        Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+        Modifier modifier = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash ties saved state to this call position.
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        Function0 factory = node.getDefault();
+        Function0 factory = node.getConstructor();
         // Fails fast when the applier is missing, before any node is emitted.
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -65,8 +68,8 @@ final class WelcomeFooterLambda implements Function2 {
             $composer.useNode();
         }
         Composer updater = $composer;
-        Updater.e(updater, measurePolicy, node.getBottomEnd());
-        Updater.e(updater, localMap, node.getCenter());
+        RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
         Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The key hash is rewritten only on insertion or when it differs, which avoids a redundant
         // node update.
@@ -74,13 +77,13 @@ final class WelcomeFooterLambda implements Function2 {
             updater.updateRememberedValue(Integer.valueOf(keyHash));
             updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
-        Updater.e(updater, materializedModifier, node.getUnderline());
+        RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         $composer.startReplaceGroup(1849434622);
         Object cached = $composer.rememberedValue();
         // The no-op click callback is cached in the slot, so its identity stays the same across
         // recompositions.
-        if (cached == Composer.Companion.getDefault()) {
+        if (cached == Composer.Companion.getEmpty()) {
             Function0 callback = (Function0) () -> returnUnit();
             $composer.updateRememberedValue(callback);
             cached = callback;

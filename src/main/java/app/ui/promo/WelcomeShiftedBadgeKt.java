@@ -1,5 +1,7 @@
 package app.ui.promo;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -69,7 +71,7 @@ public abstract class WelcomeShiftedBadgeKt {
             if (value == companion.getEmpty()) {
                 // The state starts at 0, so the first frame draws the badge unshifted. The shift
                 // appears once layout reports the badge's size.
-                value = SnapshotStateKt.mutableStateOf$default(0, null, 2, null);
+                value = RuntimeBridges.mutableStateOf$default(0, null, 2, null);
                 restartComposer.updateRememberedValue(value);
             }
             MutableState state = (MutableState) value;
@@ -101,7 +103,7 @@ public abstract class WelcomeShiftedBadgeKt {
             restartComposer.endReplaceGroup();
             // Mask 11 = 0b1011 keeps start, top and bottom at their defaults. Only the end gets 15
             // dp, which holds the badge off the box's end edge.
-            Modifier offsetModifier = PaddingKt.padding$default(OffsetKt.offset(layoutModifier, onOffset), 0.0f, 0.0f, 15, 0.0f, 11, null);
+            Modifier offsetModifier = FoundationLayoutBridges.padding$default(OffsetKt.offset(layoutModifier, onOffset), 0.0f, 0.0f, 15, 0.0f, 11, null);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(24);
             // The background comes after the offset, so it moves with the text; the inner padding
             // is 6 dp horizontal and 4 dp vertical. (dirty >> 3) & 14 moves text's bits into

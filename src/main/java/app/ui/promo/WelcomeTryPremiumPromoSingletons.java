@@ -1,5 +1,8 @@
 package app.ui.promo;
 
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -90,7 +93,7 @@ public final class WelcomeTryPremiumPromoSingletons {
             String text = StringResources_androidKt.stringResource(R.string.skip, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonStyle();
             long color = Color.Companion.getWhite();
-            TextKt.Text(text, PaddingKt.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
+            Material3Bridges.Text(text, FoundationLayoutBridges.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -124,7 +127,7 @@ public final class WelcomeTryPremiumPromoSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1086345942, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$-1086345942.<anonymous> (WelcomeTryPremiumPromo.kt:472)");
             }
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -140,15 +143,15 @@ public final class WelcomeTryPremiumPromoSingletons {
             } else {
                 composer.useNode();
             }
-            Composer updatedComposer = Updater.constructorImpl(composer);
-            Updater.setImpl(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updatedComposer = RuntimeBridges.Updater_constructor(composer);
+            RuntimeBridges.set(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBlock = uiNode.getSetCompositeKeyHash();
             if (updatedComposer.getInserting() || !Intrinsics.areEqual(updatedComposer.rememberedValue(), hashCode)) {
                 updatedComposer.updateRememberedValue(hashCode);
                 updatedComposer.apply(hashCode, setBlock);
             }
-            Updater.setImpl(updatedComposer, materialized, uiNode.getSetModifier());
+            RuntimeBridges.set(updatedComposer, materialized, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The plan texts are fixed strings and are not computed from the prices: 120 / 12 = 10
             // for annual and 15 × 12 = 180 for monthly. A changed price needs its matching line
@@ -203,7 +206,7 @@ public final class WelcomeTryPremiumPromoSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(441071524, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$441071524.<anonymous> (WelcomeTryPremiumPromo.kt:516)");
             }
-            Modifier modifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -219,15 +222,15 @@ public final class WelcomeTryPremiumPromoSingletons {
             } else {
                 composer.useNode();
             }
-            Composer updatedComposer = Updater.constructorImpl(composer);
-            Updater.setImpl(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updatedComposer = RuntimeBridges.Updater_constructor(composer);
+            RuntimeBridges.set(updatedComposer, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updatedComposer, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setBlock = uiNode.getSetCompositeKeyHash();
             if (updatedComposer.getInserting() || !Intrinsics.areEqual(updatedComposer.rememberedValue(), hashCode)) {
                 updatedComposer.updateRememberedValue(hashCode);
                 updatedComposer.apply(hashCode, setBlock);
             }
-            Updater.setImpl(updatedComposer, materialized, uiNode.getSetModifier());
+            RuntimeBridges.set(updatedComposer, materialized, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // This is the same list as in PremiumPlansContent; keep the two identical when plans
             // change.

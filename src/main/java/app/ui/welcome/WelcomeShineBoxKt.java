@@ -1,5 +1,6 @@
 package app.ui.welcome;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -28,7 +29,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import theme.AppColors;
+import palette.AppColors;
 
 import androidx.compose.ui.Modifier;
 
@@ -146,7 +147,7 @@ public abstract class WelcomeShineBoxKt {
                 final float blur = blurRadius;
                 // BoxWithConstraints is needed because the gradient center depends on the measured
                 // width.
-                BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
+                BoxWithConstraintsKt.BoxWithConstraints(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
                     public final void content(BoxWithConstraintsScope boxScope, Composer innerComposer, int innerChanged) {
                         Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                         if ((innerChanged & 6) == 0) {
@@ -168,7 +169,7 @@ public abstract class WelcomeShineBoxKt {
                             Brush brush = Brush.Companion.g(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
-                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }

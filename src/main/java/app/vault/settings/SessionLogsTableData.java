@@ -5,19 +5,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn;
 
 /**
  * Column list and data map for the session logs table, held as given, without element types.
  */
 public final class SessionLogsTableData {
-    private final List columns;
-    private final Map data;
+    private final List<SessionLogsColumn> columns;
+    private final Map<SessionLogHeader, List<SessionLogItem>> data;
 
     /**
      * Both collections must be non-null; they are stored without copying, so later changes to them
      * show through this object.
      */
-    public SessionLogsTableData(List columns, Map data) {
+    public SessionLogsTableData(List<SessionLogsColumn> columns, Map<SessionLogHeader, List<SessionLogItem>> data) {
         super();
         Intrinsics.checkNotNullParameter(columns, "columns");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -38,17 +39,17 @@ public final class SessionLogsTableData {
         return sessionLogsTableData.copy(list0, map0);
     }
 
-    public final SessionLogsTableData copy(List columns, Map data) {
+    public final SessionLogsTableData copy(List<SessionLogsColumn> columns, Map<SessionLogHeader, List<SessionLogItem>> data) {
         Intrinsics.checkNotNullParameter(columns, "columns");
         Intrinsics.checkNotNullParameter(data, "data");
         return new SessionLogsTableData(columns, data);
     }
 
-    public final List getColumns() {
+    public final List<SessionLogsColumn> getColumns() {
         return this.columns;
     }
 
-    public final Map getData() {
+    public final Map<SessionLogHeader, List<SessionLogItem>> getData() {
         return this.data;
     }
 

@@ -47,6 +47,13 @@ internal abstract class VaultRepositories {
             findVaultKeyId()
         }
 
+        /** The vault new items go to (see [getVaultKeyId]). */
+        fun getCurrentVaultKeyId(): VaultKeyId = getVaultKeyId()
+
+        /** The repository the vault selector lists the vaults from. */
+        @JvmStatic
+        fun createLocalRepository(): VaultRepository = vaultsRepository
+
         /**
          * Counts personal vaults across all vaults, independent of the role filter used by
          * findVaultKeyId.

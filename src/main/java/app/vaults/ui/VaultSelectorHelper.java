@@ -21,6 +21,12 @@ public abstract class VaultSelectorHelper {
 
     public static final VaultSelectorHelperCompanion companion = new VaultSelectorHelperCompanion();
 
+    /** The editors' call: shows the selector where the account may choose vaults, preset to the vault. */
+    public static void setupVaultSelector(VaultSelectorView vaultSelectorView, VaultKeyId initialVaultKeyId,
+                                          VaultSelectorView.Callback listener) {
+        companion.setupVaultSelector(vaultSelectorView, initialVaultKeyId, true, listener);
+    }
+
 
     public static final class VaultSelectorHelperCompanion {
 

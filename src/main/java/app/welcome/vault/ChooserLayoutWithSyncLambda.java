@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -41,7 +43,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Composite key hash of this position, narrowed from long to int, later stored on the
             // node.
@@ -49,7 +51,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0 nodeFactory = uiNode.getDefault();
+            Function0 nodeFactory = uiNode.getConstructor();
             // The applier must be present before a node is started; d() is called when it is
             // missing.
             if ($composer.getApplier() == null) {
@@ -64,8 +66,8 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
                 $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
-            Updater.e(updater, localMap, uiNode.getCenter());
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash is written only on insert or when it differs from the stored value, so
             // unchanged recompositions skip the setter.
@@ -73,7 +75,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The true first argument is the only difference from the layout without sync; 54 and
             // 508 are the changed and default masks for the call.

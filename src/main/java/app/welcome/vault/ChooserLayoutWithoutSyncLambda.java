@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -37,13 +39,13 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0 nodeFactory = uiNode.getDefault();
+            Function0 nodeFactory = uiNode.getConstructor();
             // If no applier is present, d() is called before the node is started.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -55,15 +57,15 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
                 $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
-            Updater.e(updater, localMap, uiNode.getCenter());
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash is set on insert or when the stored value differs from the new one.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The only difference from ChooserLayoutWithSyncLambda is the false first argument;
             // the two must otherwise stay in step.

@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 
-import sl.AppColors;
+import palette.AppColors;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,8 @@
 package app.welcome.vault;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -69,7 +72,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1852615471, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:438)");
         }
-        androidx.compose.ui.Modifier background = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
+        androidx.compose.ui.Modifier background = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.backgroundColor(), null, 0.0f, 6, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         // The composite key hash is written to the node later, so state saved for it survives
         // recomposition.
@@ -77,7 +80,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 constructor = node.getDefault();
+        kotlin.jvm.functions.Function0 constructor = node.getConstructor();
         // A layout node can only be emitted under a UI applier; the call reports an error when
         // there is none.
         if (composer.getApplier() == null) {
@@ -92,8 +95,8 @@ final class EmailFieldFocusedLambda implements Function2 {
             composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, node.getBottomEnd());
-        Updater.e(updater, localMap, node.getCenter());
+        RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
         Function2 setKeyHash = node.getSetCompositeKeyHash();
         // The hash is set when the node is new or the stored value differs, so unchanged
         // recompositions skip the write.
@@ -101,7 +104,7 @@ final class EmailFieldFocusedLambda implements Function2 {
             updater.updateRememberedValue(Integer.valueOf(hashCode));
             updater.apply(Integer.valueOf(hashCode), setKeyHash);
         }
-        Updater.e(updater, materialized, node.getUnderline());
+        RuntimeBridges.set(updater, materialized, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Empty text with cursor at 0, so the field starts blank.
         TextFieldValue emailValue = new TextFieldValue("", 0L, null, 6, null);
@@ -109,7 +112,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         composer.startReplaceGroup(1849434622);
         Object cachedEmailChange = composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        if (cachedEmailChange == composerCompanion.getDefault()) {
+        if (cachedEmailChange == composerCompanion.getEmpty()) {
             cachedEmailChange = (Function1) value -> onEmailChanged((TextFieldValue) value);
             composer.updateRememberedValue(cachedEmailChange);
         }
@@ -117,7 +120,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object cachedAction1 = composer.rememberedValue();
-        if (cachedAction1 == composerCompanion.getDefault()) {
+        if (cachedAction1 == composerCompanion.getEmpty()) {
             cachedAction1 = (kotlin.jvm.functions.Function0) () -> noOpAction1();
             composer.updateRememberedValue(cachedAction1);
         }
@@ -125,7 +128,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object cachedAction2 = composer.rememberedValue();
-        if (cachedAction2 == composerCompanion.getDefault()) {
+        if (cachedAction2 == composerCompanion.getEmpty()) {
             cachedAction2 = (kotlin.jvm.functions.Function0) () -> noOpAction2();
             composer.updateRememberedValue(cachedAction2);
         }
@@ -133,7 +136,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object cachedAction3 = composer.rememberedValue();
-        if (cachedAction3 == composerCompanion.getDefault()) {
+        if (cachedAction3 == composerCompanion.getEmpty()) {
             cachedAction3 = (kotlin.jvm.functions.Function0) () -> noOpAction3();
             composer.updateRememberedValue(cachedAction3);
         }
@@ -141,7 +144,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object cachedAction4 = composer.rememberedValue();
-        if (cachedAction4 == composerCompanion.getDefault()) {
+        if (cachedAction4 == composerCompanion.getEmpty()) {
             cachedAction4 = (kotlin.jvm.functions.Function0) () -> noOpAction4();
             composer.updateRememberedValue(cachedAction4);
         }

@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -56,13 +58,13 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0 nodeFactory = uiNode.getDefault();
+            Function0 nodeFactory = uiNode.getConstructor();
             // The applier is checked before a Box node is started or reused.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -74,15 +76,15 @@ final class EnterEmailLayoutWithLambda implements Function2 {
                 $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
-            Updater.e(updater, localMap, uiNode.getCenter());
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The composite key hash is rewritten only when inserting or when it has changed.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // The field starts empty with selection 0; the mask 6 leaves the remaining arguments
@@ -94,7 +96,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The empty marker means nothing has been remembered yet, so a callback is created and
             // stored once.
-            if (noOpActionValue == composerCompanion.getDefault()) {
+            if (noOpActionValue == composerCompanion.getEmpty()) {
                 noOpActionValue = new Function0() {
                     public final Object invoke() {
                         return noOpAction$lambda$0();
@@ -107,7 +109,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object noOpTextChangeValue = $composer.rememberedValue();
-            if (noOpTextChangeValue == composerCompanion.getDefault()) {
+            if (noOpTextChangeValue == composerCompanion.getEmpty()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
                         return noOpTextChange$lambda$1((TextFieldValue)value);

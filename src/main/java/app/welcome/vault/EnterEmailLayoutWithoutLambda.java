@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -56,13 +58,13 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             }
 
             // Full-size Box on the welcome background that hosts the content
-            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
+            androidx.compose.ui.Modifier boxModifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), WelcomeColors.backgroundColor(), null, 0.0F, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-            Function0 nodeFactory = uiNode.getDefault();
+            Function0 nodeFactory = uiNode.getConstructor();
             // The applier must be present before the node is created or reused.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -74,15 +76,15 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
                 $composer.useNode();
             }
             Composer updater = $composer;
-            Updater.e(updater, measurePolicy, uiNode.getBottomEnd());
-            Updater.e(updater, localMap, uiNode.getCenter());
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
             // The hash setter runs on insert or when the stored value is stale.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.getUnderline());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // Empty text with the cursor at 0 and all other values left at their defaults.
@@ -93,7 +95,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             Composer.Companion composerCompanion = Composer.Companion;
             // The callback is created only on the first composition; afterwards the stored one is
             // reused.
-            if (noOpActionValue == composerCompanion.getDefault()) {
+            if (noOpActionValue == composerCompanion.getEmpty()) {
                 noOpActionValue = new Function0() {
                     public final Object invoke() {
                         return noOpAction$lambda$0();
@@ -106,7 +108,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object noOpTextChangeValue = $composer.rememberedValue();
-            if (noOpTextChangeValue == composerCompanion.getDefault()) {
+            if (noOpTextChangeValue == composerCompanion.getEmpty()) {
                 noOpTextChangeValue = new Function1() {
                     public final Object invoke(Object value) {
                         return noOpTextChange$lambda$1((TextFieldValue)value);

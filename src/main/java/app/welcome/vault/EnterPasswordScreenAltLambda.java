@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -57,7 +59,7 @@ final class EnterPasswordScreenAltLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(471794476, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$471794476.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:376)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -92,7 +94,7 @@ final class EnterPasswordScreenAltLambda implements Function2 {
             PasswordStrengthState passwordStrengthState = new PasswordStrengthState(3, "Repeats like \"abcabcabc\" are only slightly harder to guess than \"abc\". ", "Try to use a mix of letters, numbers, and symbols.", "Use at least 12 characters.", true, true, true, false);
             composer.startReplaceGroup(1849434622);
             Object rememberedCallback = composer.rememberedValue();
-            if (rememberedCallback == Composer.Companion.getDefault()) {
+            if (rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
@@ -108,7 +110,7 @@ final class EnterPasswordScreenAltLambda implements Function2 {
             // the slot holds the empty marker.
             composer.startReplaceGroup(1849434622);
             Object rememberedPasswordHandler = composer.rememberedValue();
-            if (rememberedPasswordHandler == Composer.Companion.getDefault()) {
+            if (rememberedPasswordHandler == Composer.Companion.getEmpty()) {
                 rememberedPasswordHandler = new Function1() {
                     @Override
                     public final Unit invoke(Object bytes) {
@@ -121,7 +123,7 @@ final class EnterPasswordScreenAltLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object rememberedSecondCallback = composer.rememberedValue();
-            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
+            if (rememberedSecondCallback == Composer.Companion.getEmpty()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {

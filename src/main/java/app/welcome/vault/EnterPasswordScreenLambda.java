@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -62,7 +64,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1577397198, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpEnterPasswordScreenKt.lambda$-1577397198.<anonymous> (WelcomeSignUpEnterPasswordScreen.kt:407)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The composite key hash is written to the node only when the node is new or the
@@ -103,7 +105,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             // created once and read back on recomposition instead of being rebuilt.
             composer.startReplaceGroup(1849434622);
             Object rememberedCallback = composer.rememberedValue();
-            if (rememberedCallback == Composer.Companion.getDefault()) {
+            if (rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
@@ -117,7 +119,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object rememberedPasswordHandler = composer.rememberedValue();
-            if (rememberedPasswordHandler == Composer.Companion.getDefault()) {
+            if (rememberedPasswordHandler == Composer.Companion.getEmpty()) {
                 rememberedPasswordHandler = new Function1() {
                     @Override
                     public final Unit invoke(Object bytes) {
@@ -130,7 +132,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849434622);
             Object rememberedSecondCallback = composer.rememberedValue();
-            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
+            if (rememberedSecondCallback == Composer.Companion.getEmpty()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {

@@ -1,5 +1,7 @@
 package app.welcome.vault;
 
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -47,7 +49,7 @@ final class PersonalVaultStatusLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-768892402, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpInitPersonalVaultScreenKt.lambda$-768892402.<anonymous> (WelcomeSignUpInitPersonalVaultScreen.kt:323)");
             }
-            androidx.compose.ui.Modifier theme = BackgroundKt.background$default(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
+            androidx.compose.ui.Modifier theme = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundColor(), null, 0.0f, 6, null);
             // Emit the full-size layout node with the welcome background
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
@@ -83,7 +85,7 @@ final class PersonalVaultStatusLambda implements Function2 {
             SignUpProgressStatus.Idle idle = SignUpProgressStatus.Idle.INSTANCE;
             composer.startReplaceGroup(1849434622);
             Object rememberedCallback = composer.rememberedValue();
-            if (rememberedCallback == Composer.Companion.getDefault()) {
+            if (rememberedCallback == Composer.Companion.getEmpty()) {
                 rememberedCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {
@@ -99,7 +101,7 @@ final class PersonalVaultStatusLambda implements Function2 {
             // is recreated on recomposition.
             composer.startReplaceGroup(1849434622);
             Object rememberedSecondCallback = composer.rememberedValue();
-            if (rememberedSecondCallback == Composer.Companion.getDefault()) {
+            if (rememberedSecondCallback == Composer.Companion.getEmpty()) {
                 rememberedSecondCallback = new kotlin.jvm.functions.Function0() {
                     @Override
                     public final Unit invoke() {

@@ -1,5 +1,6 @@
 package app.welcome.vault;
 
+import bridges.RuntimeBridges;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
 
@@ -165,8 +166,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 startRestartGroup.useNode();
             }
             Composer updater = startRestartGroup;
-            Updater.e(updater, boxMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the remembered one,
             // which spares a node update on every recomposition.
@@ -174,7 +175,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializeModifier, companion.getSetModifier());
+            RuntimeBridges.set(updater, materializeModifier, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier innerFillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
             WindowInsets.a_2 insetsCompanion = WindowInsets.Companion;
@@ -195,14 +196,14 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 startRestartGroup.useNode();
             }
             Composer updater2 = startRestartGroup;
-            Updater.e(updater2, boxMeasurePolicy2, companion.getSetMeasurePolicy());
-            Updater.e(updater2, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater2, boxMeasurePolicy2, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater2, currentCompositionLocalMap2, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
             if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) {
                 updater2.updateRememberedValue(currentCompositeKeyHash2);
                 updater2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
             }
-            Updater.e(updater2, materializeModifier2, companion.getSetModifier());
+            RuntimeBridges.set(updater2, materializeModifier2, companion.getSetModifier());
             // Copies are taken so the form lambda captures the values after defaults are applied,
             // not the raw arguments.
             boolean enterpriseSso = isEnterpriseSso;
@@ -306,14 +307,14 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 startRestartGroup.useNode();
             }
             Composer updater3 = startRestartGroup;
-            Updater.e(updater3, rowMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(updater3, currentCompositionLocalMap3, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater3, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater3, currentCompositionLocalMap3, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
             if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), currentCompositeKeyHash3)) {
                 updater3.updateRememberedValue(currentCompositeKeyHash3);
                 updater3.apply(currentCompositeKeyHash3, setCompositeKeyHash3);
             }
-            Updater.e(updater3, materializeModifier3, companion.getSetModifier());
+            RuntimeBridges.set(updater3, materializeModifier3, companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             startRestartGroup.startReplaceGroup(5004770);
             // 16384 in slot 0xe000 means the back callback changed, so the remembered click

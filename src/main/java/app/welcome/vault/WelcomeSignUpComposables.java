@@ -1,5 +1,8 @@
 package app.welcome.vault;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
@@ -151,7 +154,7 @@ public final class WelcomeSignUpComposables {
                 ComposerKt.traceEventStart(1377875677, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$1377875677.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:300)");
             }
             // Fills the available width and paints the welcome background behind the preview.
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // This key hash is compared below to decide whether the node's stored hash must be
             // rewritten.
@@ -159,7 +162,7 @@ public final class WelcomeSignUpComposables {
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
             ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getConstructor();
             // Fails fast if the composer has no applier, since a layout node cannot be emitted
             // without one.
             if ($composer.getApplier() == null) {
@@ -175,8 +178,8 @@ public final class WelcomeSignUpComposables {
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            RuntimeBridges.set($this$this_u24lambda_u240, measurePolicy$iv, constructors.getSetMeasurePolicy());
+            RuntimeBridges.set($this$this_u24lambda_u240, localMap$iv, constructors.getSetResolvedCompositionLocals());
             Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
             // The hash is rewritten only when inserting or when it differs, avoiding needless node
             // updates.
@@ -184,7 +187,7 @@ public final class WelcomeSignUpComposables {
                 $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
                 $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            RuntimeBridges.set($this$this_u24lambda_u240, materialized$iv, constructors.getSetModifier());
             BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
             // Group start and matching end around the remembered callback; the key must be unique
             // for its position, and every start needs its end.
@@ -193,14 +196,14 @@ public final class WelcomeSignUpComposables {
             Composer.Companion composerCompanion = Composer.Companion;
             // A callback is created only when the slot is empty, so the same lambda instance is
             // kept across recompositions.
-            if (onBackImeClick$iv == composerCompanion.getDefault()) {
+            if (onBackImeClick$iv == composerCompanion.getEmpty()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
                 $composer.updateRememberedValue(onBackImeClick$iv);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object onResend$iv = $composer.rememberedValue();
-            if (onResend$iv == composerCompanion.getDefault()) {
+            if (onResend$iv == composerCompanion.getEmpty()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
                 $composer.updateRememberedValue(onResend$iv);
             }
@@ -241,13 +244,13 @@ public final class WelcomeSignUpComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-267993837, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$-267993837.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:323)");
             }
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
             ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -259,26 +262,26 @@ public final class WelcomeSignUpComposables {
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            RuntimeBridges.set($this$this_u24lambda_u240, measurePolicy$iv, constructors.getSetMeasurePolicy());
+            RuntimeBridges.set($this$this_u24lambda_u240, localMap$iv, constructors.getSetResolvedCompositionLocals());
             Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
             if ($this$this_u24lambda_u240.getInserting() || !Intrinsics.areEqual($this$this_u24lambda_u240.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                 $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
                 $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            RuntimeBridges.set($this$this_u24lambda_u240, materialized$iv, constructors.getSetModifier());
             BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
             $composer.startReplaceGroup(1849434622);
             Object onBackImeClick$iv = $composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (onBackImeClick$iv == composerCompanion.getDefault()) {
+            if (onBackImeClick$iv == composerCompanion.getEmpty()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
                 $composer.updateRememberedValue(onBackImeClick$iv);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object onResend$iv = $composer.rememberedValue();
-            if (onResend$iv == composerCompanion.getDefault()) {
+            if (onResend$iv == composerCompanion.getEmpty()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
                 $composer.updateRememberedValue(onResend$iv);
             }
@@ -318,13 +321,13 @@ public final class WelcomeSignUpComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(486985367, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpAlreadyHaveAnAccountScreenKt.lambda$486985367.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:347)");
             }
-            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = BackgroundKt.background$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
+            Modifier $this$BackgroundFullWidthActionHeightCornerSubscreen$iv = FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackground(), null, 0.0f, 6, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
             CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
             Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, $this$BackgroundFullWidthActionHeightCornerSubscreen$iv);
             ComposeUiNode.Companion constructors = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getDefault();
+            kotlin.jvm.functions.Function0 factory$iv$iv = constructors.getConstructor();
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -336,26 +339,26 @@ public final class WelcomeSignUpComposables {
             }
             Composer $this$Layout_u2dQkgbxw$iv$iv = $composer;
             Composer $this$this_u24lambda_u240 = $this$Layout_u2dQkgbxw$iv$iv;
-            Updater.e($this$this_u24lambda_u240, measurePolicy$iv, constructors.getBottomEnd());
-            Updater.e($this$this_u24lambda_u240, localMap$iv, constructors.getCenter());
+            RuntimeBridges.set($this$this_u24lambda_u240, measurePolicy$iv, constructors.getSetMeasurePolicy());
+            RuntimeBridges.set($this$this_u24lambda_u240, localMap$iv, constructors.getSetResolvedCompositionLocals());
             Function2 block$iv$iv = constructors.getSetCompositeKeyHash();
             if ($this$this_u24lambda_u240.getInserting() || !Intrinsics.areEqual($this$this_u24lambda_u240.rememberedValue(), Integer.valueOf(compositeKeyHash$iv))) {
                 $this$this_u24lambda_u240.updateRememberedValue(Integer.valueOf(compositeKeyHash$iv));
                 $this$this_u24lambda_u240.apply(Integer.valueOf(compositeKeyHash$iv), block$iv$iv);
             }
-            Updater.e($this$this_u24lambda_u240, materialized$iv, constructors.getUnderline());
+            RuntimeBridges.set($this$this_u24lambda_u240, materialized$iv, constructors.getSetModifier());
             BoxScopeInstance modifier$iv$iv$iv = BoxScopeInstance.INSTANCE;
             $composer.startReplaceGroup(1849434622);
             Object onBackImeClick$iv = $composer.rememberedValue();
             Composer.Companion composerCompanion = Composer.Companion;
-            if (onBackImeClick$iv == composerCompanion.getDefault()) {
+            if (onBackImeClick$iv == composerCompanion.getEmpty()) {
                 onBackImeClick$iv = (kotlin.jvm.functions.Function0) () -> noOpAction();
                 $composer.updateRememberedValue(onBackImeClick$iv);
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object onResend$iv = $composer.rememberedValue();
-            if (onResend$iv == composerCompanion.getDefault()) {
+            if (onResend$iv == composerCompanion.getEmpty()) {
                 onResend$iv = (kotlin.jvm.functions.Function0) () -> noOpCallback();
                 $composer.updateRememberedValue(onResend$iv);
             }

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.colors.AppColors
+import palette.AppColors
 import app.helpers.colorAttribute
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.ui.components.BlueActionButton

@@ -15,8 +15,12 @@ class AppStorage private constructor(context: Context) {
 
     fun isSharingModeEnabled(): Boolean = keyValueRepository.getBoolean(SHARING_MODE_ENABLED_KEY, false)
 
+    /** A restricted (managed) device: team vaults are not offered in the editors. */
+    fun isRestricted(): Boolean = keyValueRepository.getBoolean(RESTRICTED_KEY, false)
+
     companion object {
         const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
+        const val RESTRICTED_KEY = "restricted_mode"
         private var storage: AppStorage? = null
 
         @JvmStatic

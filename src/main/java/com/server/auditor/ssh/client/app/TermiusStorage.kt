@@ -137,8 +137,16 @@ class TermiusStorage private constructor(context: Context) {
 
     fun hasPremiumFeatures(): Boolean = isPremium()
 
+    /** Set when the user turned the premium promo down for good (the sign-up flow's result 3). */
+    fun setPremiumPromoDismissed(dismissed: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean(PREMIUM_PROMO_DISMISSED_KEY, dismissed).apply()
+    }
+
     /** Signed in on the free plan. */
     fun isFreePlan(): Boolean = hasAccount() && !isPremium()
+
+    /** The account is on its trial (the cloud reports the "Trial" plan). */
+    fun isTrialActive(): Boolean = getPlanType().equals("Trial", ignoreCase = true)
 
     /** Connection logs, agent forwarding and proxies of background sessions come with a paid plan. */
     fun isSaveLogsAllowed(): Boolean = isPremium()
@@ -177,6 +185,7 @@ class TermiusStorage private constructor(context: Context) {
         const val TEAM_ACTIVE_KEY = "team_active"
         const val THEME_KEY = "theme"
         const val PLAN_TYPE_KEY = "plan_type"
+        const val PREMIUM_PROMO_DISMISSED_KEY = "premium_promo_dismissed"
         const val USB_AUTOSTART_KEY = "usb_autostart_profiles"
         const val SCROLL_EVENT_REPORTING_KEY = "scroll_event_reporting"
 

@@ -132,6 +132,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetPackageEditorV
             viewModel.composeActions.collect {
               when (it) {
                 PackageEditorScreenViewModel.ComposeAction.Back -> presenter.onBackPressed()
+                PackageEditorScreenViewModel.ComposeAction.Save -> onNameSubmitted()
               }
             }
           }
@@ -143,7 +144,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetPackageEditorV
             VaultSelectorHelper.setupVaultSelector(
                 binding.vaultSelector,
                 currentVaultKeyId,
-                listener = this@SnippetPackageEditorScreen
+                this@SnippetPackageEditorScreen
             )
             // Lock state is only acted on for team vaults; a personal vault change just refreshes
             // the selector.
@@ -185,7 +186,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetPackageEditorV
         CoroutineHelper.launchInView(this) {
             vaultSelectorSheet = VaultSelectorBottomSheet(
                 vaultSelectorFlowData,
-                listener = this@SnippetPackageEditorScreen
+                this@SnippetPackageEditorScreen
             )
             // Both sheets share this tag in the activity's fragment manager.
             vaultSelectorSheet?.show(

@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.viewmodels.ProFeaturesListViewModel;
 
 import databinding.PremiumFeaturesListBinding;
 
-import decorators.RecyclerDecorator;
+import recycler.RecyclerDecorator;
 
 import java.util.List;
 

@@ -37,9 +37,9 @@ import app.di.RepositoryProvider;
 
 import usecases.GetConnectionTagsUseCase;
 
-import hosts.HostUtils;
+import app.groups.HostUtils;
 
-import comparators.HostComparators;
+import app.sorting.HostComparators;
 
 /**
  * Produces the widget's rows: active terminal connections first, then saved hosts sorted by the
@@ -200,7 +200,7 @@ public class ScreenListRemoteViewsFactory implements RemoteViewsService.RemoteVi
      * Reads the stored sort name; an unknown or absent name falls back to the default sort type.
      */
     protected TermiusSortType getSortType() {
-        TermiusSortType sortType = HostSortDefaults.defaultSortType;
+        TermiusSortType sortType = HostSortDefaults.DEFAULT_SORT_TYPE;
         String sortName = preferences.getString("termius_hosts_sort_type", sortType.name());
         for (TermiusSortType sortEnum : TermiusSortType.getEntries()) {
             if (sortEnum.name().equals(sortName))

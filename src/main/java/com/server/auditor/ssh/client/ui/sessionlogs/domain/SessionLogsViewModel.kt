@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.ui.sessionlogs.domain
 
-import account.IsLoginedRepository
-import account.IsProModeActiveRepository
+import repository.IsLoginedRepository
+import repository.IsProModeActiveRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.asFlow
@@ -50,7 +50,7 @@ import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.vault.settings.AccountDataState
 import app.vault.settings.LogsSettingAvailability
-import models.LogsStorageSizeState
+import app.vault.settings.Promotion
 import app.vault.settings.SessionLogHeader
 import app.vault.settings.SessionLogItem
 import models.SessionLogsScreenAction
@@ -68,7 +68,8 @@ import app.sessionlogs.SessionLogDateFormatter
 import app.sessionlogs.SessionLogIconResolver
 import app.sessionlogs.SessionLogItemMapper
 import app.sessionlogs.SessionLogTagsFormatter
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
+import app.assist.AvatarsCacheRepository
 import app.sessionlogs.StatusCodeValidator
 import app.sessionlogs.SyncEligibilityChecker
 import app.sessionlogs.VaultLogsSettingsChecker
@@ -84,7 +85,7 @@ import app.vaults.filter.VaultFilter
 import app.vaults.filter.VaultsInteractor
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 
-internal class SessionLogsViewModel(
+class SessionLogsViewModel(
     application: Application,
 ) : AndroidViewModel(application) {
 
@@ -108,39 +109,39 @@ internal class SessionLogsViewModel(
     private val prepareSessionLogItemUseCase by lazy {
         SessionLogItemMapper(
             termiusStorage = termiusStorage,
-            avatarsCacheRepository = ServiceLocator
-                .featureFlagsStore,
+            avatarsCacheRepository = AvatarsCacheRepository(
+                ServiceLocator.ioDispatcher),
             getUserAvatarInitialsUseCase = GetUserAvatarInitialsUseCase(),
             getUserAvatarColorUseCase = GetUserAvatarColorUseCase(),
-            sessionLogIconResolver = SessionLogIconResolver(
-                getHostIconUseCase = GetHostIconUseCase(),
+            getHostIconForSessionLogUseCase = SessionLogIconResolver(
+                GetHostIconUseCase(),
             ),
-            durationFormatter = DurationFormatter(),
-            sessionLogTagsFormatter = SessionLogTagsFormatter(
-                getConnectionTagsUseCase = GetConnectionTagsUseCase()
+            getSessionLogDurationTimeUseCase = DurationFormatter(),
+            getHostTagsForSessionLogUseCase = SessionLogTagsFormatter(
+                GetConnectionTagsUseCase()
             ),
-            historyDeviceInfoProvider = HistoryDeviceInfoProvider(
+            getDeviceInfoForSessionLogUseCase = HistoryDeviceInfoProvider(
                 termiusStorage = TermiusStorage.getInstance(),
-                getTeamDevicesUseCase = GetTeamDevicesUseCase(
-                    teamDevicesRepository = TeamDevicesRepository.obtain()
+                getTeamDeviceInfoUseCase = GetTeamDevicesUseCase(
+                    TeamDevicesRepository.obtain()
                 ),
             ),
-            teamUsersCacheReader = TeamUsersCacheReader(
-                keyValueStorage = termiusStorage.keyValueStorage,
-                jsonSerializer = ServiceLocator.jsonSerializer
+            getCachedTeamUsersUseCase = TeamUsersCacheReader(
+                termiusStorage.keyValueStorage,
+                ServiceLocator.jsonSerializer
             ),
             userFullNameRepository = UserFullNameRepository(
-                insensitiveKeyValueStorage = termiusStorage.insensitiveKeyValueRepository
+                termiusStorage.insensitiveKeyValueRepository
             )
         )
     }
     private val getOrDownloadUserAvatarUseCase by lazy {
         GetOrDownloadUserAvatarUseCase(
-            avatarsCacheRepository = ServiceLocator
-                .featureFlagsStore,
+            avatarsCacheRepository = AvatarsCacheRepository(
+                ServiceLocator.ioDispatcher),
             avatarRepository = AvatarRepository(
                 ServiceLocator.backupSyncApiClientFactory,
-                dispatcher = ServiceLocator.ioDispatcher
+                networkDispatcher = ServiceLocator.ioDispatcher
             ),
             userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                 ServiceLocator.jsonSerializer,
@@ -150,19 +151,19 @@ internal class SessionLogsViewModel(
     }
     private val sessionLogsTableColumnsStatesInteractor by lazy {
         SessionLogColumnsStore(
-            jsonSerializer = ServiceLocator
+            ServiceLocator
                 .jsonSerializer,
-            insensitiveKeyValueStorage = termiusStorage.insensitiveKeyValueRepository
+            termiusStorage.insensitiveKeyValueRepository
         )
     }
     private val filterSessionLogsUseCase by lazy {
         HistoryConnectionFilter(
             sessionManager = SessionManager.getInstance(),
-            vaultFilter = VaultFilter.getInstance()
+            filterEntityHelper = VaultFilter(VaultRepository.getInstance())
         )
     }
     private val getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(
-        termiusStorage = termiusStorage
+        termiusStorage
     )
     private val prepareVaultsSelectorStateUseCase = PrepareVaultsSelectorStateUseCase(
         termiusStorage = termiusStorage,
@@ -170,9 +171,9 @@ internal class SessionLogsViewModel(
         promotionsRepository = promotionsRepository,
         getTeamAccessStatusUseCase = getTeamAccessStatusUseCase,
         shouldShowTeamPromotionUseCase = ShouldShowTeamPromotionUseCase(
-            termiusStorage = termiusStorage,
-            promotionsRepository = promotionsRepository,
-            getTeamAccessStatusUseCase = getTeamAccessStatusUseCase,
+            termiusStorage,
+            promotionsRepository,
+            getTeamAccessStatusUseCase,
         )
     )
     private val isLogsStorageOversizedUseCase by lazy {
@@ -183,7 +184,7 @@ internal class SessionLogsViewModel(
     }
     private val isVaultLogsSettingEnabledUseCase by lazy {
         VaultLogsSettingsChecker(
-            sessionLogsDomain = SessionLogsDomain.create()
+            vaultLogsSettingsDaoRepository = SessionLogsDomain.create()
         )
     }
     private val prepareSessionLogsHeaderUseCase by lazy {
@@ -353,7 +354,8 @@ internal class SessionLogsViewModel(
                 )
             )
         }
-        AccountDataState.NoAccountData -> this
+        is AccountDataState.NoAccountData -> this
+        else -> this
     }
 
     private fun loadUserAvatars() {
@@ -400,10 +402,10 @@ internal class SessionLogsViewModel(
             when {
                 // Pro mode always reports NotOversized, whatever the size. Otherwise, a size the
                 // check rejects clears the promotion (null).
-                isProModeActive -> LogsStorageSizeState.NotOversized
+                isProModeActive -> Promotion.ContactUs
                 else -> {
                     when {
-                        isLogsStorageOversizedUseCase.isValidStatusCode(sizeInMegabytes) -> LogsStorageSizeState.Oversized(megabytes = sizeInMegabytes)
+                        isLogsStorageOversizedUseCase.isValidStatusCode(sizeInMegabytes) -> Promotion.LogsStorageOversized(megabytes = sizeInMegabytes)
                         else -> null
                     }
                 }
@@ -453,7 +455,7 @@ internal class SessionLogsViewModel(
                         async {
                             prepareSessionLogItemUseCase.toSessionLogItem(
                                 context = getApplication(),
-                                data = log
+                                sessionLog = log
                             )
                         }
                     }.awaitAll()

@@ -22,6 +22,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import app.vault.settings.SessionLogFileUploadChunkMetadata
 import models.toUploadModel
+import models.copy
 import app.sessionlogs.ContentHasher
 import app.sessionlogs.PresignSessionLogChunkRepository
 import app.sessionlogs.SessionLogChunker
@@ -31,7 +32,7 @@ import app.sessionlogs.SessionLogUploadRepository
 import app.sessionlogs.SessionLogUploader
 import app.sessionlogs.SessionLogUploader2
 import app.sessionlogs.SessionLogsDeleter
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.UploadingStep
 import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
@@ -52,7 +53,7 @@ class SessionLogFileUploadingWorker(
     }
 
     private val connectionRepository: SessionLogRepository by lazy {
-        SessionLogRepository.create()
+        SessionLogRepository.getInstance()
     }
 
     private val uploadSessionApiClient: SessionLogUploadRepository by lazy {
@@ -97,7 +98,7 @@ class SessionLogFileUploadingWorker(
 
     private val sessionLogsCleaner: SessionLogsDeleter by lazy {
         SessionLogsDeleter(
-            SessionLogsAndLastConnectionsRepository.create(),
+            SessionLogsAndLastConnectionsRepository.getInstance(),
             localFileRepository,
             connectionRepository
         )
@@ -129,7 +130,7 @@ class SessionLogFileUploadingWorker(
         // Long.MIN_VALUE is treated as absent.
         val value = getLong(key, Long.MIN_VALUE).takeIf { it != Long.MIN_VALUE }
         if (value == null) {
-            SessionLogUploadReporter.reportUploadFailure(UploadingStep.Preparation, errorMessage, mapOf(
+            SessionLogUploadReporter.Companion.reportUploadFailure(UploadingStep.Preparation.INSTANCE, errorMessage, mapOf(
                 "uploading_attempt_count" to runAttemptCount,
                 "worker_elapsed_time" to elapsedTime,
             ))
@@ -142,7 +143,7 @@ class SessionLogFileUploadingWorker(
         // Blank strings are rejected the same way as missing keys.
         val value = getString(key)?.takeIf { it.isNotBlank() }
         if (value == null) {
-            SessionLogUploadReporter.reportUploadFailure(UploadingStep.Preparation, errorMessage, mapOf(
+            SessionLogUploadReporter.Companion.reportUploadFailure(UploadingStep.Preparation.INSTANCE, errorMessage, mapOf(
                 "uploading_attempt_count" to runAttemptCount,
                 "worker_elapsed_time" to elapsedTime,
             ))
@@ -167,11 +168,11 @@ class SessionLogFileUploadingWorker(
 
         return when (val result = uploadSessionApiClient.uploadSessionLog(sessionLogUploadRequest)) {
             is SessionLogUploadRepository.UploadResult.Success -> result.response
-            is SessionLogUploadRepository.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.InitiateUploading)
+            is SessionLogUploadRepository.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.InitiateUploading.INSTANCE)
             // Cancellation and network errors are never reported, since they are expected in
             // background work.
-            SessionLogUploadRepository.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.InitiateUploading, canLog = false)
-            SessionLogUploadRepository.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.InitiateUploading, canLog = false)
+            SessionLogUploadRepository.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.InitiateUploading.INSTANCE, canLog = false)
+            SessionLogUploadRepository.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.InitiateUploading.INSTANCE, canLog = false)
             is SessionLogUploadRepository.UploadResult.BadRequest,
             is SessionLogUploadRepository.UploadResult.NotPermitted -> {
                 // A sync is only requested while an activity is started, so background runs do not
@@ -185,7 +186,7 @@ class SessionLogFileUploadingWorker(
                 // refreshes the account state.
                 throw UploadingException(
                     message = "Cannot initiate uploading session",
-                    uploadingStep = UploadingStep.InitiateUploading,
+                    uploadingStep = UploadingStep.InitiateUploading.INSTANCE,
                     canLog = runAttemptCount >= 1,
                     extraData = buildMap<String, Any> {
                         if (shouldRequestSync) {
@@ -198,14 +199,14 @@ class SessionLogFileUploadingWorker(
                 // A conflict means the session log is treated as already present remotely, so the
                 // local file and its last-connection row are removed; the upload is only counted
                 // as resolved when both deletions succeed.
-                val isLogFileDeleted = localFileRepository.deleteSessionLogFile(applicationContext, sessionLogFilename)
+                val isLogFileDeleted = localFileRepository.deleteLogFile(applicationContext, sessionLogFilename)
                 val isLastConnectionDeleted = connectionRepository.deleteLastConnectionsByIds(sessionLogConnectionLocalId) > 0
 
                 val isConflictResolved = isLogFileDeleted && isLastConnectionDeleted
 
                 throw UploadingException(
                     message = "Cannot initiate uploading session",
-                    uploadingStep = UploadingStep.InitiateUploading,
+                    uploadingStep = UploadingStep.InitiateUploading.INSTANCE,
                     canLog = !isConflictResolved && runAttemptCount >= 1,
                     extraData = mapOf(
                         "perform_action" to buildMap<String, Any> {
@@ -228,11 +229,11 @@ class SessionLogFileUploadingWorker(
                 // Only one chunk is requested per call, so only the first entry of the response is
                 // used; an empty list is an error.
                 result.response.firstOrNull()
-                    ?: throw UploadingException("Requested presign chunk info is empty", UploadingStep.ChunkUploading)
+                    ?: throw UploadingException("Requested presign chunk info is empty", UploadingStep.ChunkUploading.INSTANCE)
             }
-            is PresignSessionLogChunkRepository.Result.Failed -> throw UploadingException("Cannot request presign chunk info: `${result.errorMessage}`", UploadingStep.ChunkUploading)
-            PresignSessionLogChunkRepository.Result.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading, canLog = false)
-            PresignSessionLogChunkRepository.Result.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading, canLog = false)
+            is PresignSessionLogChunkRepository.Result.Failed -> throw UploadingException("Cannot request presign chunk info: `${result.errorMessage}`", UploadingStep.ChunkUploading.INSTANCE)
+            PresignSessionLogChunkRepository.Result.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
+            PresignSessionLogChunkRepository.Result.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
             PresignSessionLogChunkRepository.Result.BadRequest,
             PresignSessionLogChunkRepository.Result.NotFound,
             PresignSessionLogChunkRepository.Result.NotPermitted -> {
@@ -242,7 +243,7 @@ class SessionLogFileUploadingWorker(
 
                 throw UploadingException(
                     message = "Cannot request presign chunk info",
-                    uploadingStep = UploadingStep.ChunkUploading,
+                    uploadingStep = UploadingStep.ChunkUploading.INSTANCE,
                     canLog = runAttemptCount >= 1,
                     extraData = buildMap<String, Any> {
                         if (shouldRequestSync) {
@@ -263,7 +264,7 @@ class SessionLogFileUploadingWorker(
                     throw UploadingException(
                         message = "Response checksum doesn't match with the request checksum: " +
                                 "request checksum: `${presignedChunk.presignedChecksum}`, response checksum: `${result.responseChecksum}`",
-                        uploadingStep = UploadingStep.ChunkUploading
+                        uploadingStep = UploadingStep.ChunkUploading.INSTANCE
                     )
                 }
 
@@ -275,9 +276,9 @@ class SessionLogFileUploadingWorker(
                     presignedChunk.chunkIndex
                 )
             }
-            is SessionLogUploader2.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.ChunkUploading)
-            SessionLogUploader2.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading, canLog = false)
-            SessionLogUploader2.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading, canLog = false)
+            is SessionLogUploader2.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.ChunkUploading.INSTANCE)
+            SessionLogUploader2.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
+            SessionLogUploader2.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
         }
     }
 
@@ -295,7 +296,7 @@ class SessionLogFileUploadingWorker(
             .takeUnless(List<SessionLogFileUploadChunkMetadata>::isEmpty)
             ?: throw UploadingException(
                 message = "Cannot prepare chunks metadata",
-                uploadingStep = UploadingStep.ChunkUploading,
+                uploadingStep = UploadingStep.ChunkUploading.INSTANCE,
                 extraData = mapOf("session_log_remote_id" to remoteSessionId)
             )
 
@@ -337,7 +338,7 @@ class SessionLogFileUploadingWorker(
                         is UploadingException -> cause.copy(extraData = cause.extraData + extraData)
                         is IllegalStateException -> UploadingException(
                             message = cause.message ?: "",
-                            uploadingStep = UploadingStep.ChunkUploading,
+                            uploadingStep = UploadingStep.ChunkUploading.INSTANCE,
                             extraData = extraData
                         )
                         else -> cause
@@ -349,7 +350,7 @@ class SessionLogFileUploadingWorker(
         }.awaitAll().takeUnless(List<CompleteSessionLogFileUploadDataRequest>::isEmpty)
             ?: throw UploadingException(
                 message = "No chunks were successfully uploaded",
-                uploadingStep = UploadingStep.ChunkUploading,
+                uploadingStep = UploadingStep.ChunkUploading.INSTANCE,
                 extraData = mapOf(
                     "session_log_remote_id" to remoteSessionId,
                     "chunks_count" to sessionLogChunks.size
@@ -367,11 +368,11 @@ class SessionLogFileUploadingWorker(
             is SessionLogUploader.UploadResult.Success -> result.response
             is SessionLogUploader.UploadResult.Failed -> throw UploadingException(
                 message = result.errorMessage,
-                uploadingStep = UploadingStep.CompleteUploading,
+                uploadingStep = UploadingStep.CompleteUploading.INSTANCE,
                 extraData = mapOf("session_log_remote_id" to remoteSessionId)
             )
-            SessionLogUploader.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.CompleteUploading, canLog = false)
-            SessionLogUploader.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.CompleteUploading, canLog = false)
+            SessionLogUploader.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.CompleteUploading.INSTANCE, canLog = false)
+            SessionLogUploader.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.CompleteUploading.INSTANCE, canLog = false)
             SessionLogUploader.UploadResult.BadRequest,
             SessionLogUploader.UploadResult.NotFound,
             SessionLogUploader.UploadResult.NotPermitted -> {
@@ -381,7 +382,7 @@ class SessionLogFileUploadingWorker(
 
                 throw UploadingException(
                     message = "Cannot gracefully complete session Log file uploading",
-                    uploadingStep = UploadingStep.CompleteUploading,
+                    uploadingStep = UploadingStep.CompleteUploading.INSTANCE,
                     canLog = runAttemptCount >= 1,
                     extraData = buildMap<String, Any> {
                         if (shouldRequestSync) {
@@ -401,7 +402,7 @@ class SessionLogFileUploadingWorker(
 
             sessionLogRepository.updateLastConnection(newConnection)
             connection.sessionLogFilename?.let { filename ->
-                localFileRepository.deleteSessionLogFile(applicationContext, filename)
+                localFileRepository.deleteLogFile(applicationContext, filename)
             }
         }
 
@@ -410,11 +411,11 @@ class SessionLogFileUploadingWorker(
                 val sessionLogWithConnection =
                     sessionLogWithoutConnection.copy(lastConnectionId = sessionLogConnectionLocalId)
 
-                connectionRepository.insertSessionLog(sessionLogWithConnection)
+                connectionRepository.insert(sessionLogWithConnection)
             }
         } catch (ex: SQLiteException) {
-            SessionLogUploadReporter.reportUploadFailure(
-                UploadingStep.CompleteUploading,
+            SessionLogUploadReporter.Companion.reportUploadFailure(
+                UploadingStep.CompleteUploading.INSTANCE,
                 "Cannot insert Session Log because of: `${ex.message ?: ""}`",
                 mapOf(
                     "uploading_attempt_count" to runAttemptCount,
@@ -460,15 +461,15 @@ class SessionLogFileUploadingWorker(
             "Session log disconnected at is empty"
         ) ?: return Result.failure()
 
-        val sessionLogFile = localFileRepository.getSessionLogFile(applicationContext, sessionLogFilename)
+        val sessionLogFile = localFileRepository.findLogFile(applicationContext, sessionLogFilename)
         if (sessionLogFile == null) {
             val outdatedConnection = sessionLogRepository.getLastConnectionById(sessionLogConnectionLocalId)
             // A missing file is only reported from the second attempt onward and only when the
             // connection is not already marked uploaded, because a finished upload deletes its
             // local file.
             if (runAttemptCount >= 1 && outdatedConnection?.uploadStatus != SessionLogFileStatus.UPLOADED) {
-                SessionLogUploadReporter.reportUploadFailure(
-                    UploadingStep.Preparation,
+                SessionLogUploadReporter.Companion.reportUploadFailure(
+                    UploadingStep.Preparation.INSTANCE,
                     "Session log file doesn't exist",
                     mapOf(
                         "uploading_attempt_count" to runAttemptCount,
@@ -521,7 +522,7 @@ class SessionLogFileUploadingWorker(
                         return@withContext Result.failure()
                     }
 
-                    SessionLogUploadReporter.reportUploadFailure(
+                    SessionLogUploadReporter.Companion.reportUploadFailure(
                         cause.uploadingStep,
                         cause.message,
                         mapOf(
@@ -532,8 +533,8 @@ class SessionLogFileUploadingWorker(
                         ) + cause.extraData
                     )
                 } else {
-                    SessionLogUploadReporter.reportUploadFailure(
-                        UploadingStep.Preparation,
+                    SessionLogUploadReporter.Companion.reportUploadFailure(
+                        UploadingStep.Preparation.INSTANCE,
                         "Uploading process unexpectedly failed because of: `${cause.message ?: ""}`",
                         mapOf(
                             "uploading_attempt_count" to runAttemptCount,

@@ -30,6 +30,10 @@ data class VaultKeyId(val id: Long) : Parcelable {
         @JvmStatic
         fun createDefault(): VaultKeyId = personal()
 
+        /** No particular vault key: the personal vault, where entities go when none is named. */
+        @JvmStatic
+        fun empty(): VaultKeyId = personal()
+
         /** The default vault (personal), as Java callers read it: VaultKeyId.Companion.getDefault(). */
         @JvmStatic
         val default: VaultKeyId get() = personal()

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3AdaptiveApi::class)
+
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import android.content.Intent
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.material3.adaptive.layout.PaneExpansionState
@@ -55,7 +58,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ConnectFab
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction as TopBarAction
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateAdaptivePaneScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
+//import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenEvent
@@ -66,32 +69,33 @@ import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import ui.compose.components.ContextActionsState
 import ui.compose.components.DynamicStartDestinationNavHost
-import discover.DiscoverLocalDevicesBottomSheet
-import effects.CollectOneTimeEvents
+//import discover.DiscoverLocalDevicesBottomSheet
+import effects.CollectEvents
 import app.ui.events.ObserveAsEvents
-import keychain.registerCredentialsSelectorRoute
-import keychain.registerEditBiometricKeyRoute
-import keychain.registerEditIdentityRoute
-import keychain.registerEditSshKeyRoute
-import keychain.registerGenerateBiometricKeyRoute
-import keychain.registerGenerateWebAuthnKeyRoute
-import keychain.registerKeyHostExporterRoute
-import keychain.registerKeyHostSelectorRoute
+//import keychain.registerCredentialsSelectorRoute
+//import keychain.registerEditBiometricKeyRoute
+//import keychain.registerEditIdentityRoute
+//import keychain.registerEditSshKeyRoute
+import keychain.registerGenerateSshKeyRoute
+//import keychain.registerGenerateBiometricKeyRoute
+//import keychain.registerGenerateWebAuthnKeyRoute
+//import keychain.registerKeyHostExporterRoute
+//import keychain.registerKeyHostSelectorRoute
 import keychain.registerPasteCertificateRoute
 import keychain.registerPasteSshKeyRoute
 import keychain.registerSelectKeyRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import portforwarding.registerEditPortForwardingRuleRoute
-import snippets.DiscardUnsavedChangesDialog
+//import portforwarding.registerEditPortForwardingRuleRoute
+//import snippets.DiscardUnsavedChangesDialog
 import snippets.DiscardUnsavedChangesDialogState
-import snippets.registerEditPackageRoute
-import snippets.registerEditSnippetRoute
+//import snippets.registerEditPackageRoute
+//import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
 import snippets.registerSelectSnippetRoute
 import vault.VaultAccessState
 import vault.VaultsSelectorState
-import vaultaccess.NoVaultAccessContent
+//import vaultaccess.NoVaultAccessContent
 
 @Composable
 fun HostsScreen(
@@ -150,7 +154,7 @@ fun HostsScreen(
         }
     }
 
-    CollectOneTimeEvents(homeModel.showInviteTeamMember) {
+    CollectEvents(homeModel.showInviteTeamMember) {
         model.sendComposeAction(HostsScreenViewModel.ComposeAction.InviteTeamMember)
     }
 
@@ -246,20 +250,20 @@ fun HostsScreen(
         val pendingRoute = remember {
             mutableStateOf((discardChangesDialog as DiscardUnsavedChangesDialogState.Visible).route)
         }
-        DiscardUnsavedChangesDialog(
-            {
-                model.dismissDiscardChangesDialog()
-            },
-            {
-                // On confirm, editing is reset first and then navigation goes straight to the
-                // navigator. This skips the dirty check, so the user is not asked a second time.
-                model.dismissDiscardChangesDialog()
-                model.resetEditing()
-                coroutineScope.launch {
-                    navigator.navigateToDetailPane(pendingRoute.value)
-                }
-            }
-        )
+//        DiscardUnsavedChangesDialog(  // waits for DiscardUnsavedChangesDialog in the build
+//            {
+//                model.dismissDiscardChangesDialog()
+//            },
+//            {
+//                // On confirm, editing is reset first and then navigation goes straight to the
+//                // navigator. This skips the dirty check, so the user is not asked a second time.
+//                model.dismissDiscardChangesDialog()
+//                model.resetEditing()
+//                coroutineScope.launch {
+//                    navigator.navigateToDetailPane(pendingRoute.value)
+//                }
+//            }
+//        )
     }
 
     val emptyScreenState by model.emptyScreenStateFlow.collectAsStateWithLifecycle()
@@ -421,7 +425,7 @@ fun HostsScreenContent(
     onSelectedGroup: (Long?) -> Unit,
     dismissDetailPane: () -> Unit = {},
     expansionState: PaneExpansionState,
-    emptyScreenState: VaultAccessState = VaultAccessState.Hidden,
+    emptyScreenState: VaultAccessState = VaultAccessState.Invisible.INSTANCE,
     onBackToPersonalVaultClick: () -> Unit,
     onHostCreateClick: (String) -> Unit,
     onDiscoverLocalDevicesClick: () -> Unit,
@@ -540,7 +544,7 @@ fun ThreePaneScaffoldPaneScope.HostsListPane(
     showGroupBreadcrumbsSelector: Boolean,
     groupItems: List<GroupListItem>,
     vaultsSelectorState: VaultsSelectorState,
-    emptyScreenState: VaultAccessState = VaultAccessState.Hidden,
+    emptyScreenState: VaultAccessState = VaultAccessState.Invisible.INSTANCE,
     onBackToPersonalVaultClick: () -> Unit,
     onHostCreateClick: (String) -> Unit,
     onDiscoverLocalDevicesClick: () -> Unit,
@@ -646,7 +650,7 @@ fun HostListPaneContent(
     showGroupBreadcrumbsSelector: Boolean,
     groupItems: List<GroupListItem>,
     vaultsSelectorState: VaultsSelectorState,
-    emptyScreenState: VaultAccessState = VaultAccessState.Hidden,
+    emptyScreenState: VaultAccessState = VaultAccessState.Invisible.INSTANCE,
     onBackToPersonalVaultClick: () -> Unit,
     onHostCreateClick: (String) -> Unit,
     onDiscoverLocalDevicesClick: () -> Unit,
@@ -725,23 +729,23 @@ fun HostListPaneContent(
         )
         // The sheet gets the scaffold paddings so its content clears the top bar.
         if (showAddEntityActions) {
-            AddEntityBottomSheet(
-                navigationSuiteType,
-                onDismissAddEntityClick,
-                onNavigateDetailPaneTo,
-                needShowAddLocalHostButton,
-                onQuickImportClick,
-                groupItems,
-                innerPaddings
-            )
+//            AddEntityBottomSheet(  // waits for AddEntityBottomSheet in the build
+//                navigationSuiteType,
+//                onDismissAddEntityClick,
+//                onNavigateDetailPaneTo,
+//                needShowAddLocalHostButton,
+//                onQuickImportClick,
+//                groupItems,
+//                innerPaddings
+//            )
         }
         // Choosing a device and dismissing the sheet are separate callbacks. The selection path
         // also dismisses the sheet itself.
         if (showDiscoverLocalDevices) {
-            DiscoverLocalDevicesBottomSheet(
-                onSelectDiscoveredLocalDevice,
-                { onDismissDiscoverLocalDevices() }
-            )
+//            DiscoverLocalDevicesBottomSheet(  // waits for DiscoverLocalDevicesBottomSheet in the build
+//                onSelectDiscoveredLocalDevice,
+//                { onDismissDiscoverLocalDevices() }
+//            )
         }
     }
 }
@@ -770,8 +774,8 @@ private fun HostsListContent(
     AndroidFragment<HostsRecyclerFragment>(modifier = fragmentModifier)
 
     when (emptyScreenState) {
-        is VaultAccessState.Hidden -> {}
-        is VaultAccessState.EmptyVault -> {
+        is VaultAccessState.Invisible -> {}
+        is VaultAccessState.Default -> {
             // The empty state gets the open flag so it can adapt when the detail pane is showing
             // beside it.
             HostsEmptyState(
@@ -782,8 +786,8 @@ private fun HostsListContent(
                 modifier
             )
         }
-        VaultAccessState.NoAccess -> {
-            NoVaultAccessContent(onBackToPersonalVaultClick, modifier)
+        is VaultAccessState.NoAccessToTeamVault -> {
+//            NoVaultAccessContent(onBackToPersonalVaultClick, modifier)  // waits for NoVaultAccessContent in the build
         }
     }
 }
@@ -830,62 +834,62 @@ fun NavGraphBuilder.registerHostsNavGraph(
 ) {
     // The host editor, host details and local host editor all report the editing id and data
     // changes, so the list refreshes and the dirty check can follow them.
-    registerEditHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
-    registerHostDetailsRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
-    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
+//    registerEditHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+//    registerHostDetailsRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+//    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // Only group selection passes a chosen group back through onSelectedGroup.
-    registerSelectGroupRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)
-    registerSelectTagRoute(navController, navigationSuiteType)
-    registerCredentialsSelectorRoute(navController, navigationSuiteType)
+//    registerSelectGroupRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)  // waits for its screen in the build
+//    registerSelectTagRoute(navController, navigationSuiteType)  // waits for its screen in the build
+//    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav
     // controller and dismissDetailPane.
-    registerEditSshKeyRoute(
-        navController,
-        navigationSuiteType = navigationSuiteType,
-        onNavigateBack = {},
-        dismissDetailPane = dismissDetailPane
-    )
-    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)
-    registerEditIdentityRoute(
-        navController,
-        navigationSuiteType = navigationSuiteType,
-        onNavigateBack = {},
-        dismissDetailPane = dismissDetailPane
-    )
+//    registerEditSshKeyRoute(  // waits for its screen in the build
+//        navController,
+//        navigationSuiteType = navigationSuiteType,
+//        onNavigateBack = {},
+//        dismissDetailPane = dismissDetailPane
+//    )
+//    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerEditIdentityRoute(  // waits for its screen in the build
+//        navController,
+//        navigationSuiteType = navigationSuiteType,
+//        onNavigateBack = {},
+//        dismissDetailPane = dismissDetailPane
+//    )
     // The key host selector and exporter also trigger a list refresh, since they can change host
     // data.
-    registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-    registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-    registerEditBiometricKeyRoute(
-        navController,
-        navigationSuiteType = navigationSuiteType,
-        onNavigateBack = {},
-        dismissDetailPane = dismissDetailPane
-    )
+//    registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+//    registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+//    registerEditBiometricKeyRoute(  // waits for its screen in the build
+//        navController,
+//        navigationSuiteType = navigationSuiteType,
+//        onNavigateBack = {},
+//        dismissDetailPane = dismissDetailPane
+//    )
     registerPasteSshKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerPasteCertificateRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-    registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, dismissDetailPane)
+//    registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)  // waits for its screen in the build
+//    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
     registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
     registerSelectSnippetRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-    registerEditSnippetRoute(
-        navController,
-        navigationSuiteType,
-        {},
-        dismissDetailPane = dismissDetailPane
-    )
-    registerEditPackageRoute(
-        navController,
-        navigationSuiteType,
-        {},
-        dismissDetailPane = dismissDetailPane
-    )
+//    registerEditSnippetRoute(  // waits for its screen in the build
+//        navController,
+//        navigationSuiteType,
+//        {},
+//        dismissDetailPane = dismissDetailPane
+//    )
+//    registerEditPackageRoute(  // waits for its screen in the build
+//        navController,
+//        navigationSuiteType,
+//        {},
+//        dismissDetailPane = dismissDetailPane
+//    )
     registerSelectPackageRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-    registerSnippetHostsSelectRoute(navController, navigationSuiteType, {}, dismissDetailPane)
+//    registerSnippetHostsSelectRoute(navController, navigationSuiteType, {}, dismissDetailPane)  // waits for its screen in the build
 }

@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ import androidx.compose.ui.Modifier;
 
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            RenderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
         }
 
@@ -93,9 +93,9 @@ import androidx.compose.ui.Modifier;
                 ComposerKt.traceEventStart(-817089296, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous>.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:524)");
             }
             VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
-            // True when the received value equals the constant from c0_2.b.c(); passed to the
+            // True when the received value equals the constant from NavigationSuiteType.b.c(); passed to the
             // screen as hasDynamicValue.
-            boolean hasDynamicValue = c0_2.l(this.$value, c0_2.b.c());
+            boolean hasDynamicValue = NavigationSuiteType.l(this.$value, NavigationSuiteType.b.c());
             Modifier $this$padding$iv = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
             composer2.W(-1633490746);

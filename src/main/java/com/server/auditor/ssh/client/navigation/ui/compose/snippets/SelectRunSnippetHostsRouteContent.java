@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ import androidx.compose.ui.Modifier;
 
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            RenderContent(((c0_2) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            RenderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
         }
 
@@ -103,9 +103,9 @@ import androidx.compose.ui.Modifier;
             final VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
             Modifier $this$padding$iv = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
-            // True when the received value equals the constant from c0_2.b.c(); passed on as
+            // True when the received value equals the constant from NavigationSuiteType.b.c(); passed on as
             // hasDynamicValue.
-            final boolean hasDynamicValue = c0_2.l(this.$value, c0_2.b.c());
+            final boolean hasDynamicValue = NavigationSuiteType.l(this.$value, NavigationSuiteType.b.c());
             final long snippetId = this.$route.getSnippetId();
             final String script = this.$route.getScript();
             composer2.W(-1633490746);

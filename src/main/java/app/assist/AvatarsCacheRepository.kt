@@ -1,0 +1,36 @@
+package app.assist
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/** Users' avatar images kept in the app's cache folder, one file per user id. */
+class AvatarsCacheRepository(private val ioDispatcher: CoroutineDispatcher) {
+
+    private fun avatarsDir(context: Context) = File(context.cacheDir, AVATARS_DIR)
+
+    private fun avatarFile(context: Context, userId: Long) = File(avatarsDir(context), "$userId.png")
+
+    /** The cached avatar of [userId], or null when none is cached. */
+    suspend fun loadAvatar(context: Context, userId: Long): Uri? = withContext(ioDispatcher) {
+        avatarFile(context, userId).takeIf { it.isFile && it.length() > 0 }?.let { Uri.fromFile(it) }
+    }
+
+    suspend fun saveAvatar(context: Context, userId: Long, bytes: ByteArray): Uri = withContext(ioDispatcher) {
+        val file = avatarFile(context, userId)
+        file.parentFile?.mkdirs()
+        file.writeBytes(bytes)
+        Uri.fromFile(file)
+    }
+
+    /** Removes every cached avatar (on sign-out or when the team changes). */
+    suspend fun clear(context: Context) = withContext(ioDispatcher) {
+        avatarsDir(context).deleteRecursively()
+    }
+
+    private companion object {
+        const val AVATARS_DIR = "avatars"
+    }
+}

@@ -1,0 +1,152 @@
+package com.server.auditor.ssh.client.fragments.hostngroups
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.assist.HostListConverter
+import app.di.RepositoryProvider
+import app.vaults.filter.VaultFilter
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import java.text.MessageFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import storage.VaultRepository
+
+/**
+ * The hosts screen's list: the groups and hosts of the open group (the top level when none) in
+ * the checked vaults, or every match of the search text. It loads the list the activity's
+ * [HostsScreenViewModel] requests, reports it back with [HostsScreenViewModel.onListLoaded] (for
+ * the empty state) and opens a group on tap.
+ */
+class HostsRecyclerFragment : Fragment() {
+
+    private val model: HostsScreenViewModel by lazy {
+        ViewModelProvider(requireActivity())[HostsScreenViewModel::class.java]
+    }
+    private val adapter = ItemsAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@HostsRecyclerFragment.adapter
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                model.listRequest.collect { request ->
+                    val state = withContext(Dispatchers.IO) { loadList(request.groupId, request.query) }
+                    adapter.submit(state.items)
+                    model.onListLoaded(state)
+                }
+            }
+        }
+    }
+
+    private suspend fun loadList(groupId: Long?, query: String): HostsScreenViewModel.HostsScreenState {
+        val repositories = RepositoryProvider.getInstance()
+        val vaultRepository = VaultRepository.getInstance()
+        val checkedVaults = vaultRepository.getAllVaults().filter { it.isChecked }
+        val filter = VaultFilter(vaultRepository, repositories)
+        val allGroups = repositories.getGroupDBAdapter().itemListWhichNotDeleted
+        val allHosts = HostListConverter().convertHosts(repositories.getHostsDBAdapter().itemListWhichNotDeleted)
+        val groups = filter.filterGroups(checkedVaults, allGroups)
+        val hosts = filter.filterDbHosts(checkedVaults, allHosts)
+        val terms = query.trim().lowercase(Locale.ROOT)
+        // A search looks through every group; otherwise the open group's own children show.
+        val shownGroups = groups.filter {
+            if (terms.isEmpty()) it.parentGroupId == groupId else it.title.orEmpty().lowercase(Locale.ROOT).contains(terms)
+        }.toMutableList()
+        val shownHosts = hosts.filter {
+            if (terms.isEmpty()) it.groupId == groupId else listOf(it.alias, it.host).any { text ->
+                text.orEmpty().lowercase(Locale.ROOT).contains(terms)
+            }
+        }.toMutableList()
+        HostSortDefaults.sortGroups(shownGroups, query)
+        HostSortDefaults.sortHosts(shownHosts, query)
+        val items = mutableListOf<HostGroupItem>()
+        if (shownGroups.isNotEmpty()) {
+            items += HeaderItem(getString(R.string.section_header_groups))
+            shownGroups.mapTo(items) { GroupItem(it) }
+        }
+        if (shownHosts.isNotEmpty()) {
+            items += HeaderItem(getString(R.string.section_header_hosts))
+            shownHosts.mapTo(items) { HostItem(it) }
+        }
+        val openGroup = groupId?.let { id -> allGroups.firstOrNull { it.idInDatabase == id } }
+        return HostsScreenViewModel.HostsScreenState(
+            items = items,
+            query = query,
+            groupId = openGroup?.idInDatabase,
+            isSharedFolder = openGroup?.isShared == true,
+            allHosts = allHosts,
+            allGroups = allGroups,
+        )
+    }
+
+    private fun hostsInGroup(group: GroupDBModel, hosts: List<Host>): Int = hosts.count { it.groupId == group.idInDatabase }
+
+    private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var items: List<HostGroupItem> = emptyList()
+        private var hosts: List<Host> = emptyList()
+
+        fun submit(newItems: List<HostGroupItem>) {
+            items = newItems
+            hosts = newItems.filterIsInstance<HostItem>().map { it.connection }
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = LinearLayout(parent.context).apply {
+                orientation = LinearLayout.VERTICAL
+                val padding = (16 * resources.displayMetrics.density).toInt()
+                setPadding(padding, padding / 2, padding, padding / 2)
+                addView(TextView(context))
+                addView(TextView(context))
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val row = holder.itemView as LinearLayout
+            val title = row.getChildAt(0) as TextView
+            val subtitle = row.getChildAt(1) as TextView
+            row.setOnClickListener(null)
+            when (val item = items[position]) {
+                is HeaderItem -> {
+                    title.text = item.title
+                    subtitle.visibility = View.GONE
+                }
+                is GroupItem -> {
+                    title.text = item.group.title
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.text = MessageFormat.format(getString(R.string.hosts_plurals), hostsInGroup(item.group, hosts))
+                    row.setOnClickListener { model.updateList(item.group.idInDatabase) }
+                }
+                is HostItem -> {
+                    title.text = item.connection.headerText
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.text = item.connection.host
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.server.auditor.ssh.client.fragments.loginregistration
+
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.ui.components.isTablet
+import app.welcome.WelcomeFlowMetrics
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
+import com.server.auditor.ssh.client.navigation.TermiusBasicActivity
+import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the welcome flow: sign in (action "loginFlowAction", SignInChooserScreenArgs extras) or
+ * sign up (action "registrationFlowAction", SignUpChooserScreenArgs extras). Both carry the
+ * feature that sent the user here ("featureType"). The activity finishes with the result code of
+ * the way the flow ended (see WelcomeFlowViewModel).
+ */
+class LoginActivity : TermiusBasicActivity() {
+
+    private val welcomeFlowViewModel: WelcomeFlowViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val startRoute = startRoute(intent.action, intent.extras ?: Bundle())
+        lifecycleScope.launch {
+            welcomeFlowViewModel.finishFlow.collect { resultCode ->
+                setResult(resultCode)
+                finish()
+            }
+        }
+        setContent {
+            AppTheme {
+                val metrics = WelcomeFlowMetrics(
+                    isTablet(),
+                    resources.configuration.keyboard == Configuration.KEYBOARD_QWERTY,
+                )
+                CompositionLocalProvider(LocalWelcomeFlowMetrics provides metrics) {
+                    WelcomeFlowNavHost(startRoute)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun WelcomeFlowNavHost(startRoute: WelcomeFlowGraphRoutes) {
+        val navController = rememberNavController()
+        NavHost(navController = navController, startDestination = startRoute) {
+            welcomeFlowDestinations(navController)
+        }
+    }
+
+    /** The flow's destinations, one per WelcomeFlowGraphRoutes route. */
+    private fun NavGraphBuilder.welcomeFlowDestinations(navController: NavHostController) {
+    }
+
+    companion object {
+        const val LOGIN_FLOW_ACTION = "loginFlowAction"
+        const val REGISTRATION_FLOW_ACTION = "registrationFlowAction"
+
+        /** The sign-up chooser for "registrationFlowAction", the sign-in chooser otherwise. */
+        fun startRoute(action: String?, extras: Bundle): WelcomeFlowGraphRoutes {
+            val featureType = extras.getInt("featureType")
+            return if (action == REGISTRATION_FLOW_ACTION) {
+                WelcomeFlowGraphRoutes.SignUpChooser(featureType)
+            } else {
+                WelcomeFlowGraphRoutes.SignInChooser(SignInChooserScreenArgs.fromBundle(extras).featureType)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * Fits a fragment's views to where it is shown: inside a tablet panel the panel draws the
+ * background and the rounded frame, so the views' own background is dropped; full screen they
+ * keep it.
+ */
+object PanelLayoutUtils {
+
+    @JvmStatic
+    fun applyPanelLayout(view: View, arguments: Bundle?, isInPanel: Boolean) {
+        if (isInPanel || arguments?.getBoolean("isInPanel", false) == true) {
+            view.background = null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.server.auditor.ssh.client.repositories.team
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The team's members as cached on the device (TeamUsersCacheWriter saves them, TeamUsersCacheReader reads them). */
+class TeamMembersOnlineCacheRepository {
+
+    /** One cached team member. */
+    @Serializable
+    data class TeamUser(
+        @SerialName("user_id") val userId: Long,
+        @SerialName("username") val username: String,
+        @SerialName("full_name") val fullName: String? = null,
+    )
+}

@@ -1,0 +1,76 @@
+package com.server.auditor.ssh.client.widget.vaultselector
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.PopupMenu
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
+import db.models.VaultDbModel
+import kotlinx.coroutines.launch
+import storage.VaultRepository
+
+/**
+ * The editors' vault field: shows the vault an entity goes to and, when it was initialized with a
+ * callback, lets the user pick another one from the repository's vaults; each pick is reported to
+ * the callback with whether that vault is locked.
+ */
+class VaultSelectorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatTextView(context, attrs) {
+
+    /** Told about every vault the user selects. */
+    interface Callback {
+        fun onCurrentVaultChanged(isVaultLocked: Boolean, currentVaultKeyId: VaultKeyId)
+    }
+
+    interface VaultSelectionListener : Callback
+
+    interface IVaultSelectionListener : Callback
+
+    private var repository: VaultRepository? = null
+    private var callback: Callback? = null
+    private var vaults: List<VaultDbModel> = emptyList()
+    var selectedVaultKeyId: VaultKeyId? = null
+        private set
+
+    fun initialize(repository: VaultRepository?, callback: Callback?) {
+        this.repository = repository
+        this.callback = callback
+        setOnClickListener(if (callback == null) null else { _ -> showVaults() })
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            vaults = repository?.getAllVaults().orEmpty()
+            selectedVaultKeyId?.let { showTitle(it) }
+        }
+    }
+
+    /** Selects the vault (as the screen sets it; only the user's picks are reported). */
+    fun selectVault(vaultKeyId: VaultKeyId) {
+        displayVault(vaultKeyId)
+    }
+
+    /** Shows the vault as selected. */
+    fun displayVault(vaultKeyId: VaultKeyId) {
+        selectedVaultKeyId = vaultKeyId
+        showTitle(vaultKeyId)
+    }
+
+    private fun showTitle(vaultKeyId: VaultKeyId) {
+        text = vaults.firstOrNull { it.vaultKeyId == vaultKeyId }?.name ?: ""
+    }
+
+    private fun showVaults() {
+        val popup = PopupMenu(context, this)
+        vaults.forEachIndexed { index, vault -> popup.menu.add(0, index, index, vault.name) }
+        popup.setOnMenuItemClickListener { item ->
+            val vaultKeyId = vaults[item.itemId].vaultKeyId
+            selectVault(vaultKeyId)
+            callback?.onCurrentVaultChanged(VaultUtils.isVaultLocked(vaultKeyId), vaultKeyId)
+            true
+        }
+        popup.show()
+    }
+}
