@@ -87,9 +87,10 @@ class CloudServer {
         val sessionLogs = LinkedHashMap<Long, JsonObject>()
     }
 
-    /** Presigned chunk uploads: upload secret -> (session log id, part number); and the stored chunks. */
+    /** Presigned chunk uploads: upload secret -> (session log id, part number); the stored chunks and their etags. */
     private val presigned = HashMap<String, Pair<Long, Int>>()
     val uploadedChunks = LinkedHashMap<Pair<Long, Int>, ByteArray>()
+    private val chunkEtags = HashMap<Pair<Long, Int>, String>()
 
     private val json = Json { ignoreUnknownKeys = true }
     private val accounts = LinkedHashMap<String, Account>()
@@ -241,11 +242,17 @@ class CloudServer {
             path.startsWith("api/v1/logs/sessions/") && path.endsWith("/complete") && method == "POST" -> {
                 val id = path.split("/")[4].toLongOrNull()
                 val log = id?.let { account.sessionLogs[it] } ?: return respond(exchange, 404, error("Not found."))
-                val count = json.parseToJsonElement(body).jsonObject["chunks"]?.jsonArray?.size ?: 0
-                if ((1..count).any { (id to it) !in uploadedChunks }) return respond(exchange, 400, error("Missing chunks."))
+                val chunks = json.parseToJsonElement(body).jsonObject["chunks"]?.jsonArray.orEmpty().map { it.jsonObject }
+                val parts = chunks.map { it["part_number"]?.jsonPrimitive?.content?.toIntOrNull() to it["etag"]?.jsonPrimitive?.content }
+                if (parts.isEmpty() || parts.map { it.first }.sortedBy { it } != (1..parts.size).toList() ||
+                    parts.any { (number, etag) -> chunkEtags[id to number!!] != etag }
+                ) return respond(exchange, 400, error("Missing chunks."))
                 val done = JsonObject(log + mapOf("upload_status" to JsonPrimitive("uploaded"), "updated_at" to JsonPrimitive(now())))
                 account.sessionLogs[id] = done
-                respond(exchange, 200, done)
+                respond(exchange, 200, buildJsonObject {
+                    put("session_log", done)
+                    put("deleted_session_logs", JsonArray(emptyList()))
+                })
             }
             else -> respond(exchange, 404, error("Not found."))
         }
@@ -256,8 +263,10 @@ class CloudServer {
         val target = presigned.remove(secret) ?: return respond(exchange, 403, error("Invalid upload address."))
         val bytes = exchange.requestBody.readBytes()
         val checksum = java.util.Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(bytes))
+        val etag = "\"" + checksum.hashCode().toUInt().toString(16) + "\""
         uploadedChunks[target] = bytes
-        exchange.responseHeaders.add("etag", "\"" + checksum.hashCode().toUInt().toString(16) + "\"")
+        chunkEtags[target] = etag
+        exchange.responseHeaders.add("etag", etag)
         exchange.responseHeaders.add("x-amz-checksum-sha256", checksum)
         respond(exchange, 200, null)
     }

@@ -2,6 +2,7 @@
 
 package bridges
 
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
@@ -71,3 +72,12 @@ fun `clickable$default`(
     role = if (mask and 16 != 0) null else role as Role?,
     onClick = onClick,
 )
+
+/** verticalScroll$default (synthetic): mask bits 2, 4 and 8 take enabled, no fling behaviour, not reversed. */
+fun `verticalScroll$default`(modifier: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean, flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?): Modifier =
+    modifier.verticalScroll(
+        state,
+        if (mask and 2 != 0) true else enabled,
+        if (mask and 4 != 0) null else flingBehavior,
+        if (mask and 8 != 0) false else reverseScrolling,
+    )

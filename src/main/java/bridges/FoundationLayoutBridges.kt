@@ -2,6 +2,7 @@
 
 package bridges
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxSize
@@ -122,3 +123,10 @@ fun `wrapContentHeight$default`(modifier: Modifier, align: Alignment.Vertical?, 
 
 /** SizeKt.requiredSize-3ABfNKs (size as Float) */
 fun requiredSize(modifier: Modifier, size: Float): Modifier = modifier.requiredSize(Dp(size))
+
+/** fillMaxHeight$default: mask bit 1 takes the default fraction (1). */
+fun `fillMaxHeight$default`(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+    modifier.fillMaxHeight(if (mask and 1 != 0) 1f else fraction)
+
+/** widthIn-VpY3zN4 */
+fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(Dp(min), Dp(max))

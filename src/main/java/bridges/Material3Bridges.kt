@@ -17,6 +17,9 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarDefaults
 import androidx.compose.material3.Surface
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.BadgeDefaults
+import androidx.compose.material3.Badge
 import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -432,4 +435,61 @@ fun Text(
         textUnit(lineHeight), textOverflow(overflow), softWrap, maxLines, minLines, inlineContent,
         onTextLayout, style,
     )
+}
+
+/** AndroidAlertDialog_androidKt.AlertDialog-Oix01E0 (Color as Long, Dp as Float) */
+@Composable
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null,
+    title: @Composable (() -> Unit)? = null,
+    text: @Composable (() -> Unit)? = null,
+    shape: Shape = androidx.compose.material3.AlertDialogDefaults.shape,
+    containerColor: Long = androidx.compose.material3.AlertDialogDefaults.containerColor.value.toLong(),
+    iconContentColor: Long = androidx.compose.material3.AlertDialogDefaults.iconContentColor.value.toLong(),
+    titleContentColor: Long = androidx.compose.material3.AlertDialogDefaults.titleContentColor.value.toLong(),
+    textContentColor: Long = androidx.compose.material3.AlertDialogDefaults.textContentColor.value.toLong(),
+    tonalElevation: Float = androidx.compose.material3.AlertDialogDefaults.TonalElevation.value,
+    properties: androidx.compose.ui.window.DialogProperties = androidx.compose.ui.window.DialogProperties(),
+) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
+        Color(containerColor.toULong()), Color(iconContentColor.toULong()), Color(titleContentColor.toULong()),
+        Color(textContentColor.toULong()), Dp(tonalElevation), properties,
+    )
+}
+
+/** Surface-o_FOJdg (clickable; Dp as Float, Color as Long) */
+@Composable
+fun Surface(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = RectangleShape,
+    color: Long = MaterialTheme.colorScheme.surface.value.toLong(),
+    contentColor: Long = contentColorFor(color),
+    tonalElevation: Float = 0f,
+    shadowElevation: Float = 0f,
+    border: BorderStroke? = null,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        onClick, modifier, enabled, shape, Color(color.toULong()), Color(contentColor.toULong()),
+        Dp(tonalElevation), Dp(shadowElevation), border, interactionSource, content,
+    )
+}
+
+/** Badge-eopBjH0 (Color as Long) */
+@Composable
+fun Badge(
+    modifier: Modifier = Modifier,
+    containerColor: Long = BadgeDefaults.containerColor.value.toLong(),
+    contentColor: Long = contentColorFor(containerColor),
+    content: (@Composable RowScope.() -> Unit)? = null,
+) {
+    Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content)
 }

@@ -3,6 +3,7 @@
 package bridges
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.TileMode
@@ -65,3 +66,7 @@ fun `linearGradient$default`(
 
 /** Color.Companion.getBlack-0d7_KjU */
 fun getBlack(): Long = Color.Black.value.toLong()
+
+/** ColorKt.compositeOver--OWjLjI */
+fun compositeOver(color: Long, background: Long): Long =
+    Color(color.toULong()).compositeOver(Color(background.toULong())).value.toLong()

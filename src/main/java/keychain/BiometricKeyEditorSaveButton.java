@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class BiometricKeyEditorSaveButton implements Function2 {
 
          // 48 marks the literal "Save" description as static. 12 leaves the modifier and tint at
          // their defaults.
-         IconKt.Icon(SaveKt.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+         Material3Bridges.Icon(SaveKt.getSave(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -39,6 +40,6 @@ final class BiometricKeyEditorSaveButton implements Function2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.renderSaveButton((Composer)composer, ((Number)changed).intValue());
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ final class BiometricKeyEditorTitle implements Function2 {
 
          // 131070 marks every TextKt parameter except the text itself and the color as defaulted.
          // The color is taken from the theme's onSurface each time this renders.
-         TextKt.Text(StringResources_androidKt.stringResource(R.string.edit_biometric_ssh_key_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), $composer, 0, 0, 131070);
+         Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.edit_biometric_ssh_key_screen_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
@@ -40,6 +41,6 @@ final class BiometricKeyEditorTitle implements Function2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       this.renderTitle((Composer)composer, ((Number)changed).intValue());
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class IdentityEditorSaveButton implements Function2
       }
       // The 48 in the flags marks the constant "Save" description as static, so it never counts as
       // a change.
-      IconKt.Icon(SaveKt.rememberVectorPainter(Icons.Default.instance), "Save", null, 0L, $composer, 48, 12);
+      Material3Bridges.Icon(SaveKt.getSave(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
@@ -38,6 +39,6 @@ final class IdentityEditorSaveButton implements Function2
   @Override
   public Object invoke(Object composer, Object changed) {
     this.renderSaveButton((Composer)composer, ((Number)changed).intValue());
-    return Unit.instance;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -32,7 +33,7 @@ final class IdentitySelectBackIcon implements Function2 {
 
             // The description comes from a string resource, so it changes with locale. For that
             // reason the flags are 0, not 48, and it is not marked static.
-            IconKt.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.instance), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            Material3Bridges.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -43,6 +44,6 @@ final class IdentitySelectBackIcon implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderBackIcon((Composer)composer, ((Number)changed).intValue());
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

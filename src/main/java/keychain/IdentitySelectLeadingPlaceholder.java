@@ -32,6 +32,6 @@ final class IdentitySelectLeadingPlaceholder implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderLeadingPlaceholder((Composer)composer, ((Number)changed).intValue());
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

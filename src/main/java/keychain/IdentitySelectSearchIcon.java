@@ -1,5 +1,7 @@
 package keychain;
 
+import androidx.compose.material.icons.filled.SearchKt;
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -32,7 +34,7 @@ final class IdentitySelectSearchIcon implements Function2 {
 
             // The localized search description is read on each pass. Flags 0 leave it unmarked as
             // static, and 12 defaults the modifier and tint.
-            IconKt.Icon(VectorPainterKt.rememberVectorPainter(Icons.instance.getDefault()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            Material3Bridges.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -43,6 +45,6 @@ final class IdentitySelectSearchIcon implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderSearchIcon((Composer)composer, ((Number)changed).intValue());
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -33,6 +33,6 @@ final class IdentitySelectTrailingPlaceholder implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         this.renderTrailingPlaceholder((Composer)composer, ((Number)changed).intValue());
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.runtime.Composer;
@@ -45,7 +46,7 @@ final class MultiKeyEditorTitleContent implements Function2<Composer, Integer, U
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1549649326, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$1549649326.<anonymous> (ComposeMultiKeyEditorScreen.kt:130)");
         }
-        TextKt.Text(StringResources_androidKt.stringResource(R.string.multikey_edit_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.multikey_edit_screen_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitleStyle(), $composer, 0, 0, 131070);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package keychain;
 
+import bridges.Material3Bridges;
 import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
@@ -43,7 +44,7 @@ final class SaveButtonContent implements Function2<Composer, Integer, Unit> {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(-951131812, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeMultiKeyEditorScreenKt.lambda$-951131812.<anonymous> (ComposeMultiKeyEditorScreen.kt:152)");
         }
-        IconKt.Icon(CheckKt.getCheck(Icons.b_2.a), "Save", null, 0L, $composer, 48, 12);
+        Material3Bridges.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, $composer, 48, 12);
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventEnd();
         }

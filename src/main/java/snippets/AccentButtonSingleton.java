@@ -43,7 +43,7 @@ final class AccentButtonSingleton implements Function3<RowScope, Composer, Integ
         }
         // The final 131070 mask leaves every optional text parameter at its default except the
         // explicitly passed color.
-        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.default_target_button_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

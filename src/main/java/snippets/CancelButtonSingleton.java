@@ -41,7 +41,7 @@ final class CancelButtonSingleton implements Function3<RowScope, Composer, Integ
             ComposerKt.traceEventStart(-1269765759, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1269765759.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:197)");
         }
         // Mask 131070 keeps all optional text parameters at their defaults except the color.
-        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.cancel, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

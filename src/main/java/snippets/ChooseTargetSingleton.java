@@ -38,7 +38,7 @@ final class ChooseTargetSingleton implements Function2<Composer, Integer, Unit> 
         }
         // Only the text and the onPrimary color are set; mask 131070 keeps all other text
         // parameters at their defaults.
-        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getOnPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.choose_target, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getOnPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

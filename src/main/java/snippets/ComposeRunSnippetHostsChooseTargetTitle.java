@@ -31,7 +31,7 @@ final class ComposeRunSnippetHostsChooseTargetTitle implements Function2 {
             }
             // Only the text and typography are supplied; mask 131070 marks the remaining
             // parameters as defaulted.
-            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.choose_target, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
+            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.choose_target, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -38,7 +38,7 @@ final class ComposeRunSnippetHostsRunButtonLabel implements Function3 {
             }
             // Uses a different typography entry than the screen titles; mask 131070 defaults the
             // remaining parameters.
-            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).e(), composer, 0, 0, 131070);
+            Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.run_snippet, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

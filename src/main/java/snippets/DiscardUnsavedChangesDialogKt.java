@@ -81,7 +81,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
                         ComposerKt.traceEventStart(-407920607, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog.<anonymous> (DiscardUnsavedChangesDialog.kt:35)");
                     }
-                    ComposeButtonKt.transparentButton(onDismiss, null, false, null, null, null, null, null, null, DiscardUnsavedChangesDialogSingletons.INSTANCE.getDismissButtonContent(), composer, 805306368, 510);
+                    ComposeButtonKt.transparentButton(onDismiss, null, false, null, null, null, null, null, null, DiscardUnsavedChangesDialogSingletons.INSTANCE.getCancelButtonContent(), composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -97,7 +97,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
             // onDismiss serves both as the request to close the dialog, such as an outside tap or
             // back press, and as the dismiss button's action. Only the onDismiss slot bits are
             // forwarded from the caller. The remaining flags mark the content lambdas as static.
-            androidx.compose.material3.AndroidAlertDialog_androidKt.b(onDismiss, confirmButton, null, dismissButton, null, singletons.getTitleContent(), singletons.getTextContent(), null, 0L, 0L, 0L, 0L, 0.0F, null, $composer2,
+            bridges.Material3Bridges.AlertDialog(onDismiss, (Function2) confirmButton, null, (Function2) dismissButton, null, singletons.getTitleContent(), singletons.getQuestionContent(), null, 0L, 0L, 0L, 0L, 0.0F, null, $composer2,
                     $dirty & 0xe | 0x1b0c30, 0, 16276);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -93,9 +93,9 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1365999800, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$-1365999800.<anonymous> (DiscardUnsavedChangesDialog.kt:36)");
                 }
-                // The accent colour is looked up through the composer on each run, so theme
-                // changes apply here.
-                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_cancel, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
+                // The accent colour (the text colour) is looked up through the composer on each
+                // run, so theme changes apply here.
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discard_changes_cancel, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -130,7 +130,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1617670794, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$-1617670794.<anonymous> (DiscardUnsavedChangesDialog.kt:26)");
                 }
-                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_confirm, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), $composer, 0, 0, 131070);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discard_changes_confirm, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getAccentColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -163,7 +163,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 }
                 // 262142 is 131070 + 131072. The extra bit matches the colour argument being
                 // passed as null here instead of being set.
-                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discard_changes_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -195,7 +195,7 @@ public final class DiscardUnsavedChangesDialogSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(500741566, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$DiscardUnsavedChangesDialogKt.lambda$500741566.<anonymous> (DiscardUnsavedChangesDialog.kt:45)");
                 }
-                TextKt.text(StringResources_androidKt.stringResource(R.string.discard_changes_question, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.discard_changes_question, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

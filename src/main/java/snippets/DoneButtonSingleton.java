@@ -41,7 +41,7 @@ final class DoneButtonSingleton implements Function3<RowScope, Composer, Integer
             ComposerKt.traceEventStart(-1274020093, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeExecuteSnippetConnectionsScreenKt.lambda$-1274020093.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:215)");
         }
         // Only the text and the color are explicit; mask 131070 leaves the rest at their defaults.
-        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), $composer, 0, 0, 131070);
+        Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.done, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

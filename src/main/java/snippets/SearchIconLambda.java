@@ -1,5 +1,7 @@
 package snippets;
 
+import androidx.compose.material.icons.filled.SearchKt;
+import bridges.Material3Bridges;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -31,7 +33,7 @@ final class SearchIconLambda implements Function2 {
          }
 
          // The final mask 12 leaves the modifier and tint at their defaults.
-         IconKt.vectorIcon(SaveKt.search(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+         Material3Bridges.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -34,6 +34,9 @@ class SessionLogRepository(
         }
     }
 
+    /** Deletes the session logs of these last connections; how many went. */
+    suspend fun deleteLastConnectionsByIds(vararg ids: Long): Int = deleteInChunksCounted(ids.toList())
+
     suspend fun deleteInChunks(list: List<Long>) {
         // Slices run in order, so a throw stops later slices while earlier ones stay applied.
         list.chunked(500).forEach { chunkedList ->

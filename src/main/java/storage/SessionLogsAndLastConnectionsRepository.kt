@@ -30,9 +30,9 @@ class SessionLogsAndLastConnectionsRepository(
         }
     }
 
-    suspend fun getLastLogWithConnection(accountId: Long): SessionLogAndLastConnection? {
+    suspend fun getLastLogWithConnection(lastConnectionLocalId: Long): SessionLogAndLastConnection? {
         // Only the first entry is used, and the result is null when the DAO returns an empty map.
-        return sessionLogsAndLastConnectionsDao.getByLastConnectionId(accountId).entries.firstOrNull()?.let { (sessionLog, connection) ->
+        return sessionLogsAndLastConnectionsDao.getByLastConnectionId(lastConnectionLocalId).entries.firstOrNull()?.let { (sessionLog, connection) ->
             SessionLogAndLastConnection(sessionLog, connection)
         }
     }

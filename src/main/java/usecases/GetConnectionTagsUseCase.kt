@@ -38,6 +38,13 @@ class GetConnectionTagsUseCase {
         tagHosts: List<TagHostDBModel>?,
     ): String = getConnectionTags(context, connection, tags, tagHosts)
 
+    fun buildDescription(
+        context: Context,
+        connection: BaseConnection,
+        tagHosts: List<TagHostDBModel>?,
+        tags: List<TagDBModel>?,
+    ): String = getConnectionTags(context, connection, tags, tagHosts)
+
     private fun protocolsOf(connection: BaseConnection): List<String> = when (connection.type) {
         ConnectionType.local -> listOf("local")
         ConnectionType.serial -> listOf("serial")

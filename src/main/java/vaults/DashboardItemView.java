@@ -46,27 +46,27 @@ public abstract class DashboardItemView {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Composer restartGroup = composer.h(315286973);
+        Composer restartGroup = composer.startRestartGroup(315286973);
         // Each parameter has a 3-bit slot in changed. 0 means the caller did not know, so the
         // value is compared against the slot table here, and the result is 4 for changed or 2 for
         // the same. Later slots are shifted by 3 bits, which gives 48, 384 and 3072.
         if ((changed & 6) == 0) {
-            dirty = (restartGroup.a(isTopRounded) ? 4 : 2) | changed;
+            dirty = (restartGroup.changed(isTopRounded) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= restartGroup.a(isBottomRounded) ? 32 : 16;
+            dirty |= restartGroup.changed(isBottomRounded) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= restartGroup.V(item) ? 256 : 128;
+            dirty |= restartGroup.changed(item) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= restartGroup.G(onClick) ? 2048 : 1024;
+            dirty |= restartGroup.changedInstance(onClick) ? 2048 : 1024;
         }
         // Skip only when all four parameters are known unchanged and the composer allows skipping.
         // The mask 1171 keeps the low "uncertain" bit of each 2-bit slot, and 1170 means every
         // slot reads "same". For example, four "same" values give 2|16|128|1024 = 1170.
-        if ((dirty & 1171) == 1170 && restartGroup.i()) {
-            restartGroup.M();
+        if ((dirty & 1171) == 1170 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(315286973, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.DashboardItemView (DashboardItemView.kt:39)");
@@ -83,27 +83,27 @@ public abstract class DashboardItemView {
             // The row fills the width at a fixed height of 60 dp. Clipping to the shape keeps the
             // click ripple inside the rounded corners.
             Modifier modifier = ClipKt.clip(SizeKt.i(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 60), shape);
-            restartGroup.W(5004770);
+            restartGroup.startReplaceGroup(5004770);
             // Compares the onClick slot (bits 10–12) with "changed" (2048). If the wrapper were
             // rebuilt on every pass, debouncedClickable would always see a new callback.
             boolean onClickChanged = (dirty & 7168) == 2048;
-            Object remembered = restartGroup.E();
+            Object remembered = restartGroup.rememberedValue();
             // A wrapper held in the slot table is reused until onClick changes. The empty sentinel
             // marks the first composition.
-            if (onClickChanged || remembered == Composer.Companion.a()) {
+            if (onClickChanged || remembered == Composer.Companion.getDefault()) {
                 remembered = (Function0) () -> DashboardItem$lambda$3$lambda$2(onClick);
-                restartGroup.v(remembered);
+                restartGroup.updateRememberedValue(remembered);
             }
             Function0 onClickCallback = (Function0) remembered;
-            restartGroup.Q();
+            restartGroup.endReplaceGroup();
             Modifier clickableModifier = DebounceModifierKt.debouncedClickable(modifier, 0L, false, onClickCallback, 3, null);
             long background = AppTheme.INSTANCE.getColors(restartGroup, 6).getItemBackground();
             SurfaceKt.c(clickableModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1135901720, true, new Function2() {
                 public final void content(Composer composer3, int changed3) {
                     // The content lambda skips the same way when the composer reports nothing
                     // changed, so its slot reads "same" (2).
-                    if ((changed3 & 3) == 2 && composer3.i()) {
-                        composer3.M();
+                    if ((changed3 & 3) == 2 && composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -112,41 +112,41 @@ public abstract class DashboardItemView {
                     AppTheme theme = AppTheme.INSTANCE;
                     long contentColor = theme.getColors(composer3, 6).getItemContent();
                     long accentColor = theme.getColors(composer3, 6).getItemAccent();
-                    Alignment.Vertical verticalAlignment = Alignment.Companion.i();
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.f();
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier rowModifier = PaddingKt.p(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 16, 0.0f, 2, null);
                     DashboardItem dashboardItem = item;
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer3, 54);
                     int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
-                    CompositionLocalMap localMap = composer3.s();
+                    CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    Function0 nodeConstructor = nodeCompanion.a();
+                    Function0 nodeConstructor = nodeCompanion.getDefault();
                     // Adding a layout node requires a UI applier. Without one, ComposablesKt.invalidApplier()
                     // throws rather than building a broken tree.
-                    if (composer3.j() == null) {
+                    if (composer3.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    composer3.J();
+                    composer3.startReusableNode();
                     // On first insertion the Row node is created. On recomposition the existing
                     // node is reused instead.
-                    if (composer3.e()) {
-                        composer3.q(nodeConstructor);
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeConstructor);
                     } else {
-                        composer3.t();
+                        composer3.useNode();
                     }
                     Composer updater = composer3;
-                    Updater.e(updater, measurePolicy, nodeCompanion.c());
-                    Updater.e(updater, localMap, nodeCompanion.e());
-                    Function2 setCompositeKeyHash = nodeCompanion.b();
+                    Updater.e(updater, measurePolicy, nodeCompanion.getBottomEnd());
+                    Updater.e(updater, localMap, nodeCompanion.getCenter());
+                    Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs, to avoid resetting it on every pass.
-                    if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                        updater.v(compositeKeyHash);
-                        updater.u(compositeKeyHash, setCompositeKeyHash);
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                        updater.updateRememberedValue(compositeKeyHash);
+                        updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, nodeCompanion.d());
+                    Updater.e(updater, materializedModifier, nodeCompanion.getUnderline());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                     IconKt.d(PainterResources_androidKt.painterResource(dashboardItem.getIconRes(), composer3, 0), dashboardItem.getTitle(), SizeKt.p(companion, 20), contentColor, composer3, 384, 0);
                     SpacerKt.Spacer(SizeKt.u(companion, 10), composer3, 6);
@@ -161,7 +161,7 @@ public abstract class DashboardItemView {
                     // The arrow is tinted with the accent color, which is also passed to the
                     // badge.
                     IconKt.e(v0.d_2.a(androidx.compose.material.icons.Icons.a_3.a_4.a), "Arrow", SizeKt.p(companion, 24), badgeColor, composer3, 432, 0);
-                    composer3.x();
+                    composer3.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -179,14 +179,14 @@ public abstract class DashboardItemView {
         }
         // Registers a restart lambda so that this composable can recompose on its own with the
         // same arguments.
-        ScopeUpdateScope scopeUpdateScope = restartGroup.k();
+        ScopeUpdateScope scopeUpdateScope = restartGroup.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((nextComposer, nextChanged) -> DashboardItem$lambda$4(isTopRounded, isBottomRounded, item, onClick, changed, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> DashboardItem$lambda$4(isTopRounded, isBottomRounded, item, onClick, changed, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
     private static final Unit DashboardItem$lambda$3$lambda$2(Function0 callback) {
-        callback.a();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 

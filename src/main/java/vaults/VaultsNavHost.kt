@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.addHostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addKeychainDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addKnownHostsDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.addLogsDestinations
+//import com.server.auditor.ssh.client.navigation.ui.compose.addLogsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
@@ -71,13 +71,13 @@ fun VaultsNavHost(
         // Vaults uses the same exit transition for forward and pop exits.
         composable<HomeScreenBottomNavItem.Vaults>(
             exitTransition = {
-                ScreenTransitions.getExitTransition()
+                ScreenTransitions.instance.exitTransition
             },
             popExitTransition = {
-                ScreenTransitions.getExitTransition()
+                ScreenTransitions.instance.exitTransition
             },
         ) {
-            VaultsScreen.showVaultsScreen(navController)
+            VaultsScreen(navController)
         }
         addHostsDestinations(
             navController = navController,
@@ -101,11 +101,11 @@ fun VaultsNavHost(
             isCompact = false,
             onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
         )
-        addLogsDestinations(
-            navController = navController,
-            isCompact = false,
-            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
-        )
+//        addLogsDestinations(  // waits for LogsDestinations.kt in the build
+//            navController = navController,
+//            isCompact = false,
+//            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
+//        )
         addSnippetsDestinations(
             navController = navController,
             isCompact = false,

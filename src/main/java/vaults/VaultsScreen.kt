@@ -35,10 +35,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsScreenViewModel
-import com.server.auditor.ssh.client.utils.analytics.AnalyticsTracker
+import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import effects.EventEffect
-import teamvault.TeamVaultFeatures
 import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -90,44 +89,44 @@ fun VaultsScreen(
     ) { paddingValues ->
         val items = listOf(
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_hosts),
-                icon = R.drawable.ic_nav_hosts,
-                count = hostsCount.value
+                stringResource(R.string.vaults_navigation_hosts),
+                R.drawable.ic_nav_hosts,
+                hostsCount.value
             ) {
                 navController.navigate(HostsNavGraphRoute.HostsRoute)
             },
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_keychain),
-                icon = R.drawable.ic_nav_keychain,
-                count = keychainCount.value
+                stringResource(R.string.vaults_navigation_keychain),
+                R.drawable.ic_nav_keychain,
+                keychainCount.value
             ) {
                 navController.navigate(KeychainNavGraphRoute.KeychainRoute)
             },
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_port_forwarding),
-                icon = R.drawable.ic_nav_port_forwarding,
-                count = portForwardingCount.value
+                stringResource(R.string.vaults_navigation_port_forwarding),
+                R.drawable.ic_nav_port_forwarding,
+                portForwardingCount.value
             ) {
                 navController.navigate(PortForwardingNavGraphRoute.PortForwardingRoute)
             },
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_snippets),
-                icon = R.drawable.ic_nav_snippets,
-                count = snippetCount.value
+                stringResource(R.string.vaults_navigation_snippets),
+                R.drawable.ic_nav_snippets,
+                snippetCount.value
             ) {
                 navController.navigate(SnippetsNavGraphRoute.SnippetsRoute)
             },
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_known_hosts),
-                icon = R.drawable.ic_nav_known_hosts,
-                count = knownHostsCount.value
+                stringResource(R.string.vaults_navigation_known_hosts),
+                R.drawable.ic_nav_known_hosts,
+                knownHostsCount.value
             ) {
                 navController.navigate(KnownHostsNavGraphRoute.KnownHostsRoute)
             },
             DashboardItem(
-                title = stringResource(R.string.vaults_navigation_logs),
-                icon = R.drawable.ic_nav_history,
-                count = logsCount.value
+                stringResource(R.string.vaults_navigation_logs),
+                R.drawable.ic_nav_history,
+                logsCount.value
             ) {
                 navController.navigate(LogsNavGraphRoute.LogsRoute)
             }
@@ -156,16 +155,16 @@ fun VaultsScreen(
 }
 
 private fun Context.openSetupTeamVault(){
-    // A new random id is made on every call and is passed only to the analytics event below.
+    // A new random id is made on every call: the analytics event below and the flow share it.
     val requestId = UUID.randomUUID().toString()
-    AnalyticsTracker.getInstance().openedSetupTeamVault(Avo.OpenedFrom.VAULT_PICKER, requestId)
-    // The flow starts at onboarding with an empty list and the default team vault features.
+    Analytics.getInstance().trackSetupTeamVaultOpened(Avo.OpenedFrom.VAULT_PICKER, requestId)
+    // The flow starts at onboarding with an empty list, under the same analytics funnel id.
     NavigationPopUpWhenLargeActivity.startActivity(
         this,
         NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
             NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(
                 emptyList(),
-                TeamVaultFeatures.getDefault()
+                requestId
             )
         )
     )

@@ -2,11 +2,21 @@ package cloud
 
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import app.sessionlogs.MultipartWriteUrlPart
-import app.sessionlogs.PresignSessionLogChunkRepository
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.sessionlogs.SessionLogUploadRepository
-import app.sessionlogs.SessionLogUploader
-import app.sessionlogs.SessionLogUploader2
+import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
+import com.server.auditor.ssh.client.ui.sessionlogs.worker.SessionLogFileUploadingWorker
+import db.models.ConnectionDbModel
+import storage.LastConnectionsDaoRepository
+import storage.SessionLogRepository
+import java.util.UUID
 import app.sync.BulkAccountFetcher
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
@@ -146,26 +156,37 @@ class CloudServiceTest {
         assertEquals(false, read.sessionLogsSetting!!.isEnabled)
     }
 
-    /** G4: a session log is opened, one chunk is presigned and uploaded, and the upload completes. */
+    /**
+     * G4: the upload worker sends a finished session log file in presigned chunks; the server keeps
+     * its bytes, the connection is marked uploaded, the local file goes and the session log row comes back.
+     */
     @Test
-    fun sessionLogUploadInPresignedChunks() = runBlocking {
+    fun sessionLogFileUploadingWorkerUploadsFile() = runBlocking {
         signIn()
-        val io = Dispatchers.IO
+        val context = RuntimeEnvironment.getApplication()
         val bytes = "ls -la\n".toByteArray()
         val checksum = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes))
-        val log = (SessionLogUploadRepository(factory, io).uploadSessionLog(
-            InitiateSessionLogFileUploadRequest(5, bytes.size.toLong(), checksum, "2026-12-14T04:00:00")
-        ) as SessionLogUploadRepository.UploadResult.Success).response
-        val part = (PresignSessionLogChunkRepository(factory, io).fetchPresignedChunk(
-            log.id, listOf(MultipartWriteUrlPart(bytes.size, checksum, 1))
-        ) as PresignSessionLogChunkRepository.Result.Success).response.single()
-        val uploaded = SessionLogUploader2(factory, io).uploadChunk(part.presignedUrl, bytes, part.presignedChecksum)
-            as SessionLogUploader2.UploadResult.Success
-        assertEquals(part.presignedChecksum, uploaded.responseChecksum)
-        val done = SessionLogUploader(factory, io).completeUpload(log.id, listOf(uploaded.entityTag))
-            as SessionLogUploader.UploadResult.Success
-        assertEquals("uploaded", done.response.uploadStatus)
-        assertTrue(SessionLogUploadRepository(factory, io).uploadSessionLog(
+        val file = java.io.File(context.filesDir, "session_logs/abc.log").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+        val connections = LastConnectionsDaoRepository.create()
+        val localId = connections.insertLastConnection(ConnectionDbModel(createdAt = "2026-12-14 04:00:00", connectionId = "abc",
+            lastConnectionLogFileStatus = SessionLogFileStatus.READY_TO_UPLOAD))
+        val input = Data.Builder().putLong("last_connection_local_id", localId).putLong("last_connection_remote_id", 5)
+            .putString("session_log_filename", "abc").putString("session_log_file_checksum", checksum)
+            .putString("session_log_disconnected_at", "2026-12-14T04:00:00").build()
+        val executor = SynchronousExecutor()
+        val worker = SessionLogFileUploadingWorker(context, WorkerParameters(UUID.randomUUID(), input, emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
+            object : WorkerFactory() {
+                override fun createWorker(context: android.content.Context, name: String, params: WorkerParameters) = null
+            }, ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() }))
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(bytes.toList(), server.uploadedChunks.values.single().toList())
+        assertEquals(SessionLogFileStatus.UPLOADED, connections.getLastConnectionById(localId)!!.uploadStatus)
+        assertTrue(!file.exists())
+        assertEquals(listOf(localId), SessionLogRepository.getInstance().countAll().map { it.lastConnectionId })
+        // The same connection's log again: the server has it, so the conflict is met by dropping the local row.
+        assertTrue(SessionLogUploadRepository(factory, Dispatchers.IO).uploadSessionLog(
             InitiateSessionLogFileUploadRequest(5, 1, checksum, "2026-12-14T04:00:00")
         ) is SessionLogUploadRepository.UploadResult.ConflictOccurred)
     }

@@ -51,6 +51,11 @@ public final class LoopbackSshServer implements AutoCloseable {
         return server.getPort();
     }
 
+    /** The server's host key (generated on first use). */
+    public PublicKey getHostKey() throws Exception {
+        return server.getKeyPairProvider().loadKeys(null).iterator().next().getPublic();
+    }
+
     public void authorize(PublicKey key) {
         authorizedKeys.add(key);
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Users' avatar images kept in the app's cache folder, one file per user id. */
@@ -28,6 +29,12 @@ class AvatarsCacheRepository(private val ioDispatcher: CoroutineDispatcher) {
     /** Removes every cached avatar (on sign-out or when the team changes). */
     suspend fun clear(context: Context) = withContext(ioDispatcher) {
         avatarsDir(context).deleteRecursively()
+    }
+
+    /** Java callers (logout): clears in the background without waiting. */
+    @JvmName("clear")
+    fun clearInBackground(context: Context) {
+        kotlinx.coroutines.CoroutineScope(ioDispatcher).launch { clear(context) }
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package app.assist
 import com.server.auditor.ssh.client.synchronization.api.models.user.CustomerSurveyAction
 import com.server.auditor.ssh.client.synchronization.api.models.user.CustomerSurveyPayload
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import app.helpers.formatIsoDateTime
+import app.helpers.DateUtils.formatIsoDateTime
 import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher

@@ -80,6 +80,11 @@ public final class RepositoryProvider {
         return entries.toArray(new String[0]);
     }
 
+    /** Deletes the known_hosts file the SSH client keeps in the app's files. */
+    public static void clearKnownHostsFile() {
+        new java.io.File(com.server.auditor.ssh.client.app.TermiusApplication.getAppContext().getFilesDir(), "known_hosts").delete();
+    }
+
     public static RepositoryProvider getRepositoryProvider() {
         return instance;
     }

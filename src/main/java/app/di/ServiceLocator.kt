@@ -107,4 +107,60 @@ object ServiceLocator {
     @JvmStatic
     fun getBillingManager(): com.server.auditor.ssh.client.billing.PlayBillingService = billingService
 
+
+    /** The connection flow of the session engine (requests for the flow dialog, queue switch). */
+    @JvmStatic
+    fun getAnalyticsTracker(): core.ConnectionFlowManager = core.AppComponents.getConnectionFlowManager()
+
+    /** Reports the sizes of the session logs of open terminals. */
+    private val sessionLogAnalyticsInteractor by lazy {
+        com.valmenex.termius.libtermius.wrappers.SessionLogAnalyticsInteractor(
+            sessionLogAnalyticsRepository = storage.RecordRepository(
+                com.server.auditor.ssh.client.room.AppDatabase.getInstance(
+                    com.server.auditor.ssh.client.app.TermiusApplication.getTermiusAppContext()
+                ).recordDao()
+            )
+        )
+    }
+
+    @JvmStatic
+    fun getSessionLogAnalytics(): com.valmenex.termius.libtermius.wrappers.SessionLogAnalyticsInteractor = sessionLogAnalyticsInteractor
+
+    // The session engine reaches the local database through these (the adapters RepositoryProvider keeps).
+    @JvmStatic fun getHostDBAdapter() = RepositoryProvider.getInstance().hostDBAdapter
+    @JvmStatic fun getGroupDBAdapter() = RepositoryProvider.getInstance().groupDBAdapter
+    @JvmStatic fun getLocalConfigDBAdapter() = RepositoryProvider.getInstance().localConfigDBAdapter
+    @JvmStatic fun getSshConfigDBAdapter() = RepositoryProvider.getInstance().sshConfigDBAdapter
+    @JvmStatic fun getSshConfigIdentityDBAdapter() = RepositoryProvider.getInstance().sshConfigIdentityDBAdapter
+    @JvmStatic fun getTelnetConfigDBAdapter() = RepositoryProvider.getInstance().telnetConfigDBAdapter
+    @JvmStatic fun getTelnetConfigIdentityDBAdapter() = RepositoryProvider.getInstance().telnetConfigIdentityDBAdapter
+    @JvmStatic fun getIdentityDBAdapter() = RepositoryProvider.getInstance().identityDBAdapter
+    @JvmStatic fun getSshKeyDBAdapter() = RepositoryProvider.getInstance().sshKeyDBAdapter
+    @JvmStatic fun getProxyDBAdapter() = RepositoryProvider.getInstance().proxyDBAdapter
+    @JvmStatic fun getSnippetDBAdapter() = RepositoryProvider.getInstance().snippetDBAdapter
+    @JvmStatic fun getSharedSshConfigIdentityDBAdapter() = RepositoryProvider.getInstance().sharedSshConfigIdentityDBAdapter
+    @JvmStatic fun getSharedTelnetConfigIdentityDBAdapter() = RepositoryProvider.getInstance().sharedTelnetConfigIdentityDBAdapter
+    @JvmStatic fun getChainHostsDBAdapter() = RepositoryProvider.getInstance().chainHostsDBAdapter
+    @JvmStatic fun getSshCertificateDBAdapter() = RepositoryProvider.getInstance().sshCertificateDBAdapter
+
+    /** The session engine's connection flow; logout resets its pending request. */
+    val navigator: core.ConnectionFlowManager
+        get() = core.AppComponents.getConnectionFlowManager()
+
+    /** The in-app survey's counters (logout starts them over). */
+    val customerSurveyInteractor: com.server.auditor.ssh.client.interactors.survey.SurveyInteractor
+        get() = surveyFlowInteractor
+
+    /** The team presence client. */
+    val teamInteractor: com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor by lazy {
+        com.server.auditor.ssh.client.interactors.CentrifugeClientInteractor()
+    }
+
+    /** The users' avatars cached on the device. */
+    val featureFlagsStore: app.assist.AvatarsCacheRepository by lazy { app.assist.AvatarsCacheRepository(ioDispatcher) }
+
+    /** The team's members cached on the device. */
+    val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
+        com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository()
+    }
 }

@@ -173,7 +173,7 @@ public abstract class DiscoverHostItemKt {
                 background = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
                 composer.endReplaceGroup();
             }
-            Modifier rowBaseModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion, background, shape), 0.0F, 1, null);
+            Modifier rowBaseModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion, background, shape), 0.0F, 1, null);
             // The 10 is shared by the row padding, the badge corner radius and the gap between
             // badge and text.
             float spacing = 10;
@@ -235,7 +235,7 @@ public abstract class DiscoverHostItemKt {
             ImageVector icon = hostIcon.getIcon(composer, 6);
             long tint = hostIcon.getTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
-            Material3Bridges.Icon(icon, null, boxScope.b(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.getCenter()), tint, composer, 48, 0);
+            Material3Bridges.Icon(icon, null, boxScope.align(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.getCenter()), tint, composer, 48, 0);
             // Closes the badge node. Every J() needs its own x(), in reverse order.
             composer.endNode();
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer, 6);

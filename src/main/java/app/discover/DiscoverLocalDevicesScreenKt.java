@@ -341,7 +341,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
                     ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                    kotlin.jvm.functions.Function0 nodeFactory = node.a();
+                    kotlin.jvm.functions.Function0 nodeFactory = node.getConstructor();
                     // The applier check comes before node creation, so emitting outside a
                     // node-capable composition fails early.
                     if (contentComposer.getApplier() == null) {
@@ -354,21 +354,21 @@ public abstract class DiscoverLocalDevicesScreenKt {
                         contentComposer.useNode();
                     }
                     Composer updater = contentComposer;
-                    bridges.RuntimeBridges.set(updater, measurePolicy, node.c());
-                    bridges.RuntimeBridges.set(updater, localMap, nodgetCenter.e());
-                    Function2 setKeyHash = node.b();
+                    bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = node.getSetCompositeKeyHash();
                     // The key hash is written only when the node is new or the stored hash
                     // differs, which avoids redundant node updates on recomposition.
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                         updater.updateRememberedValue(Integer.valueOf(keyHash));
                         updater.apply(Integer.valueOf(keyHash), setKeyHash);
                     }
-                    bridges.RuntimeBridges.set(updater, materializedModifier, node.d());
+                    bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     // Animates between two states keyed on whether any hosts exist. An empty list
                     // shows the searching or empty content. A non-empty list shows the grid even
                     // while a search is still running.
-                    androidx.compose.animation.AnimatedContentKt.AnimatedContent(!list.isEmpty(), null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-133166313, true, new Function4() {
+                    androidx.compose.animation.AnimatedContentKt.AnimatedContent(!list.isEmpty(), null, null, null, null, null, (Function4) ComposableLambdaKt.rememberComposableLambda(-133166313, true, new Function4() {
                         public final void invoke(androidx.compose.animation.AnimatedContentScope animatedContentScope, boolean hasHosts, Composer stateComposer, int stateChanged) {
                             Intrinsics.checkNotNullParameter(animatedContentScope, "$this$AnimatedContent");
                             if (ComposerKt.isTraceInProgress()) {
@@ -541,13 +541,13 @@ public abstract class DiscoverLocalDevicesScreenKt {
             }
             // The window width class decides the dialog width. The expanded class uses 80% width,
             // and every other class fills the width.
-            final String sizeClass = bridges.AdaptiveNavigationSuiteBridges.calculateFromAdaptiveInfo(androidx.compose.material3.adaptive.AndroidWindowAdaptiveInfo_androidKt.currentWindowAdaptiveInfo(restartComposer, 0));
+            final String sizeClass = bridges.AdaptiveNavigationSuiteBridges.calculateFromAdaptiveInfo(androidx.compose.material3.adaptive.WindowAdaptiveInfoKt.currentWindowAdaptiveInfo(false, restartComposer, 0, 1));
             final State isSearchingState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.isSearching(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7);
             final State foundHostsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(model.getFoundHosts(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0, 7);
             // The dialog properties are built with the first two flags set to true. Its content
             // draws a rounded, elevated surface with a 25 dp corner and an 8 dp shadow, capped at
             // the tablet max-width dimension.
-            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false, ""), ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
+            androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, new androidx.compose.ui.window.DialogProperties(true, true, androidx.compose.ui.window.SecureFlagPolicy.Inherit, false, false, ""), (Function2) ComposableLambdaKt.rememberComposableLambda(-1081076807, true, new Function2() {
                 public final void invoke(Composer dialogComposer, int dialogChanged) {
                     if ((dialogChanged & 3) == 2 && dialogComposer.getSkipping()) {
                         dialogComposer.skipToGroupEnd();
@@ -642,7 +642,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 boxFactory = node.a();
+            kotlin.jvm.functions.Function0 boxFactory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -653,27 +653,27 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.useNode();
             }
             Composer boxUpdater = restartComposer;
-            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodgetCenter.e());
-            Function2 boxSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
             // The column has a maximum width of 450 dp and is centered inside the full-size box,
             // so wide screens do not stretch the text.
-            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
+            Modifier columnModifier = bridges.FoundationLayoutBridges.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
             // Inner column with icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
-            kotlin.jvm.functions.Function0 columnFactory = node.a();
+            kotlin.jvm.functions.Function0 columnFactory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -684,14 +684,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.useNode();
             }
             Composer columnUpdater = restartComposer;
-            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodgetCenter.e());
-            Function2 columnSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                 columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
@@ -819,7 +819,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 list.get(((Number) obj).intValue());
                 return null;
             }
-        }, ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new Function4() {
+        }, (Function4) ComposableLambdaKt.composableLambdaInstance(-1942245546, true, new Function4() {
             public final void invoke(androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope, int index, Composer itemComposer, int itemChanged) {
                 int flags;
                 if ((itemChanged & 6) == 0) {
@@ -937,7 +937,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             CompositionLocalMap boxLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 boxFactory = node.a();
+            kotlin.jvm.functions.Function0 boxFactory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -948,25 +948,25 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.useNode();
             }
             Composer boxUpdater = restartComposer;
-            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodgetCenter.e());
-            Function2 boxSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+            Function2 boxSetKeyHash = node.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
             Alignment.Horizontal horizontalAlignment = alignment.getCenterHorizontally();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier columnModifier = SizeKt.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
+            Modifier columnModifier = bridges.FoundationLayoutBridges.wrapContentSize$default(bridges.FoundationLayoutBridges.widthIn$default(companion, 0.0F, 450, 1, null), alignment.getCenter(), false, 2, null);
             // Inner column with the pulsing icon and message
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, restartComposer, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
-            kotlin.jvm.functions.Function0 columnFactory = node.a();
+            kotlin.jvm.functions.Function0 columnFactory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -977,14 +977,14 @@ public abstract class DiscoverLocalDevicesScreenKt {
                 restartComposer.useNode();
             }
             Composer columnUpdater = restartComposer;
-            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodgetCenter.e());
-            Function2 columnSetKeyHash = node.b();
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                 columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, node.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             float spacing = 10;
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);

@@ -4,6 +4,7 @@ import app.vaults.filter.VaultFilter
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import db.models.SessionLogAndLastConnection
+import db.models.VaultDbModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,9 +38,9 @@ class HistoryConnectionFilter(
      * Order: the vault filter runs first, then active connections are excluded, then name/status
      * filtering, then sorting.
      */
-    suspend fun filterAndSortHistory(filters: List<Filter>, connectionType: List<ConnectionHistory.ConnectionType>): List<SessionLogAndLastConnection> {
+    suspend fun filterAndSortHistory(databaseVaults: List<VaultDbModel>, databaseHistory: List<SessionLogAndLastConnection>): List<SessionLogAndLastConnection> {
         return withContext(Dispatchers.Default) {
-            excludeActiveConnections(filterEntityHelper.filterSessionLogs(filters, connectionType))
+            excludeActiveConnections(filterEntityHelper.filterSessionLogs(databaseVaults, databaseHistory))
                 .run { keepNamedOrUnknown(this) }
                 .sortedWith(Comparator { o1, o2 -> compareValues(o2.lastConnection.dateTime, o1.lastConnection.dateTime) })
         }

@@ -23,13 +23,13 @@ public final class SessionLogChunker {
         }
     }
 
-    public final List splitIntoChunks(File sessionLogFile) {
+    public final List<SessionLogFileUploadChunkMetadata> splitIntoChunks(File sessionLogFile) {
         long sessionLogFileSize = sessionLogFile.length();
         // Ceiling division: 12 MiB gives 3 parts and exactly 10 MiB gives 2. An empty file gives
         // no parts.
         int expectedUploadedPartsCount = (int) ((sessionLogFileSize % SESSION_LOGS_CHUNK_SIZE_IN_BYTES == 0 ? sessionLogFileSize / SESSION_LOGS_CHUNK_SIZE_IN_BYTES : (sessionLogFileSize / SESSION_LOGS_CHUNK_SIZE_IN_BYTES) + 1));
         Iterable indices = RangesKt.until(0, expectedUploadedPartsCount);
-        List list = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+        List<SessionLogFileUploadChunkMetadata> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             int partIndex = ((IntIterator) iterator).nextInt();

@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.models.HttpErrorResponse
 import com.server.auditor.ssh.client.models.KeyResponseMapper
 import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadDataRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadRequest
 import com.server.auditor.ssh.client.ui.sessionlogs.data.CompleteSessionLogFileUploadResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,7 +41,7 @@ class SessionLogUploader(
         data object Cancelled : UploadResult()
     }
 
-    suspend fun completeUpload(uploadId: Long, chunks: List<String>): UploadResult {
+    suspend fun completeUpload(uploadId: Long, chunks: List<CompleteSessionLogFileUploadDataRequest>): UploadResult {
         // Without an authenticated client no request is made and Failed is returned at once.
         val client = restApiClientFactory.createAuthenticatedRestApiClient()
             ?: return UploadResult.Failed("Cannot create Rest API client.")

@@ -33,8 +33,8 @@ import logging.Logger
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import keyvalue.KeyValueStorage
-import apikey.ApiKeyStorage
+import storage.KeyValueStorage
+import app.sync.keys.ApiKeyStorage
 import storage.VaultRepository
 import java.io.IOException
 

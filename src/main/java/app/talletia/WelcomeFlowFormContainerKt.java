@@ -27,7 +27,10 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import z.p1_2;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import bridges.FoundationBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
 
 /**
  * Centers a column form inside a box with minimum width 412, horizontal padding 20 and optional
@@ -86,20 +89,20 @@ public abstract class WelcomeFlowFormContainerKt {
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventStart(-215345599, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.WelcomeFlowFormContainer (WelcomeFlowFormContainer.kt:34)");
             }
-            Alignment.a_2 alignments = Alignment.Companion;
-            Alignment.b_2 horizontalAlignment = alignments.g();
-            androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+            Alignment.Companion alignments = Alignment.Companion;
+            Alignment.Horizontal horizontalAlignment = alignments.getCenterHorizontally();
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
             restartComposer.startReplaceGroup(-788660639);
-            androidx.compose.ui.Modifier.a_2 base = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.Modifier.Companion;
             // wrapHeight takes priority over useMinHeight: wrapHeight sizes to content,
             // useMinHeight sets a 620 minimum height, and otherwise the form fills the height;
             // system bar insets are applied first.
-            androidx.compose.ui.Modifier formModifier = boxScope.b(androidx.compose.foundation.layout.PaddingKt.p(SizeKt.w(WindowInsetsPaddingKt.windowInsetsPadding(base, p1_2.c(WindowInsets.Companion, restartComposer, 6)), 0.0f, formMinWidth, 1, null).f(wrapHeight ? SizeKt.wrapContentHeight$default(base, null, false, 3, null) : useMinHeight ? SizeKt.k(base, formMaxWidth, 0.0f, 2, null) : SizeKt.fillMaxHeight$default(base, 0.0f, 1, null)), formPadding, 0.0f, 2, null), alignments.e());
+            androidx.compose.ui.Modifier formModifier = boxScope.align(FoundationLayoutBridges.padding$default(FoundationLayoutBridges.widthIn$default(WindowInsetsPaddingKt.windowInsetsPadding(base, WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, restartComposer, 6)), 0.0f, formMinWidth, 1, null).then(wrapHeight ? FoundationLayoutBridges.wrapContentHeight$default(base, null, false, 3, null) : useMinHeight ? FoundationLayoutBridges.heightIn$default(base, formMaxWidth, 0.0f, 2, null) : FoundationLayoutBridges.fillMaxHeight$default(base, 0.0f, 1, null)), formPadding, 0.0f, 2, null), alignments.getCenter());
             restartComposer.startReplaceGroup(-788659971);
             // Scrolling is added after sizing, so the size constraints apply to the scroll
             // container itself.
             if (!disableScroll) {
-                formModifier = ScrollKt.verticalScroll$default(formModifier, ScrollKt.rememberScrollState(0, restartComposer, 0, 1), false, null, false, 14, null);
+                formModifier = FoundationBridges.verticalScroll$default(formModifier, ScrollKt.rememberScrollState(0, restartComposer, 0, 1), false, null, false, 14, null);
             }
             restartComposer.endReplaceGroup();
             restartComposer.endReplaceGroup();
@@ -107,8 +110,8 @@ public abstract class WelcomeFlowFormContainerKt {
             int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, formModifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
-            Function0 nodeConstructor = uiNode.a();
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 nodeConstructor = uiNode.getConstructor();
             // Column layout nodes need an applier that can create UI nodes; otherwise composition
             // fails here.
             if (restartComposer.getApplier() == null) {
@@ -122,22 +125,22 @@ public abstract class WelcomeFlowFormContainerKt {
                 restartComposer.useNode();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, measurePolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setKeyHash = uiNode.b();
+            RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
             // The composite key hash is written only when inserting or when it changed, avoiding
             // redundant node updates.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(keyHash));
                 updater.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.e(updater, materializedModifier, uiNode.d());
+            RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             restartComposer.startReplaceGroup(651270491);
             // Without the minimum-height mode a 30-unit spacer pushes the content down from the
             // top.
             if (!useMinHeight) {
-                SpacerKt.Spacer(SizeKt.i(base, 30), restartComposer, 6);
+                SpacerKt.Spacer(FoundationLayoutBridges.height(base, 30), restartComposer, 6);
             }
             restartComposer.endReplaceGroup();
             // Shifting dirty right by 9 moves content's changed bits into the slot the

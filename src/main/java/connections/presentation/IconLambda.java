@@ -28,7 +28,7 @@ final class IconLambda implements Function2 {
             ComposerKt.traceEventStart(1660351707, changed, -1, "com.server.auditor.ssh.client.ui.connections.presentation.ComposableSingletons$NewConnectionScreenKt.lambda$1660351707.<anonymous> (NewConnectionScreen.kt:306)");
         }
         // Passes no content description. The last two ints are bit flags that the callee reads.
-        IconKt.e(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -32,7 +32,7 @@ final class NewTerminalTextLambda implements Function2 {
         }
         // The final mask 131070 marks most optional parameters as defaulted, so only the text and
         // style are passed explicitly.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.new_terminal_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.new_terminal_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -39,6 +39,15 @@ data class ConnectionDbModel(
 
     val fileStatus: SessionLogFileStatus get() = lastConnectionLogFileStatus
 
+    val uploadStatus: SessionLogFileStatus get() = lastConnectionLogFileStatus
+
+    val sessionLogFilename: String? get() = connectionId
+
+    val filename: String? get() = connectionId
+
+    /** The same connection with another session log file status (the upload worker's name for it). */
+    fun copy(uploadStatus: SessionLogFileStatus): ConnectionDbModel = copy(lastConnectionLogFileStatus = uploadStatus)
+
     /** Made to a host of a shared (team) vault. */
     val isShared: Boolean get() = vaultKeyId != null && vaultKeyId != VaultKeyId.personal()
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.ActionBarBinding;
+import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
 
 import androidx.compose.material3.TextKt;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.ActionBarBinding;
+import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
 
 import androidx.compose.material3.TextKt;
 

@@ -3,7 +3,7 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import events.ActionBarBinding;
+import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

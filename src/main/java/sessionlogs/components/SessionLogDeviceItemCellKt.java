@@ -112,7 +112,7 @@ public abstract class SessionLogDeviceItemCellKt {
             }
             // An empty or missing device name falls back to the localized "unknown device" text,
             // so the tooltip never gets a blank label.
-            final String displayName = ViewExtensionsKt.withFallback(deviceName, StringResources_androidKt.stringResource(R.string.unknown_device, composer, 6));
+            final String displayName = ViewExtensionsKt.orDefault(deviceName, StringResources_androidKt.stringResource(R.string.unknown_device, composer, 6));
             Alignment.Companion companion = Alignment.Companion;
             Alignment.Vertical centerVertically = companion.getCenterVertically();
             // Only horizontal padding of 10 dp is applied; the 2 in the mask tells PaddingKt.p

@@ -174,7 +174,7 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             float spacing = 10;
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, spacing), $composer, 6);
-            EmptyScreenIcons.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
+            EmptyScreenIcons.EmptyScreenShapedIcon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clock, $composer, 54), null, null, $composer, 0, 6);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 30), $composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography($composer, 6).getTitle();

@@ -19,13 +19,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
 import com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen
 import com.server.auditor.ssh.client.ui.sessionlogs.presentation.ViewLogsOnDesktopPromoScreen
-import model.ScreenAction
-import screen.currentScreenState
-import utils.observeAsEvents
+import models.SessionLogsScreenAction
+import app.ui.components.isTablet as currentScreenState
+import app.ui.events.ObserveAsEvents
 import utils.openLink
 import window.currentWindowMetrics
 import windowsize.WindowWidthCalculator
-import windowsize.WindowWidthClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as WindowWidthClass
 
 @Composable
 fun SessionLogsScreen(isTablet: Boolean = false, onBackClick: () -> Unit = {}, modifier: Modifier = Modifier, model: SessionLogsViewModel = viewModel()) {
@@ -39,11 +39,11 @@ fun SessionLogsScreen(isTablet: Boolean = false, onBackClick: () -> Unit = {}, m
     val uriHandler = LocalUriHandler.current
     // One-off actions are handled here as events rather than state, so that a navigation or link
     // is acted on as it arrives.
-    model.screenActionFlow.observeAsEvents { uiAction ->
+    ObserveAsEvents(model.getScreenActionFlow()) { uiAction ->
         when (uiAction) {
-            ScreenAction.OpenLogsStorage -> context.startActivity(Intent(context, LogsStorageScreen::class.java))
-            ScreenAction.OpenViewLogsOnDesktopPromo -> context.startActivity(Intent(context, ViewLogsOnDesktopPromoScreen::class.java))
-            is ScreenAction.OpenUrl -> uriHandler.openLink(uiAction.url)
+            SessionLogsScreenAction.ManageLogs -> context.startActivity(Intent(context, LogsStorageScreen::class.java))
+            SessionLogsScreenAction.SessionLogItemClicked -> context.startActivity(Intent(context, ViewLogsOnDesktopPromoScreen::class.java))
+            is SessionLogsScreenAction.ContactUs -> uriHandler.openLink(uiAction.url)
         }
     }
     // This runs on every recomposition, not once, so the model is given the current screen state

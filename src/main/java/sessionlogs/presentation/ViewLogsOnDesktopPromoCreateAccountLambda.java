@@ -35,14 +35,14 @@ final class ViewLogsOnDesktopPromoCreateAccountLambda implements Function3 {
         // Bit 16 marks the receiver scope as unchanged, and bit 1 forces a run; skip only when the
         // first is set and the second is not.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1500913714, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ViewLogsOnDesktopPromoScreenKt.lambda$1500913714.<anonymous> (ViewLogsOnDesktopPromoScreen.kt:197)");
             }
             // The mask 262142 leaves every parameter except the text at its default, so style and
             // color come from the button.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -37,7 +37,7 @@ final class BottomBarLambda implements Function2 {
 
         // The second argument is null, so no content description is given. The 48 flags that
         // argument as static, and the 4 marks the modifier slot as defaulted.
-        IconKt.e(
+        bridges.Material3Bridges.Icon(
                 androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
                 null,
                 null,

@@ -53,7 +53,7 @@ final class CancelButtonLambda implements Function3 {
 
         // The 6 passed to stringResource and getTypography marks their arguments as static. The
         // 131070 mask sets every optional text parameter except the first to its default.
-        TextKt.j(
+        bridges.Material3Bridges.Text(
                 StringResources_androidKt.stringResource(
                         R.string.cancel,
                         $composer,

@@ -54,7 +54,7 @@ final class ChangeButtonLambda implements Function3 {
 
         // The 131070 mask marks all text parameters after the string as defaulted. Only the style
         // is given explicitly.
-        TextKt.j(
+        bridges.Material3Bridges.Text(
                 StringResources_androidKt.stringResource(
                         R.string.sftp_download_folder_dialog_change,
                         $composer,

@@ -94,9 +94,9 @@ public abstract class ComposeSftpFileItemShimmerKt {
             Color.Companion colorCompanion = Color.b;
             // Full width, fixed height of 55 dp, with the padding of 10 dp applied after the
             // background so the background covers the whole row.
-            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(BackgroundKt.d(modifier2, colorCompanion.f(), null, 2, null), 0.0F, 1, null), 55);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background$default(modifier2, colorCompanion.f(), null, 2, null), 0.0F, 1, null), 55);
             float f = 10;
-            Modifier paddedModifier = PaddingKt.n(rowModifier, f);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(rowModifier, f);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Horizontal horizontal = arrangement.g();
             Alignment.Companion alignmentCompanion = Alignment.a;
@@ -121,8 +121,8 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 composer2.t();
             }
             Composer updater = composer2;
-            Updater.e(updater, rowPolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
+            bridges.RuntimeBridges.set(updater, rowPolicy, uiNode.c());
+            bridges.RuntimeBridges.set(updater, localMap, uiNode.e());
             Function2 setKeyHash = uiNode.b();
             // The key hash is written only on insert or when it differs from the stored value, so
             // unchanged nodes are not touched again.
@@ -130,7 +130,7 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 updater.v(Integer.valueOf(keyHash));
                 updater.u(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.e(updater, materialized, uiNode.d());
+            bridges.RuntimeBridges.set(updater, materialized, uiNode.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             ImageVector icon;
             if (isFolder) {
@@ -146,10 +146,10 @@ public abstract class ComposeSftpFileItemShimmerKt {
             }
             // A 30 % alpha copy of the same base color is used for the icon and every placeholder
             // bar, so they fade together.
-            long iconTint = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
+            long iconTint = bridges.UiGraphicsBridges.copy$default(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
             Modifier.Companion modifierCompanion = Modifier.a_5;
-            IconKt.e(icon, null, SizeKt.p(modifierCompanion, 25), iconTint, composer2, 3504, 0);
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, f), composer2, 6);
+            bridges.Material3Bridges.Icon(icon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, 25), iconTint, composer2, 3504, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, f), composer2, 6);
             // Weight 1 lets the text column take all width left after the 25 dp icon and 10 dp
             // spacer.
             Modifier columnModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
@@ -168,14 +168,14 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 composer2.t();
             }
             Composer updater2 = composer2;
-            Updater.e(updater2, columnPolicy, uiNode.c());
-            Updater.e(updater2, localMap2, uiNode.e());
+            bridges.RuntimeBridges.set(updater2, columnPolicy, uiNode.c());
+            bridges.RuntimeBridges.set(updater2, localMap2, uiNode.e());
             Function2 setKeyHash2 = uiNode.b();
             if (updater2.e() || !Intrinsics.areEqual(updater2.E(), Integer.valueOf(keyHash2))) {
                 updater2.v(Integer.valueOf(keyHash2));
                 updater2.u(Integer.valueOf(keyHash2), setKeyHash2);
             }
-            Updater.e(updater2, materialized2, uiNode.d());
+            bridges.RuntimeBridges.set(updater2, materialized2, uiNode.d());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             Modifier firstLineModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Vertical firstLineAlignment = alignmentCompanion.i();
@@ -194,27 +194,27 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 composer2.t();
             }
             Composer updater3 = composer2;
-            Updater.e(updater3, firstLinePolicy, uiNode.c());
-            Updater.e(updater3, localMap3, uiNode.e());
+            bridges.RuntimeBridges.set(updater3, firstLinePolicy, uiNode.c());
+            bridges.RuntimeBridges.set(updater3, localMap3, uiNode.e());
             Function2 setKeyHash3 = uiNode.b();
             if (updater3.e() || !Intrinsics.areEqual(updater3.E(), Integer.valueOf(keyHash3))) {
                 updater3.v(Integer.valueOf(keyHash3));
                 updater3.u(Integer.valueOf(keyHash3), setKeyHash3);
             }
-            Updater.e(updater3, materialized3, uiNode.d());
-            Modifier nameModifier = SizeKt.i(SizeKt.u(modifierCompanion, 150), f);
-            long placeholderColor = Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
+            bridges.RuntimeBridges.set(updater3, materialized3, uiNode.d());
+            Modifier nameModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifierCompanion, 150), f);
+            long placeholderColor = bridges.UiGraphicsBridges.copy$default(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null);
             float f1 = 2;
-            BoxKt.Box(BackgroundKt.c(nameModifier, placeholderColor, RoundedCornerShapeKt.c(f1)), composer2, 0);
+            BoxKt.Box(bridges.FoundationBridges.background(nameModifier, placeholderColor, bridges.FoundationShapeBridges.RoundedCornerShape(f1)), composer2, 0);
             // A weighted empty spacer pushes the 40 dp bar to the right end of the first line.
             SpacerKt.Spacer(RowScope.weight$default(rowScope, SizeKt.wrapContentHeight$default(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
-            Modifier sizeModifier = SizeKt.u(modifierCompanion, 40);
+            Modifier sizeModifier = bridges.FoundationLayoutBridges.width(modifierCompanion, 40);
             float f2 = 8;
-            BoxKt.Box(BackgroundKt.c(SizeKt.i(sizeModifier, f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
+            BoxKt.Box(bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.height(sizeModifier, f2), bridges.UiGraphicsBridges.copy$default(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(f1)), composer2, 0);
             // Closes the first-line row; each x() matches one node started above, and the three at
             // the end close the second line, the column and the outer row in that order.
             composer2.x();
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f2), composer2, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f2), composer2, 6);
             Modifier secondLineModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Vertical secondLineAlignment = alignmentCompanion.i();
             MeasurePolicy secondLinePolicy = RowKt.rowMeasurePolicy(arrangement.g(), secondLineAlignment, composer2, 54);
@@ -232,20 +232,20 @@ public abstract class ComposeSftpFileItemShimmerKt {
                 composer2.t();
             }
             Composer updater4 = composer2;
-            Updater.e(updater4, secondLinePolicy, uiNode.c());
-            Updater.e(updater4, localMap4, uiNode.e());
+            bridges.RuntimeBridges.set(updater4, secondLinePolicy, uiNode.c());
+            bridges.RuntimeBridges.set(updater4, localMap4, uiNode.e());
             Function2 setKeyHash4 = uiNode.b();
             if (updater4.e() || !Intrinsics.areEqual(updater4.E(), Integer.valueOf(keyHash4))) {
                 updater4.v(Integer.valueOf(keyHash4));
                 updater4.u(Integer.valueOf(keyHash4), setKeyHash4);
             }
-            Updater.e(updater4, materialized4, uiNode.d());
+            bridges.RuntimeBridges.set(updater4, materialized4, uiNode.d());
             float f3 = 100;
-            BoxKt.Box(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, f3), f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
+            BoxKt.Box(bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifierCompanion, f3), f2), bridges.UiGraphicsBridges.copy$default(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(f1)), composer2, 0);
             // Same weighted spacer splits the second line so its two 100 dp bars sit at the left
             // and right edges.
             SpacerKt.Spacer(RowScope.weight$default(rowScope, SizeKt.wrapContentHeight$default(modifierCompanion, null, false, 3, null), 1.0F, false, 2, null), composer2, 0);
-            BoxKt.Box(BackgroundKt.c(SizeKt.i(SizeKt.u(modifierCompanion, f3), f2), Color.n(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), RoundedCornerShapeKt.c(f1)), composer2, 0);
+            BoxKt.Box(bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifierCompanion, f3), f2), bridges.UiGraphicsBridges.copy$default(colorCompanion.d(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(f1)), composer2, 0);
             composer2.x();
             composer2.x();
             composer2.x();

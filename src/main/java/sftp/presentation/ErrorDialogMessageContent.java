@@ -69,7 +69,7 @@ final class ErrorDialogMessageContent implements Function2 {
         float f = 16;
         // 16 dp padding around the column; the same value is reused as the gap between title and
         // message.
-        Modifier paddedModifier = PaddingKt.n(modifierCompanion, f);
+        Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(modifierCompanion, f);
         String str = this.title;
         String str2 = this.message;
         Function0 callback = this.callback;
@@ -93,20 +93,20 @@ final class ErrorDialogMessageContent implements Function2 {
             composer.t();
         }
         Composer updater = composer;
-        Updater.e(updater, columnPolicy, uiNode.c());
-        Updater.e(updater, localMap, uiNode.e());
+        bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.c());
+        bridges.RuntimeBridges.set(updater, localMap, uiNode.e());
         Function2 setKeyHash = uiNode.b();
         if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
             updater.v(Integer.valueOf(keyHash));
             updater.u(Integer.valueOf(keyHash), setKeyHash);
         }
-        Updater.e(updater, materialized, uiNode.d());
+        bridges.RuntimeBridges.set(updater, materialized, uiNode.d());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         AppTheme appTheme = AppTheme.INSTANCE;
-        TextKt.j(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, f), composer, 6);
-        TextKt.j(str2, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 24), composer, 6);
+        bridges.Material3Bridges.Text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f), composer, 6);
+        bridges.Material3Bridges.Text(str2, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 24), composer, 6);
         composer.W(5004770);
         Function0 callback2 = callback;
         // The click lambda is rebuilt only when the callback object changes, or on first

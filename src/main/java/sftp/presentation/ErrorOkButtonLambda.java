@@ -40,7 +40,7 @@ final class ErrorOkButtonLambda implements Function3 {
         }
         // The mask 131070 marks every argument except the text as defaulted, so only the string
         // and the style are taken from the call.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.sftp_error_ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.sftp_error_ok, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -45,7 +45,7 @@ final class MorePopupContentLambda implements Function2 {
         Modifier modifierWrapContentHeight$default = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float verticalPadding = 10;
         // Flag 6 marks the modifier as static; the other arguments are compared inside the callee.
-        SftpMorePopupKt.showMorePopupContent(PaddingKt.r(modifierWrapContentHeight$default, 0.0f, verticalPadding, 0.0f, verticalPadding, 5, null), options, onItemClick, onDismiss, composer, 6, 0);
+        SftpMorePopupKt.showMorePopupContent(bridges.FoundationLayoutBridges.padding$default(modifierWrapContentHeight$default, 0.0f, verticalPadding, 0.0f, verticalPadding, 5, null), options, onItemClick, onDismiss, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -43,7 +43,7 @@ final class PathChipsSurface implements Function2 {
             ComposerKt.traceEventStart(1076033516, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.<anonymous>.<anonymous> (SftpPathView.kt:144)");
         }
         // Hands the same list, callback and expansion state through to the chip column.
-        SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20), AppTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, 3, null,
+        bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, 3, null,
                 ComposableLambdaKt.rememberComposableLambda(-1423956345, true, new PathChipsRow(this.$chips, this.$onChipClick, this.$expanded$delegate), composer, 54), composer, 12779526, 88);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -73,7 +73,7 @@ public abstract class SftpDownloadFolderDialogKt {
                     }
                     // Width 280 dp and max height 560 dp bound the surface; the body captures
                     // displayPath, not str, so it always gets non-blank text.
-                    SurfaceKt.c(SizeKt.v(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null), 280, 560), androidx.compose.material3.MaterialTheme.INSTANCE.d(composer2, androidx.compose.material3.MaterialTheme.$stable).e(), 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null), 280, 560), androidx.compose.material3.MaterialTheme.INSTANCE.d(composer2, androidx.compose.material3.MaterialTheme.$stable).e(), 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }

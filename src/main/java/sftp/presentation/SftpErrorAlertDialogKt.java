@@ -119,7 +119,7 @@ public abstract class SftpErrorAlertDialogKt {
                         ComposerKt.traceEventStart(-838104478, i5, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous> (SftpErrorAlertDialog.kt:47)");
                     }
                     // Surface wraps its content size, bounded to widths between 280 dp and 560 dp.
-                    SurfaceKt.c(SizeKt.v(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(Modifier.a_5, null, false, 3, null), null, false, 3, null), 280,
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(Modifier.a_5, null, false, 3, null), null, false, 3, null), 280,
                             560), MaterialTheme.a.d(composer3, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
                             ComposableLambdaKt.rememberComposableLambda(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
                     if (ComposerKt.isTraceInProgress()) {

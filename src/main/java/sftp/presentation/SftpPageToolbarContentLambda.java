@@ -64,7 +64,7 @@ final class SftpPageToolbarContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-552018916, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-552018916.<anonymous> (SftpPageToolbar.kt:216)");
         }
-        Modifier backgroundModifier = BackgroundKt.d(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer, 6).getBackgroundColor(), null, 2, null);
+        Modifier backgroundModifier = bridges.FoundationBridges.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer, 6).getBackgroundColor(), null, 2, null);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a.o(), false);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
@@ -81,14 +81,14 @@ final class SftpPageToolbarContentLambda implements Function2 {
             composer.t();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
         if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
         FilterState.NoFilter filter = FilterState.NoFilter.INSTANCE;
         SftpSortType sortType = SftpSortType.ByNameAscending;

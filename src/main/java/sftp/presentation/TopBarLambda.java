@@ -37,7 +37,7 @@ final class TopBarLambda implements Function2 {
 
         // The null content description is marked static by 48. The 4 lets the modifier take its
         // default.
-        IconKt.e(
+        bridges.Material3Bridges.Icon(
                 androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()),
                 null,
                 null,

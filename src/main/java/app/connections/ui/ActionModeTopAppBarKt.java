@@ -170,7 +170,7 @@ public abstract class ActionModeTopAppBarKt {
             // Shifting dirty right by 6 and masking with 112 moves the modifier's pair (bits 3072)
             // into the slot AppBar expects for its second parameter. The constant 3462 marks the
             // lambdas as static.
-            AppBarKt.u(title, modifier2, navigationIcon, actions, 0.0f, null, topAppBarColors, null, composerH, ((dirty >> 6) & 112) | 3462, 176);
+            bridges.Material3Bridges.TopAppBar(title, modifier2, navigationIcon, actions, 0.0f, null, topAppBarColors, null, composerH, ((dirty >> 6) & 112) | 3462, 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -112,10 +112,10 @@ public abstract class ConnectionsEmptyView {
             Composer updater = current;
             Function2 setMeasurePolicy = node.c();
 
-            Updater.e(updater, boxMeasurePolicy, setMeasurePolicy);
+            bridges.RuntimeBridges.set(updater, boxMeasurePolicy, setMeasurePolicy);
             Function2 setLocalMap = node.e();
 
-            Updater.e(updater, localMap, setLocalMap);
+            bridges.RuntimeBridges.set(updater, localMap, setLocalMap);
             Function2 setKeyHash = node.b();
 
             if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
@@ -124,16 +124,16 @@ public abstract class ConnectionsEmptyView {
             }
             Function2 setModifier = node.d();
 
-            Updater.e(updater, materializedModifier, setModifier);
+            bridges.RuntimeBridges.set(updater, materializedModifier, setModifier);
             BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
             Alignment.Horizontal horizontalAlignment = alignment.k();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier paddedModifier = PaddingKt.n(companion, 10);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(companion, 10);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The column is centred in a full-size box and padded inside a rounded panel with a
             // 16-unit radius. The outer 10-unit padding keeps the panel off the screen edges.
-            Modifier columnModifier = boxScope.b(PaddingKt.n(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.BackgroundKt.c(paddedModifier, appTheme.getColors(current, 6).panelBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.c(16)), null, false, 3, null), 15), alignment.e());
+            Modifier columnModifier = boxScope.b(bridges.FoundationLayoutBridges.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(bridges.FoundationBridges.background(paddedModifier, appTheme.getColors(current, 6).panelBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(16)), null, false, 3, null), 15), alignment.e());
             MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, current, 54);
 
             // inner column layout node
@@ -153,10 +153,10 @@ public abstract class ConnectionsEmptyView {
             Composer columnUpdater = current;
             Function2 setColumnMeasurePolicy = node.c();
 
-            Updater.e(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
             Function2 setColumnLocalMap = node.e();
 
-            Updater.e(columnUpdater, columnLocalMap, setColumnLocalMap);
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, setColumnLocalMap);
             Function2 setColumnKeyHash = node.b();
 
             if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
@@ -165,20 +165,20 @@ public abstract class ConnectionsEmptyView {
             }
             Function2 setColumnModifier = node.d();
 
-            Updater.e(columnUpdater, materializedColumnModifier, setColumnModifier);
+            bridges.RuntimeBridges.set(columnUpdater, materializedColumnModifier, setColumnModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.nes_connections_empty_title, current, 6);
             TextStyle titleStyle = appTheme.getTypography(current, 6).title();
 
-            TextKt.j(title, null, appTheme.getColors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
-            Modifier titleSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+            bridges.Material3Bridges.Text(title, null, appTheme.getColors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
+            Modifier titleSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(titleSpacer, current, 6);
             String message = StringResources_androidKt.stringResource(R.string.nes_connections_empty_message, current, 6);
             TextStyle messageStyle = appTheme.getTypography(current, 6).body();
 
-            TextKt.j(message, null, appTheme.getColors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
-            Modifier messageSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+            bridges.Material3Bridges.Text(message, null, appTheme.getColors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
+            Modifier messageSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(messageSpacer, current, 6);
             String connectLocalTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_connect_local, current, 6);
@@ -188,7 +188,7 @@ public abstract class ConnectionsEmptyView {
             // are shifted there. onLocalConnectClick lives at bits 4-5, hence << 6. Defaults 20
             // marks isPro and modifier as defaulted, so the literal false is never compared.
             ConnectionsActionShortcutCell.ActionShortcutCell(connectLocalTitle, emptyViewAddHostImageVector, false, onLocalConnectClick, null, current, (dirty << 6) & 7168, 20);
-            Modifier connectLocalSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+            Modifier connectLocalSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(connectLocalSpacer, current, 6);
             // The add-host cell and its spacer are grouped so that toggling isAddHostHidden does
@@ -199,7 +199,7 @@ public abstract class ConnectionsEmptyView {
                 ImageVector emptyViewAddHostImageVector2 = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_nav_hosts, current, 54);
 
                 ConnectionsActionShortcutCell.ActionShortcutCell(addHostTitle, emptyViewAddHostImageVector2, false, onAddHostClick, null, current, (dirty << 9) & 7168, 20);
-                Modifier addHostSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+                Modifier addHostSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
                 SpacerKt.Spacer(addHostSpacer, current, 6);
             }
@@ -211,14 +211,14 @@ public abstract class ConnectionsEmptyView {
             // onAddHostClick (bits 1-2) needs << 9, and onDiscoverLocalDevicesClick (bits 7-8)
             // needs << 3.
             ConnectionsActionShortcutCell.ActionShortcutCell(connectSftpTitle, emptyViewConnectSFTPImageVector, false, onConnectViaSFTP, null, current, (dirty >> 3) & 7168, 20);
-            Modifier connectSftpSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+            Modifier connectSftpSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(connectSftpSpacer, current, 6);
             String discoverTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_discover_local_devices, current, 6);
             ImageVector emptyViewDiscoverLocalDevicesImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_discover_local_hosts, current, 54);
 
             ConnectionsActionShortcutCell.ActionShortcutCell(discoverTitle, emptyViewDiscoverLocalDevicesImageVector, false, onDiscoverLocalDevicesClick, null, current, (dirty << 3) & 7168, 20);
-            Modifier discoverSpacer = androidx.compose.foundation.layout.SizeKt.i(companion, 10);
+            Modifier discoverSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(discoverSpacer, current, 6);
             String serialTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_start_serial_connect, current, 6);

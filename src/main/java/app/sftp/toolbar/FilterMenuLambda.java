@@ -78,8 +78,8 @@ final class FilterMenuLambda implements Function2 {
             );
         }
 
-        Modifier modifier = PaddingKt.n(
-                SizeKt.fillMaxWidth$default(BackgroundKt.d(
+        Modifier modifier = bridges.FoundationLayoutBridges.padding(
+                SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background$default(
                         Modifier.Companion,
                         AppTheme.INSTANCE.getColors(composer, 6).backgroundColor(),
                         null,
@@ -109,9 +109,9 @@ final class FilterMenuLambda implements Function2 {
 
         Function2 updater = factory.c();
         Composer updaterScope = composer;
-        Updater.e(updaterScope, measurePolicy, updater);
+        bridges.RuntimeBridges.set(updaterScope, measurePolicy, updater);
         Function2 updaterLocal = factory.e();
-        Updater.e(updaterScope, localMap, updaterLocal);
+        bridges.RuntimeBridges.set(updaterScope, localMap, updaterLocal);
         Function2 blockHash = factory.b();
         // The hash is written only when updaterScope.e() holds or the stored value differs from
         // hashCode, so an unchanged hash costs nothing.
@@ -124,7 +124,7 @@ final class FilterMenuLambda implements Function2 {
         }
 
         Function2 modifierBlock = factory.d();
-        Updater.e(updaterScope, materialized, modifierBlock);
+        bridges.RuntimeBridges.set(updaterScope, materialized, modifierBlock);
         androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
 
         // The callbacks are remembered so the same instances are reused on recomposition.

@@ -59,7 +59,7 @@ final class TextButtonUploadLambda implements Function3 {
                 );
             }
             SpacerKt.Spacer(
-                    SizeKt.u(
+                    bridges.FoundationLayoutBridges.width(
                             Modifier.Companion,
                             7
                     ),
@@ -77,8 +77,8 @@ final class TextButtonUploadLambda implements Function3 {
             IconKt.render(
                     painter,
                     null,
-                    SizeKt.p(
-                            PaddingKt.n(Modifier.Companion, 1),
+                    bridges.FoundationLayoutBridges.size(
+                            bridges.FoundationLayoutBridges.padding(Modifier.Companion, 1),
                             12
                     ),
                     color,
@@ -89,7 +89,7 @@ final class TextButtonUploadLambda implements Function3 {
             // The 2 dp gap keeps the icon close to the label, while the outer 7 dp spacers pad
             // both ends.
             SpacerKt.Spacer(
-                    SizeKt.u(
+                    bridges.FoundationLayoutBridges.width(
                             Modifier.Companion,
                             2
                     ),
@@ -104,7 +104,7 @@ final class TextButtonUploadLambda implements Function3 {
             // The label uses the theme label style rather than a fixed style.
             TextStyle style = AppTheme.INSTANCE
                     .typography(composer, 6).labelStyle();
-            TextKt.render(
+            bridges.Material3Bridges.Text(
                     text,
                     SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null),
                     0L,
@@ -129,7 +129,7 @@ final class TextButtonUploadLambda implements Function3 {
                     0x1fffc
             );
             SpacerKt.Spacer(
-                    SizeKt.u(
+                    bridges.FoundationLayoutBridges.width(
                             Modifier.Companion,
                             7
                     ),

@@ -54,15 +54,15 @@ final class SearchFieldLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1504051688, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$SftpSearchFieldKt.lambda$1504051688.<anonymous> (SftpSearchField.kt:321)");
         }
-        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // The background colour sits under the size modifier, so it fills the whole 450 dp box.
-        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.d(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null);
-        androidx.compose.ui.Modifier modifier$iv = SizeKt.u(backgroundModifier, 450);
+        androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background$default(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null);
+        androidx.compose.ui.Modifier modifier$iv = bridges.FoundationLayoutBridges.width(backgroundModifier, 450);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         androidx.compose.runtime.CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier composed$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifier$iv);
-        ComposeUiNode.a_2 uiNode = ComposeUiNode.Companion;
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
         kotlin.jvm.functions.Function0 factory$iv$iv = uiNode.a();
         if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -75,25 +75,25 @@ final class SearchFieldLambda implements Function2 {
         }
         androidx.compose.runtime.Composer $composer$iv$iv = $composer;
         Function2 setMeasurePolicy = uiNode.c();
-        androidx.compose.runtime.Updater.e($composer$iv$iv, measurePolicy$iv, setMeasurePolicy);
+        bridges.RuntimeBridges.set($composer$iv$iv, measurePolicy$iv, setMeasurePolicy);
         Function2 setLocalMap = uiNode.e();
-        androidx.compose.runtime.Updater.e($composer$iv$iv, localMap$iv, setLocalMap);
+        bridges.RuntimeBridges.set($composer$iv$iv, localMap$iv, setLocalMap);
         Function2 setCompositeKeyHash = uiNode.b();
         if ($composer$iv$iv.getInserting() || !Intrinsics.areEqual($composer$iv$iv.rememberedValue(), Integer.valueOf($changed$iv))) {
             $composer$iv$iv.updateRememberedValue(Integer.valueOf($changed$iv));
             $composer$iv$iv.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
         }
         Function2 setModifier = uiNode.d();
-        androidx.compose.runtime.Updater.e($composer$iv$iv, composed$iv, setModifier);
+        bridges.RuntimeBridges.set($composer$iv$iv, composed$iv, setModifier);
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // A fresh empty state is created on every recomposition because it is not remembered.
         TextFieldValue state = new TextFieldValue("", 0L, null, 6, null);
-        androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(PaddingKt.n(modifierCompanion, 10), 0.0f, 1, null);
+        androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding(modifierCompanion, 10), 0.0f, 1, null);
         // Each callback is cached in its own group, so it is built on the first composition only
         // and reused afterwards.
         $composer.startReplaceGroup(1849434622);
         Object cachedOnValueChange = $composer.rememberedValue();
-        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.Companion;
+        androidx.compose.runtime.Composer.Companion composerCompanion = androidx.compose.runtime.Composer.Companion;
         // The composer returns its empty sentinel until a value has been stored in this slot.
         if (cachedOnValueChange == composerCompanion.a()) {
             cachedOnValueChange = new Function1() {

@@ -67,7 +67,7 @@ public abstract class SftpPopupOptionItemKt {
             }
 
             // The clickable comes before the padding, so the padded area is also clickable.
-            Modifier modifier = PaddingKt.q(SizeKt.fillMaxWidth$default(ClickableKt.j(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), 20, 10, 20, 10);
+            Modifier modifier = bridges.FoundationLayoutBridges.padding(SizeKt.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), 20, 10, 20, 10);
             Alignment.Vertical centerVertically = Alignment.Companion.i();
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
@@ -88,8 +88,8 @@ public abstract class SftpPopupOptionItemKt {
                 restartComposer.t();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, rowMeasurePolicy, companion.c());
-            Updater.e(updater, currentCompositionLocalMap, companion.e());
+            bridges.RuntimeBridges.set(updater, rowMeasurePolicy, companion.c());
+            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
@@ -97,21 +97,21 @@ public abstract class SftpPopupOptionItemKt {
                 updater.v(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, companion.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, companion.d());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(Modifier.Companion, 16);
+            Modifier iconModifier = bridges.FoundationLayoutBridges.size(Modifier.Companion, 16);
             AppTheme appTheme = AppTheme.INSTANCE;
             long icon = appTheme.getColors(restartComposer, 6).getIcon();
             ImageVector imageVector2 = imageVector;
             String str = text;
             // Moves text's changed bits into the content-description slot and imageVector's into
             // the first slot; 384 marks the constant modifier as static.
-            IconKt.e(imageVector2, str, iconModifier, icon, restartComposer, (dirty << 3) & 112 | ((dirty >> 3) & 14 | 384), 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 10), restartComposer, 6);
+            bridges.Material3Bridges.Icon(imageVector2, str, iconModifier, icon, restartComposer, (dirty << 3) & 112 | ((dirty >> 3) & 14 | 384), 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), restartComposer, 6);
             TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
             long textColor = appTheme.getColors(restartComposer, 6).getText();
             // Text gets text's changed bits unchanged and 48 for the constant fill-width modifier.
-            TextKt.j(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
+            bridges.Material3Bridges.Text(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
             restartComposer.x();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

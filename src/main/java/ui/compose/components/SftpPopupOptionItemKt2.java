@@ -67,20 +67,20 @@ public abstract class SftpPopupOptionItemKt2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2058617968, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItemWithAdditional (SftpPopupOptionItemWithAdditional.kt:40)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.a_5;
             androidx.compose.ui.Modifier baseModifier = modifierCompanion;
             androidx.compose.ui.Modifier fillWidthModifier = SizeKt.fillMaxWidth$default(baseModifier, 0.0f, 1, null);
             // The whole row, padding included, is the click target, because the clickable modifier
             // sits before the padding.
-            androidx.compose.ui.Modifier clickablePopupItem = ClickableKt.j(fillWidthModifier, false, null, null, null, onClick, 15, null);
+            androidx.compose.ui.Modifier clickablePopupItem = bridges.FoundationBridges.clickable$default(fillWidthModifier, false, null, null, null, onClick, 15, null);
             // Padding of 20 dp horizontally and 10 dp vertically lies inside the clickable area.
-            androidx.compose.ui.Modifier modifier = PaddingKt.q(clickablePopupItem, 20, 10, 20, 10);
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+            androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.padding(clickablePopupItem, 20, 10, 20, 10);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, startedComposer, 48);
             int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
             androidx.compose.runtime.CompositionLocalMap localMap$iv = startedComposer.s();
             androidx.compose.ui.Modifier composed$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, modifier);
-            ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
+            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
             kotlin.jvm.functions.Function0 factory$iv$iv = uiNode.a();
             if (startedComposer.j() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -93,30 +93,30 @@ public abstract class SftpPopupOptionItemKt2 {
             }
             androidx.compose.runtime.Composer $composer$iv$iv = startedComposer;
             Function2 setMeasurePolicy = uiNode.c();
-            androidx.compose.runtime.Updater.e($composer$iv$iv, rowMeasurePolicy, setMeasurePolicy);
+            bridges.RuntimeBridges.set($composer$iv$iv, rowMeasurePolicy, setMeasurePolicy);
             Function2 setLocalMap = uiNode.e();
-            androidx.compose.runtime.Updater.e($composer$iv$iv, localMap$iv, setLocalMap);
+            bridges.RuntimeBridges.set($composer$iv$iv, localMap$iv, setLocalMap);
             Function2 setCompositeKeyHash = uiNode.b();
             if ($composer$iv$iv.e() || !Intrinsics.areEqual($composer$iv$iv.E(), Integer.valueOf($changed$iv))) {
                 $composer$iv$iv.v(Integer.valueOf($changed$iv));
                 $composer$iv$iv.u(Integer.valueOf($changed$iv), setCompositeKeyHash);
             }
             Function2 setModifier = uiNode.d();
-            androidx.compose.runtime.Updater.e($composer$iv$iv, composed$iv, setModifier);
+            bridges.RuntimeBridges.set($composer$iv$iv, composed$iv, setModifier);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
+            androidx.compose.ui.Modifier iconModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 16);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The label doubles as the icon's content description; the flags combine the vector's
             // bits, the label's bits shifted into slot two, and a constant-modifier flag (384).
-            IconKt.e(imageVector, text, iconModifier, appTheme.getColors(startedComposer, 6).getTextSecondary(), startedComposer, (($dirty >> 3) & 14) | 384 | (($dirty << 3) & 112), 0);
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, 10), startedComposer, 6);
+            bridges.Material3Bridges.Icon(imageVector, text, iconModifier, appTheme.getColors(startedComposer, 6).getTextSecondary(), startedComposer, (($dirty >> 3) & 14) | 384 | (($dirty << 3) & 112), 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, 10), startedComposer, 6);
             int overflow = TextOverflow.Companion.b();
             // A weight of 1 lets the label take every bit of width left over, pushing the check
             // icon to the row's end.
             androidx.compose.ui.Modifier textModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null);
             TextStyle textStyle = appTheme.getTypography(startedComposer, 6).getBody();
             // Label is limited to one line, with the given overflow.
-            TextKt.j(text, textModifier, appTheme.getColors(startedComposer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, startedComposer, $dirty & 14, 24960, 110584);
+            bridges.Material3Bridges.Text(text, textModifier, appTheme.getColors(startedComposer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, startedComposer, $dirty & 14, 24960, 110584);
             // The optional icon sits in its own group, so adding or removing it does not move the
             // slots that follow.
             startedComposer.W(1686402578);
@@ -124,7 +124,7 @@ public abstract class SftpPopupOptionItemKt2 {
                 scopeComposer = startedComposer;
             } else {
                 scopeComposer = startedComposer;
-                IconKt.e(checkedIcon, "Checked", SizeKt.p(modifierCompanion, 16), appTheme.getColors(startedComposer, 6).getTextSecondary(), scopeComposer, (($dirty >> 6) & 14) | 432, 0);
+                bridges.Material3Bridges.Icon(checkedIcon, "Checked", bridges.FoundationLayoutBridges.size(modifierCompanion, 16), appTheme.getColors(startedComposer, 6).getTextSecondary(), scopeComposer, (($dirty >> 6) & 14) | 432, 0);
             }
             // Closes the optional-icon group, then the row.
             scopeComposer.Q();

@@ -568,7 +568,7 @@ public abstract class SftpSearchFieldKt {
                 if ((defaultMask & 0x800000) != 0) {
                     // The default shape rounds corners by 28 dp. The shape slot in dirty2 (0x1c00)
                     // is cleared because the value was just built.
-                    resolvedShape = RoundedCornerShapeKt.c(28);
+                    resolvedShape = bridges.FoundationShapeBridges.RoundedCornerShape(28);
                     dirty2 &= ~0x1c00;
                 } else {
                     resolvedShape = shape;
@@ -656,7 +656,7 @@ public abstract class SftpSearchFieldKt {
                     AppTheme theme = AppTheme.INSTANCE;
                     TextStyle hintStyle = theme.getTypography(innerComposer, 6).getDefaultStyle();
                     long hintColor = theme.getColors(innerComposer, 6).getHintText();
-                    TextKt.j(hint, null, hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    bridges.Material3Bridges.Text(hint, null, hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, hintStyle, innerComposer, 0, 0, 131066);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -1060,7 +1060,7 @@ public abstract class SftpSearchFieldKt {
             }
             // The text selection colours come from colors.l() and are provided to everything drawn
             // inside this lambda.
-            CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.c().d(colors.l()),
+            CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.getLocalTextSelectionColors().d(colors.l()),
                     ComposableLambdaKt.rememberComposableLambda(1416821293, true, new Function2() {
                         public final void content(Composer innerComposer, int innerChanged) {
                             if ((innerChanged & 3) == 2 && innerComposer.i()) {

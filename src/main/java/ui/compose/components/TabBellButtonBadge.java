@@ -50,7 +50,7 @@ final class TabBellButtonBadge implements Function3 {
 				composer.Q();
 			}
 			// A badge with no content renders as a plain dot in the chosen colour.
-			androidx.compose.material3.BadgeKt.f(null, badgeColor, 0L, null, composer, 0, 13);
+			bridges.Material3Bridges.Badge(null, badgeColor, 0L, null, composer, 0, 13);
 		}
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();

@@ -39,8 +39,8 @@ final class TabBellButtonIcon implements Function3 {
 			ComposerKt.traceEventStart(1938102281, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous>.<anonymous> (TabBellButton.kt:71)");
 		}
 		// 1 dp padding around a 12 dp icon gives a 14 dp footprint inside the 30 dp button.
-		IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_connections_tab_bell, composer, 54), null,
-				SizeKt.p(PaddingKt.n(androidx.compose.ui.Modifier.a_5, 1), 12), iconTint, composer, 432, 0);
+		bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_connections_tab_bell, composer, 54), null,
+				bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(androidx.compose.ui.Modifier.a_5, 1), 12), iconTint, composer, 432, 0);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

@@ -98,19 +98,19 @@ public abstract class TabBellButtonKt {
 			androidx.compose.ui.graphics.Color backgroundTint;
 			if (tint2 != null) {
 				// A custom tint gives a background of that colour at 0.1 alpha.
-				backgroundTint = androidx.compose.ui.graphics.Color.j(androidx.compose.ui.graphics.Color.n(tint2.x(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null));
+				backgroundTint = bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(tint2.x(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null));
 			} else {
 				backgroundTint = null;
 			}
 			startedComposer.W(723758936);
 			// Without a tint the background is the theme icon tint at 0.05 alpha and the icon the
 			// same tint at 0.5 alpha.
-			long backgroundColor = backgroundTint == null ? androidx.compose.ui.graphics.Color.n(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null) : backgroundTint.x();
+			long backgroundColor = backgroundTint == null ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null) : backgroundTint.x();
 			startedComposer.Q();
 			startedComposer.W(723762691);
 			long iconColor;
 			if (tint2 == null) {
-				iconColor = androidx.compose.ui.graphics.Color.n(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+				iconColor = bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
 			} else {
 				iconColor = tint2.x();
 			}
@@ -135,10 +135,10 @@ public abstract class TabBellButtonKt {
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-2113941704, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous> (TabBellButton.kt:45)");
 					}
-					androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+					androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.a_5;
 					float size = 30;
-					androidx.compose.ui.Modifier modifier = SizeKt.i(SizeKt.u(modifierCompanion, size), size);
-					RoundedCornerShape shape = RoundedCornerShapeKt.c(10);
+					androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifierCompanion, size), size);
+					RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(10);
 					composer2.W(5004770);
 					// The click wrapper is rebuilt only when the callback instance changes,
 					// keeping the button's onClick stable otherwise.
@@ -151,7 +151,7 @@ public abstract class TabBellButtonKt {
 					}
 					kotlin.jvm.functions.Function0 rememberedCallback = (kotlin.jvm.functions.Function0) rememberedClick;
 					composer2.Q();
-					SurfaceKt.e(rememberedCallback, modifier, false, shape, background, 0L, 0.0f, 0.0f, null, null,
+					bridges.Material3Bridges.Surface(rememberedCallback, modifier, false, shape, background, 0L, 0.0f, 0.0f, null, null,
 							androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1339566013, true, new TabBellButtonBadgedBox(bellState, iconTint), composer2, 54), composer2, 48, 6, 996);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();

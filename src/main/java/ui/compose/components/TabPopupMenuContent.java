@@ -89,7 +89,7 @@ final class TabPopupMenuContent implements Function2 {
         // padding.
         Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null);
         float bottomPadding = spacing;
-        Modifier paddedModifier = PaddingKt.r(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
+        Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
         boolean hideClone = $hideClone;
         long iconTint = $iconTint;
         boolean useCustomIconTint = $useCustomIconTint;
@@ -117,14 +117,14 @@ final class TabPopupMenuContent implements Function2 {
             composer.t();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
         Function2 setCompositeKeyHash = nodeCompanion.b();
         if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // Every conditional row is wrapped in its own group so a row that appears or vanishes does
         // not shift later slots.

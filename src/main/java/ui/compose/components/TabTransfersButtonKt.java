@@ -108,18 +108,18 @@ public abstract class TabTransfersButtonKt {
             }
             // The surface uses a faint version of the given colour, the icon and ripple the stronger one
             Color fadedColor = color != null
-                    ? Color.j(Color.n(color.x(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))
+                    ? bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(color.x(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))
                     : null;
             // These group markers bracket reads of AppTheme. They must stay paired with the Q
             // calls so slot positions line up across recompositions.
             restartComposer.W(177425306);
             long surfaceColor = fadedColor == null
-                    ? Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null)
+                    ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null)
                     : fadedColor.x();
             restartComposer.Q();
             restartComposer.W(177429061);
             long tintColor = color == null
-                    ? Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
+                    ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(restartComposer, 6).p(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null)
                     : color.x();
             restartComposer.Q();
             // The ripple takes its colour from the tint. The four values are the ripple alphas
@@ -158,8 +158,8 @@ public abstract class TabTransfersButtonKt {
                                     Modifier.Companion companion = Modifier.a_5;
                                     // This is a fixed 30 by 30 dp square, matching the 30 dp
                                     // progress ring drawn in the content.
-                                    Modifier sizeModifier = SizeKt.i(SizeKt.u(companion, 30), 30);
-                                    RoundedCornerShape shape = RoundedCornerShapeKt.c(10);
+                                    Modifier sizeModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(companion, 30), 30);
+                                    RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(10);
                                     innerComposer.W(5004770);
                                     // The click wrapper is rebuilt only when onClick changes
                                     // identity. Otherwise the remembered wrapper is reused, so the
@@ -176,7 +176,7 @@ public abstract class TabTransfersButtonKt {
                                         innerComposer.v(rememberedClick);
                                     }
                                     innerComposer.Q();
-                                    SurfaceKt.e(
+                                    bridges.Material3Bridges.Surface(
                                             (Function0) rememberedClick,
                                             sizeModifier,
                                             false,

@@ -185,17 +185,17 @@ public abstract class TerminalTabPopupKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1128881006, popupChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous> (TerminalTabPopup.kt:62)");
                     }
-                    Modifier surfaceModifier = SizeKt.u(Modifier.a_5, 230);
-                    RoundedCornerShape shape = RoundedCornerShapeKt.c(20);
+                    Modifier surfaceModifier = bridges.FoundationLayoutBridges.width(Modifier.a_5, 230);
+                    RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
                     popupComposer.W(1772083575);
                     // A custom tint gives a 15% alpha wash of iconTint laid over selectedColor.
                     // Otherwise the theme's popup background is used. The group brackets this
                     // branch so slot positions stay stable when the flag flips.
-                    long surfaceColor = useCustomIconTint ? ColorKt.g(Color.n(iconTint, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), selectedColor) : AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground();
+                    long surfaceColor = useCustomIconTint ? bridges.UiGraphicsBridges.compositeOver(bridges.UiGraphicsBridges.copy$default(iconTint, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), selectedColor) : AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground();
                     popupComposer.Q();
                     // 230 dp wide, 20 dp corners, 3 dp shadow elevation. The menu rows are built
                     // by TabPopupMenuContent.
-                    SurfaceKt.c(surfaceModifier, shape, surfaceColor, 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
+                    bridges.Material3Bridges.Surface(surfaceModifier, shape, surfaceColor, 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -212,7 +212,7 @@ public abstract class TerminalTabPopupKt {
             hideClone = hideCloneItem;
             // Shifts each parameter's dirty field into the slot Popup expects, so offset and
             // onDismissRequest changes are passed on.
-            AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
+            bridges.UiWindowBridges.Popup(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -262,12 +262,12 @@ public abstract class TerminalTabPopupKt {
             Modifier.Companion modifierCompanion = Modifier.a_5;
             // The click area fills the row width, and padding is applied after clickable so the
             // padded edge is still tappable.
-            Modifier clickableModifier = SizeKt.fillMaxWidth$default(ClickableKt.j(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+            Modifier clickableModifier = SizeKt.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
             float horizontalPadding = 20;
             float start = horizontalPadding;
             float end = horizontalPadding;
             float verticalPadding = 10;
-            Modifier paddedModifier = PaddingKt.q(clickableModifier, start, verticalPadding, end, verticalPadding);
+            Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(clickableModifier, start, verticalPadding, end, verticalPadding);
             Alignment.Vertical verticalAlignment = Alignment.a.i();
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, current, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
@@ -288,8 +288,8 @@ public abstract class TerminalTabPopupKt {
                 current.t();
             }
             Composer updater = current;
-            Updater.e(updater, measurePolicy, nodeCompanion.c());
-            Updater.e(updater, localMap, nodeCompanion.e());
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The key hash is written only on insert or when it differs, which avoids needless
             // node updates.
@@ -297,23 +297,23 @@ public abstract class TerminalTabPopupKt {
                 updater.v(compositeKeyHash);
                 updater.u(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(modifierCompanion, 16);
+            Modifier iconModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 16);
             current.W(-967978239);
             // A custom tint recolors both the icon and the label. Without it, each uses its own
             // theme color.
             long tint = useCustomIconTint ? iconTint : AppTheme.INSTANCE.getColors(current, 6).getIconColor();
             current.Q();
-            IconKt.d(icon, text, iconModifier, tint, current, dirty & 0xe | 0x180 | dirty >> 6 & 0x70, 0);
+            bridges.Material3Bridges.Icon(icon, text, iconModifier, tint, current, dirty & 0xe | 0x180 | dirty >> 6 & 0x70, 0);
             // The gap reuses the 10 dp vertical padding value as a width.
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, verticalPadding), current, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, verticalPadding), current, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle textStyle = theme.getTypography(current, 6).getBody();
             current.W(-967966916);
             long textColor = useCustomIconTint ? iconTint : theme.getColors(current, 6).getTextColor();
             current.Q();
-            TextKt.j(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
+            bridges.Material3Bridges.Text(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
             current.x();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -60,11 +60,11 @@ public abstract class ThemedConnectionsCounterKt {
 			androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null);
 			long backgroundColor = MaterialTheme.a.a(startedComposer, MaterialTheme.b).P();
 			float cornerRadius = 6;
-			androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(fillModifier, backgroundColor, RoundedCornerShapeKt.c(cornerRadius));
+			androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background(fillModifier, backgroundColor, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius));
 			float borderWidth = 1;
 			androidx.compose.ui.graphics.Color.a_2 colorCompanion = androidx.compose.ui.graphics.Color.b;
 			// Border and background share a 6 dp corner radius so they line up.
-			androidx.compose.ui.Modifier borderModifier = androidx.compose.foundation.BorderKt.h(backgroundModifier, borderWidth, androidx.compose.ui.graphics.Color.n(colorCompanion.h(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), RoundedCornerShapeKt.c(6));
+			androidx.compose.ui.Modifier borderModifier = bridges.FoundationBridges.border(backgroundModifier, borderWidth, bridges.UiGraphicsBridges.copy$default(colorCompanion.h(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(6));
 			androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
 			int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
 			CompositionLocalMap localMap = startedComposer.s();
@@ -85,8 +85,8 @@ public abstract class ThemedConnectionsCounterKt {
 				startedComposer.t();
 			}
 			Composer updater = startedComposer;
-			Updater.e(updater, measurePolicy, nodeCompanion.c());
-			Updater.e(updater, localMap, nodeCompanion.e());
+			bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
+			bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
 			Function2 setCompositeKeyHash = nodeCompanion.b();
 			// The key hash is rewritten only on insert or when it differs, avoiding needless node
 			// updates.
@@ -94,7 +94,7 @@ public abstract class ThemedConnectionsCounterKt {
 				updater.v(Integer.valueOf(compositeKeyHash));
 				updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
 			}
-			Updater.e(updater, materializedModifier, nodeCompanion.d());
+			bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
 			BoxScopeInstance boxScope = BoxScopeInstance.a;
 			// Counts of ten or more are shown as infinity
 			String str = i < 10 ? String.valueOf(i) : "∞";
@@ -103,7 +103,7 @@ public abstract class ThemedConnectionsCounterKt {
 			FontWeight fontWeight = FontWeight.Companion.b();
 			long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
 			TextStyle textStyle = TextStyle.c(TextStyle.d.a(), 0L, 0L, null, null, null, androidx.compose.ui.text.font.FontFamily.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
-			TextKt.j(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
+			bridges.Material3Bridges.Text(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
 			// Closes the node opened above; it must pair with the start call or the slot table is
 			// corrupted.
 			startedComposer.x();

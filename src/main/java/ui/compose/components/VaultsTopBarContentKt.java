@@ -110,10 +110,10 @@ public abstract class VaultsTopBarContentKt {
                 restartComposer.endReplaceGroup();
             }
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.f_2 horizontalArrangement = arrangement.d();
-            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
+            Arrangement.f_2 horizontalArrangement = arrangement.getCenter();
+            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.Companion;
             androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
             float outerSpacing = 10;
             // The whole row is the click target for onVaultClick and is clipped to a rounded shape
             // of 10 dp.
@@ -159,7 +159,7 @@ public abstract class VaultsTopBarContentKt {
             float iconSize = 20;
             IconKt.e(vaultIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, iconSize), vaultIconTint, restartComposer, 432, 0);
             SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, outerSpacing), restartComposer, 6);
-            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.b();
+            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.getSetCompositeKeyHash();
             TextStyle textStyle = appTheme.getTypography(restartComposer, 6).getTopBarTitle();
             // Weight 1 with fill false lets the title take the remaining width, which pushes the
             // trailing row to the end of the bar.
@@ -172,7 +172,7 @@ public abstract class VaultsTopBarContentKt {
             // The trailing row wraps its content in both directions, so it is only as wide as the
             // icons shown.
             androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.wrapContentWidth$default(modifierCompanion, null, false, 3, null), null, false, 3, null);
-            MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), trailingAlignment, restartComposer, 48);
+            MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), trailingAlignment, restartComposer, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap trailingLocalMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier trailingMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, trailingModifier);
@@ -209,7 +209,7 @@ public abstract class VaultsTopBarContentKt {
             restartComposer.startReplaceGroup(1607080482);
             // The 24 dp expand icon appears only when there are selector items to choose from.
             if (!isEmpty) {
-                ImageVector expandIcon = b_2.a(androidx.compose.material.icons.Icons.a.a());
+                ImageVector expandIcon = b_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
                 long expandTint = appTheme.getColors(restartComposer, 6).getIconPrimary();
                 IconKt.e(expandIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 24), expandTint, restartComposer, 432, 0);
             }
@@ -231,6 +231,6 @@ public abstract class VaultsTopBarContentKt {
     private static final kotlin.Unit recompose(VaultsSelectorState vaultsSelectorState, kotlin.jvm.functions.Function0 onVaultClick, int changed, Composer composer, int force) {
         // changed | 1 sets the force bit so the restarted call always recomposes.
         VaultsTopBarContent(vaultsSelectorState, onVaultClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -269,7 +269,8 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
 
     private final void tryDisconnectAndRemoveSession(FileSystemSession session, long sessionId, boolean showNotification) {
         if (session != null) {
-            session.disconnect();
+            // A session already disconnecting makes this a no-op; a failing transport is logged.
+            try { session.disconnect(); } catch (Exception e) { Timber.Forest.e(e); }
         }
         removeSftpSession(sessionId, showNotification);
     }

@@ -9,7 +9,11 @@ import com.server.auditor.ssh.client.database.SQLiteHelper
  * The application class named in the manifest: keeps the one instance that the rest of the
  * program reaches through the static getters.
  */
-class TermiusApplication : Application() {
+class TermiusApplication : Application(), androidx.work.Configuration.Provider {
+
+    /** WorkManager starts on first use with this configuration (session log uploads). */
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -17,6 +21,8 @@ class TermiusApplication : Application() {
         coldStart = true
         // The app lock: checked each time the app comes to the front.
         registerActivityLifecycleCallbacks(AppLockObserver())
+        // Which activity is in front, and whether the app is in the foreground.
+        registerActivityLifecycleCallbacks(app.di.AppLifecycleTracker)
         // Creates the local database, or brings its schema up to date through the patches.
         SQLiteHelper.getInstance().writableDatabase
     }
@@ -24,6 +30,11 @@ class TermiusApplication : Application() {
     /** The Android key store (biometric SSH keys), loaded on first use. */
     fun getKeyStore(): java.security.KeyStore =
         java.security.KeyStore.getInstance(KEY_STORE_PROVIDER).apply { load(null) }
+
+    /** After logout, the next account of this run may be shown the introductory offer again. */
+    fun onLogout() {
+        setIntroductoryOfferShown(false)
+    }
 
     companion object {
         const val KEY_STORE_PROVIDER = "AndroidKeyStore"

@@ -15,8 +15,8 @@ class TermiusStorage private constructor(context: Context) {
         KeyValueRepository(context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE))
 
     /** The settings screens' preferences (the app's default shared preferences). */
-    val preferences: android.content.SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    val preferences: KeyValueRepository =
+        KeyValueRepository(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
 
     val prefs: android.content.SharedPreferences
         get() = preferences
@@ -79,6 +79,9 @@ class TermiusStorage private constructor(context: Context) {
 
     /** Whether the device has a network connection, as NetworkStateObserver last saw it. */
     var isConnectionAvailable: Boolean = false
+
+    /** Offline: no network connection as NetworkStateObserver last saw it, so nothing can sync. */
+    fun isOfflineMode(): Boolean = !isConnectionAvailable
 
     /** The theme chosen in the settings (ThemeUtils: 0 light, 1 dark, 2 as the system, the default). */
     fun getThemeResId(): Int = insensitiveKeyValueRepository.getInt(THEME_KEY, 2)
@@ -151,6 +154,81 @@ class TermiusStorage private constructor(context: Context) {
     /** Connection logs, agent forwarding and proxies of background sessions come with a paid plan. */
     fun isSaveLogsAllowed(): Boolean = isPremium()
 
+    /** Session log files go to the cloud for a signed-in account whose plan keeps logs. */
+    fun isSessionLogUploadEnabled(): Boolean = hasAccount() && isSaveLogsAllowed()
+
+    /** The account's pro mode (a paid or trial plan on the service), as the last bulk account said. */
+    fun isProModeEnabled(): Boolean = insensitiveKeyValueRepository.getBoolean("pro_mode", false)
+
+    fun setProMode(proMode: Boolean): TermiusStorage = apply {
+        insensitiveKeyValueRepository.edit().putBoolean("pro_mode", proMode).apply()
+    }
+
+    /** The account's user id from its profile. */
+    fun setUserId(id: Int) {
+        preferences.edit().putInt("user_profile_user_id", id).apply()
+    }
+
+    fun setEmailConfirmed(confirmed: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_account_is_email_confirmed", confirmed).apply()
+    }
+
+    fun setHasSso(hasSso: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("key_account_has_sso", hasSso).apply()
+    }
+
+    // The account's personal and team subscriptions (null clears each value).
+    fun setPersonalSubscriptionCreatedAt(value: String?) = putAccountString("personal_subscription_created_at", value)
+    fun setPersonalSubscriptionValidUntil(value: String?) = putAccountString("personal_subscription_valid_until", value)
+    fun setPersonalSubscriptionPlatform(value: String?) = putAccountString("personal_subscription_platform", value)
+    fun setPersonalSubscriptionStatus(value: String?) = putAccountString("personal_subscription_status", value)
+    fun setTeamSubscriptionCreatedAt(value: String?) = putAccountString("team_subscription_created_at", value)
+    fun setTeamSubscriptionValidUntil(value: String?) = putAccountString("team_subscription_valid_until", value)
+    fun setTeamSubscriptionPlatform(value: String?) = putAccountString("team_subscription_platform", value)
+    fun setTeamSubscriptionStatus(value: String?) = putAccountString("team_subscription_status", value)
+
+    private fun putAccountString(key: String, value: String?) {
+        insensitiveKeyValueRepository.edit().apply { if (value == null) remove(key) else putString(key, value) }.apply()
+    }
+
+    /** Whether the account's synced data is end-to-end encrypted with a team key. */
+    fun setEncryptionEnabled(enabled: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("encryption_enabled", enabled).apply()
+    }
+
+    /** The hash of the team's encryption key, once this device has it; null before. */
+    fun getTeamKeyHash(): ByteArray? = keyValueStorage.getBytes("team_key_hash", ByteArray(0))?.takeIf { it.isNotEmpty() }
+
+    /**
+     * Writes the team's protected values into the secure key-value storage, one slot each: the
+     * first given here, then cipher text, iv, salt and nonce through the chained calls (null
+     * removes a slot).
+     */
+    fun createTeamEncryptionCredentials(value: ByteArray?): TeamEncryptionCredentials =
+        TeamEncryptionCredentials().also { it.put(0, value) }
+
+    inner class TeamEncryptionCredentials {
+        internal fun put(slot: Int, value: ByteArray?) {
+            val key = "team_encryption_credentials_$slot"
+            if (value == null) keyValueStorage.remove(key) else keyValueStorage.putBytes(key, value)
+        }
+
+        fun withCipherText(value: ByteArray?) = apply { put(1, value) }
+        fun withIv(value: ByteArray?) = apply { put(2, value) }
+        fun withSalt(value: ByteArray?) = apply { put(3, value) }
+        fun withNonce(value: ByteArray?) = apply { put(4, value) }
+    }
+
+    /** Whether a sync is running now, for the screens that show it (set on the main thread). */
+    val syncInProgressStore = MainThreadLiveData<Boolean>()
+
+    /** A live value that the sync may set from its own threads: off the main thread it is posted there. */
+    class MainThreadLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
+        override fun setValue(value: T) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) super.setValue(value) else postValue(value)
+        }
+    }
+
     /** Hosts shared through a team vault may be changed by a paid account. */
     fun canSaveSharedHosts(): Boolean = hasAccount() && isPremium()
 
@@ -173,6 +251,64 @@ class TermiusStorage private constructor(context: Context) {
     /** SFTP comes with every plan. */
     fun isSftpEnabled(): Boolean = true
 
+    /** The theme code the screens apply (0 light, 1 and 2 dark). */
+    fun getThemeMode(): Int = getThemeResId()
+
+    /** Whether this device is signed in to an account. */
+    fun isAuthenticated(): Boolean = hasAccount()
+
+    /** The account's user id from its profile; none before the profile arrives. */
+    fun getUserId(): Int? =
+        if (preferences.contains(USER_ID_KEY)) preferences.getInt(USER_ID_KEY, 0) else null
+
+    /** Whether an account is signed in, for the screens that watch it; logout turns it off. */
+    private val authorizedState = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    fun getAuthorizedState(): androidx.lifecycle.MutableLiveData<Boolean> = authorizedState
+
+    /** Tells the watchers of the account state that the account is gone. */
+    fun notifyLogout() {
+        authorizedState.postValue(false)
+    }
+
+    /** Forgets the signed-in session: the API key and the encryption secret. */
+    fun clearSession() {
+        setApiKey(null)
+        setEncryptionSecret(null)
+    }
+
+    // The account's values that logout resets; each setter answers this storage, so they chain.
+    fun setLoggedIn(loggedIn: Boolean): TermiusStorage = apply {
+        if (!loggedIn) setApiKey(null)
+    }
+
+    fun setTrialMode(trialMode: Boolean): TermiusStorage = apply {
+        insensitiveKeyValueRepository.edit().putBoolean(TRIAL_MODE_KEY, trialMode).apply()
+    }
+
+    fun setUserEmail(email: String?): TermiusStorage = putAccountValue(USER_EMAIL_KEY, email)
+    fun setUserName(name: String?): TermiusStorage = putAccountValue(USER_NAME_KEY, name)
+    fun setTeamName(name: String?): TermiusStorage = putAccountValue(TEAM_NAME_KEY, name)
+    fun setAccessToken(token: String?): TermiusStorage = putSecret(ACCESS_TOKEN_KEY, token)
+    fun setRefreshToken(token: String?): TermiusStorage = putSecret(REFRESH_TOKEN_KEY, token)
+    fun setEncryptionKey(key: String?): TermiusStorage = putSecret(ENCRYPTION_KEY_KEY, key)
+    fun setHmacKey(key: String?): TermiusStorage = putSecret(HMAC_KEY_KEY, key)
+    fun setDeviceId(id: String?): TermiusStorage = putSecret(DEVICE_ID_KEY, id)
+    fun setPublicKey(key: String?): TermiusStorage = putSecret(PUBLIC_KEY_KEY, key)
+    fun setPrivateKey(key: String?): TermiusStorage = putSecret(PRIVATE_KEY_KEY, key)
+    fun setSalt(salt: String?): TermiusStorage = putSecret(SALT_KEY, salt)
+    fun setHmacSalt(salt: String?): TermiusStorage = putSecret(HMAC_SALT_KEY, salt)
+    fun setCertificate(certificate: String?): TermiusStorage = putSecret(CERTIFICATE_KEY, certificate)
+    fun setTeamKey(key: String?): TermiusStorage = putSecret(TEAM_KEY_KEY, key)
+
+    private fun putAccountValue(key: String, value: String?): TermiusStorage = apply {
+        insensitiveKeyValueRepository.edit().apply { if (value == null) remove(key) else putString(key, value) }.apply()
+    }
+
+    private fun putSecret(key: String, value: String?): TermiusStorage = apply {
+        if (value == null) keyValueStorage.remove(key) else keyValueStorage.putBytes(key, value.toByteArray(Charsets.UTF_8))
+    }
+
     companion object {
         private const val API_KEY_KEY = "api_key"
         private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
@@ -184,6 +320,22 @@ class TermiusStorage private constructor(context: Context) {
         const val TEAM_MEMBER_KEY = "team_member"
         const val TEAM_ACTIVE_KEY = "team_active"
         const val THEME_KEY = "theme"
+        const val USER_ID_KEY = "user_profile_user_id"
+        const val TRIAL_MODE_KEY = "trial_mode"
+        const val USER_EMAIL_KEY = "user_email"
+        const val USER_NAME_KEY = "user_name"
+        const val TEAM_NAME_KEY = "team_name"
+        private const val ACCESS_TOKEN_KEY = "access_token"
+        private const val REFRESH_TOKEN_KEY = "refresh_token"
+        private const val ENCRYPTION_KEY_KEY = "encryption_key"
+        private const val HMAC_KEY_KEY = "hmac_key"
+        private const val DEVICE_ID_KEY = "device_id"
+        private const val PUBLIC_KEY_KEY = "public_key"
+        private const val PRIVATE_KEY_KEY = "private_key"
+        private const val SALT_KEY = "salt"
+        private const val HMAC_SALT_KEY = "hmac_salt"
+        private const val CERTIFICATE_KEY = "certificate"
+        private const val TEAM_KEY_KEY = "team_key"
         const val PLAN_TYPE_KEY = "plan_type"
         const val PREMIUM_PROMO_DISMISSED_KEY = "premium_promo_dismissed"
         const val USB_AUTOSTART_KEY = "usb_autostart_profiles"

@@ -64,7 +64,7 @@ class IntroductoryOfferBeforeSurveyScreen : MvpAppCompatFragment(), Introductory
     }
 
     override fun navigateToOfferStep() {
-        performOnReady { findNavController().T() }
+        performOnReady { findNavController().navigateUp() }
     }
 
 

@@ -42,6 +42,12 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
             Intent(context, NavigationPopUpWhenLargeActivity::class.java)
                 .putExtra(DESTINATION_KEY, destination)
 
+        /** Opens the flow when its result is not wanted. */
+        @JvmStatic
+        fun startActivity(context: Context, destination: NavigationDestination) {
+            context.startActivity(intent(context, destination))
+        }
+
         /** Opens the flow; its result comes back through [launcher]. */
         @JvmStatic
         fun navigate(launcher: ActivityResultLauncher<Intent>, context: Context, destination: NavigationDestination) {

@@ -17,7 +17,7 @@ class IntroductoryOfferBeforeSurveyPresenter(
     fun showOfferIfEnabled() {
         presenterScope.launch {
             if (showOffer) {
-                viewState.showOffer()
+                viewState.navigateToOfferStep()
             }
         }
     }
@@ -27,7 +27,7 @@ class IntroductoryOfferBeforeSurveyPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.initView()
+        viewState.onViewsReady()
     }
 
     /**

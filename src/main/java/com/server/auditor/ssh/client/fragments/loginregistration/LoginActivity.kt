@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.ui.components.isTablet
 import app.welcome.WelcomeFlowMetrics
@@ -17,6 +18,7 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.TermiusBasicActivity
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInChooserComposable
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 import kotlinx.coroutines.launch
 
@@ -62,6 +64,8 @@ class LoginActivity : TermiusBasicActivity() {
 
     /** The flow's destinations, one per WelcomeFlowGraphRoutes route. */
     private fun NavGraphBuilder.welcomeFlowDestinations(navController: NavHostController) {
+        val signInChooser = SignInChooserComposable(navController)
+        composable<WelcomeFlowGraphRoutes.SignInChooser> { signInChooser.signInChooserRoute(this, it) }
     }
 
     companion object {

@@ -12,6 +12,11 @@ class SurveyInteractor(private val preferences: SharedPreferences) {
         preferences.edit().putInt(CONNECTED_SESSIONS_KEY, connectedSessionsCount + 1).apply()
     }
 
+    /** Starts the count over (logout). */
+    fun reset() {
+        preferences.edit().remove(CONNECTED_SESSIONS_KEY).apply()
+    }
+
     companion object {
         private const val CONNECTED_SESSIONS_KEY = "survey_connected_sessions_count"
     }

@@ -6,6 +6,14 @@ import kotlinx.serialization.Serializable
 /** The team's members as cached on the device (TeamUsersCacheWriter saves them, TeamUsersCacheReader reads them). */
 class TeamMembersOnlineCacheRepository {
 
+    /** The members last reported online. */
+    private val onlineMembers = androidx.lifecycle.MutableLiveData<List<TeamUser>>(emptyList())
+
+    /** Forgets the cached members (logout). */
+    fun clear() {
+        onlineMembers.postValue(emptyList())
+    }
+
     /** One cached team member. */
     @Serializable
     data class TeamUser(

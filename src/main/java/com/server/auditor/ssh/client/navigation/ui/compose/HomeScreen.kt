@@ -2,18 +2,31 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.compose.LocalActivity
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import ui.compose.components.NavIcons
+import vaults.VaultsNavHost
 
 /** The home screen's tabs, in the order the navigation suite shows them. */
 private val homeTabs = listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections)
@@ -27,8 +40,17 @@ private val homeTabs = listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNa
 fun HomeScreen() {
     val navController = rememberNavController()
     val currentEntry by navController.currentBackStackEntryAsState()
+    val homeModel: HomeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+    val openHostEditorRequest by homeModel.openHostEditorRequest.collectAsState()
+    // An open detail pane (an editor beside or over a list) hides the navigation suite.
+    var navBarMustBeHidden by remember { mutableStateOf(false) }
 
     NavigationSuiteScaffold(
+        layoutType = if (navBarMustBeHidden) {
+            NavigationSuiteType.None
+        } else {
+            NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(currentWindowAdaptiveInfo())
+        },
         navigationSuiteItems = {
             homeTabs.forEach { tab ->
                 val selected = currentEntry?.destination?.hasRoute(tab::class) == true
@@ -54,9 +76,21 @@ fun HomeScreen() {
             enterTransition = { ScreenTransitions.instance.enterTransition },
             exitTransition = { ScreenTransitions.instance.exitTransition },
         ) {
-            // The tabs' own hosts (VaultsNavHost through HomeScreenComposable, the connections
-            // host through SecondaryScreenComposable) take these destinations' content.
-            composable<HomeScreenBottomNavItem.Vaults> { Box(Modifier.fillMaxSize()) }
+            // The tabs' own hosts (VaultsNavHost, the connections host through
+            // SecondaryScreenComposable) take these destinations' content. A pending request to
+            // open the host editor (-1: a new host) goes to the hosts screen once.
+            composable<HomeScreenBottomNavItem.Vaults> {
+                VaultsNavHost(
+                    modifier = Modifier.fillMaxSize(),
+                    onUpdateNavBarMustBeHidden = { navBarMustBeHidden = it },
+                    forceVaultsScreen = false,
+                    onForceVaultsScreenHandled = {},
+                    hostListItem = openHostEditorRequest?.let { hostId ->
+                        if (hostId == -1L) HostListItem(hostPort = "") else HostListItem(hostId = hostId)
+                    },
+                    onOpenHostEditorOneTimeSignalHandled = { homeModel.onOpenHostEditorRequestHandled() },
+                )
+            }
             composable<HomeScreenBottomNavItem.Connections> { Box(Modifier.fillMaxSize()) }
         }
     }

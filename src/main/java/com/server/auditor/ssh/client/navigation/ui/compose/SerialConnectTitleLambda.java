@@ -33,7 +33,7 @@ final class SerialConnectTitleLambda implements kotlin.jvm.functions.Function2 {
         }
         // The title text is read from resources on every composition, so it follows the current
         // locale.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.serial_connection_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.serial_connection_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

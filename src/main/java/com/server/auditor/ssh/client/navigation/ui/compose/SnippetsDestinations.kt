@@ -3,13 +3,15 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import snippets.registerEditPackageRoute
 import snippets.registerSelectPackageRoute
 import snippets.registerSelectSnippetRoute
 
 /**
  * The snippets' destinations in the Vaults tab: the package and snippet pickers, which hand the
- * chosen package or snippet back to the screen below. The layout is compact on phones
- * (navigation bar) and a rail otherwise.
+ * chosen package or snippet back to the screen below, and the package editor, which hands the
+ * saved package back the same way. The layout is compact on phones (navigation bar) and a rail
+ * otherwise.
  */
 fun NavGraphBuilder.addSnippetsDestinations(
     navController: NavHostController,
@@ -24,6 +26,12 @@ fun NavGraphBuilder.addSnippetsDestinations(
         dismissDetailPane = { navController.popBackStack() },
     )
     registerSelectSnippetRoute(
+        navController,
+        navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
+    registerEditPackageRoute(
         navController,
         navigationSuiteType,
         onDataChanged = {},

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.ui.sessionlogs.data
 
 import app.sessionlogs.MultipartWriteUrlPart
 import app.sessionlogs.PresignedDataResponse
+import app.vault.settings.SessionLogUploadStatusSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,10 +24,22 @@ data class SessionLogItemApiModel(
     @SerialName("checksum") val checksum: String,
     @SerialName("disconnected_at") val disconnectedAt: String,
     @SerialName("updated_at") val updatedAt: String,
-    @SerialName("upload_status") val uploadStatus: String,
+    @Serializable(with = SessionLogUploadStatusApiSerializer::class)
+    @SerialName("upload_status") val uploadStatus: SessionLogUploadStatus,
     @SerialName("ip_address") val ipAddress: String? = null,
     @SerialName("location") val location: String? = null
 )
+
+/** Reads the service's upload status names, unknown ones as UNKNOWN. */
+@Suppress("UNCHECKED_CAST")
+object SessionLogUploadStatusApiSerializer :
+    KSerializer<SessionLogUploadStatus> by (SessionLogUploadStatusSerializer.INSTANCE as KSerializer<SessionLogUploadStatus>)
+
+/** One chunk to presign (the worker's name for the request part). */
+typealias PresignSessionLogFileChunkDataRequest = MultipartWriteUrlPart
+
+/** Where to upload one chunk (the worker's name for the answer part). */
+typealias PresignedSessionLogFileChunkDataResponse = PresignedDataResponse
 
 /** Asks for upload addresses of the given chunks. */
 @Serializable
@@ -38,14 +52,23 @@ data class PresignedSessionLogFileChunkResponse(
     @SerialName("parts") val presignedDataResponse: List<PresignedDataResponse>
 )
 
-/** Ends an upload: the etags of the uploaded chunks, in order. */
+/** One uploaded chunk: its etag, its checksum and its 1-based number. */
 @Serializable
-data class CompleteSessionLogFileUploadRequest(
-    @SerialName("chunks") val chunks: List<String>
+data class CompleteSessionLogFileUploadDataRequest(
+    @SerialName("etag") val entityTag: String,
+    @SerialName("checksum") val checksum: String,
+    @SerialName("part_number") val chunkIndex: Int
 )
 
+/** Ends an upload: every uploaded chunk. */
+@Serializable
+data class CompleteSessionLogFileUploadRequest(
+    @SerialName("chunks") val chunks: List<CompleteSessionLogFileUploadDataRequest>
+)
+
+/** The uploaded session log, and the account's session logs deleted meanwhile (their ids). */
 @Serializable
 data class CompleteSessionLogFileUploadResponse(
-    @SerialName("id") val id: Long,
-    @SerialName("upload_status") val uploadStatus: String
+    @SerialName("session_log") val uploadedSessionLog: SessionLogItemApiModel? = null,
+    @SerialName("deleted_session_logs") val deletedSessionLogs: List<Long> = emptyList()
 )

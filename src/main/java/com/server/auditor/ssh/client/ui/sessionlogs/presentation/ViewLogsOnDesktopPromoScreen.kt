@@ -51,9 +51,9 @@ import app.vault.settings.ScreenEvent
 import com.server.auditor.ssh.client.app.ui.components.AccentTermiusButton
 import com.server.auditor.ssh.client.app.ui.components.MonoButtonText
 import app.ui.components.TransparentSimpleCloseButton
-import com.server.auditor.ssh.client.app.ui.components.PopUpWhenTabletSimple
-import com.server.auditor.ssh.client.app.ui.components.lockScreenOrientation
-import com.server.auditor.ssh.client.app.ui.components.isTablet
+import app.ui.components.PopUpWhenTabletSimple
+import app.ui.components.lockScreenOrientation
+import app.ui.components.isTablet
 import app.ui.events.ObserveAsEvents
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
@@ -201,8 +201,8 @@ class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
         // Every ScreenEvent case is handled; a new event type has to be added here, or the when
         // stops being exhaustive.
         when(screenAction) {
-            ScreenEvent.CloseScreen -> finish()
-            ScreenEvent.OpenAuthenticationFlow -> {
+            is ScreenEvent.CloseScreen -> finish()
+            is ScreenEvent.OpenAuthenticationFlow -> {
                 // The builder takes an int and two flags whose meaning is defined by
                 // SignUpChooserScreenArgs; the screen only forwards them as intent extras.
                 val args = SignUpChooserScreenArgs.Builder(128, true, true).build()
@@ -273,7 +273,7 @@ class ViewLogsOnDesktopPromoScreen : ComponentActivity() {
                 // while stopped are picked up when it returns.
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 ViewLogsOnDesktopPromoScreenContent(
-                    authorized = uiState.authorized,
+                    authorized = uiState.isAuthorized,
                     logLinkUrl = uiState.logLinkUrl,
                     onCloseClick = viewModel::onCloseButtonClicked,
                     onLogLinkClick = viewModel::onLogLinkClicked,

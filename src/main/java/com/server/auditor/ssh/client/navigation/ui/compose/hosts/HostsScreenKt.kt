@@ -87,15 +87,15 @@ import keychain.registerSelectKeyRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 //import portforwarding.registerEditPortForwardingRuleRoute
-//import snippets.DiscardUnsavedChangesDialog
+import snippets.DiscardUnsavedChangesDialog
 import snippets.DiscardUnsavedChangesDialogState
-//import snippets.registerEditPackageRoute
+import snippets.registerEditPackageRoute
 //import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
 import snippets.registerSelectSnippetRoute
 import vault.VaultAccessState
 import vault.VaultsSelectorState
-//import vaultaccess.NoVaultAccessContent
+import vaults2.NoAccessToTeamVaultEmptyScreen
 
 @Composable
 fun HostsScreen(
@@ -250,20 +250,20 @@ fun HostsScreen(
         val pendingRoute = remember {
             mutableStateOf((discardChangesDialog as DiscardUnsavedChangesDialogState.Visible).route)
         }
-//        DiscardUnsavedChangesDialog(  // waits for DiscardUnsavedChangesDialog in the build
-//            {
-//                model.dismissDiscardChangesDialog()
-//            },
-//            {
-//                // On confirm, editing is reset first and then navigation goes straight to the
-//                // navigator. This skips the dirty check, so the user is not asked a second time.
-//                model.dismissDiscardChangesDialog()
-//                model.resetEditing()
-//                coroutineScope.launch {
-//                    navigator.navigateToDetailPane(pendingRoute.value)
-//                }
-//            }
-//        )
+        DiscardUnsavedChangesDialog(
+            {
+                model.dismissDiscardChangesDialog()
+            },
+            {
+                // On confirm, editing is reset first and then navigation goes straight to the
+                // navigator. This skips the dirty check, so the user is not asked a second time.
+                model.dismissDiscardChangesDialog()
+                model.resetEditing()
+                coroutineScope.launch {
+                    navigator.navigateToDetailPane(pendingRoute.value)
+                }
+            }
+        )
     }
 
     val emptyScreenState by model.emptyScreenStateFlow.collectAsStateWithLifecycle()
@@ -787,7 +787,7 @@ private fun HostsListContent(
             )
         }
         is VaultAccessState.NoAccessToTeamVault -> {
-//            NoVaultAccessContent(onBackToPersonalVaultClick, modifier)  // waits for NoVaultAccessContent in the build
+            NoAccessToTeamVaultEmptyScreen(onBackToPersonalVaultClick, modifier)
         }
     }
 }
@@ -884,12 +884,12 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //        {},
 //        dismissDetailPane = dismissDetailPane
 //    )
-//    registerEditPackageRoute(  // waits for its screen in the build
-//        navController,
-//        navigationSuiteType,
-//        {},
-//        dismissDetailPane = dismissDetailPane
-//    )
+    registerEditPackageRoute(
+        navController,
+        navigationSuiteType,
+        {},
+        dismissDetailPane = dismissDetailPane
+    )
     registerSelectPackageRoute(navController, navigationSuiteType, {}, dismissDetailPane)
 //    registerSnippetHostsSelectRoute(navController, navigationSuiteType, {}, dismissDetailPane)  // waits for its screen in the build
 }

@@ -1,10 +1,22 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.vaults.filter.VaultsInteractor
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import storage.VaultRepository
+import vault.VaultBadge
+import vault.VaultListItem
+import vault.VaultsSelectorState
 
 /**
  * The home screen's state, shared by MainActivity (its intents) and the home destinations:
@@ -28,5 +40,45 @@ class HomeScreenViewModel : ViewModel() {
 
     fun sendOpenHostEditorRequest(hostId: Long) {
         _openHostEditorRequest.update { hostId }
+    }
+
+    /** The hosts screen took the open-host-editor request. */
+    fun onOpenHostEditorRequestHandled() {
+        _openHostEditorRequest.update { null }
+    }
+
+    internal val vaultsInteractor by lazy { VaultsInteractor(VaultRepository.getInstance()) }
+
+    /** The vault selector over the Vaults screens: one row per stored vault, checked or not. */
+    val vaultsSelectorStateFlow: StateFlow<VaultsSelectorState> = vaultsInteractor.getVaultsFlow()
+        .map { vaults ->
+            VaultsSelectorState(false, vaults.map { vault ->
+                VaultListItem.VaultItem(
+                    vault.localId,
+                    VaultRepository.getVaultDisplayName(vault),
+                    vault.isChecked,
+                    VaultBadge.None.INSTANCE,
+                )
+            })
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VaultsSelectorState(false, emptyList()))
+
+    internal val _showInviteTeamMember = Channel<Unit>(Channel.BUFFERED)
+
+    /** One event per tap on a team vault's "invite members" badge. */
+    val showInviteTeamMember: Flow<Unit> = _showInviteTeamMember.receiveAsFlow()
+
+    private val _isVaultsPopupVisible = MutableStateFlow(false)
+
+    /** Whether the vault selector popup is open. */
+    val isVaultsPopupVisible: StateFlow<Boolean> = _isVaultsPopupVisible.asStateFlow()
+
+    fun updateVaultsPopupVisibility(visible: Boolean) {
+        _isVaultsPopupVisible.update { visible }
+    }
+
+    /** The Vaults title opens the vault selector, or closes it when it is open. */
+    fun onVaultsButtonClick() {
+        _isVaultsPopupVisible.update { !it }
     }
 }

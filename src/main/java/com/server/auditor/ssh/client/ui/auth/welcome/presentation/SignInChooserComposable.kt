@@ -14,35 +14,35 @@ import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthenti
  */
 class SignInChooserComposable(private val navController : NavController) {
     val signInChooserRoute: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
-        fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
+        @Composable fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
             // Captured by the callbacks below, so they all use the featureType this chooser was
             // opened with.
             val screenRoute = it.toRoute<WelcomeFlowGraphRoutes.SignInChooser>()
             // Single sign-on can lead to either the sign-up or the sign-in password screen,
             // depending on which callback the screen calls.
             WelcomeSignInChooserScreen(
-                navigateUp = ::popBackStack,
-                navigateToEnterEmail = {
+                navigateBackToSignUp = ::popBackStack,
+                navigateToSignInEnterEmail = {
                     navigateToSignInEnterEmail(
                         navController = navController,
                         screenRoute = screenRoute,
                     )
                 },
-                navigateToEnterPassword = { authentication ->
+                onFirebaseNewAuthSuccess = { authentication ->
                     navigateToSignUpEnterPassword(
                         navController = navController,
                         screenRoute = screenRoute,
                         authentication = authentication,
                     )
                 },
-                navigateToSignInEnterPassword = { authentication ->
+                onFirebaseExistingAuthSuccess = { authentication ->
                     navigateToSignInEnterPassword(
                         navController = navController,
                         screenRoute = screenRoute,
                         authentication = authentication,
                     )
                 },
-                navigateToFlaggedEmailPasswordEntry = {
+                navigateToEnterpriseSSOEnterEmail = {
                     navigateToSignInEnterEmailFlagged(
                         navController = navController,
                         screenRoute = screenRoute,
