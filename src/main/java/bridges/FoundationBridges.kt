@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.combinedClickable
 
 // Bridges for androidx.compose.foundation: functions whose JVM names hold '-' (value-class
 // parameters), callable from the decompiled Java.
@@ -80,4 +81,31 @@ fun `verticalScroll$default`(modifier: Modifier, state: androidx.compose.foundat
         if (mask and 2 != 0) true else enabled,
         if (mask and 4 != 0) null else flingBehavior,
         if (mask and 8 != 0) false else reverseScrolling,
+    )
+
+/** combinedClickable-hoGz1lA$default: mask bits take the defaults (1 enabled, 2 label, 4 role, 8 long-click label, 16 long click, 32 double click, 64 haptics, 128 source). */
+fun `combinedClickable$default`(
+    modifier: Modifier,
+    enabled: Boolean,
+    onClickLabel: String?,
+    role: Any?,
+    onLongClickLabel: String?,
+    onLongClick: (() -> Unit)?,
+    onDoubleClick: (() -> Unit)?,
+    hapticFeedbackEnabled: Boolean,
+    interactionSource: MutableInteractionSource?,
+    onClick: () -> Unit,
+    mask: Int,
+    marker: Any?,
+): Modifier =
+    modifier.combinedClickable(
+        enabled = if (mask and 1 != 0) true else enabled,
+        onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+        role = if (mask and 4 != 0) null else role as Role?,
+        onLongClickLabel = if (mask and 8 != 0) null else onLongClickLabel,
+        onLongClick = if (mask and 16 != 0) null else onLongClick,
+        onDoubleClick = if (mask and 32 != 0) null else onDoubleClick,
+        hapticFeedbackEnabled = if (mask and 64 != 0) true else hapticFeedbackEnabled,
+        interactionSource = if (mask and 128 != 0) null else interactionSource,
+        onClick = onClick,
     )

@@ -130,3 +130,10 @@ fun `fillMaxHeight$default`(modifier: Modifier, fraction: Float, mask: Int, mark
 
 /** widthIn-VpY3zN4 */
 fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(Dp(min), Dp(max))
+
+/** BoxWithConstraintsScope.getMaxWidth-D9Ej5fM (Dp as Float) */
+fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Float = scope.maxWidth.value
+
+/** PaddingKt.PaddingValues-a9UjIt4 (Dp as Float) */
+fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))

@@ -493,3 +493,136 @@ fun Badge(
 ) {
     Badge(modifier, Color(containerColor.toULong()), Color(contentColor.toULong()), content)
 }
+
+/** TextFieldColors.getDisabledTextColor-0d7_KjU */
+fun getDisabledTextColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.disabledTextColor.value.toLong()
+
+/** TextFieldColors.getErrorTextColor-0d7_KjU */
+fun getErrorTextColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.errorTextColor.value.toLong()
+
+/** TextFieldColors.getFocusedTextColor-0d7_KjU */
+fun getFocusedTextColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.focusedTextColor.value.toLong()
+
+/** TextFieldColors.getUnfocusedTextColor-0d7_KjU */
+fun getUnfocusedTextColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.unfocusedTextColor.value.toLong()
+
+/** TextFieldColors.getCursorColor-0d7_KjU */
+fun getCursorColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.cursorColor.value.toLong()
+
+/** TextFieldColors.getErrorCursorColor-0d7_KjU */
+fun getErrorCursorColor(colors: androidx.compose.material3.TextFieldColors): Long = colors.errorCursorColor.value.toLong()
+
+/** TextFieldDefaults.getUnfocusedIndicatorThickness-D9Ej5fM (Dp as Float) */
+fun getUnfocusedIndicatorThickness(defaults: androidx.compose.material3.TextFieldDefaults): Float = defaults.UnfocusedIndicatorThickness.value
+
+/** TextFieldDefaults.Container-4EFweAY (thicknesses as Float) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Container(
+    defaults: androidx.compose.material3.TextFieldDefaults,
+    enabled: Boolean,
+    isError: Boolean,
+    interactionSource: androidx.compose.foundation.interaction.InteractionSource,
+    modifier: Modifier = Modifier,
+    colors: androidx.compose.material3.TextFieldColors = defaults.colors(),
+    shape: Shape = defaults.shape,
+    focusedIndicatorLineThickness: Float = defaults.FocusedIndicatorThickness.value,
+    unfocusedIndicatorLineThickness: Float = defaults.UnfocusedIndicatorThickness.value,
+) {
+    defaults.Container(
+        enabled, isError, interactionSource, modifier, colors, shape,
+        androidx.compose.ui.unit.Dp(focusedIndicatorLineThickness), androidx.compose.ui.unit.Dp(unfocusedIndicatorLineThickness),
+    )
+}
+
+/** TextFieldDefaults.colors-0hiis_0 (colours as Long; unspecified ones and a null selection take the theme's) */
+@Composable
+fun androidx.compose.material3.TextFieldDefaults.colors(
+    focusedTextColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedTextColor: Long = Color.Unspecified.value.toLong(),
+    disabledTextColor: Long = Color.Unspecified.value.toLong(),
+    errorTextColor: Long = Color.Unspecified.value.toLong(),
+    focusedContainerColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedContainerColor: Long = Color.Unspecified.value.toLong(),
+    disabledContainerColor: Long = Color.Unspecified.value.toLong(),
+    errorContainerColor: Long = Color.Unspecified.value.toLong(),
+    cursorColor: Long = Color.Unspecified.value.toLong(),
+    errorCursorColor: Long = Color.Unspecified.value.toLong(),
+    selectionColors: androidx.compose.foundation.text.selection.TextSelectionColors? = null,
+    focusedIndicatorColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedIndicatorColor: Long = Color.Unspecified.value.toLong(),
+    disabledIndicatorColor: Long = Color.Unspecified.value.toLong(),
+    errorIndicatorColor: Long = Color.Unspecified.value.toLong(),
+    focusedLeadingIconColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedLeadingIconColor: Long = Color.Unspecified.value.toLong(),
+    disabledLeadingIconColor: Long = Color.Unspecified.value.toLong(),
+    errorLeadingIconColor: Long = Color.Unspecified.value.toLong(),
+    focusedTrailingIconColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedTrailingIconColor: Long = Color.Unspecified.value.toLong(),
+    disabledTrailingIconColor: Long = Color.Unspecified.value.toLong(),
+    errorTrailingIconColor: Long = Color.Unspecified.value.toLong(),
+    focusedLabelColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedLabelColor: Long = Color.Unspecified.value.toLong(),
+    disabledLabelColor: Long = Color.Unspecified.value.toLong(),
+    errorLabelColor: Long = Color.Unspecified.value.toLong(),
+    focusedPlaceholderColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedPlaceholderColor: Long = Color.Unspecified.value.toLong(),
+    disabledPlaceholderColor: Long = Color.Unspecified.value.toLong(),
+    errorPlaceholderColor: Long = Color.Unspecified.value.toLong(),
+    focusedSupportingTextColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedSupportingTextColor: Long = Color.Unspecified.value.toLong(),
+    disabledSupportingTextColor: Long = Color.Unspecified.value.toLong(),
+    errorSupportingTextColor: Long = Color.Unspecified.value.toLong(),
+    focusedPrefixColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedPrefixColor: Long = Color.Unspecified.value.toLong(),
+    disabledPrefixColor: Long = Color.Unspecified.value.toLong(),
+    errorPrefixColor: Long = Color.Unspecified.value.toLong(),
+    focusedSuffixColor: Long = Color.Unspecified.value.toLong(),
+    unfocusedSuffixColor: Long = Color.Unspecified.value.toLong(),
+    disabledSuffixColor: Long = Color.Unspecified.value.toLong(),
+    errorSuffixColor: Long = Color.Unspecified.value.toLong(),
+): androidx.compose.material3.TextFieldColors = colors(
+    focusedTextColor = Color(focusedTextColor.toULong()),
+    unfocusedTextColor = Color(unfocusedTextColor.toULong()),
+    disabledTextColor = Color(disabledTextColor.toULong()),
+    errorTextColor = Color(errorTextColor.toULong()),
+    focusedContainerColor = Color(focusedContainerColor.toULong()),
+    unfocusedContainerColor = Color(unfocusedContainerColor.toULong()),
+    disabledContainerColor = Color(disabledContainerColor.toULong()),
+    errorContainerColor = Color(errorContainerColor.toULong()),
+    cursorColor = Color(cursorColor.toULong()),
+    errorCursorColor = Color(errorCursorColor.toULong()),
+    selectionColors = selectionColors,
+    focusedIndicatorColor = Color(focusedIndicatorColor.toULong()),
+    unfocusedIndicatorColor = Color(unfocusedIndicatorColor.toULong()),
+    disabledIndicatorColor = Color(disabledIndicatorColor.toULong()),
+    errorIndicatorColor = Color(errorIndicatorColor.toULong()),
+    focusedLeadingIconColor = Color(focusedLeadingIconColor.toULong()),
+    unfocusedLeadingIconColor = Color(unfocusedLeadingIconColor.toULong()),
+    disabledLeadingIconColor = Color(disabledLeadingIconColor.toULong()),
+    errorLeadingIconColor = Color(errorLeadingIconColor.toULong()),
+    focusedTrailingIconColor = Color(focusedTrailingIconColor.toULong()),
+    unfocusedTrailingIconColor = Color(unfocusedTrailingIconColor.toULong()),
+    disabledTrailingIconColor = Color(disabledTrailingIconColor.toULong()),
+    errorTrailingIconColor = Color(errorTrailingIconColor.toULong()),
+    focusedLabelColor = Color(focusedLabelColor.toULong()),
+    unfocusedLabelColor = Color(unfocusedLabelColor.toULong()),
+    disabledLabelColor = Color(disabledLabelColor.toULong()),
+    errorLabelColor = Color(errorLabelColor.toULong()),
+    focusedPlaceholderColor = Color(focusedPlaceholderColor.toULong()),
+    unfocusedPlaceholderColor = Color(unfocusedPlaceholderColor.toULong()),
+    disabledPlaceholderColor = Color(disabledPlaceholderColor.toULong()),
+    errorPlaceholderColor = Color(errorPlaceholderColor.toULong()),
+    focusedSupportingTextColor = Color(focusedSupportingTextColor.toULong()),
+    unfocusedSupportingTextColor = Color(unfocusedSupportingTextColor.toULong()),
+    disabledSupportingTextColor = Color(disabledSupportingTextColor.toULong()),
+    errorSupportingTextColor = Color(errorSupportingTextColor.toULong()),
+    focusedPrefixColor = Color(focusedPrefixColor.toULong()),
+    unfocusedPrefixColor = Color(unfocusedPrefixColor.toULong()),
+    disabledPrefixColor = Color(disabledPrefixColor.toULong()),
+    errorPrefixColor = Color(errorPrefixColor.toULong()),
+    focusedSuffixColor = Color(focusedSuffixColor.toULong()),
+    unfocusedSuffixColor = Color(unfocusedSuffixColor.toULong()),
+    disabledSuffixColor = Color(disabledSuffixColor.toULong()),
+    errorSuffixColor = Color(errorSuffixColor.toULong()),
+)

@@ -25,3 +25,15 @@ fun `requestFocus$default`(requester: FocusRequester, focusDirection: Int, mask:
 fun `clearFocus$default`(focusManager: androidx.compose.ui.focus.FocusManager, force: Boolean, mask: Int, marker: Any?) {
     focusManager.clearFocus(if (mask and 1 != 0) false else force)
 }
+
+/** FocusManager.moveFocus-3ESFkO8: FocusDirection as its Int. */
+fun moveFocus(focusManager: androidx.compose.ui.focus.FocusManager, focusDirection: Int): Boolean =
+    focusManager.moveFocus(
+        listOf(
+            FocusDirection.Next, FocusDirection.Previous, FocusDirection.Left, FocusDirection.Right,
+            FocusDirection.Up, FocusDirection.Down, FocusDirection.Enter, FocusDirection.Exit,
+        ).first { it.hashCode() == focusDirection }
+    )
+
+/** FocusDirection.Companion.getNext-dhqQ-8s */
+fun getNext(): Int = FocusDirection.Next.hashCode()

@@ -70,3 +70,10 @@ fun getBlack(): Long = Color.Black.value.toLong()
 /** ColorKt.compositeOver--OWjLjI */
 fun compositeOver(color: Long, background: Long): Long =
     Color(color.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+
+/** Color.Companion.getGray-0d7_KjU */
+fun getGray(): Long = androidx.compose.ui.graphics.Color.Gray.value.toLong()
+
+/** SolidColor-8_81llA (the constructor; the colour as its Long) */
+fun SolidColor(color: Long): androidx.compose.ui.graphics.SolidColor =
+    androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))

@@ -111,3 +111,74 @@ private val placeholderVerticalAligns = listOf(
 
 /** PlaceholderVerticalAlign.Companion.getCenter-J6kI3mc */
 fun getCenter_J6kI3mc(): Int = PlaceholderVerticalAlign.Center.hashCode()
+
+/** TextLayoutResult.getSize-YbymL2g: the IntSize as its packed Long (width in the high 32 bits). */
+fun getSize(result: androidx.compose.ui.text.TextLayoutResult): Long =
+    (result.size.width.toLong() shl 32) or (result.size.height.toLong() and 0xffffffffL)
+
+/** TextMeasurer.measure-xDpz5zY$default (AnnotatedString): mask bits take the real defaults; Constraints as its Long. */
+fun `measure$default`(
+    measurer: androidx.compose.ui.text.TextMeasurer,
+    text: androidx.compose.ui.text.AnnotatedString,
+    style: androidx.compose.ui.text.TextStyle?,
+    overflow: Int,
+    softWrap: Boolean,
+    maxLines: Int,
+    placeholders: List<androidx.compose.ui.text.AnnotatedString.Range<androidx.compose.ui.text.Placeholder>>?,
+    constraints: Long,
+    layoutDirection: androidx.compose.ui.unit.LayoutDirection?,
+    density: androidx.compose.ui.unit.Density?,
+    fontFamilyResolver: androidx.compose.ui.text.font.FontFamily.Resolver?,
+    skipCache: Boolean,
+    mask: Int,
+    marker: Any?,
+): androidx.compose.ui.text.TextLayoutResult {
+    val textStyle = if (mask and 2 != 0) androidx.compose.ui.text.TextStyle.Default else style!!
+    val textOverflow = if (mask and 4 != 0) androidx.compose.ui.text.style.TextOverflow.Clip else listOf(
+        androidx.compose.ui.text.style.TextOverflow.Clip, androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+        androidx.compose.ui.text.style.TextOverflow.Visible, androidx.compose.ui.text.style.TextOverflow.StartEllipsis,
+        androidx.compose.ui.text.style.TextOverflow.MiddleEllipsis,
+    ).first { it.hashCode() == overflow }
+    val wrap = if (mask and 8 != 0) true else softWrap
+    val lines = if (mask and 16 != 0) Int.MAX_VALUE else maxLines
+    val holders = if (mask and 32 != 0) emptyList() else placeholders!!
+    val limits = if (mask and 64 != 0) androidx.compose.ui.unit.Constraints() else androidx.compose.ui.unit.Constraints(constraints)
+    val cacheSkipped = if (mask and 1024 != 0) false else skipCache
+    // The measurer's own direction, density and resolver are the defaults; they are taken only together.
+    return if (mask and 896 == 896) {
+        measurer.measure(text, textStyle, textOverflow, wrap, lines, holders, limits, skipCache = cacheSkipped)
+    } else {
+        measurer.measure(text, textStyle, textOverflow, wrap, lines, holders, limits, layoutDirection!!, density!!, fontFamilyResolver!!, cacheSkipped)
+    }
+}
+
+/** SpanStyle-GSF8kmg$default: colours and sizes as their Long bits; mask bits take the defaults. */
+@JvmName("SpanStyle\$default")
+fun `SpanStyle$default`(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: androidx.compose.ui.text.font.FontStyle?,
+    fontSynthesis: androidx.compose.ui.text.font.FontSynthesis?, fontFamily: androidx.compose.ui.text.font.FontFamily?, fontFeatureSettings: String?,
+    letterSpacing: Long, baselineShift: androidx.compose.ui.text.style.BaselineShift?, textGeometricTransform: androidx.compose.ui.text.style.TextGeometricTransform?,
+    localeList: androidx.compose.ui.text.intl.LocaleList?, background: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?,
+    shadow: androidx.compose.ui.graphics.Shadow?, platformStyle: androidx.compose.ui.text.PlatformSpanStyle?, drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle?,
+    mask: Int, marker: Any?,
+): androidx.compose.ui.text.SpanStyle = androidx.compose.ui.text.SpanStyle(
+    color = if (mask and 1 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+    fontSize = if (mask and 2 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(fontSize),
+    fontWeight = if (mask and 4 != 0) null else fontWeight,
+    fontStyle = if (mask and 8 != 0) null else fontStyle,
+    fontSynthesis = if (mask and 16 != 0) null else fontSynthesis,
+    fontFamily = if (mask and 32 != 0) null else fontFamily,
+    fontFeatureSettings = if (mask and 64 != 0) null else fontFeatureSettings,
+    letterSpacing = if (mask and 128 != 0) androidx.compose.ui.unit.TextUnit.Unspecified else textUnit(letterSpacing),
+    baselineShift = if (mask and 256 != 0) null else baselineShift,
+    textGeometricTransform = if (mask and 512 != 0) null else textGeometricTransform,
+    localeList = if (mask and 1024 != 0) null else localeList,
+    background = if (mask and 2048 != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(background.toULong()),
+    textDecoration = if (mask and 4096 != 0) null else textDecoration,
+    shadow = if (mask and 8192 != 0) null else shadow,
+    platformStyle = if (mask and 16384 != 0) null else platformStyle,
+    drawStyle = if (mask and 32768 != 0) null else drawStyle,
+)
+
+/** TextStyle.getColor-0d7_KjU */
+fun getColor(style: TextStyle): Long = style.color.value.toLong()

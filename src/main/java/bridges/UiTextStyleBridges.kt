@@ -56,3 +56,6 @@ fun getLineHeightTrimNone(): Int = LineHeightStyle.Trim.None.hashCode()
 
 /** TextOverflow.Companion.getClip-gIe3tQ8 */
 fun getClip(): Int = textOverflowBits(TextOverflow.Clip)
+
+/** TextAlign.Companion.getEnd-e0LSkKk */
+fun getEnd(): Int = androidx.compose.ui.text.style.TextAlign.End.hashCode()

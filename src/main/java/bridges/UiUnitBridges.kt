@@ -47,3 +47,7 @@ fun roundToPx(density: Density, dp: Float): Int = with(density) { Dp(dp).roundTo
 /** Dp.box-impl: the Dp object of a Float. */
 @JvmName("box")
 fun box(dp: Float): Dp? = Dp(dp)
+
+/** Density.toPx-0680j_4 (Dp as Float) */
+fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float =
+    with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }

@@ -43,8 +43,8 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.ActionButton
-import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
+import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab as ActionButton
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as TopBarMode
 import com.server.auditor.ssh.client.navigation.ui.compose.calculatePaneScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -54,7 +54,7 @@ import ui.compose.components.CommonListPaneScreenTopAppBar
 import ui.compose.components.ContextActionsState
 import ui.compose.components.DynamicStartDestinationNavHost
 import app.ui.events.ObserveAsEvents
-import flows.CollectAsEvents
+import effects.CollectEvents as CollectAsEvents
 import app.portforwarding.PortForwardingGridFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +95,7 @@ fun ComposePortForwardingScreen(
     val dirtyCheckHolder by dirtyCheckViewModel.dirtyCheckHolder.collectAsState()
     val scope = rememberCoroutineScope()
 
-    app.ui.events.ObserveAsEvents { action ->
+    app.ui.events.ObserveAsEvents(viewModel.fragmentActions) { action ->
         when (action) {
             is PortForwardingScreenViewModel.FragmentAction.Navigate -> {
                 // Main.immediate runs the launch body right away when already on the main thread,
@@ -247,68 +247,68 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
     // The host is keyed on the content key, so a different key in the detail pane starts its own
     // navigation graph; all editor steps share the same dismiss callback.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-        PortForwardingRuleEditorScreen(
-            navController,
-            onSaved,
-            navigationSuiteType,
-            onDataChanged,
-            dismissDetailPane,
-        )
-        PortForwardingTypeSelectorScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingDataForLocalRuleScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingLocalIntermediateHostScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingLocalDestinationHostScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingRemoteHostScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingRemoteDestinationHostScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingPortAndAddressScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingLocalPortForDynamicScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingIntermediateHostForDynamicRuleScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingLabelForRuleScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
-        PortForwardingHostSelectorScreen(
-            navController,
-            navigationSuiteType,
-            dismissDetailPane,
-        )
+//        PortForwardingRuleEditorScreen(  // waits for its screen in the build
+//            navController,
+//            onSaved,
+//            navigationSuiteType,
+//            onDataChanged,
+//            dismissDetailPane,
+//        )
+//        PortForwardingTypeSelectorScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingDataForLocalRuleScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingLocalIntermediateHostScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingLocalDestinationHostScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingRemoteHostScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingRemoteDestinationHostScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingPortAndAddressScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingLocalPortForDynamicScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingIntermediateHostForDynamicRuleScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingLabelForRuleScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
+//        PortForwardingHostSelectorScreen(  // waits for its screen in the build
+//            navController,
+//            navigationSuiteType,
+//            dismissDetailPane,
+//        )
     }
 }
 
@@ -397,15 +397,15 @@ fun PortForwardingListPaneContent(
             modifier = Modifier.padding(innerPaddings)
         )
         when (emptyScreenState) {
-            is VaultAccessState.VaultAccessInvisible -> {
+            is VaultAccessState.Invisible -> {
             }
-            is VaultAccessState.VaultAccessDefault -> {
+            is VaultAccessState.Default -> {
                 PortForwardingEmptyScreen(
                     emptyScreenState = emptyScreenState,
                     modifier = Modifier.padding(innerPaddings),
                 )
             }
-            VaultAccessState.VaultAccessNoTeamAccess -> {
+            is VaultAccessState.NoAccessToTeamVault -> {
                 NoAccessToTeamVaultEmptyScreen(
                     onBackToPersonalVaultClick = onBackToPersonalVaultClick,
                     modifier = Modifier.padding(innerPaddings),

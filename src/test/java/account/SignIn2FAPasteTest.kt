@@ -57,10 +57,11 @@ class SignIn2FAPasteTest {
         awaitMain { model.error.value.isNotEmpty() }
         assertEquals("The clipboard holds no code.", model.error.value)
 
-        clipboard.setPrimaryClip(ClipData.newPlainText("code", server.totp(secret)))
+        val code = server.totp(secret)
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", code))
         model.onPasteClick()
         awaitMain { finished != null }
-        assertEquals(server.totp(secret), model.code.value.text)
+        assertEquals(code, model.code.value.text)
         assertEquals("bob@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
         server.stop()
     }

@@ -30,6 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ssh.LoopbackSshServer
 import java.util.concurrent.CountDownLatch
+import com.server.auditor.ssh.client.database.models.RuleDBModel
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
 
 /** Issue 6: the SSH jobs through SessionManager and its session helpers against the loopback server. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +144,30 @@ class SessionEngineTest {
         sftp.changePath("/")
         val names = { (sftp.fileEntries.value as? FileItemsStateWithMeta.Presented)?.items?.map { it.fileSystemEntry.fileName }?.toSet() }
         assertTrue(names().toString(), await { names() == setOf("notes.txt", "logs") })
+    }
+
+    @Test
+    fun localPortForwardCarriesBytes() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { target ->
+            Thread { runCatching { target.accept().use { it.getOutputStream().write("pong".toByteArray()) } } }.start()
+            val localPort = ServerSocket(0).use { it.localPort }
+            val rule = RuleDBModel(1, "Local Rule", "127.0.0.1", localPort, "127.0.0.1", target.localPort, "web")
+            val manager = SessionManager.getInstance()
+            manager.connectPFSession(host(LoopbackSshServer.PASSWORD), rule, 7)
+            assertTrue(await { manager.getPFSessionById(7)?.isConnected == true })
+            Socket("127.0.0.1", localPort).use {
+                assertEquals("pong", String(it.getInputStream().readNBytes(4)))
+            }
+        }
+    }
+
+    @Test
+    fun connectingAHostOpensItsTerminal() {
+        TerminalConnectionManager.enqueueStartTerminalSession(host(LoopbackSshServer.PASSWORD))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        assertTrue(await { started = started ?: app.nextStartedActivity; started != null })
+        assertEquals(TerminalActivity::class.java.name, started!!.component!!.className)
+        assertNotNull(SessionManager.getInstance().getTerminalSession(started!!.getIntExtra(TerminalActivity.EXTRA_SESSION_ID, -1)))
     }
 }

@@ -133,25 +133,25 @@ public final class EndOfTrialScreenBinding {
     // Leaving this block by break means a lookup failed. At that point id still holds that
     // lookup's ID, and the code after the block uses it for the message.
     missingId: {
-      id = R.Ids.back_button;
+      id = R.id.back_button;
       ToolbarImageButtonWithOvalRipple backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.Ids.bottom_divider;
+      id = R.id.bottom_divider;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.Ids.bottom_panel;
+      id = R.id.bottom_panel;
       ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = R.Ids.business_trial_plan_bottom_part;
+      id = R.id.business_trial_plan_bottom_part;
       View businessTrialPlanBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (businessTrialPlanBottomPart == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class EndOfTrialScreenBinding {
       // before the later lookups here run.
       BusinessTrialPlanBottomBinding binding_businessTrialPlanBottomPart = BusinessTrialPlanBottomBinding.bind(businessTrialPlanBottomPart);
 
-      id = R.Ids.dot_indicator;
+      id = R.id.dot_indicator;
       TabLayout dotIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotIndicator == null) {
         break missingId;
       }
 
-      id = R.Ids.end_guide;
+      id = R.id.end_guide;
       Guideline endGuide = ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.expired_plan_type_info;
+      id = R.id.expired_plan_type_info;
       TextView expiredPlanTypeInfo = ViewBindings.findChildViewById(rootView, id);
       if (expiredPlanTypeInfo == null) {
         break missingId;
       }
 
-      id = R.Ids.plan_cards_carousel;
+      id = R.id.plan_cards_carousel;
       ViewPager2 planCardsCarousel = ViewBindings.findChildViewById(rootView, id);
       if (planCardsCarousel == null) {
         break missingId;
       }
 
-      id = R.Ids.pro_plan_bottom_part;
+      id = R.id.pro_plan_bottom_part;
       View proPlanBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (proPlanBottomPart == null) {
         break missingId;
@@ -192,13 +192,13 @@ public final class EndOfTrialScreenBinding {
       // Same as above: the nested bind checks the pro bottom part's children first.
       ProPlanBottomBinding binding_proPlanBottomPart = ProPlanBottomBinding.bind(proPlanBottomPart);
 
-      id = R.Ids.start_guide;
+      id = R.id.start_guide;
       Guideline startGuide = ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.starter_plan_bottom_part;
+      id = R.id.starter_plan_bottom_part;
       View starterPlanBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (starterPlanBottomPart == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class EndOfTrialScreenBinding {
       // The nested bind checks the starter bottom part's children before the lookups continue.
       StarterPlanBottomBinding binding_starterPlanBottomPart = StarterPlanBottomBinding.bind(starterPlanBottomPart);
 
-      id = R.Ids.team_trial_plan_bottom_part;
+      id = R.id.team_trial_plan_bottom_part;
       View teamTrialPlanBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (teamTrialPlanBottomPart == null) {
         break missingId;
@@ -217,13 +217,13 @@ public final class EndOfTrialScreenBinding {
 
       // This ID comes from a different R class than the other lookups, so renaming title in this
       // layout does not change it.
-      id = com.amazonaws.services.s3.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_image;
+      id = R.id.upgrade_image;
       AppCompatImageView upgradeImage = ViewBindings.findChildViewById(rootView, id);
       if (upgradeImage == null) {
         break missingId;

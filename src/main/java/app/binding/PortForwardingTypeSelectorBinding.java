@@ -109,73 +109,73 @@ public final class PortForwardingTypeSelectorBinding {
     missingId: {
       // Guidelines are looked up and required too, so removing one from the layout breaks binding
       // even though it draws nothing.
-      id = R.ViewIds.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       MaterialButton continueButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dynamic_rule_animation;
+      id = R.id.dynamic_rule_animation;
       LottieAnimationView dynamicRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dynamicRuleAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.local_rule_animation;
+      id = R.id.local_rule_animation;
       LottieAnimationView localRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (localRuleAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remote_rule_animation;
+      id = R.id.remote_rule_animation;
       LottieAnimationView remoteRuleAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remoteRuleAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_guideline;
+      id = R.id.right_guideline;
       Guideline rightGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_type_description;
+      id = R.id.rule_type_description;
       AppCompatTextView ruleTypeDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ruleTypeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollable_content;
+      id = R.id.scrollable_content;
       ScrollView scrollableContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollableContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip_button;
+      id = R.id.skip_button;
       MaterialButton skipButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_tab_layout;
+      id = R.id.type_tab_layout;
       TabLayout typeTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vault_selector;
+      id = R.id.vault_selector;
       VaultSelectorView vaultSelector = (VaultSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vaultSelector == null) {
         break missingId;

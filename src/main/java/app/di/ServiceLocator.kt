@@ -107,6 +107,17 @@ object ServiceLocator {
     @JvmStatic
     fun getBillingManager(): com.server.auditor.ssh.client.billing.PlayBillingService = billingService
 
+    /** Whether the store lets this device buy (the plan screens' purchase gate): the billing service. */
+    val keyStoreManager: com.server.auditor.ssh.client.billing.PlayBillingService
+        get() = billingService
+
+    /** The account's profile settings (plan and subscription state the sync stores), as a PreferenceStore. */
+    val profileStore: app.helpers.PreferenceStore
+        get() = app.helpers.PreferenceStore(
+            com.server.auditor.ssh.client.app.TermiusStorage.getInstance().insensitiveKeyValueRepository,
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default),
+        )
+
 
     /** The connection flow of the session engine (requests for the flow dialog, queue switch). */
     @JvmStatic

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.portforwarding.PortForwardingAdapter.SelectedItem
 import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultSelectorHelper
+import contextmenus.ContextMenuCallback
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
@@ -61,7 +62,7 @@ class VaultKeySelectionMenu {
 
         val vaultKeys2 = vaultKeys.filter { !VaultUtils.isUnset(it) }
         if (allKeysAvailable(vaultKeys2)) {
-            VaultSelectorHelper.showSelector(menu)
+            VaultSelectorHelper.companion.updateMenuItems(menu)
         }
     }
 
@@ -108,7 +109,7 @@ class VaultKeySelectionMenu {
         setCloseVisible(menu, active)
         setDeleteVisible(menu, keyAvailable)
         if (keyAvailable) {
-            VaultSelectorHelper.showSelector(menu)
+            VaultSelectorHelper.companion.updateMenuItems(menu)
         }
     }
 

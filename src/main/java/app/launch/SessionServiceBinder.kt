@@ -43,7 +43,7 @@ class SessionServiceBinder(
 
     fun bindOnResume() {
         val isAppInForeground = isAppInForeground()
-        Timber.a.a("---Is actually foreground in onResume: $isAppInForeground")
+        Timber.Forest.d("---Is actually foreground in onResume: $isAppInForeground")
 
         when {
             // Binds again when not bound, or when bound but the manager reports no session storage

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
+import com.valmenex.termius.libtermius.wrappers.PortForwardingSessionHelper;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter;
@@ -86,7 +87,7 @@ import analytics.mapping.AvoEnumMapper;
 import avoevents.ChangeVaultEvent;
 import avoevents.MoveVaultEvent;
 
-import vaultselector.EntryType;
+import vaultflow.EntryType;
 
 import sessions.SessionPlaceholder;
 
@@ -155,7 +156,7 @@ public class PortForwardingGridFragment extends Fragment implements ActionModeHe
         List<RuleDBModel> rules = getSelectedRules(getSelectedContainers());
         // Only rules that pass the repository's vault filter are moved or copied. With no match,
         // an empty list goes to the copier or mover.
-        List forVault = DatabaseRepository.Companion.filterForVault(rules, type.getVaultKeyId());
+        List forVault = DatabaseRepository.Companion.filterModelsNotInVault(rules, type.getVaultKeyId());
         VaultKeyId targetVaultKeyId = type.getVaultKeyId();
         String action = type.getAction();
         String credentialsMode = type.getCredentialsMode();
@@ -163,7 +164,7 @@ public class PortForwardingGridFragment extends Fragment implements ActionModeHe
             // Action strings must match exactly. Any other value skips both branches, but the list
             // still refreshes and a full sync still starts.
             case "Copy":
-                VaultModelCopier.Companion.copyToVault(forVault, targetVaultKeyId, credentialsMode);
+                VaultModelCopier.companion.copyModels(forVault, targetVaultKeyId, credentialsMode);
                 dismissSheets();
                 logMoveVault(action);
                 break;
@@ -268,7 +269,7 @@ public class PortForwardingGridFragment extends Fragment implements ActionModeHe
         RuleDBModel rule = RepositoryProvider.getInstance().getPFRulesDBAdapter().getItemByLocalId(id);
         // The stored rule type is turned into the wizard's int type. Initial and target vault both
         // start as the rule's own vault, so saving without changes keeps it where it is.
-        int oldType = PortForwardingTypeSelector.Companion.toPortForwardingType(rule.getType());
+        int oldType = PortForwardingTypeSelector.Companion.typeFromString(rule.getType());
         PortForwardingWizardData dataBundle = new PortForwardingWizardData();
         dataBundle.setIdOfExistRule(id);
         dataBundle.setPortForwardingType(oldType);

@@ -14,10 +14,21 @@ import viewholder.BaseItemViewHolder;
 
 public abstract class BillingViewHolder extends BaseItemViewHolder {
 
+    /** The view type of the plan cards (the carousel has no other kind of row spacing). */
+    private static final int ITEM_SPACING = 0;
+
     public static final int viewType = ITEM_SPACING;
 
     public BillingViewHolder(View view) {
         super(view);
+    }
+
+    /** Binds the card's item; isSelected marks the recommended plan. */
+    public abstract void bind(Object item, boolean isSelected, boolean isPinned);
+
+    @Override
+    public final void updateViewHolder(Object item, boolean isSelected, boolean isPinned) {
+        bind(item, isSelected, isPinned);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.adapters.BillingPeriod;
 import com.server.auditor.ssh.client.adapters.PurchaseCanceled;
 import com.server.auditor.ssh.client.navigation.CurrencyFormatter;
 
-import kotlin.collections.CollectionsKt;
+import bridges.KotlinCollectionsBridges;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class PricedItemHolder extends BillingViewHolder {
         // limit (mask 31 keeps those defaults). For example, PerYear and PerSeat give "<year
         // text>, <seat text>"; an empty list gives "".
         this.binding.priceText.setText(
-                CollectionsKt.joinToString$default(
+                KotlinCollectionsBridges.joinToString$default(
                         purchaseCanceled.pricePerTypes(),
                         null,
                         null,

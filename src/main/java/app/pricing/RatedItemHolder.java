@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.adapters.BillingPeriod;
 import com.server.auditor.ssh.client.adapters.PurchaseFailed;
 import com.server.auditor.ssh.client.navigation.CurrencyFormatter;
 
-import kotlin.collections.CollectionsKt;
+import bridges.KotlinCollectionsBridges;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class RatedItemHolder extends BillingViewHolder {
         // Mask 31 keeps the default ", " separator and no prefix, postfix or truncation, so every
         // period suffix is shown in list order.
         this.binding.priceText.setText(
-                CollectionsKt.joinToString$default(
+                KotlinCollectionsBridges.joinToString$default(
                         purchaseFailed.pricePerTypes(),
                         null,
                         null,

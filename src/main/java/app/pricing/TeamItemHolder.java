@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.adapters.BillingPeriod;
 import com.server.auditor.ssh.client.adapters.PurchasePending;
 import com.server.auditor.ssh.client.navigation.CurrencyFormatter;
 
-import kotlin.collections.CollectionsKt;
+import bridges.KotlinCollectionsBridges;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class TeamItemHolder extends BillingViewHolder {
         // Period suffixes are joined with ", " using the library defaults (mask 31); an empty list
         // leaves the text empty.
         this.binding.priceText.setText(
-                CollectionsKt.joinToString$default(
+                KotlinCollectionsBridges.joinToString$default(
                         purchasePending.pricePerTypes(),
                         null,
                         null,

@@ -1,12 +1,14 @@
 package app.sftp;
 
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager;
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 
 import java.util.List;
 
-import files.FileSystemEntry;
+import filesystem.FileSystemEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SftpCopyEnqueuer {
@@ -34,13 +36,13 @@ public final class SftpCopyEnqueuer {
                 String remotePath = joinPath(staff.getFileName(), targetPath);
                 sessionManager.sftpSessionHelper.getCopyTasksQueue()
                         .addLast(new SftpTransferTask.TransferFolder(SftpTaskManager.Companion.createNewTransferTaskId(),
-                        null, remotePath, "", sessionId, -1, null, 66, null));
+                        TransferTaskStatus.Pending.INSTANCE, remotePath, "", sessionId, -1, ConflictResolve.Ask));
             } else if (!staff.isSymlink()) {
                 long length = staff.getSize();
                 String remotePath = joinPath(staff.getFileName(), targetPath);
                 sessionManager.sftpSessionHelper.getCopyTasksQueue()
                         .addLast(new SftpTransferTask.Transfer(SftpTaskManager.Companion.createNewTransferTaskId(),
-                        null, remotePath, "", sessionId, -1, length, null, 130, null));
+                        TransferTaskStatus.Pending.INSTANCE, remotePath, "", sessionId, -1, length, ConflictResolve.Ask));
             }
         }
     }

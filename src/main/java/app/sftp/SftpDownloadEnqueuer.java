@@ -1,5 +1,7 @@
 package app.sftp;
 
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve;
 import android.content.Context;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -8,7 +10,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask;
 
 import java.util.List;
 
-import files.FileSystemEntry;
+import filesystem.FileSystemEntry;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.documentfile.provider.DocumentFile;
 
@@ -42,11 +44,11 @@ public final class SftpDownloadEnqueuer {
             String remotePath = joinPath(staff.getFileName(), targetPath);
             if (staff.isDirectory()) {
                 sessionManager.sftpTaskManager.addSftpTransferTask(new SftpTransferTask.DownloadFolder(SftpTaskManager.Companion.createNewTransferTaskId(),
-                        null, remotePath, "", sessionId, documentFile, null, 66, null));
+                        TransferTaskStatus.Pending.INSTANCE, remotePath, "", sessionId, documentFile, ConflictResolve.Ask));
             } else {
                 long length = staff.getSize();
                 sessionManager.sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Download(SftpTaskManager.Companion.createNewTransferTaskId(),
-                        null, remotePath, "", sessionId, documentFile, length, null, 130, null));
+                        TransferTaskStatus.Pending.INSTANCE, remotePath, "", sessionId, documentFile, length, ConflictResolve.Ask));
             }
         }
         // Called after every task is queued, so the worker sees the whole batch when it starts.

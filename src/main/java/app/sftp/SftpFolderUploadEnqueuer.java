@@ -1,5 +1,7 @@
 package app.sftp;
 
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve;
 import android.content.Context;
 import android.net.Uri;
 
@@ -31,18 +33,18 @@ public final class SftpFolderUploadEnqueuer {
         Intrinsics.checkNotNullParameter(documentFile, "documentFile");
         Intrinsics.checkNotNullParameter(targetPath, "path");
         Intrinsics.checkNotNullParameter(context, "context");
-        Uri sourceUri = documentFile.j();
+        Uri sourceUri = documentFile.getUri();
         Intrinsics.checkNotNullExpressionValue(sourceUri, "getUri(...)");
         // The display name is not checked for null here, unlike in the single-file upload, so a
         // null name is concatenated as text.
-        String folderName = documentFile.i();
+        String folderName = documentFile.getName();
         // A root target "/" gives "/name"; any other target gets a separator inserted.
         String targetFile = Intrinsics.areEqual(targetPath, File.separator) ? targetPath + folderName : targetPath + File.separator + folderName;
         SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
         int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
         String uriString = sourceUri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-        sftpTaskManager.addSftpTransferTask(new SftpTransferTask.UploadFolder(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
+        sftpTaskManager.addSftpTransferTask(new SftpTransferTask.UploadFolder(createNewTransferTaskId, TransferTaskStatus.Pending.INSTANCE, uriString, targetFile, sessionId, ConflictResolve.Ask));
         this.startWorkerUseCase.startTransfer(context);
     }
 }

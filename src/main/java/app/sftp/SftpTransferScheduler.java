@@ -54,34 +54,34 @@ public final class SftpTransferScheduler {
             // being thrown.
             try {
                 Result.Companion companion = Result.Companion;
-                result = ((WorkInfo) workManager.h(sftpWorkId).get());
+                result = ((WorkInfo) workManager.getWorkInfoById(sftpWorkId).get());
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
                 result = (ResultKt.createFailure(th));
             }
-            trackedWorkInfo = (WorkInfo) (Result.g(result) ? null : result);
+            trackedWorkInfo = (WorkInfo) (result instanceof Result.Failure ? null : result);
         } else {
             trackedWorkInfo = null;
         }
         WorkInfo.State state;
         // Only a non-finished state counts; a succeeded, failed or cancelled worker is replaced.
-        if (trackedWorkInfo != null && (state = trackedWorkInfo.b()) != null && !state.isFinished()) {
+        if (trackedWorkInfo != null && (state = trackedWorkInfo.getState()) != null && !state.isFinished()) {
             activeWorkInfo = trackedWorkInfo;
             found = activeWorkInfo;
         } else {
             Object result;
             try {
                 Result.Companion companion3 = Result.Companion;
-                result = ((List) workManager.i("SFTP_TRANSFER_WORK").get());
+                result = ((List) workManager.getWorkInfosForUniqueWork("SFTP_TRANSFER_WORK").get());
             } catch (Throwable th2) {
                 Result.Companion companion4 = Result.Companion;
                 result = (ResultKt.createFailure(th2));
             }
             // A failed tag query falls through to enqueueing a new worker.
-            Iterable workInfos = (List) (Result.g(result) ? null : result);
+            Iterable workInfos = (List) (result instanceof Result.Failure ? null : result);
             if (workInfos != null) {
                 for (Object workInfo : workInfos) {
-                    if (!((WorkInfo) workInfo).b().isFinished()) {
+                    if (!((WorkInfo) workInfo).getState().isFinished()) {
                         found = workInfo;
                         break;
                     }
@@ -92,17 +92,17 @@ public final class SftpTransferScheduler {
         }
         if (found != null) {
             // Stores the id of the found worker so the next call can check it directly.
-            this.sessionManager.sftpWorkerId = activeWorkInfo.a();
+            this.sessionManager.sftpWorkerId = activeWorkInfo.getId();
             return;
         }
         // Expedited where quota allows; if quota is exhausted it runs as normal work instead of
         // failing.
-        WorkRequest b = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SftpFileTransferWorker.class).a("SFTP_TRANSFER_WORK")).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)).b();
+        WorkRequest b = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SftpFileTransferWorker.class).addTag("SFTP_TRANSFER_WORK")).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)).build();
         Intrinsics.checkNotNullExpressionValue(b, "build(...)");
         WorkRequest workRequest = (OneTimeWorkRequest) b;
-        workManager.b(workRequest);
+        workManager.enqueue(workRequest);
         // The new request's id is recorded so the next call reuses it while it is unfinished.
-        this.sessionManager.sftpWorkerId = workRequest.a();
+        this.sessionManager.sftpWorkerId = workRequest.getId();
     }
 
     /**

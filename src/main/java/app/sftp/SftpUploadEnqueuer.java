@@ -1,5 +1,7 @@
 package app.sftp;
 
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus;
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.ConflictResolve;
 import android.content.Context;
 import android.net.Uri;
 
@@ -35,7 +37,7 @@ public final class SftpUploadEnqueuer {
         for (Uri uri : (List<Uri>) uris) {
             DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
             if (documentFile != null) {
-                String fileName = documentFile.i();
+                String fileName = documentFile.getName();
                 if (fileName == null) {
                     continue;
                 } else {
@@ -46,7 +48,7 @@ public final class SftpUploadEnqueuer {
                     int createNewTransferTaskId = SftpTaskManager.Companion.createNewTransferTaskId();
                     String uriString = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                    sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Upload(createNewTransferTaskId, null, uriString, targetFile, sessionId, null, 34, null));
+                    sftpTaskManager.addSftpTransferTask(new SftpTransferTask.Upload(createNewTransferTaskId, TransferTaskStatus.Pending.INSTANCE, uriString, targetFile, sessionId, ConflictResolve.Ask));
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import app.ui.welcome.AppleIconsKt;
 
-import q3.Dimens;
+import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -48,13 +48,13 @@ final class AppleButtonLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2135922397, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
             }
-            IconKt.render(AppleIconsKt.getAppleIcon(), null, SizeKt.p(Modifier.Companion, Dimens.dp(13)), OptionalText.PALETTE.tint(), composer, 3504, 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            IconKt.render(AppleIconsKt.getAppleIcon(), null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 13), OptionalText.PALETTE.tint(), composer, 3504, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), composer, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 marks the colour as static. The 131066 mask defaults every other
             // optional TextKt parameter.
-            TextKt.text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -53,7 +53,7 @@ final class ChooserFooterLambda implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int main = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // The applier must be present before a node is emitted, so invalidApplier is called

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import v0.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 /**
  * The same loading icon as the account-not-found indicator, used on the chooser screen under its
@@ -31,7 +31,7 @@ final class ChooserLoadingIndicatorLambda implements Function2 {
                 ComposerKt.traceEventStart(1835317630, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
             }
             // The mask value 4 defaults the modifier, so the icon keeps its intrinsic size.
-            IconKt.render(VectorPainters.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            IconKt.render(SaveKt.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

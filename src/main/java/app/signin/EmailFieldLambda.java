@@ -63,7 +63,7 @@ final class EmailFieldLambda implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int main = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             Function0 constructor = companion.getConstructor();
             // A node can only be emitted while an applier is attached. When there is none,

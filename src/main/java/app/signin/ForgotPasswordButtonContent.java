@@ -49,7 +49,7 @@ final class ForgotPasswordButtonContent implements Function3 {
         TextStyle value$iv3 = AppTheme.INSTANCE.getTypography($composer, 6).getButtonTextStyle();
         // The last three ints are masks; the trailing one marks which of the many optional
         // arguments take defaults.
-        TextKt.j(value$iv, null, value$iv2, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, value$iv3, $composer, 0, 0, 131066);
+        bridges.Material3Bridges.Text(value$iv, null, value$iv2, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, value$iv3, $composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.ui.welcome.GoogleIconsKt;
 
-import q3.Dimens;
+import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -54,13 +54,13 @@ final class GoogleButtonLambda implements Function3 {
             OptionalText.Palette palette = OptionalText.PALETTE;
             // The value 3504 marks the icon, description, modifier and tint as static. The final 0
             // means no parameter is defaulted.
-            IconKt.render(googleIcon, null, SizeKt.p(Modifier.Companion, Dimens.dp(12)), palette.tint(), composer, 3504, 0);
-            SpacerKt.Spacer(SizeKt.u(Modifier.Companion, Dimens.dp(10)), composer, 6);
+            IconKt.render(googleIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), palette.tint(), composer, 3504, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), composer, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 flags the colour as static. The 131066 mask defaults the remaining
             // options.
-            TextKt.text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

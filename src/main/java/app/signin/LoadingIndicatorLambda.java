@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import v0.VectorPainters;
+import androidx.compose.material.icons.filled.SaveKt;
 
 /**
  * Draws the loading icon with the palette's icon tint and no content description. It is shared as
@@ -32,7 +32,7 @@ final class LoadingIndicatorLambda implements Function2 {
             }
             // The mask value 4 leaves the modifier argument at its default, which is why null is
             // passed in that position.
-            IconKt.render(VectorPainters.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            IconKt.render(SaveKt.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -98,7 +98,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             if (firstCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return PreviewVerifyByEmailLambda.firstNoOp();
                     }
                 };
@@ -112,7 +112,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             if (secondCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return PreviewVerifyByEmailLambda.secondNoOp();
                     }
                 };
@@ -126,7 +126,7 @@ final class PreviewVerifyByEmailLambda implements Function2 {
             if (thirdCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return PreviewVerifyByEmailLambda.thirdNoOp();
                     }
                 };

@@ -38,7 +38,7 @@ final class ResetBackToLoginLabel implements Function3 {
             ComposerKt.traceEventStart(-132415505, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInResetPasswordInstructionsSentScreenKt.lambda$-132415505.<anonymous> (WelcomeSignInResetPasswordInstructionsSentScreen.kt:138)");
         }
         // Mask 131070 keeps every optional text parameter at its default except text and style.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_back_to_login, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(it, 6).getButtonLabel(), it, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_back_to_login, it, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(it, 6).getButtonLabel(), it, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -54,8 +54,8 @@ final class ResetPasswordSecondLambda implements Function2 {
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = nodeCompanion.getDefault();
         // A box node can only be emitted into a composer that has an applier; this call fails
         // otherwise.
         if (composer.getApplier() == null) {
@@ -70,19 +70,19 @@ final class ResetPasswordSecondLambda implements Function2 {
             composer.useNode();
         }
         Composer nodeComposer = composer;
-        Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
-        Updater.e(nodeComposer, localMap, nodeCompanion.e());
-        Function2 setBlock = nodeCompanion.b();
+        bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getBottomEnd());
+        bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getCenter());
+        Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
         // The composite key hash is written only on first insertion or when it differs from the
         // stored one, so unchanged nodes are not updated again.
         if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
             nodeComposer.updateRememberedValue(compositeKeyHash);
             nodeComposer.apply(compositeKeyHash, setBlock);
         }
-        Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
+        bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getUnderline());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // Sample content shown with no-op callbacks
-        TextFieldValue emailValue = new TextFieldValue("user@mail.example", 0L, null, 6, null);
+        TextFieldValue emailValue = bridges.UiTextInputBridges.TextFieldValue("user@mail.example", 0L, null, 6, null);
         // Both callbacks are remembered under this group key, so the same no-op lambda instance is
         // kept across recompositions and the content sees equal arguments.
         composer.startReplaceGroup(1849434622);

@@ -76,7 +76,7 @@ final class SignIn2FaAltContent implements Function2 {
         RuntimeBridges.set(composer2, materializedModifier, companion.getSetModifier());
         BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // The code field starts empty with its cursor at 0.
-        TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
+        TextFieldValue textFieldValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
         // Each callback is remembered in its own group so the identity stays stable across
         // recompositions.
         composer.startReplaceGroup(1849434622);

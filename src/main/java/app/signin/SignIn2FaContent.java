@@ -78,7 +78,7 @@ final class SignIn2FaContent implements Function2 {
         RuntimeBridges.set(composer2, materializedModifier, companion.getSetModifier());
         BoxScopeInstance columnScope = BoxScopeInstance.INSTANCE;
         // Empty text at cursor position 0 is the code field's starting value.
-        TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
+        TextFieldValue textFieldValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
         // Each remembered callback sits in its own group so it is created once and reused across
         // recompositions.
         composer.startReplaceGroup(1849434622);

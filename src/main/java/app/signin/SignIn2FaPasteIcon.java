@@ -39,7 +39,7 @@ final class SignIn2FaPasteIcon implements Function2 {
         }
         // The null argument is the content description, so accessibility services get no label for
         // this icon.
-        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, it, 54), null, SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), Color.Companion.getCenterStart(), it, 3504, 0);
+        bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, it, 54), null, bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20), bridges.UiGraphicsBridges.getUnspecified(), it, 3504, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -27,7 +27,7 @@ final class SignIn2FaSpacer implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1047794182, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignIn2FAScreenKt.lambda$-1047794182.<anonymous> (WelcomeSignIn2FAScreen.kt:210)");
         }
-        androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), it, 6);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20), it, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

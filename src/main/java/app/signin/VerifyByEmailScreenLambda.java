@@ -104,7 +104,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             if (firstCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 firstAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return VerifyByEmailScreenLambda.firstNoOp();
                     }
                 };
@@ -118,7 +118,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             if (secondCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 secondAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return VerifyByEmailScreenLambda.secondNoOp();
                     }
                 };
@@ -132,7 +132,7 @@ final class VerifyByEmailScreenLambda implements Function2 {
             if (thirdCached == composerCompanion.getEmpty()) {
                 kotlin.jvm.functions.Function0 thirdAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return VerifyByEmailScreenLambda.thirdNoOp();
                     }
                 };

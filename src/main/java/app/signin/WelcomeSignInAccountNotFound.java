@@ -127,8 +127,8 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
-            Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
-            Updater.e(nodeComposer, localMap, nodeCompanion.e());
+            bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.c());
+            bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.e());
             Function2 setBlock = nodeCompanion.b();
             // The key hash is stored on insertion or when it changed, so the node is not updated
             // every pass.
@@ -136,7 +136,7 @@ public abstract class WelcomeSignInAccountNotFound {
                 nodeComposer.updateRememberedValue(compositeKeyHash);
                 nodeComposer.apply(compositeKeyHash, setBlock);
             }
-            Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Captured as a local so the inner content lambda reads the value resolved after the
             // default was applied.
@@ -160,39 +160,39 @@ public abstract class WelcomeSignInAccountNotFound {
                             ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, tabletLayout ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone,
                                     contentComposer, 6), null, logoModifier, null, null, 0.0F, null, contentComposer, 432, 120);
                             // Phones get a 50 dp gap under the logo and tablets 40 dp.
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, tabletLayout ? 40 : 50), contentComposer, 0);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, tabletLayout ? 40 : 50), contentComposer, 0);
                             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_account_not_found, contentComposer, 6);
                             AppTheme appTheme = AppTheme.INSTANCE;
                             TextStyle titleStyle = appTheme.getTypography(contentComposer, 6).getTitle();
                             long titleColor = AppColors.getPrimaryText();
                             androidx.compose.ui.text.style.TextAlign.a_2 textAlign = androidx.compose.ui.text.style.TextAlign.Companion;
-                            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
+                            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
                                     titleStyle, contentComposer, 0, 0, 130042);
                             float spacingValue = 5;
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, spacingValue), contentComposer, 6);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_account_not_found_message, contentComposer, 6);
                             TextStyle messageStyle = appTheme.getTypography(contentComposer, 6).getBody();
-                            TextKt.j(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0,
+                            bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0,
                                     0, null, messageStyle, contentComposer, 0, 0, 130042);
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, spacingValue), contentComposer, 6);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             TextStyle bodyStyle = appTheme.getTypography(contentComposer, 6).getBody();
                             long bodyColor = AppColors.getPrimaryText();
                             int emailTextAlign = textAlign.a();
                             int emailOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                             // The e-mail is shown on a single line
-                            TextKt.j(email, null, bodyColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
+                            bridges.Material3Bridges.Text(email, null, bodyColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
                                     bodyStyle, contentComposer, 0, 24960, 109562);
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, 30), contentComposer, 6);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 30), contentComposer, 6);
                             kotlin.jvm.functions.Function0 signUpCallback = onNavigateToSignUpCheckEmail;
                             androidx.compose.ui.Modifier buttonModifier = SizeKt.fillMaxWidth$default(companion2, 0.0F, 1, null);
                             AccountNotFoundSingletons singletons = AccountNotFoundSingletons.instance;
                             // Flag 3120 marks the modifier and button content as static, so only
                             // the callback is compared.
                             ComposeButtonKt.blueButton(signUpCallback, buttonModifier, false, singletons.getSignUpButtonContent(), contentComposer, 3120, 4);
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, 20), contentComposer, 6);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 20), contentComposer, 6);
                             ComposeButtonKt.transparentButton(onNavigateBackToSignInEnterEmail, SizeKt.fillMaxWidth$default(companion2, 0.0F, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), contentComposer,
                                     805306416, 508);
-                            androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.i(companion2, 15), contentComposer, 6);
+                            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 15), contentComposer, 6);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
@@ -206,7 +206,7 @@ public abstract class WelcomeSignInAccountNotFound {
                     }, restartComposer, 54), restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
             // Top row with the back button
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
-            androidx.compose.ui.Modifier footerModifier = SizeKt.i(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
+            androidx.compose.ui.Modifier footerModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
             androidx.compose.ui.layout.MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.l(), restartComposer, 6);
             int footerCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap footerLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -222,14 +222,14 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer2 = restartComposer;
-            Updater.e(nodeComposer2, footerMeasurePolicy, nodeCompanion.c());
-            Updater.e(nodeComposer2, footerLocalMap, nodeCompanion.e());
+            bridges.RuntimeBridges.set(nodeComposer2, footerMeasurePolicy, nodeCompanion.c());
+            bridges.RuntimeBridges.set(nodeComposer2, footerLocalMap, nodeCompanion.e());
             Function2 footerSetBlock = nodeCompanion.b();
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), footerCompositeKeyHash)) {
                 nodeComposer2.updateRememberedValue(footerCompositeKeyHash);
                 nodeComposer2.apply(footerCompositeKeyHash, footerSetBlock);
             }
-            Updater.e(nodeComposer2, footerMaterializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(nodeComposer2, footerMaterializedModifier, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             restartComposer.startReplaceGroup(5004770);
             // (dirty & 0x1c00) == 2048 means the back callback has changed, so the remembered

@@ -55,15 +55,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.ScreenPanel
+import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayout
 import com.server.auditor.ssh.client.ui.auth.signin.data.EnterEmailNavigationRequest
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInEnterEmailViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import app.ui.attributes.colorAttribute
+import app.helpers.colorAttribute
 import app.ui.components.BlueTermiusButton
-import app.ui.palette.ErrorColor
-import app.ui.palette.TextColorPrimary
-import app.ui.palette.TextColorSecondary
+import palette.errorColor
+import palette.primaryTextColor
+import palette.secondaryTextColor
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.WelcomeFlowFormContainer
 import app.talletia.WelcomeTextField
@@ -86,7 +86,7 @@ private fun launchEnterpriseSsoWebView(
 
 @Composable
 fun WelcomeSignInEnterEmailScreen(
-    onNavigateToEnterPassword: (email: String, ssoToken: String) -> Unit,
+    onNavigateToEnterPassword: (email: String, ssoToken: String?) -> Unit,
     onNavigateToAccountNotFound: (email: String) -> Unit,
     onNavigateBack: () -> Unit,
     model: WelcomeSignInEnterEmailViewModel = viewModel()
@@ -97,9 +97,9 @@ fun WelcomeSignInEnterEmailScreen(
     val errorContent by model.error.collectAsStateWithLifecycle()
     val windowSizeMetrics = LocalWelcomeFlowMetrics.current
     val isTablet = windowSizeMetrics.isTablet()
-    val isHardwareKeyboard = windowSizeMetrics.hasHardwareKeyboard()
+    val isHardwareKeyboard = windowSizeMetrics.hasHardwareKeyboard
 
-    app.ui.events.ObserveAsEvents { navigateTo ->
+    app.ui.events.ObserveAsEvents(model.navigationRequest) { navigateTo ->
         when (navigateTo) {
             is EnterEmailNavigationRequest.NavigateToEnterPasswordAction -> onNavigateToEnterPassword(
                 navigateTo.email,
@@ -130,7 +130,7 @@ fun WelcomeSignInEnterEmailScreen(
 
     // Each delivered URL event launches the SSO WebView once, and its result comes back through
     // enterpriseSsoLauncher above.
-    app.ui.events.ObserveAsEvents { authUrl ->
+    app.ui.events.ObserveAsEvents(model.showEnterpriseSingleSignOnWebView) { authUrl ->
         launchEnterpriseSsoWebView(
             context = context,
             launcher = enterpriseSsoLauncher,
@@ -143,12 +143,12 @@ fun WelcomeSignInEnterEmailScreen(
     // error dismissal goes back to the model, which is expected to clear the flag.
     if (showRecaptchaRequest) {
         RecaptchaRequest(
-            onRecaptchaToken = model::onRecaptchaTokenChange,
-            onDismiss = model::dismissRecaptchaByError
+            onSuccess = model::onRecaptchaTokenChange,
+            onFailure = model::dismissRecaptchaByError
         )
     }
 
-    ScreenPanel(true)
+    ApplyPanelLayout(true)
 
     WelcomeSignInEnterEmailContent(
         isTablet = isTablet,
@@ -198,14 +198,14 @@ fun WelcomeSignInEnterEmailContent(
             }
             Text(
                 text = stringResource(R.string.welcome_back_to_termius),
-                color = TextColorPrimary,
+                color = primaryTextColor,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.headline
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
                 text = stringResource(R.string.welcome_unlock_ai_powered_tools_sync_and_collaboration),
-                color = TextColorSecondary,
+                color = secondaryTextColor,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body
             )
@@ -255,12 +255,12 @@ fun WelcomeSignInEnterEmailContent(
                         modifier = Modifier
                             .padding(top = 3.dp)
                             .size(12.dp),
-                        tint = ErrorColor
+                        tint = errorColor
                     )
                     Spacer(modifier = Modifier.width(5.dp))
                     Text(
                         text = error,
-                        color = TextColorPrimary,
+                        color = primaryTextColor,
                         textAlign = TextAlign.Start,
                         style = AppTheme.typography.caption
                     )

@@ -147,21 +147,21 @@ public abstract class WelcomeSignInResetInstructions {
                     // Tablets get their own logo and a smaller gap below it, 40 instead of 50.
                     int iconRes = isTabletLayout ? R.drawable.welcome_sign_in_password_logo_tablet : R.drawable.welcome_sign_in_password_logo;
                     ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, iconRes, contentComposer, 6), null, fillWidthModifierWrapper, null, null, 0.0f, null, contentComposer, 432, 120);
-                    Modifier fillHeightModifierWrapper = SizeKt.i(Modifier.Companion, isTabletLayout ? 40 : 50);
+                    Modifier fillHeightModifierWrapper = bridges.FoundationLayoutBridges.height(Modifier.Companion, isTabletLayout ? 40 : 50);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
                     String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
                     TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).title();
                     int titleAlign = androidx.compose.ui.text.style.TextAlign.Companion.getDefault();
                     long titleColor = AppColors.textPrimary();
-                    TextKt.j(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
-                    Modifier fillHeightModifierWrapper2 = SizeKt.i(Modifier.Companion, 5);
+                    bridges.Material3Bridges.Text(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
+                    Modifier fillHeightModifierWrapper2 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper2, contentComposer, 6);
                     String emailText = email;
                     String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
                     TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
                     long descriptionColor = AppColors.textSecondary();
-                    TextKt.j(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
-                    Modifier fillHeightModifierWrapper3 = SizeKt.i(Modifier.Companion, 5);
+                    bridges.Material3Bridges.Text(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
+                    Modifier fillHeightModifierWrapper3 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
                     int textOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                     TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
@@ -169,11 +169,11 @@ public abstract class WelcomeSignInResetInstructions {
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address
                     // never wraps.
-                    TextKt.j(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
-                    Modifier fillHeightModifierWrapper4 = SizeKt.i(Modifier.Companion, 30);
+                    bridges.Material3Bridges.Text(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
+                    Modifier fillHeightModifierWrapper4 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 30);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper4, contentComposer, 6);
                     ComposeButtonKt.blueButton(onBackClicked, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
-                    Modifier fillHeightModifierWrapper5 = SizeKt.i(Modifier.Companion, 15);
+                    Modifier fillHeightModifierWrapper5 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 15);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper5, contentComposer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -188,7 +188,7 @@ public abstract class WelcomeSignInResetInstructions {
             }, compose, 54), compose, 24582 | (dirty << 3 & 112), 6);
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-            Modifier heightModifierWrapper = SizeKt.i(fillWidth, 48);
+            Modifier heightModifierWrapper = bridges.FoundationLayoutBridges.height(fillWidth, 48);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), compose, 6);
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
             CompositionLocalMap columnLocalMap = compose.getCurrentCompositionLocalMap();
@@ -231,7 +231,7 @@ public abstract class WelcomeSignInResetInstructions {
             kotlin.jvm.functions.Function0 backAction = (kotlin.jvm.functions.Function0) cachedBackAction;
             composer2.endReplaceGroup();
             IconButtonKt.IconButton(backAction, null, false, null, null, null, ComposableSingletonsResetInstructions.INSTANCE.iconButtonContent(), composer2, 1572864, 62);
-            Modifier widthModifierWrapper = SizeKt.u(modifierCompanion, 1);
+            Modifier widthModifierWrapper = bridges.FoundationLayoutBridges.width(modifierCompanion, 1);
             androidx.compose.foundation.layout.SpacerKt.Spacer(widthModifierWrapper, composer2, 6);
             // Two ends close the column and then the outer box, in reverse order of opening.
             composer2.endNode();

@@ -257,7 +257,7 @@ public abstract class PasswordStrengthComponent {
             // The breach-check row shows only when isExposed is true. Tapping anywhere in the
             // full-width row calls onCheckClick.
             if (isExposedParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement = arrangement.getStart();
                 Alignment.Vertical centerVertically = companion.getTop();
                 Modifier modifierFillMaxWidth$default1 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
@@ -281,7 +281,7 @@ public abstract class PasswordStrengthComponent {
                 }
                 Function0 onRowClick = (Function0) next3;
                 composer2.endReplaceGroup();
-                Modifier modifierClickable$default2 = ClickableKt.j(modifierFillMaxWidth$default1, false, null, null, null, onRowClick, 15, null);
+                Modifier modifierClickable$default2 = bridges.FoundationBridges.clickable$default(modifierFillMaxWidth$default1, false, null, null, null, onRowClick, 15, null);
                 MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(startHorizontalArrangement, centerVertically, composer2, 54);
                 int hash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                 CompositionLocalMap compositionScope2 = composer2.getCurrentCompositionLocalMap();
@@ -310,11 +310,11 @@ public abstract class PasswordStrengthComponent {
                 long checkTint = AppColors.getPrimaryText();
                 // Icons are 12 dp with 2 dp of top padding. This nudges them down against the
                 // first line of body text.
-                IconKt.e(checkIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), checkTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
+                bridges.Material3Bridges.Icon(checkIcon, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), checkTint, composer2, 432, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 String checkText = StringResources_androidKt.stringResource(R.string.check_if_password_was_exposed_in_data_breaches, composer2, 6);
                 TextStyle checkStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                TextKt.j(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
+                bridges.Material3Bridges.Text(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -322,7 +322,7 @@ public abstract class PasswordStrengthComponent {
             // An error row shows for any non-empty errorText. The icon uses the error tint, while
             // the text uses the secondary colour like the warning and hint rows.
             if (errorTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement2 = arrangement.getStart();
                 Alignment.Vertical centerVertically2 = companion.getTop();
                 Modifier modifierFillMaxWidth$default2 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
@@ -352,13 +352,13 @@ public abstract class PasswordStrengthComponent {
                 RowScopeInstance rowScope2 = RowScopeInstance.INSTANCE;
                 ImageVector errorIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_status_error, composer2, 54);
                 long errorTint = AppColors.getError();
-                IconKt.e(errorIcon, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), errorTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
+                bridges.Material3Bridges.Icon(errorIcon, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), errorTint, composer2, 432, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 TextStyle errorStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
                 // (dirty >> 3) & 14 moves errorText's slot (bits 4-6) into the text call's first
                 // slot (bits 1-3). Shifts of 6 and 9 below do the same for warningText and
                 // hintText.
-                TextKt.j(errorTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, errorStyle, composer2, (dirty >> 3) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(errorTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, errorStyle, composer2, (dirty >> 3) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -366,7 +366,7 @@ public abstract class PasswordStrengthComponent {
             // The warning and hint rows use the same icon and the same layout. Only the text
             // differs, so the order of the checks sets the visual order.
             if (warningTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement3 = arrangement.getStart();
                 Alignment.Vertical centerVertically3 = companion.getTop();
                 Modifier modifierFillMaxWidth$default3 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
@@ -394,18 +394,18 @@ public abstract class PasswordStrengthComponent {
                 }
                 RuntimeBridges.set(composerConstructor4, modifierMaterialize4, companion2.getSetModifier());
                 RowScopeInstance rowScope3 = RowScopeInstance.INSTANCE;
-                ImageVector warning = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
+                ImageVector warning = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 long warningTint = AppColors.getPrimaryText();
-                IconKt.e(warning, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
+                bridges.Material3Bridges.Icon(warning, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 TextStyle warningStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                TextKt.j(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
             composer2.startReplaceGroup(-1429695765);
             if (hintTextParam.length() > 0) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement4 = arrangement.getStart();
                 Alignment.Vertical centerVertically4 = companion.getTop();
                 Modifier modifierFillMaxWidth$default4 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
@@ -433,12 +433,12 @@ public abstract class PasswordStrengthComponent {
                 }
                 RuntimeBridges.set(composerConstructor5, modifierMaterialize5, companion2.getSetModifier());
                 RowScopeInstance rowScope4 = RowScopeInstance.INSTANCE;
-                ImageVector warning2 = w0.c_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
+                ImageVector warning2 = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
                 long hintTint = AppColors.getPrimaryText();
-                IconKt.e(warning2, null, SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
-                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
+                bridges.Material3Bridges.Icon(warning2, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 TextStyle hintStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                TextKt.j(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -446,7 +446,7 @@ public abstract class PasswordStrengthComponent {
             // The progress row replaces the icon with a 12 dp indicator that has a 1 dp stroke. It
             // uses the same 2 dp top padding so it lines up with the icon rows.
             if (isCheckingParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 10), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 10), composer2, 6);
                 Arrangement.Horizontal startHorizontalArrangement5 = arrangement.getStart();
                 Alignment.Vertical centerVertically5 = companion.getTop();
                 Modifier modifierFillMaxWidth$default5 = FoundationLayoutBridges.fillMaxWidth$default(companion3, 0.0f, 1, null);
@@ -476,11 +476,11 @@ public abstract class PasswordStrengthComponent {
                 RowScopeInstance rowScope5 = RowScopeInstance.INSTANCE;
                 long progressColor = AppColors.getPrimaryText();
                 float strokeWidth = 1;
-                ProgressIndicatorKt.e(SizeKt.p(PaddingKt.r(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), progressColor, strokeWidth, 0L, 0, 0.0f, composer2, 390, 56);
-                SpacerKt.Spacer(SizeKt.u(companion3, 5), composer2, 6);
+                bridges.Material3Bridges.CircularProgressIndicator(bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), progressColor, strokeWidth, 0L, 0, 0.0f, composer2, 390, 56);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 String checkingText = StringResources_androidKt.stringResource(R.string.checking_if_password_was_compromised, composer2, 6);
                 TextStyle checkingStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                TextKt.j(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
+                bridges.Material3Bridges.Text(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -488,14 +488,14 @@ public abstract class PasswordStrengthComponent {
             // The link is indented 17 dp, which equals the 12 dp icon plus the 5 dp spacer. Its
             // text therefore starts where the row texts above it start.
             if (showHowDoWeKnowParam) {
-                SpacerKt.Spacer(SizeKt.i(companion3, 5), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion3, 5), composer2, 6);
                 String strStringResource = StringResources_androidKt.stringResource(R.string.hibp_how_do_we_know, composer2, 6);
                 // The body style is copied with only the text decoration changed; the mask picks
                 // the single overridden field.
                 TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
                 long secondaryText = AppColors.getSecondaryText();
                 int textAlign = TextAlign.Companion.f();
-                Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(PaddingKt.r(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
+                Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // Same rule for onHowDoWeKnowClick: 234881024 masks bits 25-27 and 67108864 means
                 // "changed". If these constants drift from the slot layout, a changed callback
@@ -515,7 +515,7 @@ public abstract class PasswordStrengthComponent {
                 }
                 Function0 onLinkClick = (Function0) next4;
                 composer2.endReplaceGroup();
-                TextKt.j(strStringResource, ClickableKt.j(modifierFillMaxWidth$default6, false, null, null, null, onLinkClick, 15, null), secondaryText, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, linkStyle, composer2, 0, 0, 130040);
+                bridges.Material3Bridges.Text(strStringResource, bridges.FoundationBridges.clickable$default(modifierFillMaxWidth$default6, false, null, null, null, onLinkClick, 15, null), secondaryText, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, linkStyle, composer2, 0, 0, 130040);
             }
             composer2.endReplaceGroup();
             // This closes the outer column node. Every row branch above ends its own row node

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 
 import androidx.compose.ui.graphics.Color;
 
-import du.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import palette.AppColors;
@@ -70,12 +70,12 @@ public abstract class PasswordStrengthIndicatorKt {
                 androidx.compose.runtime.ComposerKt.traceEventStart(1828405416, dirty, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.components.PasswordStrengthIndicator (PasswordStrengthIndicator.kt:32)");
             }
             // Maps the strength score to the number of filled segments and their color.
-            Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, Color.j(defaultColor)) : new Pair(3, Color.j(strongColor)) : new Pair(2, Color.j(mediumColor)) : new Pair(1, Color.j(weakColor));
-            int filledCount = ((Number) pair.a()).intValue();
-            long color = ((Color) pair.b()).x();
+            Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, bridges.UiGraphicsBridges.box(defaultColor)) : new Pair(3, bridges.UiGraphicsBridges.box(strongColor)) : new Pair(2, bridges.UiGraphicsBridges.box(mediumColor)) : new Pair(1, bridges.UiGraphicsBridges.box(weakColor));
+            int filledCount = ((Number) pair.component1()).intValue();
+            long color = ((Color) pair.component2()).x();
             Arrangement.f_2 arrangement = Arrangement.INSTANCE.o(10);
             androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            Modifier rowModifier = SizeKt.i(FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
             restartComposer.startReplaceGroup(-1633490746);
             // The row lambda is rebuilt only when the filled count or color changes, so an
             // unchanged score reuses the cached item builder.

@@ -49,8 +49,8 @@ final class StrengthSegmentContent implements Function4 {
             }
             // Each segment takes a third of the row width with a fixed height of 4, so three
             // segments fill the row between the 10-unit gaps.
-            androidx.compose.ui.Modifier segmentModifier = items.b(SizeKt.i(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
-            androidx.compose.foundation.shape.RoundedCornerShape shape = RoundedCornerShapeKt.c(3);
+            androidx.compose.ui.Modifier segmentModifier = items.b(bridges.FoundationLayoutBridges.height(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(3);
             // Segments up to the filled count use the strength color, the rest stay inactive.
             long segmentColor = index < this.$filledCount ? this.$activeColor : AppColors.getInactiveColor();
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.c(segmentModifier, segmentColor, shape), composer, 0);

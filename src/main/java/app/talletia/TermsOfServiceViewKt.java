@@ -15,7 +15,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.LinkInteractionListener;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import palette.AppColors;
 
@@ -107,7 +107,7 @@ public abstract class TermsOfServiceViewKt {
             // The second link is located by searching the full text; if it is absent the search
             // yields -1 and the span range is invalid, so the two strings must stay consistent
             // across translations.
-            builder.a(new LinkAnnotation.a_2(secondLinkText, null, secondListener, 2, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null), s_2.k0(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
+            builder.a(new LinkAnnotation.a_2(secondLinkText, null, secondListener, 2, null), StringsKt.indexOf$default(fullText, secondLinkText, 0, false, 6, null), StringsKt.indexOf$default(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
             AnnotatedString annotatedText = builder.p();
             restartComposer.endReplaceGroup();
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();

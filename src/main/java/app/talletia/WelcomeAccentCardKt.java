@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.ui.unit.Dp;
 
@@ -62,7 +62,7 @@ public abstract class WelcomeAccentCardKt {
             // gradient does not spill past the border; the whole card is drawn at 0.4 alpha.
             Modifier cardModifier = AlphaKt.alpha(androidx.compose.foundation.BorderKt.h(modifier, 1, borderColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15)), 0.4f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15);
-            androidx.compose.foundation.layout.BoxKt.Box(boxScope.d(BackgroundKt.background$default(cardModifier, Brush.a_2.e(Brush.Companion, CollectionsKt.q(new Color[]{Color.j(gradientStartColor), Color.j(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(boxScope.d(BackgroundKt.background$default(cardModifier, Brush.a_2.e(Brush.Companion, CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(gradientStartColor), bridges.UiGraphicsBridges.box(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }

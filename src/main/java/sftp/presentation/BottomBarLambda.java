@@ -38,7 +38,7 @@ final class BottomBarLambda implements Function2 {
         // The second argument is null, so no content description is given. The 48 flags that
         // argument as static, and the 4 marks the modifier slot as defaulted.
         bridges.Material3Bridges.Icon(
-                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()),
+                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                 null,
                 null,
                 AppTheme.INSTANCE.getColors($composer, 6).getIconTint(),

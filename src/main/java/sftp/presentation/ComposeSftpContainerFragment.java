@@ -27,6 +27,6 @@ public final class ComposeSftpContainerFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(arguments, "requireArguments(...)");
         // The id is stored as an int and widened to long, so a missing key yields 0.
         long sessionId = arguments.getInt("session_id_key");
-        return FragmentKt.content(this, ComposableLambdaKt.composableLambdaInstance(-466468354, true, new ComposeSftpContainerLambda(sessionId)));
+        return FragmentKt.content(this, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-466468354, true, new ComposeSftpContainerLambda(sessionId)));
     }
 }

@@ -22,8 +22,8 @@ final class ComposeSftpContainerLambda implements Function2 {
     }
 
     public final void render(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -31,7 +31,7 @@ final class ComposeSftpContainerLambda implements Function2 {
         }
         // The first argument is false, and the 1 in defaults marks that first parameter as using
         // its default value.
-        AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(194533506, true, new ComposeSftpContainerInnerLambda(sessionId), composer, 54), composer, 48, 1);
+        AppThemeKt.AppTheme(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(194533506, true, new ComposeSftpContainerInnerLambda(sessionId), composer, 54), composer, 48, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -40,6 +40,6 @@ final class ComposeSftpContainerLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package sftp.presentation;
 
-import a1.b1_2;
-import a1.w0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -44,102 +44,102 @@ final class DialogBody implements kotlin.jvm.functions.Function2 {
     public final void invoke(Composer composer, int integer) {
         // Low two bits equal to 2 means no input changed, so the body is skipped when the composer
         // permits.
-        if ((integer & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((integer & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-770440076, integer, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpDownloadFolderDialog.<anonymous>.<anonymous> (SftpDownloadFolderDialog.kt:60)");
         }
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         float largeSpacing = 24;
         // Padding is 24 dp on start, top and end but 16 dp at the bottom, below the buttons.
-        androidx.compose.ui.Modifier columnModifier = PaddingKt.q(companion, largeSpacing, largeSpacing, largeSpacing, ((float) 16));
+        androidx.compose.ui.Modifier columnModifier = bridges.FoundationLayoutBridges.padding(companion, largeSpacing, largeSpacing, largeSpacing, ((float) 16));
         String path = capturedPath;
         kotlin.jvm.functions.Function0 onDismiss = capturedOnDismiss;
         kotlin.jvm.functions.Function0 onChangeClick = capturedOnChangeClick;
         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
         // Column holding the title, message, path and the button row
-        MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), androidx.compose.ui.Alignment.a.k(), composer, 0);
+        MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-        ComposeUiNode.a_2 uiNode = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 constructor = uiNode.a();
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 constructor = uiNode.getConstructor();
         // Nodes can only be emitted inside a composer that owns an applier; otherwise this call
         // reports the error.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // A reusable node group must be opened before the node is created or reused, and closed by
         // the matching x() below.
-        composer.J();
+        composer.startReusableNode();
         // On first composition the node is built; later passes reuse the existing one.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, columnMeasurePolicy, uiNode.c());
-        Updater.e(updater, localMap, uiNode.e());
-        kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.b();
+        bridges.RuntimeBridges.set(updater, columnMeasurePolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the stored value differs, which
         // avoids needless node updates.
-        if (updater.e() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-            updater.v(Integer.valueOf(compositeKeyHash));
-            updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+        if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, uiNode.d());
+        bridges.RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_title, composer, 6);
-        theme.AppTheme appTheme = theme.AppTheme.INSTANCE;
-        TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.typography(composer, 6).titleStyle(), composer, 0, 0, 131070);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(companion, 16), composer, 6);
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_message, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.typography(composer, 6).bodyStyle(), composer, 0, 0, 131070);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(companion, 8), composer, 6);
+        com.server.auditor.ssh.client.app.ui.graphics.AppTheme appTheme = com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE;
+        bridges.Material3Bridges.Text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 16), composer, 6);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.server.auditor.ssh.client.R.string.sftp_download_folder_dialog_message, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getBodyStyle(), composer, 0, 0, 131070);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 8), composer, 6);
         // The path is limited to 3 lines with overflow handling, so a long folder path cannot
         // stretch the dialog.
-        TextKt.j(path, null, 0L, null, 0L, null, FontWeight.b.e(), null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 3, 0, null, appTheme.typography(composer, 6).detailStyle(), composer, 1572864, 24960, 110526);
-        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(companion, largeSpacing), composer, 6);
+        bridges.Material3Bridges.Text(path, null, 0L, null, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 3, 0, null, appTheme.getTypography(composer, 6).getDetailStyle(), composer, 1572864, 24960, 110526);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, largeSpacing), composer, 6);
         // Row with the dismiss and change buttons, aligned to the end
-        androidx.compose.foundation.layout.Arrangement.f_2 buttonArrangement = arrangement.o(8);
-        androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.a.i();
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical buttonArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, 8);
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         // The button row aligns to the end of the column, not full width.
-        androidx.compose.ui.Modifier rowModifier = columnScope.c(companion, androidx.compose.ui.Alignment.a.j());
+        androidx.compose.ui.Modifier rowModifier = columnScope.align(companion, androidx.compose.ui.Alignment.Companion.getEnd());
         MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(buttonArrangement, verticalAlignment, composer, 54);
         int rowCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap rowLocalMap = composer.s();
+        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowMaterializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-        kotlin.jvm.functions.Function0 rowConstructor = uiNode.a();
-        if (composer.j() == null) {
+        kotlin.jvm.functions.Function0 rowConstructor = uiNode.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(rowConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(rowConstructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer rowUpdater = composer;
-        Updater.e(rowUpdater, rowMeasurePolicy, uiNode.c());
-        Updater.e(rowUpdater, rowLocalMap, uiNode.e());
-        kotlin.jvm.functions.Function2 rowSetCompositeKeyHash = uiNode.b();
-        if (rowUpdater.e() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.E(), Integer.valueOf(rowCompositeKeyHash))) {
-            rowUpdater.v(Integer.valueOf(rowCompositeKeyHash));
-            rowUpdater.u(Integer.valueOf(rowCompositeKeyHash), rowSetCompositeKeyHash);
+        bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 rowSetCompositeKeyHash = uiNode.getSetCompositeKeyHash();
+        if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(rowCompositeKeyHash))) {
+            rowUpdater.updateRememberedValue(Integer.valueOf(rowCompositeKeyHash));
+            rowUpdater.apply(Integer.valueOf(rowCompositeKeyHash), rowSetCompositeKeyHash);
         }
-        Updater.e(rowUpdater, rowMaterializedModifier, uiNode.d());
+        bridges.RuntimeBridges.set(rowUpdater, rowMaterializedModifier, uiNode.getSetModifier());
         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
         // Only the dismiss button gets a custom content color; the change button keeps default
         // colors.
-        androidx.compose.material3.ButtonColors dismissButtonColors = w0_2.a.m(0L, appTheme.colors(composer, 6).dismissButtonColor(), 0L, 0L, composer, w0_2.r << 12, 13);
-        DownloadFolderDialogContents buttonContents = DownloadFolderDialogContents.INSTANCE;
-        b1_2.g(onDismiss, null, false, null, dismissButtonColors, null, null, null, null, buttonContents.dismissButtonContent(), composer, 805306368, 494);
-        b1_2.g(onChangeClick, null, false, null, null, null, null, null, null, buttonContents.changeButtonContent(), composer, 805306368, 510);
+        androidx.compose.material3.ButtonColors dismissButtonColors = bridges.Material3Bridges.buttonColors(0L, appTheme.getColors(composer, 6).getDismissButtonColor(), 0L, 0L, composer, ButtonDefaults.$stable << 12, 13);
+        SftpDownloadFolderDialogLambdas buttonContents = SftpDownloadFolderDialogLambdas.instance;
+        ButtonKt.TextButton(onDismiss, null, false, null, dismissButtonColors, null, null, null, null, buttonContents.getCancelButtonLambda(), composer, 805306368, 494);
+        ButtonKt.TextButton(onChangeClick, null, false, null, null, null, null, null, null, buttonContents.getChangeButtonLambda(), composer, 805306368, 510);
         // Two closes: first the row node, then the column node, in reverse order of opening.
-        composer.x();
-        composer.x();
+        composer.endNode();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -148,6 +148,6 @@ final class DialogBody implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

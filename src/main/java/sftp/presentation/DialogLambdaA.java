@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ final class DialogLambdaA implements Function2 {
     public static final DialogLambdaA instance = new DialogLambdaA();
 
     /**
-     * Draws the navigation suite with c0_2.b.a(). DialogLambdaB passes the same arguments.
+     * Draws the navigation suite with NavigationSuiteType.b.a(). DialogLambdaB passes the same arguments.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
         // Skips when bits 0-1 equal 2 and the composer is skipping.
@@ -37,7 +37,7 @@ final class DialogLambdaA implements Function2 {
         // changed.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                c0_2.b.a(),
+                NavigationSuiteType.b.a(),
                 null,
                 null,
                 $composer,

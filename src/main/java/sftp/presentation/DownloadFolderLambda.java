@@ -73,7 +73,7 @@ final class DownloadFolderLambda implements Function2 {
 
         // 438 packs the changed flags for the path and both callbacks. It signals that they are
         // static or stable, so the dialog can skip recomposition.
-        SftpDownloadFolderDialogContent.downloadFolderDialog(
+        SftpDownloadFolderDialogKt.SftpDownloadFolderDialog(
                 "/storage/emulated/0/Downloads",
                 localCallback1,
                 localCallback2,

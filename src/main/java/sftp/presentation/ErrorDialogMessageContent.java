@@ -51,21 +51,21 @@ final class ErrorDialogMessageContent implements Function2 {
     }
 
     private static final Unit invokeCallback(Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int i) {
         // Skips when nothing changed and the composer allows skipping; 2 in the low bits means
         // "unchanged, not forced".
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1425347623, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous>.<anonymous> (SftpErrorAlertDialog.kt:54)");
         }
-        Modifier.Companion modifierCompanion = Modifier.a_5;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         float f = 16;
         // 16 dp padding around the column; the same value is reused as the gap between title and
         // message.
@@ -73,56 +73,56 @@ final class ErrorDialogMessageContent implements Function2 {
         String str = this.title;
         String str2 = this.message;
         Function0 callback = this.callback;
-        Arrangement.Vertical vertical = Arrangement.INSTANCE.h();
-        Alignment.Companion alignmentCompanion = Alignment.a;
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.k(), composer, 0);
+        Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+        Alignment.Companion alignmentCompanion = Alignment.Companion;
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(vertical, alignmentCompanion.getStart(), composer, 0);
         int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-        ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-        Function0 factory = uiNode.a();
-        if (composer.j() == null) {
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+        Function0 factory = uiNode.getConstructor();
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
         // Same node sequence as elsewhere: start, create or reuse, then set policy, locals, key
         // hash and modifier before emitting children.
-        composer.J();
-        if (composer.e()) {
-            composer.q(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.c());
-        bridges.RuntimeBridges.set(updater, localMap, uiNode.e());
-        Function2 setKeyHash = uiNode.b();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
-            updater.v(Integer.valueOf(keyHash));
-            updater.u(Integer.valueOf(keyHash), setKeyHash);
+        bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+        Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(keyHash));
+            updater.apply(Integer.valueOf(keyHash), setKeyHash);
         }
-        bridges.RuntimeBridges.set(updater, materialized, uiNode.d());
+        bridges.RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         AppTheme appTheme = AppTheme.INSTANCE;
         bridges.Material3Bridges.Text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f), composer, 6);
         bridges.Material3Bridges.Text(str2, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getBody(), composer, 0, 0, 131070);
         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 24), composer, 6);
-        composer.W(5004770);
+        composer.startReplaceGroup(5004770);
         Function0 callback2 = callback;
         // The click lambda is rebuilt only when the callback object changes, or on first
         // composition when the slot is empty.
-        boolean callbackChanged = composer.V(callback2);
-        Object clickAction = composer.E();
-        if (callbackChanged || clickAction == Composer.a.a()) {
+        boolean callbackChanged = composer.changed(callback2);
+        Object clickAction = composer.rememberedValue();
+        if (callbackChanged || clickAction == Composer.Companion.getEmpty()) {
             clickAction = (Function0) () -> invokeCallback(callback2);
-            composer.v(clickAction);
+            composer.updateRememberedValue(clickAction);
         }
         Function0 onClick = (Function0) clickAction;
-        composer.Q();
+        composer.endReplaceGroup();
         // Aligned to the end of the column, so the button sits on the right edge.
-        ButtonKt.TextButton(onClick, columnScope.c(modifierCompanion, alignmentCompanion.j()), false, null, null, null, null, null, null, ErrorDialogSingletons.INSTANCE.getErrorOkButton(), composer, 805306368, 508);
+        ButtonKt.TextButton(onClick, columnScope.align(modifierCompanion, alignmentCompanion.getEnd()), false, null, null, null, null, null, null, ErrorDialogSingletons.INSTANCE.getErrorOkButton(), composer, 805306368, 508);
         // Closes the column node started above; must stay after the last child.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -131,6 +131,6 @@ final class ErrorDialogMessageContent implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         renderContent((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -42,7 +43,7 @@ final class MorePopupContentLambda implements Function2 {
         }
         // The content height follows its items, with 10dp of padding at the top and bottom. The
         // mask 5 marks the start and end padding as defaulted.
-        Modifier modifierWrapContentHeight$default = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
+        Modifier modifierWrapContentHeight$default = FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float verticalPadding = 10;
         // Flag 6 marks the modifier as static; the other arguments are compared inside the callee.
         SftpMorePopupKt.showMorePopupContent(bridges.FoundationLayoutBridges.padding$default(modifierWrapContentHeight$default, 0.0f, verticalPadding, 0.0f, verticalPadding, 5, null), options, onItemClick, onDismiss, composer, 6, 0);

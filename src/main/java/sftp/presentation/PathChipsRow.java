@@ -1,5 +1,8 @@
 package sftp.presentation;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
@@ -25,7 +28,7 @@ import androidx.compose.ui.unit.Dp;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.SftpPathViewModel;
 
-import components.MenuItemKt;
+import ui.compose.components.SftpPopupOptionItemKt;
 
 import java.util.List;
 
@@ -55,12 +58,12 @@ final class PathChipsRow implements Function2 {
     private static final Unit selectChip(Function1 onChipClick, SftpPathViewModel.PathItem item, MutableState expanded) {
         onChipClick.invoke(item.getPath());
         SftpPathViewKt.accessSetExpanded(expanded, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -69,40 +72,40 @@ final class PathChipsRow implements Function2 {
         ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
         Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
+        Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
         // Wraps to content height, with 10dp top and bottom padding. It scrolls vertically when
         // the hidden items are too many for the popup.
-        Modifier columnModifier = ScrollKt.verticalScroll$default(PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, null), 0.0f, spacing, 0.0f, spacing, 5, null),
+        Modifier columnModifier = FoundationBridges.verticalScroll$default(bridges.FoundationLayoutBridges.padding$default(FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, spacing, 0.0f, spacing, 5, null),
                 scrollState, false, null, false, 14, null);
         List list = this.$chips;
         Function1 onChipClick = this.$onChipClick;
         MutableState expanded = this.$expanded$delegate;
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
-        ComposeUiNode.Companion node = ComposeUiNode.i;
-        Function0 factory = node.a();
-        if (composer.j() == null) {
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0 factory = node.getConstructor();
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, node.c());
-        Updater.e(updater, localMap, node.e());
-        Function2 setCompositeKeyHash = node.b();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
-            updater.v(hashCode);
-            updater.u(hashCode, setCompositeKeyHash);
+        RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
+            updater.updateRememberedValue(hashCode);
+            updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, node.d());
+        RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        composer.W(-678771073);
+        composer.startReplaceGroup(-678771073);
         // Hidden items are listed from the deepest one upwards.
         int index = list.size() - 1;
         if (index >= 0) {
@@ -111,26 +114,26 @@ final class PathChipsRow implements Function2 {
                 SftpPathViewModel.PathItem item = (SftpPathViewModel.PathItem) list.get(index);
                 String name = item.getName();
                 ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_folder, composer, 54);
-                composer.W(-1746271574);
+                composer.startReplaceGroup(-1746271574);
                 // The click lambda is keyed on the callback and the item, so each chip reports its
                 // own path.
-                boolean inputsChanged = composer.V(onChipClick) | composer.V(item);
-                Object remembered = composer.E();
-                if (inputsChanged || remembered == Composer.a.a()) {
+                boolean inputsChanged = composer.changed(onChipClick) | composer.changed(item);
+                Object remembered = composer.rememberedValue();
+                if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> selectChip(onChipClick, item, expanded);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.Q();
-                MenuItemKt.MenuItem(name, icon, onClick, composer, 0);
+                composer.endReplaceGroup();
+                SftpPopupOptionItemKt.SftpPopupOptionItem(name, icon, onClick, composer, 0);
                 if (nextIndex < 0) {
                     break;
                 }
                 index = nextIndex;
             }
         }
-        composer.Q();
-        composer.x();
+        composer.endReplaceGroup();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -139,6 +142,6 @@ final class PathChipsRow implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         invoke((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -62,7 +63,7 @@ public abstract class SftpDownloadFolderDialogKt {
             restartComposer.endReplaceGroup();
             // Dialog window options are fixed here; onDismiss is passed on with its change bits
             // shifted down from slot 4-5 to slot 1-2.
-            androidx.compose.material3.AlertDialogKt.BasicAlertDialog(onDismiss, null, new androidx.compose.ui.window.DialogProperties(true, false, false), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1754731687, true, new kotlin.jvm.functions.Function2() {
+            androidx.compose.material3.AlertDialogKt.BasicAlertDialog(onDismiss, null, new androidx.compose.ui.window.DialogProperties(true, false, false), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1754731687, true, new kotlin.jvm.functions.Function2() {
                 public final void invoke(Composer composer2, int innerChanged) {
                     if ((innerChanged & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -73,7 +74,7 @@ public abstract class SftpDownloadFolderDialogKt {
                     }
                     // Width 280 dp and max height 560 dp bound the surface; the body captures
                     // displayPath, not str, so it always gets non-blank text.
-                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null), 280, 560), androidx.compose.material3.MaterialTheme.INSTANCE.d(composer2, androidx.compose.material3.MaterialTheme.$stable).e(), 0L, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(FoundationLayoutBridges.wrapContentHeight$default(FoundationLayoutBridges.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null), 280, 560), androidx.compose.material3.MaterialTheme.INSTANCE.getShapes(composer2, androidx.compose.material3.MaterialTheme.$stable).getExtraLarge(), 0L, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-770440076, true, new DialogBody(displayPath, onDismiss, onChangeClick), composer2, 54), composer2, 12582918, 124);
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }

@@ -1,5 +1,6 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.AlertDialogKt;
@@ -37,33 +38,33 @@ public abstract class SftpErrorAlertDialogKt {
     public static final void SftpErrorAlertDialog(String title, String message, Function0 callback, Composer composer, int i, int i1) {
         int i2 = i;
         Intrinsics.checkNotNullParameter(message, "message");
-        Composer composer2 = composer.h(-192997208);
+        Composer composer2 = composer.startRestartGroup(-192997208);
         if ((i & 6) == 0) {
             // A defaulted title is always reported as changed (2 is "unchanged", 4 is "changed"
             // only when supplied and different), since its value is computed below.
-            i2 = ((i1 & 1) == 0 && composer2.V(title) ? 4 : 2) | i;
+            i2 = ((i1 & 1) == 0 && composer2.changed(title) ? 4 : 2) | i;
         }
         if ((i1 & 2) != 0) {
             i2 |= 48;
         } else if ((i & 48) == 0) {
-            i2 |= composer2.V(message) ? 32 : 16;
+            i2 |= composer2.changed(message) ? 32 : 16;
         }
         int i3 = i1 & 4;
         if (i3 != 0) {
             i2 |= 384;
         } else if ((i & 384) == 0) {
-            i2 |= composer2.G(callback) ? 256 : 128;
+            i2 |= composer2.changedInstance(callback) ? 256 : 128;
         }
         // Mask 147 checks the force bit and the three parameter slots; 146 means all unchanged, so
         // the body may be skipped.
-        if ((i2 & 147) == 146 && composer2.i()) {
-            composer2.M();
+        if ((i2 & 147) == 146 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
-            composer2.H();
+            composer2.startDefaults();
             // On a restart where defaults were already resolved, the stored default values are
             // skipped over instead of being computed again.
-            if ((i & 1) != 0 && !composer2.O()) {
-                composer2.M();
+            if ((i & 1) != 0 && !composer2.getDefaultsInvalid()) {
+                composer2.skipToGroupEnd();
                 if ((i1 & 1) != 0) {
                     i2 &= ~14;
                 }
@@ -76,52 +77,52 @@ public abstract class SftpErrorAlertDialogKt {
                     i2 &= ~14;
                 }
                 if (i3 != 0) {
-                    composer2.W(1849434622);
+                    composer2.startReplaceGroup(1849434622);
                     // The no-op callback is remembered so the same instance is passed on every
                     // recomposition.
-                    Object emptyCallback = composer2.E();
-                    if (emptyCallback == Composer.a.a()) {
+                    Object emptyCallback = composer2.rememberedValue();
+                    if (emptyCallback == Composer.Companion.getEmpty()) {
                         emptyCallback = (Function0) () -> emptyAction();
-                        composer2.v(emptyCallback);
+                        composer2.updateRememberedValue(emptyCallback);
                     }
                     callback = (Function0) emptyCallback;
-                    composer2.Q();
+                    composer2.endReplaceGroup();
                 }
             }
-            composer2.y();
+            composer2.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-192997208, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog (SftpErrorAlertDialog.kt:36)");
             }
-            composer2.W(5004770);
+            composer2.startReplaceGroup(5004770);
             // 896 masks the callback slot; 256 means it changed, which forces a new dismiss lambda
             // so it never captures a stale callback.
             int callbackChanged = (i2 & 896) == 256 ? 1 : 0;
-            Object dismissAction = composer2.E();
-            if (callbackChanged != 0 || dismissAction == Composer.a.a()) {
+            Object dismissAction = composer2.rememberedValue();
+            if (callbackChanged != 0 || dismissAction == Composer.Companion.getEmpty()) {
                 Function0 dismissCallback = callback;
                 dismissAction = (Function0) () -> invokeAction(dismissCallback);
-                composer2.v(dismissAction);
+                composer2.updateRememberedValue(dismissAction);
             }
             Function0 onDismiss = (Function0) dismissAction;
-            composer2.Q();
+            composer2.endReplaceGroup();
             String dialogTitle = title;
             Function0 dialogCallback = callback;
             // DialogProperties with all three flags false is passed as given; dismissal otherwise
             // goes through onDismiss, which calls the current callback.
             AlertDialogKt.BasicAlertDialog(onDismiss, null, new DialogProperties(false, false, false),
-                    ComposableLambdaKt.rememberComposableLambda(-838104478, true, new Function2() {
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-838104478, true, new Function2() {
                 public final void renderSurface(Composer composer3, int i5) {
-                    if ((i5 & 3) == 2 && composer3.i()) {
-                        composer3.M();
+                    if ((i5 & 3) == 2 && composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-838104478, i5, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpErrorAlertDialog.<anonymous> (SftpErrorAlertDialog.kt:47)");
                     }
                     // Surface wraps its content size, bounded to widths between 280 dp and 560 dp.
-                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(Modifier.a_5, null, false, 3, null), null, false, 3, null), 280,
-                            560), MaterialTheme.a.d(composer3, MaterialTheme.b).e(), 0L, 0L, 0.0F, 0.0F, null,
-                            ComposableLambdaKt.rememberComposableLambda(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.widthIn(FoundationLayoutBridges.wrapContentHeight$default(FoundationLayoutBridges.wrapContentWidth$default(Modifier.Companion, null, false, 3, null), null, false, 3, null), 280,
+                            560), MaterialTheme.INSTANCE.getShapes(composer3, MaterialTheme.$stable).getExtraLarge(), 0L, 0L, 0.0F, 0.0F, null,
+                            (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1425347623, true, new ErrorDialogMessageContent(dialogTitle, message, dialogCallback), composer3, 54), composer3, 12582918, 124);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -130,7 +131,7 @@ public abstract class SftpErrorAlertDialogKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     renderSurface((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composer2, 54), composer2, 3456, 2);
             if (ComposerKt.isTraceInProgress()) {
@@ -141,25 +142,25 @@ public abstract class SftpErrorAlertDialogKt {
         // and callback.
         String finalTitle = title;
         Function0 finalCallback = callback;
-        ScopeUpdateScope scope = composer2.k();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.a((stringResources, changed) -> forwardErrorDialog(finalTitle, message, finalCallback, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
+            scope.updateScope((stringResources, changed) -> forwardErrorDialog(finalTitle, message, finalCallback, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
         }
     }
 
     private static final Unit emptyAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeAction(Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     // Re-runs the dialog when its scope is recomposed.
     private static final Unit forwardErrorDialog(String title, String message, Function0 callback, int i, int i1, Composer composer, int i2) {
         SftpErrorAlertDialog(title, message, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,7 @@
 package sftp.presentation;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
@@ -36,7 +38,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import w0.i_2;
+import androidx.compose.material.icons.filled.ErrorOutlineKt;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -50,81 +52,81 @@ public abstract class SftpFileItemErrorMessageKt {
      */
     public static final void SftpFileItemErrorMessage(String message, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(message, "message");
-        Composer composerH = composer.h(9760731);
+        Composer composerH = composer.startRestartGroup(9760731);
         int i2;
         if ((i & 6) == 0) {
             // Records whether message changed (4) or not (2) unless the caller already fixed that
             // slot.
-            i2 = i | (composerH.V(message) ? 4 : 2);
+            i2 = i | (composerH.changed(message) ? 4 : 2);
         } else {
             i2 = i;
         }
         // With only one parameter, mask 3 is enough: 2 means unchanged and not forced, so
         // rendering may be skipped.
-        if ((i2 & 3) == 2 && composerH.i()) {
-            composerH.M();
+        if ((i2 & 3) == 2 && composerH.getSkipping()) {
+            composerH.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(9760731, i2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpFileItemErrorMessage (SftpFileItemErrorMessage.kt:27)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-            Alignment.Horizontal horizontal = Alignment.a.g();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillModifier = FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+            Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
             // Centered both vertically and horizontally, since the column fills its parent.
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.d(), horizontal, composerH, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontal, composerH, 54);
             int keyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
-            CompositionLocalMap localMap = composerH.s();
+            CompositionLocalMap localMap = composerH.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composerH, fillModifier);
-            ComposeUiNode.Companion uiNode = ComposeUiNode.i;
-            Function0 factory = uiNode.a();
-            if (composerH.j() == null) {
+            ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
+            Function0 factory = uiNode.getConstructor();
+            if (composerH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerH.J();
-            if (composerH.e()) {
-                composerH.q(factory);
+            composerH.startReusableNode();
+            if (composerH.getInserting()) {
+                composerH.createNode(factory);
             } else {
-                composerH.t();
+                composerH.useNode();
             }
             Composer updater = composerH;
-            Updater.e(updater, columnPolicy, uiNode.c());
-            Updater.e(updater, localMap, uiNode.e());
-            Function2 setKeyHash = uiNode.b();
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(keyHash))) {
-                updater.v(Integer.valueOf(keyHash));
-                updater.u(Integer.valueOf(keyHash), setKeyHash);
+            RuntimeBridges.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(keyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(keyHash));
+                updater.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            Updater.e(updater, materialized, uiNode.d());
+            RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            ImageVector icon = i_2.a(Icons.a.a());
+            ImageVector icon = ErrorOutlineKt.getErrorOutline(Icons.Filled.INSTANCE);
             AppTheme appTheme = AppTheme.INSTANCE;
             // Icon and text colors come from the app theme rather than fixed values, so they
             // follow the active theme.
             long iconTint = appTheme.getColors(composerH, 6).getIconColor();
-            IconKt.e(icon, null, SizeKt.p(modifierCompanion, 25), iconTint, composerH, 432, 0);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), composerH, 6);
+            bridges.Material3Bridges.Icon(icon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, 25), iconTint, composerH, 432, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 10), composerH, 6);
             TextStyle textStyle = appTheme.getTypography(composerH, 6).getBody();
             // i2 & 14 forwards only the message slot of the change mask to the text call, since
             // message is its first argument.
-            TextKt.j(message, null, appTheme.getColors(composerH, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerH, i2 & 14, 0, 131066);
+            bridges.Material3Bridges.Text(message, null, appTheme.getColors(composerH, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerH, i2 & 14, 0, 131066);
             // Closes the column node; must pair with the node start above.
-            composerH.x();
+            composerH.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composerH.k();
+        ScopeUpdateScope scope = composerH.endRestartGroup();
         if (scope != null) {
             // Restart lambda re-enters with the same message; i | 1 forces the rerun to recompose
             // rather than skip.
-            scope.a((stringResources, changed) -> forwardErrorMessage(message, i, (Composer) stringResources, ((Integer) changed).intValue()));
+            scope.updateScope((stringResources, changed) -> forwardErrorMessage(message, i, (Composer) stringResources, ((Integer) changed).intValue()));
         }
     }
 
     // Re-runs the error message when its scope is recomposed.
     private static final Unit forwardErrorMessage(String message, int i, Composer composer, int i2) {
         SftpFileItemErrorMessage(message, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

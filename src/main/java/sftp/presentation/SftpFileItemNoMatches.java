@@ -1,5 +1,7 @@
 package sftp.presentation;
 
+import bridges.RuntimeBridges;
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -24,9 +26,9 @@ import androidx.compose.ui.unit.Dp;
 
 import com.server.auditor.ssh.client.R;
 
-import iconset.IconSet;
+import androidx.compose.material.icons.Icons;
 
-import icons.NoMatchesIcon;
+import androidx.compose.material.icons.filled.SearchOffKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +54,7 @@ public abstract class SftpFileItemNoMatches {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1409777272, i10, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpFileItemNoMatchesFound (SftpFileItemNoMatchesFound.kt:29)");
             }
-            Modifier fillMaxWidth$default = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
+            Modifier fillMaxWidth$default = FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             // The column centers children horizontally and stacks them from the top; the width
             // fill on the modifier is what makes the centering visible.
@@ -75,9 +77,9 @@ public abstract class SftpFileItemNoMatches {
             } else {
                 startRestartGroup.useNode();
             }
-            Composer then = Updater.constructor(startRestartGroup);
-            Updater.set(then, columnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.set(then, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Composer then = bridges.RuntimeBridges.Updater_constructor(startRestartGroup);
+            RuntimeBridges.set(then, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(then, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 compositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only on insertion or when it differs
             // from the remembered value, avoiding redundant node updates.
@@ -85,16 +87,16 @@ public abstract class SftpFileItemNoMatches {
                 then.updateRememberedValue(Integer.valueOf(hash));
                 then.apply(Integer.valueOf(hash), compositeKeyHash);
             }
-            Updater.set(then, materialize, companion.getSetModifier());
+            RuntimeBridges.set(then, materialize, companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            ImageVector icon = NoMatchesIcon.get(IconSet.Variant.INSTANCE);
+            ImageVector icon = SearchOffKt.getSearchOff(Icons.Filled.INSTANCE);
             AppTheme theme = AppTheme.INSTANCE;
-            long iconColor = theme.getColorScheme(startRestartGroup, 6).getOnSurface();
-            IconKt.Icon(icon, null, SizeKt.size(Modifier.Companion, ((float) 25)), iconColor, startRestartGroup, 432, 0);
-            SpacerKt.Spacer(SizeKt.height(Modifier.Companion, ((float) 10)), startRestartGroup, 6);
+            long iconColor = theme.getColors(startRestartGroup, 6).getOnSurface();
+            bridges.Material3Bridges.Icon(icon, null, FoundationLayoutBridges.size(Modifier.Companion, ((float) 25)), iconColor, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, ((float) 10)), startRestartGroup, 6);
             String text = StringResources_androidKt.stringResource(R.string.sftp_no_matches_found, startRestartGroup, 6);
             TextStyle bodyMedium = theme.getTypography(startRestartGroup, 6).getBodyMedium();
-            TextKt.Text(text, null, theme.getColorScheme(startRestartGroup, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, startRestartGroup, 0, 0, 131066);
+            bridges.Material3Bridges.Text(text, null, theme.getColors(startRestartGroup, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, startRestartGroup, 0, 0, 131066);
             // Closes the node opened by startReusableNode; every child must be emitted before this
             // call.
             startRestartGroup.endNode();

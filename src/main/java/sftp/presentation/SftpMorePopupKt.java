@@ -1,5 +1,7 @@
 package sftp.presentation;
 
+import bridges.FoundationBridges;
+import bridges.RuntimeBridges;
 import androidx.compose.material3.SurfaceKt;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -121,13 +123,13 @@ public abstract class SftpMorePopupKt {
             }
             Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             // Pack the pixel offset (0dp, 45dp) into a single long: x in the high bits, y in the low bits
-            long offset = ((long) (int) density.H1(0) << 32 | (int) density.H1(45) & 0xffffffffL);
+            long offset = ((long) (int) bridges.UiUnitBridges.toPx(density, 0) << 32 | (int) bridges.UiUnitBridges.toPx(density, 45) & 0xffffffffL);
             final Function1 function12 = onItemClick2;
             final Function0 callback = onDismiss2;
             // Popup properties: focusable, dismiss on back press and dismiss on outside click are
             // all true, and the fourth flag is false. The onDismiss from the caller is passed
             // straight through.
-            AndroidPopup_androidKt.c(Alignment.Companion.n(), offset, onDismiss2, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.rememberComposableLambda(-351336236, true, new Function2() {
+            bridges.UiWindowBridges.Popup(Alignment.Companion.getTopEnd(), offset, onDismiss2, new PopupProperties(true, true, true, true), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-351336236, true, new Function2() {
                 public final void renderPopupContent(Composer composer2, int changed4) {
                     if ((changed4 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
@@ -138,8 +140,8 @@ public abstract class SftpMorePopupKt {
                     }
                     // The surface is 260dp wide, with 20dp rounded corners and 3dp elevation, and
                     // uses the theme surface color.
-                    SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), RoundedCornerShapeKt.c(20), AppTheme.INSTANCE.getColors(composer2, 6).getSurface(), 0L, 0.0F, 3,
-                            null, ComposableLambdaKt.rememberComposableLambda(-2061151847, true, new MorePopupContentLambda(options, function12, callback), composer2, 54), composer2, 12779526, 88);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(composer2, 6).getSurface(), 0L, 0.0F, 3,
+                            null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-2061151847, true, new MorePopupContentLambda(options, function12, callback), composer2, 54), composer2, 12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -257,9 +259,9 @@ public abstract class SftpMorePopupKt {
                 ComposerKt.traceEventStart(-1846806087, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpMorePopupContent (SftpMorePopup.kt:77)");
             }
             ScrollState scrollStateRememberScrollState = ScrollKt.rememberScrollState(0, restartComposer, 0, 1);
-            Arrangement.f_2 verticalArrangement = Arrangement.INSTANCE.o(10);
-            Modifier modifier4 = ScrollKt.verticalScroll$default(modifier2, scrollStateRememberScrollState, false, null, false, 14, null);
-            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), restartComposer, 6);
+            Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, 10);
+            Modifier modifier4 = FoundationBridges.verticalScroll$default(modifier2, scrollStateRememberScrollState, false, null, false, 14, null);
+            MeasurePolicy measurePolicyColumnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), restartComposer, 6);
             // The composite key hash gives the layout node a position identity, which is used for
             // saved state.
             int iHashCodeLong = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
@@ -279,8 +281,8 @@ public abstract class SftpMorePopupKt {
                 restartComposer.useNode();
             }
             Composer updater = restartComposer;
-            Updater.e(updater, measurePolicyColumnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater, measurePolicyColumnMeasurePolicy, companion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 function2SetCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The hash is written to the node only on first insert, or when it differs from the
             // value remembered last time.
@@ -288,7 +290,7 @@ public abstract class SftpMorePopupKt {
                 updater.updateRememberedValue(Integer.valueOf(iHashCodeLong));
                 updater.apply(Integer.valueOf(iHashCodeLong), function2SetCompositeKeyHash);
             }
-            Updater.e(updater, modifierMaterializeModifier, companion.getSetModifier());
+            RuntimeBridges.set(updater, modifierMaterializeModifier, companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             // Each item kind gets its own replace group, so switching an item's type replaces its
             // slots instead of misaligning them.
@@ -376,13 +378,13 @@ public abstract class SftpMorePopupKt {
      */
     private static final Unit onBoundItemClick(Function1 function1, OptionItem optionItem, Function0 callback) {
         function1.invoke(((OptionItem.OptionItemData) optionItem).getId());
-        callback.a();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit onActionItemClick(Function1 function1, OptionItem optionItem, Function0 callback) {
         function1.invoke(((OptionItem.SelectableOptionItemData) optionItem).getId());
-        callback.a();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 

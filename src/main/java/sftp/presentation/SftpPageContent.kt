@@ -1,6 +1,5 @@
 package sftp.presentation
 
-import alerts.alertDialogColors
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
@@ -8,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets
@@ -17,33 +15,36 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.sftp.formatByteSize
-import app.sftp.toolbar.MoreOptionsState
-import app.sftp.toolbar.SftpDialogState
-import app.sftp.toolbar.SftpDownloadState
-import app.ui.options.getPlaceholderEntries
+import app.sftp.FileSizeKt
+import app.sftp.toolbar.DeleteConfirmationState
+import app.sftp.toolbar.DownloadFolderDialogState
+import app.sftp.toolbar.RenameDialogRequest
+import app.ui.options.PlaceholderEntriesKt
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntryWithMeta
 import com.valmenex.termius.libtermius.wrappers.sftp.FilterState
 import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState
-import com.server.auditor.ssh.client.navigation.ui.compose.MoreOptionsSheet
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.TextInputAlertDialog
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.TextInputFields
 import com.server.auditor.ssh.client.utils.sort.SftpSortType
-import com.server.auditor.ssh.client.widget.shimmer
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
-import remotefs.FileSystemEntry
-import shimmering.defaultShimmerTheme
+import filesystem.FileSystemEntry
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 
-private const val ShimmerAnimationDuration = 1000
 private const val AnimationDuration = 400
 
 // Entry timestamps are in seconds; Date expects milliseconds.
@@ -64,45 +65,40 @@ private val DateFormatHelper: DateFormat by lazy {
 @Composable
 fun SftpPageContent(
     path: String,
-    fileItems: FileItemsStateWithMeta,
-    errorMessage: String? = null,
-    isSelectMode: Boolean = false,
-    dialogState: SftpDialogState = SftpDialogState.None,
-    sortType: SftpSortType = SftpSortType.ByNameAscending,
-    filterState: FilterState = FilterState.NoFilter,
-    selectionMode: SelectionModeState = SelectionModeState.None,
-    isAllSelected: Boolean = false,
-    isSearchVisible: Boolean = false,
-    showHiddenFiles: Boolean = false,
-    isSelectionLocked: Boolean = false,
-    downloadState: SftpDownloadState = SftpDownloadState.None,
-    moreOptionsState: MoreOptionsState = MoreOptionsState.Hidden,
-
-    onPrimaryAction: () -> Unit = {},
-    onSecondaryAction: () -> Unit = {},
-    onToolbarMenu: () -> Unit = {},
-    onDownloadConfirm: () -> Unit = {},
-    onDownloadDismiss: () -> Unit = {},
-    onCheckedChange: (Boolean) -> Unit = {},
-    onVisibilityChange: (Boolean) -> Unit = {},
-    onSearchQueryChange: (String) -> Unit = {},
-    onDialogConfirm: () -> Unit = {},
-    onNameEntered: (String) -> Unit = {},
-    onRename: (String, String) -> Unit = { _, _ -> },
-    onErrorDismiss: () -> Unit = {},
-    onEntryClick: (FileSystemEntry) -> Unit = {},
-    onEntryLongClick: (FileSystemEntry) -> Unit = {},
-    onFilterChange: (FilterState) -> Unit = {},
+    fileItemsState: FileItemsStateWithMeta,
+    errorMessage: String,
+    showCopyActionsConfirmation: Boolean,
+    renameDialogState: RenameDialogRequest,
+    sortType: SftpSortType,
+    filterQuery: FilterState,
+    selectionMode: SelectionModeState,
+    copyInProgressState: Boolean,
+    showSelectionModeMorePopup: Boolean,
+    showHiddenFiles: Boolean,
+    showUploadActionsPopup: Boolean,
+    downloadFolderDialogState: DownloadFolderDialogState?,
+    deleteConfirmationState: DeleteConfirmationState,
+    onDeleteConfirmationConfirmed: () -> Unit,
+    onDeleteConfirmationDismissed: () -> Unit,
+    onDismissUploadsActionPopup: () -> Unit,
+    onDismissDownloadFolderDialog: () -> Unit,
+    onChangeDownloadFolder: () -> Unit,
+    onCopyActionsConfirmationDismissChange: (Boolean) -> Unit,
+    updateSelectionModeMorePopup: (Boolean) -> Unit,
+    onOptionClick: (String) -> Unit,
+    onNewDirectoryDismiss: () -> Unit,
+    onNewDirectoryChange: (String) -> Unit,
+    onRenameChange: (String, String) -> Unit,
+    onDismissErrorMessage: () -> Unit,
+    onFileItemClick: (FileSystemEntryWithMeta) -> Unit,
+    onFileItemLongClick: (FileSystemEntryWithMeta) -> Unit,
+    onFilterQueryChange: (FilterState) -> Unit,
 ) {
     // Kept across recompositions so the scroll position survives state changes within the same
     // directory.
     val listState = rememberLazyListState()
-    // The shimmer runs only while the state is Loading; every other state that reaches the list
-    // draws real rows.
-    val isShowLoader = rememberUpdatedState(fileItems is FileItemsStateWithMeta.Loading)
     val backgroundColor = AppTheme.colors.background
     val surfaceColor = AppTheme.colors.surface
-    val alertColors = alertDialogColors(isNeedColorSubtitle = true)
 
     // Keyed on path, so the list jumps back to the top only when the directory changes, not on
     // every reload or selection change.
@@ -115,26 +111,16 @@ fun SftpPageContent(
             Modifier
                 .fillMaxSize()
                 .background(backgroundColor)
-                .windowInsetsPadding(WindowInsets.systemBars)
-                .padding(top = 50.dp),
+                .windowInsetsPadding(WindowInsets.systemBars),
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            SftpPageToolbar(
-                path = path,
-                filterState = filterState,
-                selectionMode = selectionMode,
-                isSearchVisible = isSearchVisible,
-                sortType = sortType,
-                isAllSelected = isAllSelected,
-                showHiddenFiles = showHiddenFiles,
-                isSelectMode = isSelectMode,
-                isSelectionLocked = isSelectionLocked,
-                onToolbarMenu = onToolbarMenu,
-                onCheckedChange = onCheckedChange,
-                onVisibilityChange = onVisibilityChange,
-                onSearchQueryChange = onSearchQueryChange,
-                onFilterChange = onFilterChange,
-                onEntryClick = onEntryClick,
+            // The path bar reports a breadcrumb as a directory entry named by its absolute path.
+            SftpPageToolbarKt.SftpPageToolbar(
+                path, filterQuery, selectionMode, showSelectionModeMorePopup, sortType,
+                copyInProgressState, showHiddenFiles, showCopyActionsConfirmation, showUploadActionsPopup,
+                onDismissUploadsActionPopup, onCopyActionsConfirmationDismissChange, updateSelectionModeMorePopup,
+                onOptionClick, onFilterQueryChange, { entry: FileSystemEntry -> onFileItemClick(FileSystemEntryWithMeta(entry)) },
+                currentComposer, 0, 0, 0,
             )
 
             Spacer(Modifier.height(10.dp))
@@ -147,91 +133,94 @@ fun SftpPageContent(
                         .background(surfaceColor),
             ) {
                 // Order matters: an empty Presented list shows the no-matches view before the list
-                // is built. Loading and any other non-Error state fall through to the list, which
-                // then shows placeholder rows.
+                // is built. Loading falls through to the list, which then shows placeholder rows.
                 when {
-                    fileItems is FileItemsStateWithMeta.Presented && fileItems.items.isEmpty() -> {
-                        NoMatchesFoundContent()
+                    fileItemsState is FileItemsStateWithMeta.Presented && fileItemsState.items.isEmpty() -> {
+                        SftpFileItemNoMatches.NoMatchesFoundContent(currentComposer, 0)
                     }
-                    fileItems is FileItemsStateWithMeta.Error -> {
-                        SftpFileItemErrorMessage(fileItems.errorMessage)
+                    fileItemsState is FileItemsStateWithMeta.Error -> {
+                        SftpFileItemErrorMessageKt.SftpFileItemErrorMessage(fileItemsState.errorMessage, currentComposer, 0)
                     }
                     else -> {
-                        LazyColumn(
-                            modifier =
-                                Modifier.shimmer(
-                                    isShowLoader = isShowLoader.value,
-                                    theme = defaultShimmerTheme(),
-                                    shimmerDurationMillis = ShimmerAnimationDuration,
-                                ),
-                            state = listState,
-                        ) {
-                            // The Loading state is passed through as well, so the placeholder rows
-                            // share the animation and scroll state that the real rows will use.
-                            buildFileList(fileItems, onEntryClick, onEntryLongClick, this)
+                        LazyColumn(state = listState) {
+                            buildFileList(fileItemsState, onFileItemClick, onFileItemLongClick, this)
                         }
                     }
                 }
             }
 
-            if (moreOptionsState is MoreOptionsState.Visible) {
-                MoreOptionsSheet(items = moreOptionsState.items, onPrimaryAction = onPrimaryAction, onSecondaryAction = onSecondaryAction)
+            when (renameDialogState) {
+                RenameDialogRequest.None -> Unit
+                RenameDialogRequest.NewFolder -> NameDialog(
+                    title = stringResource(com.server.auditor.ssh.client.R.string.sftp_title_new_folder),
+                    initialText = "",
+                    placeholder = stringResource(com.server.auditor.ssh.client.R.string.sftp_hint_new_folder),
+                    onDismiss = onNewDirectoryDismiss,
+                    onSubmit = onNewDirectoryChange,
+                )
+                is RenameDialogRequest.Rename -> NameDialog(
+                    title = stringResource(
+                        if (renameDialogState.isDirectory) com.server.auditor.ssh.client.R.string.sftp_title_rename_folder
+                        else com.server.auditor.ssh.client.R.string.sftp_title_rename_file
+                    ),
+                    initialText = renameDialogState.name,
+                    placeholder = renameDialogState.name,
+                    onDismiss = onNewDirectoryDismiss,
+                    onSubmit = { onRenameChange(renameDialogState.name, it) },
+                )
             }
 
-            when (dialogState) {
-                SftpDialogState.None -> Unit
-                SftpDialogState.NewFolder -> {
-                    TextInputAlertDialog(
-                        title = stringResource(com.server.auditor.ssh.client.R.string.sftp_title_new_folder),
-                        onConfirm = onDialogConfirm,
-                        alertColors = alertColors,
-                        placeHolderText = stringResource(com.server.auditor.ssh.client.R.string.sftp_hint_new_folder),
-                        onTextEntered = onNameEntered,
-                    )
-                }
-                is SftpDialogState.RenameFile -> {
-                    TextInputAlertDialog(
-                        title = stringResource(com.server.auditor.ssh.client.R.string.sftp_title_rename_file),
-                        onConfirm = onDialogConfirm,
-                        alertColors = alertColors,
-                        initText = dialogState.name,
-                        placeHolderText = dialogState.name,
-                        onTextEntered = { onRename(dialogState.name, it) },
-                    )
-                }
-                is SftpDialogState.RenameFolder -> {
-                    TextInputAlertDialog(
-                        title = stringResource(com.server.auditor.ssh.client.R.string.sftp_title_rename_folder),
-                        onConfirm = onDialogConfirm,
-                        alertColors = alertColors,
-                        initText = dialogState.name,
-                        placeHolderText = dialogState.name,
-                        onTextEntered = { onRename(dialogState.name, it) },
-                    )
-                }
+            if (deleteConfirmationState is DeleteConfirmationState.Requested) {
+                AlertDialog(
+                    onDismissRequest = onDeleteConfirmationDismissed,
+                    confirmButton = {
+                        TextButton(onClick = onDeleteConfirmationConfirmed) {
+                            Text(stringResource(com.server.auditor.ssh.client.R.string.delete))
+                        }
+                    },
+                    dismissButton = {
+                        TextButton(onClick = onDeleteConfirmationDismissed) {
+                            Text(stringResource(com.server.auditor.ssh.client.R.string.cancel))
+                        }
+                    },
+                    text = {
+                        Text(
+                            pluralStringResource(
+                                com.server.auditor.ssh.client.R.plurals.sftp_delete_confirmation,
+                                deleteConfirmationState.count, deleteConfirmationState.count
+                            )
+                        )
+                    },
+                )
             }
 
-            when (downloadState) {
-                SftpDownloadState.None -> {}
-                is SftpDownloadState.Folder -> {
-                    SftpDownloadFolderDialog(downloadState.path, onDownloadConfirm, onDownloadDismiss)
-                }
+            if (downloadFolderDialogState != null) {
+                SftpDownloadFolderDialogKt.SftpDownloadFolderDialog(
+                    downloadFolderDialogState.folderName, onDismissDownloadFolderDialog, onChangeDownloadFolder, currentComposer, 0
+                )
             }
 
             // An empty message counts as no error, so no dialog opens for "".
-            errorMessage?.takeIf { it.isNotEmpty() }?.let {
-                SftpErrorAlertDialog(errorMessage = it, onDismiss = onErrorDismiss)
+            errorMessage.takeIf { it.isNotEmpty() }?.let {
+                SftpErrorAlertDialogKt.SftpErrorAlertDialog(null, it, onDismissErrorMessage, currentComposer, 0, 1)
             }
         }
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun NameDialog(title: String, initialText: String, placeholder: String, onDismiss: () -> Unit, onSubmit: (String) -> Unit) {
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    TextInputFields.Input(title, onDismiss, sheetState, initialText, placeholder, null, onSubmit)
 }
 
 // ─── File list ───────────────────────────────────────────────────────────────
 
 private fun buildFileList(
     fileItems: FileItemsStateWithMeta,
-    onEntryClick: (FileSystemEntry) -> Unit,
-    onEntryLongClick: (FileSystemEntry) -> Unit,
+    onEntryClick: (FileSystemEntryWithMeta) -> Unit,
+    onEntryLongClick: (FileSystemEntryWithMeta) -> Unit,
     lazyListScope: LazyListScope,
 ) {
     // Any state other than Presented gets placeholder entries, so shimmer rows keep the rough
@@ -240,14 +229,12 @@ private fun buildFileList(
         if (fileItems is FileItemsStateWithMeta.Presented) {
             fileItems.items
         } else {
-            getPlaceholderEntries()
+            PlaceholderEntriesKt.getPlaceholderEntries()
         }
 
     with(lazyListScope) {
         // The key includes the index as well as the name, so duplicate names in the list still get
-        // unique keys. For example, "a" at index 0 gets "[0]a". As a side effect, inserting a row
-        // ahead of others changes their keys, and animateItem treats those rows as removed and
-        // re-added rather than moved.
+        // unique keys. For example, "a" at index 0 gets "[0]a".
         items(fileWithMeta.size, key = { index ->
             "[$index]${fileWithMeta[index].fileSystemEntry.fileName}"
         }, contentType = { null }) { index ->
@@ -261,28 +248,24 @@ private fun buildFileList(
                 // This checks the outer state and not the item, so every row in one pass is either
                 // all shimmer or all real.
                 fileItems !is FileItemsStateWithMeta.Presented -> {
-                    SftpFileItemShimmer(item.fileSystemEntry.isDirectory, animatedItemSpec)
-                }
-                // An empty Presented list is already handled by the caller, which shows
-                // NoMatchesFoundContent, so this branch is taken for every row that gets here.
-                fileItems.items.isNotEmpty() -> {
-                    val isDir = item.fileSystemEntry.isDirectory
-                    SftpFileItem(
-                        isDirectory = isDir,
-                        name = item.fileSystemEntry.fileName,
-                        additionalInfo = formatLongName(item.fileSystemEntry),
-                        fileSizeText = if (!isDir) formatByteSize(item.fileSystemEntry.size, fitWithBinarySystem = true) else "",
-                        dateChangedFileText = formatModifiedDate(item.fileSystemEntry),
-                        isSelected = item.isSelected,
-                        isCheckBlocked = item.isLocked,
-                        filter = item.query,
-                        onItemClick = { onEntryClick(item.fileSystemEntry) },
-                        onItemLongClick = { onEntryLongClick(item.fileSystemEntry) },
-                        modifier = animatedItemSpec,
-                    )
+                    ComposeSftpFileItemShimmerKt.ComposeSftpFileItemShimmer(item.fileSystemEntry.isDirectory, animatedItemSpec, currentComposer, 0, 0)
                 }
                 else -> {
-                    NoMatchesFoundContent()
+                    val isDir = item.fileSystemEntry.isDirectory
+                    SftpFileItemKt.SftpFileItem(
+                        isDir,
+                        item.fileSystemEntry.fileName,
+                        formatLongName(item.fileSystemEntry),
+                        if (!isDir) FileSizeKt.formatByteSize(item.fileSystemEntry.size, true) else "",
+                        formatModifiedDate(item.fileSystemEntry),
+                        item.isSelected,
+                        item.isProcessing,
+                        item.filterState,
+                        { onEntryClick(item) },
+                        { onEntryLongClick(item) },
+                        animatedItemSpec,
+                        currentComposer, 0, 0, 0,
+                    )
                 }
             }
         }

@@ -1,5 +1,6 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.BoxKt;
@@ -36,103 +37,103 @@ final class SftpPageToolbarContentLambda implements Function2 {
      * No-op callback for the first flag; it ignores the value it receives.
      */
     private static final Unit noopFirstFlagAction(boolean value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noopSecondFlagAction(boolean value) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noopStringAction(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final Unit noopToolbarAction(ra.a_2 it) {
+    private static final Unit noopToolbarAction(filesystem.FileSystemEntry it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Skip the whole body when nothing changed and skipping is allowed.
      */
     public final void render(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-552018916, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-552018916.<anonymous> (SftpPageToolbar.kt:216)");
         }
-        Modifier backgroundModifier = bridges.FoundationBridges.background$default(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer, 6).getBackgroundColor(), null, 2, null);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a.o(), false);
+        Modifier backgroundModifier = bridges.FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer, 6).getBackgroundColor(), null, 2, null);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, backgroundModifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-        Function0 nodeFactory = nodeCompanion.a();
-        if (composer.j() == null) {
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 nodeFactory = nodeCompanion.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
-        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-            updater.v(compositeKeyHash);
-            updater.u(compositeKeyHash, setCompositeKeyHash);
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         FilterState.NoFilter filter = FilterState.NoFilter.INSTANCE;
         SftpSortType sortType = SftpSortType.ByNameAscending;
         SelectionModeState.None selectionMode = SelectionModeState.None.INSTANCE;
         // Every callback is remembered so its identity stays stable between recompositions;
         // otherwise the toolbar would recompose each time.
-        composer.W(1849434622);
-        Object firstFlagCallback = composer.E();
-        Composer.Companion composerCompanion = Composer.a;
-        if (firstFlagCallback == composerCompanion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object firstFlagCallback = composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
+        if (firstFlagCallback == composerCompanion.getEmpty()) {
             firstFlagCallback = (Function1) value -> noopFirstFlagAction((Boolean) value);
-            composer.v(firstFlagCallback);
+            composer.updateRememberedValue(firstFlagCallback);
         }
         Function1 onFirstFlagChange = (Function1) firstFlagCallback;
-        composer.Q();
-        composer.W(1849434622);
-        Object secondFlagCallback = composer.E();
-        if (secondFlagCallback == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object secondFlagCallback = composer.rememberedValue();
+        if (secondFlagCallback == composerCompanion.getEmpty()) {
             secondFlagCallback = (Function1) value -> noopSecondFlagAction((Boolean) value);
-            composer.v(secondFlagCallback);
+            composer.updateRememberedValue(secondFlagCallback);
         }
         Function1 onSecondFlagChange = (Function1) secondFlagCallback;
-        composer.Q();
-        composer.W(1849434622);
-        Object stringCallback = composer.E();
-        if (stringCallback == composerCompanion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object stringCallback = composer.rememberedValue();
+        if (stringCallback == composerCompanion.getEmpty()) {
             stringCallback = (Function1) value -> noopStringAction((String) value);
-            composer.v(stringCallback);
+            composer.updateRememberedValue(stringCallback);
         }
         Function1 onStringAction = (Function1) stringCallback;
-        composer.Q();
-        composer.W(1849434622);
-        Object toolbarActionCallback = composer.E();
-        if (toolbarActionCallback == composerCompanion.a()) {
-            toolbarActionCallback = (Function1) value -> noopToolbarAction((ra.a_2) value);
-            composer.v(toolbarActionCallback);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object toolbarActionCallback = composer.rememberedValue();
+        if (toolbarActionCallback == composerCompanion.getEmpty()) {
+            toolbarActionCallback = (Function1) value -> noopToolbarAction((filesystem.FileSystemEntry) value);
+            composer.updateRememberedValue(toolbarActionCallback);
         }
         Function1 onToolbarAction = (Function1) toolbarActionCallback;
-        composer.Q();
+        composer.endReplaceGroup();
         // The fixed path string is display data only. The last three ints encode stability and
         // default bits for the toolbar's many parameters, and must stay in line with its
         // signature.
         SftpPageToolbarKt.SftpPageToolbar("/home/user", filter, selectionMode, false, sortType, false, false, false, false, null, onFirstFlagChange, onSecondFlagChange, onStringAction, null, onToolbarAction, composer, 115043766, 25014, 8704);
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -141,6 +142,6 @@ final class SftpPageToolbarContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
+import bridges.RuntimeBridges;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
@@ -14,7 +16,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.sftp.model.FileItem;
+import filesystem.FileSystemEntry;
 import app.sftp.toolbar.SftpPageToolbarActionsRowKt;
 import app.ui.options.OptionItem;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
@@ -242,7 +244,7 @@ public abstract class SftpPageToolbarKt {
                 $composer2.startReplaceGroup(1849434622);
                 Object rememberedValue = $composer2.rememberedValue();
                 if (rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = (Function1) item -> noOpDirectoryClick((FileItem) item);
+                    rememberedValue = (Function1) item -> noOpDirectoryClick((FileSystemEntry) item);
                     $composer2.updateRememberedValue(rememberedValue);
                 }
                 onDirectoryClick2 = (Function1) rememberedValue;
@@ -254,11 +256,11 @@ public abstract class SftpPageToolbarKt {
                 ComposerKt.traceEventStart(-577185590, $dirty, $dirty1Final,
                         "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar (SftpPageToolbar.kt:65)");
             }
-            androidx.compose.foundation.layout.Arrangement.e_3 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.e();
-            androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignmentCompanion.i();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
-            androidx.compose.ui.Modifier rowModifier = SizeKt.i(modifierCompanion, 44);
+            androidx.compose.foundation.layout.Arrangement.Horizontal horizontalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
+            androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier rowModifier = bridges.FoundationLayoutBridges.height(modifierCompanion, 44);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer2, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -275,8 +277,8 @@ public abstract class SftpPageToolbarKt {
                 $composer2.useNode();
             }
             Composer updater = $composer2;
-            Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the stored
             // value. This avoids an extra node update on every recomposition.
@@ -284,7 +286,7 @@ public abstract class SftpPageToolbarKt {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, nodeCompanion.getSetModifier());
+            RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Only the None and Active states are handled. For any other subtype, the row node is
             // emitted with no children.
@@ -307,9 +309,9 @@ public abstract class SftpPageToolbarKt {
                 $composer2.endReplaceGroup();
                 // The path bar takes weight 1 in the row, so it fills the width left over after
                 // the actions row. It receives only path's changed-slot ($dirty & 0xe).
-                SftpPathBarKt.SftpPathBar(path, onPathClick, RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), null,
+                SftpPathViewKt.SftpPathView(path, onPathClick, FoundationLayoutBridges.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), null,
                         $composer2, $dirty & 0xe, 8);
-                androidx.compose.ui.Modifier actionsModifier = SizeKt.wrapContentWidth$default(modifierCompanion, alignmentCompanion.j(), false, 2, null);
+                androidx.compose.ui.Modifier actionsModifier = bridges.FoundationLayoutBridges.wrapContentWidth$default(modifierCompanion, alignmentCompanion.getEnd(), false, 2, null);
                 // The parameter changed-slots are shifted so that they line up with
                 // SftpPageToolbarActionsRow's parameter order. For example, filterQuery sits at
                 // bits 4–6 here and becomes bits 1–3 after ">> 3". If parameters are added or
@@ -340,17 +342,17 @@ public abstract class SftpPageToolbarKt {
                 Function0 onDismissClick = (Function0) rememberedValue;
                 $composer2.endReplaceGroup();
                 IconButtonKt.IconButton(onDismissClick, null, false, null, null, null,
-                        ComposableSingletonsSftpPageToolbarKt.INSTANCE.getDismissIconContent(), $composer2, 1572864, 62);
+                        SftpPageToolbarSingletons.INSTANCE.getToolbarNavIcon(), $composer2, 1572864, 62);
                 // The title is formatted with the number of selected items in the Active state.
                 String selectedTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.d_selected,
                         new Object[]{((SelectionModeState.Active) selectionModeState).getSelectedItems().size()},
                         $composer2, 6);
                 AppTheme theme = AppTheme.INSTANCE;
                 androidx.compose.ui.text.TextStyle titleStyle = theme.getTypography($composer2, 6).getTitleMedium();
-                TextKt.j(selectedTitle, null, theme.getColors($composer2, 6).getContentPrimary(), null, 0L, null, null, null,
-                        0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, titleStyle, $composer2, 0, 24960, 110586);
+                bridges.Material3Bridges.Text(selectedTitle, null, theme.getColors($composer2, 6).getContentPrimary(), null, 0L, null, null, null,
+                        0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, titleStyle, $composer2, 0, 24960, 110586);
                 // A weighted spacer pushes the more-options button to the right end of the row.
-                SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer2, 0);
+                SpacerKt.Spacer(FoundationLayoutBridges.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), $composer2, 0);
                 $composer2.startReplaceGroup(5004770);
                 int invalidMore = onOptionClickFlags == 256 ? 1 : 0;
                 Object rememberedMore = $composer2.rememberedValue();
@@ -365,7 +367,7 @@ public abstract class SftpPageToolbarKt {
                 Function1 onMorePopupVisibilityChangeCapture = onMorePopupVisibilityChange2;
                 // The more button's content is a composable lambda with a fixed key. It draws the
                 // icon and, only while isMorePopupVisible is true, the popup anchored beside it.
-                IconButtonKt.IconButton(onMoreClick, null, false, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(958497735, true, new Function2() {
+                IconButtonKt.IconButton(onMoreClick, null, false, null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(958497735, true, new Function2() {
                     private static final Unit dismissMorePopup(Function1 onVisibilityChange) {
                         onVisibilityChange.invoke(Boolean.FALSE);
                         return Unit.INSTANCE;
@@ -382,7 +384,7 @@ public abstract class SftpPageToolbarKt {
                             ComposerKt.traceEventStart(958497735, $changed2, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPageToolbar.<anonymous>.<anonymous> (SftpPageToolbar.kt:135)");
                         }
-                        IconKt.e(androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.a.a()), null, null,
+                        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null,
                                 AppTheme.INSTANCE.getColors($composer3, 6).getContentPrimary(), $composer3, 48, 4);
                         if (isMorePopupVisible) {
                             List list = SftpPageToolbarKt.createSelectionModeMoreOptions(
@@ -401,7 +403,7 @@ public abstract class SftpPageToolbarKt {
                             }
                             Function0 onDismiss = (Function0) rememberedDismiss;
                             $composer3.endReplaceGroup();
-                            SftpSelectionMorePopupKt.SftpSelectionMorePopup(list, optionClick, onDismiss, $composer3, 0, 0);
+                            SftpMorePopupKt.SftpMorePopup(list, optionClick, onDismiss, $composer3, 0, 0);
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -447,7 +449,7 @@ public abstract class SftpPageToolbarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit noOpDirectoryClick(FileItem it) {
+    private static final Unit noOpDirectoryClick(FileSystemEntry it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
@@ -457,7 +459,7 @@ public abstract class SftpPageToolbarKt {
         // The path bar only reports a path string. It is wrapped in a FileItem with an empty
         // second field, size 0, the flag set to true and 0, so that it fits the onDirectoryClick
         // callback type.
-        onDirectoryClick.invoke(new FileItem(it, "", 0L, true, 0));
+        onDirectoryClick.invoke(new FileSystemEntry(it, "", 0L, true, 0));
         return Unit.INSTANCE;
     }
 
@@ -539,31 +541,31 @@ public abstract class SftpPageToolbarKt {
             switch (option) {
                 case "sftp_option_title_copy":
                     $composer.startReplaceGroup(-1259756343);
-                    optionItem = new OptionItem.Action("sftp_option_title_copy", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.copy, $composer, 6),
+                    optionItem = new OptionItem.OptionItemData("sftp_option_title_copy", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.copy, $composer, 6),
                             VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_copy_item, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_delete":
                     $composer.startReplaceGroup(-1258426195);
-                    optionItem = new OptionItem.Action("sftp_option_title_delete", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, $composer, 6),
+                    optionItem = new OptionItem.OptionItemData("sftp_option_title_delete", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.delete, $composer, 6),
                             VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_remove, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_download":
                     $composer.startReplaceGroup(-1259435431);
-                    optionItem = new OptionItem.Action("sftp_option_title_download", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_download, $composer, 6),
+                    optionItem = new OptionItem.OptionItemData("sftp_option_title_download", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_download, $composer, 6),
                             VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_download_new, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_rename":
                     $composer.startReplaceGroup(-1259101282);
-                    optionItem = new OptionItem.Action("sftp_option_title_rename", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_rename, $composer, 6),
+                    optionItem = new OptionItem.OptionItemData("sftp_option_title_rename", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_rename, $composer, 6),
                             VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_rename_item, $composer, 54));
                     $composer.endReplaceGroup();
                     break;
                 case "sftp_option_title_copy_item_path":
                     $composer.startReplaceGroup(-1258763723);
-                    optionItem = new OptionItem.Action("sftp_option_title_copy_item_path", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_copy_path, $composer, 6),
+                    optionItem = new OptionItem.OptionItemData("sftp_option_title_copy_item_path", androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sftp_copy_path, $composer, 6),
                             VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_sftp_copy_path, $composer, 54));
                     $composer.endReplaceGroup();
                     break;

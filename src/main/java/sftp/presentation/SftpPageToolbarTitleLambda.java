@@ -26,7 +26,7 @@ final class SftpPageToolbarTitleLambda implements Function2 {
             ComposerKt.traceEventStart(-998439344, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposableSingletons$SftpPageToolbarKt.lambda$-998439344.<anonymous> (SftpPageToolbar.kt:110)");
         }
         // The 4 in the last argument means the third parameter uses its default value.
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, null, AppTheme.INSTANCE.getColors(composer, 6).getIconColor(), composer, 48, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ final class SheetLambdaA implements Function2 {
     public static final SheetLambdaA instance = new SheetLambdaA();
 
     /**
-     * Draws the navigation suite with the value from c0_2.b.c(). The sheet at SheetLambdaB passes
+     * Draws the navigation suite with the value from NavigationSuiteType.b.c(). The sheet at SheetLambdaB passes
      * the same arguments.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
@@ -39,7 +39,7 @@ final class SheetLambdaA implements Function2 {
         // The 0 before it marks no changed arguments.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                c0_2.b.c(),
+                NavigationSuiteType.b.c(),
                 null,
                 null,
                 $composer,

@@ -38,7 +38,7 @@ final class TopBarLambda implements Function2 {
         // The null content description is marked static by 48. The 4 lets the modifier take its
         // default.
         bridges.Material3Bridges.Icon(
-                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()),
+                androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                 null,
                 null,
                 AppTheme.INSTANCE.getColors($composer, 6).getIconTint(),

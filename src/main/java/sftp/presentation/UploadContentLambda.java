@@ -1,5 +1,6 @@
 package sftp.presentation;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
@@ -36,7 +37,7 @@ final class UploadContentLambda implements Function2 {
             ComposerKt.traceEventStart(-1076922439, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpUploadActions.<anonymous>.<anonymous> (SftpUploadActions.kt:56)");
         }
         // Passing 6 marks the modifier as static, and defaults 0 means all arguments are supplied.
-        SftpUploadActionsKt.SftpUploadActionsContent(bridges.FoundationLayoutBridges.padding$default(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 10, 0.0f, 10, 5, null), onActionClick, onDismissRequest, composer, 6, 0);
+        SftpUploadActionsKt.SftpUploadActionsContent(bridges.FoundationLayoutBridges.padding$default(FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 10, 0.0f, 10, 5, null), onActionClick, onDismissRequest, composer, 6, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

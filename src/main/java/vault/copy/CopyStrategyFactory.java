@@ -26,7 +26,7 @@ public class CopyStrategyFactory {
     /**
      * Starts with the personal vault's registry until copyEntity installs another one.
      */
-    private static CopyRegistry currentRegistry = CopyRegistries.companion.registryFor(VaultKeyId.Companion.getPersonal());
+    private static CopyRegistry currentRegistry = CopyRegistries.companion.registryFor(VaultKeyId.Companion.personal());
     private static final ArrayList<EntityKey> registeredKeys = new ArrayList<>();
 
     public static final class CopyStrategyFactoryLookup {

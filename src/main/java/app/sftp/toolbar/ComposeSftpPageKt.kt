@@ -1,3 +1,5 @@
+@file:JvmName("ComposeSftpPageKt")
+
 package app.sftp.toolbar
 
 import android.app.Activity
@@ -20,7 +22,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.sftp.model.FileSystemEntryWithMeta
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntryWithMeta
 import sftp.presentation.SftpPageContent
 import app.ui.events.ObserveAsEvents
 import com.valmenex.termius.libtermius.wrappers.SessionManager

@@ -1,5 +1,6 @@
 package app.sftp.toolbar;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -61,8 +62,8 @@ final class FilterMenuLambda implements Function2 {
     public final void renderFilterMenu(Composer composer, int changed) {
         // When the low two bits of changed equal 2 and composer.i() also holds, only composer.M()
         // runs and nothing below executes.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing runs only when ComposerKt.isTraceInProgress() holds. The key -873278524 matches the one this
@@ -79,9 +80,9 @@ final class FilterMenuLambda implements Function2 {
         }
 
         Modifier modifier = bridges.FoundationLayoutBridges.padding(
-                SizeKt.fillMaxWidth$default(bridges.FoundationBridges.background$default(
+                FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(
                         Modifier.Companion,
-                        AppTheme.INSTANCE.getColors(composer, 6).backgroundColor(),
+                        AppTheme.INSTANCE.getColors(composer, 6).getBackground(),
                         null,
                         2,
                         null
@@ -89,67 +90,67 @@ final class FilterMenuLambda implements Function2 {
                 16
         );
         MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
-                Alignment.Companion.topStart(),
+                Alignment.Companion.getTopStart(),
                 false
         );
         int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
-        Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
-        ComposeUiNode.Companion factory = ComposeUiNode.i;
-        Function0 constructor = factory.a();
-        if (composer.j() == null) {
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+        ComposeUiNode.Companion factory = ComposeUiNode.Companion;
+        Function0 constructor = factory.getConstructor();
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
 
-        Function2 updater = factory.c();
+        Function2 updater = factory.getSetMeasurePolicy();
         Composer updaterScope = composer;
         bridges.RuntimeBridges.set(updaterScope, measurePolicy, updater);
-        Function2 updaterLocal = factory.e();
+        Function2 updaterLocal = factory.getSetResolvedCompositionLocals();
         bridges.RuntimeBridges.set(updaterScope, localMap, updaterLocal);
-        Function2 blockHash = factory.b();
+        Function2 blockHash = factory.getSetCompositeKeyHash();
         // The hash is written only when updaterScope.e() holds or the stored value differs from
         // hashCode, so an unchanged hash costs nothing.
-        if (updaterScope.e() || !Intrinsics.areEqual(
-                updaterScope.E(),
+        if (updaterScope.getInserting() || !Intrinsics.areEqual(
+                updaterScope.rememberedValue(),
                 hashCode
         )) {
-            updaterScope.v(hashCode);
-            updaterScope.u(hashCode, blockHash);
+            updaterScope.updateRememberedValue(hashCode);
+            updaterScope.apply(hashCode, blockHash);
         }
 
-        Function2 modifierBlock = factory.d();
+        Function2 modifierBlock = factory.getSetModifier();
         bridges.RuntimeBridges.set(updaterScope, materialized, modifierBlock);
-        androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        androidx.compose.foundation.layout.BoxScopeInstance columnScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
         // The callbacks are remembered so the same instances are reused on recomposition.
-        composer.W(1849434622);
-        Object rememberedAction = composer.E();
-        Composer.Companion composerCompanion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object rememberedAction = composer.rememberedValue();
+        Composer.Companion composerCompanion = Composer.Companion;
         // A new callback is built and stored only when the slot holds composerCompanion.a();
         // otherwise the stored instance is reused.
-        if (rememberedAction == composerCompanion.a()) {
+        if (rememberedAction == composerCompanion.getEmpty()) {
             rememberedAction = new Function0() {
                 @Override // kotlin.jvm.functions.Function0
                 public final Object invoke() {
                     return noOpAction();
                 }
             };
-            composer.v(rememberedAction);
+            composer.updateRememberedValue(rememberedAction);
         }
         Function0 actionCallback = (Function0) rememberedAction;
-        composer.Q();
+        composer.endReplaceGroup();
 
         // All four groups share key 1849434622, so only their order tells them apart. Keep the
         // order fixed, or the stored callbacks would be read into the wrong variables.
-        composer.W(1849434622);
-        Object rememberedBoolean = composer.E();
-        if (rememberedBoolean == composerCompanion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object rememberedBoolean = composer.rememberedValue();
+        if (rememberedBoolean == composerCompanion.getEmpty()) {
             rememberedBoolean = new Function1() {
                 @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
@@ -157,38 +158,38 @@ final class FilterMenuLambda implements Function2 {
                     return ignoreBoolean(((Boolean) p0).booleanValue());
                 }
             };
-            composer.v(rememberedBoolean);
+            composer.updateRememberedValue(rememberedBoolean);
         }
         Function1 booleanCallback = (Function1) rememberedBoolean;
-        composer.Q();
+        composer.endReplaceGroup();
 
-        composer.W(1849434622);
-        Object rememberedString = composer.E();
-        if (rememberedString == composerCompanion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object rememberedString = composer.rememberedValue();
+        if (rememberedString == composerCompanion.getEmpty()) {
             rememberedString = new Function1() {
                 @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
                     return ignoreString((String) p0);
                 }
             };
-            composer.v(rememberedString);
+            composer.updateRememberedValue(rememberedString);
         }
         Function1 stringCallback = (Function1) rememberedString;
-        composer.Q();
+        composer.endReplaceGroup();
 
-        composer.W(1849434622);
-        Object rememberedFilter = composer.E();
-        if (rememberedFilter == composerCompanion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object rememberedFilter = composer.rememberedValue();
+        if (rememberedFilter == composerCompanion.getEmpty()) {
             rememberedFilter = new Function1() {
                 @Override // kotlin.jvm.functions.Function1
                 public final Object invoke(Object p0) {
                     return ignoreFilter((FilterState) p0);
                 }
             };
-            composer.v(rememberedFilter);
+            composer.updateRememberedValue(rememberedFilter);
         }
         Function1 filterCallback = (Function1) rememberedFilter;
-        composer.Q();
+        composer.endReplaceGroup();
 
         // The arguments are fixed: no filter, name-ascending sort and all four flags false. The
         // row therefore never reflects real state.
@@ -210,7 +211,7 @@ final class FilterMenuLambda implements Function2 {
                 1024
         );
 
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

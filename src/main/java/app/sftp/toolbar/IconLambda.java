@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.jvm.functions.Function2;
 
-import iconset.IconDefinitions;
+import androidx.compose.material.icons.filled.SearchKt;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.material3.IconKt;
 
@@ -31,7 +31,7 @@ final class IconLambda implements Function2 {
     public final void renderIcon(Composer composer, int changed) {
         // This uses the same skip rule as the filter menu: low bits equal to 2 plus composer.i()
         // leads to composer.M() only.
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The key 2104300058 matches the key this lambda is registered under in
                 // SftpPageToolbarComposables.
@@ -45,12 +45,12 @@ final class IconLambda implements Function2 {
                                 + "(SftpPageToolbarActionsRow.kt:172)"
                 );
             }
-            ImageVector painter = IconDefinitions.vector(Icons.Filled.INSTANCE);
-            long color = AppTheme.INSTANCE.getColors(composer, 6).iconColor();
-            IconKt.render(
+            ImageVector painter = SearchKt.getSearch(Icons.Filled.INSTANCE);
+            long color = AppTheme.INSTANCE.getColors(composer, 6).getIconColor();
+            bridges.Material3Bridges.Icon(
                     painter,
                     null,
-                    SizeKt.p(Modifier.Companion, 16),
+                    bridges.FoundationLayoutBridges.size(Modifier.Companion, 16),
                     color,
                     composer,
                     0x1b0,
@@ -60,7 +60,7 @@ final class IconLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -3,7 +3,7 @@ package app.sftp.toolbar;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -32,7 +32,7 @@ public final class SftpFileIconMapper {
      * Keys must be lower case without a dot, matching what getExtension returns. A new file type
      * needs both a key here and its drawable.
      */
-    private static final Map<String, Integer> iconsByExtension = Maps.mapOf(
+    private static final Map<String, Integer> iconsByExtension = MapsKt.mapOf(
             TuplesKt.to("aac", R.drawable.ic_sftp_file_aac),
             TuplesKt.to("ai", R.drawable.ic_sftp_file_ai),
             TuplesKt.to("aiff", R.drawable.ic_sftp_file_aiff),
@@ -109,18 +109,11 @@ public final class SftpFileIconMapper {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
 
         // An empty name, or one for which the StringsKt.S check holds, has no extension.
-        if (fileName.length() == 0 || StringsKt.S(fileName, ".", false, 2, null)) {
+        if (fileName.length() == 0 || StringsKt.startsWith(fileName, ".", false)) {
             return "";
         }
 
-        int dotIndex = StringsKt.p0(
-                fileName,
-                '.',
-                0,
-                false,
-                6,
-                null
-        );
+        int dotIndex = StringsKt.lastIndexOf(fileName, '.', StringsKt.getLastIndex(fileName), false);
 
         // This rejects a missing dot and a dot in the last position. For "a." dotIndex is 1, which
         // equals length minus 1, so "" is returned.
@@ -148,7 +141,7 @@ public final class SftpFileIconMapper {
 
         // Every composer.W here has a matching composer.Q, and each branch uses its own key; keep
         // them paired when editing. This outer one closes just before the return.
-        composer.W(-806108894);
+        composer.startReplaceGroup(-806108894);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(
                     -806108894,
@@ -161,16 +154,16 @@ public final class SftpFileIconMapper {
 
         ImageVector painter;
         if (isFolder) {
-            composer.W(-1627788626);
+            composer.startReplaceGroup(-1627788626);
             painter = VectorResources_androidKt.vectorResource(
                     ImageVector.Companion,
                     R.drawable.ic_sftp_file_folder,
                     composer,
                     54
             );
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.W(-1627697455);
+            composer.startReplaceGroup(-1627697455);
             final String extension = getExtension(fileName);
             // An empty or unknown extension finds no key in the map, so such files get the blank
             // file icon.
@@ -185,13 +178,13 @@ public final class SftpFileIconMapper {
                     composer,
                     6
             );
-            composer.Q();
+            composer.endReplaceGroup();
         }
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.Q();
+        composer.endReplaceGroup();
         return painter;
     }
 }

@@ -1,5 +1,6 @@
 package app.sftp.toolbar;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -44,7 +45,7 @@ final class TextButtonUploadLambda implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
         // The body runs unless changed masked with 17 equals 16 and composer.i() holds. In that
         // case only composer.M() runs.
-        if ((changed & 17) != 16 || !composer.i()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The key 1719461250 matches the one this lambda is registered under in
                 // SftpPageToolbarComposables.
@@ -73,8 +74,8 @@ final class TextButtonUploadLambda implements Function3 {
                     54
             );
             // The icon colour comes from the theme, so it follows theme changes.
-            long color = AppTheme.INSTANCE.getColors(composer, 6).iconColor();
-            IconKt.render(
+            long color = AppTheme.INSTANCE.getColors(composer, 6).getIconColor();
+            bridges.Material3Bridges.Icon(
                     painter,
                     null,
                     bridges.FoundationLayoutBridges.size(
@@ -102,11 +103,10 @@ final class TextButtonUploadLambda implements Function3 {
                     6
             );
             // The label uses the theme label style rather than a fixed style.
-            TextStyle style = AppTheme.INSTANCE
-                    .typography(composer, 6).labelStyle();
+            TextStyle style = AppTheme.INSTANCE.getTypography(composer, 6).getLabelStyle();
             bridges.Material3Bridges.Text(
                     text,
-                    SizeKt.wrapContentSize$default(Modifier.Companion, null, false, 3, null),
+                    FoundationLayoutBridges.wrapContentSize$default(Modifier.Companion, null, false, 3, null),
                     0L,
                     null,
                     0L,
@@ -140,7 +140,7 @@ final class TextButtonUploadLambda implements Function3 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -156,9 +156,9 @@ public abstract class PlanVariantCardKt {
             AppTheme theme = AppTheme.INSTANCE;
             // Three identical stops at 10% alpha of the theme shimmer color, so the shimmer only
             // dims the text rather than moving a visible band across it.
-            List shimmerColors = CollectionsKt.q(new Color[]{Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), Color.j(Color.n(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
+            List shimmerColors = CollectionsKt.q(new Color[]{bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
             float borderWidth = 1;
-            RoundedCornerShape borderShape = RoundedCornerShapeKt.c(15);
+            RoundedCornerShape borderShape = bridges.FoundationShapeBridges.RoundedCornerShape(15);
             // The border takes the accent color only for the selected plan and is transparent
             // otherwise. Keeping a 1dp border in both states stops the layout from shifting when
             // selection changes.
@@ -211,14 +211,14 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer boxUpdater = current;
-            Updater.e(boxUpdater, boxPolicy, nodeFactory.c());
-            Updater.e(boxUpdater, boxLocals, nodeFactory.e());
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, nodeFactory.c());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodeFactory.e());
             Function2 boxSetKeyHash = nodeFactory.b();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            Updater.e(boxUpdater, boxModifier, nodeFactory.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, nodeFactory.d());
             // The accent background is drawn first inside the box, so the column that follows is
             // painted on top of it.
             WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, null, current, 6, 1);
@@ -228,7 +228,7 @@ public abstract class PlanVariantCardKt {
             Alignment.b_2 columnAlignment = alignments.k();
             Modifier.a_2 base = Modifier.Companion;
             // 20dp of inner padding on all sides, with 5dp between the column's rows.
-            Modifier columnModifier = PaddingKt.n(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
+            Modifier columnModifier = bridges.FoundationLayoutBridges.padding(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, current, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
@@ -244,14 +244,14 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer columnUpdater = current;
-            Updater.e(columnUpdater, columnPolicy, nodeFactory.c());
-            Updater.e(columnUpdater, columnLocals, nodeFactory.e());
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, nodeFactory.c());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodeFactory.e());
             Function2 columnSetKeyHash = nodeFactory.b();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                 columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            Updater.e(columnUpdater, columnMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, nodeFactory.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.getStart();
             Alignment.c_2 titleRowAlignment = alignments.l();
@@ -271,39 +271,39 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer titleRowUpdater = current;
-            Updater.e(titleRowUpdater, titleRowPolicy, nodeFactory.c());
-            Updater.e(titleRowUpdater, titleRowLocals, nodeFactory.e());
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowPolicy, nodeFactory.c());
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowLocals, nodeFactory.e());
             Function2 titleRowSetKeyHash = nodeFactory.b();
             if (titleRowUpdater.getInserting() || !Intrinsics.areEqual(titleRowUpdater.rememberedValue(), Integer.valueOf(titleRowKeyHash))) {
                 titleRowUpdater.updateRememberedValue(Integer.valueOf(titleRowKeyHash));
                 titleRowUpdater.apply(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
             }
-            Updater.e(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The toggle reflects plan.isSelected(); its visuals come from the shared toggle
             // lambda.
             androidx.compose.animation.CrossfadeKt.Crossfade(plan.isSelected(), null, null, null, PlanVariantCardComposables.Instance.getToggleLambda(), current, 24576, 14);
-            SpacerKt.Spacer(SizeKt.u(base, 10), current, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(base, 10), current, 6);
             String title = plan.getTitle();
             TextStyle titleStyle = theme.getTypography(current, 6).getTitleText();
             long titleColor = AppColors.getPrimaryText();
             androidx.compose.ui.text.style.TextAlign.a_2 textAligns = androidx.compose.ui.text.style.TextAlign.Companion;
-            TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
+            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
             // This weighted spacer (weight 1) pushes economy and price to the far end of the title
             // row.
             SpacerKt.Spacer(RowScope.weight$default(rowScope, base, 1.0f, false, 2, null), current, 0);
-            SpacerKt.Spacer(SizeKt.u(base, gap), current, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(base, gap), current, 6);
             String economy = plan.getEconomy();
-            TextStyle economyStyle = TextStyle.c(theme.getTypography(current, 6).getBodyText(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, p3.k_2.b.b(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
-            TextKt.j(economy, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle, current, 384, 24576, 114682);
-            SpacerKt.Spacer(SizeKt.u(base, gap), current, 6);
+            TextStyle economyStyle = TextStyle.c(theme.getTypography(current, 6).getBodyText(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.b.b(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+            bridges.Material3Bridges.Text(economy, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle, current, 384, 24576, 114682);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(base, gap), current, 6);
             String price = plan.getPrice();
             TextStyle priceStyle = theme.getTypography(current, 6).getBodyText();
             long priceColor = AppColors.getPrimaryText();
             float cornerRadius = 3;
             // The price stays in the layout while loading and is only covered by the shimmer,
             // which keeps the row width stable.
-            TextKt.j(price, ShimmerModifierKt.shimmer(base, isLoading, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
+            bridges.Material3Bridges.Text(price, ShimmerModifierKt.shimmer(base, isLoading, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
             // Each x() closes the node most recently opened, here the title row. The close order
             // must mirror the open order.
             current.endNode();
@@ -325,19 +325,19 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer subtitleRowUpdater = current;
-            Updater.e(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
-            Updater.e(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
             Function2 subtitleRowSetKeyHash = nodeFactory.b();
             if (subtitleRowUpdater.getInserting() || !Intrinsics.areEqual(subtitleRowUpdater.rememberedValue(), Integer.valueOf(subtitleRowKeyHash))) {
                 subtitleRowUpdater.updateRememberedValue(Integer.valueOf(subtitleRowKeyHash));
                 subtitleRowUpdater.apply(Integer.valueOf(subtitleRowKeyHash), subtitleRowSetKeyHash);
             }
-            Updater.e(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
             String subtitle = plan.getSubtitle();
             TextStyle subtitleStyle = theme.getTypography(current, 6).getSubtitleText();
             long subtitleColor = AppColors.getSecondaryText();
             int subtitleAlign = textAligns.f();
-            TextKt.j(subtitle, PaddingKt.r(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
+            bridges.Material3Bridges.Text(subtitle, bridges.FoundationLayoutBridges.padding$default(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
             // This group wraps the optional placeholder so the slot table stays aligned whether or
             // not it is emitted.
             current.startReplaceGroup(-211277893);
@@ -348,7 +348,7 @@ public abstract class PlanVariantCardKt {
                 int placeholderAlign = textAligns.f();
                 // A run of spaces gives the shimmer a text-sized box to paint while the real
                 // content is loading.
-                TextKt.j("            ", ShimmerModifierKt.shimmer(base, true, RoundedCornerShapeKt.c(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
+                bridges.Material3Bridges.Text("            ", ShimmerModifierKt.shimmer(base, true, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
             }
             current.endReplaceGroup();
             // These close the subtitle row, the column and the outer box, in that order.
@@ -384,7 +384,7 @@ public abstract class PlanVariantCardKt {
                 ComposerKt.traceEventStart(-585488886, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.SelectedIcon (PlanVariantCard.kt:172)");
             }
             // A 16dp tinted checkbox, nudged down 1dp to line up with the text baseline.
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getAccent(), current, 3504, 0);
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_checked, current, 54), null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getAccent(), current, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -413,7 +413,7 @@ public abstract class PlanVariantCardKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2053339345, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.UnselectedIcon (PlanVariantCard.kt:184)");
             }
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, SizeKt.p(PaddingKt.r(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getSecondaryText(), current, 3504, 0);
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_circle_checkbox_unchecked, current, 54), null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, 0.0f, 1, 0.0f, 0.0f, 13, null), 16), AppColors.getSecondaryText(), current, 3504, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -42,7 +42,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.animation.core.AnimationSpecKt;
-import r.EasingKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.animation.core.InfiniteTransitionKt;
@@ -280,15 +280,15 @@ public abstract class WelcomeCongratulationScreenKt {
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // The star layers pulse in opposite directions between 0.6 and 1.0 alpha
                     InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, $composer, 0, 1);
-                    TweenSpec tweenSpec = AnimationSpecKt.tween$default(700, 0, EasingKt.e(), 2, null);
+                    TweenSpec tweenSpec = AnimationSpecKt.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null);
                     RepeatMode repeatMode = RepeatMode.Reverse;
                     // RepeatMode.Reverse plays each 700 ms tween back and forth, so one full pulse
                     // cycle takes 1400 ms.
-                    InfiniteRepeatableSpec repeatableSpec = AnimationSpecKt.e(tweenSpec, repeatMode, 0L, 4, null);
+                    InfiniteRepeatableSpec repeatableSpec = bridges.AnimationCoreBridges.infiniteRepeatable$default(tweenSpec, repeatMode, 0L, 4, null);
                     int transitionStable = InfiniteTransition.$stable;
                     int repeatableStable = InfiniteRepeatableSpec.$stable;
                     State topStarAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.6F, 1.0F, repeatableSpec, null, $composer, repeatableStable << 9 | (transitionStable | 432), 8);
-                    State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, AnimationSpecKt.e(AnimationSpecKt.tween$default(700, 0, EasingKt.e(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
+                    State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, bridges.AnimationCoreBridges.infiniteRepeatable$default(AnimationSpecKt.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
                     // The alpha is read during composition, so this block recomposes on every
                     // animation frame while the screen is shown.
                     Modifier topStarModifier = AlphaKt.alpha(FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
@@ -309,7 +309,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     // Closes the star and gift Box; the three images overlap in it because each
                     // one is drawn in the same Box.
                     $composer.endNode();
-                    Modifier modifier3 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : 50);
+                    Modifier modifier3 = bridges.FoundationLayoutBridges.height(modifierCompanion, isTabletLayout ? 40 : 50);
                     SpacerKt.Spacer(modifier3, $composer, 0);
                     String title;
                     // A positive month count picks the plural string and passes the count as its
@@ -332,10 +332,10 @@ public abstract class WelcomeCongratulationScreenKt {
                     TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitle();
                     long titleColor = ColorKt.getTextPrimary();
                     TextAlign.Companion textAlignCompanion = TextAlign.Companion;
-                    TextKt.j(title, null, titleColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0, 0, null,
+                    bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 0, 0, 130042);
                     float largeSpacing = 30;
-                    Modifier modifier2 = SizeKt.i(modifierCompanion, largeSpacing);
+                    Modifier modifier2 = bridges.FoundationLayoutBridges.height(modifierCompanion, largeSpacing);
                     SpacerKt.Spacer(modifier2, $composer, 6);
                     // The card Box fills the width and wraps its height; WelcomeAccentCard is
                     // drawn first so the column of text sits on top of it.
@@ -370,7 +370,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     // 20 dp vertical padding inside the card.
                     Modifier modifier5 = SizeKt.wrapContentHeight$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
                     float mediumSpacing = 15;
-                    Modifier modifier6 = PaddingKt.o(modifier5, mediumSpacing, 20);
+                    Modifier modifier6 = bridges.FoundationLayoutBridges.padding(modifier5, mediumSpacing, 20);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
                     int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
@@ -397,13 +397,13 @@ public abstract class WelcomeCongratulationScreenKt {
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     String header = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
                     TextStyle headerStyle = appTheme.getTypography($composer, 6).getHeading();
-                    TextKt.j(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0,
+                    bridges.Material3Bridges.Text(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0,
                             0, null, headerStyle, $composer, 0, 0, 130042);
-                    Modifier modifier7 = SizeKt.i(modifierCompanion, mediumSpacing);
+                    Modifier modifier7 = bridges.FoundationLayoutBridges.height(modifierCompanion, mediumSpacing);
                     SpacerKt.Spacer(modifier7, $composer, 6);
                     String message = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_message, $composer, 6);
                     TextStyle messageStyle = appTheme.getTypography($composer, 6).getBody();
-                    TextKt.j(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.getDefault()), 0L, 0, false, 0,
+                    bridges.Material3Bridges.Text(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0,
                             0, null, messageStyle, $composer, 0, 0, 130042);
                     // The first call closes the column and the second closes the card Box; their
                     // order must match the node starts above.
@@ -411,7 +411,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     $composer.endNode();
                     // Tablets get 40 dp before the button; other layouts reuse the 30 dp large
                     // spacing.
-                    Modifier modifier8 = SizeKt.i(modifierCompanion, isTabletLayout ? 40 : largeSpacing);
+                    Modifier modifier8 = bridges.FoundationLayoutBridges.height(modifierCompanion, isTabletLayout ? 40 : largeSpacing);
                     SpacerKt.Spacer(modifier8, $composer, 0);
                     Modifier modifier9 = FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                     // The same onContinue runs for the button and for system back, so both exits

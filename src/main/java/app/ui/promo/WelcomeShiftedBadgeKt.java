@@ -108,7 +108,7 @@ public abstract class WelcomeShiftedBadgeKt {
             // The background comes after the offset, so it moves with the text; the inner padding
             // is 6 dp horizontal and 4 dp vertical. (dirty >> 3) & 14 moves text's bits into
             // Text's first slot, so 32 becomes 4.
-            TextKt.Text(text, PaddingKt.padding(BackgroundKt.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), 6, 4), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
+            bridges.Material3Bridges.Text(text, PaddingKt.padding(BackgroundKt.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), 6, 4), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -25,9 +25,9 @@ public abstract class AppleIconsKt {
             Intrinsics.checkNotNull(cached);
             return cached;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("AppleAuthIcon", ((float) 11), ((float) 13), 11.0f, 13.0f, 0L, 0, false, 224, null);
+        ImageVector.Builder builder = bridges.UiGraphicsVectorBridges.Builder("AppleAuthIcon", ((float) 11), ((float) 13), 11.0f, 13.0f, 0L, 0, false, 224, null);
         // Single solid fill for both subpaths.
-        SolidColor fill = new SolidColor(ColorKt.Color(4278190080L), null);
+        SolidColor fill = bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4278190080L));
         int one = VectorKt.getDefaultStrokeLineCap();
         int two = VectorKt.getDefaultStrokeLineJoin();
         int zero = VectorKt.getDefaultFillType();
@@ -57,7 +57,7 @@ public abstract class AppleIconsKt {
         path.curveTo(2.471f, 11.814f, 2.99f, 12.5f, 3.738f, 12.5f);
         path.close();
         // Both subpaths are added as one path with the same fill.
-        ImageVector.Builder.setTitle(builder, path.getNodes(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        bridges.UiGraphicsVectorBridges.addPath$default(builder, path.getNodes(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         ImageVector icon = builder.build();
         // Cached before returning so later calls skip the build.
         appleIcon = icon;

@@ -1,7 +1,7 @@
 package app.ui.welcome;
 
 import androidx.compose.ui.graphics.ColorKt;
-import c2.PathFillType;
+import androidx.compose.ui.graphics.PathFillType;
 import androidx.compose.ui.graphics.SolidColor;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -26,8 +26,8 @@ public abstract class GoogleIconsKt {
             Intrinsics.checkNotNull(cached);
             return cached;
         }
-        ImageVector.Builder builder = new ImageVector.Builder("GoogleAuthIcon", ((float) 12), ((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
-        SolidColor fill = new SolidColor(ColorKt.Color(4282549748L), null);
+        ImageVector.Builder builder = bridges.UiGraphicsVectorBridges.Builder("GoogleAuthIcon", ((float) 12), ((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
+        SolidColor fill = bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4282549748L));
         // All four paths share this fill type and the stroke settings passed in each add call.
         int zero = PathFillType.a.a();
         int one = VectorKt.getDefaultStrokeLineCap();
@@ -45,7 +45,7 @@ public abstract class GoogleIconsKt {
         path.horizontalLineTo(9.973f);
         path.curveTo(11.107f, 9.502f, 11.762f, 7.964f, 11.762f, 6.136f);
         path.close();
-        ImageVector.Builder.setTitle(builder, path.getNodes(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        bridges.UiGraphicsVectorBridges.addPath$default(builder, path.getNodes(), zero, "", fill, 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         PathBuilder path2 = new PathBuilder();
         path2.moveTo(6.001f, 12.0f);
         path2.curveTo(7.621f, 12.0f, 8.979f, 11.462f, 9.972f, 10.546f);
@@ -57,7 +57,7 @@ public abstract class GoogleIconsKt {
         path2.curveTo(1.627f, 10.655f, 3.656f, 12.0f, 6.001f, 12.0f);
         path2.close();
         // Second segment, added with its own solid color.
-        ImageVector.Builder.d(builder, path2.getNodes(), zero, "", new SolidColor(ColorKt.Color(4281641043L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        bridges.UiGraphicsVectorBridges.addPath$default(builder, path2.getNodes(), zero, "", bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4281641043L)), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         PathBuilder path3 = new PathBuilder();
         path3.moveTo(2.643f, 7.14f);
         path3.curveTo(2.523f, 6.78f, 2.455f, 6.396f, 2.455f, 6.0f);
@@ -69,7 +69,7 @@ public abstract class GoogleIconsKt {
         path3.lineTo(2.643f, 7.14f);
         path3.close();
         // Third segment; its endpoints meet the second and fourth segments.
-        ImageVector.Builder.d(builder, path3.getNodes(), zero, "", new SolidColor(ColorKt.Color(4294687749L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        bridges.UiGraphicsVectorBridges.addPath$default(builder, path3.getNodes(), zero, "", bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4294687749L)), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         PathBuilder path4 = new PathBuilder();
         path4.moveTo(6.001f, 2.387f);
         path4.curveTo(6.882f, 2.387f, 7.672f, 2.69f, 8.294f, 3.285f);
@@ -80,7 +80,7 @@ public abstract class GoogleIconsKt {
         path4.curveTo(3.115f, 3.443f, 4.438f, 2.387f, 6.001f, 2.387f);
         path4.close();
         // Last segment drawn, on top of the others where they overlap.
-        ImageVector.Builder.d(builder, path4.getNodes(), zero, "", new SolidColor(ColorKt.Color(4293542709L), null), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
+        bridges.UiGraphicsVectorBridges.addPath$default(builder, path4.getNodes(), zero, "", bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4293542709L)), 1.0f, null, 1.0f, 0.0f, one, two, 4.0f, 0.0f, 0.0f, 0.0f, 14336, null);
         ImageVector icon = builder.build();
         // Stored so later calls return the same instance.
         googleIcon = icon;

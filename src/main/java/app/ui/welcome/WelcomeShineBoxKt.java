@@ -14,7 +14,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Color;
 
-import du.Pair;
+import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public abstract class WelcomeShineBoxKt {
         /**
          * Three stops at 0, 0.5 and 1; shared, so drawing copies the array first.
          */
-        private static final Pair[] gradientStops = {TuplesKt.to(0.0f, Color.j(AppColors.getShineGradientStart())), TuplesKt.to(0.5f, Color.j(AppColors.getShineGradientMiddle())), TuplesKt.to(1.0f, Color.j(AppColors.getShineGradientEnd()))};
+        private static final Pair[] gradientStops = {TuplesKt.to(0.0f, bridges.UiGraphicsBridges.box(AppColors.getShineGradientStart())), TuplesKt.to(0.5f, bridges.UiGraphicsBridges.box(AppColors.getShineGradientMiddle())), TuplesKt.to(1.0f, bridges.UiGraphicsBridges.box(AppColors.getShineGradientEnd()))};
 
         /**
          * Entry point that unpacks params and forwards all five values, so no defaults apply.
@@ -160,13 +160,13 @@ public abstract class WelcomeShineBoxKt {
                                 ComposerKt.traceEventStart(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
                             }
                             // For a width of 400 px, centerX is 200.
-                            float centerX = Constraints.l(boxScope.f()) / 2.0f;
+                            float centerX = bridges.UiLayoutBridges.getMaxWidth(boxScope.f()) / 2.0f;
                             Brush.Companion companion = Brush.Companion;
                             Pair[] stops = WelcomeShineBoxKt.getGradientStops();
                             // Copied so the shared stop array is never handed out directly.
                             Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
                             // gradient center packs x (half the width) and y (vertical offset) into one long
-                            Brush brush = Brush.Companion.g(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
+                            Brush brush = Brush.Companion.getCenterHorizontally(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
                             BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);

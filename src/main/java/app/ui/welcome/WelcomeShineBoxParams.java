@@ -63,7 +63,7 @@ public final class WelcomeShineBoxParams {
             return false;
         }
         // blurRadius is a Dp value and is compared with the Dp equality, not Float.compare.
-        if (!Dp.m(this.blurRadius, ((WelcomeShineBoxParams) other).blurRadius)) {
+        if (!bridges.UiUnitBridges.equals(this.blurRadius, ((WelcomeShineBoxParams) other).blurRadius)) {
             return false;
         }
         return true;
@@ -72,12 +72,12 @@ public final class WelcomeShineBoxParams {
     @Override
     public int hashCode() {
         // 31-multiplier hash over the same fields equals uses, with the Dp hash for blur.
-        return (((((((Float.hashCode(this.radiusPx) * 31) + Float.hashCode(this.verticalOffsetPx)) * 31) + Float.hashCode(this.shineXScale)) * 31) + Float.hashCode(this.shineYScale)) * 31) + Dp.n(this.blurRadius);
+        return (((((((Float.hashCode(this.radiusPx) * 31) + Float.hashCode(this.verticalOffsetPx)) * 31) + Float.hashCode(this.shineXScale)) * 31) + Float.hashCode(this.shineYScale)) * 31) + bridges.UiUnitBridges.hashCode(this.blurRadius);
     }
 
     @Override
     public String toString() {
-        return "WelcomeShineBoxParams(radiusPx=" + this.radiusPx + ", verticalOffsetPx=" + this.verticalOffsetPx + ", shineXScale=" + this.shineXScale + ", shineYScale=" + this.shineYScale + ", blurRadius=" + Dp.o(this.blurRadius) + ")";
+        return "WelcomeShineBoxParams(radiusPx=" + this.radiusPx + ", verticalOffsetPx=" + this.verticalOffsetPx + ", shineXScale=" + this.shineXScale + ", shineYScale=" + this.shineYScale + ", blurRadius=" + bridges.UiUnitBridges.toString(this.blurRadius) + ")";
     }
 
     private WelcomeShineBoxParams(float radiusPx, float verticalOffsetPx, float shineXScale, float shineYScale, float blurRadius) {

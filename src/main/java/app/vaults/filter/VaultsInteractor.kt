@@ -11,6 +11,9 @@ class VaultsInteractor(private val repository: VaultRepository) {
 
     fun getVaultsFlow(): Flow<List<VaultDbModel>> = observeVaults()
 
+    /** Every vault as the database holds it now. */
+    suspend fun loadVaults(): List<VaultDbModel> = repository.getAllVaults()
+
     /**
      * Checks only the vault with [vaultLocalId]; [ALL_VAULTS] (Long.MIN_VALUE) checks every vault.
      */

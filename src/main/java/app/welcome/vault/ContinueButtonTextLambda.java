@@ -43,7 +43,7 @@ final class ContinueButtonTextLambda implements Function3 {
             int titleRes = R.string.continue_title;
             // All optional text parameters keep their defaults, which is marked by the mask
             // 131070; only the string and the style are set.
-            TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(titleRes, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBody2(), composer, 0, 0, 131070);
+            bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(titleRes, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBody2(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

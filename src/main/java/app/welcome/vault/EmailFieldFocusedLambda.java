@@ -107,7 +107,7 @@ final class EmailFieldFocusedLambda implements Function2 {
         RuntimeBridges.set(updater, materialized, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Empty text with cursor at 0, so the field starts blank.
-        TextFieldValue emailValue = new TextFieldValue("", 0L, null, 6, null);
+        TextFieldValue emailValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
         // Callbacks are remembered so they keep their identity across recompositions
         composer.startReplaceGroup(1849434622);
         Object cachedEmailChange = composer.rememberedValue();

@@ -109,7 +109,7 @@ final class EmailFieldLambda implements Function2 {
         RuntimeBridges.set(updater, materialized, node.getSetModifier());
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Empty text with cursor at 0, so the field shows its placeholder.
-        TextFieldValue emailValue = new TextFieldValue("", 0L, null, 6, null);
+        TextFieldValue emailValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
         // Callbacks are remembered so they keep their identity across recompositions
         composer.startReplaceGroup(1849434622);
         Object cachedEmailChange = composer.rememberedValue();

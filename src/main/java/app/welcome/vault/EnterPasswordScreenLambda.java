@@ -88,14 +88,14 @@ final class EnterPasswordScreenLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            Updater.e(updater, measurePolicy, companion.c());
-            Updater.e(updater, localMap, companion.e());
+            bridges.RuntimeBridges.set(updater, measurePolicy, companion.c());
+            bridges.RuntimeBridges.set(updater, localMap, companion.e());
             Function2 setCompositeKeyHash = companion.b();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materialized, companion.d());
+            bridges.RuntimeBridges.set(updater, materialized, companion.d());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // An empty array stands for no typed password, and the strength state is built with
             // fixed hint texts.

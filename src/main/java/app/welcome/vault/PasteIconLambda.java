@@ -35,7 +35,7 @@ final class PasteIconLambda implements Function2 {
         }
         // 54 and 3504 are the changed-bit masks for the resource lookup and the icon call; they
         // must be updated with their argument lists.
-        IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), Color.Companion.getCenterStart(), composer, 3504, 0);
+        bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_welcome_code_paste, composer, 54), null, bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20), bridges.UiGraphicsBridges.getUnspecified(), composer, 3504, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

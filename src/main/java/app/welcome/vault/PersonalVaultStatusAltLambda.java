@@ -55,8 +55,8 @@ final class PersonalVaultStatusAltLambda implements Function2 {
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory = companion.a();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = companion.getDefault();
             // Fails fast when the composer has no applier, before the node is started.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -69,16 +69,16 @@ final class PersonalVaultStatusAltLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            Updater.e(updater, measurePolicy, companion.c());
-            Updater.e(updater, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, companion.getBottomEnd());
+            bridges.RuntimeBridges.set(updater, localMap, companion.getCenter());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs from the
             // current one.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materialized, companion.d());
+            bridges.RuntimeBridges.set(updater, materialized, companion.getUnderline());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             SignUpProgressStatus.Idle idle = SignUpProgressStatus.Idle.INSTANCE;
             composer.startReplaceGroup(1849434622);

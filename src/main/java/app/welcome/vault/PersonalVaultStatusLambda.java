@@ -55,8 +55,8 @@ final class PersonalVaultStatusLambda implements Function2 {
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory = companion.a();
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 factory = companion.getDefault();
             // Fails fast when the composer has no applier, before the node is started.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -69,16 +69,16 @@ final class PersonalVaultStatusLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            Updater.e(updater, measurePolicy, companion.c());
-            Updater.e(updater, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, companion.getBottomEnd());
+            bridges.RuntimeBridges.set(updater, localMap, companion.getCenter());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is set only on a new node or when it changed, which avoids a redundant
             // node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materialized, companion.d());
+            bridges.RuntimeBridges.set(updater, materialized, companion.getUnderline());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Idle is a shared singleton, so the content gets a stable status value on every
             // recomposition.

@@ -27,7 +27,7 @@ fun RecaptchaRequest(
     // apiKey and context changes after that are ignored.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
-            safetyNetClient.e(apiKey)
+            safetyNetClient.verifyWithRecaptcha(apiKey)
                 .addOnSuccessListener {
                     onTokenReceived(onSuccess, onFailure, it)
                 }
@@ -39,9 +39,9 @@ fun RecaptchaRequest(
 }
 
 private fun onTokenReceived(
-    onSuccess: (String) -> Unit, onFailure: () -> Unit, response: SafetyNetApi.a_2
+    onSuccess: (String) -> Unit, onFailure: () -> Unit, response: SafetyNetApi.RecaptchaTokenResponse
 ) {
-    val token = response.c()
+    val token = response.tokenResult
     // A null or blank token counts as failure, so onSuccess only ever receives a non-blank string.
     if (token.isNullOrBlank()) {
         Logger.log("ReCaptcha sent an empty token")

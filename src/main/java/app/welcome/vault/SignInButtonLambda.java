@@ -40,13 +40,13 @@ final class SignInButtonLambda implements Function3 {
             String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.sign_in, $composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBodyMedium();
 
-            long textColor = Color.Companion.getCenterStart();
+            long textColor = bridges.UiGraphicsBridges.getUnspecified();
             // Adds 5 dp of horizontal padding only; vertical padding stays at its default through
             // the mask 2.
-            androidx.compose.ui.Modifier modifier = PaddingKt.p(androidx.compose.ui.Modifier.Companion, 5, 0.0F, 2, null);
+            androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 5, 0.0F, 2, null);
             // The value 432 marks the text, modifier and colour arguments as stable for the
             // callee; 131064 leaves the modifier explicit, unlike the email button.
-            TextKt.j(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
+            bridges.Material3Bridges.Text(title, modifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer, 432, 0, 131064);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -26,7 +26,7 @@ final class SpacerLambda implements Function2 {
             ComposerKt.traceEventStart(438557537, i, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$438557537.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:247)");
         }
         // 6 marks the modifier argument as static for the spacer call.
-        SpacerKt.Spacer(SizeKt.p(androidx.compose.ui.Modifier.Companion, 20), composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20), composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

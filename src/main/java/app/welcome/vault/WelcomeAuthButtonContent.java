@@ -54,7 +54,7 @@ final class WelcomeAuthButtonContent implements Function3 {
             composer.startReplaceGroup(1948890683);
             String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(!this.ssoAccount ? R.string.enter_encryption_password_button : R.string.continue_with_enterprise_sso, composer, 0);
             TextStyle buttonStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButton();
-            TextKt.j(label, null, AppColors.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(label, null, AppColors.getPrimaryTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 131066);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1949452620);
@@ -62,7 +62,7 @@ final class WelcomeAuthButtonContent implements Function3 {
             float strokeWidth = 2;
             // A 14dp spinner with a 2dp stroke in the inactive color, sized to fit inside the
             // button's text line.
-            ProgressIndicatorKt.e(SizeKt.p(androidx.compose.ui.Modifier.Companion, 14), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
+            bridges.Material3Bridges.CircularProgressIndicator(bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 14), inactiveColor, strokeWidth, 0L, 0, 0.0F, composer, 390, 56);
             composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {

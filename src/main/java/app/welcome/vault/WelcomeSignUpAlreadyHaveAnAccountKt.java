@@ -231,29 +231,29 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     // The tablet and phone layouts use different logo drawables, and the gap under
                     // the logo is 40dp on a tablet versus 50dp on a phone.
                     ImageKt.Image(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, tablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer3, 6), null, wrapContentSize, null, null, 0.0F, null, composer3, 432, 120);
-                    SpacerKt.Spacer(SizeKt.i(modifier, tablet ? 40 : 50), composer3, 0);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, tablet ? 40 : 50), composer3, 0);
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_you_already_have_an_account, composer3, 6);
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextStyle headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
                     long primaryTextColor = AppColors.getPrimaryTextColor();
                     TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
-                    TextKt.j(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
                     float smallSpacing = 5;
-                    SpacerKt.Spacer(SizeKt.i(modifier, smallSpacing), composer3, 6);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, smallSpacing), composer3, 6);
                     // Non-SSO accounts are asked for the encryption password; enterprise SSO
                     // accounts get a different subtitle.
                     String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(!enterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer3, 0);
                     TextStyle bodyStyle = appTheme.getTypography(composer3, 6).getBody();
-                    TextKt.j(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, TextAlign.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
-                    SpacerKt.Spacer(SizeKt.i(modifier, smallSpacing), composer3, 6);
+                    bridges.Material3Bridges.Text(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, smallSpacing), composer3, 6);
                     TextStyle emailStyle = appTheme.getTypography(composer3, 6).getBody();
                     long emailColor = AppColors.getPrimaryTextColor();
                     int centerAlign = textAlignCompanion.a();
                     int ellipsis = androidx.compose.ui.text.style.TextOverflow.Companion.getSetCompositeKeyHash();
                     // The email is limited to one line with an ellipsis, so a long address cannot
                     // push the buttons down.
-                    TextKt.j(email, null, emailColor, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
-                    SpacerKt.Spacer(SizeKt.i(modifier, 30), composer3, 6);
+                    bridges.Material3Bridges.Text(email, null, emailColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 30), composer3, 6);
                     // Continue is disabled while loading, which stops repeat submissions; the
                     // button shows a spinner instead.
                     boolean enabled = !loading;
@@ -271,9 +271,9 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     Function0 onClick = (Function0) rememberedValue;
                     composer3.endReplaceGroup();
                     ComposeButtonKt.blueButton(onClick, buttonModifier, enabled, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-293032113, true, new WelcomeAuthButtonContent(loading, enterpriseSso), composer3, 54), composer3, 3120, 0);
-                    SpacerKt.Spacer(SizeKt.i(modifier, 20), composer3, 6);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 20), composer3, 6);
                     ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null, null, null, null, null, null, WelcomeSignUpComposables.INSTANCE.getTransparentButtonContent(), composer3, 805306416, 508);
-                    SpacerKt.Spacer(SizeKt.i(modifier, 15), composer3, 6);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 15), composer3, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -291,7 +291,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             // A full-width 48dp top row holds the back control, followed by a weighted spacer that
             // fills the remaining width.
-            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignmentCompanion.l(), startRestartGroup, 6);
             int currentCompositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();

@@ -44,13 +44,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import buttons.TransparentTermiusButton
 import buttons.WhiteTermiusButton
-import colors.accentPrimary
-import colors.bodyText
-import colors.headlineText
+import palette.accentPrimary
+import palette.bodyText
+import palette.headlineText
 import app.ui.events.ObserveAsEvents
-import helpers.colorAttribute
-import icons.appleIcon
-import icons.googleIcon
+import app.helpers.colorAttribute
+import app.ui.welcome.appleIcon
+import app.ui.welcome.googleIcon
 import links.openUrl
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.TermsOfServiceView
@@ -59,10 +59,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.applyEdgeToEdge
+import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayout
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpChooserViewModel
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpChooserViewModel.ContinueWith
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.localWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
 import navigation.inapp.SignInPresenterContract
 
 @Composable
@@ -76,7 +76,7 @@ fun WelcomeSignUpChooserScreen(
     model: WelcomeSignUpChooserViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    val metrics = localWelcomeFlowMetrics().current
+    val metrics = LocalWelcomeFlowMetrics.current
     val isTablet = metrics.isTablet
     val isInProgress = model.isProgress.collectAsStateWithLifecycle()
 
@@ -113,15 +113,15 @@ fun WelcomeSignUpChooserScreen(
                 SignInPresenterContract(
                     activity,
                     object : SignInPresenterContract.SignInCallback {
-                        override fun onNetworkError() {
+                        override fun onFirebaseNetworkError() {
                             model.onFirebaseNetworkErrorOccurred()
                         }
 
-                        override fun onAuthWarning(message: String) {
+                        override fun onFirebaseAuthWarning(message: String) {
                             model.onFirebaseAuthWarning(message)
                         }
 
-                        override fun onAuthCanceled() {
+                        override fun onFirebaseAuthCanceled() {
                             model.onFirebaseAuthCanceled()
                         }
 
@@ -130,7 +130,7 @@ fun WelcomeSignUpChooserScreen(
                             // handing the token to the model, so the next Google attempt starts
                             // without a remembered account.
                             googleClientRef.currentGoogleClient()?.signOut()
-                            authFlowRef.currentAuthFlow()?.release()
+                            authFlowRef.currentAuthFlow()?.resetAuth()
 
                             model.onGoogleAuthSuccess(email, authToken)
                         }
@@ -147,8 +147,8 @@ fun WelcomeSignUpChooserScreen(
         // tapped. If the context is not an Activity nothing was published, this block is skipped,
         // and the Google option later has no client to launch.
         authFlowRef.currentAuthFlow()?.let { flow ->
-            flow.release()
-            googleClientRef.publishGoogleClient(flow.googleClient())
+            flow.resetAuth()
+            googleClientRef.publishGoogleClient(flow.getGoogleSignInClient())
             googleClientRef.currentGoogleClient()?.signOut()
         }
     }
@@ -189,7 +189,7 @@ fun WelcomeSignUpChooserScreen(
     ObserveAsEvents(flow = model.firebaseSignUpContinuation) { firebaseNewAuthSuccess ->
         onFirebaseNewAuthSuccess(firebaseNewAuthSuccess)
     }
-    applyEdgeToEdge(true)
+    ApplyPanelLayout(true)
 
     ObserveAsEvents(flow = model.firebaseSignInContinuation) { firebaseNewAuthSuccess ->
         onFirebaseExistingAuthSuccess(firebaseNewAuthSuccess)

@@ -93,7 +93,7 @@ public final class WelcomeSignUpComposables {
             TextStyle textStyle2 = textStyle;
             // The final 131066 is a bit mask telling the callee which arguments use defaults; it
             // must match which positions are passed explicitly.
-            TextKt.j(str, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(str, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -121,7 +121,7 @@ public final class WelcomeSignUpComposables {
             }
             // The trailing 3120 and 4 are change and default masks tied to the argument positions
             // of this call.
-            IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), null, null, Color.Companion.getCenterStart(), $composer, 3120, 4);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), null, null, bridges.UiGraphicsBridges.getUnspecified(), $composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

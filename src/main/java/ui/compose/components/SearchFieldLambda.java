@@ -56,14 +56,14 @@ final class SearchFieldLambda implements Function2 {
         }
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // The background colour sits under the size modifier, so it fills the whole 450 dp box.
-        androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background$default(modifierCompanion, androidx.compose.ui.graphics.Color.Companion.getCenterStart(), null, 2, null);
+        androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background$default(modifierCompanion, bridges.UiGraphicsBridges.getWhite(), null, 2, null);
         androidx.compose.ui.Modifier modifier$iv = bridges.FoundationLayoutBridges.width(backgroundModifier, 450);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy$iv = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         androidx.compose.runtime.CompositionLocalMap localMap$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier composed$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifier$iv);
         ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 factory$iv$iv = uiNode.a();
+        kotlin.jvm.functions.Function0 factory$iv$iv = uiNode.getConstructor();
         if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
@@ -74,28 +74,28 @@ final class SearchFieldLambda implements Function2 {
             $composer.useNode();
         }
         androidx.compose.runtime.Composer $composer$iv$iv = $composer;
-        Function2 setMeasurePolicy = uiNode.c();
+        Function2 setMeasurePolicy = uiNode.getSetMeasurePolicy();
         bridges.RuntimeBridges.set($composer$iv$iv, measurePolicy$iv, setMeasurePolicy);
-        Function2 setLocalMap = uiNode.e();
+        Function2 setLocalMap = uiNode.getSetResolvedCompositionLocals();
         bridges.RuntimeBridges.set($composer$iv$iv, localMap$iv, setLocalMap);
-        Function2 setCompositeKeyHash = uiNode.b();
+        Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
         if ($composer$iv$iv.getInserting() || !Intrinsics.areEqual($composer$iv$iv.rememberedValue(), Integer.valueOf($changed$iv))) {
             $composer$iv$iv.updateRememberedValue(Integer.valueOf($changed$iv));
             $composer$iv$iv.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
         }
-        Function2 setModifier = uiNode.d();
+        Function2 setModifier = uiNode.getSetModifier();
         bridges.RuntimeBridges.set($composer$iv$iv, composed$iv, setModifier);
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // A fresh empty state is created on every recomposition because it is not remembered.
-        TextFieldValue state = new TextFieldValue("", 0L, null, 6, null);
-        androidx.compose.ui.Modifier fieldModifier = SizeKt.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding(modifierCompanion, 10), 0.0f, 1, null);
+        TextFieldValue state = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
+        androidx.compose.ui.Modifier fieldModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding(modifierCompanion, 10), 0.0f, 1, null);
         // Each callback is cached in its own group, so it is built on the first composition only
         // and reused afterwards.
         $composer.startReplaceGroup(1849434622);
         Object cachedOnValueChange = $composer.rememberedValue();
         androidx.compose.runtime.Composer.Companion composerCompanion = androidx.compose.runtime.Composer.Companion;
         // The composer returns its empty sentinel until a value has been stored in this slot.
-        if (cachedOnValueChange == composerCompanion.a()) {
+        if (cachedOnValueChange == composerCompanion.getEmpty()) {
             cachedOnValueChange = new Function1() {
                 public final Object invoke(Object value) {
                     return SearchFieldLambda.onQueryChangeIgnored((TextFieldValue) value);
@@ -107,7 +107,7 @@ final class SearchFieldLambda implements Function2 {
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object cachedOnSearch = $composer.rememberedValue();
-        if (cachedOnSearch == composerCompanion.a()) {
+        if (cachedOnSearch == composerCompanion.getEmpty()) {
             cachedOnSearch = new kotlin.jvm.functions.Function0() {
                 public final Object invoke() {
                     return SearchFieldLambda.onSearchNoOp();
@@ -119,7 +119,7 @@ final class SearchFieldLambda implements Function2 {
         $composer.endReplaceGroup();
         $composer.startReplaceGroup(1849434622);
         Object cachedOnClear = $composer.rememberedValue();
-        if (cachedOnClear == composerCompanion.a()) {
+        if (cachedOnClear == composerCompanion.getEmpty()) {
             cachedOnClear = new kotlin.jvm.functions.Function0() {
                 public final Object invoke() {
                     return SearchFieldLambda.onClearNoOp();

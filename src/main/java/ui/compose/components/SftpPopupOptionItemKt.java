@@ -1,5 +1,6 @@
 package ui.compose.components;
 
+import bridges.FoundationLayoutBridges;
 import androidx.compose.material3.IconKt;
 import androidx.compose.material3.TextKt;
 
@@ -46,58 +47,58 @@ public abstract class SftpPopupOptionItemKt {
         // Each parameter has a two-bit changed field; when the caller left it unknown, the
         // composer is asked and the result OR'd in, 4/32/256 for changed.
         if ((flags & 6) == 0) {
-            dirty = (restartComposer.V(text) ? 4 : 2) | flags;
+            dirty = (restartComposer.changed(text) ? 4 : 2) | flags;
         } else {
             dirty = flags;
         }
         if ((flags & 48) == 0) {
-            dirty |= restartComposer.V(imageVector) ? 32 : 16;
+            dirty |= restartComposer.changed(imageVector) ? 32 : 16;
         }
         if ((flags & 384) == 0) {
             // The callback is compared by identity (G) rather than equality.
-            dirty |= restartComposer.G(onClick) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(onClick) ? 256 : 128;
         }
         // Mask 147 keeps the changed and unchanged bits of all three params plus the force bit;
         // 146 means all unchanged, so the row may skip.
-        if ((dirty & 147) == 146 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-931048968, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpPopupOptionItem (SftpPopupOptionItem.kt:31)");
             }
 
             // The clickable comes before the padding, so the padded area is also clickable.
-            Modifier modifier = bridges.FoundationLayoutBridges.padding(SizeKt.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), 20, 10, 20, 10);
-            Alignment.Vertical centerVertically = Alignment.Companion.i();
+            Modifier modifier = bridges.FoundationLayoutBridges.padding(FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(Modifier.Companion, false, null, null, null, onClick, 15, null), 0.0f, 1, null), 20, 10, 20, 10);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement arrangement = Arrangement.INSTANCE;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, restartComposer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, restartComposer, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap currentCompositionLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            Function0 constructor = companion.a();
+            Function0 constructor = companion.getConstructor();
             // The inline Row layout requires a UI applier.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
+            restartComposer.startReusableNode();
             // A new node is created on first insertion; otherwise the existing one is reused.
-            if (restartComposer.e()) {
-                restartComposer.q(constructor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer updater = restartComposer;
-            bridges.RuntimeBridges.set(updater, rowMeasurePolicy, companion.c());
-            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
+            bridges.RuntimeBridges.set(updater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when it differs from the stored
             // value.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            bridges.RuntimeBridges.set(updater, materializedModifier, companion.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, companion.getSetModifier());
             RowScopeInstance rowScopeInstance = RowScopeInstance.INSTANCE;
             Modifier iconModifier = bridges.FoundationLayoutBridges.size(Modifier.Companion, 16);
             AppTheme appTheme = AppTheme.INSTANCE;
@@ -111,8 +112,8 @@ public abstract class SftpPopupOptionItemKt {
             TextStyle body = appTheme.getTypography(restartComposer, 6).getBody();
             long textColor = appTheme.getColors(restartComposer, 6).getText();
             // Text gets text's changed bits unchanged and 48 for the constant fill-width modifier.
-            bridges.Material3Bridges.Text(str, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
-            restartComposer.x();
+            bridges.Material3Bridges.Text(str, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, restartComposer, dirty & 14 | 48, 0, 131064);
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

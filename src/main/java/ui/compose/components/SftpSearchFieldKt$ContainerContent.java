@@ -34,8 +34,8 @@ final class SftpSearchFieldKt$ContainerContent implements Function2 {
      * Skips when bits 0-1 of changed equal 0b10 and composer.i() holds.
      */
     public final void content(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -44,8 +44,8 @@ final class SftpSearchFieldKt$ContainerContent implements Function2 {
         }
         TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
         // defaults.n() is passed for both of its trailing width arguments.
-        defaults.c(enabled, isError, interactionSource, null, colors, shape, defaults.n(), defaults.n(), composer,
-                100663296, 8);
+        bridges.Material3Bridges.Container(defaults, enabled, isError, interactionSource, null, colors, shape, bridges.Material3Bridges.getUnfocusedIndicatorThickness(defaults), bridges.Material3Bridges.getUnfocusedIndicatorThickness(defaults), composer,
+                0, 16);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

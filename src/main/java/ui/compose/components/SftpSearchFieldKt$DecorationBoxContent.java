@@ -59,10 +59,10 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
         // innerTextField gets slot 0x6 here. The skip test below (0x13 == 18) needs that slot plus
         // bit 0 to report unchanged.
         if ((changed & 6) == 0) {
-            changed |= composer.G(innerTextField) ? 4 : 2;
+            changed |= composer.changedInstance(innerTextField) ? 4 : 2;
         }
-        if ((changed & 0x13) == 18 && composer.i()) {
-            composer.M();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -70,7 +70,7 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpSearchFieldImpl.<anonymous>.<anonymous> (SftpSearchField.kt:280)");
         }
         TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
-        String text = value.l();
+        String text = value.getText();
         // The decoration always receives VisualTransformation.None, independent of the
         // transformation applied to the field itself.
         VisualTransformation visualTransformation = VisualTransformation.Companion.getNone();
@@ -78,7 +78,7 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
         float horizontalPadding = 20;
         float startPadding = horizontalPadding;
         float endPadding = horizontalPadding;
-        PaddingValues contentPadding = PaddingKt.h(startPadding, 5, endPadding, 3);
+        PaddingValues contentPadding = bridges.FoundationLayoutBridges.PaddingValues(startPadding, 5, endPadding, 3);
         boolean currentEnabled = enabled;
         boolean currentSingleLine = singleLine;
         MutableInteractionSource currentInteractionSource = interactionSource;
@@ -91,14 +91,14 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
         TextFieldColors currentColors = colors;
         // innerTextField's slot is shifted into position 0x70 of the first flag word given to
         // defaults.e.
-        defaults.e(text, innerTextField, currentEnabled, currentSingleLine, visualTransformation,
+        defaults.DecorationBox(text, innerTextField, currentEnabled, currentSingleLine, visualTransformation,
                 currentInteractionSource, currentIsError, null, currentPlaceholder, currentLeadingIcon, null,
-                currentPrefix, currentSuffix, currentSupportingText, currentColors, contentPadding,
-                ComposableLambdaKt.rememberComposableLambda(-834858563, true,
+                currentPrefix, currentSuffix, currentSupportingText, null, currentColors, contentPadding,
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-834858563, true,
                         new SftpSearchFieldKt$ContainerContent(currentEnabled, currentIsError,
                                 currentInteractionSource, currentColors, shape),
                         composer, 54),
-                composer, changed << 3 & 0x70 | 0x6000, 14155776, 1152);
+                composer, changed << 3 & 0x70 | 0x6000, 0, 17536);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -76,8 +76,8 @@ final class SftpSearchFieldKt$FactoryContent implements Function2 {
      * Skips when bits 0-1 of changed equal 0b10 and composer.i() holds.
      */
     public final void content(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {

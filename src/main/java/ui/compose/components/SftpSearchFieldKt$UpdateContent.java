@@ -76,8 +76,8 @@ final class SftpSearchFieldKt$UpdateContent implements Function2 {
      * This follows the same skip rule as FactoryContent.
      */
     public final void content(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -79,6 +79,7 @@ public abstract class SftpSearchFieldKt {
             MutableInteractionSource interactionSource,
             Shape visualTransformation,
             TextFieldColors outputTransformation,
+            TextStyle textStyle,
             Function2 onClick,
             Context context) {
         return createSearchViewImpl(
@@ -101,6 +102,7 @@ public abstract class SftpSearchFieldKt {
                 interactionSource,
                 visualTransformation,
                 outputTransformation,
+                textStyle,
                 onClick,
                 context);
     }
@@ -188,7 +190,7 @@ public abstract class SftpSearchFieldKt {
         if ((defaultMask & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composer.V(value) ? 4 : 2) | changed;
+            dirty = (composer.changed(value) ? 4 : 2) | changed;
         }
         int isSearchActiveDefault = defaultMask & 2;
         if (isSearchActiveDefault != 0) {
@@ -200,25 +202,25 @@ public abstract class SftpSearchFieldKt {
         if ((defaultMask & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.G(onValueChange) ? 256 : 128;
+            dirty |= composer.changedInstance(onValueChange) ? 256 : 128;
         }
         int bit1024 = 1024;
         if ((defaultMask & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composer.G(onDismiss) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onDismiss) ? 2048 : 1024;
         }
         int bit8192 = 8192;
         if ((defaultMask & 0x10) != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.G(onActivate) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onActivate) ? 16384 : 8192;
         }
         int modifierDefault = defaultMask & 0x20;
         if (modifierDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.V(modifier) ? 131072 : 65536;
+            dirty |= composer.changed(modifier) ? 131072 : 65536;
         }
         int wrapInComposeViewDefault = defaultMask & 0x40;
         if (wrapInComposeViewDefault != 0) {
@@ -245,7 +247,7 @@ public abstract class SftpSearchFieldKt {
             int textStyleBits;
             if ((defaultMask & 0x200) == 0) {
                 resolvedTextStyle = textStyle;
-                if (composer.V(textStyle)) {
+                if (composer.changed(textStyle)) {
                     textStyleBits = 536870912;
                 } else {
                     textStyleBits = 268435456;
@@ -261,20 +263,20 @@ public abstract class SftpSearchFieldKt {
         if ((changed1 & 6) == 0) {
             // placeholderText follows the same pattern as textStyle: its default string is
             // computed later, so its slot is filled now and cleared afterwards.
-            dirty1Partial = changed1 | ((defaultMask & 0x400) == 0 && composer.V(placeholderText) ? 4 : 2);
+            dirty1Partial = changed1 | ((defaultMask & 0x400) == 0 && composer.changed(placeholderText) ? 4 : 2);
         }
         int leadingIconDefault = defaultMask & 0x800;
         if (leadingIconDefault != 0) {
             dirty1Partial |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
-            dirty1Partial |= composer.G(leadingIcon) ? 32 : 16;
+            dirty1Partial |= composer.changedInstance(leadingIcon) ? 32 : 16;
         }
         int prefixDefault = defaultMask & 0x1000;
         int dirty1WithPrefix;
         if (prefixDefault != 0) {
             dirty1WithPrefix = dirty1Partial | 0x180;
         } else {
-            dirty1WithPrefix = (changed1 & 0x180) == 0 ? dirty1Partial | (composer.G(prefix) ? 256 : 128)
+            dirty1WithPrefix = (changed1 & 0x180) == 0 ? dirty1Partial | (composer.changedInstance(prefix) ? 256 : 128)
                     : dirty1Partial;
         }
         int suffixDefault = defaultMask & 0x2000;
@@ -282,14 +284,14 @@ public abstract class SftpSearchFieldKt {
         if (suffixDefault != 0) {
             dirty1 = dirty1WithPrefix | 0xc00;
         } else {
-            dirty1 = (changed1 & 0xc00) == 0 ? dirty1WithPrefix | (composer.G(suffix) ? 2048 : 1024)
+            dirty1 = (changed1 & 0xc00) == 0 ? dirty1WithPrefix | (composer.changedInstance(suffix) ? 2048 : 1024)
                     : dirty1WithPrefix;
         }
         int supportingTextDefault = defaultMask & 0x4000;
         if (supportingTextDefault != 0) {
             dirty1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.G(supportingText) ? 16384 : 8192;
+            dirty1 |= composer.changedInstance(supportingText) ? 16384 : 8192;
         }
         int isErrorDefault = defaultMask & 0x8000;
         if (isErrorDefault != 0) {
@@ -301,19 +303,19 @@ public abstract class SftpSearchFieldKt {
         if (visualTransformationDefault != 0) {
             dirty1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
-            dirty1 |= composer.V(visualTransformation) ? 1048576 : 524288;
+            dirty1 |= composer.changed(visualTransformation) ? 1048576 : 524288;
         }
         int keyboardOptionsDefault = defaultMask & 0x20000;
         if (keyboardOptionsDefault != 0) {
             dirty1 |= 0xc00000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirty1 |= composer.V(keyboardOptions) ? 8388608 : 4194304;
+            dirty1 |= composer.changed(keyboardOptions) ? 8388608 : 4194304;
         }
         int keyboardActionsDefault = defaultMask & 0x40000;
         if (keyboardActionsDefault != 0) {
             dirty1 |= 0x6000000;
         } else if ((changed1 & 0x6000000) == 0) {
-            dirty1 |= composer.V(keyboardActions) ? 67108864 : 33554432;
+            dirty1 |= composer.changed(keyboardActions) ? 67108864 : 33554432;
         }
         int singleLineDefault = defaultMask & 0x80000;
         if (singleLineDefault != 0) {
@@ -336,13 +338,13 @@ public abstract class SftpSearchFieldKt {
         if (interactionSourceDefault != 0) {
             dirty2Partial |= 0x180;
         } else if ((changed2 & 0x180) == 0) {
-            dirty2Partial |= composer.V(interactionSource) ? 256 : bit128;
+            dirty2Partial |= composer.changed(interactionSource) ? 256 : bit128;
         }
         if ((changed2 & 0xc00) == 0) {
-            dirty2Partial |= (defaultMask & 0x800000) == 0 && composer.V(shape) ? 2048 : bit1024;
+            dirty2Partial |= (defaultMask & 0x800000) == 0 && composer.changed(shape) ? 2048 : bit1024;
         }
         int dirty2 = (changed2 & 0x6000) == 0
-                ? dirty2Partial | ((0x1000000 & defaultMask) == 0 && composer.V(colors) ? 16384 : bit8192)
+                ? dirty2Partial | ((0x1000000 & defaultMask) == 0 && composer.changed(colors) ? 16384 : bit8192)
                 : dirty2Partial;
         Modifier resolvedModifier;
         String resolvedPlaceholderText;
@@ -360,8 +362,8 @@ public abstract class SftpSearchFieldKt {
         // (0x12492492 is that pattern repeated over ten slots; 0x2492 over five) and composer.i()
         // holds. The skip keeps the caller's raw parameters as the resolved values.
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x12492493) == 306783378 && (dirty2 & 0x2493) == 9362
-                && composer.i()) {
-            composer.M();
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedPlaceholderText = placeholderText;
             resolvedLeadingIcon = leadingIcon;
@@ -375,13 +377,13 @@ public abstract class SftpSearchFieldKt {
             resolvedSuffix = suffix;
             resolvedSupportingText = supportingText;
         } else {
-            composer.H();
+            composer.startDefaults();
             // Bit 0 of changed is set on the restart path, where recomposeSearchFieldImpl passes
             // changed | 1, and the values arriving there were already resolved. When composer.O()
             // is false, defaults are not recomputed; only the slots of computed defaults are
             // cleared, as on the first pass.
-            if ((changed & 1) != 0 && !composer.O()) {
-                composer.M();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaultMask & 0x200) != 0) {
                     dirty &= 0x8fffffff;
                 }
@@ -457,8 +459,8 @@ public abstract class SftpSearchFieldKt {
                         }
 
                         public final void content(Composer innerComposer, int innerChanged) {
-                            if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                                innerComposer.M();
+                            if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                                innerComposer.skipToGroupEnd();
                                 return;
                             }
                             if (ComposerKt.isTraceInProgress()) {
@@ -469,37 +471,37 @@ public abstract class SftpSearchFieldKt {
                             // callbacks never mix. Each callback is rebuilt only when its
                             // Function0 changes or nothing has been remembered yet.
                             if (active) {
-                                innerComposer.W(-727630087);
-                                innerComposer.W(5004770);
-                                boolean callbackChanged = innerComposer.V(onDismiss);
+                                innerComposer.startReplaceGroup(-727630087);
+                                innerComposer.startReplaceGroup(5004770);
+                                boolean callbackChanged = innerComposer.changed(onDismiss);
                                 Function0 callback = onDismiss;
-                                Object remembered = innerComposer.E();
+                                Object remembered = innerComposer.rememberedValue();
                                 if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                                     remembered = (Function0) () -> invokeDismiss(callback);
-                                    innerComposer.v(remembered);
+                                    innerComposer.updateRememberedValue(remembered);
                                 }
                                 Function0 onClick = (Function0) remembered;
-                                innerComposer.Q();
+                                innerComposer.endReplaceGroup();
                                 IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                        ComposableSingletons$SftpSearchFieldKt.INSTANCE.getDismissButtonContent(),
+                                        SftpSearchFieldSingletons.INSTANCE.getLeadingIconLambda(),
                                         innerComposer, 1572864, 62);
-                                innerComposer.Q();
+                                innerComposer.endReplaceGroup();
                             } else {
-                                innerComposer.W(-727379049);
-                                innerComposer.W(5004770);
-                                boolean callbackChanged = innerComposer.V(onActivate);
+                                innerComposer.startReplaceGroup(-727379049);
+                                innerComposer.startReplaceGroup(5004770);
+                                boolean callbackChanged = innerComposer.changed(onActivate);
                                 Function0 callback = onActivate;
-                                Object remembered = innerComposer.E();
+                                Object remembered = innerComposer.rememberedValue();
                                 if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                                     remembered = (Function0) () -> invokeActivate(callback);
-                                    innerComposer.v(remembered);
+                                    innerComposer.updateRememberedValue(remembered);
                                 }
                                 Function0 onClick = (Function0) remembered;
-                                innerComposer.Q();
+                                innerComposer.endReplaceGroup();
                                 IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                        ComposableSingletons$SftpSearchFieldKt.INSTANCE.getActivateButtonContent(),
+                                        SftpSearchFieldSingletons.INSTANCE.getTrailingIconLambda(),
                                         innerComposer, 1572864, 62);
-                                innerComposer.Q();
+                                innerComposer.endReplaceGroup();
                             }
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
@@ -539,7 +541,7 @@ public abstract class SftpSearchFieldKt {
                     resolvedVisualTransformation = visualTransformation;
                 }
                 if (keyboardOptionsDefault != 0) {
-                    resolvedKeyboardOptions = KeyboardOptions.Companion.a();
+                    resolvedKeyboardOptions = KeyboardOptions.Companion.getDefault();
                 } else {
                     resolvedKeyboardOptions = keyboardOptions;
                 }
@@ -584,7 +586,7 @@ public abstract class SftpSearchFieldKt {
                             ColorStyles.searchField(), composer, 48);
                     long focusedIndicatorColor = ColorAdjustKt.adjust(theme.getColors(composer, 6).getContainerBase(),
                             ColorStyles.searchField(), composer, 48);
-                    resolvedColors = defaults.h(0L, 0L, 0L, 0L,
+                    resolvedColors = bridges.Material3Bridges.colors(defaults, 0L, 0L, 0L, 0L,
                             ColorAdjustKt.adjust(theme.getColors(composer, 6).getContainerBase(),
                                     ColorStyles.searchField(), composer, 48),
                             unfocusedContainerColor, 0L, 0L, 0L, 0L, null, focusedIndicatorColor,
@@ -596,48 +598,48 @@ public abstract class SftpSearchFieldKt {
                     resolvedColors = colors;
                 }
             }
-            composer.y();
+            composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1218189403, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpSearchField (SftpSearchField.kt:105)");
             }
-            composer.W(1846123681);
+            composer.startReplaceGroup(1846123681);
             MutableInteractionSource interactionSourceToUse;
             // A null interaction source is replaced by one remembered once for this group. Focus
             // tracking and the field therefore share one instance across recompositions.
             if (resolvedInteractionSource == null) {
-                composer.W(1849434622);
-                Object remembered = composer.E();
+                composer.startReplaceGroup(1849434622);
+                Object remembered = composer.rememberedValue();
                 if (remembered == Composer.Companion.getEmpty()) {
                     remembered = InteractionSourceKt.MutableInteractionSource();
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 interactionSourceToUse = (MutableInteractionSource) remembered;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 interactionSourceToUse = resolvedInteractionSource;
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // The focus state only matters below for choosing a text colour when the style has
             // none.
-            boolean isFocused = (Boolean) FocusInteractionKt.a(interactionSourceToUse, composer, 0).getValue();
-            long textColor = resolvedTextStyle.h();
+            boolean isFocused = (Boolean) FocusInteractionKt.collectIsFocusedAsState(interactionSourceToUse, composer, 0).getValue();
+            long textColor = bridges.UiTextBridges.getColor(resolvedTextStyle);
             // 16L is the unspecified color: fall back to the field colors for the current state
             if (textColor == 16L) {
                 // Priority is disabled, then error, then focused, then unfocused.
                 if (!enabled) {
-                    textColor = resolvedColors.h();
+                    textColor = bridges.Material3Bridges.getDisabledTextColor(resolvedColors);
                 } else if (isError) {
-                    textColor = resolvedColors.j();
+                    textColor = bridges.Material3Bridges.getErrorTextColor(resolvedColors);
                 } else if (isFocused) {
-                    textColor = resolvedColors.k();
+                    textColor = bridges.Material3Bridges.getFocusedTextColor(resolvedColors);
                 } else {
-                    textColor = resolvedColors.m();
+                    textColor = bridges.Material3Bridges.getUnfocusedTextColor(resolvedColors);
                 }
             }
             // The resolved colour is merged over the style. PlatformTextStyle(true) is passed as
             // the style's platform setting.
-            TextStyle mergedTextStyle = resolvedTextStyle.merge(new TextStyle(textColor, 0L, null, null, null, null,
+            TextStyle mergedTextStyle = resolvedTextStyle.merge(bridges.UiTextBridges.TextStyle$default(textColor, 0L, null, null, null, null,
                     null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, new PlatformTextStyle(true),
                     null, 0, 0, null, 16252926, null));
             // The placeholder is captured once for the hint lambda below. The hint uses the
@@ -645,8 +647,8 @@ public abstract class SftpSearchFieldKt {
             String hint = resolvedPlaceholderText;
             Function2 placeholder = ComposableLambdaKt.rememberComposableLambda(1853602213, true, new Function2() {
                 public final void content(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -670,12 +672,12 @@ public abstract class SftpSearchFieldKt {
                 }
             }, composer, 54);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer
-                    .n(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+                    .consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Inline path. The dirty words are repacked into SftpSearchFieldImpl's slot layout,
             // where value, onValueChange, modifier, enabled and readOnly sit in slots 0-4 of the
             // first word.
             if (!wrapInComposeView) {
-                composer.W(1397013493);
+                composer.startReplaceGroup(1397013493);
                 // Examples of the repacking: onValueChange 0x380 >> 3 = 0x70, modifier 0x70000 >>
                 // 9 = 0x380, readOnly 0xe000000 >> 12 = 0xe000. leadingIcon 0x70 << 12 = 0x70000
                 // in the same word. visualTransformation 0x380000 >> 18 = 0xe in the second word.
@@ -692,11 +694,11 @@ public abstract class SftpSearchFieldKt {
                         | 0x1c00000 & dirty1Shifted | 0xe000000 & dirty1Shifted | dirty1Shifted & 0x70000000,
                         dirty1 >> 18 & 0x1ffe | 0xe000 & dirty2Shifted | 0x70000 & dirty2Shifted
                         | 0x1c00000 & dirty2Shifted | dirty2Shifted & 0xe000000, 6);
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 // Hosts the field inside its own ComposeView
-                composer.W(1397910230);
-                composer.W(-1224400529);
+                composer.startReplaceGroup(1397910230);
+                composer.startReplaceGroup(-1224400529);
                 int valueBits = dirty & 0xe;
                 int onValueChangeBits = dirty & 0x380;
                 int modifierBits = dirty & 0x70000;
@@ -729,12 +731,12 @@ public abstract class SftpSearchFieldKt {
                 }
                 int minLinesBits = dirty2 & 0x70;
                 boolean argumentsOrSourceChanged = argumentsChanged | maxLinesChanged | minLinesBits == 32
-                        | composer.V(interactionSourceToUse);
+                        | composer.changed(interactionSourceToUse);
                 // The same XOR test is applied to the shape slot (0xc00 pattern) and, below, to
                 // the colors slot (0x6000 pattern).
                 int shapeBits = dirty2 & 0x1c00 ^ 0xc00;
                 boolean shapeChanged;
-                if ((shapeBits <= 2048 || !composer.V(resolvedShape)) && (dirty2 & 0xc00) != 2048) {
+                if ((shapeBits <= 2048 || !composer.changed(resolvedShape)) && (dirty2 & 0xc00) != 2048) {
                     shapeChanged = false;
                 } else {
                     shapeChanged = true;
@@ -742,15 +744,15 @@ public abstract class SftpSearchFieldKt {
                 int colorsBits = dirty2 & 0xe000 ^ 0x6000;
                 boolean argumentsOrShapeChanged = argumentsOrSourceChanged | shapeChanged;
                 boolean colorsChanged;
-                if ((colorsBits <= 16384 || !composer.V(resolvedColors)) && (dirty2 & 0x6000) != 16384) {
+                if ((colorsBits <= 16384 || !composer.changed(resolvedColors)) && (dirty2 & 0x6000) != 16384) {
                     colorsChanged = false;
                 } else {
                     colorsChanged = true;
                 }
                 // The remembered factory is rebuilt when any argument, the interaction source in
                 // use, the shape, the colors or the merged text style differs.
-                boolean factoryChanged = argumentsOrShapeChanged | colorsChanged | composer.V(mergedTextStyle);
-                Object rememberedFactory = composer.E();
+                boolean factoryChanged = argumentsOrShapeChanged | colorsChanged | composer.changed(mergedTextStyle);
+                Object rememberedFactory = composer.rememberedValue();
                 boolean noChange;
                 if (!factoryChanged && rememberedFactory != Composer.Companion.getEmpty()) {
                     noChange = false;
@@ -788,23 +790,23 @@ public abstract class SftpSearchFieldKt {
                     resolvedShape = factoryShape;
                     resolvedColors = factoryColors;
                     mergedTextStyle = factoryTextStyle;
-                    composer.v(rememberedFactory);
+                    composer.updateRememberedValue(rememberedFactory);
                 }
                 Function1 factory = (Function1) rememberedFactory;
-                composer.Q();
-                composer.W(5004770);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(5004770);
                 SoftwareKeyboardController controller = keyboardController;
-                boolean controllerChanged = composer.V(controller);
-                Object rememberedRelease = composer.E();
+                boolean controllerChanged = composer.changed(controller);
+                Object rememberedRelease = composer.rememberedValue();
                 if (controllerChanged || rememberedRelease == Composer.Companion.getEmpty()) {
                     // The release callback is rebuilt when the keyboard controller changes, so it
                     // always holds the controller current at remember time.
                     rememberedRelease = (Function1) view -> releaseSearchView(controller, (ComposeView) view);
-                    composer.v(rememberedRelease);
+                    composer.updateRememberedValue(rememberedRelease);
                 }
                 Function1 onRelease = (Function1) rememberedRelease;
-                composer.Q();
-                composer.W(-1224400529);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1224400529);
                 // This is the same change test as for the factory, recomputed for the update
                 // callback's own remembered slot.
                 boolean updateArgumentsChanged = valueBits == 4 | onValueChangeBits == 256 | modifierBits == 131072
@@ -820,12 +822,12 @@ public abstract class SftpSearchFieldKt {
                     updateMaxLinesChanged = true;
                 }
                 boolean updateChanged = updateArgumentsChanged | updateMaxLinesChanged | minLinesBits == 32
-                        | composer.V(interactionSourceToUse)
-                        | (shapeBits > 2048 && composer.V(resolvedShape) || (dirty2 & 0xc00) == 2048)
-                        | (colorsBits > 16384 && composer.V(resolvedColors) || (dirty2 & 0x6000) == 16384 ? true
+                        | composer.changed(interactionSourceToUse)
+                        | (shapeBits > 2048 && composer.changed(resolvedShape) || (dirty2 & 0xc00) == 2048)
+                        | (colorsBits > 16384 && composer.changed(resolvedColors) || (dirty2 & 0x6000) == 16384 ? true
                                 : noChange)
-                        | composer.V(mergedTextStyle);
-                Object rememberedUpdate = composer.E();
+                        | composer.changed(mergedTextStyle);
+                Object rememberedUpdate = composer.rememberedValue();
                 if (updateChanged || rememberedUpdate == Composer.Companion.getEmpty()) {
                     Modifier updateModifier = resolvedModifier;
                     boolean updateEnabled = enabled;
@@ -851,14 +853,14 @@ public abstract class SftpSearchFieldKt {
                             updateKeyboardActions, updateSingleLine, updateMaxLines, updateMinLines,
                             updateInteractionSource, updateShape, updateColors, updateTextStyle, placeholder,
                             (ComposeView) view);
-                    composer.v(rememberedUpdate);
+                    composer.updateRememberedValue(rememberedUpdate);
                 }
                 Function1 onUpdate = (Function1) rememberedUpdate;
-                composer.Q();
+                composer.endReplaceGroup();
                 // AndroidView calls the factory to create the view, onUpdate on recomposition and
                 // onRelease when the view leaves composition.
-                AndroidView_androidKt.b(factory, null, null, onRelease, onUpdate, composer, 0, 6);
-                composer.Q();
+                AndroidView_androidKt.AndroidView(factory, null, null, onRelease, onUpdate, composer, 0, 6);
+                composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -911,8 +913,8 @@ public abstract class SftpSearchFieldKt {
             int minLines, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors,
             TextStyle textStyle, Function2 placeholder, Context it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ComposeView view = new ComposeView(it, null, 0, 6, null);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(184455838, true,
+        ComposeView view = new ComposeView(it, null, 0);
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(184455838, true,
                 new SftpSearchFieldKt$FactoryContent(value, onValueChange, modifier, enabled, readOnly, leadingIcon,
                         prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions,
                         keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors, textStyle,
@@ -926,7 +928,7 @@ public abstract class SftpSearchFieldKt {
     private static final Unit releaseSearchViewImpl(SoftwareKeyboardController keyboardController, ComposeView it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (keyboardController != null) {
-            keyboardController.a();
+            keyboardController.hide();
         }
         return Unit.INSTANCE;
     }
@@ -942,7 +944,7 @@ public abstract class SftpSearchFieldKt {
             int minLines, MutableInteractionSource interactionSource, Shape shape, TextFieldColors colors,
             TextStyle textStyle, Function2 placeholder, ComposeView composeView) {
         Intrinsics.checkNotNullParameter(composeView, "composeView");
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1071350647, true,
+        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1071350647, true,
                 new SftpSearchFieldKt$UpdateContent(value, onValueChange, modifier, enabled, readOnly, leadingIcon,
                         prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions,
                         keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors, textStyle,
@@ -985,13 +987,13 @@ public abstract class SftpSearchFieldKt {
         int dirty1Partial = changed1;
         Composer composer = outerComposer.startRestartGroup(1284928877);
         if ((changed & 6) == 0) {
-            dirty = (composer.V(value) ? 4 : 2) | changed;
+            dirty = (composer.changed(value) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.G(onValueChange) ? 32 : 16;
+            dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.V(modifier) ? 256 : 128;
+            dirty |= composer.changed(modifier) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changed(enabled) ? 2048 : 1024;
@@ -1002,29 +1004,29 @@ public abstract class SftpSearchFieldKt {
         }
         int bit65536 = 65536;
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.G(leadingIcon) ? 131072 : 65536;
+            dirty |= composer.changedInstance(leadingIcon) ? 131072 : 65536;
         }
         int bit524288 = 524288;
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.G(prefix) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(prefix) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.G(suffix) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(suffix) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.G(supportingText) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(supportingText) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
             dirty |= composer.changed(isError) ? 536870912 : 268435456;
         }
         if ((changed1 & 6) == 0) {
-            dirty1Partial = changed1 | (composer.V(visualTransformation) ? 4 : 2);
+            dirty1Partial = changed1 | (composer.changed(visualTransformation) ? 4 : 2);
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1Partial |= composer.V(keyboardOptions) ? 32 : 16;
+            dirty1Partial |= composer.changed(keyboardOptions) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1Partial |= composer.V(keyboardActions) ? 256 : 128;
+            dirty1Partial |= composer.changed(keyboardActions) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
             dirty1Partial |= composer.changed(singleLine) ? 2048 : 1024;
@@ -1036,23 +1038,23 @@ public abstract class SftpSearchFieldKt {
             dirty1Partial |= composer.changed(minLines) ? 131072 : bit65536;
         }
         if ((changed1 & 0x180000) == 0) {
-            dirty1Partial |= composer.V(interactionSource) ? 1048576 : bit524288;
+            dirty1Partial |= composer.changed(interactionSource) ? 1048576 : bit524288;
         }
         if ((changed1 & 0xc00000) == 0) {
-            dirty1Partial |= composer.V(shape) ? 8388608 : 4194304;
+            dirty1Partial |= composer.changed(shape) ? 8388608 : 4194304;
         }
         if ((changed1 & 0x6000000) == 0) {
-            dirty1Partial |= composer.V(colors) ? 67108864 : 33554432;
+            dirty1Partial |= composer.changed(colors) ? 67108864 : 33554432;
         }
         int dirty1 = (changed1 & 0x30000000) == 0
-                ? dirty1Partial | (composer.V(textStyle) ? 536870912 : 268435456)
+                ? dirty1Partial | (composer.changed(textStyle) ? 536870912 : 268435456)
                 : dirty1Partial;
-        int dirty2 = (changed2 & 6) == 0 ? changed2 | (composer.G(placeholder) ? 4 : 2) : changed2;
+        int dirty2 = (changed2 & 6) == 0 ? changed2 | (composer.changedInstance(placeholder) ? 4 : 2) : changed2;
         // The skip requires all ten slots in changed and changed1 plus the placeholder slot (0x3
         // == 2) to report unchanged, and composer.i().
         if ((dirty & 0x12492493) == 306783378 && (0x12492493 & dirty1) == 306783378 && (dirty2 & 3) == 2
-                && composer.i()) {
-            composer.M();
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1284928877, dirty, dirty1,
@@ -1060,11 +1062,11 @@ public abstract class SftpSearchFieldKt {
             }
             // The text selection colours come from colors.l() and are provided to everything drawn
             // inside this lambda.
-            CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.getLocalTextSelectionColors().d(colors.l()),
-                    ComposableLambdaKt.rememberComposableLambda(1416821293, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.getLocalTextSelectionColors().provides(colors.getTextSelectionColors()),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1416821293, true, new Function2() {
                         public final void content(Composer innerComposer, int innerChanged) {
-                            if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                                innerComposer.M();
+                            if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                                innerComposer.skipToGroupEnd();
                                 return;
                             }
                             if (ComposerKt.isTraceInProgress()) {
@@ -1073,7 +1075,7 @@ public abstract class SftpSearchFieldKt {
                             }
                             // The cursor colour switches on isError, using colors.i() for errors
                             // and colors.g() otherwise.
-                            SolidColor cursorBrush = new SolidColor(isError ? colors.i() : colors.g(), null);
+                            SolidColor cursorBrush = bridges.UiGraphicsBridges.SolidColor(isError ? bridges.Material3Bridges.getErrorCursorColor(colors) : bridges.Material3Bridges.getCursorColor(colors));
                             TextFieldValue currentValue = value;
                             Function1 currentOnValueChange = onValueChange;
                             Modifier currentModifier = modifier;
@@ -1090,12 +1092,12 @@ public abstract class SftpSearchFieldKt {
                             boolean singleLineValue;
                             // singleLineValue is assigned inline so the decoration box receives
                             // the same singleLine value the field was given.
-                            BasicTextFieldKt.h(currentValue, currentOnValueChange, currentModifier, currentEnabled,
+                            BasicTextFieldKt.BasicTextField(currentValue, currentOnValueChange, currentModifier, currentEnabled,
                                     currentReadOnly, currentTextStyle, currentKeyboardOptions,
                                     currentKeyboardActions, singleLineValue = currentSingleLine, currentMaxLines,
                                     currentMinLines, currentVisualTransformation, null, currentInteractionSource,
                                     cursorBrush,
-                                    ComposableLambdaKt.rememberComposableLambda(1350078250, true,
+                                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1350078250, true,
                                             new SftpSearchFieldKt$DecorationBoxContent(currentValue, currentEnabled,
                                                     singleLineValue, currentInteractionSource, isError, placeholder,
                                                     leadingIcon, prefix, suffix, supportingText, colors, shape),
@@ -1111,7 +1113,7 @@ public abstract class SftpSearchFieldKt {
                             content((Composer) composerArg, ((Number) changedArg).intValue());
                             return Unit.INSTANCE;
                         }
-                    }, composer, 54), composer, androidx.compose.runtime.ProvidedValue.i | 0x30);
+                    }, composer, 54), composer, androidx.compose.runtime.ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

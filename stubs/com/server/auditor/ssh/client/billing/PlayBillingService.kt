@@ -27,6 +27,9 @@ class PlayBillingService {
     fun launchBillingFlow(activity: Activity, productId: String): BillingResult =
         BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE).build()
 
+    /** Whether the store lets this device buy: the stand-in store can't sell. */
+    fun isAllowed(): Boolean = false
+
     /** Tests only: the purchases the store account holds. */
     fun setPurchases(owned: List<Purchase>) {
         purchases = owned

@@ -13,15 +13,15 @@ class MoshServerSessionListener(
 ) : SessionConnectionListener {
 
     override fun onSessionConnected(sessionCreated: TerminalSession) {
-        Timber.a("Void onSessionConnected $sessionCreated")
+        Timber.d("Void onSessionConnected $sessionCreated")
     }
 
     override fun onSessionDisconnected(sessionCreated: TerminalSession) {
-        Timber.a("Void onSessionDisconnected")
+        Timber.d("Void onSessionDisconnected")
     }
 
     override fun onSessionConnectFailed(errorCode: Int) {
-        Timber.a("Void onSessionConnectFailed $errorCode")
+        Timber.d("Void onSessionConnectFailed $errorCode")
         onSessionCreatedListener.onSessionConnectFailed(errorCode)
     }
 }

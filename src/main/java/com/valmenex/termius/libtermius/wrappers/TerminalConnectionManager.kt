@@ -1,10 +1,13 @@
 package com.valmenex.termius.libtermius.wrappers
 
 import android.content.Context
+import android.content.Intent
 import app.keyboard.SessionConnectionListener
 import app.util.callbacks.IndexCallback
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import keepalive.KeepAliveSettings
 import parameters.ConnectionParameters
@@ -13,7 +16,8 @@ import timber.log.Timber
 /**
  * Starts terminal sessions: a start request waits in the connection flow queue (one connection
  * flow at a time), then gets a session id and is connected through the session manager; the
- * callback gets the id. An open session is shown by selecting its connection tab.
+ * callback gets the id. Once the session starts, its terminal is shown. An open session is shown by
+ * selecting its connection tab and opening its terminal screen (TerminalActivity).
  */
 object TerminalConnectionManager {
     private const val DEFAULT_COLUMNS = 80
@@ -39,9 +43,7 @@ object TerminalConnectionManager {
             sessionId,
             object : SessionConnectionListener {
                 override fun onSessionStarted(sessionId: Int, skipStartupSnippetCheck: Boolean) {
-                    sessionManager.terminalSessionHelper.updateSelectedConnectionTab(
-                        SelectedConnectionTab.ConnectionTabSelected(sessionId)
-                    )
+                    openActiveTerminalSession(TermiusApplication.getTermiusAppContext(), sessionId)
                 }
 
                 override fun onSessionConnectFailed(errorCode: Int) {
@@ -59,13 +61,22 @@ object TerminalConnectionManager {
         callback?.onIndexChanged(sessionId)
     }
 
-    /** Shows the open terminal session [sessionId]: its connection tab becomes the selected one. */
+    /**
+     * Shows the open terminal session [sessionId]: its connection tab becomes the selected one and
+     * its terminal screen opens (in a new task when [context] is not an activity).
+     */
     @JvmStatic
     fun openActiveTerminalSession(context: Context, sessionId: Int) {
         if (SessionManager.getInstance().getActiveConnection(sessionId) == null) return
         SessionManager.getInstance().terminalSessionHelper.updateSelectedConnectionTab(
             SelectedConnectionTab.ConnectionTabSelected(sessionId)
         )
+        val intent = Intent(context, TerminalActivity::class.java)
+            .putExtra(TerminalActivity.EXTRA_SESSION_ID, sessionId)
+        if (context !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
     }
 
     /**

@@ -8,7 +8,7 @@ import java.security.KeyStore
 import storage.KeyValueStorage
 
 /** The account's and the app's settings, kept in shared preferences. */
-class TermiusStorage private constructor(context: Context) {
+class TermiusStorage private constructor(private val context: Context) {
 
     @get:JvmName("insensitiveKeyValueRepositoryValue")
     val insensitiveKeyValueRepository: KeyValueRepository =
@@ -61,6 +61,9 @@ class TermiusStorage private constructor(context: Context) {
     /** Whether the account's team is active (its plan is paid). */
     fun isTeamActive(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_ACTIVE_KEY, false)
 
+    /** Whether the account has teams on: its team is active (the plan screens offer team plans then). */
+    fun isTeamEnabled(): Boolean = isTeamActive()
+
     /** Without an account the data (and its session logs) stays on this device only. */
     fun isLocalOnly(): Boolean = !hasAccount()
 
@@ -101,6 +104,11 @@ class TermiusStorage private constructor(context: Context) {
 
     /** Whether an account is signed in on this device. */
     fun hasAccount(): Boolean = getApiKey() != null
+
+    /** The signed-in account's API key (Kotlin callers' property form of getApiKey). */
+    @get:JvmName("apiKeyValue")
+    val apiKey: com.server.auditor.ssh.client.synchronization.api.models.ApiKey?
+        get() = getApiKey()
 
     fun setApiKey(apiKey: com.server.auditor.ssh.client.synchronization.api.models.ApiKey?) {
         if (apiKey == null) {
@@ -341,9 +349,12 @@ class TermiusStorage private constructor(context: Context) {
         const val USB_AUTOSTART_KEY = "usb_autostart_profiles"
         const val SCROLL_EVENT_REPORTING_KEY = "scroll_event_reporting"
 
+        /** One storage per application instance (a new one after the application is created again). */
         @JvmStatic
         @Synchronized
-        fun getInstance(): TermiusStorage =
-            storage ?: TermiusStorage(TermiusApplication.getAppContext()).also { storage = it }
+        fun getInstance(): TermiusStorage {
+            val context = TermiusApplication.getAppContext()
+            return storage?.takeIf { it.context === context } ?: TermiusStorage(context).also { storage = it }
+        }
     }
 }

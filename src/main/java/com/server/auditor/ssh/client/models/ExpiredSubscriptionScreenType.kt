@@ -10,7 +10,7 @@ sealed class ExpiredSubscriptionScreenType {
     data object ExpiredGitHubStudent : ExpiredSubscriptionScreenType()
     data object ExpiredGitHubTeacher : ExpiredSubscriptionScreenType()
     data object ExpiredTrialTeamOwner : ExpiredSubscriptionScreenType()
-    data object ExpiredProPaidAndTrialTeamOwner : ExpiredSubscriptionScreenType()
+    data class ExpiredProPaidAndTrialTeamOwner(val hasMembers: Boolean) : ExpiredSubscriptionScreenType()
     data object ExpiredTeamMember : ExpiredSubscriptionScreenType()
     data object ExpiredTeamOwner : ExpiredSubscriptionScreenType()
     data object TeamTrialOwnerAwaitingDowngrade : ExpiredSubscriptionScreenType()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.FrameLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.trials.EndOfTrialScreen
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,6 +50,16 @@ class EndOfTrialActivity : TransparentStatusBarActivity() {
         choosePlanSource = intent.getSerializableExtra(EXTRA_SOURCE) as? Avo.ChoosePlanSource
             ?: Avo.ChoosePlanSource.TRY_PREMIUM_SCREEN
         setContentView(FrameLayout(this).apply { id = R.id.end_of_trial_container })
+        if (savedInstanceState == null) {
+            // Opened by the user (PromoFlow) the plans screen is in trial mode and closeable;
+            // every other flow shows the ended plan.
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.end_of_trial_container,
+                    EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource),
+                )
+                .commit()
+        }
     }
 
     override fun onDestroy() {

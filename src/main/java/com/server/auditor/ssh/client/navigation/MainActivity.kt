@@ -5,10 +5,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.di.ServiceLocator
 import app.launch.NetworkStateObserver
+import app.launch.SessionServiceBinder
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 
 /** The launcher activity: the program's start. It shows the home screen. */
 class MainActivity : TermiusBasicActivity() {
@@ -22,6 +24,9 @@ class MainActivity : TermiusBasicActivity() {
         NetworkStateObserver(this, termiusStorage.syncStatusStore, termiusStorage, ServiceLocator.getSyncServiceHelper())
     }
 
+    /** Keeps the sessions' service (SessionStorageService) bound while the app is in front. */
+    private val sessionServiceBinder by lazy { SessionServiceBinder(this, SessionManager.getInstance()) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -30,6 +35,16 @@ class MainActivity : TermiusBasicActivity() {
             }
         }
         networkStateObserver.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sessionServiceBinder.bindOnResume()
+    }
+
+    override fun onPause() {
+        sessionServiceBinder.unbindSessionService()
+        super.onPause()
     }
 
     override fun onDestroy() {

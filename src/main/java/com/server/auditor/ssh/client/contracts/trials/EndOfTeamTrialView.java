@@ -92,4 +92,7 @@ public interface EndOfTeamTrialView extends MvpView {
     void setTargetActionEnabled(boolean enabled, EndOfTeamTrialTargetAction targetAction);
 
     void openTargetAction(EndOfTeamTrialTargetAction targetAction);
+
+    /** Hides the purchase buttons while a purchase is in progress. */
+    void hideButtons();
 }

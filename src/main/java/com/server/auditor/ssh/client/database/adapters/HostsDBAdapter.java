@@ -72,4 +72,9 @@ public class HostsDBAdapter extends DbAdapterAbstract<HostDBModel> {
         return first(query("telnet_config_id = ?", String.valueOf(telnetConfigId)));
     }
 
+    /** The stored host with its configs and identities, as the host editor opens it; null when absent. */
+    public com.server.auditor.ssh.client.models.Host getConnection(long hostId) {
+        return app.di.RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId);
+    }
+
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.binding.PortForwardingTypeSelectorBinding
 import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import com.server.auditor.ssh.client.contracts.portforwardingwizard.PortForwardingView
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelLayout
@@ -38,7 +39,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingView, V
      * Starts at the default vault and is reused as both initial and target vault for every route
      * opened from here.
      */
-    private var selectedVaultKeyId: VaultKeyId = VaultRepositories.defaultVaultKeyId()
+    private var selectedVaultKeyId: VaultKeyId = VaultRepositories.getVaultKeyId()
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * IllegalStateException.
@@ -105,7 +106,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingView, V
             requireBinding.localRuleAnimation.visibility = View.VISIBLE
             requireBinding.remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding.dynamicRuleAnimation.visibility = View.INVISIBLE
-            requireBinding.localRuleAnimation.s()
+            requireBinding.localRuleAnimation.playAnimation()
             requireBinding.ruleTypeDescription.text = getString(R.string.local_port_forwarding_description)
             // The description length changes per type, so the content goes back to the top each
             // time the type switches.
@@ -118,7 +119,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingView, V
             requireBinding.localRuleAnimation.visibility = View.INVISIBLE
             requireBinding.remoteRuleAnimation.visibility = View.VISIBLE
             requireBinding.dynamicRuleAnimation.visibility = View.INVISIBLE
-            requireBinding.remoteRuleAnimation.s()
+            requireBinding.remoteRuleAnimation.playAnimation()
             requireBinding.ruleTypeDescription.text = getString(R.string.remote_port_forwarding_description)
             scrollToTop()
         }
@@ -129,13 +130,13 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingView, V
             requireBinding.localRuleAnimation.visibility = View.INVISIBLE
             requireBinding.remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding.dynamicRuleAnimation.visibility = View.VISIBLE
-            requireBinding.dynamicRuleAnimation.s()
+            requireBinding.dynamicRuleAnimation.playAnimation()
             requireBinding.ruleTypeDescription.text = getString(R.string.dynamic_port_forwarding_description)
             scrollToTop()
         }
     }
 
-    override fun openSetupTeamVaultFlow(typedEntityToShareIdentifiers: List<EntityToShareIdentifier>, analyticsFunnelId: String) {
+    override fun openSetupTeamVaultFlow(typedEntityToShareIdentifiers: List<TypedEntityIdentifier>, analyticsFunnelId: String) {
         CoroutineHelper.launch(this) {
             NavigationPopUpWhenLargeActivity.start(requireActivity(), NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
                 NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(typedEntityToShareIdentifiers, analyticsFunnelId)))
@@ -146,7 +147,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingView, V
         CoroutineHelper.launch(this) {
             // A new sheet replaces the stored one each time; hideVaultSelector only dismisses the
             // latest.
-            vaultSelectorSheet = VaultSelectorBottomSheet(vaultSelectorFlowData, callback = this@PortForwardingTypeSelector)
+            vaultSelectorSheet = VaultSelectorBottomSheet(vaultSelectorFlowData, listener = this@PortForwardingTypeSelector)
             vaultSelectorSheet?.show(requireActivity().supportFragmentManager, "EditorVaultSelectorBottomSheetDialogTag")
         }
     }

@@ -56,7 +56,7 @@ class EndOfTrialScreenPresenter(
     private val username: String? = TermiusStorage.getInstance().apiKey?.username
     private val mutableItems: MutableLiveData<List<TrialPurchaseResult>> = MutableLiveData()
     val items: LiveData<List<TrialPurchaseResult>> = mutableItems
-    private val analytics: Analytics = Analytics.getInstance()
+    internal val analytics: Analytics = Analytics.getInstance()
     private val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
     private val teamStatusRepository: TeamMemberCountReader =
         TeamMemberCountReader(
@@ -153,10 +153,10 @@ class EndOfTrialScreenPresenter(
 
     private fun showPrices() {
         viewState.showPurchaseDetails(
-            currencySymbol = tierOnePrices.currencySymbol,
-            yearlyPrice = tierOnePrices.yearlyPrice,
-            monthlyPrice = tierOnePrices.monthlyPrice,
-            discountPercent = tierOnePrices.discountPercent
+            tierOnePrices.currencySymbol,
+            tierOnePrices.yearlyPrice,
+            tierOnePrices.monthlyPrice,
+            tierOnePrices.discountPercent
         )
 
         viewState.showDiscount(14)
@@ -644,10 +644,9 @@ class EndOfTrialScreenPresenter(
         proMonthlyOfferDetails: ProductDetails.SubscriptionOfferDetails,
     ) {
         presenterScope.launch {
-            ApplyOfferDetails(
-                proAnnualOfferDetails,
-                proMonthlyOfferDetails,
-                this@EndOfTrialScreenPresenter
+            updatePricesFromPhases(
+                yearOffer = proAnnualOfferDetails,
+                oneMonthOffer = proMonthlyOfferDetails,
             )
         }
     }
@@ -666,7 +665,7 @@ class EndOfTrialScreenPresenter(
 
     fun onItemSelected(item: TrialPurchaseResult) {
         presenterScope.launch {
-            OnItemSelected(item, this@EndOfTrialScreenPresenter)
+            showPurchaseResult(item)
         }
     }
 
@@ -724,7 +723,7 @@ class EndOfTrialScreenPresenter(
 
     fun showTeamTrialResult(result: EndOfTeamTrialTargetAction) {
         presenterScope.launch {
-            ShowTeamTrialResult(result, this@EndOfTrialScreenPresenter)
+            handleTargetAction(result)
         }
     }
 
@@ -785,10 +784,10 @@ class EndOfTrialScreenPresenter(
             currencySymbol = tierThreePrices.currencySymbol,
             price = tierThreePrices.annuallyPrice,
             availablePeriods = listOf(
-                BillingPeriod.PerMonth,
-                BillingPeriod.PerSeat,
+                BillingPeriod.PerMonth.INSTANCE,
+                BillingPeriod.PerSeat.INSTANCE,
             ),
-            annualBillingMode = AnnualBillingMode.PaidAnnually,
+            annualBillingMode = AnnualBillingMode.PaidAnnually.INSTANCE,
             hasTrialExpired = when (userType) {
                 is UserType.TeamOwner,
                 is UserType.GitHubStudent,
@@ -813,10 +812,10 @@ class EndOfTrialScreenPresenter(
             currencySymbol = tierTwoPrices.currencySymbol,
             price = tierTwoPrices.annuallyPrice,
             availablePeriods = listOf(
-                BillingPeriod.PerMonth,
-                BillingPeriod.PerSeat,
+                BillingPeriod.PerMonth.INSTANCE,
+                BillingPeriod.PerSeat.INSTANCE,
             ),
-            annualBillingMode = AnnualBillingMode.PaidAnnually,
+            annualBillingMode = AnnualBillingMode.PaidAnnually.INSTANCE,
             hasTrialExpired = when (userType) {
                 is UserType.Pro -> true
 
@@ -842,9 +841,9 @@ class EndOfTrialScreenPresenter(
             currencySymbol = tierOnePrices.currencySymbol,
             price = tierOnePrices.annuallyPrice,
             availablePeriods = listOf(
-                BillingPeriod.PerMonth,
+                BillingPeriod.PerMonth.INSTANCE,
             ),
-            annualBillingMode = AnnualBillingMode.BilledAnnually,
+            annualBillingMode = AnnualBillingMode.BilledAnnually.INSTANCE,
             hasTrialExpired = when {
                 userType is UserType.Pro -> false
                 isTeamEnabled -> false
@@ -861,7 +860,7 @@ class EndOfTrialScreenPresenter(
         analytics.setYearlyEnabled(trialMode)
         processTrialAction(
             EndOfTeamTrialTargetAction.BuyProYearlyPlan(
-                CurrencyFormatter.formatCurrency(
+                CurrencyFormatter.INSTANCE.formatCurrency(
                     tierOnePrices.currencySymbol,
                     tierOnePrices.yearlyPrice
                 )
@@ -876,7 +875,7 @@ class EndOfTrialScreenPresenter(
         analytics.setMonthlyEnabled(trialMode)
         processTrialAction(
             EndOfTeamTrialTargetAction.BuyProMonthlyPlan(
-                CurrencyFormatter.formatCurrency(
+                CurrencyFormatter.INSTANCE.formatCurrency(
                     tierOnePrices.currencySymbol,
                     tierOnePrices.monthlyPrice
                 )
@@ -937,6 +936,18 @@ class EndOfTrialScreenPresenter(
             viewState.setTargetAction(teamAction)
         }
     }
+
+    /** The format locale, for the extension functions in this package. */
+    internal val locale: Locale
+        get() = defaultLocale
+
+    internal fun setTierOnePrices(prices: BillingPrices) {
+        tierOnePrices = prices
+    }
+
+    internal suspend fun loadItems() = loadAdapterItems()
+
+    internal fun updatePrices() = showPrices()
 
     /**
      * Prices are kept as strings that are already formatted. annuallyPrice is what the list items

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.adapters.PurchasePending
 import com.server.auditor.ssh.client.adapters.PurchaseSucceeded
 import com.server.auditor.ssh.client.adapters.TrialPurchaseResult
 
-private suspend fun EndOfTrialScreenPresenter.showPurchaseResult(action: TrialPurchaseResult) {
+internal suspend fun EndOfTrialScreenPresenter.showPurchaseResult(action: TrialPurchaseResult) {
     // Each purchase result maps to exactly one view call, and any other result shows the subscribe
     // button.
     when (action) {

@@ -8,7 +8,7 @@ import java.util.Currency
  * Only the first pricing phase of each offer is used, and any missing phase or pricing error falls
  * back to updatePricesAsync.
  */
-private suspend fun EndOfTrialScreenPresenter.updatePricesFromPhases(
+internal suspend fun EndOfTrialScreenPresenter.updatePricesFromPhases(
     oneMonthOffer: ProductDetails.SubscriptionOfferDetails,
     yearOffer: ProductDetails.SubscriptionOfferDetails
 ) {

@@ -154,6 +154,10 @@ class Analytics private constructor() {
 
     fun setMonthlyEnabled(vararg values: Any?) = AnalyticsDestination.send("setMonthlyEnabled", values.toList())
 
+    fun reportBuyProMonthlyPlan(vararg values: Any?) = AnalyticsDestination.send("reportBuyProMonthlyPlan", values.toList())
+
+    fun reportBuyProYearlyPlan(vararg values: Any?) = AnalyticsDestination.send("reportBuyProYearlyPlan", values.toList())
+
     fun setMonthlyVisible(vararg values: Any?) = AnalyticsDestination.send("setMonthlyVisible", values.toList())
 
     fun setTeamId(vararg values: Any?) = AnalyticsDestination.send("setTeamId", values.toList())

@@ -34,6 +34,7 @@ object Avo {
     }
 
     enum class BuyNowButtonLocation(val underlying: String) {
+        END_OF_TRIAL_SCREEN("End of trial screen"),
         INTRODUCTORY_OFFER_SCREEN("Introductory offer screen");
 
         override fun toString(): String = underlying

@@ -6,10 +6,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class HostCreationOriginVariant {
     CONNECTIONS_SCREEN,
-    HOSTS_SCREEN;
+    HOSTS_SCREEN,
+}
 
-    fun toHostCreationOrigin(): Avo.HostCreationOrigin = when (this) {
-        CONNECTIONS_SCREEN -> Avo.HostCreationOrigin.CONNECTIONS_SCREEN
-        HOSTS_SCREEN -> Avo.HostCreationOrigin.HOSTS_SCREEN
-    }
+fun HostCreationOriginVariant.toHostCreationOrigin(): Avo.HostCreationOrigin = when (this) {
+    HostCreationOriginVariant.CONNECTIONS_SCREEN -> Avo.HostCreationOrigin.CONNECTIONS_SCREEN
+    HostCreationOriginVariant.HOSTS_SCREEN -> Avo.HostCreationOrigin.HOSTS_SCREEN
 }

@@ -25,7 +25,7 @@ final class NewSftpSearchIconLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1260234086, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NewSFTPConnectionScreenKt.lambda$-1260234086.<anonymous> (NewSFTPConnectionScreen.kt:252)");
         }
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.a.a()), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,6 +34,6 @@ final class NewSftpSearchIconLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ final class NewSftpTitleLambda implements kotlin.jvm.functions.Function2 {
         }
         // The final mask 131070 marks every optional text parameter except the text itself as
         // defaulted, so only the string and the theme style passed here take effect.
-        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_sftp_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_sftp_connection, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE.getTypography(composer, 6).getTopBarTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -34,6 +34,6 @@ final class NewSftpTitleLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

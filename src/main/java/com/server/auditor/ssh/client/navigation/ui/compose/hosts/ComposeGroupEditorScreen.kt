@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -43,17 +44,17 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.editor.GeneratedKeyEditorFragment
 import app.editor.ImportedKeyEditorFragment
-import effects.collectAsEffect
+import app.helpers.collectAsEffect
 import app.di.RepositoryProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import panels.tabletPanelWrapper
+import ui.compose.components.tabletPanelWrapper
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun ComposeGroupEditorScreen(
     editingId: Long? = null,
-    onEditingIdChanged: (Any?) -> Unit = { Unit },
+    onEditingIdChanged: (Long?) -> Unit = { Unit },
     isInPanel: Boolean,
     canNavigateBack: Boolean,
     parentGroupId: Long?,
@@ -224,7 +225,7 @@ fun ComposeGroupEditorScreen(
         // Reports the hash of "group" plus the id rather than the raw id. For example, id 7 gives
         // "group7".hashCode(). The prefix keeps group ids apart from other kinds of item that
         // share the same callback; a null editingId reports null.
-        onEditingIdChanged(editingId?.let { "group$it".hashCode() })
+        onEditingIdChanged(editingId?.let { "group$it".hashCode().toLong() })
     }
 
     GroupEditorScreenContent(
@@ -344,18 +345,18 @@ fun GroupEditorTopBar(
 
 fun NavGraphBuilder.registerEditGroupRoute(
     navController: NavHostController,
-    onEditingIdChanged: (Any?) -> Unit,
-    navigationSuiteType: String,
+    onEditingIdChanged: (Long?) -> Unit,
+    navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {
     composable<HostsNavGraphRoute.EditGroupRoute>(
         typeMap = emptyMap(),
         deepLinks = emptyList(),
-        enterTransition = { ScreenTransitions.enterTransition },
-        exitTransition = { ScreenTransitions.exitTransition },
-        popEnterTransition = { ScreenTransitions.enterTransition },
-        popExitTransition = { ScreenTransitions.exitTransition },
+        enterTransition = { ScreenTransitions.instance.enterTransition },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) { navBackStack ->
         val route = navBackStack.toRoute<HostsNavGraphRoute.EditGroupRoute>()
 

@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,23 +52,23 @@ import com.server.auditor.ssh.client.utils.analytics.toHostCreationOrigin
 import app.ui.events.ObserveAsEvents
 import hosteditor.EditHostEditorFragment
 import hosteditor.NewHostEditorFragment
-import panel.NavigationSuitePanel
+import ui.compose.components.tabletPanelWrapper
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 fun NavGraphBuilder.registerEditHostRoute(
     navController: NavHostController,
     onEditingIdChanged: (Long?) -> Unit,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {
     composable<HostsNavGraphRoute.EditHostRoute>(
         typeMap = HostsNavGraphRoute.EditHostRoute.buildArguments,
-        enterTransition = { ScreenTransitions.enterTransition },
-        exitTransition = { ScreenTransitions.exitTransition },
-        popEnterTransition = { ScreenTransitions.enterTransition },
-        popExitTransition = { ScreenTransitions.exitTransition },
+        enterTransition = { ScreenTransitions.instance.enterTransition },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<HostsNavGraphRoute.EditHostRoute>()
         // A missing flag reads as false, so a group result is applied only when the group picker
@@ -117,7 +118,7 @@ fun NavGraphBuilder.registerEditHostRoute(
         // origin when the route is recomposed.
         val currentHostCreationMethod by rememberUpdatedState(hostCreationMethod)
         val hostCreationOrigin by rememberUpdatedState(route.hostCreationOriginVariant.toHostCreationOrigin())
-        NavigationSuitePanel(navigationSuiteType) {
+        tabletPanelWrapper(navigationSuiteType) {
             ComposeHostEditorScreen(
                 hostId = route.hostId,
                 onEditingIdChanged = onEditingIdChanged,

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.AccentButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -28,7 +28,7 @@ final class ConfirmButtonLambda implements Function3 {
     /**
      * Renders the confirm label in the theme's button typography inside an accent button scope.
      */
-    public final void renderConfirmButton(AccentButtonScope buttonScope, Composer composer, int changed) {
+    public final void renderConfirmButton(RowScope buttonScope, Composer composer, int changed) {
         // A null scope throws at once, before anything is composed.
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentTermiusButton");
         // This three-parameter lambda tests mask 17 against 16, not mask 3 against 2 as the
@@ -42,7 +42,7 @@ final class ConfirmButtonLambda implements Function3 {
 
             // The final argument 131070 sets bits 1 to 16, the defaults mask for the optional
             // parameters passed as null or zero.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.confirm, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.confirm, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -51,7 +51,7 @@ final class ConfirmButtonLambda implements Function3 {
 
     @Override
     public Object invoke(Object buttonScope, Object composer, Object changed) {
-        this.renderConfirmButton((AccentButtonScope)buttonScope, (Composer)composer, ((Number)changed).intValue());
+        this.renderConfirmButton((RowScope)buttonScope, (Composer)composer, ((Number)changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -89,9 +89,9 @@ public abstract class HostsAddEntityActionsKt {
         } else {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(2038780782, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddEntityActions (HostsAddEntityActions.kt:43)");
-            q3.d_2 density = (q3.d_2) $composer2.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // Bottom sheet for this navigation suite type, popup menu otherwise.
-            if (c0_2.l(navigationSuiteType, c0_2.b.a())) {
+            if (bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationBar())) {
                 $composer2.startReplaceGroup(-2108708124);
                 Function0 navigateNewHost, navigateNewLocal, navigateNewGroup;
                 {
@@ -146,8 +146,8 @@ public abstract class HostsAddEntityActionsKt {
                 // minus the bottom inner padding. Worked example at density 2 with 16 px padding:
                 // x = -40, y = -160 - 16 = -176. The 0xffffffffL mask keeps the negative y from
                 // spreading into the x half.
-                long menuPositionDp = ((long) -(int) density.H1(20) << 32
-                        | -(int) density.H1(80) - density.F0(innerPaddings.a()) & 0xffffffffL);
+                long menuPositionDp = ((long) -(int) bridges.UiUnitBridges.toPx(density, 20) << 32
+                        | -(int) bridges.UiUnitBridges.toPx(density, 80) - bridges.UiUnitBridges.roundToPx(density, bridges.FoundationLayoutBridges.calculateBottomPadding(innerPaddings)) & 0xffffffffL);
                 Function0 navigateNewHost2, navigateNewLocal2, navigateNewGroup2;
                 {
                     $composer2.startReplaceGroup(-1633490746);
@@ -213,14 +213,14 @@ public abstract class HostsAddEntityActionsKt {
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
         // The route's host comes from the list lookup. If that lookup yields null, the editor
         // opens with a null host.
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 null, null, false, null, 61, null));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewLocalHostCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
                 groupListItem != null ? groupListItem.getHost() : null, 1, null));
         return Unit.INSTANCE;
@@ -228,7 +228,7 @@ public abstract class HostsAddEntityActionsKt {
 
     private static final Unit navigateToNewGroupCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 1, null));
         return Unit.INSTANCE;
@@ -236,14 +236,14 @@ public abstract class HostsAddEntityActionsKt {
 
     private static final Unit navigateToNewHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 null, null, false, null, 61, null));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewLocalHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
                 groupListItem != null ? groupListItem.getHost() : null, 1, null));
         return Unit.INSTANCE;
@@ -251,7 +251,7 @@ public abstract class HostsAddEntityActionsKt {
 
     private static final Unit navigateToNewGroupWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
-        GroupListItem groupListItem = (GroupListItem) eu.v_2.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
                 1, null));
         return Unit.INSTANCE;
@@ -416,8 +416,8 @@ public abstract class HostsAddEntityActionsKt {
                     // The same 10 dp value sets both the gap between items and the padding under
                     // the last item.
                     float spacing = 10;
-                    Arrangement.f_2 verticalArrangementSpacedBy = arrangement.o(spacing);
-                    androidx.compose.ui.Modifier modifierPadding = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7,
+                    Arrangement.HorizontalOrVertical verticalArrangementSpacedBy = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                    androidx.compose.ui.Modifier modifierPadding = bridges.FoundationLayoutBridges.padding$default(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7,
                             null);
                     Function0 callback = onDismissRequest;
                     Function0 callback2 = onNewHostClick2;
@@ -425,7 +425,7 @@ public abstract class HostsAddEntityActionsKt {
                     Function0 callback3 = onNewLocalHostClick2;
                     Function0 callback4 = onNewGroupClick2;
                     Function0 callback5 = onQuickImportClick2;
-                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangementSpacedBy, androidx.compose.ui.Alignment.Companion.k(), composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangementSpacedBy, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                     CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding);
@@ -445,8 +445,8 @@ public abstract class HostsAddEntityActionsKt {
                         composer.useNode();
                     }
                     Composer composer2 = composer;
-                    Updater.e(composer2, columnMeasurePolicy, nodeCompanion.getBottomEnd());
-                    Updater.e(composer2, localMap$iv, nodeCompanion.getCenter());
+                    bridges.RuntimeBridges.set(composer2, columnMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(composer2, localMap$iv, nodeCompanion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when it differs from the
                     // stored one, which avoids redundant node updates.
@@ -454,7 +454,7 @@ public abstract class HostsAddEntityActionsKt {
                         composer2.updateRememberedValue(compositeKeyHash$iv);
                         composer2.apply(compositeKeyHash$iv, setCompositeKeyHash);
                     }
-                    Updater.e(composer2, materialized$iv, nodeCompanion.getUnderline());
+                    bridges.RuntimeBridges.set(composer2, materialized$iv, nodeCompanion.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScopeInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     Painter painterPainterResource = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_host, composer, 6);
                     String strStringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_host_menu_item, composer, 6);
@@ -540,7 +540,7 @@ public abstract class HostsAddEntityActionsKt {
             onQuickImportClick = onQuickImportClick2;
             // Only the onDismissRequest (bits 1-3) and sheetState (bits 7-9) stability bits are
             // forwarded. These match the sheet's own parameter slots for those arguments.
-            ModalBottomSheetKt.s(onDismissRequest, null, sheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+            bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807003870, true, content, $composer2, 54), $composer2, $dirty & 0x38e, 3072, 8186);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();

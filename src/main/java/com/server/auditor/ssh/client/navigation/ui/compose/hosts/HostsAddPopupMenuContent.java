@@ -80,24 +80,24 @@ final class HostsAddPopupMenuContent implements Function2 {
         }
         Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
-        androidx.compose.ui.Modifier fillWidth = SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null);
+        Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+        androidx.compose.ui.Modifier fillWidth = SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null);
         float bottomPadding = spacing;
-        androidx.compose.ui.Modifier modifier = PaddingKt.r(fillWidth, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
+        androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.padding$default(fillWidth, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
         Function0 onDismiss = $onDismiss;
         Function0 onNewHost = $onNewHost;
         boolean showNewLocal = $showNewLocal;
         Function0 onNewLocal = $onNewLocal;
         Function0 onNewGroup = $onNewGroup;
         Function0 onQuickImport = $onQuickImport;
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.a.k(), composer, 6);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
         // This part inlines the layout node setup: it creates the node on first composition and
         // reuses it otherwise, then updates the measure policy, locals, key hash and modifier.
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.s();
         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-        Function0 constructor = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 constructor = nodeCompanion.getConstructor();
         // A missing applier is reported through this call before the node is emitted.
         if (composer.j() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -109,16 +109,16 @@ final class HostsAddPopupMenuContent implements Function2 {
             composer.t();
         }
         androidx.compose.runtime.Composer updater = composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only on a fresh node or when it differs from the stored one, to
         // avoid redundant updates.
         if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
             updater.v(compositeKeyHash);
             updater.u(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materialized, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         Painter newHostIcon = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_host, composer, 6);
         String newHostLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_host_menu_item, composer, 6);
@@ -133,7 +133,7 @@ final class HostsAddPopupMenuContent implements Function2 {
         }
         Function0 newHostClick = (Function0) newHostRemembered;
         composer.Q();
-        cl.k_2.e(newHostIcon, null, newHostLabel, newHostClick, composer, 0, 2);
+        ui.compose.components.PopupMenuItems.PopupMenuItem(newHostIcon, null, newHostLabel, newHostClick, composer, 0, 2);
         // The optional item is wrapped in its own group so slot positions stay stable whether it
         // is shown or not.
         composer.W(972477725);
@@ -149,7 +149,7 @@ final class HostsAddPopupMenuContent implements Function2 {
             }
             Function0 newLocalClick = (Function0) newLocalRemembered;
             composer.Q();
-            cl.k_2.e(newLocalIcon, null, newLocalLabel, newLocalClick, composer, 0, 2);
+            ui.compose.components.PopupMenuItems.PopupMenuItem(newLocalIcon, null, newLocalLabel, newLocalClick, composer, 0, 2);
         }
         composer.Q();
         Painter newGroupIcon = PainterResources_androidKt.painterResource(R.drawable.ic_hosts_new_group, composer, 6);
@@ -163,9 +163,9 @@ final class HostsAddPopupMenuContent implements Function2 {
         }
         Function0 newGroupClick = (Function0) newGroupRemembered;
         composer.Q();
-        cl.k_2.e(newGroupIcon, null, newGroupLabel, newGroupClick, composer, 0, 2);
+        ui.compose.components.PopupMenuItems.PopupMenuItem(newGroupIcon, null, newGroupLabel, newGroupClick, composer, 0, 2);
         // Draws a divider that separates quick import from the create items.
-        cl.k_2.c(composer, 0);
+        ui.compose.components.PopupMenuItems.PopupMenuDivider(composer, 0);
         Painter importIcon = PainterResources_androidKt.painterResource(R.drawable.ic_import, composer, 6);
         String importLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.fab_quick_import_label, composer, 6);
         composer.W(-1633490746);
@@ -177,7 +177,7 @@ final class HostsAddPopupMenuContent implements Function2 {
         }
         Function0 importClick = (Function0) importRemembered;
         composer.Q();
-        cl.k_2.e(importIcon, null, importLabel, importClick, composer, 0, 2);
+        ui.compose.components.PopupMenuItems.PopupMenuItem(importIcon, null, importLabel, importClick, composer, 0, 2);
         // Closes the node opened by the layout node setup; it must pair with it or the slot table
         // goes out of sync.
         composer.x();

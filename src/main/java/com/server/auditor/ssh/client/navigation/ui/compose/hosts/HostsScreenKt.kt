@@ -834,8 +834,8 @@ fun NavGraphBuilder.registerHostsNavGraph(
 ) {
     // The host editor, host details and local host editor all report the editing id and data
     // changes, so the list refreshes and the dirty check can follow them.
-//    registerEditHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
-//    registerHostDetailsRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+    registerEditHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
+    registerEditGroupRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
 //    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // Only group selection passes a chosen group back through onSelectedGroup.

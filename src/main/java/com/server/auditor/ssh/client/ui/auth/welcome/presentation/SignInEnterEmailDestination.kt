@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
-import signin.SignInEnterEmail
+import app.signin.WelcomeSignInEnterEmailScreen
 
 /**
  * Hosts the sign-in email screen; it needs only the controller because no work here suspends.
@@ -19,9 +19,9 @@ internal class SignInEnterEmailDestination(
     fun AnimatedContentScope.Content(navBackStackEntry: NavBackStackEntry) {
         val route = navBackStackEntry.toRoute<WelcomeFlowGraphRoutes.SignInEnterEmail>()
         
-        SignInEnterEmail(
-            onNavigateToSignInEnterPassword = { email, ssoToken -> navigateToSignInEnterPassword(navController, route, email, ssoToken) },
-            onNavigateToSignInAccountNotFound = { email -> navigateToSignInAccountNotFound(navController, route, email) },
+        WelcomeSignInEnterEmailScreen(
+            onNavigateToEnterPassword = { email, ssoToken -> navigateToSignInEnterPassword(navController, route, email, ssoToken) },
+            onNavigateToAccountNotFound = { email -> navigateToSignInAccountNotFound(navController, route, email) },
             onNavigateBack = { popBack(navController) },
         )
     }

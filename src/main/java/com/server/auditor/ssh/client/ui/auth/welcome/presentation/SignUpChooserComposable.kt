@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import signup.welcomeSignUpChooserScreen
+import app.welcome.vault.WelcomeSignUpChooserScreen
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 
@@ -20,37 +20,37 @@ class SignUpChooserComposable(
     private val activity: Activity?,
 ) {
     val signUpChooserRoute: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
-        fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
+        @Composable fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
             // Decoded once per composition. The callbacks below capture it, so they always
             // navigate with this entry's featureType.
             val screenRoute = it.toRoute<WelcomeFlowGraphRoutes.SignUpChooser>()
             // A flagged email-password entry opens the sign-in chooser, not an email screen. The
             // two password callbacks pass the single sign-on authentication on as a route
             // argument.
-            welcomeSignUpChooserScreen(
-                navigateToEmailEntry = {
+            WelcomeSignUpChooserScreen(
+                onNavigateRequest = {
                     navigateToSignUpEnterEmail(
                         navController = navController,
                         screenRoute = screenRoute,
                     )
                 },
-                skipFlow = ::skipFlow,
-                finishActivity = ::finishActivity,
-                navigateToSignUpEnterPassword = { authentication ->
+                onSkipWelcome = ::skipFlow,
+                onNotInitiatedFinish = ::finishActivity,
+                onFirebaseNewAuthSuccess = { authentication ->
                     navigateToSignUpEnterPassword(
                         navController = navController,
                         screenRoute = screenRoute,
                         authentication = authentication,
                     )
                 },
-                navigateToSignInEnterPassword = { authentication ->
+                onFirebaseExistingAuthSuccess = { authentication ->
                     navigateToSignInEnterPassword(
                         navController = navController,
                         screenRoute = screenRoute,
                         authentication = authentication,
                     )
                 },
-                navigateToFlaggedEmailPasswordEntry = {
+                onNavigateToSignInChooser = {
                     navigateToSignInChooser(
                         navController = navController,
                         screenRoute = screenRoute,

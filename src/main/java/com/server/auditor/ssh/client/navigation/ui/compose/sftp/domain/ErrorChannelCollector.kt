@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
 
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
-import hv.h_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.emitAll
 
 class ErrorChannelCollector {
@@ -11,6 +11,6 @@ class ErrorChannelCollector {
      */
     suspend fun create(downstream: kotlinx.coroutines.flow.FlowCollector<Any>, session: FileSystemSession) {
         // The error channel is turned into a flow before being forwarded downstream.
-        downstream.emitAll(h_2.M(session.errorChannel))
+        downstream.emitAll(session.errorChannel.receiveAsFlow())
     }
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
 
-import sftp.SftpSessionRegistry
+import ssh.SshAgentRegistry
 
 class IndexMappingCollector(
         private val downstream: kotlinx.coroutines.flow.FlowCollector<Any>
@@ -13,6 +13,6 @@ class IndexMappingCollector(
         val index = (value as Number).toLong()
         // An index outside the registry list throws instead of being skipped, ending the
         // collection.
-        return downstream.emit(SftpSessionRegistry.sessions.get(index.toInt()))
+        return downstream.emit(SshAgentRegistry.getForwardSessions().get(index.toInt()))
     }
 }

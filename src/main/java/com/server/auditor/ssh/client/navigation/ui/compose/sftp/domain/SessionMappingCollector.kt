@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain
 
-import sftp.SftpSessionEntry
+import ssh.SftpConnectionHolder
 
 class SessionMappingCollector(
         private val downstream: kotlinx.coroutines.flow.FlowCollector<Any>
@@ -8,7 +8,7 @@ class SessionMappingCollector(
 
     override suspend fun emit(value: Any) {
         // A value of any other type throws ClassCastException and aborts the upstream collection.
-        val holder = value as SftpSessionEntry
+        val holder = value as SftpConnectionHolder
         return downstream.emit(holder.session)
     }
 }

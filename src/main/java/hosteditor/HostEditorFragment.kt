@@ -1,0 +1,235 @@
+package hosteditor
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.RepositoryProvider
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+/**
+ * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
+ * username and password. It applies what the screen sends through the active
+ * [BaseEditorFragmentViewModel] (save, a chosen group, a discovered device) and, once the host is
+ * stored, asks the screen to close the editor.
+ */
+abstract class HostEditorFragment : Fragment() {
+
+    protected lateinit var labelField: EditText
+    protected lateinit var addressField: EditText
+    protected lateinit var portField: EditText
+    protected lateinit var usernameField: EditText
+    protected lateinit var passwordField: EditText
+
+    /** The group the host goes into (null: the top level). */
+    protected var groupId: Long? = null
+
+    protected val model: BaseEditorFragmentViewModel?
+        get() = BaseEditorFragmentViewModel.activeInstance
+
+    private var isSaving = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        val form = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        fun field(id: Int, hint: Int, type: Int) = EditText(context).apply {
+            this.id = id
+            this.hint = getString(hint)
+            inputType = type
+            form.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        labelField = field(R.id.host_editor_label, R.string.host_editor_label_hint, InputType.TYPE_CLASS_TEXT)
+        addressField = field(R.id.host_editor_address, R.string.host_editor_address_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
+        portField = field(R.id.host_editor_port, R.string.host_editor_port_hint, InputType.TYPE_CLASS_NUMBER)
+        usernameField = field(R.id.host_editor_username, R.string.host_editor_username_hint, InputType.TYPE_CLASS_TEXT)
+        passwordField = field(R.id.host_editor_password, R.string.host_editor_password_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        return ScrollView(context).apply { addView(form) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            fillForm()
+        }
+        val model = model ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                model.composeActions.collect { action -> onComposeAction(model, action) }
+            }
+        }
+    }
+
+    /** Puts the edited or prefilled values into the fields. */
+    protected abstract fun fillForm()
+
+    /** Stores the host the form describes; returns its local id. Runs off the main thread. */
+    protected abstract fun store(host: Host, model: BaseEditorFragmentViewModel): Long
+
+    /** The host to write the form into: the edited one, or a new one. */
+    protected abstract fun targetHost(): Host
+
+    private fun onComposeAction(model: BaseEditorFragmentViewModel, action: ComposeAction) {
+        when (action) {
+            ComposeAction.Save -> save(model)
+            is ComposeAction.GroupSelected -> groupId = action.groupId
+            is ComposeAction.NsdResultSelected -> {
+                val result = action.result
+                result.address?.let { addressField.setText(it) }
+                if (labelField.text.isNullOrEmpty()) {
+                    result.alias?.let { labelField.setText(it) }
+                }
+                if (result.port > 0) {
+                    portField.setText(result.port.toString())
+                }
+            }
+            // The pickers of the full editor (identities, keys, snippets, proxy, chain, color
+            // scheme, charset, tags) have no row in this form.
+            else -> {}
+        }
+    }
+
+    /**
+     * Checks the form (an address is required; a port, when given, must be 1-65535), writes it
+     * into the host and stores it; on success the screen closes the editor.
+     */
+    private fun save(model: BaseEditorFragmentViewModel) {
+        if (isSaving) return
+        val address = addressField.text.toString().trim()
+        if (address.isEmpty()) {
+            addressField.error = getString(R.string.host_editor_address_required)
+            return
+        }
+        val portText = portField.text.toString().trim()
+        val port = if (portText.isEmpty()) null else portText.toIntOrNull()?.takeIf { it in 1..65535 }
+        if (portText.isNotEmpty() && port == null) {
+            portField.error = getString(R.string.host_editor_port_invalid)
+            return
+        }
+        val host = targetHost()
+        host.title = labelField.text.toString().trim().ifEmpty { null }
+        host.address = address
+        host.groupId = groupId
+        val properties = host.sshProperties ?: SshProperties()
+        properties.port = port
+        val username = usernameField.text.toString().trim().ifEmpty { null }
+        val password = passwordField.text.toString().ifEmpty { null }
+        val identity = properties.identity
+        if (identity != null) {
+            identity.username = username
+            identity.password = password
+        } else if (username != null || password != null) {
+            properties.identity = Identity(username, password, null, false)
+        }
+        host.setSshProperties(properties)
+        isSaving = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) { store(host, model) }
+                model.sendFragmentAction(FragmentAction.CloseEditor)
+            } catch (t: Throwable) {
+                Logger.i(t)
+            } finally {
+                isSaving = false
+            }
+        }
+    }
+
+    protected fun groupOf(groupId: Long?): GroupDBModel? =
+        groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }
+}
+
+/**
+ * A new host: the arguments may hold the group it goes into ("group_id", with the group's vault
+ * key), and an address, port and connection type typed elsewhere ("host_address", "host_port",
+ * "host_connection_type").
+ */
+class NewHostEditorFragment : HostEditorFragment() {
+
+    override fun fillForm() {
+        val arguments = arguments ?: return
+        if (arguments.containsKey("group_id")) {
+            groupId = arguments.getLong("group_id")
+        }
+        arguments.getString("host_address")?.let { addressField.setText(it) }
+        if (arguments.containsKey("host_port")) {
+            portField.setText(arguments.getInt("host_port").toString())
+        }
+    }
+
+    /** The new host goes into its group's vault; with no group, into the personal vault. */
+    override fun targetHost(): Host {
+        val host = Host(null as String?)
+        host.vaultKeyId = arguments?.let {
+            BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java)
+        } ?: groupOf(groupId)?.vaultKeyId ?: VaultKeyId.createDefault()
+        return host
+    }
+
+    override fun store(host: Host, model: BaseEditorFragmentViewModel): Long {
+        val repositories = RepositoryProvider.getInstance()
+        return repositories.getHostManager(repositories.syncServiceHelper).addHost(
+            host,
+            ChainingHost(),
+            emptyList(),
+            model.hostCreationOrigin,
+            model.hostCreationMethod,
+        ).toLong()
+    }
+}
+
+/** A stored host, passed whole as "connection_bundle". */
+class EditHostEditorFragment : HostEditorFragment() {
+
+    private val host: Host? by lazy {
+        arguments?.let { BundleCompat.getParcelable(it, "connection_bundle", Host::class.java) }
+    }
+
+    override fun fillForm() {
+        val host = host ?: return
+        groupId = host.groupId
+        labelField.setText(host.title.orEmpty())
+        addressField.setText(host.address.orEmpty())
+        host.sshProperties?.let { properties ->
+            properties.port?.let { portField.setText(it.toString()) }
+            usernameField.setText(properties.user.orEmpty())
+            passwordField.setText(properties.password.orEmpty())
+        }
+    }
+
+    override fun targetHost(): Host = host ?: Host(null as String?)
+
+    override fun store(host: Host, model: BaseEditorFragmentViewModel): Long {
+        val repositories = RepositoryProvider.getInstance()
+        val manager = repositories.getHostManager(repositories.syncServiceHelper)
+        if (host.idInDatabase <= 0) {
+            return manager.addHost(host, ChainingHost(), emptyList(), model.hostCreationOrigin, model.hostCreationMethod).toLong()
+        }
+        manager.updateHost(host)
+        return host.idInDatabase
+    }
+}

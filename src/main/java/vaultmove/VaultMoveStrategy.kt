@@ -1,0 +1,56 @@
+package vaultmove
+
+import app.di.RepositoryProvider
+import app.subscription.SyncKeysSettings
+import app.vaults.ui.VaultMoveResult
+import com.server.auditor.ssh.client.database.models.RuleDBModel
+import com.server.auditor.ssh.client.database.models.SyncableModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
+import conflicts.ConflictsResult
+
+/**
+ * Moves entities to another vault: each entity takes the target vault's key and sharing flag
+ * and is saved again; the caller hears that the move is done, or which entities could not be
+ * moved because the target vault is locked (its key is not on this device).
+ */
+class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
+
+    interface Callback {
+        fun onConfirmMove(result: VaultMoveResult)
+
+        fun onConflictsDetected(
+            items: List<*>,
+            conflicts: ConflictsResult,
+            targetVaultKeyId: VaultKeyId,
+            action: String,
+        )
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun moveToVault(
+        items: List<*>,
+        targetVaultKeyId: VaultKeyId,
+        credentialsMode: String,
+        source: String,
+        callback: Callback,
+    ) {
+        val models = items.filterIsInstance<SyncableModel>()
+        if (VaultUtils.isVaultLocked(targetVaultKeyId)) {
+            callback.onConflictsDetected(models, ConflictsResult(), targetVaultKeyId, "Move")
+            return
+        }
+        val moved = models.filter { model ->
+            model.vaultKeyId = targetVaultKeyId
+            model.isShared = !VaultUtils.isPersonalVault(targetVaultKeyId)
+            save(model)
+        }
+        callback.onConfirmMove(VaultMoveResult(moved))
+    }
+
+    private fun save(model: SyncableModel): Boolean = when (model) {
+        is RuleDBModel ->
+            RepositoryProvider.getInstance().getPFRulesDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        else -> false
+    }
+}

@@ -1,0 +1,128 @@
+package sftp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di.RepositoryProvider
+import app.keyboard.SessionConnectionListener
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSftpPageViewModel
+import com.valmenex.terminal.sessions.common.base.TerminalSession
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
+import java.nio.file.Files
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sftp.presentation.ComposeSftpContainerFragment
+import ssh.LoopbackSshServer
+
+/** C1: the SFTP page of a connected session lists the server's files and acts on them. */
+@RunWith(RobolectricTestRunner::class)
+class SftpBrowserTest {
+    private lateinit var server: LoopbackSshServer
+    private lateinit var fragment: ComposeSftpContainerFragment
+
+    @Before
+    fun openPage() {
+        server = LoopbackSshServer()
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        Files.write(server.sftpRoot.resolve("notes.txt"), "hi".toByteArray())
+        Files.createDirectory(server.sftpRoot.resolve("logs"))
+        val identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)
+        var connected = false
+        SessionManager.getInstance().connectSftpSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = identity)),
+            object : SessionConnectionListener {
+                override fun onSessionConnectFailed(errorCode: Int) = Unit
+                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
+                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
+            })
+        assertTrue(await { connected })
+        val sessionId = SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.single()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fragment = ComposeSftpContainerFragment().apply { arguments = bundleOf("session_id_key" to sessionId) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    }
+
+    @After
+    fun stopServer() {
+        SessionManager.getInstance().disconnectAllSessions()
+        server.close()
+    }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The texts the page shows, read from its semantics tree. */
+    private fun shownTexts(): Set<String> {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val texts = mutableSetOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::walk)
+        }
+        root(fragment.requireView())?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return texts
+    }
+
+    @Test
+    fun pageListsTheFilesPutOnTheServer() {
+        assertTrue(shownTexts().toString(), await { shownTexts().containsAll(listOf("notes.txt", "logs")) })
+    }
+
+    @Test
+    fun newFolderRenameAndDeleteReachTheServer() {
+        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        fun names() = (model.fileItems.value as? FileItemsStateWithMeta.Presented)?.items?.map { it.fileSystemEntry.fileName }.orEmpty()
+        assertTrue(await { "notes.txt" in names() })
+
+        model.onActionClick("sftp_option_title_new_folder")
+        model.onNewDirectoryName("made")
+        assertTrue(await { Files.isDirectory(server.sftpRoot.resolve("made")) && "made" in names() })
+
+        // A long click selects; rename needs exactly one selected entry.
+        val notes = { (model.fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == "notes.txt" } }
+        model.onFileItemLongClick(notes())
+        assertTrue(await { notes().isSelected })
+        model.onActionClick("sftp_option_title_rename")
+        model.onConfirmRename("notes.txt", "renamed.txt")
+        assertTrue(await { Files.exists(server.sftpRoot.resolve("renamed.txt")) && "renamed.txt" in names() })
+
+        // Deleting waits for the confirmation.
+        val made = { (model.fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == "made" } }
+        model.onFileItemLongClick(made())
+        assertTrue(await { made().isSelected })
+        model.onActionClick("sftp_option_title_delete")
+        assertTrue(Files.exists(server.sftpRoot.resolve("made")))
+        model.onActionClick("sftp_option_title_delete_confirmed")
+        assertTrue(await { !Files.exists(server.sftpRoot.resolve("made")) && "made" !in names() })
+        assertFalse("renamed.txt" !in names())
+    }
+}
