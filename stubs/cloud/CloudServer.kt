@@ -4,7 +4,7 @@
  * sends and answers from it: accounts and sign-in (the server's side of the app's SRP-6a exchange,
  * RFC 5054's 2048-bit group with SHA-256: it keeps only the salt and the verifier; five wrong
  * proofs in a row block the account's sign-in; an account with a two-factor secret also wants the
- * current TOTP code, RFC 6238), the bulk account, bulk sync of the vault's objects, devices, public keys,
+ * current TOTP code, RFC 6238, which it turns on and off given a code and the password), the bulk account, bulk sync of the vault's objects, devices, public keys,
  * realtime tokens, the vaults with their session log setting, and session log uploads in
  * presigned chunks; and, standing in for the password breach service, the SHA-1 suffixes of the
  * breached passwords it is given (GET range/PREFIX). Point the app at it with SyncRestApiClientFactory's base URL setting.
@@ -77,6 +77,8 @@ class CloudServer {
         var failedLogins = 0
         /** The base32 secret of the account's two-factor codes, when two-factor auth is on. */
         var totpSecret: String? = null
+        /** A secret handed out for an authenticator app, until a code of it turns two-factor auth on. */
+        var pendingTotpSecret: String? = null
         /** Synced objects by kind ("host_set", …), each a JSON object with "id" and "updated_at". */
         val objects = LinkedHashMap<String, LinkedHashMap<Long, JsonObject>>()
         /** Deleted remote ids by kind, with the time they were deleted. */
@@ -84,6 +86,8 @@ class CloudServer {
         val devices = LinkedHashMap<String, JsonObject>()
         var publicKey: String? = null
         var personalVaultLogs = true
+        /** The schema the account's vault data is encrypted with ("v3"; "v5" wants a key made on a device). */
+        var encryptionSchema = "v3"
         val sessionLogs = LinkedHashMap<Long, JsonObject>()
     }
 
@@ -146,6 +150,12 @@ class CloudServer {
             .also { it.totpSecret = totpSecret }
     }
 
+    /** Switches the account's data to another encryption schema, as the account's owner does from another device. */
+    @Synchronized
+    fun setEncryptionSchema(email: String, schema: String) {
+        accounts.getValue(email).encryptionSchema = schema
+    }
+
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         val method = exchange.requestMethod
@@ -177,6 +187,33 @@ class CloudServer {
                 respond(exchange, 200, stored)
             }
             path == "api/v1/account/email/confirm" && method == "POST" -> respond(exchange, 204, null)
+            path == "api/v1/account/2fa/totp" && method == "POST" -> {
+                val secret = (1..32).map { BASE32[random.nextInt(32)] }.joinToString("")
+                account.pendingTotpSecret = secret
+                respond(exchange, 200, buildJsonObject {
+                    put("secret", secret)
+                    put("issuer", "Termius")
+                    put("account", account.email)
+                })
+            }
+            (path == "api/v1/account/2fa/enable" || path == "api/v1/account/2fa/disable") && method == "POST" -> {
+                val request = json.parseToJsonElement(body).jsonObject
+                val enable = path.endsWith("enable")
+                val secret = (if (enable) account.pendingTotpSecret else account.totpSecret)
+                    ?: return respond(exchange, 400, error(
+                        if (enable) "Set up an authenticator first." else "Two-factor authentication is not enabled."
+                    ))
+                val password = request["password"]?.jsonPrimitive?.content.orEmpty()
+                val x = BigInteger(1, sha256(account.srpSalt, sha256("${account.email}:$password".toByteArray(Charsets.UTF_8))))
+                val step = System.currentTimeMillis() / 30_000
+                val code = request["otp_token"]?.jsonPrimitive?.content
+                if (G.modPow(x, N) != account.verifier || (-1..1).none { totp(secret, step + it) == code }) {
+                    return respond(exchange, 401, error("Invalid password or two-factor authentication code."))
+                }
+                account.totpSecret = if (enable) secret else null
+                account.pendingTotpSecret = null
+                respond(exchange, 204, null)
+            }
             path == "api/v1/team/public-key" && method == "POST" -> {
                 account.publicKey = json.parseToJsonElement(body).jsonObject["public_key"]?.jsonPrimitive?.content
                 respond(exchange, 201, buildJsonObject { put("public_key", account.publicKey) })
@@ -391,7 +428,8 @@ class CloudServer {
             put("now", now())
             put("user_type", "free")
             put("team", false)
-            put("feature_toggles", buildJsonObject { put("encryption_schema", "v3") })
+            put("two_factor_auth", account.totpSecret != null)
+            put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
         })
         put("access_objects", JsonArray(emptyList()))
     }

@@ -23,7 +23,8 @@ class SessionServiceBindingTest {
     fun mainActivityBindsTheSessionStorageServiceOnResume() {
         val app = RuntimeEnvironment.getApplication()
         // What the platform does for startService: the service is created and answers binds.
-        val service = Robolectric.buildService(SessionStorageService::class.java).create().get()
+        val serviceController = Robolectric.buildService(SessionStorageService::class.java).create()
+        val service = serviceController.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, SessionStorageService::class.java), service.onBind(Intent())
         )
@@ -37,5 +38,7 @@ class SessionServiceBindingTest {
 
         controller.pause()
         assertEquals(1, shadowOf(app).unboundServiceConnections.size)
+        // The service ends as the platform would end it, so the sessions' manager lets it go.
+        serviceController.destroy()
     }
 }

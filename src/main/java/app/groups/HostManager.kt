@@ -210,4 +210,10 @@ class HostManager(
         } else {
             add(model)
         }
+
+    companion object {
+        /** How a host is named to the user: its alias, or its address when it has none. */
+        @JvmStatic
+        fun getHostTitle(host: Host): String = host.alias?.takeIf { it.isNotEmpty() } ?: host.host.orEmpty()
+    }
 }

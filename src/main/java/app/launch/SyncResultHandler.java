@@ -119,7 +119,7 @@ public final class SyncResultHandler {
         // Both the persisted flag and the live value are cleared on every outcome, success or
         // failure.
         keyValueStorage.edit().putBoolean("sync_in_progress", false).apply();
-        termiusStorage.getSyncInProgress().setValue(Boolean.FALSE);
+        termiusStorage.getSyncInProgressStore().setValue(Boolean.FALSE);
         // A repeat request starts a full sync after cleanup, so the flag may turn on again right
         // away.
         if (resultData.getBoolean("is_repeat_require", false)) {

@@ -385,7 +385,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
             // an inline search field with sorting, or a search icon button with sorting.
             Function3 content = new Function3() {
                 public static Unit onPositionedLambda(boolean enabled, FocusRequester focusRequester,
-                        MutableState focusRequestedState, FocusState coordinates) {
+                        MutableState focusRequestedState, androidx.compose.ui.layout.LayoutCoordinates coordinates) {
                     return requestFocusOnce(enabled, focusRequester, focusRequestedState, coordinates);
                 }
 
@@ -403,7 +403,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
 
                 // Requests focus once, when the field is first positioned while search is enabled.
                 private static final Unit requestFocusOnce(boolean enabled, FocusRequester focusRequester,
-                        MutableState focusRequestedState, FocusState it) {
+                        MutableState focusRequestedState, androidx.compose.ui.layout.LayoutCoordinates it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (!isFocusRequested(focusRequestedState) && enabled) {
                         bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
@@ -555,7 +555,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                         Object remembered6 = innerComposer.rememberedValue();
                         if (enabledChanged || remembered6 == companion.getEmpty()) {
                             remembered6 = (Function1) coordinates -> onPositionedLambda(enabled, focusRequester,
-                                    focusRequestedState, (FocusState) coordinates);
+                                    focusRequestedState, (androidx.compose.ui.layout.LayoutCoordinates) coordinates);
                             innerComposer.updateRememberedValue(remembered6);
                         }
                         Function1 onPositioned = (Function1) remembered6;

@@ -77,8 +77,8 @@ class TermiusStorage private constructor(private val context: Context) {
     val deviceName: String
         get() = "${Build.MANUFACTURER} ${Build.MODEL}"
 
-    /** The outcome of the last sync ("success", "failed", "offline"). */
-    val syncStatusStore = androidx.lifecycle.MutableLiveData<String>()
+    /** The outcome of the last sync ("success", "failed", "offline"); the sync sets it off the main thread. */
+    val syncStatusStore = MainThreadLiveData<String>()
 
     /** Whether the device has a network connection, as NetworkStateObserver last saw it. */
     var isConnectionAvailable: Boolean = false
@@ -124,6 +124,17 @@ class TermiusStorage private constructor(private val context: Context) {
     }
 
     /** The key the personal vault's synced objects are encrypted with, derived from the password at sign-in; null when none. */
+    /** Whether the key the account's password gives is on this device. */
+    fun isMasterPasswordSet(): Boolean = getEncryptionSecret() != null
+
+    /** The account's password is wanted again: signed in, but without the key it gives. */
+    fun isMasterPasswordRequired(): Boolean = hasAccount() && !isMasterPasswordSet()
+
+    /** Notes that the account's password was asked for. */
+    fun markMasterPasswordPrompted() {
+        insensitiveKeyValueRepository.edit().putBoolean(MASTER_PASSWORD_PROMPTED_KEY, true).apply()
+    }
+
     fun getEncryptionSecret(): ByteArray? = keyValueStorage.getBytes(ENCRYPTION_SECRET_KEY, ByteArray(0))?.takeIf { it.isNotEmpty() }
 
     fun setEncryptionSecret(secret: ByteArray?) {
@@ -230,6 +241,12 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Whether a sync is running now, for the screens that show it (set on the main thread). */
     val syncInProgressStore = MainThreadLiveData<Boolean>()
 
+    /** [syncInProgressStore] as the lists' pull-to-refresh observes it. */
+    fun getSyncingState(): androidx.lifecycle.LiveData<Boolean> = syncInProgressStore
+
+    /** Pull-to-refresh starts a sync, so the lists offer it only to a signed-in user who syncs. */
+    fun isSwipeRefreshEnabled(): Boolean = isLoggedIn() && !isSyncDisabled()
+
     /** A live value that the sync may set from its own threads: off the main thread it is posted there. */
     class MainThreadLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
         override fun setValue(value: T) {
@@ -321,6 +338,7 @@ class TermiusStorage private constructor(private val context: Context) {
         private const val API_KEY_KEY = "api_key"
         private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
         private const val MULTI_KEY_IDS_KEY = "multi_key_ids"
+        private const val MASTER_PASSWORD_PROMPTED_KEY = "master_password_prompted"
         private var storage: TermiusStorage? = null
         const val SCREEN_SECURITY_KEY = "screen_security"
         const val SYNC_ENABLED_KEY = "sync_enabled"

@@ -40,8 +40,8 @@ public final class SQLiteHelper extends SQLiteOpenHelper {
                     + "telnet_config_id INTEGER, local_config_id INTEGER)",
             "CREATE TABLE ssh_config(" + SYNC_COLUMNS + "port INTEGER, color_scheme TEXT, charset TEXT, "
                     + "use_mosh BOOLEAN, mosh_server_command TEXT, environment_variables TEXT, "
-                    + "agent_forwarding BOOLEAN, proxy_id INTEGER, startup_snippet_id INTEGER)",
-            "CREATE TABLE telnet_config(" + SYNC_COLUMNS + "port INTEGER, color_scheme TEXT, charset TEXT)",
+                    + "agent_forwarding BOOLEAN, proxy_id INTEGER, startup_snippet_id INTEGER, identity_id INTEGER)",
+            "CREATE TABLE telnet_config(" + SYNC_COLUMNS + "port INTEGER, color_scheme TEXT, charset TEXT, identity_id INTEGER)",
             "CREATE TABLE local_config(_id INTEGER PRIMARY KEY AUTOINCREMENT, color_scheme TEXT, "
                     + "charset TEXT, local_shell_path TEXT, local_shell_argc TEXT, startup_snippet_id INTEGER)",
             "CREATE TABLE identity(" + SYNC_COLUMNS + "username TEXT, password TEXT, title TEXT, "

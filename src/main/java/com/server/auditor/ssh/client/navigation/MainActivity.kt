@@ -4,8 +4,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.di.ServiceLocator
+import app.launch.MasterPasswordLauncher
 import app.launch.NetworkStateObserver
 import app.launch.SessionServiceBinder
+import app.launch.SyncResultHandler
+import app.launch.TwoFactorLauncher
+import com.server.auditor.ssh.client.interactors.LastSyncTimeStorage
+import com.server.auditor.ssh.client.utils.dialogs.MergeIssueResolver
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreen
@@ -27,8 +32,18 @@ class MainActivity : TermiusBasicActivity() {
     /** Keeps the sessions' service (SessionStorageService) bound while the app is in front. */
     private val sessionServiceBinder by lazy { SessionServiceBinder(this, SessionManager.getInstance()) }
 
+    /** Meets the syncs' outcomes: the password asked again (401), two-factor setup (487), an update (490), a merge (400). */
+    private lateinit var syncResultHandler: SyncResultHandler
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val termiusStorage = TermiusStorage.getInstance()
+        val syncServiceHelper = ServiceLocator.getSyncServiceHelper()
+        syncResultHandler = SyncResultHandler(
+            this, MasterPasswordLauncher(this, termiusStorage), TwoFactorLauncher(this, syncServiceHelper), syncServiceHelper,
+            LastSyncTimeStorage(termiusStorage.insensitiveKeyValueRepository), termiusStorage,
+            termiusStorage.insensitiveKeyValueRepository, MergeIssueResolver(),
+        )
         setContent {
             AppTheme {
                 HomeScreen()
@@ -40,9 +55,11 @@ class MainActivity : TermiusBasicActivity() {
     override fun onResume() {
         super.onResume()
         sessionServiceBinder.bindOnResume()
+        syncResultHandler.subscribe()
     }
 
     override fun onPause() {
+        syncResultHandler.unsubscribe()
         sessionServiceBinder.unbindSessionService()
         super.onPause()
     }

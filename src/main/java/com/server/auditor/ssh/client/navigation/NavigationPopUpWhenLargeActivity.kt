@@ -48,6 +48,18 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
             context.startActivity(intent(context, destination))
         }
 
+        /** Opens the flow when its result is not wanted (the name the Java list screens use). */
+        @JvmStatic
+        fun navigate(context: Context, destination: NavigationDestination) {
+            startActivity(context, destination)
+        }
+
+        /** Opens the flow when its result is not wanted (the name the wizard screens use). */
+        @JvmStatic
+        fun start(context: Context, destination: NavigationDestination) {
+            startActivity(context, destination)
+        }
+
         /** Opens the flow; its result comes back through [launcher]. */
         @JvmStatic
         fun navigate(launcher: ActivityResultLauncher<Intent>, context: Context, destination: NavigationDestination) {

@@ -1,10 +1,26 @@
 package com.server.auditor.ssh.client.synchronization
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.di.ServiceLocator
+import app.assist.EnterprisePlanInfoRepository
+import app.helpers.PreferenceStore
+import app.sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SyncSessionLogFilesUseCase
+import app.subscription.TeamPendingActionStore
+import app.sync.AccountSyncHandler
+import app.sync.AuthorizedFeaturesRepository
 import app.sync.BulkAccountFetcher
+import app.vault.update.DeviceRegistrar
+import app.vault.update.InitMockedVaultsUseCase
+import app.vault.update.UnshareVaultsDataLocallyUseCase
+import com.server.auditor.ssh.client.fragments.hostngroups.SharingHelper
+import com.server.auditor.ssh.client.navigation.NotificationsInteractor
+import com.server.auditor.ssh.client.screenwidget.SaListWidgetProvider
+import storage.LastConnectionsDaoRepository
+import storage.VaultRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -27,8 +43,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Starts the syncs with the cloud service and tells its listeners, on the main thread, how each
  * one ended: the result code and a bundle whose "bundle_action" names the sync. The account
- * profile is fetched with [BulkAccountFetcher]; 401 asks for the password again, 490 carries the
- * server's outdated-app message under "bundle_outdated_message". Every sync but the profile's
+ * profile is fetched with [BulkAccountFetcher] and stored by [AccountSyncHandler], whose code the
+ * sync ends with unless it is 200; 401 asks for the password again, 490 carries the server's
+ * outdated-app message under "bundle_outdated_message". Every sync but the profile's (which does
+ * so only as the account's first sync, "action_first_sync")
  * then syncs the vault's objects in bulk: the local changes go up ([BulkRequestBuilder]) and the
  * answer is merged into the local database ([BulkResponseHandler]), again while rows wait for
  * objects they link to. A refused bulk's code is passed on with what the server said: the
@@ -43,6 +61,19 @@ class SyncServiceHelper(
     private val scope = CoroutineScope(SupervisorJob() + networkDispatcher)
     private val mainHandler = Handler(Looper.getMainLooper())
     private val bulkAccountFetcher = BulkAccountFetcher(restApiClientFactory, networkDispatcher, ServiceLocator.jsonSerializer)
+    private val accountSyncHandler by lazy {
+        val storage = TermiusStorage.getInstance()
+        val settings = storage.insensitiveKeyValueRepository
+        val vaults = VaultRepository.getInstance()
+        AccountSyncHandler(
+            storage.keyValueStorage, storage, Analytics.getInstance(), Logger, ServiceLocator.teamInteractor,
+            NotificationsInteractor(), AuthorizedFeaturesRepository(settings), EnterprisePlanInfoRepository(settings),
+            TeamPendingActionStore(PreferenceStore(settings, scope)), SharingHelper(settings), vaults,
+            InitMockedVaultsUseCase(vaults), lazy { UnshareVaultsDataLocallyUseCase() },
+            lazy { SyncSessionLogFilesUseCase(LastConnectionsDaoRepository.obtain(), SessionLogsStorageRepository()) },
+            ServiceLocator.jsonSerializer,
+        )
+    }
 
     fun addListener(listener: SyncCallbackResultReceiver) {
         listeners.addIfAbsent(listener)
@@ -60,12 +91,31 @@ class SyncServiceHelper(
 
     fun reloadAllData() = sync(ACTION_RELOAD_ALL_DATA)
 
+    /** Tells the service this device is an active one of the account (again, e.g. after two-factor setup). */
+    fun activateDevice() {
+        scope.launch { DeviceRegistrar().register(TermiusStorage.getInstance().deviceName, true) }
+    }
+
     private fun sync(action: String) {
         setSyncInProgress(true)
         scope.launch {
             val data = Bundle().apply { putString(BUNDLE_ACTION, action) }
+            var isFirstSync = false
             val code = when (val result = bulkAccountFetcher.fetchBulkAccount()) {
-                is BulkAccountFetcher.SyncResult.Success -> 200
+                is BulkAccountFetcher.SyncResult.Success ->
+                    accountSyncHandler.syncBulkAccount(result.bulkAccountResponse, object : AccountSyncHandler.SyncCallbacks {
+                        override fun requestUpdateHomeScreenWidget() {
+                            val context = TermiusApplication.getTermiusAppContext()
+                            context.sendBroadcast(Intent(context, SaListWidgetProvider::class.java).setAction("action_send_connections"))
+                        }
+
+                        override fun requestFirstSync() {
+                            isFirstSync = true
+                        }
+
+                        // A sign-out while the account was fetched leaves nothing to store it for.
+                        override fun isSyncAllowed(): Boolean = TermiusStorage.getInstance().hasAccount()
+                    })
                 is BulkAccountFetcher.SyncResult.Unauthorized -> 401
                 is BulkAccountFetcher.SyncResult.AppOutdatedError -> {
                     data.putString(BUNDLE_OUTDATED_MESSAGE, result.message)
@@ -75,7 +125,12 @@ class SyncServiceHelper(
                 is BulkAccountFetcher.SyncResult.Error,
                 is BulkAccountFetcher.SyncResult.UnexpectedError -> RESULT_UNEXPECTED_ERROR
             }
-            val finalCode = if (code == 200 && action != ACTION_GET_USER_PROFILE) syncBulk(data) else code
+            if (isFirstSync && action == ACTION_GET_USER_PROFILE) data.putString(BUNDLE_ACTION, ACTION_FIRST_SYNC)
+            // The account's sync ends its in-progress mark; the bulk sync that follows takes it up again.
+            val finalCode = if (code == 200 && (action != ACTION_GET_USER_PROFILE || isFirstSync)) {
+                setSyncInProgress(true)
+                syncBulk(data)
+            } else code
             setSyncInProgress(false)
             mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
         }
@@ -142,6 +197,7 @@ class SyncServiceHelper(
         const val BUNDLE_BAD_REQUEST = "bad_request_error_model"
         const val BUNDLE_TWO_FACTOR_MESSAGE = "bundle_require_two_factor_auth_for_team_members_message"
         const val ACTION_FULL_SYNC = "action_full_sync"
+        const val ACTION_FIRST_SYNC = "action_first_sync"
         const val ACTION_FULL_PROFILE_BULK_SYNC = "action_full_profile_bulk_sync"
         const val ACTION_GET_USER_PROFILE = "action_get_user_profile"
         const val ACTION_RELOAD_ALL_DATA = "action_reload_all_data"

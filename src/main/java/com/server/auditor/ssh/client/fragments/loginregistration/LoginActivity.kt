@@ -12,6 +12,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.server.auditor.ssh.client.models.account.AuthenticationModel
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.JsonNavType
 import app.ui.components.isTablet
 import app.welcome.WelcomeFlowMetrics
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
@@ -19,8 +21,11 @@ import com.server.auditor.ssh.client.navigation.TermiusBasicActivity
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInChooserComposable
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterEmailDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterPasswordDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 import kotlinx.coroutines.launch
+import kotlin.reflect.typeOf
 
 /**
  * Hosts the welcome flow: sign in (action "loginFlowAction", SignInChooserScreenArgs extras) or
@@ -66,9 +71,20 @@ class LoginActivity : TermiusBasicActivity() {
     private fun NavGraphBuilder.welcomeFlowDestinations(navController: NavHostController) {
         val signInChooser = SignInChooserComposable(navController)
         composable<WelcomeFlowGraphRoutes.SignInChooser> { signInChooser.signInChooserRoute(this, it) }
+        val signInEnterEmail = SignInEnterEmailDestination(navController)
+        composable<WelcomeFlowGraphRoutes.SignInEnterEmail> { with(signInEnterEmail) { Content(it) } }
+        val signInEnterPassword = SignInEnterPasswordDestination(navController, welcomeFlowViewModel)
+        composable<WelcomeFlowGraphRoutes.SignInEnterPassword>(typeMap = authenticationModelType) {
+            signInEnterPassword.Content(this, it)
+        }
     }
 
     companion object {
+        /** Routes carry the sign-in method (AuthenticationModel) as JSON. */
+        private val authenticationModelType = mapOf(
+            typeOf<AuthenticationModel>() to JsonNavType(AuthenticationModel.serializer()),
+        )
+
         const val LOGIN_FLOW_ACTION = "loginFlowAction"
         const val REGISTRATION_FLOW_ACTION = "registrationFlowAction"
 

@@ -108,6 +108,12 @@ interface SyncRestInterface {
     @POST("api/v1/account/2fa/authy/")
     suspend fun register2faByAuthy(@Body cellPhone: CellPhoneModel): Response<Unit>
 
+    @POST("api/v1/account/2fa/enable/")
+    suspend fun enableTwoFactorAuth(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.TwoFactorAuthRequest): Response<Unit>
+
+    @POST("api/v1/account/2fa/disable/")
+    suspend fun disableTwoFactorAuth(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.TwoFactorAuthRequest): Response<Unit>
+
     @GET("api/v1/crypto/personal-key-set/")
     suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
 

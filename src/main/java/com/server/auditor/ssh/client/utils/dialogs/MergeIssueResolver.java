@@ -97,7 +97,7 @@ public final class MergeIssueResolver {
                 .setPositiveButton(R.string.dialog_positive_merge_issue,
                         (dialog, which) -> onMergeConfirmed(this, bulkBadRequest, dialog, which))
                 .setNegativeButton(R.string.cancel,
-                        (dialog, which) -> onMergeCancelled(dialog, which));
+                        (dialog, which) -> onMergeCancelled(dialog, which)).show();
     }
 
     /**

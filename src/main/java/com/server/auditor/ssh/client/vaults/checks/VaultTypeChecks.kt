@@ -6,7 +6,8 @@ import db.models.VaultDbModel
 
 /**
  * What kind of vault a stored vault is. The personal vault's entities carry the personal key id
- * (or none); every other vault is shared with a team.
+ * (or none); every other vault is shared with a team. The team's own vault (the one a team member
+ * gets before the vaults come from the service, with the team key id) is the team's local vault.
  */
 object VaultTypeChecks {
 
@@ -19,10 +20,10 @@ object VaultTypeChecks {
     fun isPersonal(vault: VaultDbModel): Boolean = isPersonalVault(vault)
 
     @JvmStatic
-    fun isLocalVault(vault: VaultDbModel): Boolean = isPersonalVault(vault)
+    fun isLocalVault(vault: VaultDbModel): Boolean = keyIdOf(vault) == VaultKeyId.team()
 
     @JvmStatic
-    fun isLocal(vault: VaultDbModel): Boolean = isPersonalVault(vault)
+    fun isLocal(vault: VaultDbModel): Boolean = isLocalVault(vault)
 
     @JvmStatic
     fun isTeamVault(vault: VaultDbModel): Boolean = !isPersonalVault(vault)

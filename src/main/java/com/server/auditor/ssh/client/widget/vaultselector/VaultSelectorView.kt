@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import db.models.VaultDbModel
 import kotlinx.coroutines.launch
 import storage.VaultRepository
+import vaultflow.EntryType
 
 /**
  * The editors' vault field: shows the vault an entity goes to and, when it was initialized with a
@@ -27,7 +28,17 @@ class VaultSelectorView @JvmOverloads constructor(
         fun onCurrentVaultChanged(isVaultLocked: Boolean, currentVaultKeyId: VaultKeyId)
     }
 
-    interface VaultSelectionListener : Callback
+    /**
+     * A screen whose vault field opens the vault selector sheet: a tap on the field is reported
+     * with [onVaultSelectorClicked], and the closed sheet with [onSheetDismissed].
+     */
+    interface VaultSelectionListener : Callback {
+        override fun onCurrentVaultChanged(isVaultLocked: Boolean, currentVaultKeyId: VaultKeyId) {}
+
+        fun onVaultSelectorClicked() {}
+
+        fun onSheetDismissed() {}
+    }
 
     interface IVaultSelectionListener : Callback
 
@@ -45,6 +56,24 @@ class VaultSelectorView @JvmOverloads constructor(
             vaults = repository?.getAllVaults().orEmpty()
             selectedVaultKeyId?.let { showTitle(it) }
         }
+    }
+
+    /**
+     * Shows the vaults the entity may go to; a tap on the field asks [listener] to open the
+     * vault selector sheet.
+     */
+    fun bindVaults(vaults: List<EntryType>, listener: VaultSelectionListener) {
+        isEnabled = vaults.isNotEmpty()
+        setOnClickListener { listener.onVaultSelectorClicked() }
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            this@VaultSelectorView.vaults = VaultRepository.getInstance().getAllVaults()
+            selectedVaultKeyId?.let { showTitle(it) }
+        }
+    }
+
+    /** Shows the vault as selected. */
+    fun showSelectedVault(vaultKeyId: VaultKeyId) {
+        displayVault(vaultKeyId)
     }
 
     /** Selects the vault (as the screen sets it; only the user's picks are reported). */

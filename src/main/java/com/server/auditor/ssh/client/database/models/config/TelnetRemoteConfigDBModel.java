@@ -35,4 +35,15 @@ public class TelnetRemoteConfigDBModel extends SyncableModel {
         this.charset = charset;
     }
 
+
+    /** The identity the config used before identities were linked to configs (ssh/telnet_config_identity); kept for merges of old objects. */
+    private Long identityId;
+
+    public Long getIdentityId() {
+        return identityId;
+    }
+
+    public void setIdentityId(Long identityId) {
+        this.identityId = identityId;
+    }
 }

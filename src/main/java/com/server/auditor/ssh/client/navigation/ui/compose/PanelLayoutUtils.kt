@@ -17,3 +17,7 @@ object PanelLayoutUtils {
         }
     }
 }
+
+/** [PanelLayoutUtils.applyPanelLayout] as the Kotlin fragments call it on their views. */
+fun View.applyPanelLayout(arguments: Bundle?, isInPanel: Boolean) =
+    PanelLayoutUtils.applyPanelLayout(this, arguments, isInPanel)

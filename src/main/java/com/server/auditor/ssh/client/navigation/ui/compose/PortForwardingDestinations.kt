@@ -2,16 +2,37 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import portforwarding.ComposePortForwardingScreen
 
 /**
- * The port forwarding destinations of the Vaults tab. The rule list, the rule editor and the
- * wizard's steps register here as their screens come into the build; none is in it yet, so the
- * graph holds no port forwarding route so far.
+ * The port forwarding destinations of the Vaults tab: the rules screen (grid of rules with its
+ * detail pane for the rule editor and the new rule wizard). Leaving it goes back to the Vaults
+ * screen, as the tab's back handling does.
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.addPortForwardingDestinations(
     navController: NavHostController,
     isCompact: Boolean,
     onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
 ) {
+    composable<PortForwardingNavGraphRoute.PortForwardingRoute>(
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
+    ) {
+        ComposePortForwardingScreen(
+            isNavBarHidden = !isCompact,
+            onNavigateBack = {
+                navController.navigate(HomeScreenBottomNavItem.Vaults) {
+                    popUpTo(0)
+                }
+            },
+            listPaneWidth = LIST_PANE_WIDTH,
+            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden,
+        )
+    }
 }
+
+/** The width of the rules grid beside the detail pane, in dp. */
+private const val LIST_PANE_WIDTH = 360f

@@ -34,6 +34,13 @@ object VaultUtils {
     @JvmStatic
     fun isVaultLocked(vaultKeyId: VaultKeyId?): Boolean = isPersonalVault(vaultKeyId)
 
+    /** Whether every one of the rules is in the vault with this key id. */
+    @JvmStatic
+    fun allInVault(
+        items: List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem>,
+        vaultKeyId: VaultKeyId?,
+    ): Boolean = items.all { it.vaultKeyId == vaultKeyId }
+
     @JvmStatic
     fun isVaultKeyMatched(vaultKeyId: VaultKeyId?): Boolean = isPersonalVault(vaultKeyId)
 

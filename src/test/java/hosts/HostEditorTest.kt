@@ -1,0 +1,101 @@
+package hosts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di.RepositoryProvider
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host editor as the program opens it: on the empty hosts list an address is typed and
+ * "Create host" pressed, the editor opens prefilled, a label is added and saved; the host is
+ * stored and the editor closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostEditorTest {
+
+    @Test
+    fun hostCreatedInTheEditorIsStoredAndListed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        settle()
+
+        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.5:2222"))
+        settle()
+        click(waitFor { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+
+        // The editor's form opens with the typed address split into address and port.
+        val address = waitFor<EditText> { root.findViewById(R.id.host_editor_address) }
+        assertEquals("10.0.0.5", address.text.toString())
+        assertEquals("2222", root.findViewById<EditText>(R.id.host_editor_port)!!.text.toString())
+        root.findViewById<EditText>(R.id.host_editor_label)!!.setText("Build server")
+
+        // The save action is the right-most button of the editor's top bar.
+        click(nodes(root).filter { SemanticsActions.OnClick in it.config }
+            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+
+        val stored = waitFor {
+            RepositoryProvider.getInstance().getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull()
+        }
+        assertEquals("Build server", stored.title)
+        assertEquals("10.0.0.5", stored.address)
+        val port = RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)?.port
+        assertEquals(2222, port)
+
+        // The editor closes once the host is stored.
+        waitFor { root.takeIf { it.findViewById<View>(R.id.host_editor_address) == null } }
+    }
+
+    private fun settle() {
+        repeat(5) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(200) {
+            settle()
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is EditText -> emptyList()
+        is TextView -> if (view.isShown) listOf(view) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
