@@ -17,7 +17,9 @@ import db.models.ConnectionDbModel
 import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
 import java.util.UUID
+import app.auth.TwoFactorDisabler
 import app.sync.BulkAccountFetcher
+import app.twofactor.TwoFactorAuthRepository
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
 import app.vault.update.PersonalVaultLogsSettingRepository
@@ -51,6 +53,7 @@ import com.server.auditor.ssh.client.ui.sessionlogs.data.PersonalVaultLogsSettin
 import com.server.auditor.ssh.client.ui.vaults.data.UpdatePersonalVaultApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,7 +61,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.server.auditor.ssh.client.navigation.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import com.server.auditor.ssh.client.R
@@ -75,7 +81,7 @@ class CloudServiceTest {
     fun pointAtServer() {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        server.createAccount("ann@example.com", "correct horse")
+        server.createAccount("ann@example.com", "correct horse", fullName = "Ann")
     }
 
     /** Lets the sync that signing in started end before the server goes. */
@@ -246,6 +252,91 @@ class CloudServiceTest {
         assertEquals(listOf("ok"), RepositoryProvider.getInstance().hostDBAdapter.itemListWhichNotDeleted.map { it.title })
     }
 
+    /**
+     * L1: the profile sync stores the account (its name); without a team, the vaults shared with a
+     * team are let go (their session logs deleted), the personal vault's logs stay.
+     */
+    @Test
+    fun accountSyncWithoutTeamKeepsPersonalVaultLogs() = runBlocking {
+        val vaults = VaultRepository.getInstance()
+        vaults.insertVault(VaultRepository.PERSONAL_VAULT)
+        vaults.insertVault(VaultDbModel(9, "Ops", 9, 77, "Member", false, true))
+        val dir = java.io.File(RuntimeEnvironment.getApplication().filesDir, "session_logs").apply { mkdirs() }
+        val connections = LastConnectionsDaoRepository.create()
+        for ((name, vault) in listOf("mine" to VaultKeyId.personal(), "ops" to VaultKeyId(77))) {
+            java.io.File(dir, "$name.log").writeText("ls")
+            connections.insertLastConnection(ConnectionDbModel(createdAt = "2026-12-14 04:00:00", connectionId = name, vaultKeyId = vault))
+        }
+        val results = mutableListOf<Int>()
+        RepositoryProvider.getInstance().getSyncServiceHelper().addListener { code, _ -> results += code }
+        signIn()
+        repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        assertEquals(listOf(200), results)
+        assertEquals("Ann", TermiusStorage.getInstance().insensitiveKeyValueRepository.getString("KEY_ACCOUNT_FULL_NAME", null))
+        assertEquals(listOf("mine"), connections.getAll().mapNotNull { it.connectionId }.filter { it == "mine" || it == "ops" })
+        assertEquals(true to false, java.io.File(dir, "mine.log").exists() to java.io.File(dir, "ops.log").exists())
+    }
+
+    /** An account switched to the v5 encryption schema while this device has no key for it is refused (401), none of it applied. */
+    @Test
+    fun accountSyncRefusesV5WithoutKey() {
+        val helper = RepositoryProvider.getInstance().getSyncServiceHelper()
+        val results = mutableListOf<Int>()
+        helper.addListener { code, _ -> results += code }
+        fun awaitResult(): Int {
+            repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            return results.removeAt(0)
+        }
+        signIn()
+        assertEquals(200, awaitResult())
+        server.setEncryptionSchema("ann@example.com", "v5")
+        TermiusStorage.getInstance().setEncryptionSecret(null)
+        helper.getUserProfile()
+        assertEquals(401, awaitResult())
+        assertEquals("v3", TermiusStorage.getInstance().insensitiveKeyValueRepository.getString("feature_toggle_encryption_schema", null))
+    }
+
+    /** L1: on the start screen, a sync the service refuses for a stale key (401) asks for the account's password again. */
+    @Test
+    fun staleKeyOpensMasterPasswordFlow() {
+        val key = signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TermiusStorage.getInstance().setApiKey(key.copy(token = "stale"))
+        RepositoryProvider.getInstance().getSyncServiceHelper().getUserProfile()
+        var started: android.content.Intent? = null
+        repeat(400) { if (started == null) { Thread.sleep(25); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        assertEquals("masterPasswordFlow", started!!.action)
+        assertEquals("ann@example.com", started!!.getStringExtra("email"))
+    }
+
+    /** I7: two-factor auth goes off with a current code and the password (a wrong password is refused); sign-in then wants no code. */
+    @Test
+    fun twoFactorAuthTurnedOff() = runBlocking {
+        val secret = "JBSWY3DPEHPK3PXP"
+        server.createAccount("bob@example.com", "pw", totpSecret = secret)
+        fun login(code: String?) = runBlocking {
+            TermiusStorage.getInstance().setApiKey(null)
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(factory, Dispatchers.IO), SrpSessionRepository(),
+                CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper).login(EmailAuthentication("bob@example.com", code), "pw".toByteArray())
+        }
+        assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(server.totp(secret)))
+        val outcomes = mutableListOf<String>()
+        val disabler = TwoFactorDisabler(TwoFactorAuthRepository(factory, Dispatchers.IO),
+            TermiusStorage.getInstance().insensitiveKeyValueRepository, object : TwoFactorDisabler.DisableCallback {
+                override fun onCodeRequired() { outcomes += "code" }
+                override fun onDisabled() { outcomes += "disabled" }
+                override fun onMessage(message: String) { outcomes += message }
+                override fun onRetry(seconds: Long) { outcomes += "retry" }
+                override fun onRejected() { outcomes += "rejected" }
+                override fun onNetworkError() { outcomes += "offline" }
+                override fun onClosed() { outcomes += "closed" }
+            })
+        disabler.disableTwoFactor(server.totp(secret), "wrong")
+        disabler.disableTwoFactor(server.totp(secret), "pw")
+        assertEquals(listOf("rejected", "disabled"), outcomes)
+        assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(null))
+    }
+
     /** H1: a vault's session log setting is changed through UpdateVaultUseCase and comes back with the account's vaults. */
     @Test
     fun vaultLogsSettingUpdate() = runBlocking {
@@ -253,7 +344,7 @@ class CloudServiceTest {
         val account = (BulkAccountFetcher(factory, Dispatchers.IO, ServiceLocator.jsonSerializer).fetchBulkAccount()
             as BulkAccountFetcher.SyncResult.Success).bulkAccountResponse.account!!
         val vaults = VaultRepository.createInstance()
-        vaults.insertVault(VaultDbModel(7, "Personal", account.userId!!, null, "owner", true, true))
+        vaults.insertVault(VaultDbModel(7, "Personal", account.userId!!, VaultKeyId.personal().id, "owner", true, true))
         val result = UpdateVaultUseCase(UpdateVaultApiRepository(vaultRepository = vaults))
             .updateVault(7, UpdateVaultApiRequest(VaultLogsSettingApiPayload(account.userId, false)))
         assertEquals(listOf(false), (result as UpdateVaultUseCase.UpdateVaultResult.Success).sessionLogsSettings

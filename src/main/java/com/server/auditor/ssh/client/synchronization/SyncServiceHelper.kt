@@ -61,11 +61,24 @@ class SyncServiceHelper(
     private val scope = CoroutineScope(SupervisorJob() + networkDispatcher)
     private val mainHandler = Handler(Looper.getMainLooper())
     private val bulkAccountFetcher = BulkAccountFetcher(restApiClientFactory, networkDispatcher, ServiceLocator.jsonSerializer)
-    private val accountSyncHandler by lazy {
-        val storage = TermiusStorage.getInstance()
+    private var accountSyncHandlerStorage: TermiusStorage? = null
+    private lateinit var accountSyncHandlerOfStorage: AccountSyncHandler
+
+    /** The account sync handler of the current application's storage (built again with a new application). */
+    private val accountSyncHandler: AccountSyncHandler
+        @Synchronized get() {
+            val storage = TermiusStorage.getInstance()
+            if (storage !== accountSyncHandlerStorage) {
+                accountSyncHandlerOfStorage = createAccountSyncHandler(storage)
+                accountSyncHandlerStorage = storage
+            }
+            return accountSyncHandlerOfStorage
+        }
+
+    private fun createAccountSyncHandler(storage: TermiusStorage): AccountSyncHandler {
         val settings = storage.insensitiveKeyValueRepository
         val vaults = VaultRepository.getInstance()
-        AccountSyncHandler(
+        return AccountSyncHandler(
             storage.keyValueStorage, storage, Analytics.getInstance(), Logger, ServiceLocator.teamInteractor,
             NotificationsInteractor(), AuthorizedFeaturesRepository(settings), EnterprisePlanInfoRepository(settings),
             TeamPendingActionStore(PreferenceStore(settings, scope)), SharingHelper(settings), vaults,
