@@ -7,7 +7,8 @@
  * current TOTP code, RFC 6238, which it turns on and off given a code and the password), the bulk account, bulk sync of the vault's objects, devices, public keys,
  * realtime tokens, the vaults with their session log setting, and session log uploads in
  * presigned chunks; and, standing in for the password breach service, the SHA-1 suffixes of the
- * breached passwords it is given (GET range/PREFIX). Point the app at it with SyncRestApiClientFactory's base URL setting.
+ * breached passwords it is given (GET range/PREFIX); logging out ends the device's token; the vault
+ * keys' personal key sets and team keys (kept as the devices encrypted them). Point the app at it with SyncRestApiClientFactory's base URL setting.
  */
 package cloud
 
@@ -89,7 +90,27 @@ class CloudServer {
         /** The schema the account's vault data is encrypted with ("v3"; "v5" wants a key made on a device). */
         var encryptionSchema = "v3"
         val sessionLogs = LinkedHashMap<Long, JsonObject>()
+        /** How many times a device of the account logged out (its token then stops working). */
+        var loggedOut = 0
+        /** Whether the account lets the service end its devices' sessions. */
+        var serviceWatch = false
+        /** The team the account owns (its name), if any. */
+        var ownedTeam: String? = null
+        /** The account's key pair and personal key as its device encrypted them, with the set's id. */
+        var personalKeySet: JsonObject? = null
+        /** The team key encrypted for this account: "encrypted_key" and the public key it was encrypted with. */
+        var teamKey: Pair<String, String>? = null
     }
+
+    /** Makes the account the owner of a team, as creating a team does. */
+    @Synchronized
+    fun createTeam(ownerEmail: String, name: String) {
+        accounts.getValue(ownerEmail).ownedTeam = name
+    }
+
+    /** How many times the account's devices logged out. */
+    @Synchronized
+    fun logoutCount(email: String): Int = accounts.getValue(email).loggedOut
 
     /** Presigned chunk uploads: upload secret -> (session log id, part number); the stored chunks and their etags. */
     private val presigned = HashMap<String, Pair<Long, Int>>()
@@ -187,6 +208,16 @@ class CloudServer {
                 respond(exchange, 200, stored)
             }
             path == "api/v1/account/email/confirm" && method == "POST" -> respond(exchange, 204, null)
+            path == "api/v1/account/logout" && method == "POST" -> {
+                tokens.remove(exchange.requestHeaders.getFirst("Authorization").substringAfter(":"))
+                account.loggedOut++
+                respond(exchange, 204, null)
+            }
+            path == "api/v1/account/service-watch" && method == "PUT" -> {
+                account.serviceWatch = json.parseToJsonElement(body).jsonObject["is_enabled"]?.jsonPrimitive?.content
+                    ?.toBooleanStrictOrNull() ?: return respond(exchange, 400, error("is_enabled is required"))
+                respond(exchange, 204, null)
+            }
             path == "api/v1/account/2fa/totp" && method == "POST" -> {
                 val secret = (1..32).map { BASE32[random.nextInt(32)] }.joinToString("")
                 account.pendingTotpSecret = secret
@@ -213,6 +244,37 @@ class CloudServer {
                 account.totpSecret = if (enable) secret else null
                 account.pendingTotpSecret = null
                 respond(exchange, 204, null)
+            }
+            path == "api/v1/crypto/personal-key-set" && method == "GET" ->
+                account.personalKeySet?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, error("Not found."))
+            path == "api/v1/crypto/personal-key-set" && method == "POST" -> {
+                if (account.personalKeySet != null) return respond(exchange, 400, error("The personal key set exists."))
+                val set = json.parseToJsonElement(body).jsonObject
+                if (listOf("encrypted_private_key", "encrypted_personal_key", "public_key").any { set[it]?.jsonPrimitive?.content.isNullOrEmpty() }) {
+                    return respond(exchange, 400, error("All the key set's fields are required."))
+                }
+                account.personalKeySet = JsonObject(set + ("id" to JsonPrimitive(ids.incrementAndGet())))
+                respond(exchange, 201, account.personalKeySet)
+            }
+            path == "api/v1/crypto/team-key" && method == "GET" -> account.teamKey?.let { (key, publicKey) ->
+                respond(exchange, 200, buildJsonObject {
+                    put("encrypted_key", key)
+                    put("encrypted_with", buildJsonObject { put("public_key", publicKey) })
+                })
+            } ?: respond(exchange, 404, error("Not found."))
+            path == "api/v1/crypto/team-key" && method == "POST" -> {
+                // The key is for the account whose key set has the given id (a member), else for the poster (the owner).
+                val request = json.parseToJsonElement(body).jsonObject
+                val publicKey = account.personalKeySet?.get("public_key")?.jsonPrimitive?.content
+                    ?: return respond(exchange, 400, error("Post the personal key set first."))
+                val key = request["encrypted_key"]?.jsonPrimitive?.content ?: return respond(exchange, 400, error("encrypted_key is required"))
+                val setId = request["encrypted_with"]?.jsonPrimitive?.longOrNull
+                val target = accounts.values.firstOrNull { it.personalKeySet?.get("id")?.jsonPrimitive?.longOrNull == setId } ?: account
+                target.teamKey = key to publicKey
+                respond(exchange, 201, buildJsonObject {
+                    put("encrypted_key", key)
+                    put("encrypted_with", buildJsonObject { put("public_key", publicKey) })
+                })
             }
             path == "api/v1/team/public-key" && method == "POST" -> {
                 account.publicKey = json.parseToJsonElement(body).jsonObject["public_key"]?.jsonPrimitive?.content
@@ -431,6 +493,15 @@ class CloudServer {
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
         })
+        account.ownedTeam?.let { name ->
+            put("team", buildJsonObject {
+                put("id", account.userId)
+                put("name", name)
+                put("owner", account.email)
+                put("owner_id", account.userId)
+                put("is_owner", true)
+            })
+        }
         put("access_objects", JsonArray(emptyList()))
     }
 

@@ -35,3 +35,6 @@ fun getNavigationRail(): String = unbox(NavigationSuiteType.NavigationRail)
 /** NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo-JYfApLo (the type as its String) */
 fun calculateFromAdaptiveInfo(adaptiveInfo: androidx.compose.material3.adaptive.WindowAdaptiveInfo): String =
     unbox(androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(adaptiveInfo))
+
+/** NavigationSuiteType.Companion.getNavigationBar-QfFTkUs */
+fun getNavigationBar(): String = unbox(NavigationSuiteType.NavigationBar)

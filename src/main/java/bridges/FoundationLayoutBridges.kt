@@ -137,3 +137,7 @@ fun getMaxWidth(scope: androidx.compose.foundation.layout.BoxWithConstraintsScop
 /** PaddingKt.PaddingValues-a9UjIt4 (Dp as Float) */
 fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom))
+
+/** PaddingValues.calculateBottomPadding-D9Ej5fM (Dp as Float) */
+fun calculateBottomPadding(paddingValues: androidx.compose.foundation.layout.PaddingValues): Float =
+    paddingValues.calculateBottomPadding().value

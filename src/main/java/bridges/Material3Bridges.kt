@@ -626,3 +626,94 @@ fun androidx.compose.material3.TextFieldDefaults.colors(
     disabledSuffixColor = Color(disabledSuffixColor.toULong()),
     errorSuffixColor = Color(errorSuffixColor.toULong()),
 )
+
+/** ColorScheme.getPrimaryContainer-0d7_KjU */
+fun getPrimaryContainer(colorScheme: ColorScheme): Long = colorScheme.primaryContainer.value.toLong()
+
+/** ModalBottomSheet-YbuCTN8 (Dp as Float, Color as Long) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ModalBottomSheet(
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    sheetState: androidx.compose.material3.SheetState = androidx.compose.material3.rememberModalBottomSheetState(),
+    sheetMaxWidth: Float = androidx.compose.material3.BottomSheetDefaults.SheetMaxWidth.value,
+    sheetGesturesEnabled: Boolean = true,
+    shape: Shape = androidx.compose.material3.BottomSheetDefaults.ExpandedShape,
+    containerColor: Long = androidx.compose.material3.BottomSheetDefaults.ContainerColor.value.toLong(),
+    contentColor: Long = contentColorFor(containerColor),
+    tonalElevation: Float = 0f,
+    scrimColor: Long = androidx.compose.material3.BottomSheetDefaults.ScrimColor.value.toLong(),
+    dragHandle: (@Composable () -> Unit)? = { androidx.compose.material3.BottomSheetDefaults.DragHandle() },
+    contentWindowInsets: @Composable () -> WindowInsets = { androidx.compose.material3.BottomSheetDefaults.windowInsets },
+    properties: androidx.compose.material3.ModalBottomSheetProperties = androidx.compose.material3.ModalBottomSheetProperties(),
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    androidx.compose.material3.ModalBottomSheet(
+        onDismissRequest, modifier, sheetState, Dp(sheetMaxWidth), sheetGesturesEnabled, shape,
+        Color(containerColor.toULong()), Color(contentColor.toULong()), Dp(tonalElevation),
+        Color(scrimColor.toULong()), dragHandle, contentWindowInsets, properties, content,
+    )
+}
+
+/** ListItem-HXNGIdc (tonal and shadow elevation as Float) */
+@Composable
+fun ListItem(
+    headlineContent: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    overlineContent: (@Composable () -> Unit)? = null,
+    supportingContent: (@Composable () -> Unit)? = null,
+    leadingContent: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+    colors: androidx.compose.material3.ListItemColors = androidx.compose.material3.ListItemDefaults.colors(),
+    tonalElevation: Float = androidx.compose.material3.ListItemDefaults.Elevation.value,
+    shadowElevation: Float = androidx.compose.material3.ListItemDefaults.Elevation.value,
+) {
+    androidx.compose.material3.ListItem(
+        headlineContent, modifier, overlineContent, supportingContent, leadingContent, trailingContent,
+        colors, Dp(tonalElevation), Dp(shadowElevation),
+    )
+}
+
+/** ExposedDropdownMenuAnchorType.Companion.getPrimaryEditable-Mg6Rgbw (the anchor type by its name) */
+@OptIn(ExperimentalMaterial3Api::class)
+fun getPrimaryEditable(companion: androidx.compose.material3.ExposedDropdownMenuAnchorType.Companion): String =
+    androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryEditable.toString()
+
+/** ExposedDropdownMenuBoxScope.menuAnchor-fsE2BvY (the anchor type by its name) */
+@OptIn(ExperimentalMaterial3Api::class)
+fun menuAnchor(
+    scope: androidx.compose.material3.ExposedDropdownMenuBoxScope,
+    modifier: Modifier,
+    type: String,
+    enabled: Boolean,
+): Modifier {
+    val anchorType = listOf(
+        androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryEditable,
+        androidx.compose.material3.ExposedDropdownMenuAnchorType.PrimaryNotEditable,
+        androidx.compose.material3.ExposedDropdownMenuAnchorType.SecondaryEditable,
+    ).first { it.toString() == type }
+    return with(scope) { modifier.menuAnchor(anchorType, enabled) }
+}
+
+/** ExposedDropdownMenuBoxScope.ExposedDropdownMenu-vNxi1II (Color as Long, Dp as Float) */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun androidx.compose.material3.ExposedDropdownMenuBoxScope.ExposedDropdownMenu(
+    expanded: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    scrollState: androidx.compose.foundation.ScrollState = androidx.compose.foundation.rememberScrollState(),
+    matchAnchorWidth: Boolean = true,
+    shape: Shape = androidx.compose.material3.MenuDefaults.shape,
+    containerColor: Long = androidx.compose.material3.MenuDefaults.containerColor.value.toLong(),
+    tonalElevation: Float = androidx.compose.material3.MenuDefaults.TonalElevation.value,
+    shadowElevation: Float = androidx.compose.material3.MenuDefaults.ShadowElevation.value,
+    border: androidx.compose.foundation.BorderStroke? = null,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    ExposedDropdownMenu(
+        expanded, onDismissRequest, modifier, scrollState, matchAnchorWidth, shape,
+        Color(containerColor.toULong()), Dp(tonalElevation), Dp(shadowElevation), border, content,
+    )
+}

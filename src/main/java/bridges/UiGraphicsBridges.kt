@@ -77,3 +77,6 @@ fun getGray(): Long = androidx.compose.ui.graphics.Color.Gray.value.toLong()
 /** SolidColor-8_81llA (the constructor; the colour as its Long) */
 fun SolidColor(color: Long): androidx.compose.ui.graphics.SolidColor =
     androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color(color.toULong()))
+
+/** PathFillType.Companion.getNonZero-Rg-k1Os (the fill type as its Int) */
+fun getNonZero(): Int = androidx.compose.ui.graphics.PathFillType.NonZero.hashCode()

@@ -59,3 +59,6 @@ fun getClip(): Int = textOverflowBits(TextOverflow.Clip)
 
 /** TextAlign.Companion.getEnd-e0LSkKk */
 fun getEnd(): Int = androidx.compose.ui.text.style.TextAlign.End.hashCode()
+
+/** TextAlign.Companion.getStart-e0LSkKk */
+fun getStart(): Int = androidx.compose.ui.text.style.TextAlign.Start.hashCode()

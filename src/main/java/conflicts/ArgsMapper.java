@@ -8,6 +8,9 @@ import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 
 import java.util.List;
 
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
+
+import vaultflow.EntryType;
 import vaultflow.HostSelectorItem;
 
 /** Builds the arguments of the vault selector and of the conflicts screens from a move's data. */
@@ -23,6 +26,11 @@ public final class ArgsMapper {
         /** The vault selector opens with the given vault chosen (none when not specified). */
         public HostSelectorItem createVaultSelectorArgs(VaultKeyIdSpecification specification, String action) {
             return new HostSelectorItem(VaultKeyIdSpecificationKt.keyIdOf(specification), action);
+        }
+
+        /** The move into [vaultKeyId] offered first, before a sharing mode is chosen. */
+        public EntryType createMoveEntry(VaultKeyId vaultKeyId, String action) {
+            return new EntryType(vaultKeyId, action, "no_credentials_sharing");
         }
 
         /** One argument per conflict found. */

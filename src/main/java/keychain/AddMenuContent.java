@@ -168,10 +168,10 @@ final class AddMenuContent implements Function2 {
         float spacing = 10;
         // Items are spaced 10dp apart. The column also gets 10dp of top and bottom padding, and
         // the 5 is the mask that leaves start and end at their defaults.
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
-        Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
+        Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+        Modifier wrappedModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float bottomPadding = spacing;
-        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
+        Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
         boolean hideNewIdentity = this.hideNewIdentity;
         Function0 dismiss = this.onDismissAction;
         Function0 newIdentity = this.onNewIdentityAction;

@@ -34,7 +34,7 @@ final class ComposeWebAuthnKeyGeneratorLambda implements Function2 {
         }
         // In the 131070 mask, every Text argument except the text and the style falls back to its
         // default.
-        TextKt.Text(StringResources_androidKt.stringResource(R.string.generate_fido2_key, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.generate_fido2_key, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

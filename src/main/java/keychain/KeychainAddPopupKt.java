@@ -315,7 +315,7 @@ public abstract class KeychainAddPopupKt {
             // The popup is focusable and dismisses itself on back press and on outside click, and
             // it does not use security-flag secure mode. The 8 is the default mask for the
             // unspecified trailing argument.
-            PopupProperties properties = new PopupProperties(true, true, true, false, 8, null);
+            PopupProperties properties = new PopupProperties(true, true, true, false);
             // Effectively final copies are needed so the anonymous popup content class can capture
             // the resolved callbacks.
             Function0 pasteKey = pasteKeyAction;
@@ -330,8 +330,8 @@ public abstract class KeychainAddPopupKt {
             Function0 generateFido2Key = generateFido2KeyAction;
             // The dismiss callback is passed to the popup itself as well as to every menu item, so
             // an outside tap and an item tap both close it the same way.
-            AndroidPopup_androidKt.c(alignment, offset, dismissAction, properties,
-                    ComposableLambdaKt.rememberComposableLambda(-2094114760, true, new Function2() {
+            bridges.UiWindowBridges.Popup(alignment, offset, dismissAction, properties,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-2094114760, true, new Function2() {
                         public final void invoke(Composer popupComposer, int popupChanged) {
                             // Popup content skips when its only flag pair says unchanged and the
                             // composer allows skipping.
@@ -346,10 +346,10 @@ public abstract class KeychainAddPopupKt {
                             // The surface is 260dp wide with 20dp corner radius and 3dp shadow
                             // elevation. The menu content is a separately remembered lambda class,
                             // so its own skip logic can apply.
-                            SurfaceKt.c(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
+                            bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), RoundedCornerShapeKt.RoundedCornerShape(20),
                                     AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground(), 0L, 0.0F,
                                     3, null,
-                                    ComposableLambdaKt.rememberComposableLambda(1120001469, true,
+                                    (Function2) ComposableLambdaKt.rememberComposableLambda(1120001469, true,
                                             new AddMenuContent(hideNewIdentity, dismiss, newIdentity, pasteKey,
                                                     importKey, generateKey, standardCertificateItems,
                                                     pasteCertificate, importCertificate, upgrade, showBiometricKey,

@@ -163,7 +163,7 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
             // (i5 & 14) passes onDismissRequest's bits into slot 0 and (i5 << 3) & 896 moves
             // sheetState's bits from slot 1 to the callee's slot 2, which matches the argument
             // order.
-            ModalBottomSheetKt.ModalBottomSheet(function0, null, sheetState2, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, ComposableLambdaKt.rememberComposableLambda(123228867, true, new Function3() {
+            bridges.Material3Bridges.ModalBottomSheet(function0, null, sheetState2, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(123228867, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -185,8 +185,8 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                     // The same 10 dp value gives both the gap between items and the bottom padding
                     // under the last item.
                     float f = 10;
-                    Arrangement.HorizontalOrVertical spacedBy = arrangement.spacedBy(DpKt.getDp(f));
-                    Modifier padding = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.getDp(f), 7, null);
+                    Arrangement.HorizontalOrVertical spacedBy = bridges.FoundationLayoutBridges.spacedBy(arrangement, DpKt.getDp(f));
+                    Modifier padding = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, DpKt.getDp(f), 7, null);
                     Function0 function09 = function0;
                     final Function0 function010 = function016;
                     final Function0 function011 = function017;
@@ -214,14 +214,14 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
                         composer2.useNode();
                     }
                     Composer composer3 = composer2;
-                    Updater.e(composer3, columnMeasurePolicy, companion.getSetMeasurePolicy());
-                    Updater.e(composer3, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
+                    bridges.RuntimeBridges.set(composer3, columnMeasurePolicy, companion.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(composer3, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(hashCode))) {
                         composer3.updateRememberedValue(Integer.valueOf(hashCode));
                         composer3.apply(Integer.valueOf(hashCode), setCompositeKeyHash);
                     }
-                    Updater.e(composer3, materializeModifier, companion.getSetModifier());
+                    bridges.RuntimeBridges.set(composer3, materializeModifier, companion.getSetModifier());
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     Painter painterResource = PainterResources_androidKt.painterResource(R.drawable.ic_paste_key_from_clipboard, composer2, 6);
                     String stringResource = StringResources_androidKt.stringResource(R.string.paste_ssh_key, composer2, 6);

@@ -50,7 +50,7 @@ public abstract class KeychainEmptyScreenKt {
     public static final void KeychainEmptyScreen(final VaultAccessState emptyScreenState, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         Intrinsics.checkNotNullParameter(emptyScreenState, "emptyScreenState");
-        Composer restartComposer = composer.h(-1333457218);
+        Composer restartComposer = composer.startRestartGroup(-1333457218);
         // Work out which parameters changed since the last composition.
         int stateDefault = defaults & 1;
         // A defaulted parameter is marked as 6 (both bits set), so it is treated as static and
@@ -60,7 +60,7 @@ public abstract class KeychainEmptyScreenKt {
         } else if ((changed & 6) == 0) {
             // When bit 8 of "changed" is clear the state is compared by equality (V), otherwise by
             // identity (G). 4 means changed and 2 means same.
-            dirty = (((changed & 8) == 0 ? restartComposer.V(emptyScreenState) : restartComposer.G(emptyScreenState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? restartComposer.changed(emptyScreenState) : restartComposer.changedInstance(emptyScreenState)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -68,13 +68,13 @@ public abstract class KeychainEmptyScreenKt {
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.V(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         // 19 masks the force bit plus the "changed" bit of each parameter. A value of 18 means
         // both parameters are known unchanged, so the body can be skipped if the composer allows
         // it.
-        if ((dirty & 19) == 18 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 19) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 // A defaulted modifier resolves to the empty Modifier. This happens only on the
@@ -84,22 +84,22 @@ public abstract class KeychainEmptyScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1333457218, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainEmptyScreen (KeychainEmptyScreen.kt:25)");
             }
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.s();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(restartComposer, bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null));
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 nodeFactory = nodeCompanion.getConstructor();
             // Emitting a layout node requires an applier. Without one the call reports an illegal
             // state instead of building a detached node.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(nodeFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(nodeFactory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             Composer updater = restartComposer;
             bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
@@ -107,25 +107,25 @@ public abstract class KeychainEmptyScreenKt {
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is written to the node only on insertion or when it differs
             // from the stored value. This avoids a node update on every recomposition.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
             bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The "no results" screen is used only for the default access state with a non-empty
             // query. Every other state, including an empty query, falls through to the default
             // empty screen.
-            if (emptyScreenState instanceof VaultAccessState.VaultAccessDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).getSearchQuery().length() > 0) {
-                restartComposer.W(745107081);
+            if (emptyScreenState instanceof VaultAccessState.Default && ((VaultAccessState.Default) emptyScreenState).getSearchQuery().length() > 0) {
+                restartComposer.startReplaceGroup(745107081);
                 NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(restartComposer, 0);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(745172987);
+                restartComposer.startReplaceGroup(745172987);
                 DefaultEmptyScreenKt.DefaultEmptyScreen(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_keychain, restartComposer, 54), StringResources_androidKt.stringResource(R.string.nes_keychain_empty_title, restartComposer, 6), StringResources_androidKt.stringResource(R.string.nes_keychain_empty_message, restartComposer, 6), restartComposer, 0);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
-            restartComposer.x();
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -133,9 +133,9 @@ public abstract class KeychainEmptyScreenKt {
         Modifier modifier2 = modifier;
         // A null scope means the composer will not restart this call. Otherwise the lambda
         // re-invokes it with the same arguments.
-        ScopeUpdateScope scopeUpdate = restartComposer.k();
+        ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.a((p, i6) -> recomposeKeychainEmptyScreen(emptyScreenState, modifier2, changed, defaults, (Composer) p, (Integer) i6));
+            scopeUpdate.updateScope((p, i6) -> recomposeKeychainEmptyScreen(emptyScreenState, modifier2, changed, defaults, (Composer) p, (Integer) i6));
         }
     }
 
@@ -144,6 +144,6 @@ public abstract class KeychainEmptyScreenKt {
      */
     private static final Unit recomposeKeychainEmptyScreen(VaultAccessState vaultAccessState, Modifier modifier, int changed, int defaults, Composer composer, int changedOnRecompose) {
         KeychainEmptyScreen(vaultAccessState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

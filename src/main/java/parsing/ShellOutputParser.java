@@ -1,6 +1,10 @@
 package parsing;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import cli.CliType;
 
 import os.OsType;
 
@@ -110,5 +114,52 @@ public abstract class ShellOutputParser {
             return OsType.Suse;
         }
         return null;
+    }
+
+    /** The shell path `echo $SHELL` printed (its first non-empty line), or "" when there is none. */
+    public static String parseCliTypeRaw(String output) {
+        if (output == null) {
+            return "";
+        }
+        for (String line : output.split("\n")) {
+            if (!line.trim().isEmpty()) {
+                return line.trim();
+            }
+        }
+        return "";
+    }
+
+    /** The shell named by the last part of that path (/bin/bash is bash); unknown for any other. */
+    public static CliType parseCliType(String output) {
+        String path = parseCliTypeRaw(output);
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        for (CliType type : CliType.values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return CliType.unknown;
+    }
+
+    /**
+     * The commands of a history file, oldest first: one a line, with zsh's extended-history
+     * prefix (": 1700000000:0;") taken off and empty lines left out.
+     */
+    public static List<String> parseHistory(String output) {
+        List<String> commands = new ArrayList<>();
+        if (output == null) {
+            return commands;
+        }
+        for (String line : output.split("\n")) {
+            String command = line;
+            if (command.startsWith(": ") && command.indexOf(';') > 0) {
+                command = command.substring(command.indexOf(';') + 1);
+            }
+            command = command.trim();
+            if (!command.isEmpty()) {
+                commands.add(command);
+            }
+        }
+        return commands;
     }
 }

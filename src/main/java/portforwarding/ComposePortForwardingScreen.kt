@@ -254,11 +254,11 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
 //            onDataChanged,
 //            dismissDetailPane,
 //        )
-//        PortForwardingTypeSelectorScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
+        PortForwardingTypeSelectorScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
 //        PortForwardingDataForLocalRuleScreen(  // waits for its screen in the build
 //            navController,
 //            navigationSuiteType,

@@ -1,8 +1,8 @@
 package portforwarding;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
@@ -36,8 +36,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import eu.s0_2;
-import eu.v_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -148,7 +148,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 dirty = (defaults & 0x10) != 0 ? dirty & ~0xe000 : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    modifier1 = androidx.compose.ui.Modifier.a_5;
+                    modifier1 = androidx.compose.ui.Modifier.Companion;
                 }
                 if (onBackDefault != 0) {
                     // The default callbacks are remembered so they keep the same identity across
@@ -177,7 +177,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 // ViewModelStoreOwner, rather than creating an unscoped instance.
                 if ((defaults & 0x10) != 0) {
                     // No view model passed in: take it from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -185,7 +185,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     // Otherwise an empty extras object is passed.
                     androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     viewModel1 = (PortForwardingTypeSelectorScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(PortForwardingTypeSelectorScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
@@ -203,7 +203,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             // the view model in step with the current inPanel value.
             PortForwardingTypeSelectorScreenViewModel.Companion.register(viewModel1);
             viewModel1.setInPanel(inPanel);
-            hv.a0_2 fragmentActions = viewModel1.getFragmentActions();
+            kotlinx.coroutines.flow.Flow fragmentActions = viewModel1.getFragmentActions();
             restartComposer.startReplaceGroup(5004770);
             // The handler is rebuilt only when onEvent's slot reports changed (2048) or nothing is
             // remembered yet. Otherwise the first remembered handler keeps being used.
@@ -243,11 +243,11 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
             androidx.compose.ui.Modifier contentModifier = modifier1;
-            ScaffoldKt.f(modifier1, topBar, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.d(-1804587309, true, new Function3() {
+            bridges.Material3Bridges.Scaffold(modifier1, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1804587309, true, new Function3() {
                 public final void render(PaddingValues innerPaddings, Composer composer1, int changed1) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed1 & 6) == 0) {
@@ -263,7 +263,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     }
                     // The scaffold's inner paddings are applied before the fill-size modifier, so
                     // the fragment is not drawn under the top bar.
-                    androidx.compose.ui.Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
+                    androidx.compose.ui.Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
                     composer1.startReplaceableGroup(1765406104);
                     // The fragment starts with an empty Bundle, and its update callback does
                     // nothing. All state reaches it through the view model instead.
@@ -278,7 +278,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     render((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -299,12 +299,12 @@ public abstract class PortForwardingTypeSelectorScreenKt {
     }
 
     private static final Unit defaultNavigationAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ignoreEvent(Object event) {
         Intrinsics.checkNotNullParameter(event, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -317,7 +317,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             throw new NoWhenBranchMatchedException();
         }
         onEvent.invoke(((PortForwardingTypeSelectorScreenViewModel.ViewModelAction.NavigateAction) action).getRoute());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -327,7 +327,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
     private static final Unit updateTypeSelector(androidx.compose.ui.Modifier modifier, boolean inPanel, Function0 onBack, Function1 onEvent,
             PortForwardingTypeSelectorScreenViewModel viewModel, int changed, int defaults, Composer composer, int ignored) {
         ComposablePortForwardingTypeSelector(modifier, inPanel, onBack, onEvent, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -389,7 +389,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 ComposerKt.traceEventStart(-1180072355, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingRuleWizardTopBar (ComposablePortForwardingTypeSelectorScreen.kt:81)");
             }
-            pf_2 topAppBarDefaults = pf_2.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             // Each branch has its own replace group, so switching inPanel swaps the color read
             // cleanly. Panel mode uses the panel background, and the other mode uses the normal
@@ -403,10 +403,10 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
                 restartComposer.endReplaceGroup();
             }
-            TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
             Function0 navigationOnBack = onBack1;
             boolean showFirstStep = isFirstStep;
-            d0_2.u(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-659675871, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-659675871, true, new Function2() {
                 public final void render(Composer composer1, int changed1) {
                     if ((changed1 & 3) == 2 && composer1.getSkipping()) {
                         composer1.skipToGroupEnd();
@@ -416,7 +416,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                         ComposerKt.traceEventStart(-659675871, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.PortForwardingRuleWizardTopBar.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:91)");
                     }
-                    TextKt.j(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    bridges.Material3Bridges.Text(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             AppTheme.INSTANCE.getTypography(composer1, 6).getTitle(), composer1, 0, 0, 131070);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -426,12 +426,12 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-            }, restartComposer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-529811293, true, new Function2() {
+            }, restartComposer, 54), null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-529811293, true, new Function2() {
                 private static final Unit invokeOnBack(Function0 callback) {
-                    callback.a();
-                    return Unit.a;
+                    callback.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void render(Composer composer1, int changed1) {
@@ -456,7 +456,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                     Function0 onClick = (Function0) remembered;
                     composer1.endReplaceGroup();
                     IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191974849, true, new PortForwardingBackIcon(showFirstStep, inPanel), composer1, 54),
+                            (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191974849, true, new PortForwardingBackIcon(showFirstStep, inPanel), composer1, 54),
                             composer1, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -466,7 +466,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     render((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), null, 0.0F, null, colors, null, restartComposer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
@@ -483,13 +483,13 @@ public abstract class PortForwardingTypeSelectorScreenKt {
     }
 
     private static final Unit defaultActionForTopBar() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeTopBar(boolean isFirstStep, boolean inPanel, String title, Function0 onBack, int changed,
             int defaults, Composer composer, int ignored) {
         PortForwardingRuleWizardTopBar(isFirstStep, inPanel, title, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -517,7 +517,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
                 String suiteType = navigationSuiteType;
                 // The screen is wrapped in TabletPanelWrapper for the given suite type. The
                 // content decides for itself whether it is shown in a panel.
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1550934476, true,
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1550934476, true,
                         new TypeSelectionScreenContent(suiteType, navController, dismissDetailPane), composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -527,34 +527,34 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
                 render((androidx.compose.animation.AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         // The route is registered with an empty type map and an empty deep link list.
-        Map map = s0_2.h();
-        List list = v_2.n();
+        Map map = MapsKt.emptyMap();
+        List list = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable(navGraphBuilder,
                 Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.TypeSelectionScreenRoute.class), map, list, enter, exit, popEnter, popExit,
-                null, content);
+                null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
         Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
         Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
         Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {
         Intrinsics.checkNotNullParameter(animatedContentTransitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 }

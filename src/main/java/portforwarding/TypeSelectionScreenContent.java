@@ -44,13 +44,13 @@ final class TypeSelectionScreenContent implements Function3 {
     private static final Unit navigateTo(NavHostController navController, Object route) {
         Intrinsics.checkNotNullParameter(route, "it");
         // Navigates with default options. The mask 6 marks both optional arguments as omitted.
-        NavController.navigate$default(navController, route, null, null, 6, null);
+        navController.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderContent(((NavigationSuiteType) obj).toString(), (Composer) obj2, ((Number) obj3).intValue());
+        renderContent(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
@@ -66,7 +66,7 @@ final class TypeSelectionScreenContent implements Function3 {
             ComposerKt.traceEventStart(-1550934476, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerTypeSelectionScreenRoute.<anonymous>.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:123)");
         }
         // The screen is treated as in a panel only when the suite type equals NavigationSuiteType.b.c().
-        boolean inPanel = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
+        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);
         // The back lambda is rebuilt if either the controller or the dismiss callback changes, so

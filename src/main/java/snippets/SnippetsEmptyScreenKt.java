@@ -88,14 +88,14 @@ public abstract class SnippetsEmptyScreenKt {
             ComposerKt.traceEventStart(1316987506, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsEmptyScreen (SnippetsEmptyScreen.kt:27)");
          }
 
-         Alignment alignment = Alignment.Companion.e();
+         Alignment alignment = Alignment.Companion.getCenter();
          // The box fills the whole available space, so the centered content sits in the middle of
          // the screen.
          Modifier boxModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null);
          MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
          int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materialize(composer, boxModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
          Function0 constructor = ComposeUiNode.Companion.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -121,10 +121,10 @@ public abstract class SnippetsEmptyScreenKt {
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          // Only the default access state carries the search query, permission and package flags.
          // Every other state behaves as no search, no edit rights and not inside a package.
-         boolean isDefault = emptyScreenState instanceof VaultAccessState.VaultAccessDefault;
+         boolean isDefault = emptyScreenState instanceof VaultAccessState.Default;
          int hasSearchQuery;
          // An empty query counts as no search, so the regular empty view is shown.
-         if (isDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).getSearchQuery().length() > 0) {
+         if (isDefault && ((VaultAccessState.Default) emptyScreenState).getSearchQuery().length() > 0) {
             hasSearchQuery = 1;
          } else {
             hasSearchQuery = 0;
@@ -134,21 +134,21 @@ public abstract class SnippetsEmptyScreenKt {
          if (hasSearchQuery != 0) {
             // The two branches use distinct group keys so that switching between them replaces the
             // content instead of reusing the wrong slots.
-            composer.W(1465110101);
-            NoResultsDefaultEmptyScreenKt.noResultsDefaultEmptyScreen(composer, 0);
-            composer.Q();
+            composer.startReplaceGroup(1465110101);
+            NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(composer, 0);
+            composer.endReplaceGroup();
          } else {
-            composer.W(1465201892);
+            composer.startReplaceGroup(1465201892);
             ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_snippets, composer, 54);
             boolean hasEditPermissions;
-            if (isDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).getHasEditPermissions()) {
+            if (isDefault && ((VaultAccessState.Default) emptyScreenState).getHasEditPermissions()) {
                hasEditPermissions = true;
             } else {
                hasEditPermissions = false;
             }
 
             int insideGroup;
-            if (isDefault && ((VaultAccessState.VaultAccessDefault) emptyScreenState).isInsideGroup()) {
+            if (isDefault && ((VaultAccessState.Default) emptyScreenState).isInsideGroup()) {
                insideGroup = 1;
             } else {
                insideGroup = 0;
@@ -181,8 +181,8 @@ public abstract class SnippetsEmptyScreenKt {
                message = StringResources_androidKt.stringResource(resId, composer, 0);
             }
 
-            DefaultEmptyScreenKt.defaultEmptyScreen(icon, title, message, composer, 0);
-            composer.Q();
+            DefaultEmptyScreenKt.DefaultEmptyScreen(icon, title, message, composer, 0);
+            composer.endReplaceGroup();
          }
 
          composer.endNode();

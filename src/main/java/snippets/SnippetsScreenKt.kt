@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3AdaptiveApi::class)
+
 package snippets
 
 import androidx.activity.compose.LocalActivity
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.layout.AnimatedPane
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
@@ -45,21 +48,19 @@ import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.RunSnippetFab
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateSnippetsScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScreenFABVisibility
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.snippetHostsDestination
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.snippetVariablesDestination
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEditingState
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import ui.compose.components.ContextActionsState
 import ui.compose.components.DynamicStartDestinationNavHost
-import effects.CollectFlowEffect
+import effects.CollectEvents as CollectFlowEffect
 import app.ui.events.ObserveAsEvents
 import app.helpers.ResourceFlags
-import fragments.SnippetsFragment
+import app.snippets.SnippetsFragment2 as SnippetsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import vaultaccess.BackToPersonalVaultScreen
+import vaults2.NoAccessToTeamVaultEmptyScreen as BackToPersonalVaultScreen
 import vault.VaultAccessState
 import vault.VaultsSelectorState
 
@@ -113,7 +114,15 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
     // The nav host is keyed by the navigator's content key. A different key starts the detail
     // pane's navigation from the destination that key selects.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-        snippetEditorDestination(
+//        snippetEditorDestination(  // waits for the snippet editor (SnippetEditorScreen) in the build
+//            navController,
+//            navigationSuiteType,
+//            onDataChanged,
+//            onEditingIdChanged,
+//            onHasUnsavedChanges,
+//            dismissDetailPane
+//        )
+        registerEditPackageRoute(
             navController,
             navigationSuiteType,
             onDataChanged,
@@ -121,19 +130,11 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
             onHasUnsavedChanges,
             dismissDetailPane
         )
-        packageEditorDestination(
-            navController,
-            navigationSuiteType,
-            onDataChanged,
-            onEditingIdChanged,
-            onHasUnsavedChanges,
-            dismissDetailPane
-        )
-        runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-        snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-        snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-        snippetShareDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+//        runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for ComposeRunSnippetHostsSelectScreen in the build
+//        snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for ComposeDefaultSnippetHostsSelectScreen in the build
+//        snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for SnippetVariableSetupScreen in the build
+//        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the command history screen in the build
+//        snippetShareDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the share screen in the build
     }
 }
 
@@ -309,9 +310,9 @@ fun SnippetsListPaneContent(
         // The empty or no-access screen is drawn over the fragment with the same paddings. Hidden
         // draws nothing extra.
         when (emptyScreenState) {
-            is VaultAccessState.Hidden -> Unit
-            is VaultAccessState.Empty -> SnippetsEmptyState(emptyScreenState, Modifier.padding(innerPaddings))
-            VaultAccessState.NoAccess -> BackToPersonalVaultScreen(
+            is VaultAccessState.Invisible -> Unit
+            is VaultAccessState.Default -> SnippetsEmptyState(emptyScreenState, Modifier.padding(innerPaddings))
+            is VaultAccessState.NoAccessToTeamVault -> BackToPersonalVaultScreen(
                 onBackToPersonalVaultClick,
                 Modifier.padding(innerPaddings)
             )

@@ -21,4 +21,7 @@ public abstract class KeyValueStorage {
     public abstract void putBytesUnsupported(String key, byte[] value);
 
     public abstract void remove(String key);
+
+    /** The preferences the values are kept in (under hashed keys). */
+    public abstract app.di.KeyValueRepository getPreferences();
 }

@@ -54,6 +54,9 @@ class CreateHistoryRecordUseCase(
             sessionLogDate = if (sessionLogId != null) now else null,
             connectionId = connection.getUUID(),
             vaultKeyId = host?.vaultKeyId,
+            startedAt = now,
+            connectionStatus = connection.connectionStatus,
+            userId = termiusStorage.getUserId()?.toLong(),
         )
         val id = lastConnectionsDaoRepository.insertLastConnection(record)
         logger.log("history record $id for session ${connection.id}")

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.models.connections.ConnectionType
 /**
  * The subtitle of a host row: the protocols the host is set up for ("ssh" or "mosh", "telnet",
  * "local", "serial"), then the titles of the tags linked to the host, joined by ", ". The callers
- * name the call getConnectionTags or execute; both answer the same.
+ * name the call getConnectionTags, execute or getHostTag; all answer the same.
  */
 class GetConnectionTagsUseCase {
 
@@ -32,6 +32,13 @@ class GetConnectionTagsUseCase {
     }
 
     fun execute(
+        context: Context,
+        connection: BaseConnection,
+        tags: List<TagDBModel>?,
+        tagHosts: List<TagHostDBModel>?,
+    ): String = getConnectionTags(context, connection, tags, tagHosts)
+
+    fun getHostTag(
         context: Context,
         connection: BaseConnection,
         tags: List<TagDBModel>?,

@@ -3,7 +3,9 @@ package vaultmove
 import app.di.RepositoryProvider
 import app.subscription.SyncKeysSettings
 import app.vaults.ui.VaultMoveResult
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
@@ -51,6 +53,10 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
     private fun save(model: SyncableModel): Boolean = when (model) {
         is RuleDBModel ->
             RepositoryProvider.getInstance().getPFRulesDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        is IdentityDBModel ->
+            RepositoryProvider.getInstance().getIdentityDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        is SshKeyDBModel ->
+            RepositoryProvider.getInstance().getSshKeyDBAdapter().editByLocalId(model.idInDatabase, model) > 0
         else -> false
     }
 }

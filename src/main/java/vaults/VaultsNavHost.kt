@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.addHostsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addKeychainDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addKnownHostsDestinations
-//import com.server.auditor.ssh.client.navigation.ui.compose.addLogsDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.addLogsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
@@ -101,11 +101,11 @@ fun VaultsNavHost(
             isCompact = false,
             onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
         )
-//        addLogsDestinations(  // waits for LogsDestinations.kt in the build
-//            navController = navController,
-//            isCompact = false,
-//            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
-//        )
+        addLogsDestinations(
+            navController = navController,
+            isCompact = false,
+            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden
+        )
         addSnippetsDestinations(
             navController = navController,
             isCompact = false,

@@ -33,6 +33,9 @@ import db.models.VaultDbModel
 import storage.VaultRepository
 import app.sync.crypto.RemoteAnnotationCryptor
 import app.sync.crypto.SyncContext
+import app.sync.crypto.TeamKeyManager
+import com.server.auditor.ssh.client.contracts.DisableTwoFactorAuthView
+import com.server.auditor.ssh.client.presenters.totp.DisableTwoFactorAuthPresenter
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
@@ -55,7 +58,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +70,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ConfirmLogoutDialog
+import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
+import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import com.server.auditor.ssh.client.R
@@ -307,6 +322,65 @@ class CloudServiceTest {
         repeat(400) { if (started == null) { Thread.sleep(25); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
         assertEquals("masterPasswordFlow", started!!.action)
         assertEquals("ann@example.com", started!!.getStringExtra("email"))
+        val screen = openMasterPasswordFlow(started!!).second
+        assertEquals("ann@example.com", screen.requireView().requireViewById<EditText>(R.id.email_edit_text).text.toString())
+        assertTrue(screen.requireView().requireViewById<Button>(R.id.continue_button).isEnabled)
+    }
+
+    /** The master password flow as the launcher starts it, at its first screen (the email step). */
+    private fun openMasterPasswordFlow(intent: Intent): Pair<NavigationPopUpWhenLargeProtectedActivity, MasterPasswordEnterEmailScreen> {
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeProtectedActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = flow.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+        return flow to host.childFragmentManager.primaryNavigationFragment as MasterPasswordEnterEmailScreen
+    }
+
+    /** I: logging out from the master password flow, once confirmed, ends the session at the service and on the device, and closes the flow. */
+    @Test
+    fun masterPasswordFlowLogsOut() {
+        // Robolectric has no Android key store, whose entries logging out clears: an empty in-memory one stands in.
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1.0", "in-memory key store") {
+                init { put("KeyStore.AndroidKeyStore", "org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi\$Std") }
+            })
+        }
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavigationPopUpWhenLargeProtectedActivity::class.java)
+            .setAction("masterPasswordFlow").putExtras(MasterPasswordEnterEmailScreenArgs("ann@example.com").toBundle())
+        val (flow, screen) = openMasterPasswordFlow(intent)
+        screen.requireView().requireViewById<Button>(R.id.action_bar_logout_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val confirm = screen.childFragmentManager.fragments.plus(screen.parentFragmentManager.fragments)
+            .filterIsInstance<ConfirmLogoutDialog>().single()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(400) { if (!flow.isFinishing) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        assertEquals(1001, shadowOf(flow).resultCode)
+        assertEquals(1, server.logoutCount("ann@example.com"))
+        assertFalse(TermiusStorage.getInstance().isLoggedIn())
+    }
+
+    /** H8: an owner's device sets up the vault keys (its key set and the team key go to the service); another device opens them with the password, not with a wrong one. */
+    @Test
+    fun teamKeysSetUpAndOpenedOnAnotherDevice() {
+        server.createTeam("ann@example.com", "Ann's team")
+        val key = signIn()
+        fun setUp(password: String): String? {
+            var outcome: String? = null
+            val encoded = password.toByteArray().joinToString("") { "%02x".format(it) }.toByteArray()
+            TeamKeyManager().initEncryption(key, encoded, 1, { outcome = "ok" }, object : TeamKeyManager.ErrorCallback {
+                override fun onError(errorMessage: String) { outcome = errorMessage }
+            })
+            repeat(400) { if (outcome == null) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            return outcome
+        }
+        assertEquals("ok", setUp("correct horse"))
+        val keys = TermiusStorage.getKeyStorage()
+        val publicKey = keys.secret!!
+        keys.withPrivateKey(null).withPublicKey(null).withSecret(null)
+        assertTrue(setUp("wrong")!!.startsWith("Error at the step"))
+        assertNull(keys.secret)
+        assertEquals("ok", setUp("correct horse"))
+        assertArrayEquals(publicKey, keys.secret)
     }
 
     /** I7: two-factor auth goes off with a current code and the password (a wrong password is refused); sign-in then wants no code. */
@@ -335,6 +409,28 @@ class CloudServiceTest {
         disabler.disableTwoFactor(server.totp(secret), "pw")
         assertEquals(listOf("rejected", "disabled"), outcomes)
         assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(null))
+    }
+
+    /** I7: the two-factor off screen's presenter hears how its request ended: a refused password, then off. */
+    @Test
+    fun disableTwoFactorPresenterReportsOutcome() {
+        val secret = "JBSWY3DPEHPK3PXP"
+        server.createAccount("bob@example.com", "pw", totpSecret = secret)
+        runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(factory, Dispatchers.IO), SrpSessionRepository(),
+                CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper).login(EmailAuthentication("bob@example.com", server.totp(secret)), "pw".toByteArray())
+        }
+        fun disable(password: String): List<String> {
+            val calls = mutableListOf<String>()
+            val view = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DisableTwoFactorAuthView::class.java)) { proxy, method, args ->
+                when (method.name) { "hashCode" -> 0; "equals" -> proxy === args[0]; "toString" -> "view"; else -> { calls += method.name; null } }
+            } as DisableTwoFactorAuthView
+            DisableTwoFactorAuthPresenter(password).apply { attachView(view); submitCode(server.totp(secret)); disable() }
+            repeat(400) { if ("hideProgress" !in calls) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            return calls
+        }
+        assertTrue("showCodeRequestFailed" in disable("wrong"))
+        assertTrue("showDisabled" in disable("pw"))
     }
 
     /** H1: a vault's session log setting is changed through UpdateVaultUseCase and comes back with the account's vaults. */

@@ -61,6 +61,9 @@ class HostEditorTest {
 
         // The editor closes once the host is stored.
         waitFor { root.takeIf { it.findViewById<View>(R.id.host_editor_address) == null } }
+
+        // The hosts list shows the new host.
+        waitFor { textViews(root).map { it.text.toString() }.takeIf { it.containsAll(listOf("Build server", "10.0.0.5")) } }
     }
 
     private fun settle() {

@@ -19,6 +19,10 @@ class AvatarsCacheRepository(private val ioDispatcher: CoroutineDispatcher) {
         avatarFile(context, userId).takeIf { it.isFile && it.length() > 0 }?.let { Uri.fromFile(it) }
     }
 
+    /** The cached avatar of [userId], read on the caller's thread (the settings' account row). */
+    fun getAvatarUri(context: Context, userId: Int): Uri? =
+        avatarFile(context, userId.toLong()).takeIf { it.isFile && it.length() > 0 }?.let { Uri.fromFile(it) }
+
     suspend fun saveAvatar(context: Context, userId: Long, bytes: ByteArray): Uri = withContext(ioDispatcher) {
         val file = avatarFile(context, userId)
         file.parentFile?.mkdirs()

@@ -3,14 +3,14 @@ package app.di
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.lang.ref.WeakReference
 
 /**
  * Follows the app's activities (registered by the application): which one is in front, and
- * whether any is started (the app is in the foreground). Its scope lives as long as the process.
+ * whether any is started (the app is in the foreground). Its scope is the activity in front, as a
+ * flow (null when none): the expiry and downgrade observers wait on it.
  */
 object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
@@ -21,8 +21,10 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     @JvmField
     val companion: AppLifecycleTracker = this
 
+    private val currentActivity = MutableStateFlow<Activity?>(null)
+
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope: StateFlow<Activity?> = currentActivity
 
     private var startedActivities = 0
     private var activeActivity: WeakReference<Activity>? = null
@@ -46,6 +48,7 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         activeActivity = WeakReference(activity)
+        currentActivity.value = activity
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -60,5 +63,6 @@ object AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         if (activeActivity?.get() === activity) activeActivity = null
+        if (currentActivity.value === activity) currentActivity.value = null
     }
 }

@@ -242,4 +242,36 @@ public final class RepositoryProvider {
     public com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter getSharedTelnetConfigIdentityApiAdapter() {
         return sharedTelnetConfigIdentityApiAdapter;
     }
+
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapter sshKeyApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapter(sshKeyDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter identityApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter(identityDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SshKeyApiAdapter getSshKeyApiAdapter() {
+        return sshKeyApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter getIdentityApiAdapter() {
+        return identityApiAdapter;
+    }
+
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter snippetPackageApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter(snippetPackageDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter snippetHostApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter(snippetHostDBAdapter);
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigApiAdapter sshConfigApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigApiAdapter(sshConfigDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter getSnippetPackageApiAdapter() {
+        return snippetPackageApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter getSnippetHostApiAdapter() {
+        return snippetHostApiAdapter;
+    }
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.SshConfigApiAdapter getSshConfigApiAdapter() {
+        return sshConfigApiAdapter;
+    }
 }

@@ -86,6 +86,15 @@ object ServiceLocator {
         com.server.auditor.ssh.client.app.TermiusApplication.getAppContext()
             .getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
 
+    /** The system clipboard, which the keychain copies keys to and pastes them from. */
+    @JvmStatic
+    fun getClipboardProvider(): android.content.ClipboardManager = getHelpCenter()
+
+    private val keychainInteractorInstance by lazy { com.server.auditor.ssh.client.interactors.KeychainInteractor() }
+
+    @JvmStatic
+    fun getKeychainInteractor(): com.server.auditor.ssh.client.interactors.KeychainInteractor = keychainInteractorInstance
+
     @JvmStatic
     fun getWorkerDispatcher(): kotlinx.coroutines.ExecutorCoroutineDispatcher = workerDispatcher
 
@@ -173,5 +182,14 @@ object ServiceLocator {
     /** The team's members cached on the device. */
     val teamMembersCache: com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository by lazy {
         com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository()
+    }
+
+    /** The users' avatars, as the settings' account row reads them. */
+    val userAvatarProvider: app.assist.AvatarsCacheRepository
+        get() = featureFlagsStore
+
+    /** The account's in-app notifications (the bell and the settings' notifications row). */
+    val notificationCenter: com.server.auditor.ssh.client.navigation.NotificationsInteractor by lazy {
+        com.server.auditor.ssh.client.navigation.NotificationsInteractor()
     }
 }

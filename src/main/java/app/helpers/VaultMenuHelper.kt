@@ -6,6 +6,7 @@ import di.launchInLifecycle
 import app.snippets.SnippetsPackagesAdapter.ListItem
 import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultSelectorHelper
+import contextmenus.ContextMenuCallback
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.isRestricted
@@ -43,7 +44,7 @@ class VaultMenuHelper {
 
         val canCopy = canAccessAll(vaultKeys.filterNot { it.isRestricted() })
         if (canCopy) {
-            VaultSelectorHelper.showVaultSelector(menu)
+            VaultSelectorHelper.companion.updateMenuItems(menu)
         }
 
     }
@@ -53,8 +54,8 @@ class VaultMenuHelper {
     private fun ListItem.getVaultKeyId(): VaultKeyId {
         val snippet = snippet
         if (snippet != null) return snippet.vaultKeyId
-        // An item with neither a snippet nor a package gets VaultKeyId.none().
-        return packageItem?.vaultKeyId ?: VaultKeyId.none()
+        // An item with neither a snippet nor a package gets VaultKeyId.empty().
+        return packageItem?.vaultKeyId ?: VaultKeyId.empty()
     }
 
     private suspend fun updateMenuItem(menu: Menu, position: Int) {
@@ -79,7 +80,7 @@ class VaultMenuHelper {
         }
         setDeleteVisible(menu, canCopyTo)
         if (canCopyTo) {
-            VaultSelectorHelper.showVaultSelector(menu)
+            VaultSelectorHelper.companion.updateMenuItems(menu)
         }
     }
 
@@ -112,7 +113,7 @@ class VaultMenuHelper {
         owner: LifecycleOwner,
         menu: Menu,
         selectedItems: List<Int>,
-        onContextMenuUpdated: ContextMenuHandler.ContextMenuCallback
+        onContextMenuUpdated: ContextMenuCallback
     ) {
         launchInLifecycle(owner) {
             // Everything is hidden first, so an action becomes visible only if the update below

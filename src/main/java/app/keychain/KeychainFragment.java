@@ -45,8 +45,7 @@ import com.server.auditor.ssh.client.fragments.conflictsflow.OrdinaryConflictsSc
 import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConflictArgs;
 import com.server.auditor.ssh.client.fragments.containers.MultiSwipeRefreshLayout;
 import com.server.auditor.ssh.client.fragments.hostngroups.ContainerItem;
-import com.server.auditor.ssh.client.fragments.hostngroups.ContainerMenuHelper;
-import com.server.auditor.ssh.client.fragments.hostngroups.ContainerPickerListener;
+import com.server.auditor.ssh.client.fragments.hostngroups.MenuItemsHelper;
 import com.server.auditor.ssh.client.fragments.hostngroups.GridSpacingDecoration;
 import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreenArgs;
 import com.server.auditor.ssh.client.interactors.ConflictsInteractor;
@@ -58,7 +57,7 @@ import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActiv
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData;
-import com.server.auditor.ssh.client.navigation.ui.compose.ActionModeState;
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -76,8 +75,8 @@ import actionmode.ActionModeHelper;
 
 import analytics.mapping.AvoEnumMapper;
 
-import conflictargs.ConflictsArgsFactory;
-import conflictargs.ConflictsInfo;
+import conflicts.ArgsMapper;
+import conflicts.ConflictsResult;
 
 import app.di.RepositoryProvider;
 import app.di.ServiceLocator;
@@ -93,15 +92,14 @@ import java.util.UUID;
 import app.publickeys.KeyDeletionController;
 import app.publickeys.SelectionListener;
 
-import keyexport.KeyExporter;
+import app.keys2.SshKeyExporter;
 
 import app.keygen.PrivateKeyDecryptor;
-import keys.PublicKeyExtractor;
 import app.keygen.SshKeyVaultItem;
 
 import app.subscription.SyncKeysSettings;
 
-import keytype.KeyTypeResolver;
+import app.keys.SshKeyTypes;
 
 import logging.Logger;
 
@@ -111,13 +109,14 @@ import recycler.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
 
 import uiutils.ContextMenus;
+import clipboard.ClipboardHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.helpers.SnackbarHelper;
 
 import vault.copy.VaultModelCopier;
 
-import vaultevents.ChangeVaultActionEvent;
-import vaultevents.ChangeVaultEvent;
+import avoevents.MoveVaultEvent;
+import avoevents.ChangeVaultEvent;
 
 import app.vaults.filter.VaultFilter;
 
@@ -125,9 +124,9 @@ import vaultmove.VaultMoveStrategy;
 
 import app.vaults.ui.VaultMoveResult;
 
-import vaultselector.EntryType;
+import vaultflow.EntryType;
 
-public class KeychainFragment extends Fragment implements ActionModeHelper.ActionModeCallback, KeychainListener, VaultMoveStrategy.Callback, VaultSelectorCallback, ContainerPickerListener {
+public class KeychainFragment extends Fragment implements ActionModeHelper.ActionModeCallback, KeychainListener, VaultMoveStrategy.Callback, VaultSelectorCallback {
 
     public static long clickIntervalMillis = 400L;
 
@@ -135,7 +134,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     private ActivityResultLauncher<Intent> vaultWizardLauncher;
     private ActivityResultLauncher<Intent> importKeyLauncher;
     private ActivityResultLauncher<Intent> importCertificateLauncher;
-    private KeyExporter keyExporter;
+    private SshKeyExporter keyExporter;
     private VaultSelectorBottomSheet vaultSelectorDialog;
     private GridLayoutManager gridLayoutManager;
     private KeychainScreenViewModel viewModel;
@@ -156,13 +155,13 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     private final ClipboardHelper clipboardHelper = new ClipboardHelper(ServiceLocator.INSTANCE.getClipboardProvider());
     private long lastClickTime = 0L;
     protected VaultKeyId vaultKeyId = VaultKeyId.Companion.getDefault();
-    private final VaultFilter keyFactory = VaultFilter.Companion.create();
+    private final VaultFilter keyFactory = VaultFilter.COMPANION.createVaultFilter();
     private final IdentityDBAdapter identityAdapter = RepositoryProvider.getInstance().getIdentityDBAdapter();
     private final SshKeyDBAdapter sshKeyAdapter = RepositoryProvider.getInstance().getSshKeyDBAdapter();
     private final ConflictsInteractor conflictsInteractor = new ConflictsInteractor();
     private final KeychainInteractor keychainInteractor = ServiceLocator.INSTANCE.getKeychainInteractor();
     private final ContextMenus contextMenus = new ContextMenus();
-    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(appSettings.getKeysRepository());
+    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(appSettings.getPreferences());
     private final VaultMoveStrategy moveToVaultPresenter = new VaultMoveStrategy(syncKeysSettings);
     private int gridColumns = 0;
     /**
@@ -220,10 +219,10 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             for (long position : positions) {
                 if (position != -1L) {
                     SshKeyVaultItem sshKey = getViewModel().getFilteredContainers().get((int) position).sshKey;
-                    multiKeyManager.deleteKey(sshKey, false, this);
+                    multiKeyManager.deleteKeyWithConfirmation(sshKey, false, this);
                 }
             }
-            multiKeyManager.getCallback().show();
+            multiKeyManager.getCallback().onKeyDeleted();
         }
     }
 
@@ -240,9 +239,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                 if (data != null) {
                     Uri destinationPath = data.getData();
                     if (destinationPath != null) {
-                        keyExporter.export(sshKeyDBModel, destinationPath, new KeyExporter.Callback() {
+                        keyExporter.exportKey(sshKeyDBModel, destinationPath, new SshKeyExporter.ExportCallback() {
                             @Override
-                            public void onFailure() {
+                            public void onError() {
                                 showExportFailedToast();
                             }
 
@@ -303,7 +302,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
 
         List<SyncableModel> models = getSelectedDbModels(containers);
         Avo.Entity entity = mapper.toEntityFromModels(models);
-        ChangeVaultActionEvent event = new ChangeVaultActionEvent(
+        MoveVaultEvent event = new MoveVaultEvent(
                 changeVaultAction,
                 getViewModel().getVaultWizardId(),
                 entity,
@@ -380,7 +379,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     private void openMultiKey(SshMultiKeyItem item) {
-        multiKeyActions.onMultiKeySelected(item);
+        multiKeyActions.onKeySelected(item);
     }
 
     /**
@@ -426,8 +425,8 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      */
     private void editSshKey(SshKeyVaultItem sshKey) {
         editSelectedItems(sshKey.getBiometricAlias() != null
-                ? Collections.singletonList(adapter.getPositionById(("biometricKey" + sshKey.getId()).hashCode()))
-                : Collections.singletonList(adapter.getPositionById(("sshKey" + sshKey.getId()).hashCode())));
+                ? Collections.singletonList(adapter.getPositionById(("biometricKey" + sshKey.getIdInDatabase()).hashCode()))
+                : Collections.singletonList(adapter.getPositionById(("sshKey" + sshKey.getIdInDatabase()).hashCode())));
     }
 
     /**
@@ -438,14 +437,14 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      */
     private void promptKeyPassphrase() {
         boolean canSavePassphrase = !getViewModel().getTempSshKeyDBModelForExport().isShared()
-                || TermiusStorage.getInstance().hasTeamAccess();
+                || TermiusStorage.getInstance().isTeamEnabled();
         new PrivateKeyDecryptor(canSavePassphrase).show(requireActivity(), getViewModel().getTempSshKeyDBModelForExport().getPrivateKey(), new PrivateKeyDecryptor.Callback() {
             @Override
             public void onPassphraseEntered(SshKey key, String passphrase, boolean savePassphrase) {
                 getViewModel().getTempSshKeyDBModelForExport().setPublicKey(key.getPublicKey());
                 if (savePassphrase && passphrase != null) {
-                    String keyType = new KeyTypeResolver()
-                            .resolve(getViewModel().getTempSshKeyDBModelForExport().getKeyType(),
+                    String keyType = new SshKeyTypes()
+                            .resolveKeyName(getViewModel().getTempSshKeyDBModelForExport().getKeyType(),
                                     getViewModel().getTempSshKeyDBModelForExport().getPrivateKey());
                     getViewModel().getTempSshKeyDBModelForExport().setPassphrase(passphrase);
                     getViewModel().getTempSshKeyDBModelForExport().setKeyType(keyType);
@@ -460,11 +459,11 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     private void showShareSshKeyDialog(VaultKeyId vaultKeyId) {
-        ShareSshKeyBottomSheet bottomSheet = new ShareSshKeyBottomSheet(false, getViewModel().getTempSshKeyDBModelForExport().getLabel(), vaultKeyId);
+        SshKeyExportFragment bottomSheet = new SshKeyExportFragment(false, getViewModel().getTempSshKeyDBModelForExport().getLabel(), vaultKeyId);
         bottomSheet.show(requireActivity().getSupportFragmentManager(), "ShareSshKeyModalActionBottomSheet");
-        bottomSheet.setListener(new ShareSshKeyBottomSheet.Listener() {
+        bottomSheet.setActionListener(new SshKeyExportFragment.ActionListener() {
             @Override
-            public void onShareClicked() {
+            public void onShare() {
                 bottomSheet.dismiss();
                 // A null check is done here because the temporary export model can be cleared
                 // between opening the sheet and tapping share. The other handlers do not repeat
@@ -479,16 +478,16 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             }
 
             @Override
-            public void onCopyClicked() {
+            public void onCopy() {
                 bottomSheet.dismiss();
-                clipboardHelper.copy("public key", getViewModel().getTempSshKeyDBModelForExport().getPublicKey());
+                clipboardHelper.copyToClipboard("public key", getViewModel().getTempSshKeyDBModelForExport().getPublicKey());
                 finishSelection();
             }
 
             // The selection is not finished here. handleExportResult finishes it once the file
             // picker returns, because the temporary export model must remain set until then.
             @Override
-            public void onExportClicked() {
+            public void onSave() {
                 bottomSheet.dismiss();
                 Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -499,14 +498,14 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             }
 
             @Override
-            public void onOpenHostSelector() {
+            public void onExport() {
                 bottomSheet.dismiss();
                 openHostSelectorForKey();
                 finishSelection();
             }
 
             @Override
-            public void onOpenKeySelector() {
+            public void onAttach() {
                 bottomSheet.dismiss();
                 openKeySelectorForHost();
                 finishSelection();
@@ -539,7 +538,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
 
     private void showVaultSelector(VaultKeyIdSpecification target, String actionId) {
         vaultSelectorDialog = new VaultSelectorBottomSheet(
-                ConflictsArgsFactory.Companion.createVaultSelectorArgs(target, actionId),
+                ArgsMapper.Companion.createVaultSelectorArgs(target, actionId),
                 false,
                 this
         );
@@ -650,11 +649,11 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * Port-forwarding conflicts use their own screen, and any other conflict set uses the ordinary
      * conflicts screen. Both screens report back through vaultWizardLauncher.
      */
-    private void openConflictsScreen(List sourceEntities, ConflictsInfo conflictsInfo, VaultKeyId vaultKeyId, String action) {
-        ConflictsArgsFactory.Companion factory = ConflictsArgsFactory.Companion;
-        ConflictsArgData[] conflicts = factory.createConflictsArgs(conflictsInfo);
+    private void openConflictsScreen(List sourceEntities, ConflictsResult conflictsInfo, VaultKeyId vaultKeyId, String action) {
+        ArgsMapper.Converter factory = ArgsMapper.Companion;
+        ConflictsArgData[] conflicts = factory.toConflictsArgs(conflictsInfo);
         boolean hasPortForwardingConflicts = conflictsInteractor.hasPortForwardingConflicts(conflicts);
-        SourceEntitiesArgData[] sourceEntitiesArgs = factory.createSourceEntitiesArgs(sourceEntities);
+        SourceEntitiesArgData[] sourceEntitiesArgs = factory.toSourceEntitiesArgs(sourceEntities);
         if (hasPortForwardingConflicts) {
             openPortForwardingConflicts(vaultKeyId, action, conflicts, sourceEntitiesArgs);
             return;
@@ -673,7 +672,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         recyclerView.addItemDecoration(new GridSpacingDecoration(horizontalSpace, verticalSpace));
         // Selection is available only when the view model is already in the Selection action-mode
         // state when the view is built.
-        actionMode.setSelectionAvailable(getViewModel().getActionMode().getValue() instanceof ActionModeState.Selection);
+        actionMode.check(getViewModel().getActionMode().getValue() instanceof NavigationMode.ActionMode);
         adapter = new ContainersAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(), this);
         adapter.setTabletLayoutProvider(
                 () -> (Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue()
@@ -731,8 +730,8 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * the number of selected rows.
      */
     private void sendMenuSelectionAction(Menu menu, ArrayList<ContainersAdapter.Item> selectedItems) {
-        List<Integer> availableMenuItemsId = ContainerMenuHelper.collectMenuItems(requireContext(), menu);
-        ActionModeState typeMode = new ActionModeState.Selection(new ArrayList<>(availableMenuItemsId), selectedItems.size());
+        List availableMenuItemsId = MenuItemsHelper.collectMenuItems(requireContext(), menu);
+        NavigationMode typeMode = new NavigationMode.ActionMode(new ArrayList<>(availableMenuItemsId), selectedItems.size());
         getViewModel().sendFragmentAction(new KeychainScreenViewModel.Action.SetMode(typeMode));
     }
 
@@ -805,11 +804,11 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     private void showExportFailedToast() {
-        SnackbarHelper.INSTANCE.make(requireActivity(), requireView(), R.string.toast_export_failed, -1).show();
+        SnackbarHelper.Companion.makeError(requireActivity(), requireView(), R.string.toast_export_failed, -1).show();
     }
 
     private void showExportSuccessToast() {
-        SnackbarHelper.INSTANCE.make(requireActivity(), requireView(), R.string.toast_export_sucsses, -1).show();
+        SnackbarHelper.Companion.makeInfo(requireActivity(), requireView(), R.string.toast_export_sucsses, -1).show();
     }
 
     /**
@@ -821,7 +820,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      */
     private void exportSshKey(ContainersAdapter.Item container) {
         DbAdapterAbstract sshKeyDbAdapter = RepositoryProvider.getInstance().getSshKeyDBAdapter();
-        getViewModel().setTempSshKeyDBModelForExport((SshKeyDBModel) sshKeyDbAdapter.getItemByLocalId(container.sshKey.getId()));
+        getViewModel().setTempSshKeyDBModelForExport((SshKeyDBModel) sshKeyDbAdapter.getItemByLocalId(container.sshKey.getIdInDatabase()));
         String publicKey = getViewModel().getTempSshKeyDBModelForExport().getPublicKey();
         String privateKey = getViewModel().getTempSshKeyDBModelForExport().getPrivateKey();
         boolean isPublicKeyEmpty = TextUtils.isEmpty(publicKey);
@@ -846,7 +845,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             return;
         }
         if (!isPrivateKeyEncrypted && !isPuttyKeyEncrypted) {
-            new PublicKeyExtractor().extract(privateKey, "", key -> onPublicKeyGenerated(container, (SshKey) key));
+            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, "", key -> onPublicKeyGenerated(container, (SshKey) key));
         }
     }
 
@@ -883,7 +882,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         intent.putExtra("is_from_key_picker",
                 (arguments == null ? new Bundle() : arguments).getBoolean("is_from_key_picker", false));
         getViewModel().sendFragmentAction(new KeychainScreenViewModel.Action.Navigate(new KeychainNavGraphRoute.EditBiometricKeyRoute(Long.valueOf(sshKeyDBModel.getIdInDatabase()),
-                sshKeyDBModel.getLabel(), sshKeyDBModel.getPublicKey(), sshKeyDBModel.getDatetime(), material, requestId, false)));
+                sshKeyDBModel.getLabel(), sshKeyDBModel.getPublicKey(), sshKeyDBModel.getUpdatedAtTime(), material, requestId, false)));
     }
 
     private void openGenerateSshKey() {
@@ -955,7 +954,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                 continue;
             }
             if (container.getType() == 1) {
-                SyncableModel sshKeyModel = sshKeyAdapter.getItemByLocalId(container.sshKey.getId());
+                SyncableModel sshKeyModel = sshKeyAdapter.getItemByLocalId(container.sshKey.getIdInDatabase());
                 if (sshKeyModel == null) {
                     continue;
                 }
@@ -989,7 +988,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
 
             SshKeyVaultItem sshKeyVaultItem = container.sshKey;
             if (sshKeyVaultItem != null) {
-                SshKeyDBModel sshKeyDBModel = sshKeyAdapter.getItemByLocalId(sshKeyVaultItem.getId());
+                SshKeyDBModel sshKeyDBModel = sshKeyAdapter.getItemByLocalId(sshKeyVaultItem.getIdInDatabase());
                 if (sshKeyDBModel != null) {
                     models.add(sshKeyDBModel);
                 }
@@ -1105,9 +1104,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             if (container.getType() == 0) {
                 identityActions.editIdentityById((int) container.identity.getId());
             } else if (container.getType() == 1) {
-                editSshKeyById(container.sshKey.getId());
+                editSshKeyById(container.sshKey.getIdInDatabase());
             } else if (container.getType() == 3) {
-                editBiometricKeyById(container.sshKey.getId());
+                editBiometricKeyById(container.sshKey.getIdInDatabase());
             }
         }
     }
@@ -1205,9 +1204,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * selection mode, and the send button is hidden.
      */
     @Override
-    public void onDestroyActionMenu() {
+    public void onSelectionCleared() {
         finishSelection();
-        getViewModel().sendFragmentAction(new KeychainScreenViewModel.Action.SetMode(ActionModeState.Disabled.INSTANCE));
+        getViewModel().sendFragmentAction(new KeychainScreenViewModel.Action.SetMode(NavigationMode.BaseMode.INSTANCE));
         if (adapter.getSelectedCount() > 0) {
             adapter.clearSelection();
             adapter.notifyDataSetChanged();
@@ -1225,7 +1224,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     @Override
-    public void onVaultMoveConflicts(List sourceEntities, ConflictsInfo conflictsInfo, VaultKeyId vaultKeyId, String action) {
+    public void onConflictsDetected(List sourceEntities, ConflictsResult conflictsInfo, VaultKeyId vaultKeyId, String action) {
         dismissVaultSelector();
         openConflictsScreen(sourceEntities, conflictsInfo, vaultKeyId, action);
     }
@@ -1243,7 +1242,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             int type = container.getType();
             if (type == 1 || type == 3) {
                 SshKeyVaultItem sshKey = container.sshKey;
-                getViewModel().setTempSshKeyDBModelForExport(sshKeyAdapter.getItemByLocalId(sshKey.getId()));
+                getViewModel().setTempSshKeyDBModelForExport(sshKeyAdapter.getItemByLocalId(sshKey.getIdInDatabase()));
             }
         }
         switch (itemId) {
@@ -1328,7 +1327,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             return;
         }
 
-        EditKeyData editKeyData = keyImporter.importCertificate(Objects.requireNonNull(result.getData().getData()), requireContext());
+        EditKeyData editKeyData = keyImporter.importCertificateBlocking(Objects.requireNonNull(result.getData().getData()), requireContext());
         if (editKeyData == null) {
             return;
         }
@@ -1358,7 +1357,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             return;
         }
 
-        EditKeyData editKeyData = keyImporter.importKey(Objects.requireNonNull(result.getData().getData()), requireContext());
+        EditKeyData editKeyData = keyImporter.importKeyBlocking(Objects.requireNonNull(result.getData().getData()), requireContext());
         if (editKeyData == null) {
             return;
         }
@@ -1396,7 +1395,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * single plain or biometric key.
      */
     @Override
-    public void onCreateActionMenu() {
+    public void onCreateMenu() {
         MenuBuilder menu = new MenuBuilder(requireContext());
         requireActivity().getMenuInflater().inflate(getBottomAppBarMenu(), menu);
         List<Integer> positions = adapter.getSelectedPositions();
@@ -1428,7 +1427,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         Avo.KeychainItem keychainItem = Avo.KeychainItem.SSH_CERTIFICATE;
         Analytics.getInstance().trackAddKey(Avo.AddKeyOption.PASTE, requestId, newKeyLocation, keychainItem);
 
-        pasteCertificate(clipboardHelper.getText());
+        pasteCertificate(clipboardHelper.readClipboardText());
     }
 
     /**
@@ -1457,7 +1456,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         Avo.KeychainItem keychainItem = Avo.KeychainItem.SSH_KEY;
         Analytics.getInstance().trackAddKey(Avo.AddKeyOption.PASTE, requestId, newKeyLocation, keychainItem);
 
-        pasteKey(clipboardHelper.getText());
+        pasteKey(clipboardHelper.readClipboardText());
     }
 
     /**
@@ -1490,7 +1489,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        KeychainFragmentObservers.observeComposeActions(this, getViewModel().getComposeActions());
+        KeychainFragmentObservers.observeFlow(this, getViewModel().getComposeActions());
 
         exportFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleExportResult);
 
@@ -1498,7 +1497,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
 
         importCertificateLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onImportCertificateResult);
 
-        keyExporter = new KeyExporter(ev.x0_2.b(), TermiusApplication.getInstance().getContentResolver(), Logger.INSTANCE);
+        keyExporter = new SshKeyExporter(kotlinx.coroutines.Dispatchers.getIO(), TermiusApplication.getInstance().getContentResolver(), Logger.INSTANCE);
 
         vaultWizardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleVaultWizardResult);
 
@@ -1515,14 +1514,14 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             };
             multiKeyActions = new SelectionListener() {
                 @Override
-                public void onMultiKeySelected(SshMultiKeyItem item) {
+                public void onKeySelected(SshMultiKeyItem item) {
                     KeychainFragment.this.getViewModel()
                             .sendFragmentAction(new KeychainScreenViewModel.Action.Navigate(new KeychainNavGraphRoute.EditMultiKeyRoute(item.getId(),
                                     item.getName(), item.getUsername(), item.getType(), item.getVaultKeyId())));
                 }
             };
             multiKeyManager = new KeyDeletionController(new MaterialAlertDialogBuilder(requireContext()));
-            multiKeyManager.setOnKeysDeletedListener(() -> EventBus.getDefault().post(new IdentityUpdatedEvent()));
+            multiKeyManager.setCallback(() -> EventBus.getDefault().post(new IdentityUpdatedEvent()));
             getViewModel().setIdentityPicker(isIdentityPicker());
             getViewModel().setTargetVaultKeyId(getInitialVaultKeyId());
         }
@@ -1544,7 +1543,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         gridLayoutManager = new GridLayoutManager(requireActivity(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        TermiusStorage.getInstance().getSyncInProgress()
+        TermiusStorage.getInstance().getSyncInProgressStore()
                 .observe(getViewLifecycleOwner(), value -> toRefresh((Boolean) value));
         return view;
     }
@@ -1579,11 +1578,11 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     public void onStart() {
         super.onStart();
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setEnabled(TermiusStorage.getInstance().isSyncAvailable());
+            swipeRefreshLayout.setEnabled(TermiusStorage.getInstance().isSwipeRefreshEnabled());
         }
     }
 
-    @ww.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onUpdateIdentityEvent(IdentityUpdatedEvent identityUpdatedEvent) {
         refreshList();
     }
@@ -1591,10 +1590,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        KeychainFragmentObservers.observeFilteredItems(this, getViewModel().getFilteredItems(), getViewModel(), adapter);
+        KeychainFragmentObservers.observeKeychainScreen(this, getViewModel().getFilteredItems(), getViewModel(), adapter);
     }
 
-    @Override
     public void onPrepareActionMenu() {
     }
 
@@ -1605,7 +1603,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * tracking through onVaultMoveConfirmed.
      */
     @Override
-    public void onVaultActionSelected(EntryType entryType) {
+    public void onVaultSelected(EntryType entryType) {
         List<ContainersAdapter.Item> selectedContainers = getSelectedContainers();
         if (selectedContainers.isEmpty()) {
             dismissVaultSelector();
@@ -1613,14 +1611,14 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         }
 
         VaultKeyId sourceVaultId = getContainerVaultKeyId(selectedContainers.get(0));
-        VaultKeyId targetVaultId = entryType.getTargetVaultKeyId();
+        VaultKeyId targetVaultId = entryType.getVaultKeyId();
         if (isSelectionInVault(selectedContainers, sourceVaultId) && isSameVault(sourceVaultId, targetVaultId)) {
             dismissVaultSelector();
             return;
         }
 
         List<SyncableModel> selectedModels = getSelectedDbModels(selectedContainers);
-        List<SyncableModel> filteredModels = DatabaseRepository.Companion.filterByVault(
+        List<SyncableModel> filteredModels = DatabaseRepository.Companion.filterModelsNotInVault(
                 selectedModels,
                 targetVaultId
         );
@@ -1631,11 +1629,11 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
 
         switch (action) {
             case "Copy":
-                VaultModelCopier.INSTANCE.copy(filteredModels, targetVaultId, entryType.getSource());
+                VaultModelCopier.companion.copyModels(filteredModels, targetVaultId, entryType.getCredentialsMode());
                 trackVaultAction(action);
                 break;
             case "Move":
-                moveToVaultPresenter.move(filteredModels, targetVaultId, entryType.getSource(), "context_menu", this);
+                moveToVaultPresenter.moveToVault(filteredModels, targetVaultId, entryType.getCredentialsMode(), "context_menu", this);
                 break;
         }
         refreshList();
@@ -1643,9 +1641,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     }
 
     @Override
-    public void onVaultMoveConfirmed(VaultMoveResult result) {
+    public void onConfirmMove(VaultMoveResult result) {
         if (vaultSelectorDialog != null) {
-            vaultSelectorDialog.dismissSelector();
+            vaultSelectorDialog.dismiss();
         }
         trackVaultAction("Move");
     }

@@ -1,10 +1,12 @@
+@file:JvmName("KeychainFragmentObservers")
+
 package app.keychain
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
-import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+//import com.server.auditor.ssh.client.onboarding.OnboardingActivity  // waits for OnboardingActivity in the build
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
 internal fun KeychainFragment.observeKeychainScreen(
     keychainScreenItems: SharedFlow<KeychainScreenViewModel.ContainersState>,
     viewModel: KeychainScreenViewModel,
-    adapter: KeychainAdapter
+    adapter: ContainersAdapter
 ) {
     // Each collector runs in its own launch, because collect suspends until the flow ends and a
     // second collect in the same block would never start.
@@ -65,7 +67,7 @@ internal fun KeychainFragment.observeFlow(flow: Flow<KeychainScreenViewModel.Eve
                     }
 
                     is KeychainScreenViewModel.Event.MenuItemSelected -> {
-                        onMenuItemSelected(event.itemId)
+                        onActionItemClicked(event.itemId)
                     }
 
                     KeychainScreenViewModel.Event.RefreshList -> {
@@ -105,16 +107,16 @@ internal fun KeychainFragment.observeFlow(flow: Flow<KeychainScreenViewModel.Eve
                     }
 
                     KeychainScreenViewModel.Event.ExportSshKeyRequested -> {
-                        onExportSshKeyRequested()
+                        onSendClicked()
                     }
 
                     KeychainScreenViewModel.Event.ShareSelected -> {
-                        onShareSelected()
+                        onShareClicked()
                     }
 
                     KeychainScreenViewModel.Event.OpenOnboarding -> {
                         // The number passed here is kept as it stands; its meaning is not shown.
-                        OnboardingActivity.start(requireActivity(), 124)
+//                        OnboardingActivity.start(requireActivity(), 124)  // waits for OnboardingActivity in the build
                     }
                 }
             }

@@ -1,5 +1,12 @@
 package app.keygen
 
+import android.app.Activity
+import android.text.InputType
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.server.auditor.ssh.client.R
 import com.valmenex.termius.libtermius.Keygen
 import com.valmenex.termius.libtermius.SshKey
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +16,59 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PrivateKeyDecryptor {
+
+    /** Whether the passphrase dialog offers to save the passphrase with the key. */
+    private var canSavePassphrase = false
+
+    constructor()
+
+    constructor(canSavePassphrase: Boolean) {
+        this.canSavePassphrase = canSavePassphrase
+    }
+
+    /** What the passphrase dialog reports: the decrypted key, or that it was cancelled. */
+    interface Callback {
+        fun onPassphraseEntered(key: SshKey, passphrase: String?, savePassphrase: Boolean)
+        fun onCancel()
+    }
+
+    /**
+     * Asks for the passphrase of [privateKey], decrypts it with the passphrase given and reports
+     * the key; a passphrase that does not open the key asks again.
+     */
+    fun show(activity: Activity, privateKey: String, callback: Callback) {
+        val passphraseField = EditText(activity).apply {
+            hint = activity.getString(R.string.passphrase_dialog_hint)
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
+        val saveBox = CheckBox(activity).apply {
+            text = activity.getString(R.string.passphrase_dialog_save)
+            visibility = if (canSavePassphrase) android.view.View.VISIBLE else android.view.View.GONE
+        }
+        val content = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(passphraseField)
+            addView(saveBox)
+        }
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.passphrase_dialog_title)
+            .setView(content)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                val passphrase = passphraseField.text.toString()
+                if (!Keygen.checkPrivateKeyIsPuttyKey(privateKey) &&
+                    !Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, passphrase)
+                ) {
+                    show(activity, privateKey, callback)
+                    return@setPositiveButton
+                }
+                decryptPrivateKey(privateKey, passphrase) { key ->
+                    callback.onPassphraseEntered(key, passphrase, canSavePassphrase && saveBox.isChecked)
+                }
+            }
+            .setNegativeButton(R.string.cancel) { _, _ -> callback.onCancel() }
+            .setOnCancelListener { callback.onCancel() }
+            .show()
+    }
     /**
      * Shared by every launch, so cancel() stops all pending decryptions while one failure does not
      * cancel the others.

@@ -121,7 +121,7 @@ class KeyExportManager(
 
         // Mosh is turned off for this host object before connecting, so the key command runs over
         // the plain exec session.
-        hostDb.safeSshProperties.useMosh = false
+        hostDb.safeSshProperties.isUseMosh = false
         activeConnectionId = sessionManager.connectExecSession(
             hostDb, keyApplyCommand, object : SessionConnectionListener {
                 override fun onSessionConnected(session: TerminalSession) {

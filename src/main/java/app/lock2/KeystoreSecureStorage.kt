@@ -46,8 +46,7 @@ class KeystoreSecureStorage(
     private lateinit var keyEntry: KeyStore.SecretKeyEntry
     private val codec = PayloadCodec()
 
-    val preferences: KeyValueRepository
-        get() = keyValueRepository
+    override fun getPreferences(): KeyValueRepository = keyValueRepository
 
     override fun sync() {
         ensureKeyExists()

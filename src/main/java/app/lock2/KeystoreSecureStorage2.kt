@@ -46,7 +46,7 @@ class KeystoreSecureStorage2(
                 !getPreferences().getString(keyForStorage, "").isNullOrEmpty()
     }
 
-    fun getPreferences(): KeyValueRepository {
+    override fun getPreferences(): KeyValueRepository {
         return keyValueRepository
     }
 

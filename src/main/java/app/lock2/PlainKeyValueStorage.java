@@ -53,6 +53,11 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     @Override
+    public KeyValueRepository getPreferences() {
+        return getRepository();
+    }
+
+    @Override
     public void sync() {
     }
 

@@ -32,7 +32,7 @@ import app.di.RepositoryProvider;
 
 import app.keygen.SshKeyVaultItem;
 
-import app.keychain.KeychainItemTracker;
+import app.keychain.KeychainListener;
 
 import dialogs.DialogBuilderWrapper;
 
@@ -106,7 +106,7 @@ public class KeyDeletionController {
         return TermiusStorage.getInstance().getPreferences().getBoolean("is_hardware_key_storage_available", true);
     }
 
-    private void onDeleteConfirmed(SshKeyVaultItem key, KeychainItemTracker analyticsEvent, DialogInterface dialog, int which) {
+    private void onDeleteConfirmed(SshKeyVaultItem key, KeychainListener analyticsEvent, DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             deleteKey(key.getIdInDatabase(), true, analyticsEvent);
         }
@@ -118,7 +118,7 @@ public class KeyDeletionController {
     /**
      * is_notify requires a callback to be set, or the final call fails.
      */
-    public void deleteKey(long key_id, boolean is_notify, KeychainItemTracker analyticsEvent) {
+    public void deleteKey(long key_id, boolean is_notify, KeychainListener analyticsEvent) {
         Iterator it = RepositoryProvider.getInstance().getIdentityDBAdapter().getItemListWhichNotDeleted().iterator();
         while (it.hasNext()) {
             IdentityDBModel identity = (IdentityDBModel) it.next();
@@ -152,13 +152,13 @@ public class KeyDeletionController {
         List<SshCertificateDBModel> certificates = sshCertificateDbAdapter.getCertificatesBySshKeyId(key.getIdInDatabase());
         // The key-deleted event fires only when no certificates are found at this point.
         if (certificates.isEmpty()) {
-            analyticsEvent.trackItemDeleted(keychainItemLocation, keychainItem);
+            analyticsEvent.onKeychainItemSelected(keychainItemLocation, keychainItem);
         }
         for (SshCertificateDBModel certificate : certificates) {
             sshCertificateApiAdapter.deleteItem(certificate);
         }
         if (!certificatesToDelete.isEmpty()) {
-            analyticsEvent.trackItemDeleted(keychainItemLocation, Avo.KeychainItem.SSH_CERTIFICATE);
+            analyticsEvent.onKeychainItemSelected(keychainItemLocation, Avo.KeychainItem.SSH_CERTIFICATE);
         }
         if (is_notify) {
             callback.onKeyDeleted();
@@ -177,7 +177,7 @@ public class KeyDeletionController {
      * Deletes at once when no host uses the key; otherwise asks first and deletes only on the
      * positive button.
      */
-    public void deleteKeyWithConfirmation(SshKeyVaultItem key, boolean is_notify, KeychainItemTracker analyticsEvent) {
+    public void deleteKeyWithConfirmation(SshKeyVaultItem key, boolean is_notify, KeychainListener analyticsEvent) {
         if (key == null) {
             throw new IllegalArgumentException("I can not delete null ssh key");
         }

@@ -55,7 +55,7 @@ public final class SessionLogColumnsStore {
      * A missing, blank or undecodable value falls back to the default column set. The same list
      * instance is returned each time, so callers must not modify it.
      */
-    public final List loadColumns() {
+    public final List<SessionLogsColumn> loadColumns() {
         String columnsJsonString = this.keyValueRepository.getString("session_logs_screen_column_states", null);
         if (columnsJsonString == null) {
             columnsJsonString = "";

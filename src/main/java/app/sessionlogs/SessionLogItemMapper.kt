@@ -58,19 +58,19 @@ class SessionLogItemMapper(
     ): AccountDataState {
         // A null or zero user id means no known author, so no avatar is shown.
         if (userId == null || userId == 0L) {
-            return AccountDataState.NoAccountData
+            return AccountDataState.NoAccountData.INSTANCE
         }
         // Another user's names come from the cached team list. If that user is not cached, no
         // avatar is shown rather than a partial one.
-        val names = if (userId != termiusStorage.currentUserId()?.toLong()) {
+        val names = if (userId != termiusStorage.getUserId()?.toLong()) {
             getCachedTeamUsersUseCase.loadTeamUsers()
                 .find { it.userId == userId }
                 ?.let { it.username to it.fullName }
-                ?: return AccountDataState.NoAccountData
+                ?: return AccountDataState.NoAccountData.INSTANCE
         } else {
             // The current user's names come from local storage, with an empty username when no API
             // key is stored.
-            termiusStorage.getApiKey()?.username.orEmpty() to userFullNameRepository.currentFullName()
+            termiusStorage.getApiKey()?.username.orEmpty() to userFullNameRepository.getAccountFullName()
         }
 
         val username = names.first
@@ -81,12 +81,12 @@ class SessionLogItemMapper(
         val placeholder = getUserAvatarColorUseCase.getColorResId(userId, username)
         val initials = getUserAvatarInitialsUseCase.getInitials(username, fullName)
         return AccountDataState.AccountData(
-            userId = userId,
-            avatar = avatar,
-            placeholderRes = placeholder,
-            username = username,
-            fullName = fullName,
-            initials = initials,
+            userId,
+            avatar,
+            placeholder,
+            username,
+            fullName,
+            initials,
         )
     }
 
@@ -109,23 +109,23 @@ class SessionLogItemMapper(
         // handle that.
         val sessionStartedAtMs = sessionLog.lastConnection
             .startedAt
-            ?.let { IsoDateParser.parseSpacedDate(it) }
+            ?.let { IsoDateParser.INSTANCE.parseSpacedDate(it) }
         val sessionDuration = getSessionLogDurationTimeUseCase.formatDuration(
             sessionStartedAtMs,
-            IsoDateParser.parseIsoDate(sessionLog.sessionLog.disconnectedAt),
+            IsoDateParser.INSTANCE.parseIsoDate(sessionLog.sessionLog.disconnectedAt),
         )
         return SessionLogItem(
-            user = user,
-            hostIcon = hostIcon,
-            hostname = hostLabel,
-            hostTags = hostTags,
-            connectionStatus = connectionStatus,
-            sessionCreatedTime = sessionCreatedTime,
-            sessionDuration = sessionDuration,
-            userDeviceType = deviceInfo.deviceType,
-            userDeviceName = deviceInfo.name.orEmpty(),
-            userLocation = sessionLog.sessionLog.location.orEmpty(),
-            userIpAddress = sessionLog.sessionLog.ipAddress.orEmpty(),
+            user,
+            hostIcon,
+            hostLabel,
+            hostTags,
+            connectionStatus,
+            sessionCreatedTime,
+            sessionDuration,
+            deviceInfo.deviceType,
+            deviceInfo.name.orEmpty(),
+            sessionLog.sessionLog.location.orEmpty(),
+            sessionLog.sessionLog.ipAddress.orEmpty(),
         )
     }
 

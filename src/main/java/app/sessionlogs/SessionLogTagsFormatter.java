@@ -5,6 +5,8 @@ import android.content.Context;
 import com.server.auditor.ssh.client.models.UsedHost;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import kotlin.collections.CollectionsKt;
+
+import bridges.KotlinCollectionsBridges;
 import db.models.ConnectionDbModel;
 import kotlin.text.StringsKt;
 import usecases.GetConnectionTagsUseCase;
@@ -34,7 +36,7 @@ public final class SessionLogTagsFormatter {
         Collection nonBlankTags = new ArrayList();
         for (Object element : tagsToFilter) {
             String tag = (String) element;
-            if (!StringsKt.m0(tag)) {
+            if (!StringsKt.isBlank(tag)) {
                 nonBlankTags.add(element);
             }
         }
@@ -42,7 +44,7 @@ public final class SessionLogTagsFormatter {
         switch (connectionType) {
             case local:
             case serial:
-                return CollectionsKt.joinToString$default(filteredConnectionTags, ", ", null, null, 0, null, null, 62, null);
+                return KotlinCollectionsBridges.joinToString$default(filteredConnectionTags, ", ", null, null, 0, null, null, 62, null);
             default:
                 // The empty lists make the host tag depend only on the connection itself.
                 String hostTag = this.getConnectionTagsUseCase.getHostTag(context, new UsedHost(lastConnection), CollectionsKt.emptyList(), CollectionsKt.emptyList());
@@ -50,7 +52,7 @@ public final class SessionLogTagsFormatter {
                 resultTags.add(hostTag);
                 resultTags.addAll(filteredConnectionTags);
                 List resultTagsList = CollectionsKt.build(resultTags);
-                return CollectionsKt.joinToString$default(resultTagsList, ", ", null, null, 0, null, null, 62, null);
+                return KotlinCollectionsBridges.joinToString$default(resultTagsList, ", ", null, null, 0, null, null, 62, null);
         }
     }
 

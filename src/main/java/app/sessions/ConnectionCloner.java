@@ -20,7 +20,7 @@ public final class ConnectionCloner {
     public final Connection findConnectionCopy(int connectionId) {
         // Terminal sessions are checked first; only when none is active under this id is the SFTP
         // session consulted.
-        var connection = sessionManager.getActiveConnection(connectionId);
+        Connection connection = sessionManager.getActiveConnection(connectionId);
         if (connection == null) {
             // Assumes an SFTP session exists for the id when no terminal connection does; the
             // returned session is dereferenced without a null check.

@@ -35,7 +35,7 @@ public final class ConnectionMenuBuilder {
      * close action.
      */
     public final @NotNull List<ContextActionItem> buildMenuItems(@NotNull List<? extends TypedSessionId> connectionIds) {
-        var context = TermiusApplication.E();
+        var context = TermiusApplication.getAppContext();
 
         return (connectionIds.size() == 1)
             ? buildSingleConnectionActions(CollectionsKt.first(connectionIds), context)

@@ -40,7 +40,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.helpers.ThemeUtils;
 
-import screen.ScreenSetupHelper;
+import screenhelpers.ScreenSetupHelper;
 
 import androidx.activity.result.ActivityResultLauncher;
 

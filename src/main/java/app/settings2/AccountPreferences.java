@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.widget.AccountButtonPreference;
 import com.server.auditor.ssh.client.widget.TeamOnlineWidgetPreference;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * user or a login prompt.
  */
 public class AccountPreferences extends BasePreferenceController implements Preference.OnPreferenceClickListener {
-    private final b_2 loginLauncher;
+    private final ActivityResultLauncher loginLauncher;
 
     private AccountButtonPreference accountPreference;
     private TeamOnlineWidgetPreference teamOnlinePreference;
@@ -44,7 +44,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
             Context context,
             FragmentManager fragmentManager,
             PreferenceCategory preferenceCategory,
-            b_2 loginLauncher
+            ActivityResultLauncher loginLauncher
     ) {
         super(context, preferenceCategory);
         this.loginLauncher = loginLauncher;
@@ -56,7 +56,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
      */
     private void initAccountAndTeamPreferences() {
         TermiusStorage storage = TermiusStorage.getInstance();
-        UserFullNameRepository userFullNameRepository = new UserFullNameRepository(storage.getPreferenceStorage());
+        UserFullNameRepository userFullNameRepository = new UserFullNameRepository(storage.getInsensitiveKeyValueRepository());
 
         GetUserAvatarColorUseCase colorUseCase = new GetUserAvatarColorUseCase();
         GetUserAvatarInitialsUseCase initialsUseCase = new GetUserAvatarInitialsUseCase();
@@ -69,11 +69,11 @@ public class AccountPreferences extends BasePreferenceController implements Pref
             // A null username becomes an empty string so the avatar colour and initials always get
             // a non-null name.
             String username = Objects.toString(storage.getApiKey().getUsername(), "");
-            String fullName = userFullNameRepository.getFullName();
+            String fullName = userFullNameRepository.getAccountFullName();
             int avatarColor = colorUseCase.getColor(id.intValue(), username);
             String avatarInitials = initialsUseCase.getInitials(username, fullName);
 
-            accountPreference.C0(R.string.account_security_item_title);
+            accountPreference.setTitle(R.string.account_security_item_title);
             accountPreference.setAvatarPlaceholder(avatarColor, avatarInitials);
             Uri avatarUri = ServiceLocator.instance.getUserAvatarProvider().getAvatarUri(TermiusApplication.getAppContext(), id.intValue());
             // Without a stored avatar only the coloured initials placeholder is shown.
@@ -82,7 +82,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
             }
             accountPreference.setLoggedInState();
         } else {
-            accountPreference.D0(context.getString(R.string.settings_login_title));
+            accountPreference.setTitle(context.getString(R.string.settings_login_title));
             accountPreference.setLoggedOutState();
         }
         accountPreference.setOnPreferenceClickListener(this);
@@ -93,15 +93,15 @@ public class AccountPreferences extends BasePreferenceController implements Pref
         // subscribe to online member updates.
         if (TermiusStorage.getInstance().isLoggedIn()) {
             // Stays hidden until a non-empty list of online members arrives
-            teamOnlinePreference.E0(false);
+            teamOnlinePreference.setVisible(false);
             // The context is cast to the lifecycle owner type, so this controller must be created
             // with a context that is also one, or the cast fails.
-            ServiceLocator.instance.getTeamMembersCache().getOnlineMembers().j((LifecycleOwner) context, value -> updateTeamOnlinePresence((List) value));
+            ServiceLocator.instance.getTeamMembersCache().getOnlineMembers().observe((LifecycleOwner) context, value -> updateTeamOnlinePresence((List) value));
         } else {
-            teamOnlinePreference.E0(false);
+            teamOnlinePreference.setVisible(false);
         }
         teamOnlinePreference.setOnPreferenceClickListener(this);
-        teamOnlinePreference.C0(R.string.team_online_preference_title);
+        teamOnlinePreference.setTitle(R.string.team_online_preference_title);
     }
 
     /**
@@ -110,7 +110,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
      */
     private void updateTeamOnlinePresence(List list) {
         if (list != null) {
-            teamOnlinePreference.E0(!list.isEmpty());
+            teamOnlinePreference.setVisible(!list.isEmpty());
             teamOnlinePreference.setOnlineMembers(list);
         }
     }
@@ -128,7 +128,7 @@ public class AccountPreferences extends BasePreferenceController implements Pref
                 true,
                 true
         ).build().toBundle());
-        loginLauncher.a(intent);
+        loginLauncher.launch(intent);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SupportPreferences extends BasePreferenceController implements Pref
      */
     private void initRateItPreference() {
         rateItPreference = findPreference(R.string.settings_key_rate_it);
-        rateItPreference.A0(String.format(
+        rateItPreference.setSummary(String.format(
                 context.getString(R.string.settings_rate_summary),
                 "7.3.0",
                 Integer.valueOf(906)
@@ -56,14 +56,14 @@ public class SupportPreferences extends BasePreferenceController implements Pref
      */
     private void initDebugPanelPreference() {
         debugPanelPreference = findPreference(R.string.settings_key_debug_panel);
-        debugPanelPreference.E0(false);
+        debugPanelPreference.setVisible(false);
         debugPanelPreference.setOnPreferenceClickListener(null);
     }
 
     private void initHelpAndFeedbackPreference() {
         helpAndFeedbackPreference = findPreference(R.string.settings_key_help_and_feedback);
         helpAndFeedbackPreference.setOnPreferenceClickListener(this);
-        helpAndFeedbackPreference.E0(true);
+        helpAndFeedbackPreference.setVisible(true);
     }
 
     private void initVisitSitePreference() {
@@ -145,7 +145,7 @@ public class SupportPreferences extends BasePreferenceController implements Pref
      */
     public ProfileScreenViewModel getViewModel() {
         if (profileViewModel == null) {
-            profileViewModel = ProfileScreenViewModel.Companion.a();
+            profileViewModel = ProfileScreenViewModel.Companion.getInstance();
         }
         return profileViewModel;
     }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.OptionalText;
 
 import com.server.auditor.ssh.client.R;
 
@@ -48,13 +47,13 @@ final class AppleButtonLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2135922397, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$2135922397.<anonymous> (WelcomeSignInChooserScreen.kt:315)");
             }
-            IconKt.render(AppleIconsKt.getAppleIcon(), null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 13), OptionalText.PALETTE.tint(), composer, 3504, 0);
+            bridges.Material3Bridges.Icon(AppleIconsKt.getAppleIcon(), null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 13), bridges.UiGraphicsBridges.getUnspecified(), composer, 3504, 0);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), composer, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_apple, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 marks the colour as static. The 131066 mask defaults every other
             // optional TextKt parameter.
-            bridges.Material3Bridges.Text(stringResource, null, OptionalText.PALETTE.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, bridges.UiGraphicsBridges.getBlack(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

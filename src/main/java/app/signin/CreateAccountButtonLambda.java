@@ -42,7 +42,7 @@ final class CreateAccountButtonLambda implements Function3 {
             AppTheme appTheme = AppTheme.INSTANCE;
             // The 131066 mask defaults all of TextKt's optional parameters except the text, the
             // colour and the theme text style.
-            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -43,7 +43,7 @@ final class DifferentEmailButtonLambda implements Function3 {
             AppTheme appTheme = AppTheme.INSTANCE;
             // The 131066 mask marks every optional parameter of TextKt as defaulted except the text,
             // the colour and the style supplied here.
-            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

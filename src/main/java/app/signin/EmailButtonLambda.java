@@ -43,7 +43,7 @@ final class EmailButtonLambda implements Function3 {
             AppTheme appTheme = AppTheme.INSTANCE;
             // The 131066 mask keeps every TextKt option at its default except the text, the colour
             // and the style.
-            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, AppColors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

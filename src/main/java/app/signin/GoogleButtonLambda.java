@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.OptionalText;
 
 import com.server.auditor.ssh.client.R;
 
@@ -51,16 +50,15 @@ final class GoogleButtonLambda implements Function3 {
                 ComposerKt.traceEventStart(-1855187364, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$-1855187364.<anonymous> (WelcomeSignInChooserScreen.kt:290)");
             }
             ImageVector googleIcon = GoogleIconsKt.getGoogleIcon();
-            OptionalText.Palette palette = OptionalText.PALETTE;
-            // The value 3504 marks the icon, description, modifier and tint as static. The final 0
+                        // The value 3504 marks the icon, description, modifier and tint as static. The final 0
             // means no parameter is defaulted.
-            IconKt.render(googleIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), palette.tint(), composer, 3504, 0);
+            bridges.Material3Bridges.Icon(googleIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), bridges.UiGraphicsBridges.getUnspecified(), composer, 3504, 0);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), composer, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_google, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 flags the colour as static. The 131066 mask defaults the remaining
             // options.
-            bridges.Material3Bridges.Text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, bridges.UiGraphicsBridges.getBlack(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

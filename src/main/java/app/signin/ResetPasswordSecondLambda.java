@@ -55,7 +55,7 @@ final class ResetPasswordSecondLambda implements Function2 {
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        kotlin.jvm.functions.Function0 constructor = nodeCompanion.getDefault();
+        kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
         // A box node can only be emitted into a composer that has an applier; this call fails
         // otherwise.
         if (composer.getApplier() == null) {
@@ -70,8 +70,8 @@ final class ResetPasswordSecondLambda implements Function2 {
             composer.useNode();
         }
         Composer nodeComposer = composer;
-        bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getBottomEnd());
-        bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getCenter());
+        bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
         Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
         // The composite key hash is written only on first insertion or when it differs from the
         // stored one, so unchanged nodes are not updated again.
@@ -79,7 +79,7 @@ final class ResetPasswordSecondLambda implements Function2 {
             nodeComposer.updateRememberedValue(compositeKeyHash);
             nodeComposer.apply(compositeKeyHash, setBlock);
         }
-        bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getUnderline());
+        bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // Sample content shown with no-op callbacks
         TextFieldValue emailValue = bridges.UiTextInputBridges.TextFieldValue("user@mail.example", 0L, null, 6, null);
@@ -87,8 +87,8 @@ final class ResetPasswordSecondLambda implements Function2 {
         // kept across recompositions and the content sees equal arguments.
         composer.startReplaceGroup(1849434622);
         Object value = composer.rememberedValue();
-        Composer.a_2 composerCompanion = Composer.Companion;
-        if (value == composerCompanion.a()) {
+        Composer.Companion composerCompanion = Composer.Companion;
+        if (value == composerCompanion.getEmpty()) {
             value = (kotlin.jvm.functions.Function0) () -> ignoreFirstAction();
             composer.updateRememberedValue(value);
         }
@@ -96,7 +96,7 @@ final class ResetPasswordSecondLambda implements Function2 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1849434622);
         Object value2 = composer.rememberedValue();
-        if (value2 == composerCompanion.a()) {
+        if (value2 == composerCompanion.getEmpty()) {
             value2 = (kotlin.jvm.functions.Function0) () -> ignoreSecondAction();
             composer.updateRememberedValue(value2);
         }

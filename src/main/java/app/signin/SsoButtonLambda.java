@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.OptionalText;
 
 import com.server.auditor.ssh.client.R;
 
@@ -49,17 +48,16 @@ final class SsoButtonLambda implements Function3 {
             }
             // The drawable resource is loaded through the composer. The value 54 marks both inputs
             // as static.
-            ImageVector enterpriseIcon = PainterResources_androidKt.painterResource(ImageVector.Companion, R.drawable.ic_enterprise_login, composer, 54);
-            OptionalText.Palette palette = OptionalText.PALETTE;
-            // The value 3504 marks all four leading inputs as static. The final 0 means nothing is
+            ImageVector enterpriseIcon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_enterprise_login, composer, 54);
+                        // The value 3504 marks all four leading inputs as static. The final 0 means nothing is
             // defaulted.
-            IconKt.render(enterpriseIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), palette.tint(), composer, 3504, 0);
+            bridges.Material3Bridges.Icon(enterpriseIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), bridges.UiGraphicsBridges.getUnspecified(), composer, 3504, 0);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 10), composer, 6);
             String stringResource = StringResources_androidKt.stringResource(R.string.continue_with_enterprise_sso, composer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The value 384 flags the palette colour as static. The 131066 mask defaults the
             // remaining options.
-            bridges.Material3Bridges.Text(stringResource, null, palette.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.theme(composer, 6).textStyle(), composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(stringResource, null, bridges.UiGraphicsBridges.getBlack(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getButton(), composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

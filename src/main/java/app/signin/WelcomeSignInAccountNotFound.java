@@ -43,7 +43,7 @@ import androidx.compose.ui.ComposedModifierKt;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import z.p1_2;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -103,19 +103,19 @@ public abstract class WelcomeSignInAccountNotFound {
                 ComposerKt.traceEventStart(-2011454837, dirty, -1,
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent (WelcomeSignInAccountNotFoundScreen.kt:73)");
             }
-            androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
-            WindowInsets.a_2 spacing = WindowInsets.Companion;
+            WindowInsets.Companion spacing = WindowInsets.Companion;
             // The horizontal padding and the vertical padding are applied one after the other on
             // top of fill-max-size.
-            androidx.compose.ui.Modifier paddedModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(fillModifier, p1_2.g(spacing, restartComposer, 6)), p1_2.c(spacing, restartComposer, 6));
-            Alignment.a_2 alignment = Alignment.Companion;
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            androidx.compose.ui.Modifier paddedModifier = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(fillModifier, WindowInsets_androidKt.getSystemBars(spacing, restartComposer, 6)), WindowInsets_androidKt.getIme(spacing, restartComposer, 6));
+            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 constructor = nodeCompanion.getDefault();
             // A layout node needs a composer with an applier; this call fails otherwise.
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -127,16 +127,16 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
-            bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.c());
-            bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.e());
-            Function2 setBlock = nodeCompanion.b();
+            bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getBottomEnd());
+            bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getCenter());
+            Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is stored on insertion or when it changed, so the node is not updated
             // every pass.
             if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), compositeKeyHash)) {
                 nodeComposer.updateRememberedValue(compositeKeyHash);
                 nodeComposer.apply(compositeKeyHash, setBlock);
             }
-            bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getUnderline());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Captured as a local so the inner content lambda reads the value resolved after the
             // default was applied.
@@ -155,7 +155,7 @@ public abstract class WelcomeSignInAccountNotFound {
                                 ComposerKt.traceEventStart(-344618504, changed, -1,
                                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent.<anonymous>.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:89)");
                             }
-                            androidx.compose.ui.Modifier.a_2 companion2 = androidx.compose.ui.Modifier.Companion;
+                            androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
                             androidx.compose.ui.Modifier logoModifier = SizeKt.wrapContentSize$default(companion2, null, false, 3, null);
                             ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, tabletLayout ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone,
                                     contentComposer, 6), null, logoModifier, null, null, 0.0F, null, contentComposer, 432, 120);
@@ -165,19 +165,19 @@ public abstract class WelcomeSignInAccountNotFound {
                             AppTheme appTheme = AppTheme.INSTANCE;
                             TextStyle titleStyle = appTheme.getTypography(contentComposer, 6).getTitle();
                             long titleColor = AppColors.getPrimaryText();
-                            androidx.compose.ui.text.style.TextAlign.a_2 textAlign = androidx.compose.ui.text.style.TextAlign.Companion;
-                            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0, 0, null,
+                            androidx.compose.ui.text.style.TextAlign.Companion textAlign = androidx.compose.ui.text.style.TextAlign.Companion;
+                            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.getDefault()), 0L, 0, false, 0, 0, null,
                                     titleStyle, contentComposer, 0, 0, 130042);
                             float spacingValue = 5;
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_account_not_found_message, contentComposer, 6);
                             TextStyle messageStyle = appTheme.getTypography(contentComposer, 6).getBody();
-                            bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.a()), 0L, 0, false, 0,
+                            bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.getDefault()), 0L, 0, false, 0,
                                     0, null, messageStyle, contentComposer, 0, 0, 130042);
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             TextStyle bodyStyle = appTheme.getTypography(contentComposer, 6).getBody();
                             long bodyColor = AppColors.getPrimaryText();
-                            int emailTextAlign = textAlign.a();
+                            int emailTextAlign = textAlign.getDefault();
                             int emailOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                             // The e-mail is shown on a single line
                             bridges.Material3Bridges.Text(email, null, bodyColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
@@ -205,13 +205,13 @@ public abstract class WelcomeSignInAccountNotFound {
                         }
                     }, restartComposer, 54), restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
             // Top row with the back button
-            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             androidx.compose.ui.Modifier footerModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
-            androidx.compose.ui.layout.MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.l(), restartComposer, 6);
+            androidx.compose.ui.layout.MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), restartComposer, 6);
             int footerCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap footerLocalMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier footerMaterializedModifier = ComposedModifierKt.materializeModifier(restartComposer, footerModifier);
-            kotlin.jvm.functions.Function0 footerConstructor = nodeCompanion.a();
+            kotlin.jvm.functions.Function0 footerConstructor = nodeCompanion.getDefault();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -222,14 +222,14 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer2 = restartComposer;
-            bridges.RuntimeBridges.set(nodeComposer2, footerMeasurePolicy, nodeCompanion.c());
-            bridges.RuntimeBridges.set(nodeComposer2, footerLocalMap, nodeCompanion.e());
-            Function2 footerSetBlock = nodeCompanion.b();
+            bridges.RuntimeBridges.set(nodeComposer2, footerMeasurePolicy, nodeCompanion.getBottomEnd());
+            bridges.RuntimeBridges.set(nodeComposer2, footerLocalMap, nodeCompanion.getCenter());
+            Function2 footerSetBlock = nodeCompanion.getSetCompositeKeyHash();
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), footerCompositeKeyHash)) {
                 nodeComposer2.updateRememberedValue(footerCompositeKeyHash);
                 nodeComposer2.apply(footerCompositeKeyHash, footerSetBlock);
             }
-            bridges.RuntimeBridges.set(nodeComposer2, footerMaterializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(nodeComposer2, footerMaterializedModifier, nodeCompanion.getUnderline());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             restartComposer.startReplaceGroup(5004770);
             // (dirty & 0x1c00) == 2048 means the back callback has changed, so the remembered

@@ -42,7 +42,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import z.p1_2;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
@@ -100,9 +100,9 @@ public abstract class WelcomeSignInResetInstructions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(groupKey, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:66)");
             }
-            Modifier.a_2 modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier noPaddingFillSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
-            Modifier fillSize = WindowInsetsPaddingKt.windowInsetsPadding(noPaddingFillSize, p1_2.g(WindowInsets.Companion, compose, 6));
+            Modifier fillSize = WindowInsetsPaddingKt.windowInsetsPadding(noPaddingFillSize, WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, compose, 6));
             Alignment.Companion alignment = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
@@ -151,7 +151,7 @@ public abstract class WelcomeSignInResetInstructions {
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
                     String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
                     TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).title();
-                    int titleAlign = androidx.compose.ui.text.style.TextAlign.Companion.getDefault();
+                    int titleAlign = androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter();
                     long titleColor = AppColors.textPrimary();
                     bridges.Material3Bridges.Text(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
                     Modifier fillHeightModifierWrapper2 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
@@ -160,12 +160,12 @@ public abstract class WelcomeSignInResetInstructions {
                     String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
                     TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
                     long descriptionColor = AppColors.textSecondary();
-                    bridges.Material3Bridges.Text(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
                     Modifier fillHeightModifierWrapper3 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
                     int textOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
                     TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
-                    int emailAlign = androidx.compose.ui.text.style.TextAlign.Companion.getDefault();
+                    int emailAlign = androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter();
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address
                     // never wraps.
@@ -186,7 +186,7 @@ public abstract class WelcomeSignInResetInstructions {
                     return Unit.INSTANCE;
                 }
             }, compose, 54), compose, 24582 | (dirty << 3 & 112), 6);
-            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             Modifier heightModifierWrapper = bridges.FoundationLayoutBridges.height(fillWidth, 48);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), compose, 6);

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
@@ -40,9 +40,10 @@ import com.server.auditor.ssh.client.fragments.conflictsflow.OrdinaryConflictsSc
 import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConflictArgs;
 import com.server.auditor.ssh.client.fragments.containers.MultiSwipeRefreshLayout;
 import com.server.auditor.ssh.client.fragments.hostngroups.ContainerItem;
-import com.server.auditor.ssh.client.fragments.hostngroups.ContainerPickerListener;
+import app.snippets.SnippetsPackagesAdapter.ContainerPickerListener;
 import com.server.auditor.ssh.client.fragments.hostngroups.GridSpacingDecoration;
-import com.server.auditor.ssh.client.interactors.JsonValueConverter;
+import com.server.auditor.ssh.client.fragments.hostngroups.MenuItemsHelper;
+import com.server.auditor.ssh.client.interactors.ConflictsChecker;
 import com.server.auditor.ssh.client.interactors.SnippetDuplicateInteractor;
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor;
 import com.server.auditor.ssh.client.models.PackageItem;
@@ -64,7 +65,7 @@ import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 import com.server.auditor.ssh.client.widget.SnippetEditorListener;
 import com.server.auditor.ssh.client.widget.SnippetVaultSelectorSheet;
-import com.server.auditor.ssh.client.widget.SwipeRefreshStyler;
+import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorCallback;
 
@@ -83,15 +84,15 @@ import app.vaults.ui.VaultAccessLevel;
 import app.vaults.ui.VaultKeyService;
 import app.vaults.ui.VaultMoveResult;
 
-import selection.EntryType;
+import vaultflow.EntryType;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import recycler.RecyclerDecorator;
 import screenhelpers.ScreenSetupHelper;
 
-import vaultevents.ChangeVaultEndProps;
-import vaultevents.ChangeVaultStartProps;
+import avoevents.MoveVaultEvent;
+import avoevents.ChangeVaultEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,8 +103,8 @@ import java.util.stream.Collectors;
 
 import dialogs.DialogBuilderWrapper;
 
-import conflicts.ConflictArgsMapper;
-import conflicts.MoveConflictData;
+import conflicts.ArgsMapper;
+import conflicts.ConflictsResult;
 
 import actionmode.ActionModeHelper;
 
@@ -119,7 +120,7 @@ import dragging.SnippetDragShadowBuilder;
 
 import storage.VaultRepository;
 
-import transfer.VaultMoveStrategy;
+import vaultmove.VaultMoveStrategy;
 
 /**
  * Snippets and packages screen. Positions handed around by the adapter always index
@@ -150,14 +151,14 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     private final Analytics analytics = Analytics.getInstance();
     private final SnippetPackageDBAdapter packageDb = RepositoryProvider.getInstance().getSnippetPackageDBAdapter();
     private final SnippetDBAdapter snippetDb = RepositoryProvider.getInstance().getSnippetDBAdapter();
-    private final SnippetVariablesInteractor snippetRunChecker = new SnippetVariablesInteractor(AppStorage.getInstance());
-    private final JsonValueConverter conflictChecker = new JsonValueConverter();
+    private final SnippetVariablesInteractor snippetRunChecker = new SnippetVariablesInteractor(TermiusStorage.getInstance());
+    private final ConflictsChecker conflictChecker = new ConflictsChecker();
     private final ScreenSetupHelper conflictStorage = new ScreenSetupHelper();
-    private final VaultFilter featureFlags = VaultFilter.Companion.getInstance();
-    private final AppStorage app = AppStorage.getInstance();
+    private final VaultFilter featureFlags = VaultFilter.COMPANION.createVaultFilter();
+    private final TermiusStorage app = TermiusStorage.getInstance();
     private final VaultMenuHelper menuHelper = new VaultMenuHelper();
-    private final VaultKeyService vaultAccessChecker = new VaultKeyService(VaultRepository.Companion.getInstance(), ServiceLocator.INSTANCE.getWorkerDispatcher(), AppStorage.getInstance());
-    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(app.getPreferences());
+    private final VaultKeyService vaultAccessChecker = new VaultKeyService(VaultRepository.Companion.getInstance(), ServiceLocator.INSTANCE.getWorkerDispatcher(), TermiusStorage.getInstance());
+    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(app.getInsensitiveKeyValueRepository());
     private final VaultMoveStrategy snippetMover = new VaultMoveStrategy(syncKeysSettings);
 
     /**
@@ -168,7 +169,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
     private void dismissVaultSheet() {
         if (vaultSelectorSheet != null) {
-            vaultSelectorSheet.g3();
+            vaultSelectorSheet.dismissAllowingStateLoss();
             vaultSelectorSheet = null;
         }
     }
@@ -261,14 +262,14 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         // carries the target package id whatever the move outcome.
         List<SnippetDBModel> newSnippetModels = updatePackageIds(snippets, targetPackage);
         List<SnippetDBModel> snippetModelsWithCurrentVaultKeyId = filterByVaultAndSetPackage(snippets, targetPackage);
-        snippetMover.move(
+        snippetMover.moveToVault(
                 newSnippetModels,
                 targetVaultKeyId,
                 source,
                 "drag_and_drop",
                 new VaultMoveStrategy.Callback() {
                     @Override
-                    public void onMoveFinished(VaultMoveResult result) {
+                    public void onConfirmMove(VaultMoveResult result) {
                         // Snippets that were already in the target vault need no vault change, so
                         // only their package id is stored here.
                         setPackageIdForAll(snippetModelsWithCurrentVaultKeyId, targetPackage.getIdInDatabase());
@@ -278,7 +279,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
                     }
 
                     @Override
-                    public void onMoveSelected(List failedToMoveItems, MoveConflictData moveData, VaultKeyId targetVaultKeyId, String limitResultType) {
+                    public void onConflictsDetected(List failedToMoveItems, ConflictsResult moveData, VaultKeyId targetVaultKeyId, String limitResultType) {
                         hideVaultSelectorSheet();
                         dismissEditorSheet();
                         // The target package id is passed so the conflicts screen can attach
@@ -387,8 +388,8 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
                 // toggleSelection changes the selection while the loop reads selectedItems. This
                 // stays correct only if getSelectedPositions returns a snapshot list.
                 adapter.toggleSelection(position);
-                adapter.p(position);
-                actionModeHelper.update(this);
+                adapter.notifyItemChanged(position);
+                actionModeHelper.refresh(this);
             }
         }
     }
@@ -672,9 +673,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         // spans several vaults.
         Avo.CurrentVault currentVault = mapper.toCurrentVault(firstModel.getVaultKeyId());
 
-        Avo.Entity entity = mapper.toEntity(selectedModels);
+        Avo.Entity entity = mapper.toEntityFromModels(selectedModels);
 
-        ChangeVaultStartProps props = new ChangeVaultStartProps(
+        ChangeVaultEvent props = new ChangeVaultEvent(
                 actionType,
                 Avo.ChangeVaultSource.CONTEXT_MENU,
                 entity,
@@ -696,9 +697,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
         if (action == null) return;
 
-        Avo.Entity entity = mapper.toEntity(getSnippetModelsFromItems(getSelectedContainers()));
+        Avo.Entity entity = mapper.toEntityFromModels(getSnippetModelsFromItems(getSelectedContainers()));
 
-        ChangeVaultEndProps props = new ChangeVaultEndProps(
+        MoveVaultEvent props = new MoveVaultEvent(
                 action,
                 getViewModel().getVaultWizardId(),
                 entity,
@@ -719,7 +720,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private int getBottomAppBarMenu() {
-        return actionModeHelper.isActionModeActive() ? getContextualMenuRes() : R.menu.snippets_bottom_app_bar;
+        return actionModeHelper.isActive() ? getContextualMenuRes() : R.menu.snippets_bottom_app_bar;
     }
 
     /**
@@ -781,12 +782,12 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      */
     private void autoScroll(float y) {
         if (recyclerView.getLayoutManager() == null) return;
-        float scrollEdge = recyclerView.getLayoutManager().k0() * 0.15f;
-        float bottomEdge = recyclerView.getLayoutManager().k0() * 0.85f;
+        float scrollEdge = recyclerView.getLayoutManager().getHeight() * 0.15f;
+        float bottomEdge = recyclerView.getLayoutManager().getHeight() * 0.85f;
         if (y < scrollEdge) {
-            recyclerView.p1(0, -100);
+            recyclerView.smoothScrollBy(0, -100);
         } else if (y > bottomEdge) {
-            recyclerView.p1(0, 100);
+            recyclerView.smoothScrollBy(0, 100);
         }
     }
 
@@ -796,14 +797,14 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      */
     private void selectAll() {
         List<Integer> selectedItems = adapter.getSelectedPositions();
-        for (int i = 0; i < adapter.i(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             SnippetsPackagesAdapter.ListItem item = getViewModel().getFilteredContainers().get(i);
 
             if (!selectedItems.contains(i) && item.getType() != -1) {
                 adapter.toggleSelection(i);
             }
         }
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     private List<SnippetDBModel> getSnippetModelsByLocalIds(List<Long> ids) {
@@ -868,10 +869,10 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      * Port-forwarding conflicts get their own screen. Everything else uses the ordinary conflicts
      * screen.
      */
-    private void handleMoveResult(List failedToMoveItems, MoveConflictData moveData, VaultKeyId targetVaultKeyId, String targetVaultName, String limitResultType, Long targetId) {
-        ConflictsArgData[] conflicts = ConflictArgsMapper.Companion.toConflictsArgData(moveData);
-        boolean isPortForwardingConflictExist = conflictChecker.hasPortForwardingConflicts(conflicts);
-        SourceEntitiesArgData[] sourceEntities = ConflictArgsMapper.Companion.toSourceEntities(failedToMoveItems);
+    private void handleMoveResult(List failedToMoveItems, ConflictsResult moveData, VaultKeyId targetVaultKeyId, String targetVaultName, String limitResultType, Long targetId) {
+        ConflictsArgData[] conflicts = ArgsMapper.Companion.toConflictsArgs(moveData);
+        boolean isPortForwardingConflictExist = conflictChecker.hasConflicts(conflicts);
+        SourceEntitiesArgData[] sourceEntities = ArgsMapper.Companion.toSourceEntitiesArgs(failedToMoveItems);
         if (isPortForwardingConflictExist) {
             openPfConflictsScreen(targetVaultKeyId, targetVaultName, conflicts, sourceEntities, limitResultType, targetId);
         } else {
@@ -880,9 +881,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private void showVaultSelectorForPackage(List<SnippetDBModel> models, SnippetPackageDBModel targetPackage) {
-        EntryType currentVaultEntry = ConflictArgsMapper.Companion.createMoveEntry(targetPackage.getVaultKeyId(), "Move");
+        EntryType currentVaultEntry = ArgsMapper.Companion.createMoveEntry(targetPackage.getVaultKeyId(), "Move");
         vaultSheet = new SnippetVaultSelectorSheet(
-            entry -> onVaultPicked(models, targetPackage, entry),
+            new SnippetEditorListener() { @Override public void onVaultFlowConfirmed(EntryType entry) { onVaultPicked(models, targetPackage, entry); } },
             currentVaultEntry,
             true
         );
@@ -900,7 +901,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
         if (snippetsIds.isEmpty()) return false;
         if (holder instanceof SnippetsPackagesAdapter.PackageViewHolder) {
-            int position = recyclerView.e0(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             clearSelectionAndRefresh();
             moveToPackageAt(snippetsIds, position);
             return true;
@@ -966,7 +967,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private void openEditPackage(long packageId) {
-        adapter.o();
+        adapter.notifyDataSetChanged();
         getViewModel().sendFragmentAction(
                 new SnippetsScreenViewModel.FragmentAction.Navigate(
                         new SnippetsNavGraphRoute.EditPackageRoute(
@@ -995,7 +996,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
                 vaultName
         );
 
-        SnackbarHelper.Companion.make(requireContext(), snackbarZone, messageText, 0).Y();
+        SnackbarHelper.Companion.makeInfoText(requireContext(), snackbarZone, messageText, 0).show();
     }
 
     /**
@@ -1008,7 +1009,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private void showVaultSelector(VaultKeyIdSpecification effectiveVaultKeyId, String limitResultType, boolean isReadOnly) {
-        vaultSelectorSheet = new VaultSelectorBottomSheet(ConflictArgsMapper.Companion.createSelectorArgs(effectiveVaultKeyId, limitResultType), isReadOnly, this);
+        vaultSelectorSheet = new VaultSelectorBottomSheet(ArgsMapper.Companion.createVaultSelectorArgs(effectiveVaultKeyId, limitResultType), isReadOnly, this);
         vaultSelectorSheet.show(requireActivity().getSupportFragmentManager(), "EditorVaultSelectorBottomSheetDialogTag");
     }
 
@@ -1035,7 +1036,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         VaultKeyId vaultId = getVaultKeyIdOf(selectedItems.get(0));
 
         if (selectedItems.size() == 1) {
-            String vaultAccessLevel = VaultAccessLevel.Companion.getCurrentAccessLevel();
+            String vaultAccessLevel = VaultAccessLevel.companion.getAccessLevel();
             boolean isReadOnly = isReadOnlyCopy(vaultAccessLevel, selectedItem, vaultId, limitResultType);
             VaultKeyIdSpecification effectiveVaultKeyId = VaultUtils.toSpecification(vaultId);
             showVaultSelector(effectiveVaultKeyId, limitResultType, isReadOnly);
@@ -1115,17 +1116,17 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         refreshSelection();
         switch (action) {
             case "Move":
-                snippetMover.move(
+                snippetMover.moveToVault(
                         snippetsWithPassword,
                         selectedVaultKeyId,
-                        entry.getSharingMode(),
+                        entry.getCredentialsMode(),
                         "context_menu",
                         this
                 );
                 break;
 
             case "Copy":
-                VaultModelCopier.Companion.copyToVault(snippetsWithPassword, selectedVaultKeyId, entry.getSharingMode());
+                VaultModelCopier.companion.copyModels(snippetsWithPassword, selectedVaultKeyId, entry.getCredentialsMode());
                 dismissVaultSheet();
                 closeEditorSheet();
                 sendMoveAnalytics("Copy");
@@ -1160,9 +1161,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
         int hSpace = getResources().getDimensionPixelSize(R.dimen.horizontal_space_grid);
         int vSpace = getResources().getDimensionPixelSize(R.dimen.vertical_space_grid);
-        recyclerView.g(new GridSpacingDecoration(hSpace, vSpace));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(hSpace, vSpace));
         boolean isContextualActionsEnabled = getViewModel().getActionMode().getValue() instanceof NavigationMode.ActionMode;
-        actionModeHelper.setActionModeActive(isContextualActionsEnabled);
+        actionModeHelper.check(isContextualActionsEnabled);
         this.adapter = new SnippetsPackagesAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(),
                 this, dragListener);
         adapter.setTabletLayoutProvider(() -> ((Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue()));
@@ -1300,7 +1301,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     private boolean allSnippetsAllowed(List<Long> ids) {
         for (long id : ids) {
             SnippetDBModel snippet = snippetDb.getItemByLocalId(id);
-            if (snippet != null && !vaultAccessChecker.canEdit(snippet.getVaultKeyId())) {
+            if (snippet != null && !vaultAccessChecker.canUseVaultKeyBlocking(snippet.getVaultKeyId())) {
                 return false;
             }
         }
@@ -1314,7 +1315,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      */
     private boolean onDrag(View view, DragEvent event) {
         boolean returnValue = false;
-        RecyclerView.ViewHolder holder = recyclerView.T(view);
+        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
                 returnValue = true;
@@ -1349,7 +1350,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
     private boolean canEditPackage(List<Long> ids, SnippetPackageDBModel db) {
         boolean allSnippetsAllowed = allSnippetsAllowed(ids);
-        boolean canEditPackage = vaultAccessChecker.canEdit(db.getVaultKeyId());
+        boolean canEditPackage = vaultAccessChecker.canUseVaultKeyBlocking(db.getVaultKeyId());
         return allSnippetsAllowed && canEditPackage;
     }
 
@@ -1371,7 +1372,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     private void updateMenuState(Menu menu, ArrayList<SnippetsPackagesAdapter.ListItem> selectedContainers) {
-        List menuItems = ActionMenuItems.fromMenu(requireContext(), menu);
+        List menuItems = MenuItemsHelper.INSTANCE.collectMenuItems(requireContext(), menu);
         getViewModel().sendFragmentAction(
             new SnippetsScreenViewModel.FragmentAction.ChangeNavigationMode(
                 new NavigationMode.ActionMode(
@@ -1403,7 +1404,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
     private void closeEditorSheet() {
         if (editorVaultSheet != null) {
-            editorVaultSheet.g3();
+            editorVaultSheet.dismissAllowingStateLoss();
             editorVaultSheet = null;
         }
     }
@@ -1413,12 +1414,12 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      * shown and the move is dropped. The sheet stays open on that path.
      */
     private void onVaultPicked(List<SnippetDBModel> modelsToMove, SnippetPackageDBModel pkg, EntryType entry) {
-        boolean shouldShowMultikeyPromoDialog = AppStorage.getInstance().getPreferences().getBoolean("authorized_feature_show_multikey_promotion", true);
-        if (entry.getSharingMode().equals("multikey") && shouldShowMultikeyPromoDialog) {
+        boolean shouldShowMultikeyPromoDialog = TermiusStorage.getInstance().getSettings().getBoolean("authorized_feature_show_multikey_promotion", true);
+        if (entry.getCredentialsMode().equals("multikey") && shouldShowMultikeyPromoDialog) {
             openMultikeyPromotion();
             return;
         }
-        startMoveDialog(modelsToMove, pkg, entry.getSharingMode());
+        startMoveDialog(modelsToMove, pkg, entry.getCredentialsMode());
         vaultSheet.dismiss();
     }
 
@@ -1451,16 +1452,16 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
             return;
         }
 
-        if (actionModeHelper.isActionModeActive()) {
+        if (actionModeHelper.isActive()) {
             // Selection changes here animate, unlike the zero delay used while deleting.
             adapter.setSelectionDelay(300L);
             if (adapter.toggleSelection(position)) {
-                item.updateSelection(adapter.isSelected(position), adapter.getSelectionAnimation());
+                item.onSelectionChanged(adapter.isSelected(position), adapter.getSelectionAnimation());
                 // Deselecting the last item ends action mode.
                 if (adapter.getSelectedCount() == 0) {
                     refreshSelection();
                 } else {
-                    actionModeHelper.update(this);
+                    actionModeHelper.refresh(this);
                 }
             }
             return;
@@ -1490,7 +1491,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
                 return true;
             case R.id.select_all:
                 selectAll();
-                actionModeHelper.update(this);
+                actionModeHelper.refresh(this);
                 return true;
             case R.id.edit:
                 editSelected();
@@ -1537,7 +1538,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     protected void runSnippet(SnippetItem snippet) {
-        adapter.o();
+        adapter.notifyDataSetChanged();
         // Status 2 rows are excluded, matching openSnippetVariables.
         String query = String.format("%s=%s and %s!=%s", "snippet_id", snippet.getId(), "status", 2);
         List<SnippetHostDBModel> snippetHostsDBModels =
@@ -1610,15 +1611,15 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     @Override
     public boolean onStartDrag(int position, Point point, ContainerItem source) {
         if (adapter.isSelected(position)) {
-            RecyclerView.ViewHolder viewHolder =  recyclerView.Y(position);
+            RecyclerView.ViewHolder viewHolder =  recyclerView.findViewHolderForAdapterPosition(position);
 
             if (viewHolder instanceof SnippetItemViewHolder && point != null) {
                deselectPackages();
                 List<Integer> selectedItems = adapter.getSelectedPositions();
                 // If the target is not selected, include only the target snippet.
-                if (!selectedItems.contains(viewHolder.l())) {
+                if (!selectedItems.contains(viewHolder.getAdapterPosition())) {
                     selectedItems.clear();
-                    selectedItems.add(viewHolder.k());
+                    selectedItems.add(viewHolder.getAbsoluteAdapterPosition());
                 }
 
                 // The clip text is only a tag. Dropped rows are read from the adapter's selection,
@@ -1656,7 +1657,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         );
         if (adapter.getSelectedCount() > 0) {
             adapter.clearSelection();
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
         getViewModel().updateSelectedItemsCount(0);
         getViewModel().updateOnlySnippetSelected(false);
@@ -1670,13 +1671,13 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      * Uses the same multikey promotion gate as onVaultPicked.
      */
     @Override
-    public void onVaultSelected(EntryType entry) {
-        boolean shouldShowMultikeyPromoDialog = AppStorage.getInstance().getPreferences().getBoolean("authorized_feature_show_multikey_promotion", true);
-        if (entry.getSharingMode().equals("multikey") && shouldShowMultikeyPromoDialog) {
+    public void onVaultFlowConfirmed(EntryType entry) {
+        boolean shouldShowMultikeyPromoDialog = TermiusStorage.getInstance().getSettings().getBoolean("authorized_feature_show_multikey_promotion", true);
+        if (entry.getCredentialsMode().equals("multikey") && shouldShowMultikeyPromoDialog) {
             openMultikeyPromotion();
             return;
         }
-        sendCredentialsSharingAnalytics(entry.getSharingMode());
+        sendCredentialsSharingAnalytics(entry.getCredentialsMode());
         applyVaultAction(entry);
     }
 
@@ -1757,7 +1758,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     @Override
-    public void onMoveSelected(List failedToMoveItems, MoveConflictData moveData, VaultKeyId targetVaultKeyId, String limitResultType) {
+    public void onConflictsDetected(List failedToMoveItems, ConflictsResult moveData, VaultKeyId targetVaultKeyId, String limitResultType) {
         hideVaultSelectorSheet();
         dismissEditorSheet();
         // -1 marks that there is no target package for a context menu move.
@@ -1765,7 +1766,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     }
 
     @Override
-    public void onMoveFinished(VaultMoveResult result) {
+    public void onConfirmMove(VaultMoveResult result) {
         sendMoveAnalytics("Move");
         dismissVaultSheet();
         closeEditorSheet();
@@ -1788,7 +1789,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      * navigation mode. Nothing is shown if the selection is empty.
      */
     @Override
-    public void onCreateContextMenu() {
+    public void onCreateMenu() {
         Menu contextualMenu = new MenuBuilder(requireContext());
         requireActivity().getMenuInflater().inflate(getBottomAppBarMenu(), contextualMenu);
         List<Integer> selectedItems = adapter.getSelectedPositions();
@@ -1820,9 +1821,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
             } else if (listItem.getType() == 1) {
                 openEditPackage(listItem.packageItem.getId());
             }
-        } else if (!actionModeHelper.isActionModeActive()) {
+        } else if (!actionModeHelper.isActive()) {
             if (adapter.toggleSelection(position)) {
-                source.updateSelection(adapter.isSelected(position), adapter.getSelectionAnimation());
+                source.onSelectionChanged(adapter.isSelected(position), adapter.getSelectionAnimation());
                 actionModeHelper.start(this);
             }
         } else {
@@ -1848,7 +1849,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         editRequestListener = new SyncHelper() {
             @Override
             public void onSyncResult(long snippetID) {
-                adapter.o();
+                adapter.notifyDataSetChanged();
                 getViewModel().sendFragmentAction(
                         new SnippetsScreenViewModel.FragmentAction.Navigate(
                                 new SnippetsNavGraphRoute.EditSnippetRoute(
@@ -1874,12 +1875,12 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         initViews(v);
         onFragmentReady();
         swipeRefreshLayout = (MultiSwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
-        SwipeRefreshStyler.apply(swipeRefreshLayout);
+        SwipeRefreshHelper.setup(swipeRefreshLayout);
         swipeRefreshLayout.setSwipeableChildren(R.id.recycler_view);
         swipeRefreshLayout.setOnRefreshListener(getRefreshListener());
         autoScrollHelper.attach(getActivity(), recyclerView);
         // The observer is tied to the view lifecycle, so it stops in onDestroyView.
-        AppStorage.getInstance().getSharingStateLiveData().j(getViewLifecycleOwner(), isSharingEnabled -> onSharingStateChanged((Boolean) isSharingEnabled));
+        TermiusStorage.getInstance().getSyncingState().observe(getViewLifecycleOwner(), isSharingEnabled -> onSharingStateChanged((Boolean) isSharingEnabled));
         setPendingSelection(pendingSelection);
         return v;
     }
@@ -1894,7 +1895,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     public void onStart() {
         super.onStart();
         if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setEnabled(AppStorage.getInstance().isSyncAvailable());
+            swipeRefreshLayout.setEnabled(TermiusStorage.getInstance().isSyncEnabled());
         }
     }
 
@@ -1937,7 +1938,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      * offered only when some selected snippet or package snippet has host links.
      */
     @Override
-    public void onVaultSheetConfirmed(EntryType entry) {
+    public void onVaultSelected(EntryType entry) {
         List<SnippetsPackagesAdapter.ListItem> listItems = getSelectedContainers();
 
         if (listItems.isEmpty()) {

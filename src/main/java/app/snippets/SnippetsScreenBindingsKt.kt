@@ -1,3 +1,5 @@
+@file:JvmName("SnippetsScreenBindingsKt")
+
 package app.snippets
 
 import androidx.lifecycle.Lifecycle
@@ -12,7 +14,7 @@ import kotlinx.coroutines.launch
 fun SnippetsFragment2.observeSnippetsScreen(
     snippetsScreenItems: SharedFlow<SnippetsScreenViewModel.ScreenState>,
     viewModel: SnippetsScreenViewModel,
-    adapter: SnippetsAdapter,
+    adapter: SnippetsPackagesAdapter,
 ) {
     with(viewModel) {
         lifecycleScope.launch {
@@ -22,10 +24,10 @@ fun SnippetsFragment2.observeSnippetsScreen(
                 snippetsScreenItems.collect { state ->
                     filteredContainers.clear()
                     filteredContainers.addAll(state.containers)
-                    adapter.selectedItems()
+                    adapter.refreshItems()
                     // Navigation is only updated when the emitted package differs from the current
                     // one, so repeated emissions for the same package do not re-navigate.
-                    if (state.packageId != viewModel.currentPackageId) {
+                    if (state.packageId != viewModel.getCurrentPackageId()) {
                         viewModel.updatePackageNavigation(state.packageId)
                     }
                 }
@@ -35,7 +37,7 @@ fun SnippetsFragment2.observeSnippetsScreen(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 editingState.collect { state ->
                     adapter.setEditingState(state)
-                    adapter.selectedItems()
+                    adapter.refreshItems()
                 }
             }
         }
@@ -43,7 +45,7 @@ fun SnippetsFragment2.observeSnippetsScreen(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Runs once per entry into STARTED, refreshing the list for the package current at
                 // that moment.
-                this@observeSnippetsScreen.refreshList(viewModel.currentPackageId)
+                this@observeSnippetsScreen.refreshList(viewModel.getCurrentPackageId())
             }
         }
     }

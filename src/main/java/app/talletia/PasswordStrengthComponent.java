@@ -250,7 +250,7 @@ public abstract class PasswordStrengthComponent {
             // (dirty & 14) hands strength's own slot to the child as its first parameter's flags,
             // so the child can skip too. The | 48 marks the child's modifier slot as unchanged,
             // because that modifier is built fresh from constants on every run.
-            PasswordStrengthIndicator.renderContent(strengthParam, modifierSizeInStrength, composer2, (dirty & 14) | 48, 0);
+            PasswordStrengthIndicatorKt.PasswordStrengthIndicator(strengthParam, modifierSizeInStrength, composer2, (dirty & 14) | 48, 0);
             // Each optional row sits in its own replace group with a fixed key. Toggling one row
             // then does not shift the slots, or the remembered lambdas, of the rows after it.
             composer2.startReplaceGroup(-1429786353);
@@ -314,7 +314,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 String checkText = StringResources_androidKt.stringResource(R.string.check_if_password_was_exposed_in_data_breaches, composer2, 6);
                 TextStyle checkStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                bridges.Material3Bridges.Text(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
+                bridges.Material3Bridges.Text(checkText, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, checkStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -358,7 +358,7 @@ public abstract class PasswordStrengthComponent {
                 // (dirty >> 3) & 14 moves errorText's slot (bits 4-6) into the text call's first
                 // slot (bits 1-3). Shifts of 6 and 9 below do the same for warningText and
                 // hintText.
-                bridges.Material3Bridges.Text(errorTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, errorStyle, composer2, (dirty >> 3) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(errorTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, errorStyle, composer2, (dirty >> 3) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -399,7 +399,7 @@ public abstract class PasswordStrengthComponent {
                 bridges.Material3Bridges.Icon(warning, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), warningTint, composer2, 432, 0);
                 SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 TextStyle warningStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                bridges.Material3Bridges.Text(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(warningTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, warningStyle, composer2, (dirty >> 6) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -438,7 +438,7 @@ public abstract class PasswordStrengthComponent {
                 bridges.Material3Bridges.Icon(warning2, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding$default(companion3, 0.0f, 2, 0.0f, 0.0f, 13, null), 12), hintTint, composer2, 432, 0);
                 SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 TextStyle hintStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                bridges.Material3Bridges.Text(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
+                bridges.Material3Bridges.Text(hintTextParam, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, hintStyle, composer2, (dirty >> 9) & 14, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -480,7 +480,7 @@ public abstract class PasswordStrengthComponent {
                 SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, 5), composer2, 6);
                 String checkingText = StringResources_androidKt.stringResource(R.string.checking_if_password_was_compromised, composer2, 6);
                 TextStyle checkingStyle = AppTheme.INSTANCE.getTypography(composer2, 6).getBody();
-                bridges.Material3Bridges.Text(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.f()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
+                bridges.Material3Bridges.Text(checkingText, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, checkingStyle, composer2, 0, 0, 130042);
                 composer2.endNode();
             }
             composer2.endReplaceGroup();
@@ -492,10 +492,10 @@ public abstract class PasswordStrengthComponent {
                 String strStringResource = StringResources_androidKt.stringResource(R.string.hibp_how_do_we_know, composer2, 6);
                 // The body style is copied with only the text decoration changed; the mask picks
                 // the single overridden field.
-                TextStyle linkStyle = TextStyle.c(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+                TextStyle linkStyle = bridges.UiTextBridges.copy$default(AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, TextDecoration.Companion.getUnderline(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
                 long secondaryText = AppColors.getSecondaryText();
-                int textAlign = TextAlign.Companion.f();
-                Modifier modifierFillMaxWidth$default6 = SizeKt.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
+                int textAlign = bridges.UiTextStyleBridges.getStart();
+                Modifier modifierFillMaxWidth$default6 = FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(companion3, 17, 0.0f, 0.0f, 0.0f, 14, null), 0.0f, 1, null);
                 composer2.startReplaceGroup(5004770);
                 // Same rule for onHowDoWeKnowClick: 234881024 masks bits 25-27 and 67108864 means
                 // "changed". If these constants drift from the slot layout, a changed callback

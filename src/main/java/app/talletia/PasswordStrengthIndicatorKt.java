@@ -72,9 +72,9 @@ public abstract class PasswordStrengthIndicatorKt {
             // Maps the strength score to the number of filled segments and their color.
             Pair pair = (strength < 0 || strength >= 3) ? (3 > strength || strength >= 4) ? (4 > strength || strength > Integer.MAX_VALUE) ? new Pair(0, bridges.UiGraphicsBridges.box(defaultColor)) : new Pair(3, bridges.UiGraphicsBridges.box(strongColor)) : new Pair(2, bridges.UiGraphicsBridges.box(mediumColor)) : new Pair(1, bridges.UiGraphicsBridges.box(weakColor));
             int filledCount = ((Number) pair.component1()).intValue();
-            long color = ((Color) pair.component2()).x();
-            Arrangement.f_2 arrangement = Arrangement.INSTANCE.o(10);
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            long color = bridges.UiGraphicsBridges.unbox((Color) pair.component2());
+            Arrangement.HorizontalOrVertical arrangement = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, 10);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             Modifier rowModifier = bridges.FoundationLayoutBridges.height(FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0f, 1, null), 4);
             restartComposer.startReplaceGroup(-1633490746);
             // The row lambda is rebuilt only when the filled count or color changes, so an
@@ -108,7 +108,7 @@ public abstract class PasswordStrengthIndicatorKt {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         // Always three items keyed by their index, so segment identity stays stable as the filled
         // count changes.
-        LazyListScope.items$default(lazyListScope, 3, index -> itemKey((Integer) index), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)), 4, null);
+        lazyListScope.items(3, index -> itemKey((Integer) index), index -> null, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)));
         return Unit.INSTANCE;
     }
 

@@ -49,11 +49,11 @@ final class StrengthSegmentContent implements Function4 {
             }
             // Each segment takes a third of the row width with a fixed height of 4, so three
             // segments fill the row between the 10-unit gaps.
-            androidx.compose.ui.Modifier segmentModifier = items.b(bridges.FoundationLayoutBridges.height(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
+            androidx.compose.ui.Modifier segmentModifier = items.fillParentMaxWidth(bridges.FoundationLayoutBridges.height(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(3);
             // Segments up to the filled count use the strength color, the rest stay inactive.
             long segmentColor = index < this.$filledCount ? this.$activeColor : AppColors.getInactiveColor();
-            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.c(segmentModifier, segmentColor, shape), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(bridges.FoundationBridges.background(segmentModifier, segmentColor, shape), composer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
                 return;

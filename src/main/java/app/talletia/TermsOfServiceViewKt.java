@@ -77,8 +77,8 @@ public abstract class TermsOfServiceViewKt {
             String firstLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_1, restartComposer, 6);
             String secondLinkText = StringResources_androidKt.stringResource(R.string.welcome_try_termius_terms_of_service_2, restartComposer, 6);
             restartComposer.startReplaceGroup(-285493871);
-            AnnotatedString.b_2 builder = new AnnotatedString.b_2(0, 1, null);
-            builder.h(fullText);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder();
+            builder.append(fullText);
             restartComposer.startReplaceGroup(5004770);
             // The listener is recreated only when the first action was marked changed, so the span
             // keeps the current callback without rebuilding it on every pass.
@@ -93,7 +93,7 @@ public abstract class TermsOfServiceViewKt {
             restartComposer.endReplaceGroup();
             // The first link is anchored at offset 0, so the full string is assumed to start with
             // the first link text.
-            builder.a(new LinkAnnotation.a_2(firstLinkText, null, firstListener, 2, null), 0, firstLinkText.length());
+            builder.addLink(new LinkAnnotation.Clickable(firstLinkText, null, firstListener), 0, firstLinkText.length());
             restartComposer.startReplaceGroup(5004770);
             boolean secondChanged = (dirty & 112) == 32;
             Object secondCached = restartComposer.rememberedValue();
@@ -107,12 +107,12 @@ public abstract class TermsOfServiceViewKt {
             // The second link is located by searching the full text; if it is absent the search
             // yields -1 and the span range is invalid, so the two strings must stay consistent
             // across translations.
-            builder.a(new LinkAnnotation.a_2(secondLinkText, null, secondListener, 2, null), StringsKt.indexOf$default(fullText, secondLinkText, 0, false, 6, null), StringsKt.indexOf$default(fullText, secondLinkText, 0, false, 6, null) + secondLinkText.length());
-            AnnotatedString annotatedText = builder.p();
+            builder.addLink(new LinkAnnotation.Clickable(secondLinkText, null, secondListener), StringsKt.indexOf(fullText, secondLinkText, 0, false), StringsKt.indexOf(fullText, secondLinkText, 0, false) + secondLinkText.length());
+            AnnotatedString annotatedText = builder.toAnnotatedString();
             restartComposer.endReplaceGroup();
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(restartComposer, 6).getBody();
             long textColor = AppColors.getTextColor();
-            TextKt.k(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
+            bridges.Material3Bridges.Text(annotatedText, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, restartComposer, 0, 0, 262138);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }

@@ -60,9 +60,9 @@ public abstract class WelcomeAccentCardKt {
             }
             // The border and clip use the same 15-unit rounded shape as the background so the
             // gradient does not spill past the border; the whole card is drawn at 0.4 alpha.
-            Modifier cardModifier = AlphaKt.alpha(androidx.compose.foundation.BorderKt.h(modifier, 1, borderColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15)), 0.4f);
-            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.c(15);
-            androidx.compose.foundation.layout.BoxKt.Box(boxScope.d(BackgroundKt.background$default(cardModifier, Brush.a_2.e(Brush.Companion, CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(gradientStartColor), bridges.UiGraphicsBridges.box(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
+            Modifier cardModifier = AlphaKt.alpha(bridges.FoundationBridges.border(modifier, 1, borderColor, bridges.FoundationShapeBridges.RoundedCornerShape(15)), 0.4f);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(15);
+            androidx.compose.foundation.layout.BoxKt.Box(boxScope.matchParentSize(bridges.FoundationBridges.background$default(cardModifier, bridges.UiGraphicsBridges.linearGradient$default(Brush.Companion, CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(gradientStartColor), bridges.UiGraphicsBridges.box(gradientEndColor)}), 0L, 0L, 0, 14, null), shape, 0.0f, 4, null)), restartComposer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }

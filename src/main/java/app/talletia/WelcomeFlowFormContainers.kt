@@ -7,11 +7,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** WelcomeFlowFormContainerKt's form container as the Kotlin screens call it. */
+/**
+ * WelcomeFlowFormContainerKt's form container as the Kotlin screens call it; isTablet is the
+ * Java's useMinHeight (a tablet's form keeps a minimum height instead of filling the screen).
+ */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun BoxScope.WelcomeFlowFormContainer(
-    useMinHeight: Boolean,
+    isTablet: Boolean,
     wrapHeight: Boolean = false,
     disableScroll: Boolean = false,
     content: @Composable ColumnScope.() -> Unit,
@@ -25,6 +28,6 @@ fun BoxScope.WelcomeFlowFormContainer(
             Unit
         }
     WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(
-        this, useMinHeight, wrapHeight, disableScroll, javaContent, currentComposer, 0, 0,
+        this, isTablet, wrapHeight, disableScroll, javaContent, currentComposer, 0, 0,
     )
 }

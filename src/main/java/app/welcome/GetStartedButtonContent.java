@@ -39,7 +39,7 @@ final class GetStartedButtonContent implements Function3 {
             String label = StringResources_androidKt.stringResource(R.string.get_started, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonTextStyle();
             // 384 marks the color argument as static for the text call.
-            bridges.Material3Bridges.Text(label, null, Color.Companion.getCenterStart(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
+            bridges.Material3Bridges.Text(label, null, bridges.UiGraphicsBridges.getWhite(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 384, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -8,6 +8,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus;
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil;
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.room.Converters;
@@ -30,7 +31,7 @@ public final class ConnectionDao_Impl implements ConnectionDao {
 
     static final String COLUMNS = "id, local_id, remote_id, host_id, name, custom_label, host, port, username, "
             + "protocol, team_id, type, os_model_type, is_quick_connect, tags, created_at, last_used_time, "
-            + "session_log_date, connection_id, log_file_status, vault_key_id";
+            + "session_log_date, connection_id, log_file_status, vault_key_id, started_at, connection_status, user_id, device_id";
 
     private static final String SELECT = "SELECT " + COLUMNS + " FROM " + TABLE;
 
@@ -73,6 +74,10 @@ public final class ConnectionDao_Impl implements ConnectionDao {
         values.put("connection_id", model.getConnectionId());
         values.put("log_file_status", model.getLastConnectionLogFileStatus().name());
         values.put("vault_key_id", model.getVaultKeyId() == null ? null : model.getVaultKeyId().getId());
+        values.put("started_at", model.getStartedAt());
+        values.put("connection_status", model.getConnectionStatus().name());
+        values.put("user_id", model.getUserId());
+        values.put("device_id", model.getDeviceId());
         return values;
     }
 
@@ -93,7 +98,8 @@ public final class ConnectionDao_Impl implements ConnectionDao {
                 cursor.getInt(f + 13) != 0, converters.fromString(cursor.getString(f + 14)), cursor.getString(f + 15),
                 cursor.getString(f + 16), cursor.getString(f + 17), cursor.getString(f + 18),
                 SessionLogFileStatus.valueOf(cursor.getString(f + 19)),
-                cursor.isNull(f + 20) ? null : new VaultKeyId(cursor.getLong(f + 20)));
+                cursor.isNull(f + 20) ? null : new VaultKeyId(cursor.getLong(f + 20)), cursor.getString(f + 21),
+                ConnectionStatus.valueOf(cursor.getString(f + 22)), longOrNull(cursor, f + 23), longOrNull(cursor, f + 24));
     }
 
     private List<ConnectionDbModel> readAll(String sql, Object[] args) {

@@ -1,5 +1,6 @@
 package db.models
 
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogFileStatus
@@ -31,6 +32,13 @@ data class ConnectionDbModel(
     val connectionId: String? = null,
     val lastConnectionLogFileStatus: SessionLogFileStatus = SessionLogFileStatus.NONE,
     val vaultKeyId: VaultKeyId? = null,
+    /** When the session started (the record is made as it connects). */
+    val startedAt: String? = null,
+    /** How the connection attempt ended: connected, failed or cancelled. */
+    val connectionStatus: ConnectionStatus = ConnectionStatus.unknown,
+    /** The account that connected, and the device it connected from (team history). */
+    val userId: Long? = null,
+    val deviceId: Long? = null,
 ) {
     /** The session log file of this connection, if one was recorded. */
     val logFileName: String? get() = connectionId
@@ -52,4 +60,19 @@ data class ConnectionDbModel(
     val isShared: Boolean get() = vaultKeyId != null && vaultKeyId != VaultKeyId.personal()
 
     val connectionType: ConnectionType get() = type
+
+    /** The address connected to. */
+    val hostname: String? get() = host
+
+    /** The host's label (its alias) when it has one. */
+    val label: String? get() = name
+
+    /** [connectionStatus] by its ordinal, as the history filter compares it. */
+    val status: Int get() = connectionStatus.ordinal
+
+    /** When this entry was last used, the order of the history list. */
+    val dateTime: String get() = lastUsedTime ?: createdAt
+
+    /** This entry's row id, the one an active connection keeps as its last connection id. */
+    val lastConnectionId: Long get() = id
 }

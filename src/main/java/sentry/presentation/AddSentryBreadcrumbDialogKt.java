@@ -2,7 +2,6 @@ package sentry.presentation;
 
 import bridges.RuntimeBridges;
 import androidx.compose.material3.TextFieldKt;
-import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -79,7 +78,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 Object objRememberedValue = composeStart.rememberedValue();
                 Composer.Companion companion = Composer.Companion;
                 if (objRememberedValue == companion.getEmpty()) {
-                    objRememberedValue = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                    objRememberedValue = bridges.RuntimeBridges.mutableStateOf$default(false, null, 2, null);
                     composeStart.updateRememberedValue(objRememberedValue);
                 }
                 final MutableState mutableState = (MutableState) objRememberedValue;
@@ -88,7 +87,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 // Text typed into the free-text field.
                 Object objRememberedValue2 = composeStart.rememberedValue();
                 if (objRememberedValue2 == companion.getEmpty()) {
-                    objRememberedValue2 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                    objRememberedValue2 = bridges.RuntimeBridges.mutableStateOf$default("", null, 2, null);
                     composeStart.updateRememberedValue(objRememberedValue2);
                 }
                 final MutableState mutableState2 = (MutableState) objRememberedValue2;
@@ -101,7 +100,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 // chosen or typed before confirm can submit.
                 Object objRememberedValue3 = composeStart.rememberedValue();
                 if (objRememberedValue3 == companion.getEmpty()) {
-                    objRememberedValue3 = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                    objRememberedValue3 = bridges.RuntimeBridges.mutableStateOf$default(false, null, 2, null);
                     composeStart.updateRememberedValue(objRememberedValue3);
                 }
                 final MutableState mutableState3 = (MutableState) objRememberedValue3;
@@ -110,7 +109,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 // Text shown in the dropdown field, either chosen from the list or typed in.
                 Object objRememberedValue4 = composeStart.rememberedValue();
                 if (objRememberedValue4 == companion.getEmpty()) {
-                    objRememberedValue4 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                    objRememberedValue4 = bridges.RuntimeBridges.mutableStateOf$default("", null, 2, null);
                     composeStart.updateRememberedValue(objRememberedValue4);
                 }
                 final MutableState mutableState4 = (MutableState) objRememberedValue4;
@@ -119,14 +118,14 @@ public abstract class AddSentryBreadcrumbDialogKt {
                 // Whether the dropdown menu is open.
                 Object objRememberedValue5 = composeStart.rememberedValue();
                 if (objRememberedValue5 == companion.getEmpty()) {
-                    objRememberedValue5 = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
+                    objRememberedValue5 = bridges.RuntimeBridges.mutableStateOf$default(false, null, 2, null);
                     composeStart.updateRememberedValue(objRememberedValue5);
                 }
                 final MutableState mutableState5 = (MutableState) objRememberedValue5;
                 composeStart.endReplaceGroup();
                 // Dialog call: the dismiss callback is the first argument, followed by the confirm
                 // button, the dismiss button, the title and the body lambdas.
-                AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(-644485986, true, new Function2<Composer, Integer, Unit>() {
+                bridges.Material3Bridges.AlertDialog(onDismissRequest, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-644485986, true, new Function2<Composer, Integer, Unit>() {
 
                     // Submits only when both flags are true, passing the field text first and the
                     // dropdown text second, and then closes the dialog. When either flag is false
@@ -176,7 +175,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 composer2.updateRememberedValue(objRememberedValue6);
                             }
                             composer2.endReplaceGroup();
-                            ComposeButtonKt.baseButton((Function0<Unit>) objRememberedValue6, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getConfirmButtonContent(), composer2, 0, 6, 1022);
+                            ComposeButtonKt.baseButton((Function0<Unit>) objRememberedValue6, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getLambda$1468543371$app_officialRelease(), composer2, 0, 6, 1022);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                                 return;
@@ -185,7 +184,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                         }
                         composer2.skipToGroupEnd();
                     }
-                }, composeStart, 54), null, ComposableLambdaKt.rememberComposableLambda(-2012946596, true, new Function2<Composer, Integer, Unit>() {
+                }, composeStart, 54), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-2012946596, true, new Function2<Composer, Integer, Unit>() {
                     @Override
                     public Unit invoke(Composer composer2, Integer num) {
                         render(composer2, num.intValue());
@@ -199,7 +198,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             }
                             // Dismiss passes the caller's callback straight through, with no state
                             // reset, because hiding the dialog already drops its state.
-                            ComposeButtonKt.baseButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDismissButtonContent(), composer2, 0, 6, 1022);
+                            ComposeButtonKt.baseButton(onDismissRequest, null, false, null, null, null, null, null, null, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getLambda$100082761$app_officialRelease(), composer2, 0, 6, 1022);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                                 return;
@@ -208,7 +207,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                         }
                         composer2.skipToGroupEnd();
                     }
-                }, composeStart, 54), null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getTitleContent(), ComposableLambdaKt.rememberComposableLambda(229329785, true, new Function2<Composer, Integer, Unit>() {
+                }, composeStart, 54), null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getLambda$913560090$app_officialRelease(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(229329785, true, new Function2<Composer, Integer, Unit>() {
                     // The flag is written before the text and is recomputed on every keystroke, so
                     // clearing the field makes the error show and blocks submit again.
                     private static final Unit updateFieldText(MutableState mutableState6, MutableState mutableState7, String it) {
@@ -246,7 +245,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             // list rebuilt on later compositions is not used here.
                             final List<String> list = listListOf;
                             // Inline layout node holding the text field and the dropdown box
-                            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.k(), composer2, 0);
+                            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
                             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                             CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                             Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, companion2);
@@ -295,7 +294,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                             }
                             Function1 function1 = (Function1) objRememberedValue6;
                             composer2.endReplaceGroup();
-                            TextFieldKt.TextField(strReadFieldText, function1, companion2, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getTextFieldLabel(), null, null, null, null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer2, 1573296, 0, 0, 8380344);
+                            TextFieldKt.TextField(strReadFieldText, function1, companion2, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getLambda$1757608295$app_officialRelease(), null, null, null, null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer2, 1573296, 0, 0, 8380344);
                             boolean zReadExpanded = AddSentryBreadcrumbDialogKt.readExpanded(mutableState8);
                             composer2.startReplaceGroup(5004770);
                             Object objRememberedValue7 = composer2.rememberedValue();
@@ -311,7 +310,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 composer2.updateRememberedValue(objRememberedValue7);
                             }
                             composer2.endReplaceGroup();
-                            ExposedDropdownMenuKt.ExposedDropdownMenuBox(zReadExpanded, (Function1) objRememberedValue7, companion2, ComposableLambdaKt.rememberComposableLambda(657531245, true, new DropdownMenuBoxContent(mutableState9, mutableState10, mutableState8, list), composer2, 54), composer2, 3504, 0);
+                            ExposedDropdownMenuKt.ExposedDropdownMenuBox(zReadExpanded, (Function1) objRememberedValue7, companion2, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(657531245, true, new DropdownMenuBoxContent(mutableState9, mutableState10, mutableState8, list), composer2, 54), composer2, 3504, 0);
                             composer2.endNode();
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();

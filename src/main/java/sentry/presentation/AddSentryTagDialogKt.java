@@ -2,7 +2,6 @@ package sentry.presentation;
 
 import bridges.RuntimeBridges;
 import androidx.compose.material3.TextFieldKt;
-import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.runtime.Composer;
@@ -117,7 +116,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it = $composer.rememberedValue();
             if (it == Composer.Companion.getEmpty()) {
-                Object vr = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                Object vr = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr);
                 it = vr;
             }
@@ -129,7 +128,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it2 = $composer.rememberedValue();
             if (it2 == Composer.Companion.getEmpty()) {
-                Object vr2 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                Object vr2 = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr2);
                 it2 = vr2;
             }
@@ -140,7 +139,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it3 = $composer.rememberedValue();
             if (it3 == Composer.Companion.getEmpty()) {
-                Object vr3 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                Object vr3 = bridges.RuntimeBridges.mutableStateOf$default("", null, 2, null);
                 $composer.updateRememberedValue(vr3);
                 it3 = vr3;
             }
@@ -150,7 +149,7 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it4 = $composer.rememberedValue();
             if (it4 == Composer.Companion.getEmpty()) {
-                Object vr4 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                Object vr4 = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 $composer.updateRememberedValue(vr4);
                 it4 = vr4;
             }
@@ -161,14 +160,14 @@ public abstract class AddSentryTagDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object it5 = $composer.rememberedValue();
             if (it5 == Composer.Companion.getEmpty()) {
-                Object vr5 = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                Object vr5 = bridges.RuntimeBridges.mutableStateOf$default("", null, 2, null);
                 $composer.updateRememberedValue(vr5);
                 it5 = vr5;
             }
             final MutableState valueField = (MutableState) it5;
             $composer.endReplaceGroup();
 
-            AndroidAlertDialog_androidKt.b(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(976323040, true, new Function2() {
+            bridges.Material3Bridges.AlertDialog(onDismissRequest, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(976323040, true, new Function2() {
 
                 // Confirm handler. When either field is blank it does nothing and the dialog stays
                 // open. Otherwise it passes (key, value) to onAddTag before dismissing, so the
@@ -222,7 +221,7 @@ public abstract class AddSentryTagDialogKt {
                     content((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
-            }, $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1218905826, true, new Function2() {
+            }, $composer, 54), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1218905826, true, new Function2() {
 
                 public final void content(Composer $composer, int $changed2) {
                     if ((($changed2 & 3) == 2) && $composer.getSkipping()) {
@@ -244,7 +243,7 @@ public abstract class AddSentryTagDialogKt {
                     content((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
-            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), ComposableLambdaKt.rememberComposableLambda(1930701819, true, new Function2() {
+            }, $composer, 54), null, AddSentryTagDialogComposables.INSTANCE.getTitleLambda(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1930701819, true, new Function2() {
 
                 // Updates the value-present flag before the text. Whitespace-only input therefore
                 // counts as empty and keeps Add inert.
@@ -270,7 +269,7 @@ public abstract class AddSentryTagDialogKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1930701819, $changed2, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous> (AddSentryTagDialog.kt:71)");
                     }
-                    androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     MutableState mutableState = dropdownExpandedFlag;
 
                     MutableState mutableState2 = keyField;
@@ -278,12 +277,12 @@ public abstract class AddSentryTagDialogKt {
                     List<String> list = suggestions;
                     MutableState mutableState4 = valueField;
                     MutableState mutableState5 = valueFlag;
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.k(), $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), $composer, 0);
                     int $changed$iv = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, companion);
-                    ComposeUiNode.a_2 companion2 = ComposeUiNode.Companion;
-                    Function0 factory = companion2.a();
+                    ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
+                    Function0 factory = companion2.getConstructor();
 
                     if ($composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -297,18 +296,18 @@ public abstract class AddSentryTagDialogKt {
                         $composer.useNode();
                     }
                     Composer columnComposer = $composer;
-                    RuntimeBridges.set(columnComposer, measurePolicy, companion2.c());
+                    RuntimeBridges.set(columnComposer, measurePolicy, companion2.getSetMeasurePolicy());
 
-                    RuntimeBridges.set(columnComposer, localMap, companion2.e());
+                    RuntimeBridges.set(columnComposer, localMap, companion2.getSetResolvedCompositionLocals());
 
-                    Function2 setCompositeKeyHash = companion2.b();
+                    Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
                     // The composite key hash is re-applied only on insert or when it differs from
                     // the stored copy, which avoids redundant node updates.
                     if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf($changed$iv))) {
                         columnComposer.updateRememberedValue(Integer.valueOf($changed$iv));
                         columnComposer.apply(Integer.valueOf($changed$iv), setCompositeKeyHash);
                     }
-                    RuntimeBridges.set(columnComposer, modifierMaterialize, companion2.d());
+                    RuntimeBridges.set(columnComposer, modifierMaterialize, companion2.getSetModifier());
 
                     ColumnScopeInstance $this$Column = ColumnScopeInstance.INSTANCE;
 
@@ -325,7 +324,7 @@ public abstract class AddSentryTagDialogKt {
                     }
                     Function1 function1 = (Function1) it;
                     $composer.endReplaceGroup();
-                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(expandedTagSelect, function1, companion, ComposableLambdaKt.rememberComposableLambda(330611951, true, new DropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
+                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(expandedTagSelect, function1, companion, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(330611951, true, new DropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
 
                     String readInput2 = AddSentryTagDialogKt.getInputText(mutableState4);
                     // While the value is blank, this flag is passed into the field's error-style

@@ -2,7 +2,6 @@ package sentry.presentation;
 
 import bridges.RuntimeBridges;
 import bridges.Material3Bridges;
-import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.TextFieldKt;
@@ -106,27 +105,27 @@ public abstract class ChooseSentryTestEventDialogKt {
             $composer.startReplaceGroup(1849434622);
             Object sentAsExceptionValue = $composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
-            if (sentAsExceptionValue == companion.getDefault()) {
+            if (sentAsExceptionValue == companion.getEmpty()) {
                 // Remembered once per composition slot; later recompositions reuse the same state
                 // holder, keeping the checkbox value between frames.
-                sentAsExceptionValue = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(false), null, 2, null);
+                sentAsExceptionValue = bridges.RuntimeBridges.mutableStateOf$default(Boolean.valueOf(false), null, 2, null);
                 $composer.updateRememberedValue(sentAsExceptionValue);
             }
             MutableState sentAsException$delegate = (MutableState) sentAsExceptionValue;
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object messageValue = $composer.rememberedValue();
-            if (messageValue == companion.getDefault()) {
+            if (messageValue == companion.getEmpty()) {
                 // The message starts empty, and an empty message is passed through unchanged when
                 // sent.
-                messageValue = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+                messageValue = bridges.RuntimeBridges.mutableStateOf$default("", null, 2, null);
                 $composer.updateRememberedValue(messageValue);
             }
             MutableState message$delegate = (MutableState) messageValue;
             $composer.endReplaceGroup();
             // (($dirty >> 6) & 14) moves the onDismissRequest change bits into the first
             // parameter's slot of alertDialog, because it is passed first there.
-            AndroidAlertDialog_androidKt.alertDialog(onDismissRequest, ComposableLambdaKt.rememberComposableLambda(1804748925, true, new ConfirmButtonContent(onTestEventChosen, onDismissRequest, sentAsException$delegate, message$delegate), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1884443589, true, new DismissButtonContent(onDismissRequest), $composer, 54), null, ComposableSingletons.INSTANCE.getSendTestEventLambda(), ComposableLambdaKt.rememberComposableLambda(-975781416, true, new DialogTextContent(sentAsException$delegate, message$delegate), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, (($dirty >> 6) & 14) | 1772592, 0, 16276);
+            bridges.Material3Bridges.AlertDialog(onDismissRequest, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1804748925, true, new ConfirmButtonContent(onTestEventChosen, onDismissRequest, sentAsException$delegate, message$delegate), $composer, 54), null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1884443589, true, new DismissButtonContent(onDismissRequest), $composer, 54), null, ComposableSingletons.INSTANCE.getLambda$_1278668807$app_alpha(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-975781416, true, new DialogTextContent(sentAsException$delegate, message$delegate), $composer, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, $composer, (($dirty >> 6) & 14) | 1772592, 0, 16276);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -162,7 +161,7 @@ public abstract class ChooseSentryTestEventDialogKt {
 
         // Reports the entered message either as an exception or as a plain message, then closes the dialog.
         private static final Unit sendTestEvent(Function1 onTestEventChosen, Function0 onDismissRequest, MutableState sentAsException, MutableState message) {
-            onTestEventChosen.invoke(getSentAsException$delegate(sentAsException) ? new SentryTestEvent.AsException(new ExceptionInfo(getMessage$delegate(message), null, 2, null)) : new SentryTestEvent.AsMessage(getMessage$delegate(message)));
+            onTestEventChosen.invoke(getSentAsException$delegate(sentAsException) ? new SentryTestEvent.AsException(new ExceptionInfo(getMessage$delegate(message), null)) : new SentryTestEvent.AsMessage(getMessage$delegate(message)));
             onDismissRequest.invoke();
             return Unit.INSTANCE;
         }
@@ -183,13 +182,13 @@ public abstract class ChooseSentryTestEventDialogKt {
                 Object it$iv = $composer.rememberedValue();
                 // Otherwise the cached lambda is reused, which avoids creating a new one on every
                 // recomposition.
-                if (invalid$iv || it$iv == Composer.Companion.a()) {
+                if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                     Object value$iv = (Function0) () -> sendTestEvent(function1, callback, sentAsException, message);
                     $composer.updateRememberedValue(value$iv);
                     it$iv = value$iv;
                 }
                 $composer.endReplaceGroup();
-                ComposeButtonKt.baseButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getSendButtonLambda(), $composer, 0, 6, 1022);
+                ComposeButtonKt.baseButton((Function0) it$iv, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getLambda$1808682730$app_alpha(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -218,7 +217,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
                 }
-                ComposeButtonKt.baseButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getCancelButtonLambda(), $composer, 0, 6, 1022);
+                ComposeButtonKt.baseButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getLambda$_1880509784$app_alpha(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -267,14 +266,14 @@ public abstract class ChooseSentryTestEventDialogKt {
                 MutableState message = this.$message$delegate;
                 Modifier.Companion modifier = Modifier.Companion;
                 Arrangement arrangement = Arrangement.INSTANCE;
-                Arrangement.Vertical verticalArrangement = arrangement.columnArrangement();
+                Arrangement.Vertical verticalArrangement = arrangement.getTop();
                 Alignment.Companion alignment = Alignment.Companion;
-                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.columnAlignment(), $composer, 0);
+                MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), $composer, 0);
                 int id$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized$iv = ComposedModifierKt.materialize($composer, modifier);
-                ComposeUiNode.a_2 node = ComposeUiNode.Companion;
-                Function0 constructor$iv = node.a();
+                Modifier materialized$iv = ComposedModifierKt.materializeModifier($composer, modifier);
+                ComposeUiNode.Companion node = ComposeUiNode.Companion;
+                Function0 constructor$iv = node.getConstructor();
                 // A composable node may only be emitted inside an applier; ComposablesKt.invalidApplier() reports the bad
                 // state when none is present.
                 if ($composer.getApplier() == null) {
@@ -289,23 +288,23 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.useNode();
                 }
                 Composer $this$update$iv = $composer;
-                RuntimeBridges.set($this$update$iv, columnMeasurePolicy, node.c());
-                RuntimeBridges.set($this$update$iv, currentCompositionLocalMap$iv, node.e());
-                Function2 setKeyHash$iv = node.b();
+                RuntimeBridges.set($this$update$iv, columnMeasurePolicy, node.getSetMeasurePolicy());
+                RuntimeBridges.set($this$update$iv, currentCompositionLocalMap$iv, node.getSetResolvedCompositionLocals());
+                Function2 setKeyHash$iv = node.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it changed, to avoid redundant
                 // node updates.
                 if ($this$update$iv.getInserting() || !Intrinsics.areEqual($this$update$iv.rememberedValue(), Integer.valueOf(id$iv))) {
                     $this$update$iv.updateRememberedValue(Integer.valueOf(id$iv));
                     $this$update$iv.apply(Integer.valueOf(id$iv), setKeyHash$iv);
                 }
-                RuntimeBridges.set($this$update$iv, materialized$iv, node.d());
+                RuntimeBridges.set($this$update$iv, materialized$iv, node.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-                Alignment.Vertical rowAlignment = alignment.rowAlignment();
-                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.rowArrangement(), rowAlignment, $composer, 48);
+                Alignment.Vertical rowAlignment = alignment.getTop();
+                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, $composer, 48);
                 int id$iv2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap currentCompositionLocalMap$iv2 = $composer.getCurrentCompositionLocalMap();
-                Modifier materialized$iv2 = ComposedModifierKt.materialize($composer, modifier);
-                Function0 constructor$iv2 = node.a();
+                Modifier materialized$iv2 = ComposedModifierKt.materializeModifier($composer, modifier);
+                Function0 constructor$iv2 = node.getConstructor();
                 if ($composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
@@ -316,26 +315,26 @@ public abstract class ChooseSentryTestEventDialogKt {
                     $composer.useNode();
                 }
                 Composer $this$update$iv2 = $composer;
-                RuntimeBridges.set($this$update$iv2, rowMeasurePolicy, node.c());
-                RuntimeBridges.set($this$update$iv2, currentCompositionLocalMap$iv2, node.e());
-                Function2 setKeyHash$iv2 = node.b();
+                RuntimeBridges.set($this$update$iv2, rowMeasurePolicy, node.getSetMeasurePolicy());
+                RuntimeBridges.set($this$update$iv2, currentCompositionLocalMap$iv2, node.getSetResolvedCompositionLocals());
+                Function2 setKeyHash$iv2 = node.getSetCompositeKeyHash();
                 if ($this$update$iv2.getInserting() || !Intrinsics.areEqual($this$update$iv2.rememberedValue(), Integer.valueOf(id$iv2))) {
                     $this$update$iv2.updateRememberedValue(Integer.valueOf(id$iv2));
                     $this$update$iv2.apply(Integer.valueOf(id$iv2), setKeyHash$iv2);
                 }
-                RuntimeBridges.set($this$update$iv2, materialized$iv2, node.d());
+                RuntimeBridges.set($this$update$iv2, materialized$iv2, node.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 boolean checked = getSentAsException$delegate(sentAsException);
                 $composer.startReplaceGroup(5004770);
                 Object onCheckedChange = $composer.rememberedValue();
-                if (onCheckedChange == Composer.Companion.a()) {
+                if (onCheckedChange == Composer.Companion.getEmpty()) {
                     // Remembered without keys because it only captures the stable state holder.
                     onCheckedChange = (Function1) value -> onSentAsExceptionChanged(sentAsException, (Boolean) value);
                     $composer.updateRememberedValue(onCheckedChange);
                 }
                 $composer.endReplaceGroup();
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
-                TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).body();
+                TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBody();
                 Material3Bridges.Text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
                 // Closes the row node opened above; the next x() closes the column, so these calls
                 // must stay balanced.
@@ -343,12 +342,12 @@ public abstract class ChooseSentryTestEventDialogKt {
                 String currentMessage = getMessage$delegate(message);
                 $composer.startReplaceGroup(5004770);
                 Object onValueChange = $composer.rememberedValue();
-                if (onValueChange == Composer.Companion.a()) {
+                if (onValueChange == Composer.Companion.getEmpty()) {
                     onValueChange = (Function1) value -> onMessageChanged(message, (String) value);
                     $composer.updateRememberedValue(onValueChange);
                 }
                 $composer.endReplaceGroup();
-                TextFieldKt.TextField(currentMessage, (Function1) onValueChange, modifier, false, false, null, ComposableSingletons.INSTANCE.getErrorMessageLambda(), null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8388536);
+                TextFieldKt.TextField(currentMessage, (Function1) onValueChange, modifier, false, false, null, ComposableSingletons.INSTANCE.getLambda$1349109958$app_alpha(), null, null, null, null, null, null, false, null, null, null, false, 0, 0, null, null, null, $composer, 1573296, 0, 0, 8388536);
                 $composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

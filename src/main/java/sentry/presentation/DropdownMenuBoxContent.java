@@ -77,7 +77,7 @@ final class DropdownMenuBoxContent implements Function3 {
             String strReadSelectedText = AddSentryBreadcrumbDialogKt.readSelectedText(this.selectedText);
             boolean isError = !AddSentryBreadcrumbDialogKt.readFieldFlag(this.fieldFlag);
             // Anchors this field as the menu anchor; the final true argument enables the anchor.
-            Modifier modifierMenuAnchor = ExposedDropdownMenuBox.k(Modifier.Companion, androidx.compose.material3.ExposedDropdownMenuAnchorType.b.a(), true);
+            Modifier modifierMenuAnchor = bridges.Material3Bridges.menuAnchor(ExposedDropdownMenuBox, Modifier.Companion, bridges.Material3Bridges.getPrimaryEditable(androidx.compose.material3.ExposedDropdownMenuAnchorType.Companion), true);
             composer.startReplaceGroup(-1633490746);
             final MutableState<Boolean> mutableState = this.fieldFlag;
             final MutableState<String> mutableState2 = this.selectedText;
@@ -98,7 +98,7 @@ final class DropdownMenuBoxContent implements Function3 {
             }
             Function1 function1 = (Function1) objRememberedValue;
             composer.endReplaceGroup();
-            TextFieldKt.TextField(strReadSelectedText, function1, modifierMenuAnchor, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getDropdownFieldLabel(), null, null, ComposableLambdaKt.rememberComposableLambda(2046085076, true, new DropdownTrailingIcon(this.expanded), composer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+            TextFieldKt.TextField(strReadSelectedText, function1, modifierMenuAnchor, false, false, null, AddSentryBreadcrumbDialogSingletons.INSTANCE.getLambda$_1052743919$app_officialRelease(), null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2046085076, true, new DropdownTrailingIcon(this.expanded), composer, 54), null, null, null, isError, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
             boolean zReadExpanded = AddSentryBreadcrumbDialogKt.readExpanded(this.expanded);
             composer.startReplaceGroup(5004770);
             final MutableState<Boolean> mutableState3 = this.expanded;
@@ -118,7 +118,7 @@ final class DropdownMenuBoxContent implements Function3 {
             composer.endReplaceGroup();
             // (i << 3) & 112 moves the caller's scope changed bits into the slot for the next
             // parameter.
-            ExposedDropdownMenuBox.d(zReadExpanded, callback, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1882174831, true, new DropdownMenuItems(this.items, this.fieldFlag, this.selectedText, this.expanded), composer, 54), composer, 48, (ExposedDropdownMenuBoxScope.$stable << 3) | 6 | ((i << 3) & 112), 1020);
+            bridges.Material3Bridges.ExposedDropdownMenu(ExposedDropdownMenuBox, zReadExpanded, callback, null, null, false, null, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1882174831, true, new DropdownMenuItems(this.items, this.fieldFlag, this.selectedText, this.expanded), composer, 54), composer, 48, (ExposedDropdownMenuBoxScope.$stable << 3) | 6 | ((i << 3) & 112), 1020);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -79,7 +79,7 @@ final class DropdownMenuContent implements Function3 {
             }
             Function0 callback = (Function0) value$iv2;
             composer.endReplaceGroup();
-            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, callback, androidx.compose.ui.Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
+            AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) composableLambda, callback, androidx.compose.ui.Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -86,7 +86,7 @@ final class DropdownMenuItems implements Function3 {
                 }
                 Function0 onClick = (Function0) objRememberedValue;
                 composer.endReplaceGroup();
-                AndroidMenu_androidKt.DropdownMenuItem(itemText, onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
+                AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) itemText, onClick, Modifier.Companion, null, null, false, null, null, null, composer, 390, 504);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -44,7 +44,7 @@ final class NoOpCallbacks implements Function2 {
             Composer.Companion companion = Composer.Companion;
             // The callbacks are remembered so that the dialog sees the same instances each time
             // and can skip work.
-            if (it$iv == companion.getDefault()) {
+            if (it$iv == companion.getEmpty()) {
                 it$iv = (Function2) (first, second) -> noOpTwoArgs$lambda$0((String) first, (String) second);
                 $composer.updateRememberedValue(it$iv);
             }
@@ -52,14 +52,14 @@ final class NoOpCallbacks implements Function2 {
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object it$iv2 = $composer.rememberedValue();
-            if (it$iv2 == companion.getDefault()) {
+            if (it$iv2 == companion.getEmpty()) {
                 it$iv2 = (Function0) () -> noOpNoArgs$lambda$1();
                 $composer.updateRememberedValue(it$iv2);
             }
             Function0 onDismiss = (Function0) it$iv2;
             $composer.endReplaceGroup();
             // 438 marks all three arguments as static (2 bits per parameter: 6 | 48 | 384).
-            AddSentryBreadcrumbDialog.AddBreadcrumbDialog(true, onConfirm, onDismiss, $composer, 438);
+            AddSentryBreadcrumbDialogKt.AddSentryBreadcrumbDialog(true, onConfirm, onDismiss, $composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

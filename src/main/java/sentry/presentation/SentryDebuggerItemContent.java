@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.material3.TextKt;
 
@@ -47,7 +47,7 @@ final class SentryDebuggerItemContent implements Function3 {
 
     public static final SentryDebuggerItemContent INSTANCE = new SentryDebuggerItemContent();
 
-    public final void renderContent(ActionBarBinding actionBarBinding, Composer it, int i) {
+    public final void renderContent(LazyItemScope actionBarBinding, Composer it, int i) {
         Intrinsics.checkNotNullParameter(actionBarBinding, "$this$item");
         // With mask 17, a result of 16 means unchanged; only then may the item be skipped.
         if (!((i & 17) == 16) || !it.getSkipping()) {
@@ -61,7 +61,7 @@ final class SentryDebuggerItemContent implements Function3 {
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills max width, then pads 15 dp horizontally; vertical padding is left at default.
-            Modifier columnModifier = FoundationLayoutBridges.padding$default(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
+            Modifier columnModifier = FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), 15, 0.0f, 2, null);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), it, 0);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(it, 0));
             CompositionLocalMap localMap = it.getCurrentCompositionLocalMap();
@@ -133,7 +133,7 @@ final class SentryDebuggerItemContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        renderContent((ActionBarBinding) obj, (Composer) obj2, ((Number) obj3).intValue());
+        renderContent((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

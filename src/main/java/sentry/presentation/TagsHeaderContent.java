@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.material3.TextKt;
 
@@ -32,7 +32,7 @@ final class TagsHeaderContent implements Function4 {
     public static final TagsHeaderContent INSTANCE = new TagsHeaderContent();
 
     public final void renderContent(
-            ActionBarBinding actionBarBinding,
+            LazyItemScope actionBarBinding,
             int i,
             Composer it,
             int changed) {
@@ -97,7 +97,7 @@ final class TagsHeaderContent implements Function4 {
             Object obj2,
             Object obj3,
             Object obj4) {
-        renderContent((ActionBarBinding) obj, ((Number) obj2).intValue(), (Composer) obj3,
+        renderContent((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3,
                 ((Number) obj4).intValue()
         );
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package sentry.presentation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import com.server.auditor.ssh.client.ui.connections.presentation.ActionBarBinding;
+import np.SentryTestEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +20,14 @@ final class TestEventDialogLambda implements Function2 {
    /**
     * Non-private bridge that the remembered lambda calls into, since ignoreItem itself is private.
     */
-   public static Unit onItemChangedBridge(ActionBarBinding item) {
+   public static Unit onItemChangedBridge(SentryTestEvent item) {
       return ignoreItem(item);
    }
 
    /**
     * Accepts the selected item and discards it, but still rejects a null item.
     */
-   private static final Unit ignoreItem(ActionBarBinding it) {
+   private static final Unit ignoreItem(SentryTestEvent it) {
       Intrinsics.checkNotNullParameter(it, "it");
       return Unit.INSTANCE;
    }
@@ -52,7 +52,7 @@ final class TestEventDialogLambda implements Function2 {
          // stored lambda is reused, so the dialog sees a stable callback and is not recomposed for
          // it.
          if (rememberedItemChanged == companion.getEmpty()) {
-            rememberedItemChanged = (Function1) item -> onItemChangedBridge((ActionBarBinding) item);
+            rememberedItemChanged = (Function1) item -> onItemChangedBridge((SentryTestEvent) item);
             $composer.updateRememberedValue(rememberedItemChanged);
          }
          Function1 onItemChanged = (Function1) rememberedItemChanged;

@@ -6,6 +6,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.RuleDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -122,6 +123,8 @@ public class CopyStrategyFactory {
             copier = new IdentityCopier(entityGraphHelper, null, false, 6, null);
         } else if (startEntity instanceof SshKeyDBModel) {
             copier = new SshKeyCopier(entityGraphHelper);
+        } else if (startEntity instanceof SshCertificateDBModel) {
+            copier = new SshCertificateCopier();
         } else {
             copier = new EntityCopier();
         }

@@ -95,7 +95,7 @@ public abstract class ActionModeTopAppBarKt {
             int themeStable = MaterialTheme.$stable;
             // Only the container and title colors are overridden. The trailing 28 marks the
             // remaining three color arguments as defaults.
-            TopAppBarColors topAppBarColors = topAppBarDefaults.e(materialTheme.getColorScheme(composerH, themeStable).Y(), materialTheme.getColorScheme(composerH, themeStable).Q(), 0L, 0L, 0L, composerH, TopAppBarDefaults.$stable << 15, 28);
+            TopAppBarColors topAppBarColors = bridges.Material3Bridges.centerAlignedTopAppBarColors(bridges.Material3Bridges.getSurface(materialTheme.getColorScheme(composerH, themeStable)), bridges.Material3Bridges.getSurfaceContainer(materialTheme.getColorScheme(composerH, themeStable)), 0L, 0L, 0L, composerH, TopAppBarDefaults.$stable << 15, 28);
             ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(1836846495, true, new Function2() {
                 public final void invoke(Composer composer2, int changed2) {
                     // In a composable lambda, bits 3 compare to 2 when the lambda is unchanged and
@@ -170,7 +170,7 @@ public abstract class ActionModeTopAppBarKt {
             // Shifting dirty right by 6 and masking with 112 moves the modifier's pair (bits 3072)
             // into the slot AppBar expects for its second parameter. The constant 3462 marks the
             // lambdas as static.
-            bridges.Material3Bridges.TopAppBar(title, modifier2, navigationIcon, actions, 0.0f, null, topAppBarColors, null, composerH, ((dirty >> 6) & 112) | 3462, 176);
+            bridges.Material3Bridges.TopAppBar((Function2) title, modifier2, (Function2) navigationIcon, (kotlin.jvm.functions.Function3) actions, 0.0f, null, topAppBarColors, null, composerH, ((dirty >> 6) & 112) | 3462, 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

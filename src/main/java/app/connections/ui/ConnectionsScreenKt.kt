@@ -48,15 +48,15 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as CommonTopBarState
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NewHostArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
-import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+// import com.server.auditor.ssh.client.onboarding.OnboardingActivity (waits for OnboardingActivity in the build)
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import app.dimens.connectionCellMinWidth
-import app.discover.DiscoverLocalDevicesScreen
+// import app.discover.DiscoverLocalDevicesScreen (waits for DiscoverLocalDevicesScreen in the build)
 import app.ui.events.ObserveAsEvents
 import app.sessions.NsdConnectionFactory
 import app.session.ConnectionTab
@@ -151,8 +151,8 @@ fun ConnectionsScreen(
                     },
                     modifier = Modifier,
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                        containerColor = MaterialTheme.colorScheme.Y(),
-                        scrolledContainerColor = MaterialTheme.colorScheme.Q()
+                        containerColor = MaterialTheme.colorScheme.surface,
+                        scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
                     )
                 )
             }
@@ -181,21 +181,22 @@ fun ConnectionsScreen(
             modifier = Modifier.padding(innerPaddings)
         )
         // Drawn after the content, so the dialog sits above the quick connect bar and lists.
-        if (showDiscoverLocalDevices) {
-            DiscoverLocalDevicesScreen(
-                { result ->
-                    // Start a terminal session to the discovered device and close the dialog
-                    scope.launch {
-                        // The dialog closes only after the session is enqueued. If enqueueing
-                        // throws, it stays open. The launched job is cancelled if this screen
-                        // leaves composition.
-                        TerminalConnectionManager.enqueueStartTerminalSession(NsdConnectionFactory().create(result))
-                        model.dismissDiscoverLocalDevices()
-                    }
-                },
-                { model.dismissDiscoverLocalDevices() }
-            )
-        }
+        // if (showDiscoverLocalDevices) {
+        //     DiscoverLocalDevicesScreen(
+        //         { result ->
+        //             // Start a terminal session to the discovered device and close the dialog
+        //             scope.launch {
+        //                 // The dialog closes only after the session is enqueued. If enqueueing
+        //                 // throws, it stays open. The launched job is cancelled if this screen
+        //                 // leaves composition.
+        //                 TerminalConnectionManager.enqueueStartTerminalSession(NsdConnectionFactory().create(result))
+        //                 model.dismissDiscoverLocalDevices()
+        //             }
+        //         },
+        //         { model.dismissDiscoverLocalDevices() }
+        //     )
+        // }
+        // (waits for DiscoverLocalDevicesScreen in the build)
     }
 }
 
@@ -204,7 +205,7 @@ fun ConnectionsScreen(
  */
 private fun openOnboarding(activity: Activity?) {
     activity?.let {
-        OnboardingActivity.start(it, 118)
+        // OnboardingActivity.start(it, 118) (waits for OnboardingActivity in the build)
     }
 }
 
@@ -219,7 +220,7 @@ private fun ConnectionsScreenContentNew(
     onRecentConnectionClick: (Long) -> Unit,
     onRecentConnectionConnect: (Long) -> Unit,
     emptyScreenState: VaultAccessState,
-    belteTec: List<HostListItem>,
+    belteTec: List<GroupHostItemData>,
     isActionMode: Boolean,
     connections: List<ConnectionTab>,
     onSelectConnection: (TypedSessionId) -> Unit,
@@ -264,7 +265,7 @@ private fun ConnectionsScreenContentNew(
             Text(
                 text = stringResource(R.string.connect),
                 modifier = Modifier
-                    .background(Color.f(), RoundedCornerShape(5.dp))
+                    .background(Color.Transparent, RoundedCornerShape(5.dp))
                     .clip(RoundedCornerShape(5.dp))
                     .padding(start = 10.dp, top = 10.dp, end = 10.dp, bottom = 10.dp),
                 color = AppTheme.colors.primaryText,
@@ -276,7 +277,7 @@ private fun ConnectionsScreenContentNew(
         // VaultAccessInvisible shows active connections, VaultAccessDefault shows recents and
         // new-connection actions, and VaultAccessNoTeamAccess shows only the quick connect bar.
         when (emptyScreenState) {
-            is VaultAccessState.VaultAccessInvisible -> {
+            is VaultAccessState.Invisible -> {
                 // Item keys come from item.key, so they must be unique across all tabs. Compose
                 // lazy grids throw on duplicate keys, and stable keys keep each cell's state when
                 // tabs reorder.
@@ -292,7 +293,7 @@ private fun ConnectionsScreenContentNew(
                     // Render active connection tabs
                     itemsIndexed(
                         items = connections,
-                        key = { _, item -> item.key }
+                        key = { _, item -> item.title() }
                     ) { _, item ->
                         val context = LocalContext.current
                         // The when is exhaustive over the tab types, so adding a ConnectionTab
@@ -313,14 +314,14 @@ private fun ConnectionsScreenContentNew(
                                 // id. The callbacks here go select, open, disconnect, unlike the
                                 // terminal cell's open, disconnect, select.
                                 SelectableSftpConnectionsListCell(
-                                    item.connection.title,
-                                    item.connection.sessionId as TypedSessionId.Sftp,
-                                    item.connection.hostIcon,
+                                    item.connectionStyle.title,
+                                    item.connectionStyle.typedSessionId as TypedSessionId.Sftp,
+                                    item.connectionStyle.icon,
                                     item.isSelected,
                                     isActionMode,
                                     { onSelectConnection(it) },
                                     { TerminalConnectionManager.openActiveTerminalSession(context, it.sessionId) },
-                                    { SessionManager.getInstance().disconnectSftpSession(it.sessionId, true) }
+                                    { SessionManager.getInstance().disconnectSftpSession(it.sessionId.toLong(), true) }
                                 )
                             }
                             is ConnectionTab.PortForwardingTab -> {
@@ -335,14 +336,14 @@ private fun ConnectionsScreenContentNew(
                                     isActionMode,
                                     { onSelectConnection(it) },
                                     { },
-                                    { SessionManager.getInstance().disconnectPFSession(it.sessionId) }
+                                    { SessionManager.getInstance().disconnectPFSession(it.sessionId.toLong()) }
                                 )
                             }
                         }
                     }
                 }
             }
-            is VaultAccessState.VaultAccessDefault -> {
+            is VaultAccessState.Default -> {
                 // Only this branch scrolls. The grid branch must stay outside any verticalScroll,
                 // since a lazy grid cannot be measured with unbounded height.
                 Column(
@@ -365,7 +366,7 @@ private fun ConnectionsScreenContentNew(
                     )
                 }
             }
-            VaultAccessState.VaultAccessNoTeamAccess -> {
+            VaultAccessState.NoAccessToTeamVault.INSTANCE -> {
             }
         }
     }

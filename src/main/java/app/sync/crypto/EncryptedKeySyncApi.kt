@@ -3,6 +3,7 @@ package app.sync.crypto
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
+import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalKeySet
 import com.server.auditor.ssh.client.synchronization.retrofit.NewEncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
@@ -21,7 +22,7 @@ open class EncryptedKeySyncApi {
         return ServiceLocator.getApiClientFactory().createCustomApiKeyApiClient(apiKey)
     }
 
-    private fun Call<*>.toApiResult(): ApiResult {
+    private fun <T> Call<T>.toApiResult(): ApiResult<T> {
         // execute() blocks the calling thread; these methods must not run on the main thread.
         val response = execute()
         val statusCode = response.code()
@@ -29,15 +30,15 @@ open class EncryptedKeySyncApi {
         return if (response.isSuccessful) ApiSuccess(statusCode, response.body()) else ApiError(statusCode)
     }
 
-    open fun postPersonalKeySet(personalKeySet: EncryptedPersonalKeySet): ApiResult =
+    open fun postPersonalKeySet(personalKeySet: EncryptedPersonalKeySet): ApiResult<EncryptedPersonalKeySet> =
         apiClient().postMyEncryptedKeySet(personalKeySet).toApiResult()
 
-    open fun postTeamEncryptionKey(teamEncryptionKey: NewEncryptedEncryptionKey): ApiResult =
+    open fun postTeamEncryptionKey(teamEncryptionKey: NewEncryptedEncryptionKey): ApiResult<EncryptedEncryptionKey> =
         apiClient().postNewEncryptedEncryptionKey(teamEncryptionKey).toApiResult()
 
-    open fun requestPersonalKeySet(): ApiResult = apiClient().requestMyEncryptedKeySet().toApiResult()
+    open fun requestPersonalKeySet(): ApiResult<EncryptedPersonalKeySet> = apiClient().requestMyEncryptedKeySet().toApiResult()
 
-    open fun requestEncryptedEncryptionKey(): ApiResult = apiClient().requestMyEncryptedEncryptionKey().toApiResult()
+    open fun requestEncryptedEncryptionKey(): ApiResult<EncryptedEncryptionKey> = apiClient().requestMyEncryptedEncryptionKey().toApiResult()
 
     open suspend fun requestBulkAccount(): BulkAccountResponse {
         val response =  apiClient().requestBulkAccount()

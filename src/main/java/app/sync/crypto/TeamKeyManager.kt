@@ -81,7 +81,7 @@ class TeamKeyManager(
         callback: SuccessCallback,
         failCallback: ErrorCallback,
     ) {
-        encryptionApiHelper.setApiKey(apiKey)
+        encryptionApiHelper.apiKey = apiKey
 
         scope.launch {
             var result: Boolean
@@ -187,7 +187,7 @@ class TeamKeyManager(
                     }
                 }
             } catch (throwable: Throwable) {
-                Timber.c(throwable)
+                Timber.e(throwable)
                 Logger.logException(throwable)
                 // The crypto system may still be null if the failure came before it was created.
                 privateKeyCryptoSystem?.wipe()
@@ -218,7 +218,7 @@ class TeamKeyManager(
 
         if (errCode != 0 || encryptedTeamKey == null) {
             statusMessage = "Personal key encrypt error $errCode"
-            Timber.b(statusMessage)
+            Timber.d(statusMessage)
             return false
         }
 
@@ -228,7 +228,7 @@ class TeamKeyManager(
 
         if (err != 0 || encryptedPrivateKey == null) {
             statusMessage = "Private key encrypt error $err"
-            Timber.b(statusMessage)
+            Timber.d(statusMessage)
             return false
         }
 
@@ -300,7 +300,7 @@ class TeamKeyManager(
             }
         } else {
             statusMessage = "Personal private key version != 4."
-            Timber.b("Personal private key version != 4.")
+            Timber.d("Personal private key version != 4.")
             false
         }
     }
@@ -431,7 +431,7 @@ class TeamKeyManager(
     fun syncTeamKeys() {
         try {
             val apiKey = termiusKeyStorage.apiKey ?: return
-            encryptionApiHelper.setApiKey(apiKey)
+            encryptionApiHelper.apiKey = apiKey
 
             val isPwProtected = termiusKeyStorage.isPasswordProtected
             val isEncrypted = termiusKeyStorage.isEncrypted
@@ -459,7 +459,7 @@ class TeamKeyManager(
                             if (parseTeamKey(teamKey).not())
                                 throw IllegalStateException("Couldn't decrypt the team encryption key.")
                         } else {
-                            Timber.b("Response code on get team encryption key: ${response.code}")
+                            Timber.d("Response code on get team encryption key: ${response.code}")
                         }
                     }
                     is ApiError -> {
@@ -467,7 +467,7 @@ class TeamKeyManager(
                         if (response.code == 404) {
                             uploadTeamKey(resourceId)
                         } else {
-                            Timber.b("Response code on get team encryption key: ${response.code}")
+                            Timber.d("Response code on get team encryption key: ${response.code}")
                         }
                     }
                 }
@@ -486,7 +486,7 @@ class TeamKeyManager(
                       encodedPassword: ByteArray,
                       callback: SuccessCallback,
                       failCallback: ErrorCallback) {
-        encryptionApiHelper.setApiKey(apiKey)
+        encryptionApiHelper.apiKey = apiKey
 
         scope.launch {
             var result: Boolean
@@ -554,7 +554,7 @@ class TeamKeyManager(
                 // the main thread.
                 callback.onSuccess()
             } catch (throwable: Throwable) {
-                Timber.c(throwable)
+                Timber.e(throwable)
                 Logger.logException(throwable)
                 privateKeyCryptoSystem?.wipe()
                 failCallback.onError("Error at the step $statusMessage")

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedEncryptio
 import com.server.auditor.ssh.client.synchronization.retrofit.NewEncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
-import app.sync.crypto.Base64Codec
+import app.sync.crypto.TeamKeyManager.Base64Codec
 import app.sync.crypto.EncryptionKeyGen
 import cryptosystem.CryptoSystem
 import app.di.EncryptionCredentials

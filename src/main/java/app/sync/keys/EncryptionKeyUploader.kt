@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.models.KeyResponseMapper
 import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.retrofit.NewEncryptedEncryptionKey
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import app.sync.crypto.Base64Codec
+import app.sync.crypto.TeamKeyManager.Base64Codec
 import cryptosystem.CryptoSystemForOwner
 import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher

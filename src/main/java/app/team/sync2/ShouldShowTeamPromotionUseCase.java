@@ -1,6 +1,6 @@
 package app.team.sync2;
 
-import app.sync.PromotionsRepository;
+import promotions.PromotionsRepository;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 

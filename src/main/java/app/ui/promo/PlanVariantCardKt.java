@@ -188,7 +188,7 @@ public abstract class PlanVariantCardKt {
             Function0 onClick = (Function0) clickCallback;
             current.endReplaceGroup();
             Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(cardBase, clickEnabled, null, null, null, onClick, 14, null);
-            Alignment.a_2 alignments = Alignment.Companion;
+            Alignment.Companion alignments = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
             // Every layout node below follows the same order: measure policy, composition locals,
             // compound key hash, then modifier. When the node is reused, the key hash is rewritten
@@ -197,7 +197,7 @@ public abstract class PlanVariantCardKt {
             int boxKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap boxLocals = current.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(current, clickableModifier);
-            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.Companion;
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
             Function0 boxConstructor = nodeFactory.a();
             // Layout nodes can only be emitted into an applier; a missing one is reported before
             // any node work starts.
@@ -224,9 +224,9 @@ public abstract class PlanVariantCardKt {
             WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, null, current, 6, 1);
             androidx.compose.foundation.layout.Arrangement arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             float gap = 5;
-            androidx.compose.foundation.layout.Arrangement.f_2 columnArrangement = arrangements.o(gap);
-            Alignment.b_2 columnAlignment = alignments.k();
-            Modifier.a_2 base = Modifier.Companion;
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = arrangements.o(gap);
+            Alignment.Horizontal columnAlignment = alignments.k();
+            Modifier.Companion base = Modifier.Companion;
             // 20dp of inner padding on all sides, with 5dp between the column's rows.
             Modifier columnModifier = bridges.FoundationLayoutBridges.padding(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, current, 54);
@@ -254,7 +254,7 @@ public abstract class PlanVariantCardKt {
             bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, nodeFactory.d());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.getStart();
-            Alignment.c_2 titleRowAlignment = alignments.l();
+            Alignment.Vertical titleRowAlignment = alignments.l();
             Modifier titleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(titleRowArrangement, titleRowAlignment, current, 54);
             int titleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
@@ -287,7 +287,7 @@ public abstract class PlanVariantCardKt {
             String title = plan.getTitle();
             TextStyle titleStyle = theme.getTypography(current, 6).getTitleText();
             long titleColor = AppColors.getPrimaryText();
-            androidx.compose.ui.text.style.TextAlign.a_2 textAligns = androidx.compose.ui.text.style.TextAlign.Companion;
+            androidx.compose.ui.text.style.TextAlign.Companion textAligns = androidx.compose.ui.text.style.TextAlign.Companion;
             bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
             // This weighted spacer (weight 1) pushes economy and price to the far end of the title
             // row.
@@ -308,7 +308,7 @@ public abstract class PlanVariantCardKt {
             // must mirror the open order.
             current.endNode();
             androidx.compose.foundation.layout.Arrangement.e_3 subtitleRowArrangement = arrangements.getStart();
-            Alignment.c_2 subtitleRowAlignment = alignments.i();
+            Alignment.Vertical subtitleRowAlignment = alignments.i();
             Modifier subtitleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(subtitleRowArrangement, subtitleRowAlignment, current, 54);
             int subtitleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));

@@ -41,7 +41,7 @@ final class StartConnectingButtonLambda implements Function3 {
             TextStyle textStyle = AppTheme.INSTANCE.getTypography($composer, 6).getButtonLabel();
             // The final argument is the default mask for every parameter passed as a default value
             // here.
-            bridges.Material3Bridges.Text(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(TextAlign.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
+            bridges.Material3Bridges.Text(text, null, AppColors.getButtonTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, textStyle, $composer, 0, 0, 130042);
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing ends before return only when it was started, keeping start and end calls
                 // paired.

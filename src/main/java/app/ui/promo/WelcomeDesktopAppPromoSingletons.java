@@ -16,7 +16,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeStyles;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -157,7 +157,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             }
             String text = StringResources_androidKt.stringResource(R.string.skip, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonStyle();
-            long color = Color.Companion.getWhite();
+            long color = bridges.UiGraphicsBridges.getWhite();
             // In the padding call, mask 2 sets bit 1 only, so the 5 dp applies horizontally and
             // the vertical padding keeps its default.
             Material3Bridges.Text(text, FoundationLayoutBridges.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
@@ -192,7 +192,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             }
             // fillMaxSize comes before background so the brush covers the whole box. Mask 6 leaves
             // the shape and alpha at their defaults.
-            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = bridges.FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The compound key hash is read before the node starts, so it identifies this position
             // in the composition.
@@ -256,7 +256,7 @@ public final class WelcomeDesktopAppPromoSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-633899850, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeDesktopAppPromoKt.lambda$-633899850.<anonymous> (WelcomeDesktopAppPromo.kt:389)");
             }
-            Modifier modifier = BackgroundKt.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeStyles.getBackgroundBrush(), null, 0.0f, 6, null);
+            Modifier modifier = bridges.FoundationBridges.background$default(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), WelcomeSignInStyles.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -29,7 +29,7 @@ public abstract class GoogleIconsKt {
         ImageVector.Builder builder = bridges.UiGraphicsVectorBridges.Builder("GoogleAuthIcon", ((float) 12), ((float) 12), 12.0f, 12.0f, 0L, 0, false, 224, null);
         SolidColor fill = bridges.UiGraphicsBridges.SolidColor(ColorKt.Color(4282549748L));
         // All four paths share this fill type and the stroke settings passed in each add call.
-        int zero = PathFillType.a.a();
+        int zero = bridges.UiGraphicsBridges.getNonZero();
         int one = VectorKt.getDefaultStrokeLineCap();
         int two = VectorKt.getDefaultStrokeLineJoin();
         PathBuilder path = new PathBuilder();

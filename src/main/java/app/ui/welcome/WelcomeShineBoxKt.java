@@ -169,7 +169,7 @@ public abstract class WelcomeShineBoxKt {
                             Brush brush = Brush.Companion.getCenterHorizontally(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
-                            BoxKt.Box(BackgroundKt.background$default(BlurKt.c(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            BoxKt.Box(bridges.FoundationBridges.background$default(BlurKt.c(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }

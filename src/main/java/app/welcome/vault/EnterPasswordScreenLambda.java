@@ -72,7 +72,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
-            ComposeUiNode.a_2 companion = ComposeUiNode.Companion;
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 factory = companion.a();
             // Fails fast when the composer has no applier, before a node is started.
             if (composer.getApplier() == null) {

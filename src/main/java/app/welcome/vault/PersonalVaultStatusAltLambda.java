@@ -56,7 +56,7 @@ final class PersonalVaultStatusAltLambda implements Function2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory = companion.getDefault();
+            kotlin.jvm.functions.Function0 factory = companion.getConstructor();
             // Fails fast when the composer has no applier, before the node is started.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -69,8 +69,8 @@ final class PersonalVaultStatusAltLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            bridges.RuntimeBridges.set(updater, measurePolicy, companion.getBottomEnd());
-            bridges.RuntimeBridges.set(updater, localMap, companion.getCenter());
+            bridges.RuntimeBridges.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the stored value differs from the
             // current one.
@@ -78,7 +78,7 @@ final class PersonalVaultStatusAltLambda implements Function2 {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            bridges.RuntimeBridges.set(updater, materialized, companion.getUnderline());
+            bridges.RuntimeBridges.set(updater, materialized, companion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             SignUpProgressStatus.Idle idle = SignUpProgressStatus.Idle.INSTANCE;
             composer.startReplaceGroup(1849434622);

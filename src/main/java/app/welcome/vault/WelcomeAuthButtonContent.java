@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import attributes.AttributeColors;
+import app.helpers.ComposeExtensionsKt;
 
 import com.server.auditor.ssh.client.R;
 
@@ -58,7 +58,7 @@ final class WelcomeAuthButtonContent implements Function3 {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1949452620);
-            long inactiveColor = AttributeColors.colorFromAttribute(R.attr.colorInactive, composer, 6);
+            long inactiveColor = ComposeExtensionsKt.colorAttribute(R.attr.colorInactive, composer, 6);
             float strokeWidth = 2;
             // A 14dp spinner with a 2dp stroke in the inactive color, sized to fit inside the
             // button's text line.

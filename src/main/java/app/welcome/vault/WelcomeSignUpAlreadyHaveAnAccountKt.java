@@ -73,7 +73,7 @@ import app.talletia.WelcomeFlowFormContainerKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import z.p1_2;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -145,9 +145,9 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1130694789, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:137)");
             }
-            Modifier.a_2 modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-            Alignment.a_2 alignmentCompanion = Alignment.Companion;
+            Alignment.Companion alignmentCompanion = Alignment.Companion;
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -178,9 +178,9 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             RuntimeBridges.set(updater, materializeModifier, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
             Modifier innerFillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-            WindowInsets.a_2 insetsCompanion = WindowInsets.Companion;
+            WindowInsets.Companion insetsCompanion = WindowInsets.Companion;
             // Keeps the form clear of the system bars and the display cutout
-            Modifier insetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(innerFillMaxSize, p1_2.g(insetsCompanion, startRestartGroup, 6)), p1_2.c(insetsCompanion, startRestartGroup, 6));
+            Modifier insetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(innerFillMaxSize, WindowInsets_androidKt.getSystemBars(insetsCompanion, startRestartGroup, 6)), WindowInsets_androidKt.getIme(insetsCompanion, startRestartGroup, 6));
             MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
@@ -226,7 +226,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2119096148, flags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:157)");
                     }
-                    Modifier.a_2 modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     Modifier wrapContentSize = SizeKt.wrapContentSize$default(modifier, null, false, 3, null);
                     // The tablet and phone layouts use different logo drawables, and the gap under
                     // the logo is 40dp on a tablet versus 50dp on a phone.
@@ -236,7 +236,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextStyle headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
                     long primaryTextColor = AppColors.getPrimaryTextColor();
-                    TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
+                    TextAlign.Companion textAlignCompanion = TextAlign.Companion;
                     bridges.Material3Bridges.Text(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
                     float smallSpacing = 5;
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, smallSpacing), composer3, 6);
@@ -288,7 +288,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             // 0x6006 marks the scope and content as static; dirty << 3 & 0x70 moves the isTablet
             // bits from slot 1 to the container's slot 2.
             WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScopeInstance, isTablet, false, false, formContent, startRestartGroup, 0x6006 | dirty << 3 & 0x70, 6);
-            androidx.compose.foundation.layout.Arrangement.f_2 arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
             // A full-width 48dp top row holds the back control, followed by a weighted spacer that
             // fills the remaining width.
             Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);

@@ -50,7 +50,7 @@ final class AnimatedSearchField implements Function3 {
     }
 
     public static Unit onPositionedLambda(FocusRequester searchFocusRequester, MutableState focusRequested$delegate,
-            FocusState coordinates) {
+            androidx.compose.ui.layout.LayoutCoordinates coordinates) {
         return requestFocusOnce(searchFocusRequester, focusRequested$delegate, coordinates);
     }
 
@@ -64,7 +64,7 @@ final class AnimatedSearchField implements Function3 {
 
     // Requests focus once, when the field is first positioned.
     private static final Unit requestFocusOnce(FocusRequester searchFocusRequester,
-            MutableState focusRequested$delegate, FocusState it) {
+            MutableState focusRequested$delegate, androidx.compose.ui.layout.LayoutCoordinates it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (!isFocusRequested(focusRequested$delegate)) {
             bridges.UiFocusBridges.requestFocus$default(searchFocusRequester, 0, 1, null);
@@ -123,7 +123,7 @@ final class AnimatedSearchField implements Function3 {
         Object rememberedPositioned = $composer.rememberedValue();
         if (rememberedPositioned == companion.getEmpty()) {
             rememberedPositioned = (Function1) coordinates -> onPositionedLambda(searchFocusRequester,
-                    focusRequested$delegate, (FocusState) coordinates);
+                    focusRequested$delegate, (androidx.compose.ui.layout.LayoutCoordinates) coordinates);
             $composer.updateRememberedValue(rememberedPositioned);
         }
         Function1 onPositioned = (Function1) rememberedPositioned;

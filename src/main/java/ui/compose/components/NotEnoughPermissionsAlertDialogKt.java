@@ -51,9 +51,9 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
 
          Function0 onDismiss = (Function0) remembered;
          $composer.endReplaceGroup();
-         AndroidAlertDialog_androidKt.show(
+         bridges.Material3Bridges.AlertDialog(
             onDismiss,
-            ComposableLambdaKt.composableLambda(-59439369, true, new Function2() {
+            (Function2) ComposableLambdaKt.rememberComposableLambda(-59439369, true, new Function2() {
                private static final Unit callDismiss(Function0 $onDismissRequest) {
                   $onDismissRequest.invoke();
                   return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
             null,
             null,
             null,
-            NotEnoughPermissionsAlertDialogComposables.INSTANCE.getMessageContent(),
+            NotEnoughPermissionsAlertDialogComposables.INSTANCE.getOwnerOnlyMessageContent(),
             null,
             0L,
             0L,

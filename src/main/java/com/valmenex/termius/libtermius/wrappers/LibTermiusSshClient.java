@@ -150,4 +150,35 @@ public class LibTermiusSshClient {
     public void setOSType(OsType osType) {
         this.osType = osType;
     }
+
+    private cli.CliType cliType = cli.CliType.unknown;
+    private String cliTypeRaw = "";
+    private final java.util.List<String> historyCommands = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The login shell CliDetectExecCommand found on the host. */
+    public cli.CliType getCliType() {
+        return cliType;
+    }
+
+    public void setCliType(cli.CliType cliType) {
+        this.cliType = cliType;
+    }
+
+    public String getCliTypeRaw() {
+        return cliTypeRaw;
+    }
+
+    public void setCliTypeRaw(String cliTypeRaw) {
+        this.cliTypeRaw = cliTypeRaw;
+    }
+
+    /** The host's shell history as FetchHistoryExecCommand read it last. */
+    public java.util.List<String> getHistoryCommands() {
+        return historyCommands;
+    }
+
+    public void updateHistoryCommands(java.util.List<String> commands) {
+        historyCommands.clear();
+        historyCommands.addAll(commands);
+    }
 }

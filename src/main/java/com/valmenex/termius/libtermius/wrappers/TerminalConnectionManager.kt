@@ -2,10 +2,13 @@ package com.valmenex.termius.libtermius.wrappers
 
 import android.content.Context
 import android.content.Intent
+import app.groups.HostUtils
 import app.keyboard.SessionConnectionListener
 import app.util.callbacks.IndexCallback
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.BaseConnection
+import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.terminal.sessions.common.base.TerminalSession
@@ -29,6 +32,15 @@ object TerminalConnectionManager {
     @JvmOverloads
     fun enqueueStartTerminalSession(connection: Connection, callback: IndexCallback? = null) {
         NewConnectionFlowQueue.INSTANCE.startTerminalSession(connection, false, callback)
+    }
+
+    /**
+     * Fills the SSH settings a host leaves empty from its group and the group's parents, as a
+     * connection made from the host list gets them.
+     */
+    @JvmStatic
+    fun mergeGroupConfig(connection: BaseConnection) {
+        if (connection is Host) HostUtils.prepareHost(connection)
     }
 
     /** Runs when the queue reaches this connection. */
@@ -67,7 +79,15 @@ object TerminalConnectionManager {
      */
     @JvmStatic
     fun openActiveTerminalSession(context: Context, sessionId: Int) {
-        if (SessionManager.getInstance().getActiveConnection(sessionId) == null) return
+        // An open SFTP session's tab is selected; the Connections tab shows its SFTP page.
+        if (SessionManager.getInstance().getActiveConnection(sessionId) == null) {
+            if (SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.contains(sessionId)) {
+                SessionManager.getInstance().terminalSessionHelper.updateSelectedConnectionTab(
+                    SelectedConnectionTab.ConnectionTabSelected(sessionId)
+                )
+            }
+            return
+        }
         SessionManager.getInstance().terminalSessionHelper.updateSelectedConnectionTab(
             SelectedConnectionTab.ConnectionTabSelected(sessionId)
         )

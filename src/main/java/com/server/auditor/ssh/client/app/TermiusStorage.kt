@@ -25,6 +25,10 @@ class TermiusStorage private constructor(private val context: Context) {
     fun isScrollEventReportingEnabled(): Boolean =
         insensitiveKeyValueRepository.getBoolean(SCROLL_EVENT_REPORTING_KEY, false)
 
+    /** Whether the team promotion may be offered in the vault selector. */
+    fun isTeamPromotionEnabled(): Boolean =
+        insensitiveKeyValueRepository.getBoolean(TEAM_PROMOTION_ENABLED_KEY, false)
+
     /**
      * The app lock's and the account's secrets: encrypted with the Android key store where it
      * is available, in the storage that SecureStorageSelector picks for them.
@@ -181,7 +185,16 @@ class TermiusStorage private constructor(private val context: Context) {
 
     fun setProMode(proMode: Boolean): TermiusStorage = apply {
         insensitiveKeyValueRepository.edit().putBoolean("pro_mode", proMode).apply()
+        isProModeActiveLiveData.setValue(proMode)
     }
+
+    /** The account's pro mode as screens observe it; setProMode keeps it current. */
+    val isProModeActiveLiveData: MainThreadLiveData<Boolean> by lazy {
+        MainThreadLiveData<Boolean>().also { it.setValue(isProModeEnabled()) }
+    }
+
+    val isProModeActive: Boolean
+        get() = isProModeEnabled()
 
     /** The account's user id from its profile. */
     fun setUserId(id: Int) {
@@ -366,6 +379,7 @@ class TermiusStorage private constructor(private val context: Context) {
         const val PREMIUM_PROMO_DISMISSED_KEY = "premium_promo_dismissed"
         const val USB_AUTOSTART_KEY = "usb_autostart_profiles"
         const val SCROLL_EVENT_REPORTING_KEY = "scroll_event_reporting"
+        const val TEAM_PROMOTION_ENABLED_KEY = "team_promotion_enabled"
 
         /** One storage per application instance (a new one after the application is created again). */
         @JvmStatic
@@ -374,5 +388,12 @@ class TermiusStorage private constructor(private val context: Context) {
             val context = TermiusApplication.getAppContext()
             return storage?.takeIf { it.context === context } ?: TermiusStorage(context).also { storage = it }
         }
+
+        /** The account's vault key material (app.di.EncryptionCredentials) in this storage. */
+        @JvmStatic
+        fun getKeyStorage(): app.di.EncryptionCredentials = app.di.EncryptionCredentials(getInstance())
+
+        @JvmStatic
+        fun getTermiusKeyStorage(): app.di.EncryptionCredentials = getKeyStorage()
     }
 }

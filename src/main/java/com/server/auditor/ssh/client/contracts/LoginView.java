@@ -38,7 +38,7 @@ public interface LoginView extends MvpView {
 
     void openSignUp();
 
-    void showRegistration();
+    void on2FaRequired();
 
     void showLoginForm();
 
@@ -48,12 +48,12 @@ public interface LoginView extends MvpView {
 
     void showPasswordHint();
 
-    void clearFields();
+    void navigateToLogoutFlow();
 
     /**
-     * true shows the content, false hides it.
+     * true enables the continue button, false disables it.
      */
-    void toggleVisibility(boolean show);
+    void setContinueEnabled(boolean show);
 
     void showHostKeyDialog(HelpTopic helpTopic);
 

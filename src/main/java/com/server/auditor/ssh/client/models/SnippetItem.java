@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.models;
 
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -26,6 +28,9 @@ public class SnippetItem implements Serializable, Parcelable {
     private String scriptStructure;
     private long idOnServer;
     private transient VaultKeyId vaultKeyId;
+    private boolean isShared;
+    private boolean closeAfterRun;
+    private boolean execute;
 
     public SnippetItem(String title, String script, long id, Long packageId, String scriptStructure,
                        long idOnServer, VaultKeyId vaultKeyId) {
@@ -36,6 +41,44 @@ public class SnippetItem implements Serializable, Parcelable {
         this.scriptStructure = scriptStructure;
         this.idOnServer = idOnServer;
         this.vaultKeyId = vaultKeyId;
+    }
+
+    /** A copy of [other], flags included. */
+    public SnippetItem(SnippetItem other) {
+        this(other.title, other.script, other.id, other.packageId, other.scriptStructure, other.idOnServer,
+                other.vaultKeyId);
+        this.isShared = other.isShared;
+        this.closeAfterRun = other.closeAfterRun;
+        this.execute = other.execute;
+    }
+
+    /** The stored snippet [model] as a list item. */
+    public SnippetItem(SnippetDBModel model) {
+        this(model.getTitle(), model.getExpression(), model.getIdInDatabase(), model.getPackageId(),
+                model.getScriptStructure(), model.getIdOnServer(), model.getVaultKeyId());
+        this.isShared = model.isShared();
+        this.closeAfterRun = model.isCloseAfterRun();
+    }
+
+    public boolean isShared() {
+        return isShared;
+    }
+
+    public void setShared(boolean shared) {
+        isShared = shared;
+    }
+
+    public boolean isCloseAfterRun() {
+        return closeAfterRun;
+    }
+
+    /** Whether the snippet is to be run (not pasted) when picked. */
+    public boolean isExecute() {
+        return execute;
+    }
+
+    public void setExecute(boolean execute) {
+        this.execute = execute;
     }
 
     public String getTitle() {

@@ -9,6 +9,7 @@ import app.launch.NetworkStateObserver
 import app.launch.SessionServiceBinder
 import app.launch.SyncResultHandler
 import app.launch.TwoFactorLauncher
+import app.subscription.AttachObserverKt
 import com.server.auditor.ssh.client.interactors.LastSyncTimeStorage
 import com.server.auditor.ssh.client.utils.dialogs.MergeIssueResolver
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -50,6 +51,8 @@ class MainActivity : TermiusBasicActivity() {
             }
         }
         networkStateObserver.start()
+        // Opens the expired-subscription screen the account's state calls for while the app is in front.
+        AttachObserverKt.attachObserver(lifecycle)
     }
 
     override fun onResume() {

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppSettings
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.LoginView
 import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
@@ -30,7 +30,7 @@ import com.server.auditor.ssh.client.presenters.MasterPasswordEnterEmailPresente
 import di.collectUi
 import databinding.LoginBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import insets.WindowInsetsPaddingListener
+import insets.WindowInsetsListener
 import logging.Logger
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -186,13 +186,14 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
 
     override fun onLoginSuccess(authenticationModel: AuthenticationModel) {
         collectUi {
-            findNavController()
-                .navigate(
-                    MasterPasswordEnterEmailScreenDirections
-                        .actionMasterPasswordEnterEmailScreenToMasterPasswordEnterPasswordScreen(
-                            authenticationModel,
-                        ),
-                )
+            // waits for MasterPasswordEnterPasswordScreen in the build
+            // findNavController()
+            //     .navigate(
+            //         MasterPasswordEnterEmailScreenDirections
+            //             .actionMasterPasswordEnterEmailScreenToMasterPasswordEnterPasswordScreen(
+            //                 authenticationModel,
+            //             ),
+            //     )
         }
     }
 
@@ -381,7 +382,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
             // view is null after onDestroyView, in which case the message is dropped instead of
             // crashing.
             view?.let { view ->
-                SnackbarHelper.make(requireContext(), view, errorMessage, 0).show()
+                SnackbarHelper.makeErrorText(requireContext(), view, errorMessage, 0).show()
             }
         }
     }
@@ -396,7 +397,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
     }
 
     private fun setSecureFlag() {
-        if (AppSettings.getInstance().isScreenSecurityEnabled()) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled()) {
             // Only set when the user enabled screen security; FLAG_SECURE blocks screenshots and
             // recent-apps previews while the email screen is shown.
             requireActivity().window?.setFlags(
@@ -412,12 +413,12 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
 
     private fun LoginBinding.applySystemBarsPadding() {
         val initialPadding =
-            WindowInsetsPaddingListener(
-                WindowInsetsCompat.l_2.i(),
-                WindowInsetsCompat.l_2.d(),
+            WindowInsetsListener(
+                WindowInsetsCompat.Type.systemBars(),
+                WindowInsetsCompat.Type.ime(),
             )
 
-        ViewCompat.F0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             root,
             initialPadding,
         )

@@ -10,7 +10,7 @@ import java.io.Serializable
 
 /**
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
- * vault setup, the multikey promotion), carrying where the flow starts in the intent. The flows'
+ * vault setup, the multikey promotion, the team's presence), carrying where the flow starts in the intent. The flows'
  * own screens are not part of the program yet: the activity reports the flow as not completed
  * (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
@@ -19,6 +19,7 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
     sealed class NavigationDestination : Serializable {
         data class SetupTeamVaultFlow(val startDestination: SetupTeamVaultFlowStartDestination) : NavigationDestination()
         data object MultikeyPromotionFlow : NavigationDestination()
+        data object TeamPresenceFlow : NavigationDestination()
     }
 
     sealed class SetupTeamVaultFlowStartDestination : Serializable {

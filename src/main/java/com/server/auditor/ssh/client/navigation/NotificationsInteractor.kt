@@ -14,4 +14,9 @@ class NotificationsInteractor {
     }
 
     fun isShowing(): LiveData<Boolean> = shouldShow
+
+    private val notificationBatch = MutableLiveData(NotificationBatch(emptyList(), ""))
+
+    /** The current batch of notifications (empty until the account's notifications arrive). */
+    fun getNotificationBatch(): LiveData<NotificationBatch> = notificationBatch
 }

@@ -60,7 +60,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                         + "port INTEGER, username TEXT, protocol TEXT NOT NULL, team_id INTEGER, type TEXT NOT NULL, "
                         + "os_model_type TEXT NOT NULL, is_quick_connect INTEGER NOT NULL, tags TEXT NOT NULL, "
                         + "created_at TEXT NOT NULL, last_used_time TEXT, session_log_date TEXT, connection_id TEXT, "
-                        + "log_file_status TEXT NOT NULL, vault_key_id INTEGER)");
+                        + "log_file_status TEXT NOT NULL, vault_key_id INTEGER, started_at TEXT, connection_status TEXT NOT NULL, "
+                        + "user_id INTEGER, device_id INTEGER)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS session_logs(last_connection_id INTEGER NOT NULL PRIMARY KEY, "
                         + "remote_id INTEGER NOT NULL, size INTEGER NOT NULL, checksum TEXT NOT NULL, "
                         + "disconnected_at TEXT NOT NULL, updated_at TEXT NOT NULL, upload_status TEXT NOT NULL, "

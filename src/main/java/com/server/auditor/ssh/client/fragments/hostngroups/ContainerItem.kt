@@ -19,4 +19,9 @@ open class ContainerItem(
         val selected = onToggle(position)
         (view ?: itemView).isActivated = selected
     }
+
+    /** Shows the row's selection after it changed ([delayMillis]: of the selection animation). */
+    open fun onSelectionChanged(selected: Boolean, delayMillis: Long) {
+        itemView.isActivated = selected
+    }
 }

@@ -41,7 +41,14 @@ class HostsRecyclerFragment : Fragment() {
     private val adapter = ItemsAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(requireContext()).apply {
+        object : RecyclerView(requireContext()) {
+            // The list takes all the room the screen gives it, as the hosts pane lays it out
+            // before any row is loaded (a list measured empty would stay zero-sized).
+            override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+                super.onMeasure(widthSpec, heightSpec)
+                setMeasuredDimension(getDefaultSize(measuredWidth, widthSpec), getDefaultSize(measuredHeight, heightSpec))
+            }
+        }.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HostsRecyclerFragment.adapter
         }
@@ -52,10 +59,24 @@ class HostsRecyclerFragment : Fragment() {
                 model.listRequest.collect { request ->
                     val state = withContext(Dispatchers.IO) { loadList(request.groupId, request.query) }
                     adapter.submit(state.items)
+                    layOutInPlace(view as RecyclerView)
                     model.onListLoaded(state)
                 }
             }
         }
+    }
+
+    /**
+     * The pane lays the list's holder out again only when it moves or resizes, so a reload that
+     * keeps the list's size would never show its rows: the list lays itself out where it stands.
+     */
+    private fun layOutInPlace(list: RecyclerView) {
+        if (!list.isLaidOut) return
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(list.left, list.top, list.right, list.bottom)
     }
 
     private suspend fun loadList(groupId: Long?, query: String): HostsScreenViewModel.HostsScreenState {

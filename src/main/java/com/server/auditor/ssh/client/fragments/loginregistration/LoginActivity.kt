@@ -23,6 +23,7 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFl
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInChooserComposable
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterEmailDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterPasswordDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpChooserComposable
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 import kotlinx.coroutines.launch
 import kotlin.reflect.typeOf
@@ -77,6 +78,8 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.SignInEnterPassword>(typeMap = authenticationModelType) {
             signInEnterPassword.Content(this, it)
         }
+        val signUpChooser = SignUpChooserComposable(navController, welcomeFlowViewModel, this@LoginActivity)
+        composable<WelcomeFlowGraphRoutes.SignUpChooser> { signUpChooser.signUpChooserRoute(this, it) }
     }
 
     companion object {

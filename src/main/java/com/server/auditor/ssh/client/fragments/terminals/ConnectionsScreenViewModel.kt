@@ -16,19 +16,20 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalCardItem
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import storage.LastConnectionsDaoRepository
 import app.sessions.ConnectionMenuBuilder
 import app.session.ConnectionTab
 import vault.VaultAccessState
-import vault.VaultAccessState.VaultAccessDefault
-import vault.VaultAccessState.VaultAccessInvisible
+import vault.VaultAccessState.Default as VaultAccessDefault
+import vault.VaultAccessState.Invisible as VaultAccessInvisible
 import usecases.GetHostIconUseCase
-import hostmanager.createHost
+import app.groups.createHost
 import app.helpers.LocalUriHolder
-import app.beltetec.BelteTecBuilder
+// import app.beltetec.BelteTecBuilder (waits for BelteTecBuilder in the build)
+import com.server.auditor.ssh.client.ui.connections.data.RecentConnection
 import app.di.RepositoryProvider
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.*
@@ -39,7 +40,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
         const val LOCAL_CONNECTION_ALIAS = "Local Terminal"
     }
 
-    private val _actionMode = MutableStateFlow<NavigationMode>(NavigationMode.BaseMode)
+    private val _actionMode = MutableStateFlow<NavigationMode>(NavigationMode.BaseMode.INSTANCE)
     private val _connectionStyles = SessionManager.getInstance()
         .terminalSessionHelper
         .connectionTabBarItems
@@ -67,22 +68,22 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
      */
     val activeConnections: StateFlow<List<ConnectionTab>> =
         combine(_connectionStyles, _selectedConnectionsIds) { itemsState, selectedIds ->
-            itemsState.items.filterIsInstance<TabBarItem.TabBarItemConnection>().map { item ->
-                when (val sessionId = item.tab.typedSessionId) {
+            itemsState.items.filterIsInstance<TerminalCardItem.ConnectionTabCardItem>().map { item ->
+                when (val sessionId = item.item.typedSessionId) {
                     is TypedSessionId.Terminal -> ConnectionTab.TerminalTab(
-                        item.tab,
+                        item.item,
                         selectedIds.contains(sessionId)
                     )
                     is TypedSessionId.Sftp -> ConnectionTab.SftpTab(
-                        item.tab,
+                        item.item,
                         selectedIds.contains(sessionId)
                     )
                     is TypedSessionId.PortForwarding -> ConnectionTab.PortForwardingTab(
-                        sessionId = sessionId,
-                        name = item.tab.title,
-                        rule = item.tab.subtitle,
-                        type = sessionId.ruleType,
-                        selected = selectedIds.contains(sessionId)
+                        sessionId,
+                        item.item.title,
+                        item.item.subtitle,
+                        sessionId.type,
+                        selectedIds.contains(sessionId)
                     )
                 }
             }
@@ -94,11 +95,11 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                 _actionMode.update {
                     NavigationMode.ActionMode(
                         prepareOptions(_selectedConnectionsIds.value),
-                        selectedCount = _selectedConnectionsIds.value.size
+                        _selectedConnectionsIds.value.size
                     )
                 }
             } else {
-                _actionMode.update { NavigationMode.BaseMode }
+                _actionMode.update { NavigationMode.BaseMode.INSTANCE }
             }
         }.stateIn(
             scope = viewModelScope,
@@ -112,17 +113,18 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
     private val _showDiscoverLocalDevices = MutableStateFlow(false)
     val showDiscoverLocalDevices = _showDiscoverLocalDevices.asStateFlow()
 
-    private val loadBelteTecUseCase = BelteTecBuilder(
-        lastConnectionsRepository = LastConnectionsDaoRepository.create(),
-        hostsRepository = RepositoryProvider.getInstance().hostDBRepository
-    )
+    // private val loadBelteTecUseCase = BelteTecBuilder(
+    //     lastConnectionsRepository = LastConnectionsDaoRepository.create(),
+    //     hostsRepository = RepositoryProvider.getInstance().hostDBRepository
+    // ) (waits for BelteTecBuilder in the build)
 
     private val getHostIconUseCase = GetHostIconUseCase()
 
     /**
      * Each recent item is tagged as a host when it is a saved Host, otherwise as a history entry.
      */
-    private val _belteTec = loadBelteTecUseCase.belteTec
+    // private val _belteTec = loadBelteTecUseCase.belteTec (waits for BelteTecBuilder in the build)
+    private val _belteTec = flowOf(emptyList<RecentConnection>())
     val belteTec = _belteTec.map { connections ->
         connections.map { recentConnection ->
             val id = recentConnection.connection.id
@@ -138,10 +140,10 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
             )
             GroupHostItemData(
                 id = id,
-                type = type,
-                hostName = hostName,
-                identity = identity,
-                icon = icon
+                itemType = type,
+                title = hostName,
+                subtitle = identity,
+                hostIcon = icon
             )
         }
     }.stateIn(
@@ -172,7 +174,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
         activeConnections.map { determineEmptyScreenState(it) }
             .stateIn(
                 scope = viewModelScope,
-                initialValue = VaultAccessInvisible,
+                initialValue = VaultAccessInvisible.INSTANCE,
                 started = SharingStarted.WhileSubscribed(5000)
             )
 
@@ -194,7 +196,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
 
     private fun determineEmptyScreenState(list: List<ConnectionTab>): VaultAccessState {
         return if (list.isNotEmpty()) {
-            VaultAccessInvisible
+            VaultAccessInvisible.INSTANCE
         } else {
             VaultAccessDefault(
                 false,
@@ -221,7 +223,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
         viewModelScope.launch {
             // The mode is reset directly as well as through the selection, so the screen leaves
             // action mode even while activeConnections has no subscriber.
-            _actionMode.value = NavigationMode.BaseMode
+            _actionMode.value = NavigationMode.BaseMode.INSTANCE
             _selectedConnectionsIds.update { emptyList() }
         }
     }
@@ -235,7 +237,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
     fun onActionItemClick(actionId: Int) {
         viewModelScope.launch {
             when (actionId) {
-                R.id.action_close_selected_connection -> {
+                -1414504400 -> { // the close action's id (ConnectionMenuBuilder)
                     // The selection is read once so all three groups are filtered against the same
                     // snapshot.
                     val selectedIds = _selectedConnectionsIds.value
@@ -243,29 +245,29 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                     // no open tab is skipped.
                     val selectedTerminals = activeConnections.value
                         .filterIsInstance<ConnectionTab.TerminalTab>()
-                        .filter { it.tab.typedSessionId in selectedIds }
+                        .filter { it.connectionStyle.typedSessionId in selectedIds }
                     val selectedSftps = activeConnections.value
                         .filterIsInstance<ConnectionTab.SftpTab>()
-                        .filter { it.tab.typedSessionId in selectedIds }
+                        .filter { it.connectionStyle.typedSessionId in selectedIds }
                     val selectedPortForwarding = activeConnections.value
                         .filterIsInstance<ConnectionTab.PortForwardingTab>()
                         .filter { it.sessionId in selectedIds }
                     selectedTerminals.forEach {
                         SessionManager.getInstance()
-                            .disconnectTerminalSession(it.tab.typedSessionId.sessionId)
+                            .disconnectTerminalSession(it.connectionStyle.typedSessionId.sessionId)
                     }
 
                     selectedSftps.forEach {
                         SessionManager.getInstance()
-                            .disconnectSftpSession(it.tab.typedSessionId.sessionId, true)
+                            .disconnectSftpSession(it.connectionStyle.typedSessionId.sessionId.toLong(), true)
                     }
                     selectedPortForwarding.forEach {
                         SessionManager.getInstance()
-                            .disconnectPFSession(it.sessionId.sessionId)
+                            .disconnectPFSession(it.sessionId.sessionId.toLong())
                     }
                 }
 
-                R.id.duplicate_connection -> {
+                1194479747 -> { // the duplicate action's id
                     // Only the first selected id is used; any other selected ids are ignored for
                     // duplication.
                     val selectedId = _selectedConnectionsIds.value.firstOrNull()
@@ -284,7 +286,7 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                     }
                 }
 
-                R.id.add_to_hosts -> {
+                1822129158 -> { // the add-to-hosts action's id
                     // Resolves the live connection for the first selected id; port forwarding
                     // yields null, so nothing is added for it.
                     val connection = _selectedConnectionsIds.value.firstOrNull()?.let { id ->

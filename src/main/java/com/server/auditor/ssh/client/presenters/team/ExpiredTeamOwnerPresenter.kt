@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.presenters.team
 
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.ProgressView
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class ExpiredTeamOwnerPresenter : MvpPresenter<ProgressView>() {
      * Read once when the presenter is built, so a later key change is not seen. It may be null,
      * and is passed to showErrorMessage as is.
      */
-    private val username = AppStorage.getInstance().apiKey?.username
+    private val username = TermiusStorage.getInstance().apiKey?.username
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

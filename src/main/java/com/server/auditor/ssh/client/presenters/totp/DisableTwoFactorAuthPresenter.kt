@@ -1,13 +1,14 @@
 package com.server.auditor.ssh.client.presenters.totp
 
 import app.auth.TwoFactorDisabler
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.DisableTwoFactorAuthView
 import app.di.ServiceLocator
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
-import twofactor.TwoFactorAuthRepository
+import app.twofactor.TwoFactorAuthRepository
 
 /**
  * Presenter for turning off two-factor auth; it also serves as the disabler's callback, so each
@@ -29,7 +30,7 @@ class DisableTwoFactorAuthPresenter(
             serviceLocator.getIoDispatcher()
         )
 
-        val insensitiveRepository = AppStorage.getInstance().insensitiveKeyValueRepository
+        val insensitiveRepository = TermiusStorage.getInstance().insensitiveKeyValueRepository
 
         disabler = TwoFactorDisabler(twoFactorApiRepository, insensitiveRepository, this)
     }
@@ -40,30 +41,30 @@ class DisableTwoFactorAuthPresenter(
      */
     private fun isCodeValid() = !code.isEmpty() && !code.isBlank()
 
-    override fun onErrorRes(messageRes: Int) {
+    override fun onNetworkError() {
         // Callbacks are re-posted through presenterScope, so the view-state calls run in that
         // scope whatever context the disabler reports from.
         presenterScope.launch {
             viewState.hideProgress()
-            viewState.showErrorRes(messageRes)
+            viewState.showErrorRes(R.string.toast_internet_available)
         }
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun onMessage(message: String) {
         presenterScope.launch {
             viewState.hideProgress()
             viewState.showError(message)
         }
     }
 
-    override fun onCodeRequestFailed() {
+    override fun onRejected() {
         presenterScope.launch {
             viewState.hideProgress()
             viewState.showCodeRequestFailed()
         }
     }
 
-    override fun onRetryRequested() {
+    override fun onRetry(seconds: Long) {
         presenterScope.launch {
             viewState.hideProgress()
             viewState.showRetry()
@@ -84,7 +85,7 @@ class DisableTwoFactorAuthPresenter(
         }
     }
 
-    override fun onUnknownError() {
+    override fun onClosed() {
         presenterScope.launch {
             viewState.hideProgress()
             viewState.showUnknownError()

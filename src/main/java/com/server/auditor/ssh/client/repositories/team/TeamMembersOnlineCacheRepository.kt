@@ -9,6 +9,8 @@ class TeamMembersOnlineCacheRepository {
     /** The members last reported online. */
     private val onlineMembers = androidx.lifecycle.MutableLiveData<List<TeamUser>>(emptyList())
 
+    fun getOnlineMembers(): androidx.lifecycle.LiveData<List<TeamUser>> = onlineMembers
+
     /** Forgets the cached members (logout). */
     fun clear() {
         onlineMembers.postValue(emptyList())

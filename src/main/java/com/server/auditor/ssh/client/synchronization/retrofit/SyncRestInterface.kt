@@ -114,6 +114,12 @@ interface SyncRestInterface {
     @POST("api/v1/account/2fa/disable/")
     suspend fun disableTwoFactorAuth(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.TwoFactorAuthRequest): Response<Unit>
 
+    @POST("api/v1/account/logout/")
+    suspend fun logout(): Response<Unit>
+
+    @PUT("api/v1/account/service-watch/")
+    suspend fun updateServiceWatch(@Body request: LogoutServiceWatchRequest): Response<Unit>
+
     @GET("api/v1/crypto/personal-key-set/")
     suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
 

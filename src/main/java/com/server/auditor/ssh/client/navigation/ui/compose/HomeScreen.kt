@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.activity.compose.LocalActivity
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -29,7 +30,7 @@ import ui.compose.components.NavIcons
 import vaults.VaultsNavHost
 
 /** The home screen's tabs, in the order the navigation suite shows them. */
-private val homeTabs = listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections)
+private val homeTabs = listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile)
 
 /**
  * The home screen MainActivity shows: the adaptive navigation suite (bottom bar on phones, rail
@@ -91,7 +92,23 @@ fun HomeScreen() {
                     onOpenHostEditorOneTimeSignalHandled = { homeModel.onOpenHostEditorRequestHandled() },
                 )
             }
-            composable<HomeScreenBottomNavItem.Connections> { Box(Modifier.fillMaxSize()) }
+            composable<HomeScreenBottomNavItem.Connections> { entry ->
+                val secondaryScreen = remember {
+                    SecondaryScreenComposable(onNavigate = { titleResId ->
+                        homeTabs.firstOrNull { it.titleResId == titleResId }?.let { tab ->
+                            navController.navigate(tab) {
+                                popUpTo(0)
+                                launchSingleTop = true
+                            }
+                        }
+                    })
+                }
+                secondaryScreen(this, entry)
+            }
+            // The profile tab: the settings screen (ProfileScreen) under its header.
+            composable<HomeScreenBottomNavItem.Profile>(
+                content = HomeScreenContentLambda.instance as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
         }
     }
 }

@@ -3,13 +3,18 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
+import keychain.KeychainScreen
 import keychain.registerGenerateSshKeyRoute
 import keychain.registerPasteCertificateRoute
 import keychain.registerPasteSshKeyRoute
 import keychain.registerSelectKeyRoute
 
 /**
- * The keychain's destinations in the Vaults tab: the key generator, which opens the generated key
+ * The keychain's destinations in the Vaults tab: the keychain screen (leaving it goes back to
+ * the Vaults screen, as the tab's back handling does), the key generator, which opens the generated key
  * in the editor, the key and certificate paste forms and the key picker. The layout is compact on phones (navigation bar) and a rail otherwise.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -20,6 +25,19 @@ fun NavGraphBuilder.addKeychainDestinations(
 ) {
     val navigationSuiteType =
         if (isCompact) NavigationSuiteType.NavigationBar else NavigationSuiteType.NavigationRail
+    composable<KeychainNavGraphRoute.KeychainRoute>(
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
+    ) {
+        KeychainScreen(
+            isDrawerEnabled = !isCompact,
+            onBackAction = {
+                navController.navigate(HomeScreenBottomNavItem.Vaults) {
+                    popUpTo(0)
+                }
+            },
+        )
+    }
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     registerPasteSshKeyRoute(navController, navigationSuiteType)
     registerPasteCertificateRoute(navController, navigationSuiteType)

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileScreenKt")
+
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.foundation.layout.padding
@@ -9,11 +11,10 @@ import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import b1.b_2
-import e.f_2
-import f1.c0_2
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.activity.compose.LocalActivity
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
-import preferences.SettingsStore
 import app.settings.SettingsFragment
 
 /**
@@ -22,14 +23,14 @@ import app.settings.SettingsFragment
  */
 @Composable
 fun ProfileScreen(
-    model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = f_2.a().current as ViewModelStoreOwner),
+    model: ProfileScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
 ) {
     // Runs on every recomposition, so register must tolerate being called again with the same
     // model.
     ProfileScreenViewModel.register(viewModel = model)
     // Tablet mode follows the current window size
     model.setTablet(
-        isTablet = c0_2.l(NavigationSuiteScaffoldDefaults.a.a(b_2.b()), c0_2.b.c())
+        isTablet = NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(currentWindowAdaptiveInfo()) == NavigationSuiteType.NavigationRail
     )
     val showFontStyleDialog by model.showFontStyleDialog.collectAsStateWithLifecycle()
     val currentColorScheme by model.currentColorScheme.collectAsStateWithLifecycle()
@@ -39,46 +40,49 @@ fun ProfileScreen(
 
     Scaffold(
         modifier = Modifier,
-        topBar = topBar@{
-            return@topBar ProfileScreenComposables.headerLambda()
-        },
+        topBar = ProfileScreenComposables.INSTANCE.headerLambda as @Composable () -> Unit,
         content = content@{ innerPaddings ->
             AndroidFragment<SettingsFragment>(
                 modifier = Modifier.padding(paddingValues = innerPaddings),
             )
 
+            // Waits for FontStyleDialogKt (its ColorSchemeManagerScreenViewModel) and the font
+            // setting's SettingsStore in the build:
             // Read directly from SettingsStore rather than from a flow, so a change here is only
             // picked up on the next recomposition.
-            val currentFont = SettingsStore.getInstance().name
+            // val currentFont = SettingsStore.getInstance().name
+            //
+            // FontStyleDialog(
+            //     stateDialog = showFontStyleDialog,
+            //     onDismissRequest = { model.updateShowFontStyleDialog(false) },
+            //     colorScheme = currentColorScheme,
+            //     currentFontName = currentFont,
+            //     saveData = { requestCode, fontNum, typeface ->
+            //         model.updateData(
+            //             requestCode, fontNum, typeface
+            //         )
+            //     },
+            // )
 
-            FontStyleDialog(
-                stateDialog = showFontStyleDialog,
-                onDismissRequest = { model.updateShowFontStyleDialog(false) },
-                colorScheme = currentColorScheme,
-                currentFontName = currentFont,
-                saveData = { requestCode, fontNum, typeface ->
-                    model.updateData(
-                        requestCode, fontNum, typeface
-                    )
-                },
-            )
-
-            DebugPanelDialog(
-                showDebugPanel,
-                { model.updateShowDebugPanel(false) },
-            )
+            // Waits for the debug panel (DebugPanelFragment) in the build:
+            // DebugPanelDialog(
+            //     showDebugPanel,
+            //     { model.updateShowDebugPanel(false) },
+            // )
 
             // Every dialog is composed on each pass, and its flag decides whether it actually
             // shows.
-            showHelpAndFeedbackDialog(
-                showDialog = showHelpAndFeedback,
-                onDismissRequest = { model.updateShowHelpAndFeedback(false) },
-            )
+            // Waits for the help and feedback screen (HelpFragment) in the build:
+            // showHelpAndFeedbackDialog(
+            //     showDialog = showHelpAndFeedback,
+            //     onDismissRequest = { model.updateShowHelpAndFeedback(false) },
+            // )
 
-            NotificationsDialog(
-                show = showNotificationsDialog,
-                onDismissRequest = { model.updateShowNotificationsDialog(false) },
-            )
+            // Waits for the notifications screen (NotificationsFragment) in the build:
+            // NotificationsDialog(
+            //     show = showNotificationsDialog,
+            //     onDismissRequest = { model.updateShowNotificationsDialog(false) },
+            // )
         }
     )
 }

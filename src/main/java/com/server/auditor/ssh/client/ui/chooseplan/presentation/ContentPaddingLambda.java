@@ -88,91 +88,91 @@ final class ContentPaddingLambda implements Function3 {
         Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // 4 marks contentPaddings as changed, 2 as unchanged.
         if ((changed & 6) == 0) {
-            changed |= composer.V(contentPaddings) ? 4 : 2;
+            changed |= composer.changed(contentPaddings) ? 4 : 2;
         }
-        if ((changed & 0x13) == 18 && composer.i()) {
-            composer.M();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-672884495, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.EndOfTrialTeamTrialStartedScreenContent.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:119)");
         }
-        Modifier.Companion companion = Modifier.a_5;
-        Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(companion, 0.0F, 1, null), contentPaddings);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier columnModifier = PaddingKt.padding(bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null), contentPaddings);
         int dayCount = this.days;
         Function0 onDoneClick = this.onDone;
-        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
-        Alignment.Companion alignment = Alignment.a;
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+        Alignment.Companion alignment = Alignment.Companion;
         // Column node holding the whole screen content.
-        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
         int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap columnLocals = composer.s();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-        ComposeUiNode.Companion node = ComposeUiNode.i;
-        Function0 columnFactory = node.a();
-        if (composer.j() == null) {
+        ComposeUiNode.Companion node = ComposeUiNode.Companion;
+        Function0 columnFactory = node.getConstructor();
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(columnFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(columnFactory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer columnUpdater = composer;
-        RuntimeBridges.set(columnUpdater, columnPolicy, node.c());
-        RuntimeBridges.set(columnUpdater, columnLocals, node.e());
-        Function2 setColumnKeyHash = node.b();
-        if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-            columnUpdater.v(columnKeyHash);
-            columnUpdater.u(columnKeyHash, setColumnKeyHash);
+        RuntimeBridges.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+        Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
+        if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+            columnUpdater.updateRememberedValue(columnKeyHash);
+            columnUpdater.apply(columnKeyHash, setColumnKeyHash);
         }
-        RuntimeBridges.set(columnUpdater, columnMaterialized, node.d());
+        RuntimeBridges.set(columnUpdater, columnMaterialized, node.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
-        Alignment boxAlignment = alignment.e();
-        Modifier boxModifier = FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 140);
+        SpacerKt.Spacer(columnScope.weight(companion, 1.0F, true), composer, 0);
+        Alignment boxAlignment = alignment.getCenter();
+        Modifier boxModifier = FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), 140);
         // Box node layering the confetti animation over the image.
         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
         int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap boxLocals = composer.s();
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
-        Function0 boxFactory = node.a();
-        if (composer.j() == null) {
+        Function0 boxFactory = node.getConstructor();
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(boxFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(boxFactory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer boxUpdater = composer;
-        RuntimeBridges.set(boxUpdater, boxPolicy, node.c());
-        RuntimeBridges.set(boxUpdater, boxLocals, node.e());
-        Function2 setBoxKeyHash = node.b();
-        if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), boxKeyHash)) {
-            boxUpdater.v(boxKeyHash);
-            boxUpdater.u(boxKeyHash, setBoxKeyHash);
+        RuntimeBridges.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+        RuntimeBridges.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+        Function2 setBoxKeyHash = node.getSetCompositeKeyHash();
+        if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
+            boxUpdater.updateRememberedValue(boxKeyHash);
+            boxUpdater.apply(boxKeyHash, setBoxKeyHash);
         }
-        RuntimeBridges.set(boxUpdater, boxMaterialized, node.d());
-        BoxScope boxScope = BoxScopeInstance.a;
+        RuntimeBridges.set(boxUpdater, boxMaterialized, node.getSetModifier());
+        BoxScope boxScope = BoxScopeInstance.INSTANCE;
         // The image is added before the animation, so inside the box the confetti is drawn on top
         // of the image.
         ImageVector image = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-        androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.a.d();
+        androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getNone();
         // Allocated here, but its only element is set just before the headline string is built.
         Object[] formatArgs = new Object[1];
         ImageKt.Image(image, null, companion, null, contentScale, 0.0F, null, composer, 25008, 104);
         LottieAnimationKt.LottieAnimation(getComposition(RememberLottieCompositionKt.rememberLottieComposition(
-                LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null,
+                bridges.LottieComposeBridges.RawRes(R.raw.confetti), null, null, null, null,
                 null, composer, 6, 62)),
-                boxScope.d(companion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false,
+                boxScope.matchParentSize(companion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false,
                 null, null, null, false, false, null, false, null, composer, 0, 0, 0, 4194300);
         // The box's children end here. The spacer, headline and button that follow belong to the
         // column.
-        composer.x();
+        composer.endNode();
         SpacerKt.Spacer(FoundationLayoutBridges.height(companion, 20), composer, 6);
         // dayCount is both the plural quantity and the single format argument, so the chosen
         // wording and the printed number always agree. For example, 1 selects the "one" form and
@@ -181,16 +181,16 @@ final class ContentPaddingLambda implements Function3 {
         String strA = StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, dayCount,
                 formatArgs, composer, 6);
         TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
-        int textAlign = TextAlign.Companion.a();
-        Material3Bridges.Text(strA, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
-                TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
-        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, companion, 1.0F, false, 2, null), composer, 0);
+        int textAlign = bridges.UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(strA, bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+                bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
+        SpacerKt.Spacer(columnScope.weight(companion, 1.0F, true), composer, 0);
         // onDoneClick comes from ScreenActionsLambda and ends in the view model's
         // onDoneButtonClicked.
-        ComposeButtonKt.accentButton(onDoneClick, SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false,
-                EndOfTrialTeamStartedSingletons.INSTANCE.getButtonContent(), composer, 3120, 4);
+        ComposeButtonKt.accentButton(onDoneClick, bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), false,
+                EndOfTrialTeamStartedSingletons.INSTANCE.getLambda(), composer, 3120, 4);
         SpacerKt.Spacer(FoundationLayoutBridges.height(companion, 40), composer, 6);
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -199,6 +199,6 @@ final class ContentPaddingLambda implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         renderPaddedContent((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.ThemeScaffold;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -73,7 +73,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         Function0 factoryProducer = () -> createFactory(screen);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE means no synchronisation, so the owner must first be resolved from a single thread.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EndOfTrialTeamTrialStartedViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
@@ -103,20 +103,20 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
      */
     private final void renderContent(int days, Function0 onDone, Composer composer, int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.h(1031021701);
+        Composer restartComposer = composer.startRestartGroup(1031021701);
         // Mark which arguments changed since the previous composition.
         if ((changed & 6) == 0) {
             // Mask 6 holds the days bits (4 changed, 2 unchanged). Mask 0x30 holds the onDone bits
             // (32 changed, 16 unchanged).
-            dirty = (restartComposer.c(days) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(days) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.G(onDone) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onDone) ? 32 : 16;
         }
         // 18 is 2 | 16: both arguments are marked unchanged and bit 0 is clear. Only then may the
         // body be skipped.
-        if ((dirty & 0x13) == 18 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x13) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1031021701, dirty, -1,
@@ -125,20 +125,20 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
             // These two colours are computed once here and handed down, so the surface and the
             // scaffold share the same background and content colour.
             long containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(),
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)),
                     restartComposer, 0);
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(243497184, true,
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(243497184, true,
                             new ScreenContentLambda(containerColor, contentColor, days, onDone), restartComposer, 54),
                     restartComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Recompose with the same arguments when this scope is invalidated.
-            scopeUpdateScope.a((composerArg, forced) -> restartContent(this, days, onDone, changed,
+            scopeUpdateScope.updateScope((composerArg, forced) -> restartContent(this, days, onDone, changed,
                     (Composer) composerArg, (Integer) forced));
             return;
         }
@@ -150,7 +150,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
     private static final Unit recomposeContent(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
             int changed, Composer composer, int forced) {
         screen.renderContent(days, onDone, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -192,22 +192,22 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView view = new ComposeView(context, null, 0, 6, null);
-        view.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(246908217, true, new Function2() {
+        ComposeView view = new ComposeView(context, null, 0);
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        view.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(246908217, true, new Function2() {
             public final void render(Composer composer, int changed) {
                 // A value of 2 under mask 3 marks the parameters as unchanged; only then may this
                 // body be skipped.
-                if ((changed & 3) == 2 && composer.i()) {
-                    composer.M();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(246908217, changed, -1,
                             "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:73)");
                 }
-                ThemeScaffold.Themed(false,
-                        ComposableLambdaKt.rememberComposableLambda(-632922315, true,
+                AppThemeKt.AppTheme(false,
+                        (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-632922315, true,
                         new ScreenActionsLambda(EndOfTrialTeamTrialStartedScreen.this), composer, 54), composer,
                         48, 1);
                 if (ComposerKt.isTraceInProgress()) {
@@ -218,7 +218,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 render((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         return view;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import androidx.activity.compose.BackHandlerKt;
 
-import endoftrial.EndOfTrialTeamStartedUiState;
+import chooseplan.EndOfTrialUiState;
 
 import app.ui.events.ObserveAsEventsKt;
 
@@ -46,7 +46,7 @@ final class ScreenActionsLambda implements Function2 {
             throw new NoWhenBranchMatchedException();
         }
         EndOfTrialTeamTrialStartedScreen.finishActivityOf(screen);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -55,16 +55,16 @@ final class ScreenActionsLambda implements Function2 {
      */
     private static final Unit onBackPressed(EndOfTrialTeamTrialStartedScreen screen) {
         EndOfTrialTeamTrialStartedScreen.getViewModelOf(screen).onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    private static final EndOfTrialTeamStartedUiState getUiState(State state) {
-        return (EndOfTrialTeamStartedUiState) state.getValue();
+    private static final EndOfTrialUiState getUiState(State state) {
+        return (EndOfTrialUiState) state.getValue();
     }
 
     private static final Unit onDoneClicked(EndOfTrialTeamTrialStartedScreen screen) {
         EndOfTrialTeamTrialStartedScreen.getViewModelOf(screen).onDoneButtonClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -73,8 +73,8 @@ final class ScreenActionsLambda implements Function2 {
      * observer, the back handler and the content.
      */
     public final void renderActions(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -82,45 +82,45 @@ final class ScreenActionsLambda implements Function2 {
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialTeamTrialStartedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (EndOfTrialTeamTrialStartedScreen.kt:74)");
         }
         Flow screenActionFlow = EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getScreenActionFlow();
-        composer.W(5004770);
-        boolean changedInstance = composer.G(this.screen);
+        composer.startReplaceGroup(5004770);
+        boolean changedInstance = composer.changedInstance(this.screen);
         EndOfTrialTeamTrialStartedScreen actionScreen = this.screen;
-        Object rememberedValue = composer.E();
-        if (changedInstance || rememberedValue == Composer.a.a()) {
+        Object rememberedValue = composer.rememberedValue();
+        if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = (Function1) event -> onScreenAction(actionScreen, (CloseFlowEvent) event);
-            composer.v(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Function1 actionHandler = (Function1) rememberedValue;
-        composer.Q();
+        composer.endReplaceGroup();
         // Screen actions are observed as one-off events. A CloseFlow event finishes the host
         // activity.
         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, actionHandler, composer, 0, 6);
-        composer.W(5004770);
-        boolean changedInstance2 = composer.G(this.screen);
+        composer.startReplaceGroup(5004770);
+        boolean changedInstance2 = composer.changedInstance(this.screen);
         EndOfTrialTeamTrialStartedScreen backScreen = this.screen;
-        Object rememberedValue2 = composer.E();
-        if (changedInstance2 || rememberedValue2 == Composer.a.a()) {
+        Object rememberedValue2 = composer.rememberedValue();
+        if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = (Function0) () -> onBackPressed(backScreen);
-            composer.v(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         Function0 onBack = (Function0) rememberedValue2;
-        composer.Q();
+        composer.endReplaceGroup();
         BackHandlerKt.BackHandler(false, onBack, composer, 0, 1);
-        State uiState = FlowExtKt.collectAsStateWithLifecycle(EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getUiState(), null,
+        State uiState = FlowExtKt.collectAsStateWithLifecycle(EndOfTrialTeamTrialStartedScreen.getViewModelOf(this.screen).getUiState(), (androidx.lifecycle.LifecycleOwner) null,
                 null, null, composer, 0, 7);
         EndOfTrialTeamTrialStartedScreen contentScreen = this.screen;
         // Read on every recomposition, so a new day count in the UI state updates the headline.
-        int days = getUiState(uiState).getDays();
-        composer.W(5004770);
-        boolean changedInstance3 = composer.G(this.screen);
+        int days = getUiState(uiState).getTrialDaysGranted();
+        composer.startReplaceGroup(5004770);
+        boolean changedInstance3 = composer.changedInstance(this.screen);
         EndOfTrialTeamTrialStartedScreen doneScreen = this.screen;
-        Object rememberedValue3 = composer.E();
-        if (changedInstance3 || rememberedValue3 == Composer.a.a()) {
+        Object rememberedValue3 = composer.rememberedValue();
+        if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = (Function0) () -> onDoneClicked(doneScreen);
-            composer.v(rememberedValue3);
+            composer.updateRememberedValue(rememberedValue3);
         }
         Function0 onDone = (Function0) rememberedValue3;
-        composer.Q();
+        composer.endReplaceGroup();
         EndOfTrialTeamTrialStartedScreen.renderContentPublic(contentScreen, days, onDone, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -130,7 +130,7 @@ final class ScreenActionsLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderActions((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ScreenActionsLambda(EndOfTrialTeamTrialStartedScreen screen) {

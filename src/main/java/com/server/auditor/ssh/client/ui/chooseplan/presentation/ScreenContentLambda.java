@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import z.n1_2;
 
 /**
  * Wraps the screen in a scaffold using the surface's colours, so the scaffold background matches
@@ -39,8 +38,8 @@ final class ScreenContentLambda implements Function2 {
     }
 
     public final void renderScreenContent(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -49,9 +48,9 @@ final class ScreenContentLambda implements Function2 {
         }
         // The inner lambda receives the scaffold's padding values and places the column inside
         // them.
-        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0,
+        Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0,
                 this.containerColor, this.contentColor, null,
-                ComposableLambdaKt.rememberComposableLambda(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-672884495, true, new ContentPaddingLambda(this.days, this.onDone), composer, 54),
                 composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -61,6 +60,6 @@ final class ScreenContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderScreenContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

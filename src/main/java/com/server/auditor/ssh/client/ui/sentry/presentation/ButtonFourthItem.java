@@ -38,10 +38,10 @@ final class ButtonFourthItem implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1379585325, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:205)");
         }
-        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(Modifier.Companion, false, null, null, null, this.onClearTags, 15, null);
+        Modifier clickableModifier = bridges.FoundationBridges.clickable$default(Modifier.Companion, false, null, null, null, this.onClearTags, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         // Uses the remove-all-tags text as the supporting line under the clear button.
-        ListItemKt.f(singletons.getClearTagsButton(), clickableModifier, null, singletons.getRemoveAllTagsButton(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        bridges.Material3Bridges.ListItem(singletons.getClearTagsButton(), clickableModifier, null, singletons.getRemoveAllTagsButton(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -40,9 +40,9 @@ final class ButtonSecondItem implements Function3 {
         }
         // The callback is passed straight into the clickable modifier; no remember is needed since
         // the field is fixed per instance.
-        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(Modifier.Companion, false, null, null, null, this.onClearBreadcrumbs, 15, null);
+        Modifier clickableModifier = bridges.FoundationBridges.clickable$default(Modifier.Companion, false, null, null, null, this.onClearBreadcrumbs, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
-        ListItemKt.f(singletons.getClearBreadcrumbsButton(), clickableModifier, null, singletons.getClearBreadcrumbsDescription(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        bridges.Material3Bridges.ListItem(singletons.getClearBreadcrumbsButton(), clickableModifier, null, singletons.getClearBreadcrumbsDescription(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

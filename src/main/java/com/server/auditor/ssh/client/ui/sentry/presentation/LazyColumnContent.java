@@ -56,15 +56,15 @@ final class LazyColumnContent implements Function3 {
     private static final Unit buildItems(MutableState $firstFlag$delegate, Function0 onClearBreadcrumbs, MutableState $secondFlag$delegate, MutableState $thirdFlag$delegate, Function0 onClearTags, MutableState $fourthFlag$delegate, LazyListScope $this$LazyColumn) {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
-        LazyListScope.item$default($this$LazyColumn, null, null, singletons.getSentryDebuggerItem(), 3, null);
-        LazyListScope.stickyHeader$default($this$LazyColumn, null, null, singletons.getBreadcrumbsHeader(), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1049970985, true, new ToggleFirstItem($firstFlag$delegate)), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1015109078, true, new ButtonSecondItem(onClearBreadcrumbs)), 3, null);
-        LazyListScope.stickyHeader$default($this$LazyColumn, null, null, singletons.getTagsHeader(), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1214778155, true, new ToggleSecondItem($secondFlag$delegate)), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-850301908, true, new ToggleThirdItem($thirdFlag$delegate)), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1379585325, true, new ButtonFourthItem(onClearTags)), 3, null);
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-685494738, true, new ToggleFifthItem($fourthFlag$delegate)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, singletons.getSentryDebuggerItem(), 3, null);
+        bridges.FoundationLazyBridges.stickyHeader$default($this$LazyColumn, null, null, singletons.getBreadcrumbsHeader(), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1049970985, true, new ToggleFirstItem($firstFlag$delegate)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-1015109078, true, new ButtonSecondItem(onClearBreadcrumbs)), 3, null);
+        bridges.FoundationLazyBridges.stickyHeader$default($this$LazyColumn, null, null, singletons.getTagsHeader(), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1214778155, true, new ToggleSecondItem($secondFlag$delegate)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-850301908, true, new ToggleThirdItem($thirdFlag$delegate)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(1379585325, true, new ButtonFourthItem(onClearTags)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(-685494738, true, new ToggleFifthItem($fourthFlag$delegate)), 3, null);
         return Unit.INSTANCE;
     }
 
@@ -84,7 +84,7 @@ final class LazyColumnContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1101997597, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous>.<anonymous> (SentryDebuggerActivity.kt:84)");
         }
-        Arrangement.HorizontalOrVertical spacing = Arrangement.INSTANCE.o(5);
+        Arrangement.HorizontalOrVertical spacing = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, 5);
         // Scaffold padding is applied first, then an extra 60 dp on top.
         Modifier paddedModifier = FoundationLayoutBridges.padding$default(PaddingKt.padding(Modifier.Companion, contentPaddings), 0.0f, 60, 0.0f, 0.0f, 13, null);
         composer.startReplaceGroup(-1224400529);

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-import sentry.presentation.AddSentryBreadcrumbDialog;
+import sentry.presentation.AddSentryBreadcrumbDialogKt;
 import sentry.presentation.AddSentryTagDialogKt;
 import sentry.presentation.ChooseSentryTestEventDialogKt;
 
@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import z.n1_2;
 
 /**
  * Scaffold body plus three dialogs; each dialog's visibility is read from its flag and dismissal
@@ -74,8 +73,8 @@ final class ScreenContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1174042548, i, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity.SentryDebuggerScreenContent.<anonymous> (SentryDebuggerActivity.kt:80)");
         }
-        Material3Bridges.Scaffold(n1_2.d(Modifier.Companion), null, null, null, null, 0, 0L, 0L, null,
-                ComposableLambdaKt.rememberComposableLambda(1101997597, true, new LazyColumnContent(this.onClearBreadcrumbs, this.onClearTags, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag), composer,
+        Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(Modifier.Companion), null, null, null, null, 0, 0L, 0L, null,
+                (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1101997597, true, new LazyColumnContent(this.onClearBreadcrumbs, this.onClearTags, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag), composer,
                 54), composer, 805306368, 510);
         // Reading the flag inside composition subscribes this scope, so setting it true from a row
         // recomposes and shows the dialog.
@@ -92,7 +91,7 @@ final class ScreenContentLambda implements Function2 {
         }
         Function0 onDismiss = (Function0) value$iv;
         composer.endReplaceGroup();
-        AddSentryBreadcrumbDialog.show(showAddBreadcrumbDialog, function2, onDismiss, composer, 384);
+        AddSentryBreadcrumbDialogKt.AddSentryBreadcrumbDialog(showAddBreadcrumbDialog, function2, onDismiss, composer, 384);
         boolean showAddTagDialog = SentryDebuggerActivity.getSecondFlag(this.secondFlag);
         Function2 function22 = this.onAddTag;
         composer.startReplaceGroup(5004770);

@@ -23,7 +23,7 @@ import np.SentryTestEvent;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.DebuggerSurface;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -200,7 +200,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             Object rememberedFirst = composer2.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (rememberedFirst == companion.getEmpty()) {
-                rememberedFirst = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedFirst = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedFirst);
             }
             MutableState firstFlag = (MutableState) rememberedFirst;
@@ -208,7 +208,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedSecond = composer2.rememberedValue();
             if (rememberedSecond == companion.getEmpty()) {
-                rememberedSecond = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedSecond = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedSecond);
             }
             MutableState secondFlag = (MutableState) rememberedSecond;
@@ -216,7 +216,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedThird = composer2.rememberedValue();
             if (rememberedThird == companion.getEmpty()) {
-                rememberedThird = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedThird = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedThird);
             }
             MutableState thirdFlag = (MutableState) rememberedThird;
@@ -224,14 +224,14 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             composer2.startReplaceGroup(1849434622);
             Object rememberedFourth = composer2.rememberedValue();
             if (rememberedFourth == companion.getEmpty()) {
-                rememberedFourth = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedFourth = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                 composer2.updateRememberedValue(rememberedFourth);
             }
             MutableState fourthFlag = (MutableState) rememberedFourth;
             composer2.endReplaceGroup();
             // Background colour comes from the current theme, so it follows theme changes on
             // recomposition.
-            long background = MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).Y();
+            long background = bridges.Material3Bridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable));
             composer2.startReplaceGroup(5004770);
             boolean changedInstance = composer2.changedInstance(this);
             Object rememberedClose = composer2.rememberedValue();
@@ -247,7 +247,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             // onRemoveTag is not handed to the screen content; only the other five callbacks and
             // the flags reach it.
             PopUpWhenTabletKt.PopUpWhenTabletSimple(background, 0L, onClose, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1174042548, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1174042548, true,
                     new ScreenContentLambda(onAddBreadcrumb2, onAddTag2, onSendTestEvent2, onClearBreadcrumbs2, onClearTags2, firstFlag, secondFlag, thirdFlag, fourthFlag), composer2, 54), composer2, 24576,
                     10);
             if (ComposerKt.isTraceInProgress()) {
@@ -360,9 +360,9 @@ public final class SentryDebuggerActivity extends ComponentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge is enabled before super.onCreate so window insets are set before content is
         // attached.
-        EdgeToEdge.enable$default(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(22611652, true, new Function2() {
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(22611652, true, new Function2() {
             public final void invoke(Composer composer, int i) {
                 // Low two bits 2 mean no parameter changed; the root content is skipped only when
                 // the composer allows skipping.
@@ -375,8 +375,8 @@ public final class SentryDebuggerActivity extends ComponentActivity {
                 }
                 // DebuggerContentLambda supplies the view-model-backed callbacks that feed the
                 // screen.
-                DebuggerSurface.show(false,
-                        ComposableLambdaKt.rememberComposableLambda(-1089180480, true, new DebuggerContentLambda(SentryDebuggerActivity.this), composer, 54),
+                AppThemeKt.AppTheme(false,
+                        (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1089180480, true, new DebuggerContentLambda(SentryDebuggerActivity.this), composer, 54),
                         composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -388,6 +388,6 @@ public final class SentryDebuggerActivity extends ComponentActivity {
                 invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             }
-        }), 1, null);
+        }));
     }
 }

@@ -107,7 +107,7 @@ final class ToggleFifthItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        ComposeButtonKt.transparentButton(onClick, SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, null, null,
+        ComposeButtonKt.transparentButton(onClick, bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0f, 1, null), false, null, null, null, null, null,
                 null, SentryDebuggerComposables.INSTANCE.getSendTestEventButton(), composer, 805306422, 508);
         // Closes the node opened by startReusableNode; every path above must reach it.
         composer.endNode();

@@ -56,11 +56,11 @@ final class ToggleFirstItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(companion, false, null, null, null, onClick, 15, null);
+        Modifier clickableModifier = bridges.FoundationBridges.clickable$default(companion, false, null, null, null, onClick, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         // Clickable modifier wraps the whole list item, so tapping anywhere on the row triggers
         // onClick.
-        ListItemKt.f(singletons.getAddBreadcrumbButton(), clickableModifier, null, singletons.getBreadcrumbsNote(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        bridges.Material3Bridges.ListItem(singletons.getAddBreadcrumbButton(), clickableModifier, null, singletons.getBreadcrumbsNote(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -55,9 +55,9 @@ final class ToggleSecondItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(companion, false, null, null, null, onClick, 15, null);
+        Modifier clickableModifier = bridges.FoundationBridges.clickable$default(companion, false, null, null, null, onClick, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
-        ListItemKt.f(singletons.getAddTagButton(), clickableModifier, null, singletons.getTagsNote(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        bridges.Material3Bridges.ListItem(singletons.getAddTagButton(), clickableModifier, null, singletons.getTagsNote(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -54,10 +54,10 @@ final class ToggleThirdItem implements Function3 {
         }
         Function0 onClick = (Function0) value$iv;
         composer.endReplaceGroup();
-        Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(companion, false, null, null, null, onClick, 15, null);
+        Modifier clickableModifier = bridges.FoundationBridges.clickable$default(companion, false, null, null, null, onClick, 15, null);
         SentryDebuggerComposables singletons = SentryDebuggerComposables.INSTANCE;
         // Row with the remove-tag texts; it does not call any remove-tag callback.
-        ListItemKt.f(singletons.getRemoveTagButton(), clickableModifier, null, singletons.getRemoveTagDescription(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
+        bridges.Material3Bridges.ListItem(singletons.getRemoveTagButton(), clickableModifier, null, singletons.getRemoveTagDescription(), null, null, null, 0.0f, 0.0f, composer, 3078, 500);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

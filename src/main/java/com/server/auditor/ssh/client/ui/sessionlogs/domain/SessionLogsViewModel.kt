@@ -285,10 +285,10 @@ class SessionLogsViewModel(
                     // synced.
                     vaults.any { vaultModel ->
                         isVaultLogsSettingEnabledUseCase.checkLoggingEnabled(vault = vaultModel)
-                    } -> LogsSettingAvailability.SelectedMultipleVaults
+                    } -> LogsSettingAvailability.SelectedMultipleVaults.INSTANCE
                     else -> LogsSettingAvailability.LogsDisabledInVaults(
-                        canSync = vaults.all { vaultModel ->
-                            canChangeVaultLogsSettingUseCase.canSyncVault(vault = vaultModel)
+                        vaults.all { vaultModel ->
+                            canChangeVaultLogsSettingUseCase.canSyncVault(vaultModel)
                         }
                     )
                 }
@@ -299,21 +299,21 @@ class SessionLogsViewModel(
                     // A team vault whose team access is unavailable reports NoAccessToTeamVault
                     // before its logging setting is checked.
                     VaultTypeChecks.isTeamVault(vault = currentVault) && TeamAccessChecks.isUnavailable(accessStatus = getTeamAccessStatusUseCase.getAccessStatus()) -> {
-                        LogsSettingAvailability.NoAccessToTeamVault
+                        LogsSettingAvailability.NoAccessToTeamVault.INSTANCE
                     }
                     else -> {
                         when {
                             isVaultLogsSettingEnabledUseCase.checkLoggingEnabled(vault = currentVault) -> {
-                                LogsSettingAvailability.Common
+                                LogsSettingAvailability.Common.INSTANCE
                             }
                             else -> LogsSettingAvailability.LogsDisabledInVault(
-                                canSync = canChangeVaultLogsSettingUseCase.canSyncVault(vault = currentVault)
+                                canChangeVaultLogsSettingUseCase.canSyncVault(currentVault)
                             )
                         }
                     }
                 }
             }
-            else -> LogsSettingAvailability.Common
+            else -> LogsSettingAvailability.Common.INSTANCE
         }
     }
 
@@ -341,7 +341,7 @@ class SessionLogsViewModel(
         )
     }
 
-    private suspend fun SessionLogItem.withAvatar(): SessionLogItem = when (user) {
+    private suspend fun SessionLogItem.withAvatar(): SessionLogItem = when (val user = user) {
         is AccountDataState.AccountData -> when {
             // An item that already has an avatar is left unchanged and triggers no download.
             user.avatarUri != null -> this
@@ -396,7 +396,7 @@ class SessionLogsViewModel(
         flow = logsStorageSizeBytesFlow,
         flow2 = isProModeActiveFlow,
         transform = { logsStorageSizeBytes, isProModeActive ->
-            val sizeInMegabytes = DataSize.of(logsStorageSizeBytes, DataSizeUnit.BYTES)
+            val sizeInMegabytes = DataSize(logsStorageSizeBytes * DataSizeUnit.BYTES.bytes)
                 .toMegabytes()
                 .toInt()
             when {
@@ -507,7 +507,7 @@ class SessionLogsViewModel(
             val apiKey: ApiKey? = termiusStorage.getApiKey()
             val url = getApplication<Application>().getString(
                 R.string.session_logs_contact_us_url,
-                apiKey?.getUsername() ?: ""
+                apiKey?.username ?: ""
             )
             _screenActionFlow.send(SessionLogsScreenAction.ContactUs(url))
             avoAnalytics.contactUsClicked()
@@ -572,7 +572,7 @@ class SessionLogsViewModel(
                 }
                 // The save happens inside update, so it can run more than once if the state is
                 // updated concurrently. The last save matches the state that is stored.
-                sessionLogsTableColumnsStatesInteractor.saveColumns(columns = columns)
+                sessionLogsTableColumnsStatesInteractor.saveColumns(columns)
                 state.copy(
                     sessionLogsTableData = state.sessionLogsTableData.copy(
                         columns = columns

@@ -34,12 +34,30 @@ object VaultUtils {
     @JvmStatic
     fun isVaultLocked(vaultKeyId: VaultKeyId?): Boolean = isPersonalVault(vaultKeyId)
 
-    /** Whether every one of the rules is in the vault with this key id. */
+    /** Whether every one of the items (rules, snippets, packages) is in the vault with this key id. */
     @JvmStatic
     fun allInVault(
-        items: List<com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem>,
+        items: List<*>,
         vaultKeyId: VaultKeyId?,
-    ): Boolean = items.all { it.vaultKeyId == vaultKeyId }
+    ): Boolean = items.all { item ->
+        when (item) {
+            is com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem -> item.vaultKeyId
+            is com.server.auditor.ssh.client.models.SnippetItem -> item.vaultKeyId
+            is com.server.auditor.ssh.client.models.PackageItem -> item.vaultKeyId
+            else -> null
+        } == vaultKeyId
+    }
+
+    /** Whether every one of the keychain items (identities, keys, stored models) is in the vault with this key id. */
+    @JvmStatic
+    fun isInVault(items: List<*>, vaultKeyId: VaultKeyId?): Boolean = items.all { item ->
+        when (item) {
+            is com.server.auditor.ssh.client.models.Identity -> item.vaultKeyId == vaultKeyId
+            is app.keygen.SshKeyVaultItem -> item.vaultKeyId == vaultKeyId
+            is com.server.auditor.ssh.client.database.models.SyncableModel -> item.vaultKeyId == vaultKeyId
+            else -> false
+        }
+    }
 
     @JvmStatic
     fun isVaultKeyMatched(vaultKeyId: VaultKeyId?): Boolean = isPersonalVault(vaultKeyId)

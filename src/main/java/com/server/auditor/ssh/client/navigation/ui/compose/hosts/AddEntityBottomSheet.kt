@@ -22,7 +22,7 @@ fun AddEntityBottomSheet(
     innerPaddings: PaddingValues,
 ) {
     HostsAddEntityActionsKt.hostsAddEntityActions(
-        bridges.AdaptiveNavigationSuiteBridges.unbox(navigationSuiteType),
+        bridges.unbox(navigationSuiteType),
         onDismissAddEntityClick,
         onNavigateDetailPaneTo,
         showNewLocal,

@@ -101,7 +101,7 @@ public abstract class HostsAddEntityActionsKt {
                     // the remembered instance is reused so the children can skip.
                     boolean invalid$iv = ((896 & $dirty) == 256) | $composer2.changedInstance(groupItems);
                     Object it = $composer2.rememberedValue();
-                    if (invalid$iv || it == Composer.Companion.getDefault()) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         it = (Function0) () -> navigateToNewHostCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it);
                     }
@@ -113,7 +113,7 @@ public abstract class HostsAddEntityActionsKt {
                     $composer2.startReplaceGroup(-1633490746);
                     boolean invalid$iv2 = ((896 & $dirty) == 256) | $composer2.changedInstance(groupItems);
                     Object it2 = $composer2.rememberedValue();
-                    if (invalid$iv2 || it2 == Composer.Companion.getDefault()) {
+                    if (invalid$iv2 || it2 == Composer.Companion.getEmpty()) {
                         it2 = (Function0) () -> navigateToNewLocalHostCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it2);
                     }
@@ -125,7 +125,7 @@ public abstract class HostsAddEntityActionsKt {
                     $composer2.startReplaceGroup(-1633490746);
                     boolean invalid$iv3 = ((896 & $dirty) == 256) | $composer2.changedInstance(groupItems);
                     Object it3 = $composer2.rememberedValue();
-                    if (invalid$iv3 || it3 == Composer.Companion.getDefault()) {
+                    if (invalid$iv3 || it3 == Composer.Companion.getEmpty()) {
                         it3 = (Function0) () -> navigateToNewGroupCompact(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it3);
                     }
@@ -153,7 +153,7 @@ public abstract class HostsAddEntityActionsKt {
                     $composer2.startReplaceGroup(-1633490746);
                     boolean invalid$iv4 = ((896 & $dirty) == 256) | $composer2.changedInstance(groupItems);
                     Object it4 = $composer2.rememberedValue();
-                    if (invalid$iv4 || it4 == Composer.Companion.getDefault()) {
+                    if (invalid$iv4 || it4 == Composer.Companion.getEmpty()) {
                         it4 = (Function0) () -> navigateToNewHostWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it4);
                     }
@@ -165,7 +165,7 @@ public abstract class HostsAddEntityActionsKt {
                     $composer2.startReplaceGroup(-1633490746);
                     boolean invalid$iv5 = ((896 & $dirty) == 256) | $composer2.changedInstance(groupItems);
                     Object it5 = $composer2.rememberedValue();
-                    if (invalid$iv5 || it5 == Composer.Companion.getDefault()) {
+                    if (invalid$iv5 || it5 == Composer.Companion.getEmpty()) {
                         it5 = (Function0) () -> navigateToNewLocalHostWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it5);
                     }
@@ -180,7 +180,7 @@ public abstract class HostsAddEntityActionsKt {
                     boolean invalid$iv6 = (896 & $dirty) == 256;
                     boolean invalid$iv7 = $composer2.changedInstance(groupItems) | invalid$iv6;
                     Object it6 = $composer2.rememberedValue();
-                    if (invalid$iv7 || it6 == Composer.Companion.getDefault()) {
+                    if (invalid$iv7 || it6 == Composer.Companion.getEmpty()) {
                         it6 = (Function0) () -> navigateToNewGroupWide(onNavigateDetailPaneTo, groupItems);
                         $composer2.updateRememberedValue(it6);
                     }
@@ -191,7 +191,8 @@ public abstract class HostsAddEntityActionsKt {
                 // Same remapping for the popup's slot order. showNewLocal goes to bits 3-5,
                 // onDismissAddEntityClick to bits 6-8 and onQuickImportClick to bits 18-20. The
                 // position slot gets no stability bits, so the popup compares it itself.
-                HostsAddPopupKt.HostsAddPopup(menuPositionDp, showNewLocal, onDismissAddEntityClick, navigateNewHost2, navigateNewLocal2, navigateNewGroup2, onQuickImportClick, $composer2, $dirty << 6 & 0x380000 | ($dirty >> 6 & 0x70 | $dirty << 3 & 0x380), 0);
+                // waits for HostsAddPopup in the build
+                // HostsAddPopupKt.HostsAddPopup(menuPositionDp, showNewLocal, onDismissAddEntityClick, navigateNewHost2, navigateNewLocal2, navigateNewGroup2, onQuickImportClick, $composer2, $dirty << 6 & 0x380000 | ($dirty >> 6 & 0x70 | $dirty << 3 & 0x380), 0);
                 $composer2.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress())
@@ -213,47 +214,45 @@ public abstract class HostsAddEntityActionsKt {
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
         // The route's host comes from the list lookup. If that lookup yields null, the editor
         // opens with a null host.
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
-        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
-                null, null, false, null, 61, null));
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
+        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getId() : null,
+                null, new NsdSearchResultWrapper(null), false, com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant.HOSTS_SCREEN));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewLocalHostCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
-                groupListItem != null ? groupListItem.getHost() : null, 1, null));
+                groupListItem != null ? groupListItem.getId() : null));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewGroupCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
-        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
-                1, null));
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
+        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getId() : null));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logHostCreation(Avo.HostCreationOrigin.HOSTS_SCREEN);
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
-        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getHost() : null,
-                null, null, false, null, 61, null));
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
+        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditHostRoute(null, groupListItem != null ? groupListItem.getId() : null,
+                null, new NsdSearchResultWrapper(null), false, com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant.HOSTS_SCREEN));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewLocalHostWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
         onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditLocalHostRoute(null,
-                groupListItem != null ? groupListItem.getHost() : null, 1, null));
+                groupListItem != null ? groupListItem.getId() : null));
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToNewGroupWide(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
         Analytics.getInstance().logGroupCreation();
-        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.p0(list);
-        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getHost() : null,
-                1, null));
+        GroupListItem groupListItem = (GroupListItem) kotlin.collections.CollectionsKt.firstOrNull(list);
+        onNavigateDetailPaneTo.invoke(new HostsNavGraphRoute.EditGroupRoute(null, groupListItem != null ? groupListItem.getId() : null));
         return Unit.INSTANCE;
     }
 
@@ -317,7 +316,7 @@ public abstract class HostsAddEntityActionsKt {
                     Object value$iv = $composer2.rememberedValue();
                     // The default no-op callbacks have no keys. They are created once and kept for
                     // the lifetime of this call site.
-                    if (value$iv == Composer.Companion.getDefault()) {
+                    if (value$iv == Composer.Companion.getEmpty()) {
                         value$iv = (Function0) () -> defaultOnNewHostClick();
                         $composer2.updateRememberedValue(value$iv);
                     }
@@ -328,7 +327,7 @@ public abstract class HostsAddEntityActionsKt {
                 if ((16 & $default) != 0) {
                     $composer2.startReplaceGroup(1849434622);
                     Object value$iv2 = $composer2.rememberedValue();
-                    if (value$iv2 == Composer.Companion.getDefault()) {
+                    if (value$iv2 == Composer.Companion.getEmpty()) {
                         value$iv2 = (Function0) () -> defaultOnNewLocalHostClick();
                         $composer2.updateRememberedValue(value$iv2);
                     }
@@ -339,7 +338,7 @@ public abstract class HostsAddEntityActionsKt {
                 if ((32 & $default) != 0) {
                     $composer2.startReplaceGroup(1849434622);
                     Object value$iv3 = $composer2.rememberedValue();
-                    if (value$iv3 == Composer.Companion.getDefault()) {
+                    if (value$iv3 == Composer.Companion.getEmpty()) {
                         value$iv3 = (Function0) () -> defaultOnNewGroupClick();
                         $composer2.updateRememberedValue(value$iv3);
                     }
@@ -350,7 +349,7 @@ public abstract class HostsAddEntityActionsKt {
                 if ((64 & $default) != 0) {
                     $composer2.startReplaceGroup(1849434622);
                     Object value$iv4 = $composer2.rememberedValue();
-                    if (value$iv4 == Composer.Companion.getDefault()) {
+                    if (value$iv4 == Composer.Companion.getEmpty()) {
                         value$iv4 = (Function0) () -> defaultOnQuickImportClick();
                         $composer2.updateRememberedValue(value$iv4);
                     }
@@ -417,7 +416,7 @@ public abstract class HostsAddEntityActionsKt {
                     // the last item.
                     float spacing = 10;
                     Arrangement.HorizontalOrVertical verticalArrangementSpacedBy = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
-                    androidx.compose.ui.Modifier modifierPadding = bridges.FoundationLayoutBridges.padding$default(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7,
+                    androidx.compose.ui.Modifier modifierPadding = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7,
                             null);
                     Function0 callback = onDismissRequest;
                     Function0 callback2 = onNewHostClick2;
@@ -430,7 +429,7 @@ public abstract class HostsAddEntityActionsKt {
                     CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    Function0 nodeConstructor = nodeCompanion.getDefault();
+                    Function0 nodeConstructor = nodeCompanion.getConstructor();
                     // A layout node must be emitted into a UI applier, so this guards against a
                     // wrong composer.
                     if (composer.getApplier() == null) {
@@ -463,7 +462,7 @@ public abstract class HostsAddEntityActionsKt {
                     // action, so a change to either rebuilds it.
                     boolean invalid$iv = composer.changed(callback) | composer.changed(callback2);
                     Object it = composer.rememberedValue();
-                    if (invalid$iv || it == Composer.Companion.getDefault()) {
+                    if (invalid$iv || it == Composer.Companion.getEmpty()) {
                         it = (Function0) () -> dismissAndOpenNewHost(callback, callback2);
                         composer.updateRememberedValue(it);
                     }
@@ -482,7 +481,7 @@ public abstract class HostsAddEntityActionsKt {
                         composer.startReplaceGroup(-1633490746);
                         boolean invalid$iv2 = composer.changed(callback) | composer.changed(callback3);
                         Object it2 = composer.rememberedValue();
-                        if (invalid$iv2 || it2 == Composer.Companion.getDefault()) {
+                        if (invalid$iv2 || it2 == Composer.Companion.getEmpty()) {
                             it2 = (Function0) () -> dismissAndOpenNewLocalHost(callback, callback3);
                             composer.updateRememberedValue(it2);
                         }
@@ -497,7 +496,7 @@ public abstract class HostsAddEntityActionsKt {
                     composer.startReplaceGroup(-1633490746);
                     boolean invalid$iv3 = composer.changed(callback) | composer.changed(callback4);
                     Object it3 = composer.rememberedValue();
-                    if (invalid$iv3 || it3 == Composer.Companion.getDefault()) {
+                    if (invalid$iv3 || it3 == Composer.Companion.getEmpty()) {
                         it3 = (Function0) () -> dismissAndOpenNewGroup(callback, callback4);
                         composer.updateRememberedValue(it3);
                     }
@@ -512,7 +511,7 @@ public abstract class HostsAddEntityActionsKt {
                     composer.startReplaceGroup(-1633490746);
                     boolean invalid$iv4 = composer.changed(callback) | composer.changed(callback5);
                     Object it4 = composer.rememberedValue();
-                    if (invalid$iv4 || it4 == Composer.Companion.getDefault()) {
+                    if (invalid$iv4 || it4 == Composer.Companion.getEmpty()) {
                         it4 = (Function0) () -> dismissAndOpenQuickImport(callback, callback5);
                         composer.updateRememberedValue(it4);
                     }
@@ -541,7 +540,7 @@ public abstract class HostsAddEntityActionsKt {
             // Only the onDismissRequest (bits 1-3) and sheetState (bits 7-9) stability bits are
             // forwarded. These match the sheet's own parameter slots for those arguments.
             bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807003870, true, content, $composer2, 54), $composer2, $dirty & 0x38e, 3072, 8186);
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1807003870, true, content, $composer2, 54), $composer2, $dirty & 0x38e, 3072, 8186);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         }

@@ -29,7 +29,7 @@ public abstract class HostsAddPopupKt {
         int dirty = changed;
         // The group key must stay the same on every call so the composer can match this group
         // across recompositions; the same key is passed to the trace call below.
-        androidx.compose.runtime.Composer composerStartRestartGroup = composer.h(-571792346);
+        androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(-571792346);
         int offsetDefault = defaults & 1;
         if (offsetDefault != 0) {
             // A defaulted parameter is marked with both bits of its two-bit slot (6 for the
@@ -38,13 +38,13 @@ public abstract class HostsAddPopupKt {
         } else if ((changed & 6) == 0) {
             // Each parameter has a two-bit slot in dirty: 4 means changed, 2 means unchanged. For
             // example offset lands in bits 1..2, showNewLocal in bits 4..5 (32 or 16).
-            dirty = (composerStartRestartGroup.d(offset) ? 4 : 2) | changed;
+            dirty = (composerStartRestartGroup.changed(offset) ? 4 : 2) | changed;
         }
         int showNewLocalDefault = defaults & 2;
         if (showNewLocalDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composerStartRestartGroup.a(showNewLocal) ? 32 : 16;
+            dirty |= composerStartRestartGroup.changed(showNewLocal) ? 32 : 16;
         }
         int onDismissDefault = defaults & 4;
         Function0 dismissAction;
@@ -53,7 +53,7 @@ public abstract class HostsAddPopupKt {
             dismissAction = onDismiss;
         } else if ((changed & 0x180) == 0) {
             dismissAction = onDismiss;
-            dirty |= composerStartRestartGroup.G(onDismiss) ? 256 : 128;
+            dirty |= composerStartRestartGroup.changedInstance(onDismiss) ? 256 : 128;
         } else {
             dismissAction = onDismiss;
         }
@@ -64,7 +64,7 @@ public abstract class HostsAddPopupKt {
             newHostAction = onNewHost;
         } else if ((changed & 0xc00) == 0) {
             newHostAction = onNewHost;
-            dirty |= composerStartRestartGroup.G(onNewHost) ? 2048 : 1024;
+            dirty |= composerStartRestartGroup.changedInstance(onNewHost) ? 2048 : 1024;
         } else {
             newHostAction = onNewHost;
         }
@@ -75,7 +75,7 @@ public abstract class HostsAddPopupKt {
             newLocalAction = onNewLocal;
         } else if ((changed & 0x6000) == 0) {
             newLocalAction = onNewLocal;
-            dirty |= composerStartRestartGroup.G(onNewLocal) ? 16384 : 8192;
+            dirty |= composerStartRestartGroup.changedInstance(onNewLocal) ? 16384 : 8192;
         } else {
             newLocalAction = onNewLocal;
         }
@@ -87,22 +87,22 @@ public abstract class HostsAddPopupKt {
         } else {
             newGroupAction = onNewGroup;
             if ((changed & 0x30000) == 0) {
-                dirty |= composerStartRestartGroup.G(onNewGroup) ? 131072 : 65536;
+                dirty |= composerStartRestartGroup.changedInstance(onNewGroup) ? 131072 : 65536;
             }
         }
         int onQuickImportDefault = defaults & 0x40;
         if (onQuickImportDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composerStartRestartGroup.G(onQuickImport) ? 1048576 : 524288;
+            dirty |= composerStartRestartGroup.changedInstance(onQuickImport) ? 1048576 : 524288;
         }
         // 0x92493 keeps the low bit and the "unchanged" bit of each of the seven slots; 599186 is
         // that mask with every parameter unchanged and the low bit clear, so the body is skipped
         // only when nothing changed.
         Function0 quickImportAction;
         // Nothing changed since the last composition: skip this group
-        if ((dirty & 0x92493) == 599186 && composerStartRestartGroup.i()) {
-            composerStartRestartGroup.M();
+        if ((dirty & 0x92493) == 599186 && composerStartRestartGroup.getSkipping()) {
+            composerStartRestartGroup.skipToGroupEnd();
             quickImportAction = onQuickImport;
         } else {
             if (offsetDefault != 0) {
@@ -117,54 +117,54 @@ public abstract class HostsAddPopupKt {
             if (onDismissDefault != 0) {
                 // Each default callback is remembered under the same key so the same lambda
                 // instance is reused across recompositions instead of a fresh one each time.
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpDismissAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 dismissAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (onNewHostDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpNewHostAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 newHostAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (onNewLocalDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpNewLocalAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 newLocalAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (onNewGroupDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpNewGroupAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 newGroupAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (onQuickImportDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
                     remembered = (Function0) () -> noOpQuickImportAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 quickImportAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             } else {
                 quickImportAction = onQuickImport;
             }
@@ -172,7 +172,7 @@ public abstract class HostsAddPopupKt {
                 ComposerKt.traceEventStart(-571792346, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup (HostsAddPopup.kt:38)");
             }
-            Alignment alignment = Alignment.a.c();
+            Alignment alignment = Alignment.Companion.c();
             // The fourth flag is false here while the first three are true; the trailing 8 is a
             // defaults mask for the remaining argument.
             androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, false, 8,
@@ -185,12 +185,12 @@ public abstract class HostsAddPopupKt {
             Function0 contentNewLocal = newLocalAction;
             Function0 contentNewGroup = newGroupAction;
             Function0 contentQuickImport = quickImportAction;
-            AndroidPopup_androidKt.c(alignment, offset, dismissAction, properties, androidx.compose.runtime.internal.ComposableLambdaKt.d(2140652169, true, new Function2() {
+            AndroidPopup_androidKt.c(alignment, offset, dismissAction, properties, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2140652169, true, new Function2() {
                 public final void content(androidx.compose.runtime.Composer contentComposer, int contentChanged) {
                     // A two-bit value of 2 in contentChanged means the content's inputs are
                     // unchanged; then it skips if the composer allows skipping.
-                    if ((contentChanged & 3) == 2 && contentComposer.i()) {
-                        contentComposer.M();
+                    if ((contentChanged & 3) == 2 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -198,7 +198,7 @@ public abstract class HostsAddPopupKt {
                                 "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup.<anonymous> (HostsAddPopup.kt:49)");
                     }
                     // The popup surface is 260 wide with rounded corners of 20 and elevation 3.
-                    SurfaceKt.c(SizeKt.u(androidx.compose.ui.Modifier.a_5, 260), RoundedCornerShapeKt.c(20),
+                    SurfaceKt.c(SizeKt.u(androidx.compose.ui.Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
                             rl.a_2.a.a(contentComposer, 6).m(), 0L, 0.0F, 3, null,
                             androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2116443868, true,
                                     new HostsAddPopupMenuContent(contentDismiss, contentNewHost, contentShowNewLocal,
@@ -213,7 +213,7 @@ public abstract class HostsAddPopupKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composerStartRestartGroup, 54), composerStartRestartGroup, dirty << 3 & 0x70 | 0x6c06 | dirty & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
@@ -222,7 +222,7 @@ public abstract class HostsAddPopupKt {
         }
         // Registers a restart lambda so this function can be recomposed on its own with the
         // resolved arguments; it is null when the group cannot restart.
-        ScopeUpdateScope scope = composerStartRestartGroup.k();
+        ScopeUpdateScope scope = composerStartRestartGroup.endRestartGroup();
         if (scope != null) {
             long finalOffset = offset;
             boolean finalShowNewLocal = showNewLocal;
@@ -231,14 +231,14 @@ public abstract class HostsAddPopupKt {
             Function0 finalNewLocal = newLocalAction;
             Function0 finalNewGroup = newGroupAction;
             Function0 finalQuickImport = quickImportAction;
-            scope.a((nextComposer, force) -> HostsAddPopupUpdate(finalOffset, finalShowNewLocal, finalDismiss,
+            scope.updateScope((nextComposer, force) -> HostsAddPopupUpdate(finalOffset, finalShowNewLocal, finalDismiss,
                     finalNewHost, finalNewLocal, finalNewGroup, finalQuickImport, changed, defaults,
                     (androidx.compose.runtime.Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final Unit noOpDismissAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,22 +250,22 @@ public abstract class HostsAddPopupKt {
             androidx.compose.runtime.Composer composer, int force) {
         HostsAddPopup(offset, showNewLocal, onDismiss, onNewHost, onNewLocal, onNewGroup, onQuickImport, composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpNewHostAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpNewLocalAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpNewGroupAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpQuickImportAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,15 +42,15 @@ final class HostsAddPopupMenuContent implements Function2 {
 
     // Each menu item closes the popup before running its action
     private static final Unit dismissAndAddHost(Function0 onDismiss, Function0 onNewHost) {
-        onDismiss.a();
-        onNewHost.a();
-        return Unit.a;
+        onDismiss.invoke();
+        onNewHost.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissAndAddLocal(Function0 onDismiss, Function0 onNewLocal) {
-        onDismiss.a();
-        onNewLocal.a();
-        return Unit.a;
+        onDismiss.invoke();
+        onNewLocal.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissAndAddGroup(Function0 onDismiss, Function0 onNewGroup) {

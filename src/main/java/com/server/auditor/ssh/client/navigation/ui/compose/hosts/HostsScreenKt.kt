@@ -729,15 +729,15 @@ fun HostListPaneContent(
         )
         // The sheet gets the scaffold paddings so its content clears the top bar.
         if (showAddEntityActions) {
-//            AddEntityBottomSheet(  // waits for AddEntityBottomSheet in the build
-//                navigationSuiteType,
-//                onDismissAddEntityClick,
-//                onNavigateDetailPaneTo,
-//                needShowAddLocalHostButton,
-//                onQuickImportClick,
-//                groupItems,
-//                innerPaddings
-//            )
+            AddEntityBottomSheet(
+                navigationSuiteType,
+                onDismissAddEntityClick,
+                onNavigateDetailPaneTo,
+                needShowAddLocalHostButton,
+                onQuickImportClick,
+                groupItems,
+                innerPaddings
+            )
         }
         // Choosing a device and dismissing the sheet are separate callbacks. The selection path
         // also dismisses the sheet itself.

@@ -20,4 +20,7 @@ sealed class HomeScreenBottomNavItem(
     @Serializable
     data object Connections :
         HomeScreenBottomNavItem(R.drawable.ic_nav_connections, R.string.home_tab_connections)
+
+    @Serializable
+    data object Profile : HomeScreenBottomNavItem(R.drawable.ic_nav_profile, R.string.home_tab_profile)
 }

@@ -2,7 +2,17 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.RepositoryProvider
+import app.sessions.ConnectionCloner
+import app.sessions.ConnectionStarter
 import app.vaults.filter.VaultsInteractor
+import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,5 +90,48 @@ class HomeScreenViewModel : ViewModel() {
     /** The Vaults title opens the vault selector, or closes it when it is open. */
     fun onVaultsButtonClick() {
         _isVaultsPopupVisible.update { !it }
+    }
+
+    private val _newConnectionVariant = MutableStateFlow<String?>(null)
+
+    /** The new-connection variant ("sftp", "serial") picked outside the new-connection sheet, until handled. */
+    val newConnectionVariant: StateFlow<String?> = _newConnectionVariant.asStateFlow()
+
+    fun onNewConnectionVariantSelected(variant: String) {
+        _newConnectionVariant.update { variant }
+    }
+
+    fun onNewConnectionVariantHandled() {
+        _newConnectionVariant.update { null }
+    }
+
+    /** The serial shortcut of the connections screen's new-connection actions. */
+    fun onStartSerialConnectFromConnectionsEmptyScreenClick() {
+        onNewConnectionVariantSelected("serial")
+    }
+
+    /** Duplicates an open terminal or SFTP session: a copy of its connection starts as a new session. */
+    fun onDuplicateFromConnectionsScreen(id: TypedSessionId) {
+        viewModelScope.launch {
+            val clone = ConnectionCloner(SessionManager.getInstance()).findConnectionCopy(id.sessionId) ?: return@launch
+            clone.setConnectionOrigin(Avo.ConnectionOrigin.DUPLICATED_TAB)
+            ConnectionStarter().startSessions(listOf(clone), null)
+        }
+    }
+
+    /** Connects to the saved host [hostId]. */
+    fun onStartTerminalConnection(hostId: Long, origin: Avo.ConnectionOrigin) {
+        viewModelScope.launch {
+            val host = withContext(Dispatchers.IO) {
+                RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId)
+            } ?: return@launch
+            host.setConnectionOrigin(origin)
+            TerminalConnectionManager.enqueueStartTerminalSession(host)
+        }
+    }
+
+    /** Connects again to the recent connection [connectionId]. */
+    fun onStartRecentTerminalConnection(connectionId: Long, origin: Avo.ConnectionOrigin) {
+        // viewModelScope.launch { UsedHostConnectAction(connectionId, origin, this@HomeScreenViewModel)() } (waits for UsedHostConnectAction in the build)
     }
 }

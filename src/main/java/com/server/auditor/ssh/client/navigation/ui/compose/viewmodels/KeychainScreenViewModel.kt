@@ -1,7 +1,30 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.assist.KeychainItemsLoader
+import app.assist.SyncManager
+import app.di.RepositoryProvider
+import app.keychain.ContainersAdapter
 import app.keychain.KeychainListItem
+import app.vaults.filter.VaultFilter
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import storage.VaultRepository
 
 /** The state of the keychain screen. */
 class KeychainScreenViewModel : ViewModel() {
@@ -11,4 +34,203 @@ class KeychainScreenViewModel : ViewModel() {
         val containers: List<KeychainListItem.Entry>,
         val query: String,
     )
+
+    /** The rows the keychain grid shows. */
+    data class ContainersState(val containers: List<ContainersAdapter.Item>)
+
+    /** What the keychain grid asks of the screen. */
+    sealed class Action {
+        /** Opens [route] in the detail pane. */
+        data class Navigate(val route: KeychainNavGraphRoute) : Action()
+
+        /** Switches the top bar between its normal and its action (selection) mode. */
+        data class SetMode(val mode: NavigationMode) : Action()
+
+        /** The identity [id] was picked (identity picker only). */
+        data class PickIdentity(val id: Long) : Action()
+    }
+
+    /** The grid's requests as the screen handles them. */
+    sealed class FragmentAction {
+        data class Navigate(val route: KeychainNavGraphRoute) : FragmentAction()
+        data class ActionMode(val value: NavigationMode) : FragmentAction()
+        data class PickIdentity(val id: Long) : FragmentAction()
+    }
+
+    /** What the screen asks of the grid. */
+    sealed class ComposeAction {
+        data object RefreshList : ComposeAction()
+        data object PasteKey : ComposeAction()
+        data object PasteCertificate : ComposeAction()
+        data object GenerateSshKey : ComposeAction()
+        data object ImportKey : ComposeAction()
+        data object ImportCertificate : ComposeAction()
+        data object GenerateBiometricKey : ComposeAction()
+        data object GenerateFidoKey : ComposeAction()
+        data object SendSelected : ComposeAction()
+        data object ShareSelected : ComposeAction()
+        data object Upgrade : ComposeAction()
+        data class ActionModeItemClick(val id: Int) : ComposeAction()
+    }
+
+    /** The screen's requests as the grid handles them. */
+    sealed class Event {
+        data object FinishSelection : Event()
+        data class MenuItemSelected(val itemId: Int) : Event()
+        data object RefreshList : Event()
+        data class SearchActiveChanged(val active: Boolean) : Event()
+        data object PasteKeyClicked : Event()
+        data object PasteCertificateClicked : Event()
+        data object GenerateSshKeyClicked : Event()
+        data object ImportCertificateClicked : Event()
+        data object ImportKeyClicked : Event()
+        data object GenerateBiometricKeyClicked : Event()
+        data object GenerateFidoKeyClicked : Event()
+        data object ExportSshKeyRequested : Event()
+        data object ShareSelected : Event()
+        data object OpenOnboarding : Event()
+    }
+
+    companion object {
+        /** The model of the screen on show; the grid prefers it to an activity-scoped one. */
+        @JvmStatic
+        var instance: KeychainScreenViewModel? = null
+            private set
+
+        /** The screen registers its model on each composition. */
+        @JvmStatic
+        fun register(viewModel: KeychainScreenViewModel) {
+            instance = viewModel
+        }
+    }
+
+    private val itemsLoader by lazy {
+        val repositories = RepositoryProvider.getInstance()
+        val storage = TermiusStorage.getInstance()
+        KeychainItemsLoader(
+            SyncManager(repositories.getIdentityDBAdapter(), repositories.getSshKeyDBAdapter()),
+            repositories.getSshKeyDBAdapter(),
+            repositories.getSshCertificateDBAdapter(),
+            repositories.getMultiKeyDBAdapter(),
+            Dispatchers.IO,
+            VaultFilter.COMPANION.createVaultFilter(),
+            storage.insensitiveKeyValueRepository,
+            storage,
+            VaultRepository.getInstance(),
+        )
+    }
+
+    /** The rows on show; the grid's adapter reads this list. */
+    val filteredContainers: MutableList<ContainersAdapter.Item> = ArrayList()
+
+    /** The positions selected in the grid; kept here so they outlive the grid's view. */
+    val selectedItems: MutableList<Int> = ArrayList()
+
+    /** The key whose public half is being shared or saved. */
+    var tempSshKeyDBModelForExport: SshKeyDBModel? = null
+
+    /** The id of the vault move/copy flow in progress, for its analytics events. */
+    var vaultWizardId: String? = null
+
+    var isIdentityPicker: Boolean = false
+
+    /** The vault new keys go to. */
+    var targetVaultKeyId: VaultKeyId = VaultKeyId.default
+
+    /** Whether the screen shows a navigation rail (a wide layout): a key tap then opens its editor. */
+    var isNavigationTypeRail: Boolean = false
+
+    private var isSearchActive = false
+    private var searchQuery = ""
+
+    private val _filteredItems = MutableSharedFlow<ContainersState>(replay = 1)
+    val filteredItems: SharedFlow<ContainersState> = _filteredItems.asSharedFlow()
+
+    private val _fragmentActions = Channel<FragmentAction>(Channel.BUFFERED)
+    val fragmentActions: Flow<FragmentAction> = _fragmentActions.receiveAsFlow()
+
+    private val _composeActions = Channel<Event>(Channel.BUFFERED)
+    val composeActions: Flow<Event> = _composeActions.receiveAsFlow()
+
+    private val _editingState = MutableStateFlow(SessionUiState())
+    val editingState: StateFlow<SessionUiState> = _editingState.asStateFlow()
+
+    private val _actionMode = MutableStateFlow<NavigationMode>(NavigationMode.BaseMode.INSTANCE)
+    val actionMode: StateFlow<NavigationMode> = _actionMode.asStateFlow()
+
+    private val _isFabSend = MutableStateFlow(false)
+    val isFabSend: StateFlow<Boolean> = _isFabSend.asStateFlow()
+
+    private val _isEmpty = MutableStateFlow(false)
+    val isEmpty: StateFlow<Boolean> = _isEmpty.asStateFlow()
+
+    /** Loads the identities, keys and multi-keys matching the search text and publishes them. */
+    fun updateList() {
+        val query = if (isSearchActive) searchQuery else ""
+        viewModelScope.launch {
+            val result = itemsLoader.search(query, isIdentityPicker, false, targetVaultKeyId)
+            val items = result.containers.map { ContainersAdapter.Item(it) }
+            _isEmpty.value = items.isEmpty()
+            _filteredItems.emit(ContainersState(items))
+        }
+    }
+
+    fun setSearchActive(active: Boolean) {
+        isSearchActive = active
+    }
+
+    fun updateSearchQuery(query: String) {
+        searchQuery = query
+        _composeActions.trySend(Event.RefreshList)
+    }
+
+    /** The add button becomes a send button while one key is selected. */
+    fun updateIsFabSend(isSend: Boolean) {
+        _isFabSend.value = isSend
+    }
+
+    fun sendFragmentAction(action: Action) {
+        when (action) {
+            is Action.Navigate -> _fragmentActions.trySend(FragmentAction.Navigate(action.route))
+            is Action.SetMode -> {
+                _actionMode.value = action.mode
+                _fragmentActions.trySend(FragmentAction.ActionMode(action.mode))
+            }
+            is Action.PickIdentity -> _fragmentActions.trySend(FragmentAction.PickIdentity(action.id))
+        }
+    }
+
+    fun sendComposeAction(action: ComposeAction) {
+        val event = when (action) {
+            ComposeAction.RefreshList -> Event.RefreshList
+            ComposeAction.PasteKey -> Event.PasteKeyClicked
+            ComposeAction.PasteCertificate -> Event.PasteCertificateClicked
+            ComposeAction.GenerateSshKey -> Event.GenerateSshKeyClicked
+            ComposeAction.ImportKey -> Event.ImportKeyClicked
+            ComposeAction.ImportCertificate -> Event.ImportCertificateClicked
+            ComposeAction.GenerateBiometricKey -> Event.GenerateBiometricKeyClicked
+            ComposeAction.GenerateFidoKey -> Event.GenerateFidoKeyClicked
+            ComposeAction.SendSelected -> Event.ExportSshKeyRequested
+            ComposeAction.ShareSelected -> Event.ShareSelected
+            ComposeAction.Upgrade -> Event.OpenOnboarding
+            is ComposeAction.ActionModeItemClick -> Event.MenuItemSelected(action.id)
+        }
+        _composeActions.trySend(event)
+    }
+
+    /** Leaves action mode: the grid clears its selection. */
+    fun dismissActionMode() {
+        _actionMode.value = NavigationMode.BaseMode.INSTANCE
+        _composeActions.trySend(Event.FinishSelection)
+    }
+
+    /** The entity [editingId] is open in the editor beside the grid (null: a new one). */
+    fun updateEditingId(editingId: Long?) {
+        _editingState.value = SessionUiState(editingId, editingId != null, true)
+    }
+
+    /** No editor is open any more. */
+    fun resetEditing() {
+        _editingState.value = SessionUiState()
+    }
 }

@@ -63,11 +63,12 @@ class SignUpChooserComposable(
         navController: NavController,
         screenRoute: WelcomeFlowGraphRoutes.SignUpChooser,
     ) {
-        navController.navigate(
-            route = WelcomeFlowGraphRoutes.SignUpEnterEmail(
-                featureType = screenRoute.featureType,
-            )
-        )
+        // waits for SignUpEnterEmailDestination in the build (its route is not registered yet)
+        // navController.navigate(
+        //     route = WelcomeFlowGraphRoutes.SignUpEnterEmail(
+        //         featureType = screenRoute.featureType,
+        //     )
+        // )
     }
 
     /**

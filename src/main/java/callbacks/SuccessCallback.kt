@@ -1,0 +1,6 @@
+package callbacks
+
+/** Told when a step (the vault keys' setup) succeeded. */
+fun interface SuccessCallback {
+    fun onSuccess()
+}

@@ -1,0 +1,224 @@
+@file:OptIn(ExperimentalMaterial3AdaptiveApi::class)
+
+package keychain
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.compose.material3.adaptive.layout.AnimatedPane
+import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
+import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
+import androidx.compose.material3.adaptive.navigation.NavigableListDetailPaneScaffold
+import androidx.compose.material3.adaptive.navigation.rememberListDetailPaneScaffoldNavigator
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.fragment.compose.AndroidFragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.composable
+import app.keychain.KeychainFragment
+import app.ui.events.ObserveAsEvents
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.compose.components.CommonListPaneScreenTopAppBar
+import ui.compose.components.ContextActionsState
+import ui.compose.components.DynamicStartDestinationNavHost
+import vault.VaultAccessState
+
+/**
+ * The keychain screen of the Vaults tab: the grid of identities, keys and multi-keys (the
+ * [KeychainFragment]) beside a detail pane where the generators, paste forms and editors the grid
+ * asks for open. The add button offers the ways to make a key or certificate; in action mode the
+ * top bar offers what can be done with the selection ([onAction] hears each item chosen).
+ */
+@Composable
+fun KeychainScreen(
+    isDrawerEnabled: Boolean,
+    onBackAction: () -> Unit,
+    modifier: Modifier = Modifier,
+    onAction: (Int) -> Unit = {},
+    viewModel: KeychainScreenViewModel = viewModel(),
+    homeViewModel: HomeScreenViewModel = viewModel(),
+) {
+    // The grid fragment sends its requests through the model registered here.
+    KeychainScreenViewModel.register(viewModel)
+    val windowAdaptiveInfo = currentWindowAdaptiveInfo()
+    val navigationSuiteType = NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(windowAdaptiveInfo)
+    viewModel.isNavigationTypeRail = navigationSuiteType == NavigationSuiteType.NavigationRail
+    val navigator = rememberListDetailPaneScaffoldNavigator<Any>()
+    val scope = rememberCoroutineScope()
+
+    ObserveAsEvents(viewModel.fragmentActions) { action ->
+        when (action) {
+            is KeychainScreenViewModel.FragmentAction.Navigate -> when (action.route) {
+                is KeychainNavGraphRoute.GenerateSshKeyRoute,
+                is KeychainNavGraphRoute.PasteSshKeyRoute,
+                is KeychainNavGraphRoute.PasteSshCertificateRoute,
+                -> scope.launch(Dispatchers.Main.immediate) {
+                    navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
+                }
+                // The key, identity, biometric and multi-key editors and the host selector wait
+                // for their screens in the build.
+                else -> Unit
+            }
+            is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
+            is KeychainScreenViewModel.FragmentAction.PickIdentity -> Unit
+        }
+    }
+    val actionMode by viewModel.actionMode.collectAsStateWithLifecycle()
+    val isFabSend by viewModel.isFabSend.collectAsStateWithLifecycle()
+    val isEmpty by viewModel.isEmpty.collectAsStateWithLifecycle()
+    val vaultsSelectorState by homeViewModel.vaultsSelectorStateFlow.collectAsStateWithLifecycle()
+    var isSearchMode by remember { mutableStateOf(false) }
+    var searchQuery by remember { mutableStateOf(TextFieldValue("")) }
+    var isAddMenuShown by remember { mutableStateOf(false) }
+    var showContextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
+
+    val isDetailPaneOpened = navigator.currentDestination?.pane == ThreePaneScaffoldRole.Primary
+    LaunchedEffect(isDetailPaneOpened) {
+        if (!isDetailPaneOpened) viewModel.resetEditing()
+    }
+    val onDataChanged: () -> Unit = {
+        viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.RefreshList)
+    }
+    val dismissDetailPane: () -> Unit = {
+        scope.launch { navigator.navigateBack() }
+        onDataChanged()
+    }
+
+    NavigableListDetailPaneScaffold(
+        navigator = navigator,
+        listPane = {
+            AnimatedPane(modifier = Modifier) {
+                Scaffold(
+                    topBar = {
+                        CommonListPaneScreenTopAppBar(
+                            title = stringResource(R.string.vaults_navigation_keychain),
+                            showBackButton = isDrawerEnabled,
+                            topBarMode = actionMode,
+                            isDetailPaneShown = isDetailPaneOpened,
+                            searchPlaceholder = stringResource(R.string.search_keychain_items_placeholder),
+                            isSearchMode = isSearchMode,
+                            onSearchClicked = {
+                                isSearchMode = true
+                                viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.RefreshList)
+                            },
+                            onSortClicked = {},
+                            searchQuery = searchQuery,
+                            onSearchQueryChange = { query ->
+                                searchQuery = query
+                                viewModel.updateSearchQuery(query.text)
+                            },
+                            onSearchClose = {
+                                isSearchMode = false
+                                searchQuery = TextFieldValue("")
+                                viewModel.updateSearchQuery("")
+                            },
+                            onActionModeClose = { viewModel.dismissActionMode() },
+                            onNavigateBack = onBackAction,
+                            onTitleClick = { homeViewModel.onVaultsButtonClick() },
+                            onActionModeClick = { id ->
+                                onAction(id)
+                                viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.ActionModeItemClick(id))
+                            },
+                            currentSortType = TermiusSortType.ByNameAscending,
+                            vaultsSelectorState = vaultsSelectorState,
+                            onShowMoreContextActionsClick = {
+                                val options = (actionMode as? NavigationMode.ActionMode)?.options.orEmpty()
+                                showContextActions = ContextActionsState.ContextActionsMenuItem(
+                                    options.filterIsInstance<com.server.auditor.ssh.client.navigation.ui.compose.ContextAction>()
+                                )
+                            },
+                            isSortTypeSelectorVisible = false,
+                            onSortingChanged = {},
+                            onDismissSortTypeSelector = {},
+                            showContextActions = showContextActions,
+                            onDismissContextActionsMenu = { showContextActions = ContextActionsState.Hidden },
+                        )
+                    },
+                    floatingActionButton = {
+                        if (!isDetailPaneOpened) {
+                            Box {
+                                AddEntityFab(onClick = {
+                                    if (isFabSend) {
+                                        viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.SendSelected)
+                                    } else {
+                                        isAddMenuShown = true
+                                    }
+                                })
+                                if (isAddMenuShown) {
+                                    val onAdd: (KeychainScreenViewModel.ComposeAction) -> Unit = { action ->
+                                        isAddMenuShown = false
+                                        viewModel.sendComposeAction(action)
+                                    }
+                                    // The identity, biometric and FIDO2 key editors wait for their
+                                    // screens in the build, so the popup leaves those items out.
+                                    KeychainAddPopupKt.KeychainAddPopup(
+                                        true, false, false, 0L, TermiusStorage.getInstance().isPremium(),
+                                        { isAddMenuShown = false }, {},
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.PasteKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateSshKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.ImportKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.ImportCertificate) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.Upgrade) },
+                                        {}, {},
+                                        currentComposer, 0, 0, 0,
+                                    )
+                                }
+                            }
+                        }
+                    },
+                ) { innerPaddings ->
+                    AndroidFragment<KeychainFragment>(modifier = Modifier.padding(innerPaddings))
+                    if (isEmpty) {
+                        KeychainEmptyScreenKt.KeychainEmptyScreen(
+                            VaultAccessState.Default(false, true, searchQuery.text),
+                            Modifier.padding(innerPaddings),
+                            currentComposer, 0, 0,
+                        )
+                    }
+                }
+            }
+        },
+        detailPane = {
+            DynamicStartDestinationNavHost(navigator.currentDestination?.contentKey as? KeychainNavGraphRoute) { navController ->
+                registerGenerateSshKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                registerPasteSshKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                registerPasteCertificateRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                // The key editor waits for its screen in the build (SshKeyEditorScreen): a key the
+                // generator made is stored already, so its editor step closes the pane and the
+                // grid shows the key.
+                composable<KeychainNavGraphRoute.EditSshKeyRoute>(
+                    typeMap = KeychainNavGraphRoute.EditSshKeyRoute.typeMap,
+                ) {
+                    LaunchedEffect(Unit) { dismissDetailPane() }
+                }
+            }
+        },
+        modifier = modifier,
+        defaultBackBehavior = BackNavigationBehavior.PopLatest,
+    )
+}

@@ -1,0 +1,129 @@
+package account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.launch.LoginLauncher
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** I1 from the start: sign in with email and password through the welcome flow's screens. */
+@RunWith(RobolectricTestRunner::class)
+class EmailSignInFlowTest {
+
+    @After
+    fun signOut() = TermiusStorage.getInstance().setApiKey(null)
+
+    private fun root(activity: Activity): SemanticsNode {
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.withText(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.withText(text) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /**
+     * Runs the main looper one frame on: with the choreographer paused, a progress spinner's
+     * endless animation draws one frame per call instead of keeping idle() busy forever.
+     */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Waits (running the main looper) until the screen shows [text], then returns its node. */
+    private fun await(activity: Activity, text: String): SemanticsNode {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            frame()
+            root(activity).withText(text)?.let { return it }
+            check(System.currentTimeMillis() < end) { "\"$text\" not shown" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Clicks the control labelled [text] once it is enabled. */
+    private fun click(activity: Activity, text: String) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            var node = await(activity, text)
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+            if (node.config.getOrNull(SemanticsProperties.Disabled) == null) {
+                node.config[SemanticsActions.OnClick].action!!()
+                return
+            }
+            check(System.currentTimeMillis() < end) { "\"$text\" stays disabled" }
+            frame()
+        }
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    private fun type(activity: Activity, label: String, value: String) {
+        var node = await(activity, label)
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        frame()
+    }
+
+    @Test
+    fun emailAndPasswordSignInEndsTheFlowAndOpensTheAccount() {
+        ShadowChoreographer.setPaused(true)
+        val server = CloudServer().start()
+        server.createAccount("bob@example.com", "bob's pass")
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val launcher = LoginLauncher(controller.get())
+        val main = controller.start().resume().get()
+        launcher.launchLogin()
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).nextStartedActivity
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+
+        click(login, "Continue with email")
+        type(login, "Email", "bob@example.com")
+        click(login, "Continue")
+        await(login, "Enter your password")
+        // The email step leaves through an animation: its own "Continue" stays on screen until then.
+        val gone = System.currentTimeMillis() + 15_000
+        while (root(login).withText("Email") != null) {
+            check(System.currentTimeMillis() < gone) { "the email step stays" }
+            frame()
+        }
+        type(login, "Password", "bob's pass")
+        click(login, "Continue")
+
+        val end = System.currentTimeMillis() + 15_000
+        while (!login.isFinishing) {
+            check(System.currentTimeMillis() < end) { "sign-in did not finish: " + texts(root(login)) }
+            frame()
+            Thread.sleep(10)
+        }
+        assertEquals("bob@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        shadowOf(main).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        assertEquals(FragmentNavigationContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        server.stop()
+    }
+}

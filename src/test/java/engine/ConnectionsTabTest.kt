@@ -1,0 +1,91 @@
+package engine
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.di.RepositoryProvider
+import app.keyboard.SessionConnectionListener
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.valmenex.terminal.sessions.common.base.TerminalSession
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import java.nio.file.Files
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sftp.presentation.ComposeSftpContainerFragment
+import ssh.LoopbackSshServer
+
+/** B1: the Connections tab of the home screen opens an open SFTP session's page when its tab is opened. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionsTabTest {
+    private val server = LoopbackSshServer()
+
+    @After
+    fun stop() {
+        SessionManager.getInstance().disconnectAllSessions()
+        server.close()
+    }
+
+    @Test
+    fun openingAnSftpTabShowsItsPageInTheConnectionsTab() {
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        Files.write(server.sftpRoot.resolve("notes.txt"), "hi".toByteArray())
+        var connected = false
+        SessionManager.getInstance().connectSftpSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false))),
+            object : SessionConnectionListener {
+                override fun onSessionConnectFailed(errorCode: Int) = Unit
+                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
+                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
+            })
+        assertTrue(await { connected })
+        val sessionId = SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.single()
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connect" } == true } })
+
+        // What the SFTP cell's click does.
+        TerminalConnectionManager.openActiveTerminalSession(activity, sessionId)
+        assertTrue(await { sftpPage(activity) != null })
+        assertTrue(await { nodes(sftpPage(activity)!!.requireView()).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true } })
+    }
+
+    private fun sftpPage(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<ComposeSftpContainerFragment>().firstOrNull()
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}

@@ -1,0 +1,54 @@
+package snippets
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.portforwarding.PortForwardingGridFragment
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingTypeSelector
+import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** F3: the rules screen's add button opens the rule wizard's first step (the type selector) in the detail pane. */
+@RunWith(RobolectricTestRunner::class)
+class PortForwardingWizardTest {
+
+    @Test
+    fun addButtonOpensTypeSelector() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = HomeScreenBottomNavItem.Vaults) {
+                composable<HomeScreenBottomNavItem.Vaults> {}
+                addPortForwardingDestinations(nav, isCompact = true, onUpdateNavBarMustBeHidden = {})
+            }
+        }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        nav.navigate(PortForwardingNavGraphRoute.PortForwardingRoute)
+        val fragments = { activity.supportFragmentManager.fragments }
+        repeat(40) {
+            if (fragments().any { it is PortForwardingGridFragment }) return@repeat
+            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
+        }
+        PortForwardingScreenViewModel.current!!.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.AddNewRule)
+        repeat(60) {
+            if (fragments().any { it is PortForwardingTypeSelector }) return@repeat
+            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(fragments().toString(), fragments().any { it is PortForwardingTypeSelector })
+    }
+}
