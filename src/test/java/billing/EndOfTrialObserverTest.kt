@@ -28,6 +28,8 @@ class EndOfTrialObserverTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(home).nextStartedActivity
+        // The stored preferences outlive the test: the expired state goes, so later starts stay on the home screen.
+        context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit().remove("expired_subscription_screen_type").commit()
         assertEquals(EndOfTrialActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow, started.getParcelableExtra(EndOfTrialActivity.EXTRA_FLOW))

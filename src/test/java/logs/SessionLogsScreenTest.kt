@@ -49,6 +49,8 @@ class SessionLogsScreenTest {
             Thread.sleep(20)
         }
         scope.cancel()
+        // The database outlives the test: its rows go, so that other tests start from an empty history.
+        runBlocking { SessionLogRepository.getInstance().deleteAll(); LastConnectionsDaoRepository.getInstance().deleteAll() }
 
         val rows = state!!.sessionLogsTableData.data
         assertEquals(state.toString(), listOf("Dec 14, 2026"), rows.keys.map { it.header })
