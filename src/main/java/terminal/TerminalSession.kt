@@ -4,6 +4,7 @@ import com.valmenex.terminal.transport.common.base.BaseTransport
 import com.valmenex.terminal.transport.common.base.SessionTransport
 import com.valmenex.terminal.view.TerminalView
 import emulation.EmulationType
+import os.OsType
 import emulator.TerminalEmulator
 import emulator.TerminalRenderer
 import keys.TerminalKey
@@ -83,6 +84,9 @@ open class TerminalSession(
         })
         transport.setOnMetadataChangedListener { notifyOnMetadataUpdate() }
     }
+
+    /** The remote OS the transport found after connecting (Unknown until it is known). */
+    fun getOSType(): OsType = (mTransport as BaseTransport).osType
 
     /** Lines kept when they scroll off the top; values of 0 or less are ignored. */
     fun setInitialScrollback(lines: Int) {
