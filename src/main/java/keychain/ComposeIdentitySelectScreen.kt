@@ -56,9 +56,9 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import ui.compose.components.DefaultEmptyScreen
 import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TermiusSearchField
-import components.tabletPanelWrapper
+import ui.compose.components.tabletPanelWrapper
 import fragments.IdentitySelectFragment
-import helpers.collectAsEffect
+import app.helpers.collectAsEffect
 import app.norvatra.SortingActionIconWithSelector
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
@@ -94,6 +94,7 @@ fun ComposeIdentitySelectScreen(
 
             is KeychainScreenViewModel.FragmentAction.Refresh,
             is KeychainScreenViewModel.FragmentAction.Close -> Unit
+            else -> Unit
         }
     }
 
@@ -130,7 +131,7 @@ fun ComposeIdentitySelectScreen(
                     onEditIdentity(
                         KeychainNavGraphRoute.EditIdentityRoute(
                             targetVaultKeyId = targetVaultKeyId,
-                            fromIdentitySelect = true,
+                            isFromPicker = true,
                         )
                     )
                 }
@@ -148,7 +149,7 @@ fun ComposeIdentitySelectScreen(
         )
         // This is drawn after the fragment in the same content slot, so it covers the list. Other
         // VaultAccessState values show the fragment alone.
-        if (emptyScreenState is VaultAccessState.VaultAccessDefault) {
+        if (emptyScreenState is VaultAccessState.Default) {
             IdentitySelectEmptyScreen(
                 emptyScreenState = emptyScreenState,
                 modifier = Modifier.padding(innerPadding),
@@ -224,7 +225,7 @@ private fun IdentitySelectBaseTopAppBar(
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = if (isInPanel) AppTheme.colors.panelBackground else AppTheme.colors.background,
-                scrolledContainerColor = MaterialTheme.colorScheme.Q,
+                scrolledContainerColor = MaterialTheme.colorScheme.primaryContainer,
             ),
         )
     } else {
@@ -245,11 +246,11 @@ private fun IdentitySelectBaseTopAppBar(
                     )
                 }
                 SortingActionIconWithSelector(
-                    sortType = sortType,
-                    onSortOpen = onSortOpen,
-                    showSortTypeSelector = showSortTypeSelector,
-                    onSortTypeSelected = onSortTypeSelected,
-                    onSortDismiss = onSortDismiss,
+                    sortingType = sortType,
+                    onSortClicked = onSortOpen,
+                    isSortTypeSelectorVisible = showSortTypeSelector,
+                    onSortingChanged = onSortTypeSelected,
+                    onDismissSortTypeSelector = onSortDismiss,
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
@@ -276,15 +277,15 @@ fun IdentitySelectEmptyScreen(
         // shows the empty-list screen, while "ab" with nothing matching shows the no-results
         // screen.
         val isFiltered =
-            (emptyScreenState as? VaultAccessState.VaultAccessDefault)?.searchQuery
+            (emptyScreenState as? VaultAccessState.Default)?.searchQuery
                 ?.isNotEmpty() == true
         if (isFiltered) {
             NoResultsDefaultEmptyScreen()
         } else {
             DefaultEmptyScreen(
-                image = ImageVector.vectorResource(id = R.drawable.ic_identity_card),
+                icon = ImageVector.vectorResource(id = R.drawable.ic_identity_card),
                 title = stringResource(id = R.string.nes_select_identity_empty_title),
-                message = stringResource(id = R.string.nes_select_identity_empty_message),
+                subtitle = stringResource(id = R.string.nes_select_identity_empty_message),
             )
         }
     }
@@ -305,15 +306,15 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
     composable<HostsNavGraphRoute.IdentitySelectRoute>(
         typeMap = HostsNavGraphRoute.IdentitySelectRoute.typeMap,
         enterTransition = { SlideTransitions.enter() },
-        exitTransition = { ScreenTransitions.exit() },
-        popEnterTransition = { ScreenTransitions.enter() },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
         popExitTransition = { SlideTransitions.exit() },
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<HostsNavGraphRoute.IdentitySelectRoute>()
         // Non-null only once an id has been handed back under selected_identity_id, for example
         // after an identity is created from this screen through EditIdentityRoute with
         // fromIdentitySelect = true.
-        val selectedId = com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader<Long>("selected_identity_id")
+        val selectedId = SavedStateReader.read<Long>(backStackEntry, "selected_identity_id")
 
         LaunchedEffect(selectedId) {
             // Null means no result yet. The effect runs again only when selectedId changes.
@@ -336,7 +337,7 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
         tabletPanelWrapper(navigationSuiteType) {
             ComposeIdentitySelectScreen(
                 modifier = Modifier.fillMaxSize(),
-                isInPanel = navigationSuiteType == NavigationSuiteType.c,
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 navigationSuiteType = navigationSuiteType,
                 targetVaultKeyId = route.targetVaultKeyId,
                 purpose = route.purpose,

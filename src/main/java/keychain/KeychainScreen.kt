@@ -84,7 +84,10 @@ fun KeychainScreen(
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
-            is KeychainScreenViewModel.FragmentAction.PickIdentity -> Unit
+            is KeychainScreenViewModel.FragmentAction.IdentitySelected,
+            KeychainScreenViewModel.FragmentAction.Refresh,
+            KeychainScreenViewModel.FragmentAction.Close,
+            -> Unit
         }
     }
     val actionMode by viewModel.actionMode.collectAsStateWithLifecycle()

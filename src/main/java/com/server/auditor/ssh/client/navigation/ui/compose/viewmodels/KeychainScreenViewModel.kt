@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assist.KeychainItemsLoader
@@ -13,6 +14,8 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import vault.VaultAccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +57,10 @@ class KeychainScreenViewModel : ViewModel() {
     sealed class FragmentAction {
         data class Navigate(val route: KeychainNavGraphRoute) : FragmentAction()
         data class ActionMode(val value: NavigationMode) : FragmentAction()
-        data class PickIdentity(val id: Long) : FragmentAction()
+        /** An identity was picked in the identity picker. */
+        data class IdentitySelected(val identityId: Long) : FragmentAction()
+        data object Refresh : FragmentAction()
+        data object Close : FragmentAction()
     }
 
     /** What the screen asks of the grid. */
@@ -71,6 +77,8 @@ class KeychainScreenViewModel : ViewModel() {
         data object ShareSelected : ComposeAction()
         data object Upgrade : ComposeAction()
         data class ActionModeItemClick(val id: Int) : ComposeAction()
+        /** The identity picker's sort order changed: the list is loaded again. */
+        data object SortTypeChanged : ComposeAction()
     }
 
     /** The screen's requests as the grid handles them. */
@@ -92,6 +100,8 @@ class KeychainScreenViewModel : ViewModel() {
     }
 
     companion object {
+        private const val IDENTITY_PICKER_SORT_TYPE = "termius_identity_picker_sort_type"
+
         /** The model of the screen on show; the grid prefers it to an activity-scoped one. */
         @JvmStatic
         var instance: KeychainScreenViewModel? = null
@@ -164,6 +174,51 @@ class KeychainScreenViewModel : ViewModel() {
     private val _isEmpty = MutableStateFlow(false)
     val isEmpty: StateFlow<Boolean> = _isEmpty.asStateFlow()
 
+    // The identity picker's top bar: search and the sort order it keeps under its own key.
+    private val _isSearchMode = MutableStateFlow(false)
+    val isSearchMode: StateFlow<Boolean> = _isSearchMode.asStateFlow()
+
+    private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue(""))
+    val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
+
+    private val _selectIdentitySortingMode = MutableStateFlow(
+        TermiusSortType.entries.find {
+            it.name == TermiusStorage.getInstance().insensitiveKeyValueRepository
+                .getString(IDENTITY_PICKER_SORT_TYPE, TermiusSortType.ByNameAscending.name)
+        } ?: TermiusSortType.ByNameAscending
+    )
+    val selectIdentitySortingMode: StateFlow<TermiusSortType> = _selectIdentitySortingMode.asStateFlow()
+
+    private val _showSortTypeSelector = MutableStateFlow(false)
+    val showSortTypeSelector: StateFlow<Boolean> = _showSortTypeSelector.asStateFlow()
+
+    private val _emptyScreenStateFlow = MutableStateFlow<VaultAccessState>(VaultAccessState.Invisible.INSTANCE)
+    val emptyScreenStateFlow: StateFlow<VaultAccessState> = _emptyScreenStateFlow.asStateFlow()
+
+    fun updateSearchMode(isSearchMode: Boolean) {
+        _isSearchMode.value = isSearchMode
+        setSearchActive(isSearchMode)
+        if (!isSearchMode) _searchQueryFieldValue.value = TextFieldValue("")
+        updateList()
+    }
+
+    fun updateSearchQuery(query: TextFieldValue) {
+        _searchQueryFieldValue.value = query
+        searchQuery = query.text
+        updateList()
+    }
+
+    fun updateSortTypeSelectorVisibility(isVisible: Boolean) {
+        _showSortTypeSelector.value = isVisible
+    }
+
+    /** Kept where the list loader reads the identity picker's order. */
+    fun updateSelectIdentitySortingMode(type: TermiusSortType) {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(IDENTITY_PICKER_SORT_TYPE, type.name).apply()
+        _selectIdentitySortingMode.value = type
+    }
+
     /** Loads the identities, keys and multi-keys matching the search text and publishes them. */
     fun updateList() {
         val query = if (isSearchActive) searchQuery else ""
@@ -171,6 +226,8 @@ class KeychainScreenViewModel : ViewModel() {
             val result = itemsLoader.search(query, isIdentityPicker, false, targetVaultKeyId)
             val items = result.containers.map { ContainersAdapter.Item(it) }
             _isEmpty.value = items.isEmpty()
+            _emptyScreenStateFlow.value =
+                if (items.isEmpty()) VaultAccessState.Default(false, true, query) else VaultAccessState.Invisible.INSTANCE
             _filteredItems.emit(ContainersState(items))
         }
     }
@@ -196,7 +253,7 @@ class KeychainScreenViewModel : ViewModel() {
                 _actionMode.value = action.mode
                 _fragmentActions.trySend(FragmentAction.ActionMode(action.mode))
             }
-            is Action.PickIdentity -> _fragmentActions.trySend(FragmentAction.PickIdentity(action.id))
+            is Action.PickIdentity -> _fragmentActions.trySend(FragmentAction.IdentitySelected(action.id))
         }
     }
 
@@ -214,6 +271,7 @@ class KeychainScreenViewModel : ViewModel() {
             ComposeAction.ShareSelected -> Event.ShareSelected
             ComposeAction.Upgrade -> Event.OpenOnboarding
             is ComposeAction.ActionModeItemClick -> Event.MenuItemSelected(action.id)
+            ComposeAction.SortTypeChanged -> Event.RefreshList
         }
         _composeActions.trySend(event)
     }
