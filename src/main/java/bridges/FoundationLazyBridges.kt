@@ -15,7 +15,7 @@ fun `item$default`(scope: LazyListScope, key: Any?, contentType: Any?, content: 
     scope.item(
         if (mask and 1 != 0) null else key,
         if (mask and 2 != 0) null else contentType,
-        content as @Composable LazyItemScope.() -> Unit,
+        uncheckedContent(content),
     )
 }
 
@@ -25,6 +25,13 @@ fun `stickyHeader$default`(scope: LazyListScope, key: Any?, contentType: Any?, c
     scope.stickyHeader(
         if (mask and 1 != 0) null else key,
         if (mask and 2 != 0) null else contentType,
-        content as @Composable LazyItemScope.(Int) -> Unit,
+        uncheckedContent(content),
     )
 }
+
+/**
+ * A cast with no arity check: Kotlin's checked cast to a function type takes the first FunctionN a
+ * ComposableLambda implements (Function2) as its arity and refuses it as a Function3.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedContent(content: Any): T = content as T

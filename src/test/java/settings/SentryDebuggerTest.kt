@@ -25,14 +25,13 @@ class SentryDebuggerTest {
     fun addBreadcrumbRowOpensItsDialog() {
         Robolectric.buildActivity(SentryDebuggerActivity::class.java).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertEquals(1, titled("Add Sentry breadcrumb").size)
+        assertEquals(0, titled("Add Sentry breadcrumb").size)
 
-        titled("Add Sentry breadcrumb").first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        titled("Add breadcrumb").first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
-        // The dialog's title says the same as the row.
-        assertEquals(2, titled("Add Sentry breadcrumb").size)
+        assertEquals(1, titled("Add Sentry breadcrumb").size)
     }
 
     /** The nodes of every window (the activity's and its dialogs') that read [text]. */

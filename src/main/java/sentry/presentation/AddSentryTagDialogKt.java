@@ -324,7 +324,7 @@ public abstract class AddSentryTagDialogKt {
                     }
                     Function1 function1 = (Function1) it;
                     $composer.endReplaceGroup();
-                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(expandedTagSelect, function1, companion, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(330611951, true, new DropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
+                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(expandedTagSelect, function1, companion, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(330611951, true, new TagDropdownMenuBoxContent(mutableState2, mutableState3, mutableState, list), $composer, 54), $composer, 3504, 0);
 
                     String readInput2 = AddSentryTagDialogKt.getInputText(mutableState4);
                     // While the value is blank, this flag is passed into the field's error-style

@@ -64,7 +64,7 @@ final class DropdownMenuContent implements Function3 {
         MutableState mutableState3 = val$expandedFlag;
         for (Object element$iv : $this$forEach$iv) {
             String it = (String) element$iv;
-            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1281328625, true, new DropdownItemText(it), composer, 54);
+            ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1281328625, true, new TagDropdownItemText(it), composer, 54);
 
 
             composer.startReplaceGroup(-1224400529);

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z.n1_2;
 
 /**
  * Wraps the column content in a container that uses the screen's background and content colors and
@@ -58,8 +57,8 @@ final class ContentBoxLambda implements Function2 {
         }
         // The group key 1279959436 matches the one ContentColumnLambda traces with; keep the two
         // in step.
-        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.this$0, this.$extendedUntilDate), composer,
+        Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
+                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.this$0, this.$extendedUntilDate), composer,
                         54), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

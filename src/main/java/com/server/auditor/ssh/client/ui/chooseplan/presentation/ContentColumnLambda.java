@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import com.airbnb.lottie.LottieComposition;
 import com.server.auditor.ssh.client.R;
 
-import chooseplan.ButtonLabel;
+import chooseplan.ProTrialSuccessfullyExtendedSingletons;
 
 import kotlin.Unit;
 
@@ -99,17 +99,17 @@ final class ContentColumnLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1279959436, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.ProTrialSuccessfullyExtendedScreenContent.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:128)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The column fills the available size, then insets by the paddings its container hands
             // in.
-            androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
+            androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
             int extendedByDays = this.$extendedByDays;
             Function0 onDoneButtonClicked = this.$onDoneButtonClicked;
             ProTrialSuccessfullyExtendedScreen screen = this.this$0;
             Calendar extendedUntilDate = this.$extendedUntilDate;
-            Arrangement.m_2 verticalArrangement = Arrangement.INSTANCE.h();
-            androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.k(), composer, 0);
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.getStart(), composer, 0);
             // Node setup: a new node is created only while inserting, otherwise the existing one
             // is reused. The measure policy, locals, key hash and modifier are then written onto
             // it.
@@ -141,10 +141,10 @@ final class ContentColumnLambda implements Function3 {
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // This takes 1.0F, as does the matching call before the Done button. Changing one of
             // them moves the text block up or down.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
-            androidx.compose.ui.Alignment boxAlignment = alignmentCompanion.e();
+            SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0F, true), composer, 0);
+            androidx.compose.ui.Alignment boxAlignment = alignmentCompanion.getCenter();
             // The 140 value sizes the box that both the image and the confetti draw into.
-            androidx.compose.ui.Modifier boxModifier = FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
+            androidx.compose.ui.Modifier boxModifier = FoundationLayoutBridges.height(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
             int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -170,13 +170,13 @@ final class ContentColumnLambda implements Function3 {
             RuntimeBridges.set(boxUpdater, boxMaterializedModifier, nodeCompanion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             ImageVector image = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54);
-            androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.a.d();
+            androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getNone();
             Object[] formatArgs = new Object[1];
             // The image is added before the confetti. Later Box children draw on top, so the
             // confetti plays over the image.
             ImageKt.Image(image, null, modifierCompanion, null, contentScale, 0.0F, null, composer, 25008, 104);
-            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(invoke$lambda$0(RememberLottieCompositionKt.rememberLottieComposition(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.a(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.b(R.raw.confetti)), null, null, null, null, null, composer, 6, 62)),
-                    boxScope.d(modifierCompanion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null,
+            com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(invoke$lambda$0(RememberLottieCompositionKt.rememberLottieComposition(bridges.LottieComposeBridges.RawRes(R.raw.confetti), null, null, null, null, null, composer, 6, 62)),
+                    boxScope.matchParentSize(modifierCompanion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null,
                     null, false, false, null, false, null, composer, 0, 0, 0, 4194300);
             // This closes the image box; the later endNode closes the column. Keep the pairs
             // balanced.
@@ -188,39 +188,38 @@ final class ContentColumnLambda implements Function3 {
             String daysText = androidx.compose.ui.res.StringResources_androidKt.pluralStringResource(R.plurals.you_have_got_n_days_of_full_termius_access, extendedByDays, formatArgs, composer, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(composer, 6).getTitleStyle();
-            TextAlign.a_2 textAlignCompanion = TextAlign.Companion;
-            int titleAlign = textAlignCompanion.a();
-            Material3Bridges.Text(daysText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0,
+                        int titleAlign = bridges.UiTextStyleBridges.getCenter();
+            Material3Bridges.Text(daysText, FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(titleAlign), 0L, 0, false, 0,
                     0, null, titleStyle, composer, 48, 0, 130044);
             SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 10), composer, 6);
             composer.startReplaceGroup(611924461);
-            androidx.compose.ui.text.AnnotatedString.b_2 textBuilder = new androidx.compose.ui.text.AnnotatedString.b_2(0, 1, null);
-            textBuilder.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, composer, 6));
+            androidx.compose.ui.text.AnnotatedString.Builder textBuilder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
+            textBuilder.append(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, composer, 6));
             // The newline puts the date part on its own line under the lead-in text.
             textBuilder.append('\n');
             composer.startReplaceGroup(611930542);
             // The pushed style applies only to the date part. The finally block pops it even if
             // building the text throws, so the builder's style stack stays balanced.
-            int styleIndex = textBuilder.o(new SpanStyle(0L, 0L, FontWeight.Companion.b(), null, null, null, null, 0L, null, null, null, 0L, null, null,
+            int styleIndex = textBuilder.pushStyle(bridges.UiTextBridges.SpanStyle$default(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L, null, null,
                     null, null, 65531, null));
             try {
-                textBuilder.h(ProTrialSuccessfullyExtendedScreen.getExtendedUntilInfoOf(screen, extendedUntilDate, composer, 0));
+                textBuilder.append(ProTrialSuccessfullyExtendedScreen.getExtendedUntilInfoOf(screen, extendedUntilDate, composer, 0));
                 Unit unit = Unit.INSTANCE;
             } finally {
-                textBuilder.l(styleIndex);
+                textBuilder.pop(styleIndex);
             }
             composer.endReplaceGroup();
-            androidx.compose.ui.text.AnnotatedString untilText = textBuilder.p();
+            androidx.compose.ui.text.AnnotatedString untilText = textBuilder.toAnnotatedString();
             composer.endReplaceGroup();
             TextStyle bodyStyle = theme.getTypography(composer, 6).getBodyStyle();
-            int bodyAlign = textAlignCompanion.a();
+            int bodyAlign = bridges.UiTextStyleBridges.getCenter();
             long textColor = theme.getColors(composer, 6).getTextColor();
-            TextKt.k(untilText, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, TextAlign.h(bodyAlign), 0L, 0, false,
+            Material3Bridges.Text(untilText, FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bodyAlign), 0L, 0, false,
                     0, 0, null, null, bodyStyle, composer, 48, 0, 261112);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+            SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0F, true), composer, 0);
             // The Done button gets the callback prepared in ScreenActionsLambda, which forwards to
             // the view model's onDoneButtonClicked.
-            ComposeButtonKt.accentButton(onDoneButtonClicked, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, ButtonLabel.Companion.getDone(), composer, 3120, 4);
+            ComposeButtonKt.accentButton(onDoneButtonClicked, FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, ProTrialSuccessfullyExtendedSingletons.INSTANCE.getLambda(), composer, 3120, 4);
             SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 40), composer, 6);
             // This closes the column node opened at the top of this method.
             composer.endNode();

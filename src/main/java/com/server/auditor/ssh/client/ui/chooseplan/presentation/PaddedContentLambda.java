@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.compose.LottieCompositionResult;
 import com.server.auditor.ssh.client.R;
 
-import components.AccentButtonKt;
+import app.ui.components.ComposeButtonKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -85,15 +85,15 @@ final class PaddedContentLambda implements Function3 {
       // The scaffold's inner paddings are applied on top of filling the full size, so content
       // stays clear of the scaffold's bars and insets.
       Modifier columnModifier = PaddingKt.padding(
-            SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), contentPaddings
+            FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), contentPaddings
       );
       Function0 callback = onDoneClick;
-      Arrangement.m_2 verticalArrangement = Arrangement.INSTANCE.h();
-      androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-      MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), composer, 0);
+      Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+      androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+      MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), composer, 0);
       // The key hash is written to the node only on insert or when it differs from the remembered
       // value, which avoids redundant applier calls on recomposition.
-      int columnKeyHash = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(composer, 0));
+      int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
       CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
       Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
       ComposeUiNode.Companion node = ComposeUiNode.Companion;
@@ -136,15 +136,15 @@ final class PaddedContentLambda implements Function3 {
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       // Two spacers with weight 1 and fill false split the spare height equally, so the title
       // block sits vertically centred between them.
-      SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
-      androidx.compose.ui.Alignment boxAlignment = alignment.e();
+      SpacerKt.Spacer(columnScope.weight(Modifier.Companion, 1.0f, true), composer, 0);
+      androidx.compose.ui.Alignment boxAlignment = alignment.getCenter();
       // The box has a fixed height of 140 dp and spans the full width; the confetti then fills
       // this box, not the whole screen.
       Modifier boxModifier = FoundationLayoutBridges.height(
-            SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 140
+            FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 140
       );
       MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
-      int boxKeyHash = Long.hashCode(ComposablesKt.currentCompositeKeyHashCode(
+      int boxKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(
             composer, 0
       ));
       CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -193,7 +193,7 @@ final class PaddedContentLambda implements Function3 {
             null,
             Modifier.Companion,
             null,
-            androidx.compose.ui.layout.ContentScale.a.d(),
+            androidx.compose.ui.layout.ContentScale.Companion.getNone(),
             0.0f,
             null,
             composer,
@@ -207,7 +207,7 @@ final class PaddedContentLambda implements Function3 {
             PaddedContentLambda
                   .getComposition(
                         com.airbnb.lottie.compose.RememberLottieCompositionKt.rememberLottieComposition(
-                              com.airbnb.lottie.compose.LottieCompositionSpec.a_2.a(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.b(R.raw.confetti)),
+                              bridges.LottieComposeBridges.RawRes(R.raw.confetti),
                               null,
                               null,
                               null,
@@ -225,16 +225,16 @@ final class PaddedContentLambda implements Function3 {
       SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 20), composer, 6);
       String title = StringResources_androidKt.stringResource(R.string.you_have_switched_to_starter_plan, composer, 6);
       TextStyle bodyMedium = AppTheme.INSTANCE.getTypography(composer, 6).getBodyMedium();
-      int textAlign = TextAlign.Companion.a();
+      int textAlign = bridges.UiTextStyleBridges.getCenter();
       Material3Bridges.Text(
-            title, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,
-            TextAlign.h(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044
+            title, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 0L, null, 0L, null, null, null, 0L, null,
+            bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, bodyMedium, composer, 48, 0, 130044
       );
-      SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, Modifier.Companion, 1.0f, false, 2, null), composer, 0);
+      SpacerKt.Spacer(columnScope.weight(Modifier.Companion, 1.0f, true), composer, 0);
       // The Done button calls the callback from the scaffold chain; its label comes from a shared
       // singleton lambda.
-      AccentButtonKt.accentButton(
-            callback, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ProSuccessfullyDeactivatedSingletons.INSTANCE.getLambda2(), composer, 3120, 4
+      ComposeButtonKt.accentButton(
+            callback, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ProSuccessfullyDeactivatedSingletons.INSTANCE.getLambda(), composer, 3120, 4
       );
       SpacerKt.Spacer(FoundationLayoutBridges.height(Modifier.Companion, 40), composer, 6);
       // Closes the column node opened at the start of the method.

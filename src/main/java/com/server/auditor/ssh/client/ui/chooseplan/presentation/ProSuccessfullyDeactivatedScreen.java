@@ -95,18 +95,18 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
          }
          long background = AppTheme.INSTANCE.getColors($composer, 6).getBackground();
          long contentColor = Material3Bridges.contentColorFor(
-               MaterialTheme.a.a($composer, MaterialTheme.b).a(),
+               Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable)),
                $composer, 0
          );
          Material3Bridges.Surface(
-               SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
+               bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null),
                null,
                background,
                contentColor,
                0.0F,
                0.0F,
                null,
-               ComposableLambdaKt.rememberComposableLambda(
+               (Function2) ComposableLambdaKt.rememberComposableLambda(
                      1992181037,
                      true,
                      new SurfaceContentLambda(background, contentColor, onDoneClick),
@@ -174,12 +174,12 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
       Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
       // A new ComposeView is built on every onCreateView, so the content is recreated whenever the
       // fragment's view is recreated.
-      ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+      ComposeView composeView = new ComposeView(context, null, 0);
       // Sets the strategy for when the composition is disposed, which ties the composition's
       // lifetime to the chosen owner instead of the view's default.
-      composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
+      composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
       composeView.setContent(
-            ComposableLambdaKt.composableLambdaInstance(
+            (Function2) ComposableLambdaKt.composableLambdaInstance(
                   -915136711,
                   true,
                   new Function2() {
@@ -198,7 +198,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
                            // model's events and back handling before it draws the content.
                            AppThemeKt.AppTheme(
                                  false,
-                                 ComposableLambdaKt.rememberComposableLambda(
+                                 (Function2) ComposableLambdaKt.rememberComposableLambda(
                                        -1794967243,
                                        true,
                                        new ActionsContentLambda(ProSuccessfullyDeactivatedScreen.this),

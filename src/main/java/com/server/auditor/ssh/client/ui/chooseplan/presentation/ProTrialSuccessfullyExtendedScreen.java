@@ -42,7 +42,7 @@ import nq.DateFormatter;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import rl.ScreenContainer;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -96,9 +96,9 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(-768300967, true,
+        ComposeView composeView = new ComposeView(context, null, 0);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-768300967, true,
                 new Function2() {
                     @Override
                     public Object invoke(Object o, Object o2) {
@@ -115,8 +115,8 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventStart(-768300967, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:80)");
                             }
-                            ScreenContainer.show(false, ComposableLambdaKt.rememberComposableLambda(646849621, true,
-                                    new ScreenActionsLambda(ProTrialSuccessfullyExtendedScreen.this), composer, 54),
+                            AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(646849621, true,
+                                    new ProTrialExtendedActionsLambda(ProTrialSuccessfullyExtendedScreen.this), composer, 54),
                                     composer, 48, 1);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
@@ -168,9 +168,9 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
             // The background color is also handed to ContentBoxLambda as the container color, so
             // the card and the screen share one background.
             long backgroundColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackgroundColor();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(restartComposer, MaterialTheme.b).a(), restartComposer, 0);
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(-312474179, true, new ContentBoxLambda(backgroundColor, contentColor, i, function0, this, calendar),
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(restartComposer, MaterialTheme.$stable)), restartComposer, 0);
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-312474179, true, new ContentBoxLambda(backgroundColor, contentColor, i, function0, this, calendar),
                             restartComposer, 54), restartComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

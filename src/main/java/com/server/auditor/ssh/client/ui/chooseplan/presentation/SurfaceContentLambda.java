@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.unit.Dp;
 
-import z.n1_2;
 
 /**
  * Surface content: a scaffold inset by 20 dp horizontally that carries the background and content
@@ -57,7 +56,7 @@ final class SurfaceContentLambda implements Function2 {
       );
       // This wrapper is applied after the horizontal padding, so it acts on the already padded
       // modifier. Reordering the two changes where the inset is measured.
-      scaffoldModifier = n1_2.d(scaffoldModifier);
+      scaffoldModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(scaffoldModifier);
       Material3Bridges.Scaffold(
             scaffoldModifier,
             null,
@@ -68,7 +67,7 @@ final class SurfaceContentLambda implements Function2 {
             background,
             contentColor,
             null,
-            ComposableLambdaKt.rememberComposableLambda(
+            (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(
                   -208923202,
                   true,
                   new PaddedContentLambda(onDoneClick),

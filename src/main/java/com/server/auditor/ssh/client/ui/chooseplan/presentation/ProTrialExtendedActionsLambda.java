@@ -29,10 +29,10 @@ import app.ui.events.ObserveAsEventsKt;
  * Connects the view model to the screen. It observes close signals, routes back presses and feeds
  * the uiState into the content.
  */
-final class ScreenActionsLambda implements Function2 {
+final class ProTrialExtendedActionsLambda implements Function2 {
     final ProTrialSuccessfullyExtendedScreen this$0;
 
-    ScreenActionsLambda(ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen) {
+    ProTrialExtendedActionsLambda(ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen) {
         this.this$0 = proTrialSuccessfullyExtendedScreen;
     }
 
@@ -84,7 +84,7 @@ final class ScreenActionsLambda implements Function2 {
 
         // The state is collected once. extendedByDays and extendedUntilCalendar are both read from
         // its current value on each recomposition.
-        State collectAsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getUiState(), null, null, null, composer, 0, 7);
+        State collectAsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
 
         ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen2 = this.this$0;
         int extendedByDays = getUiState(collectAsState).getExtendedByDays();

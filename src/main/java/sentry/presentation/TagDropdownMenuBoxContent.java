@@ -25,13 +25,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Content of the exposed dropdown box. It has an editable key field anchored to the menu, and a
  * menu built from the suggestions list.
  */
-final class DropdownMenuBoxContent implements Function3 {
+final class TagDropdownMenuBoxContent implements Function3 {
     final MutableState val$inputText;
     final MutableState val$dropdownFlag;
     final MutableState val$expandedFlag;
     final List val$suggestions;
 
-    DropdownMenuBoxContent(MutableState inputText, MutableState dropdownFlag, MutableState expandedFlag, List suggestions) {
+    TagDropdownMenuBoxContent(MutableState inputText, MutableState dropdownFlag, MutableState expandedFlag, List suggestions) {
         this.val$inputText = inputText;
         this.val$dropdownFlag = dropdownFlag;
         this.val$expandedFlag = expandedFlag;
@@ -69,10 +69,10 @@ final class DropdownMenuBoxContent implements Function3 {
         }
         String readInput = AddSentryTagDialogKt.readInput(val$inputText);
         boolean unchecked = !AddSentryTagDialogKt.isDropdownFlagSet(val$dropdownFlag);
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier modifier = companion;
         // Marks the text field as the menu anchor, so the menu positions and opens relative to it.
-        androidx.compose.ui.Modifier modify$iv = $this$DropdownMenuBox.k(modifier, androidx.compose.material3.ExposedDropdownMenuAnchorType.b.a(), true);
+        androidx.compose.ui.Modifier modify$iv = bridges.Material3Bridges.menuAnchor($this$DropdownMenuBox, modifier, bridges.Material3Bridges.getPrimaryEditable(androidx.compose.material3.ExposedDropdownMenuAnchorType.Companion), true);
         composer.startReplaceGroup(-1633490746);
         Composer $composerDD = composer;
         MutableState dropdownFlag = val$dropdownFlag;
@@ -80,14 +80,14 @@ final class DropdownMenuBoxContent implements Function3 {
         Object it = composer.rememberedValue();
         Composer.Companion companion2 = Composer.Companion;
         if (it == companion2.getEmpty()) {
-            Object vr = (Function1) newValue -> DropdownMenuBoxContent.onTextChangedBody(dropdownFlag, inputText, (String) newValue);
+            Object vr = (Function1) newValue -> TagDropdownMenuBoxContent.onTextChangedBody(dropdownFlag, inputText, (String) newValue);
             composer.updateRememberedValue(vr);
             it = vr;
         }
         Function1 it2 = (Function1) it;
         composer.endReplaceGroup();
 
-        TextFieldKt.TextField(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+        TextFieldKt.TextField(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
         boolean expandedTagSelect = AddSentryTagDialogKt.isExpandedFlagSet(val$expandedFlag);
         composer.startReplaceGroup(5004770);
 
@@ -95,13 +95,13 @@ final class DropdownMenuBoxContent implements Function3 {
         Object it3 = composer.rememberedValue();
         if (it3 == companion2.getEmpty()) {
             // Dismissing the menu only closes it and does not change the typed key.
-            Object vr2 = (Function0) () -> DropdownMenuBoxContent.closeMenu(expandedFlag);
+            Object vr2 = (Function0) () -> TagDropdownMenuBoxContent.closeMenu(expandedFlag);
             composer.updateRememberedValue(vr2);
             it3 = vr2;
         }
         Function0 callback = (Function0) it3;
         composer.endReplaceGroup();
-        $this$DropdownMenuBox.d(expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1330013071, true, new DropdownMenuContent(val$suggestions, val$dropdownFlag, val$inputText, val$expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
+        bridges.Material3Bridges.ExposedDropdownMenu($this$DropdownMenuBox, expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1330013071, true, new DropdownMenuContent(val$suggestions, val$dropdownFlag, val$inputText, val$expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
