@@ -717,3 +717,26 @@ fun androidx.compose.material3.ExposedDropdownMenuBoxScope.ExposedDropdownMenu(
         Color(containerColor.toULong()), Dp(tonalElevation), Dp(shadowElevation), border, content,
     )
 }
+
+/** AndroidMenu_androidKt.DropdownMenu-IlH_yew (DpOffset as its packed Long, Color as Long, Dp as Float) */
+@Composable
+fun DropdownMenu(
+    expanded: Boolean,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    offset: Long = 0L,
+    scrollState: androidx.compose.foundation.ScrollState = androidx.compose.foundation.rememberScrollState(),
+    properties: androidx.compose.ui.window.PopupProperties = androidx.compose.ui.window.PopupProperties(focusable = true),
+    shape: Shape = androidx.compose.material3.MenuDefaults.shape,
+    containerColor: Long = androidx.compose.material3.MenuDefaults.containerColor.value.toLong(),
+    tonalElevation: Float = androidx.compose.material3.MenuDefaults.TonalElevation.value,
+    shadowElevation: Float = androidx.compose.material3.MenuDefaults.ShadowElevation.value,
+    border: BorderStroke? = null,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) {
+    androidx.compose.material3.DropdownMenu(
+        expanded, onDismissRequest, modifier,
+        androidx.compose.ui.unit.DpOffset(Dp(Float.fromBits((offset ushr 32).toInt())), Dp(Float.fromBits(offset.toInt()))),
+        scrollState, properties, shape, Color(containerColor.toULong()), Dp(tonalElevation), Dp(shadowElevation), border, content,
+    )
+}

@@ -2,7 +2,7 @@ package sessionlogs.components;
 
 import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.material3.IconKt;
-import material.LocalsKt;
+import androidx.compose.material3.ContentColorKt;
 import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -21,7 +21,7 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
-import graphics.OptionalText;
+import androidx.compose.ui.graphics.Color;
 
 import com.server.auditor.ssh.client.R;
 
@@ -32,12 +32,12 @@ import androidx.compose.ui.draw.RotateKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import shapes.CalculateSessionLogFileChecksumUseCase;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import icons.CheckIconKt;
+import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material.icons.Icons;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import measure.PreferenceValue;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,33 +78,33 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
     public static final void VaultLogsSettingsChangeDropdownMenu(final boolean enabled, final Function1 onVaultLogsSettingChange, final boolean menuEnabled, Modifier modifier, Composer composer, int changed, int defaults) {
         int i = changed;
         Intrinsics.checkNotNullParameter(onVaultLogsSettingChange, "onVaultLogsSettingChange");
-        Composer composer3 = composer.h(-37533384);
+        Composer composer3 = composer.startRestartGroup(-37533384);
         if ((defaults & 1) != 0) {
             i = changed | 6;
         } else if ((changed & 6) == 0) {
-            i = (composer3.a(enabled) ? 4 : 2) | changed;
+            i = (composer3.changed(enabled) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             i |= 48;
         } else if ((changed & 48) == 0) {
-            i |= composer3.G(onVaultLogsSettingChange) ? 32 : 16;
+            i |= composer3.changedInstance(onVaultLogsSettingChange) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             i |= 384;
         } else if ((changed & 384) == 0) {
-            i |= composer3.a(menuEnabled) ? 256 : 128;
+            i |= composer3.changed(menuEnabled) ? 256 : 128;
         }
         int i3 = defaults & 8;
         Modifier modifier2 = modifier;
         if (i3 != 0) {
             i |= 3072;
         } else if ((changed & 3072) == 0) {
-            i |= composer3.V(modifier) ? 2048 : 1024;
+            i |= composer3.changed(modifier) ? 2048 : 1024;
         }
         // Mask 1171 covers the low bit plus the "changed" bit of every slot; 1170 means all four
         // arguments are unchanged, so the whole body can be skipped.
-        if ((i & 1171) == 1170 && composer3.i()) {
-            composer3.M();
+        if ((i & 1171) == 1170 && composer3.getSkipping()) {
+            composer3.skipToGroupEnd();
         } else {
             if (i3 != 0) {
                 modifier2 = Modifier.Companion;
@@ -113,66 +113,66 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 ComposerKt.traceEventStart(-37533384, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.VaultLogsSettingsChangeDropdownMenu (VaultLogsSettingsChangeDropdownMenu.kt:50)");
             }
             // Whether the dropdown is open, remembered across recompositions.
-            composer3.W(1849434622);
-            Object rememberedValue = composer3.E();
-            Composer.Companion companion = Composer.a;
-            if (rememberedValue == companion.a()) {
+            composer3.startReplaceGroup(1849434622);
+            Object rememberedValue = composer3.rememberedValue();
+            Composer.Companion companion = Composer.Companion;
+            if (rememberedValue == companion.getEmpty()) {
                 // The open state starts collapsed. It is stored once in the slot table and
                 // outlives recompositions, but not removal from composition.
                 rememberedValue = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                composer3.v(rememberedValue);
+                composer3.updateRememberedValue(rememberedValue);
             }
             final MutableState mutableState2 = (MutableState) rememberedValue;
-            composer3.Q();
+            composer3.endReplaceGroup();
             // Chevron angle follows the open state.
             State animateFloatAsState = AnimateAsStateKt.animateFloatAsState(isExpanded(mutableState2) ? 90.0f : 270.0f, null, 0.0f, null, null, composer3, 0, 30);
             Modifier.Companion companion2 = Modifier.Companion;
             Alignment.Companion alignment = Alignment.Companion;
             // The box keeps the popup anchored to the same origin as the row drawn after it.
-            PreferenceValue boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
-            CompositionLocalMap currentCompositionLocalMap = composer3.s();
-            Modifier materialize = ComposedModifierKt.materialize(composer3, companion2);
-            androidx.compose.ui.node.ComposeUiNode.Companion companion3 = androidx.compose.ui.node.ComposeUiNode.i;
+            CompositionLocalMap currentCompositionLocalMap = composer3.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier(composer3, companion2);
+            androidx.compose.ui.node.ComposeUiNode.Companion companion3 = androidx.compose.ui.node.ComposeUiNode.Companion;
             Function0 constructor = companion3.getConstructor();
-            if (composer3.j() == null) {
+            if (composer3.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer3.J();
-            if (composer3.e()) {
-                composer3.q(constructor);
+            composer3.startReusableNode();
+            if (composer3.getInserting()) {
+                composer3.createNode(constructor);
             } else {
-                composer3.t();
+                composer3.useNode();
             }
             Composer create = composer3;
             bridges.RuntimeBridges.set(create, boxMeasurePolicy, companion3.getSetMeasurePolicy());
             bridges.RuntimeBridges.set(create, currentCompositionLocalMap, companion3.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion3.getSetCompositeKeyHash();
-            if (create.e() || !Intrinsics.areEqual(create.E(), hashCode)) {
-                create.v(hashCode);
-                create.u(hashCode, setCompositeKeyHash);
+            if (create.getInserting() || !Intrinsics.areEqual(create.rememberedValue(), hashCode)) {
+                create.updateRememberedValue(hashCode);
+                create.apply(hashCode, setCompositeKeyHash);
             }
             bridges.RuntimeBridges.set(create, materialize, companion3.getSetModifier());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             boolean isExpanded = isExpanded(mutableState2);
-            CalculateSessionLogFileChecksumUseCase roundedCornerShape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
-            composer3.W(5004770);
-            Object rememberedValue2 = composer3.E();
+            RoundedCornerShape roundedCornerShape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
+            composer3.startReplaceGroup(5004770);
+            Object rememberedValue2 = composer3.rememberedValue();
             // The dismiss lambda only ever captures the remembered state, so it is created once
             // and never replaced.
-            if (rememberedValue2 == companion.a()) {
+            if (rememberedValue2 == companion.getEmpty()) {
                 rememberedValue2 = new Function0() {
                     public final Object invoke() {
                         return VaultLogsSettingsChangeDropdownMenuKt.collapseMenu(mutableState2);
                     }
                 };
-                composer3.v(rememberedValue2);
+                composer3.updateRememberedValue(rememberedValue2);
             }
             Function0 onDismiss = (Function0) rememberedValue2;
-            composer3.Q();
+            composer3.endReplaceGroup();
             // The menu content is a remembered composable lambda. Its flag 54 and the 432/48/1976
             // masks mark the stable and defaulted arguments of DropdownMenu.
-            AndroidMenu_androidKt.DropdownMenu(isExpanded, onDismiss, companion2, 0L, null, null, roundedCornerShape, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
+            bridges.Material3Bridges.DropdownMenu(isExpanded, onDismiss, companion2, 0L, null, null, roundedCornerShape, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
                 // Reports Enabled and then closes the menu. The callback runs first, so it still
                 // sees the menu as open.
                 private static final Unit onEnabledClick(Function1 onChange, MutableState expandedState) {
@@ -193,8 +193,8 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     Intrinsics.checkNotNullParameter(DropdownMenu, "$this$DropdownMenu");
                     // Skips recomposition when nothing changed (changed & 17 equals 16) and the
                     // composer allows skipping.
-                    if ((changed & 17) == 16 && dropdownMenuComposer.i()) {
-                        dropdownMenuComposer.M();
+                    if ((changed & 17) == 16 && dropdownMenuComposer.getSkipping()) {
+                        dropdownMenuComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -202,41 +202,41 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     }
                     String stringResource = StringResources_androidKt.stringResource(R.string.enabled, dropdownMenuComposer, 6);
                     boolean selected = enabled;
-                    dropdownMenuComposer.W(-1633490746);
-                    boolean changedInstance = dropdownMenuComposer.V(onVaultLogsSettingChange);
+                    dropdownMenuComposer.startReplaceGroup(-1633490746);
+                    boolean changedInstance = dropdownMenuComposer.changed(onVaultLogsSettingChange);
                     final Function1 function1 = onVaultLogsSettingChange;
                     final MutableState mutableState = mutableState2;
-                    Object rememberedValue = dropdownMenuComposer.E();
+                    Object rememberedValue = dropdownMenuComposer.rememberedValue();
                     // The click lambda is rebuilt whenever the callback instance changes;
                     // otherwise it would keep calling a stale callback.
-                    if (changedInstance || rememberedValue == Composer.a.a()) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new Function0() {
                             public final Object invoke() {
                                 return onEnabledClick(function1, mutableState);
                             }
                         };
-                        dropdownMenuComposer.v(rememberedValue);
+                        dropdownMenuComposer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onEnabled = (Function0) rememberedValue;
-                    dropdownMenuComposer.Q();
+                    dropdownMenuComposer.endReplaceGroup();
                     VaultLogsSettingsChangeDropdownMenuKt.DropdownMenuItem(stringResource, selected, onEnabled, null, dropdownMenuComposer, 0, 8);
                     String stringResource2 = StringResources_androidKt.stringResource(R.string.disabled, dropdownMenuComposer, 6);
                     boolean selected2 = !enabled;
-                    dropdownMenuComposer.W(-1633490746);
-                    boolean changedInstance2 = dropdownMenuComposer.V(onVaultLogsSettingChange);
+                    dropdownMenuComposer.startReplaceGroup(-1633490746);
+                    boolean changedInstance2 = dropdownMenuComposer.changed(onVaultLogsSettingChange);
                     final Function1 function12 = onVaultLogsSettingChange;
                     final MutableState expandedState2 = mutableState2;
-                    Object rememberedValue2 = dropdownMenuComposer.E();
-                    if (changedInstance2 || rememberedValue2 == Composer.a.a()) {
+                    Object rememberedValue2 = dropdownMenuComposer.rememberedValue();
+                    if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         rememberedValue2 = new Function0() {
                             public final Object invoke() {
                                 return onDisabledClick(function12, expandedState2);
                             }
                         };
-                        dropdownMenuComposer.v(rememberedValue2);
+                        dropdownMenuComposer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 onDisabled = (Function0) rememberedValue2;
-                    dropdownMenuComposer.Q();
+                    dropdownMenuComposer.endReplaceGroup();
                     VaultLogsSettingsChangeDropdownMenuKt.DropdownMenuItem(stringResource2, selected2, onDisabled, null, dropdownMenuComposer, 0, 8);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -251,18 +251,18 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             }, composer3, 54), composer3, 432, 48, 1976);
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             Modifier clip = ClipKt.clip(modifier2, bridges.FoundationShapeBridges.RoundedCornerShape(10));
-            composer3.W(5004770);
-            Object rememberedValue3 = composer3.E();
-            if (rememberedValue3 == companion.a()) {
+            composer3.startReplaceGroup(5004770);
+            Object rememberedValue3 = composer3.rememberedValue();
+            if (rememberedValue3 == companion.getEmpty()) {
                 rememberedValue3 = new Function0() {
                     public final Object invoke() {
                         return VaultLogsSettingsChangeDropdownMenuKt.toggleMenuExpanded(mutableState2);
                     }
                 };
-                composer3.v(rememberedValue3);
+                composer3.updateRememberedValue(rememberedValue3);
             }
             Function0 onToggle = (Function0) rememberedValue3;
-            composer3.Q();
+            composer3.endReplaceGroup();
             // The 10 dp clip comes before clickable, so the ripple is clipped to the rounded
             // shape. When menuEnabled is false the row ignores taps, but a menu that is already
             // open stays open.
@@ -271,27 +271,27 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // and the chevron.
             float f1 = 5;
             Modifier padding = bridges.FoundationLayoutBridges.padding(clickable, f1);
-            PreferenceValue rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer3, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer3, 48);
             int hashCode2 = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
-            CompositionLocalMap currentCompositionLocalMap2 = composer3.s();
-            Modifier materialize2 = ComposedModifierKt.materialize(composer3, padding);
+            CompositionLocalMap currentCompositionLocalMap2 = composer3.getCurrentCompositionLocalMap();
+            Modifier materialize2 = ComposedModifierKt.materializeModifier(composer3, padding);
             Function0 constructor2 = companion3.getConstructor();
-            if (composer3.j() == null) {
+            if (composer3.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composer3.J();
-            if (composer3.e()) {
-                composer3.q(constructor2);
+            composer3.startReusableNode();
+            if (composer3.getInserting()) {
+                composer3.createNode(constructor2);
             } else {
-                composer3.t();
+                composer3.useNode();
             }
             Composer create2 = composer3;
             bridges.RuntimeBridges.set(create2, rowMeasurePolicy, companion3.getSetMeasurePolicy());
             bridges.RuntimeBridges.set(create2, currentCompositionLocalMap2, companion3.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = companion3.getSetCompositeKeyHash();
-            if (create2.e() || !Intrinsics.areEqual(create2.E(), hashCode2)) {
-                create2.v(hashCode2);
-                create2.u(hashCode2, setCompositeKeyHash2);
+            if (create2.getInserting() || !Intrinsics.areEqual(create2.rememberedValue(), hashCode2)) {
+                create2.updateRememberedValue(hashCode2);
+                create2.apply(hashCode2, setCompositeKeyHash2);
             }
             bridges.RuntimeBridges.set(create2, materialize2, companion3.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
@@ -299,13 +299,13 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // Each branch uses its own group key, so switching between Enabled and Disabled swaps
             // groups instead of leaving a mismatched slot.
             if (enabled) {
-                composer3.W(-1504607720);
+                composer3.startReplaceGroup(-1504607720);
                 text = StringResources_androidKt.stringResource(R.string.enabled, composer3, 6);
-                composer3.Q();
+                composer3.endReplaceGroup();
             } else {
-                composer3.W(-1504530313);
+                composer3.startReplaceGroup(-1504530313);
                 text = StringResources_androidKt.stringResource(R.string.disabled, composer3, 6);
-                composer3.Q();
+                composer3.endReplaceGroup();
             }
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle textStyle = appTheme.getTypography(composer3, 6).getTextStyle();
@@ -315,41 +315,41 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             if (menuEnabled) {
                 // The two color branches start separate groups that share the single end call
                 // after the if/else.
-                composer3.W(-1156905751);
-                color = ((OptionalText) composer3.n(LocalsKt.getLocalTextColor())).getColor();
+                composer3.startReplaceGroup(-1156905751);
+                color = bridges.UiGraphicsBridges.unbox((Color) composer3.consume(ContentColorKt.getLocalContentColor()));
             } else {
-                composer3.W(-1156904401);
+                composer3.startReplaceGroup(-1156904401);
                 color = appTheme.getColors(composer3, 6).getOnSurface();
             }
-            composer3.Q();
-            TextKt.text(text, companion2, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 131064);
+            composer3.endReplaceGroup();
+            bridges.Material3Bridges.Text(text, companion2, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 131064);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion2, f1), composer3, 6);
             ImageVector chevronIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_chevron_rounded, composer3, 54);
             long color2;
             if (menuEnabled) {
-                composer3.W(-1156894039);
-                color2 = ((OptionalText) composer3.n(LocalsKt.getLocalTextColor())).getColor();
+                composer3.startReplaceGroup(-1156894039);
+                color2 = bridges.UiGraphicsBridges.unbox((Color) composer3.consume(ContentColorKt.getLocalContentColor()));
             } else {
-                composer3.W(-1156892689);
+                composer3.startReplaceGroup(-1156892689);
                 color2 = appTheme.getColors(composer3, 6).getOnSurface();
             }
-            composer3.Q();
+            composer3.endReplaceGroup();
             // The chevron is 14 dp, centered vertically in the row and rotated by the animated
             // angle read on every frame.
             Modifier rotate = RotateKt.rotate(bridges.FoundationLayoutBridges.requiredSize(rowScope.align(companion2, alignment.getCenterVertically()), 14), getChevronRotation(animateFloatAsState));
-            IconKt.icon(chevronIcon, null, rotate, color2, composer3, 48, 0);
+            bridges.Material3Bridges.Icon(chevronIcon, null, rotate, color2, composer3, 48, 0);
             // Two end calls close the row node and then the enclosing box node, in that order.
-            composer3.x();
-            composer3.x();
+            composer3.endNode();
+            composer3.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Re-runs this composable when its scope is invalidated.
-        ScopeUpdateScope endRestartGroup = composer3.k();
+        ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier8 = modifier2;
-            endRestartGroup.a((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuWithChanged(enabled, onVaultLogsSettingChange, menuEnabled, modifier8, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuWithChanged(enabled, onVaultLogsSettingChange, menuEnabled, modifier8, changed, defaults, (Composer) restartComposer, (Integer) force));
         }
     }
 
@@ -393,31 +393,31 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
      */
     private static final void VaultLogsSettingsChangeDropdownMenuItem(final String text, final boolean option, final Function0 onClick, Modifier modifier, Composer composer, int changed, int defaults) {
         int i = changed;
-        Composer composer3 = composer.h(1674551153);
+        Composer composer3 = composer.startRestartGroup(1674551153);
         if ((defaults & 1) != 0) {
             i = changed | 6;
         } else if ((changed & 6) == 0) {
-            i = (composer3.V(text) ? 4 : 2) | changed;
+            i = (composer3.changed(text) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             i |= 48;
         } else if ((changed & 48) == 0) {
-            i |= composer3.a(option) ? 32 : 16;
+            i |= composer3.changed(option) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             i |= 384;
         } else if ((changed & 384) == 0) {
-            i |= composer3.G(onClick) ? 256 : 128;
+            i |= composer3.changedInstance(onClick) ? 256 : 128;
         }
         int i2 = defaults & 8;
         Modifier modifier2 = modifier;
         if (i2 != 0) {
             i |= 3072;
         } else if ((changed & 3072) == 0) {
-            i |= composer3.V(modifier) ? 2048 : 1024;
+            i |= composer3.changed(modifier) ? 2048 : 1024;
         }
-        if ((i & 1171) == 1170 && composer3.i()) {
-            composer3.M();
+        if ((i & 1171) == 1170 && composer3.getSkipping()) {
+            composer3.skipToGroupEnd();
         } else {
             if (i2 != 0) {
                 modifier2 = Modifier.Companion;
@@ -429,8 +429,8 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 public final void invoke(Composer composer, int changed) {
                     // Skips the row content when its own "changed" slot (mask 3) reports no
                     // change.
-                    if ((changed & 3) == 2 && composer.i()) {
-                        composer.M();
+                    if ((changed & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -440,45 +440,45 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                     Modifier.Companion companion = Modifier.Companion;
                     String str = text;
                     boolean checked = option;
-                    PreferenceValue rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-                    CompositionLocalMap currentCompositionLocalMap = composer.s();
-                    Modifier materialize = ComposedModifierKt.materialize(composer, companion);
-                    androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.i;
+                    CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer, companion);
+                    androidx.compose.ui.node.ComposeUiNode.Companion companion2 = androidx.compose.ui.node.ComposeUiNode.Companion;
                     Function0 constructor = companion2.getConstructor();
-                    if (composer.j() == null) {
+                    if (composer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
-                    composer.J();
-                    if (composer.e()) {
-                        composer.q(constructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.t();
+                        composer.useNode();
                     }
                     Composer create = composer;
                     bridges.RuntimeBridges.set(create, rowMeasurePolicy, companion2.getSetMeasurePolicy());
                     bridges.RuntimeBridges.set(create, currentCompositionLocalMap, companion2.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
-                    if (create.e() || !Intrinsics.areEqual(create.E(), hashCode)) {
-                        create.v(hashCode);
-                        create.u(hashCode, setCompositeKeyHash);
+                    if (create.getInserting() || !Intrinsics.areEqual(create.rememberedValue(), hashCode)) {
+                        create.updateRememberedValue(hashCode);
+                        create.apply(hashCode, setCompositeKeyHash);
                     }
                     bridges.RuntimeBridges.set(create, materialize, companion2.getSetModifier());
                     RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
                     AppTheme appTheme = AppTheme.INSTANCE;
-                    TextKt.text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTextStyle(), composer, 48, 0, 131068);
+                    bridges.Material3Bridges.Text(str, companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composer, 6).getTextStyle(), composer, 48, 0, 131068);
                     // A weight of 1 pushes the check icon to the far end of the row.
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), composer, 0);
                     // The check icon sits in its own group so it can appear or disappear without
                     // shifting later slots.
-                    composer.W(819623141);
+                    composer.startReplaceGroup(819623141);
                     if (checked) {
-                        ImageVector checkIcon = CheckIconKt.checkIcon(Icons.INSTANCE.getDefault());
+                        ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
                         long onSurface = appTheme.getColors(composer, 6).getOnSurface();
-                        IconKt.icon(checkIcon, null, bridges.FoundationLayoutBridges.requiredSize(companion, 16), onSurface, composer, 432, 0);
+                        bridges.Material3Bridges.Icon(checkIcon, null, bridges.FoundationLayoutBridges.requiredSize(companion, 16), onSurface, composer, 432, 0);
                     }
-                    composer.Q();
-                    composer.x();
+                    composer.endReplaceGroup();
+                    composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -493,16 +493,16 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             // Shifting right by 3 moves the onClick (384) and modifier (3072) slots to the 48 and
             // 384 positions DropdownMenuItem expects. Adding 6 marks the content lambda as static.
             int i4 = i >> 3;
-            AndroidMenu_androidKt.DropdownMenuItem(composableLambda, onClick, modifier2, null, null, false, null, null, null, composer3, i4 & 112 | 6 | i4 & 896, 504);
+            AndroidMenu_androidKt.DropdownMenuItem((kotlin.jvm.functions.Function2) composableLambda, onClick, modifier2, null, null, false, null, null, null, composer3, i4 & 112 | 6 | i4 & 896, 504);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Re-runs this composable when its scope is invalidated.
-        ScopeUpdateScope endRestartGroup = composer3.k();
+        ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier3 = modifier2;
-            endRestartGroup.a((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuItemWithChanged(text, option, onClick, modifier3, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuItemWithChanged(text, option, onClick, modifier3, changed, defaults, (Composer) restartComposer, (Integer) force));
         }
     }
 

@@ -38,8 +38,8 @@ final class CancelButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentTermiusButton");
         // For three-argument content the changed bits sit at 17. A value of 16 means nothing
         // changed, so recomposition can be skipped.
-        if ((i & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -47,7 +47,7 @@ final class CancelButtonLambda implements Function3 {
         }
         // The mask 262142 marks every parameter except the text as defaulted, so the button
         // supplies the style.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.cancel, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -33,8 +33,8 @@ final class ConfirmDialogContentLambda implements Function2 {
     public final void render(Composer composer, int i) {
         // Low two bits equal to 2 means no inputs changed. While the composer allows skipping, the
         // previous output is kept and nothing is emitted.
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -42,7 +42,7 @@ final class ConfirmDialogContentLambda implements Function2 {
         }
         // The text style comes from the app theme. The trailing 131070 mask marks every other text
         // parameter as defaulted.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.confirm_disabling_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).i(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.confirm_disabling_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -38,8 +38,8 @@ final class CreateAccountButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TermiusButton");
         // Both the receiver and the flags decide the skip. Bit 16 alone allows reuse of the
         // previous output.
-        if ((i & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -47,7 +47,7 @@ final class CreateAccountButtonLambda implements Function3 {
         }
         // Only the text is passed. The button provides style and colour through the defaults in
         // mask 262142.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.create_account, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

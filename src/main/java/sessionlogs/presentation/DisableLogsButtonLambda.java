@@ -38,15 +38,15 @@ final class DisableLogsButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$TransparentRedTermiusButton");
         // Skip is allowed only when bit 16 is set with bit 1 clear and the composer permits
         // skipping.
-        if ((i & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((i & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(94673912, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$ConfirmDisablingLogsDialogKt.lambda$94673912.<anonymous> (ConfirmDisablingLogsDialog.kt:51)");
         }
         // Only the text is supplied. Colour and style are left to the surrounding red button.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.disable_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.disable_logs, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

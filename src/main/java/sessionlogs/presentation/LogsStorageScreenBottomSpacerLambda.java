@@ -39,7 +39,7 @@ final class LogsStorageScreenBottomSpacerLambda implements Function3 {
             }
             // Same 15 dp height as the in-list spacer. Change both together to keep the spacing
             // even.
-            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 15), composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, 15), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

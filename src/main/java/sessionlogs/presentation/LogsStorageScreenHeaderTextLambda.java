@@ -44,7 +44,7 @@ final class LogsStorageScreenHeaderTextLambda implements Function3 {
             }
             // Adds 10 dp of vertical padding only and uses the theme's body style. The flag 48
             // marks the modifier argument as static, so it need not be compared on recomposition.
-            TextKt.j(StringResources_androidKt.stringResource(R.string.control_how_logs_are_stored_in_your_vaults, composer, 6), PaddingKt.p(Modifier.Companion, 0.0f, 10, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyStyle(), composer, 48, 0, 131068);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.control_how_logs_are_stored_in_your_vaults, composer, 6), bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, 0.0f, 10, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodyStyle(), composer, 48, 0, 131068);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

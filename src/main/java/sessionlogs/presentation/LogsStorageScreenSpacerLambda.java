@@ -40,7 +40,7 @@ final class LogsStorageScreenSpacerLambda implements Function3 {
             }
             // SizeKt.i sets the height here. Changing it to a width call would leave the spacer
             // with no vertical size.
-            SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 15), composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, 15), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,9 +1,9 @@
 package sessionlogs.presentation;
 
-import a1.AppBarKt;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -30,7 +30,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
      */
     private static final Unit recomposeTopAppBar(Function0 onNavigateBack, Modifier modifier, Composer composer, int changed, int defaults) {
         logsStorageScreenTopAppBar(onNavigateBack, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,11 +41,11 @@ public abstract class LogsStorageScreenTopAppBarKt {
         int dirty;
         Modifier resolvedModifier;
         Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
-        Composer restartedComposer = composer.h(-1610824847);
+        Composer restartedComposer = composer.startRestartGroup(-1610824847);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartedComposer.G(onNavigateBack) ? 4 : 2) | changed;
+            dirty = (restartedComposer.changedInstance(onNavigateBack) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -54,29 +54,29 @@ public abstract class LogsStorageScreenTopAppBarKt {
             resolvedModifier = modifier;
         } else if ((changed & 48) == 0) {
             resolvedModifier = modifier;
-            dirty |= restartedComposer.V(resolvedModifier) ? 32 : 16;
+            dirty |= restartedComposer.changed(resolvedModifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
         // Composes unless both parameters are known unchanged and skipping is allowed. The value
         // 19 covers bit 0 plus the low changed bit of each 3-bit slot.
-        if ((dirty & 19) != 18 || !restartedComposer.i()) {
+        if ((dirty & 19) != 18 || !restartedComposer.getSkipping()) {
             if ((defaults & 2) != 0) {
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1610824847, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar (LogsStorageScreenTopAppBar.kt:32)");
             }
             // Both container colors use the same transparent-style Color.b.f() value, so the bar
             // stays the same colour when content scrolls under it.
-            TopAppBarColors colors = TopAppBarDefaults.a.e(Color.b.f(), Color.b.f(), 0L, 0L, 0L, restartedComposer, (TopAppBarDefaults.k << 15) | 54, 28);
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(bridges.UiGraphicsBridges.getTransparent(), bridges.UiGraphicsBridges.getTransparent(), 0L, 0L, 0L, 0L, restartedComposer, 54, 60);
             // The navigation icon lambda is remembered under a fixed key, so it keeps its identity
             // across recompositions. It still reads the current onNavigateBack.
-            AppBarKt.o(LogsStorageScreenTopAppBarComposables.INSTANCE.getTitleContent(), resolvedModifier, ComposableLambdaKt.d(-1704700328, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar((Function2) LogsStorageScreenTopAppBarComposables.INSTANCE.getTitleContent(), resolvedModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(-1704700328, true, new Function2() {
                 public final void content(Composer innerComposer, int innerChanged) {
                     // The lambda's own skip check only covers its composer-supplied flags, because
                     // it has no parameters of its own.
-                    if ((innerChanged & 3) != 2 || !innerComposer.i()) {
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-1704700328, innerChanged, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar.<anonymous> (LogsStorageScreenTopAppBar.kt:49)");
                         }
@@ -87,25 +87,25 @@ public abstract class LogsStorageScreenTopAppBarKt {
                         }
                         return;
                     }
-                    innerComposer.M();
+                    innerComposer.skipToGroupEnd();
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     content((Composer) composerArg, ((Number) changedArg).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartedComposer, 54), null, 0.0f, null, colors, null, restartedComposer, (dirty & 112) | 390, 184);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartedComposer.M();
+            restartedComposer.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = restartedComposer.k();
+        ScopeUpdateScope scope = restartedComposer.endRestartGroup();
         if (scope != null) {
             final Modifier finalModifier = resolvedModifier;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return LogsStorageScreenTopAppBarKt.recomposeTopAppBar(onNavigateBack, finalModifier, (Composer) composerArg, changed, defaults);

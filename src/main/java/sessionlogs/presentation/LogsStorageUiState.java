@@ -1,8 +1,8 @@
 package sessionlogs.presentation;
 
-import promotions.Promotion;
+import app.vault.settings.Promotion;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -102,7 +102,7 @@ public final class LogsStorageUiState {
         return true;
     }
 
-    public final List getVaultLogsSettingsState() {
+    public final List<app.vault.settings.VaultLogsSettingState> getVaultLogsSettingsState() {
         return this.vaultLogsSettingsState;
     }
 
@@ -130,6 +130,6 @@ public final class LogsStorageUiState {
      * gives the initial state.
      */
     public LogsStorageUiState(boolean isSyncAvailable, VaultSyncState vaultSyncState, Promotion promotion, boolean canShowMessage, List list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? false : isSyncAvailable, (mask & 2) != 0 ? VaultSyncState.Invisible.INSTANCE : vaultSyncState, (mask & 4) != 0 ? null : promotion, (mask & 8) != 0 ? false : canShowMessage, (mask & 16) != 0 ? CollectionsKt.n() : list);
+        this((mask & 1) != 0 ? false : isSyncAvailable, (mask & 2) != 0 ? VaultSyncState.Invisible.INSTANCE : vaultSyncState, (mask & 4) != 0 ? null : promotion, (mask & 8) != 0 ? false : canShowMessage, (mask & 16) != 0 ? CollectionsKt.emptyList() : list);
     }
 }

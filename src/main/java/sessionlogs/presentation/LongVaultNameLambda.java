@@ -26,8 +26,8 @@ final class LongVaultNameLambda implements Function2 {
      * Preview that checks how the dialog lays out a vault name long enough to need truncation.
      */
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -36,22 +36,22 @@ final class LongVaultNameLambda implements Function2 {
         VaultSyncState.Visible vault = new VaultSyncState.Visible(0L, "This is a very long vault name that should be truncated", false);
         // Remembered no-op callbacks keep their identity across recompositions, so the dialog sees
         // unchanged arguments.
-        composer.W(1849434622);
-        Object value = composer.E();
-        if (value == Composer.Companion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
             value = (Function1) id -> invoke$lambda$1$lambda$0((Long) id);
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function1 function1 = (Function1) value;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
-        if (value2 == Composer.Companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
+        if (value2 == Composer.Companion.getEmpty()) {
             value2 = (Function0) () -> invoke$lambda$3$lambda$2();
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         Function0 function0 = (Function0) value2;
-        composer.Q();
+        composer.endReplaceGroup();
         // The 432 flags mark the remembered callbacks as stable. This lets the dialog skip when
         // only the vault is unchanged.
         ConfirmDisablingLogsDialogKt.ConfirmDisablingLogsDialog(vault, function1, function0, composer, 432);

@@ -50,7 +50,7 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((ModifierTransform) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -61,14 +61,14 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         int dirty;
         Intrinsics.checkNotNullParameter(SessionLogsTablePromotionLayout, "$this$SessionLogsTablePromotionLayout");
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.V(SessionLogsTablePromotionLayout) ? 4 : 2);
+            dirty = changed | (composer.changed(SessionLogsTablePromotionLayout) ? 4 : 2);
         } else {
             dirty = changed;
         }
         // Mask 19 is the force bit, the receiver's bits and bit 4. The value 18 means no change,
         // so the content is skipped when the composer allows it.
-        if ((dirty & 19) == 18 && composer.i()) {
-            composer.M();
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -78,37 +78,37 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         Function0 onCreateAccountClick = this.$onCreateAccountClick;
         Arrangement arrangement = Arrangement.INSTANCE;
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-        Arrangement.HorizontalOrVertical textArrangement = arrangement.d();
-        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.a;
+        Arrangement.HorizontalOrVertical textArrangement = arrangement.getCenter();
+        androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
         MeasurePolicy textMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(textArrangement, alignment.getStart(), composer, 6);
         // The key hash is taken before the node is opened and compared on every recomposition. The
         // setter runs only when inserting or when the hash differs, which avoids redundant node
         // updates.
         int currentCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap currentCompositionLocalMap = composer.s();
+        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
-        ComposeUiNode.Companion uiNode = ComposeUiNode.i;
+        ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
         Function0 constructor = uiNode.getConstructor();
         // Emitting a layout node needs an applier. Without one the runtime reports an
         // invalid-applier state before anything is emitted.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // When inserting, the node is created with the constructor. Otherwise the existing node is
         // reused, which keeps node identity stable across recompositions.
-        if (composer.e()) {
-            composer.q(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
         bridges.RuntimeBridges.set(updater, textMeasurePolicy, uiNode.getSetMeasurePolicy());
         bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(currentCompositeKeyHash))) {
-            updater.v(Integer.valueOf(currentCompositeKeyHash));
-            updater.u(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            updater.updateRememberedValue(Integer.valueOf(currentCompositeKeyHash));
+            updater.apply(Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
         }
         bridges.RuntimeBridges.set(updater, materializeModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance textScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -119,39 +119,39 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.logs_storage_oversized_unsynced_logs_promo_description, composer, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBodySmall(), composer, 48, 0, 131068);
         // Closes the text column node. It must match the J call that opened it before the button
         // row starts as a sibling.
-        composer.x();
+        composer.endNode();
         androidx.compose.ui.Alignment.Vertical buttonAlignment = alignment.getCenterVertically();
         // The row takes its modifier from the promotion layout scope, so it is positioned by the
         // enclosing card's layout and not by this lambda.
         androidx.compose.ui.Modifier modifier = SessionLogsTablePromotionLayout.transform(companion);
-        MeasurePolicy buttonMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), buttonAlignment, composer, 48);
+        MeasurePolicy buttonMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), buttonAlignment, composer, 48);
         int buttonCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap buttonCompositionLocalMap = composer.s();
+        CompositionLocalMap buttonCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier buttonMaterializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         Function0 buttonConstructor = uiNode.getConstructor();
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(buttonConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(buttonConstructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer buttonUpdater = composer;
         bridges.RuntimeBridges.set(buttonUpdater, buttonMeasurePolicy, uiNode.getSetMeasurePolicy());
         bridges.RuntimeBridges.set(buttonUpdater, buttonCompositionLocalMap, uiNode.getSetResolvedCompositionLocals());
         Function2 buttonSetCompositeKeyHash = uiNode.getSetCompositeKeyHash();
-        if (buttonUpdater.e() || !Intrinsics.areEqual(buttonUpdater.E(), Integer.valueOf(buttonCompositeKeyHash))) {
-            buttonUpdater.v(Integer.valueOf(buttonCompositeKeyHash));
-            buttonUpdater.u(Integer.valueOf(buttonCompositeKeyHash), buttonSetCompositeKeyHash);
+        if (buttonUpdater.getInserting() || !Intrinsics.areEqual(buttonUpdater.rememberedValue(), Integer.valueOf(buttonCompositeKeyHash))) {
+            buttonUpdater.updateRememberedValue(Integer.valueOf(buttonCompositeKeyHash));
+            buttonUpdater.apply(Integer.valueOf(buttonCompositeKeyHash), buttonSetCompositeKeyHash);
         }
         bridges.RuntimeBridges.set(buttonUpdater, buttonMaterializeModifier, uiNode.getSetModifier());
         androidx.compose.foundation.layout.RowScopeInstance buttonScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
         // The button gets weight 1.0 without fill, so it takes the row's full width. Its colors
         // combine the white and dark-gray defaults.
         ComposeButtonKt.baseButton(onCreateAccountClick, bridges.FoundationLayoutBridges.weight$default(buttonScope, companion, 1.0f, false, 2, null), false, null, ButtonColorsKt.buttonColors(ComposeButtonDefaults.INSTANCE.getWhiteColors(composer, 6), ComposeButtonDefaults.INSTANCE.getDarkGrayColors(composer, 6), composer, 0), null, null, null, null, null, LogsStorageOversizedUnsyncedLogsPromoSingletons.INSTANCE.getButtonContent(), composer, 0, 6, 1004);
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

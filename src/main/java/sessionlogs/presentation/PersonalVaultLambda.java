@@ -26,8 +26,8 @@ final class PersonalVaultLambda implements Function2 {
      * Preview content that renders the confirm dialog for a vault named "Personal" with id 0.
      */
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -36,23 +36,23 @@ final class PersonalVaultLambda implements Function2 {
         VaultSyncState.Visible vault = new VaultSyncState.Visible(0L, "Personal", false);
         // Each callback is remembered in its own group, so recomposition hands the dialog the same
         // instance and the dialog can skip.
-        composer.W(1849434622);
-        Object value = composer.E();
-        if (value == Composer.Companion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
             // A no-op callback. The id it receives is ignored.
             value = (Function1) id -> invoke$lambda$1$lambda$0((Long) id);
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function1 function1 = (Function1) value;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
-        if (value2 == Composer.Companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
+        if (value2 == Composer.Companion.getEmpty()) {
             value2 = (Function0) () -> invoke$lambda$3$lambda$2();
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         Function0 function0 = (Function0) value2;
-        composer.Q();
+        composer.endReplaceGroup();
         // 432 is 0x1B0, which flags both callbacks as stable for the dialog.
         ConfirmDisablingLogsDialogKt.ConfirmDisablingLogsDialog(vault, function1, function0, composer, 432);
         if (ComposerKt.isTraceInProgress()) {

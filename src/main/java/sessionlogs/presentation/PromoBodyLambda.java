@@ -22,22 +22,22 @@ final class PromoBodyLambda implements Function2 {
     }
 
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1662721278, i, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageOversizedUnsyncedLogsPromoKt.lambda$-1662721278.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:95)");
         }
-        composer.W(1849434622);
-        Object value = composer.E();
-        if (value == Composer.Companion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.getEmpty()) {
             // A remembered no-op action keeps the same identity across recompositions.
             value = (Function0) () -> render$lambda$1$lambda$0();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function0 function0 = (Function0) value;
-        composer.Q();
+        composer.endReplaceGroup();
         // Previews the promo with a value of 120. Flags 54 mark the value and callback as static.
         // Mask 4 defaults the modifier.
         LogsStorageOversizedUnsyncedLogsPromoKt.LogsStorageOversizedUnsyncedLogsPromo(120, function0, null, composer, 54, 4);

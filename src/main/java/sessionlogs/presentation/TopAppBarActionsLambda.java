@@ -33,7 +33,7 @@ final class TopAppBarActionsLambda implements Function2 {
             }
             // The flag 12582912 marks the content lambda as static; the mask 127 leaves the first
             // seven parameters at their defaults.
-            SurfaceKt.c(null, null, 0L, 0L, 0.0f, 0.0f, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getNavigationIconContent(), composer, 12582912, 127);
+            bridges.Material3Bridges.Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, LogsStorageScreenTopAppBarComposables.INSTANCE.getNavigationIconContent(), composer, 12582912, 127);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -56,7 +56,7 @@ public abstract class VaultLogsSettingItemKt {
      */
     private static final Unit invokeVaultLogsSettingItem(boolean isSettingEditable, boolean isLoading, String vaultName, boolean isCloudSynced, boolean isLogsEnabled, Function1 onVaultLogsSettingChange, Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         vaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class VaultLogsSettingItemKt {
         Modifier resolvedModifier;
         Intrinsics.checkNotNullParameter(vaultName, "vaultName");
         Intrinsics.checkNotNullParameter(onVaultLogsSettingChange, "onVaultLogsSettingChange");
-        Composer restartedComposer = composer.h(526078549);
+        Composer restartedComposer = composer.startRestartGroup(526078549);
         // Each parameter block either marks the slot as static, because it was defaulted, or
         // compares the value with the one stored on the last composition. A result of 4 (or its
         // shifted form) means changed and 2 means unchanged. The same rule repeats for each 3-bit
@@ -78,192 +78,192 @@ public abstract class VaultLogsSettingItemKt {
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (restartedComposer.a(isSettingEditable) ? 4 : 2);
+            dirty = changed | (restartedComposer.changed(isSettingEditable) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartedComposer.a(isLoading) ? 32 : 16;
+            dirty |= restartedComposer.changed(isLoading) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartedComposer.V(vaultName) ? 256 : 128;
+            dirty |= restartedComposer.changed(vaultName) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartedComposer.a(isCloudSynced) ? 2048 : 1024;
+            dirty |= restartedComposer.changed(isCloudSynced) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartedComposer.a(isLogsEnabled) ? 16384 : 8192;
+            dirty |= restartedComposer.changed(isLogsEnabled) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= restartedComposer.G(onVaultLogsSettingChange) ? 131072 : 65536;
+            dirty |= restartedComposer.changedInstance(onVaultLogsSettingChange) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             dirty |= 1572864;
             resolvedModifier = modifier;
         } else if ((changed & 1572864) == 0) {
             resolvedModifier = modifier;
-            dirty |= restartedComposer.V(resolvedModifier) ? 1048576 : 524288;
+            dirty |= restartedComposer.changed(resolvedModifier) ? 1048576 : 524288;
         } else {
             resolvedModifier = modifier;
         }
         // The mask 599187 covers the low "changed" bit of every parameter group plus bit 0.
         // Composition is skipped only when every parameter is known unchanged and the composer
         // allows skipping. Adding a parameter means widening both constants.
-        if ((599187 & dirty) == 599186 && restartedComposer.i()) {
-            restartedComposer.M();
+        if ((599187 & dirty) == 599186 && restartedComposer.getSkipping()) {
+            restartedComposer.skipToGroupEnd();
         } else {
             if ((defaults & 64) != 0) {
                 // The default is resolved only in the composing branch, so a skipped call keeps
                 // whatever modifier was passed. That value is then captured for restart.
-                resolvedModifier = Modifier.a_5;
+                resolvedModifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(526078549, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.VaultLogsSettingItem (VaultLogsSettingItem.kt:41)");
             }
             // Fills the width and fixes the height at 44dp, so the loading spinner appearing does
             // not change the row height.
-            Modifier rowModifier = SizeKt.i(SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null), 44);
-            Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), alignment.i(), restartedComposer, 54);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null), 44);
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getCenterVertically(), restartedComposer, 54);
             // The next three blocks are the inlined Row layout node. The key hash, the locals and
             // the materialized modifier must be read before the node is created or reused. The
             // update order below (measure policy, locals, key hash, modifier) matches the Row
             // inline expansion.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
-            CompositionLocalMap localMap = restartedComposer.s();
+            CompositionLocalMap localMap = restartedComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartedComposer, rowModifier);
-            ComposeUiNode.Companion node = ComposeUiNode.i;
-            Function0 factory = node.a();
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.getConstructor();
             // Layout nodes can only be emitted under an applier of the expected kind. Otherwise
             // this call fails.
-            if (restartedComposer.j() == null) {
+            if (restartedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartedComposer.J();
-            if (restartedComposer.e()) {
-                restartedComposer.q(factory);
+            restartedComposer.startReusableNode();
+            if (restartedComposer.getInserting()) {
+                restartedComposer.createNode(factory);
             } else {
-                restartedComposer.t();
+                restartedComposer.useNode();
             }
             Composer updater = restartedComposer;
-            Updater.e(updater, rowMeasurePolicy, node.c());
-            Updater.e(updater, localMap, node.e());
-            Function2 setCompositeKeyHash = node.b();
+            bridges.RuntimeBridges.set(updater, rowMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
             // The composite key hash is written only on first insertion or when it differs from
             // the stored one. This avoids redundant node updates on recomposition.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            Updater.e(updater, materializedModifier, node.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
-            MeasurePolicy leadingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), alignment.i(), restartedComposer, 48);
+            MeasurePolicy leadingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment.getCenterVertically(), restartedComposer, 48);
             int leadingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
-            CompositionLocalMap leadingLocalMap = restartedComposer.s();
+            CompositionLocalMap leadingLocalMap = restartedComposer.getCurrentCompositionLocalMap();
             // Weight 1 lets the leading group take all the width the trailing controls leave, so
             // long vault names are what shrink.
-            Modifier leadingModifier = ComposedModifierKt.materializeModifier(restartedComposer, RowScope.weight$default(rowScope, Modifier.a_5, 1.0f, false, 2, null));
-            Function0 leadingFactory = node.a();
-            if (restartedComposer.j() == null) {
+            Modifier leadingModifier = ComposedModifierKt.materializeModifier(restartedComposer, RowScope.weight$default(rowScope, Modifier.Companion, 1.0f, false, 2, null));
+            Function0 leadingFactory = node.getConstructor();
+            if (restartedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartedComposer.J();
-            if (restartedComposer.e()) {
-                restartedComposer.q(leadingFactory);
+            restartedComposer.startReusableNode();
+            if (restartedComposer.getInserting()) {
+                restartedComposer.createNode(leadingFactory);
             } else {
-                restartedComposer.t();
+                restartedComposer.useNode();
             }
             Composer leadingUpdater = restartedComposer;
-            Updater.e(leadingUpdater, leadingMeasurePolicy, node.c());
-            Updater.e(leadingUpdater, leadingLocalMap, node.e());
-            Function2 leadingSetKeyHash = node.b();
-            if (leadingUpdater.e() || !Intrinsics.areEqual(leadingUpdater.E(), Integer.valueOf(leadingKeyHash))) {
-                leadingUpdater.v(Integer.valueOf(leadingKeyHash));
-                leadingUpdater.u(Integer.valueOf(leadingKeyHash), leadingSetKeyHash);
+            bridges.RuntimeBridges.set(leadingUpdater, leadingMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(leadingUpdater, leadingLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 leadingSetKeyHash = node.getSetCompositeKeyHash();
+            if (leadingUpdater.getInserting() || !Intrinsics.areEqual(leadingUpdater.rememberedValue(), Integer.valueOf(leadingKeyHash))) {
+                leadingUpdater.updateRememberedValue(Integer.valueOf(leadingKeyHash));
+                leadingUpdater.apply(Integer.valueOf(leadingKeyHash), leadingSetKeyHash);
             }
-            Updater.e(leadingUpdater, leadingModifier, node.d());
-            IconKt.e(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, restartedComposer, 54), null, SizeKt.p(PaddingKt.n(Modifier.a_5, 4), 16), 0L, restartedComposer, 432, 8);
+            bridges.RuntimeBridges.set(leadingUpdater, leadingModifier, node.getSetModifier());
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_bottom_sheet_vault, restartedComposer, 54), null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(Modifier.Companion, 4), 16), 0L, restartedComposer, 432, 8);
             float spacing = 5;
-            SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, spacing), restartedComposer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             // Single line with ellipsis overflow. The shift (dirty >> 6) & 14 moves the vaultName
             // change bits into the first-parameter slot of the text call.
-            TextKt.j(vaultName, rowScope.a(Modifier.a_5, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
+            bridges.Material3Bridges.Text(vaultName, rowScope.weight(Modifier.Companion, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
             // Grouping the conditional badge keeps slot positions stable whether or not the badge
             // is shown. The group must be closed by Q() on both paths.
-            restartedComposer.W(-901594607);
+            restartedComposer.startReplaceGroup(-901594607);
             if (!isCloudSynced) {
-                SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, spacing), restartedComposer, 6);
                 ImageVector noCloudSyncIcon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_no_cloud_sync, restartedComposer, 54);
                 long iconTint = appTheme.getColors(restartedComposer, 6).getIconTint();
-                IconKt.e(noCloudSyncIcon, null, SizeKt.p(Modifier.a_5, 14), iconTint, restartedComposer, 432, 0);
+                bridges.Material3Bridges.Icon(noCloudSyncIcon, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, 14), iconTint, restartedComposer, 432, 0);
             }
-            restartedComposer.Q();
-            SpacerKt.Spacer(SizeKt.u(Modifier.a_5, spacing), restartedComposer, 6);
-            restartedComposer.x();
-            MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), alignment.i(), restartedComposer, 48);
+            restartedComposer.endReplaceGroup();
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, spacing), restartedComposer, 6);
+            restartedComposer.endNode();
+            MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment.getCenterVertically(), restartedComposer, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
-            CompositionLocalMap trailingLocalMap = restartedComposer.s();
+            CompositionLocalMap trailingLocalMap = restartedComposer.getCurrentCompositionLocalMap();
             // The trailing row reuses the caller's modifier instead of Modifier.a_5. So any size
             // or padding passed in applies to this inner row as well as the outer row.
             Modifier trailingModifier = ComposedModifierKt.materializeModifier(restartedComposer, resolvedModifier);
-            Function0 trailingFactory = node.a();
-            if (restartedComposer.j() == null) {
+            Function0 trailingFactory = node.getConstructor();
+            if (restartedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartedComposer.J();
-            if (restartedComposer.e()) {
-                restartedComposer.q(trailingFactory);
+            restartedComposer.startReusableNode();
+            if (restartedComposer.getInserting()) {
+                restartedComposer.createNode(trailingFactory);
             } else {
-                restartedComposer.t();
+                restartedComposer.useNode();
             }
             Composer trailingUpdater = restartedComposer;
-            Updater.e(trailingUpdater, trailingMeasurePolicy, node.c());
-            Updater.e(trailingUpdater, trailingLocalMap, node.e());
-            Function2 trailingSetKeyHash = node.b();
-            if (trailingUpdater.e() || !Intrinsics.areEqual(trailingUpdater.E(), Integer.valueOf(trailingKeyHash))) {
-                trailingUpdater.v(Integer.valueOf(trailingKeyHash));
-                trailingUpdater.u(Integer.valueOf(trailingKeyHash), trailingSetKeyHash);
+            bridges.RuntimeBridges.set(trailingUpdater, trailingMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(trailingUpdater, trailingLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 trailingSetKeyHash = node.getSetCompositeKeyHash();
+            if (trailingUpdater.getInserting() || !Intrinsics.areEqual(trailingUpdater.rememberedValue(), Integer.valueOf(trailingKeyHash))) {
+                trailingUpdater.updateRememberedValue(Integer.valueOf(trailingKeyHash));
+                trailingUpdater.apply(Integer.valueOf(trailingKeyHash), trailingSetKeyHash);
             }
-            Updater.e(trailingUpdater, trailingModifier, node.d());
+            bridges.RuntimeBridges.set(trailingUpdater, trailingModifier, node.getSetModifier());
             // Spinner shown only while loading, inside its own group for the same slot-stability
             // reason as the badge.
-            restartedComposer.W(-1846895732);
+            restartedComposer.startReplaceGroup(-1846895732);
             if (isLoading) {
                 long indicatorColor = appTheme.getColors(restartedComposer, 6).getIconTint();
                 float strokeWidth = 1.5f;
-                ProgressIndicatorKt.e(SizeKt.p(Modifier.a_5, 12), indicatorColor, strokeWidth, 0L, 0, 0.0f, restartedComposer, 390, 56);
-                SpacerKt.Spacer(SizeKt.u(Modifier.a_5, 2), restartedComposer, 6);
+                bridges.Material3Bridges.CircularProgressIndicator(bridges.FoundationLayoutBridges.size(Modifier.Companion, 12), indicatorColor, strokeWidth, 0L, 0, 0.0f, restartedComposer, 390, 56);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 2), restartedComposer, 6);
             }
-            restartedComposer.Q();
+            restartedComposer.endReplaceGroup();
             // Flags are remapped for the dropdown's parameter order. Shifting right by 12 moves
             // isLogsEnabled and the callback into slots 0 to 1, and shifting left by 6 moves
             // isSettingEditable into slot 2.
             VaultLogsSettingsChangeDropdownMenuKt.VaultLogsSettingsChangeDropdownMenu(isLogsEnabled, onVaultLogsSettingChange, isSettingEditable, null, restartedComposer, ((dirty >> 12) & 126) | ((dirty << 6) & 896), 8);
             // These two x() calls close the trailing row and then the outer row, in reverse order
             // of opening.
-            restartedComposer.x();
-            restartedComposer.x();
+            restartedComposer.endNode();
+            restartedComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // The scope is null when nothing read during this composition can invalidate it. In that
         // case no restart lambda is registered.
-        ScopeUpdateScope scope = restartedComposer.k();
+        ScopeUpdateScope scope = restartedComposer.endRestartGroup();
         if (scope != null) {
             final Modifier finalModifier = resolvedModifier;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object composerArg, Object changedArg) {
                     return VaultLogsSettingItemKt.invokeVaultLogsSettingItem(isSettingEditable, isLoading, vaultName, isCloudSynced, isLogsEnabled, onVaultLogsSettingChange, finalModifier, changed, defaults, (Composer) composerArg, ((Integer) changedArg).intValue());

@@ -18,6 +18,11 @@ public final class DataSize implements Comparable {
         this.bytes = bytes;
     }
 
+    /** A size given in a unit (Kotlin callers' form of Companion.fromUnit). */
+    public static DataSize from(long size, DataSizeUnit unit) {
+        return Companion.fromUnit(size, unit);
+    }
+
     public int compareTo(DataSize other) {
         Intrinsics.checkNotNullParameter(other, "other");
         // Compares raw byte counts in numeric order.

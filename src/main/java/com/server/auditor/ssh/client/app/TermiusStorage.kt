@@ -62,6 +62,12 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Whether the account belongs to a team (stored from the account's data at sign-in/sync). */
     fun isTeamMember(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
 
+    /** Whether the signed-in account owns its team (stored from the team's data at sync). */
+    fun isTeamOwner(): Boolean = insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false)
+
+    /** Whether a user is signed in (reported with session log setting changes). */
+    fun isAuthorizedUser(): Boolean = hasAccount()
+
     /** Whether the account's team is active (its plan is paid). */
     fun isTeamActive(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_ACTIVE_KEY, false)
 

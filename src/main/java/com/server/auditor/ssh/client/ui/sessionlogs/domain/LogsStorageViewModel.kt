@@ -32,17 +32,17 @@ import repository.HasTeamStateRepository
 import repository.IsLoginedRepository
 import repository.IsProModeActiveRepository
 import app.sessionlogs.SessionLogSync
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.StatusCodeValidator
 import app.sessionlogs.SyncEligibilityChecker
 import app.sessionlogs.VaultLogsSettingsChecker
 import app.sessionlogs.VaultLogsSettingsSync
 import app.sessionlogs.VaultLogsSettingsUpdater
-import settings.Promotion
+import app.vault.settings.Promotion
 import settings.ScreenAction
 import app.vault.settings.VaultLogsSettingDbModel
 import app.vault.settings.VaultLogsSettingState
-import storage.LastConnectionsDaoRepositoryFactory
+import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
 import storage.VaultRepository
 import app.subscription.SyncManager
@@ -74,7 +74,7 @@ class LogsStorageViewModel(
             PersonalVaultSettingsUpdater(),
             vaultLogsSettingsDaoRepository,
             SessionLogSync(
-                LastConnectionsDaoRepositoryFactory.getInstance(),
+                LastConnectionsDaoRepository.getInstance(),
                 sessionLogsDaoRepository,
                 sessionLogsStorageRepository,
             ),
@@ -88,7 +88,7 @@ class LogsStorageViewModel(
     }
     private val isLoginedRepository by lazy { IsLoginedRepository(termiusStorage) }
     private val sessionLogsDaoRepository by lazy { SessionLogRepository.getInstance() }
-    private val vaultLogsSettingsDaoRepository by lazy { VaultLogsSettingsDaoRepository.getInstance() }
+    private val vaultLogsSettingsDaoRepository by lazy { SessionLogsDomain.getInstance() }
     private val sessionLogsStorageRepository by lazy { SessionLogsStorageRepository() }
     private val hasTeamStateRepository by lazy { HasTeamStateRepository(ServiceLocator.instance.profileStore) }
     private val isProModeActiveRepository by lazy { IsProModeActiveRepository(ServiceLocator.instance.profileStore) }
@@ -104,7 +104,7 @@ class LogsStorageViewModel(
      * distinctUntilChanged keeps repeated equal values from rebuilding the vault list and UI
      * state.
      */
-    private val isProModeActiveFlow = isProModeActiveRepository.observe().distinctUntilChanged()
+    private val isProModeActiveFlow = isProModeActiveRepository.observeProMode().distinctUntilChanged()
     private val hasTeamFlow = hasTeamStateRepository.observe().distinctUntilChanged()
     private val vaultsFlow = vaultsInteractor.observeVaults()
     private val vaultLogsSettingsFlow: Flow<List<VaultLogsSettingDbModel>> =
@@ -147,7 +147,7 @@ class LogsStorageViewModel(
      * the promotion and the analytics size.
      */
     private fun observeLogsStorageSize() = sessionLogsDaoRepository.observeSessionLogs().onEach {
-        logsStorageSizeBytesFlow.value = sessionLogsStorageRepository.getLogsStorageSize(application)
+        logsStorageSizeBytesFlow.value = sessionLogsStorageRepository.getLogsSize(application)
     }.launchIn(viewModelScope)
 
     private fun observeProModeState() = isProModeActiveFlow.onEach { isProModeActive ->
@@ -170,7 +170,7 @@ class LogsStorageViewModel(
             DataSizeUnit.BYTES
         ).toMegabytes().toInt()
 
-        if (!isLogsStorageOversizedUseCase.isOversized(logsStorageSizeMb)) {
+        if (!isLogsStorageOversizedUseCase.isValidStatusCode(logsStorageSizeMb)) {
             return@combine null
         }
 
@@ -209,9 +209,9 @@ class LogsStorageViewModel(
                         VaultLogsSettingState(
                             vaultName = vault.name,
                             vaultRemoteId = vault.remoteId,
-                            canChangeVaultLogsSetting = canChangeVaultLogsSettingUseCase.canChange(vault),
+                            canChangeVaultLogsSetting = canChangeVaultLogsSettingUseCase.canSyncVault(vault),
                             isInProgress = isInProgress,
-                            isVaultLogsSettingEnabled = isVaultLogsSettingEnabledUseCase.isEnabled(vaultLogsSetting)
+                            isVaultLogsSettingEnabled = isVaultLogsSettingEnabledUseCase.isLoggingEnabled(vaultLogsSetting)
                         )
                     } else {
                         null
@@ -261,7 +261,7 @@ class LogsStorageViewModel(
 
                 // A successful change requests a full sync through the debounced requester, so
                 // quick toggles on several vaults can share one sync.
-                debouncedFullSyncRequester.requestFullSync()
+                debouncedFullSyncRequester.triggerSync()
 
                 // Size is sent as a megabyte string; if no value is available an empty string is
                 // sent instead.
@@ -316,7 +316,7 @@ class LogsStorageViewModel(
 
     fun onCancelDisablingLogs() {
         viewModelScope.launch {
-            _uiState.update { it.copy(confirmDisablingLogsDialogState = VaultSyncState.Invisible) }
+            _uiState.update { it.copy(confirmDisablingLogsDialogState = VaultSyncState.Invisible.INSTANCE) }
         }
     }
 
@@ -324,7 +324,7 @@ class LogsStorageViewModel(
         viewModelScope.launch {
             // Hides the dialog before the change starts, so it is closed even if the change fails
             // and a screen action is sent instead.
-            _uiState.update { it.copy(confirmDisablingLogsDialogState = VaultSyncState.Invisible) }
+            _uiState.update { it.copy(confirmDisablingLogsDialogState = VaultSyncState.Invisible.INSTANCE) }
             updateVaultLogsSetting(false, vaultId,)
         }
     }
@@ -377,9 +377,9 @@ class LogsStorageViewModel(
                 _uiState.update { uiState ->
                     uiState.copy(
                         confirmDisablingLogsDialogState = VaultSyncState.Visible(
-                            vaultId = selectedVaultLogsSetting.vaultRemoteId,
-                            vaultName = selectedVaultLogsSetting.vaultName,
-                            isProModeActive = isProModeActive
+                            selectedVaultLogsSetting.vaultRemoteId,
+                            selectedVaultLogsSetting.vaultName,
+                            isProModeActive
                         )
                     )
                 }
