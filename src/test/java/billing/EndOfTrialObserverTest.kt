@@ -24,12 +24,13 @@ class EndOfTrialObserverTest {
         context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit()
             .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
 
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(home).nextStartedActivity
-        // The stored preferences outlive the test: the expired state goes, so later starts stay on the home screen.
-        context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit().remove("expired_subscription_screen_type").commit()
+        // The activity's observer would otherwise go on watching for the next started activity in later tests.
+        controller.pause().stop().destroy()
         assertEquals(EndOfTrialActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow, started.getParcelableExtra(EndOfTrialActivity.EXTRA_FLOW))

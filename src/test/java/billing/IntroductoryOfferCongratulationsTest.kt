@@ -1,7 +1,6 @@
 package billing
 
 import android.app.Activity
-import android.content.Context
 import android.widget.TextView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,9 +28,6 @@ class IntroductoryOfferCongratulationsTest {
         // The storage singleton outlives Robolectric's per-test application (a PIN set by
         // another test would lock the start).
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
-        // An expired-subscription state another test stored would open the plans screen over the start.
-        RuntimeEnvironment.getApplication().getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit()
-            .remove("expired_subscription_screen_type").commit()
     }
 
     /** The program opens the offer screens from its main activity. */
