@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.Dp;
 
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpecKt;
-import r.EasingKt;
+import androidx.compose.animation.core.EasingKt;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import rl.ThemeBrushes;
@@ -67,7 +67,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sl.ColorPalette;
+import palette.ColorPalette;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -144,7 +144,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             }
             // Columns are adaptive: as many as fit at the list's maximum width, so narrow screens
             // fall back to a single column.
-            GridCells.a_2 columns = new GridCells.a_2(GroupsAndHostsList.getListMaxWidth(), null);
+            GridCells columns = bridges.FoundationLazyGridBridges.Adaptive(GroupsAndHostsList.getListMaxWidth());
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
             Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
@@ -161,7 +161,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 background = AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getUnselectedBackground();
                 composerStartRestartGroup.endReplaceGroup();
             }
-            Modifier modifierFilled = SizeKt.fillMaxSize$default(BackgroundKt.d(modifier2, background, null, 2, null), 0.0f, 1, null);
+            Modifier modifierFilled = bridges.FoundationLayoutBridges.fillMaxSize$default(bridges.FoundationBridges.background$default(modifier2, background, null, 2, null), 0.0f, 1, null);
             float fM = spacing;
             Modifier modifierPadding = PaddingKt.o(modifierFilled, spacing, fM);
             composerStartRestartGroup.startReplaceGroup(-1633490746);
@@ -282,15 +282,15 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             boolean zChanged = composerStartRestartGroup.changed(iHashCode);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.valueOf(itemData.isSelected()), null, 2, null);
+                objRememberedValue = bridges.RuntimeBridges.mutableStateOf$default(Boolean.valueOf(itemData.isSelected()), null, 2, null);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
             MutableState mutableState = (MutableState) objRememberedValue;
             composerStartRestartGroup.endReplaceGroup();
             // Flips to 180 degrees when selected and back to 0, over 400 ms; the label names the
             // animation in tooling.
-            State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, AnimationSpecKt.tween$default(400, 0, EasingKt.d(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
-            RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
+            State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, AnimationSpecKt.tween$default(400, 0, EasingKt.getLinearEasing(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
+            RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(16);
             HostIcon hostIcon = itemData.getHostIcon();
             Modifier modifierClip = ClipKt.clip(modifier2, shape);
             composerStartRestartGroup.startReplaceGroup(-1746271574);
@@ -304,7 +304,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             }
             Function0 onClick = (Function0) objRememberedValue2;
             composerStartRestartGroup.endReplaceGroup();
-            Modifier modifierClickable = ClickableKt.j(modifierClip, false, null, null, null, onClick, 15, null);
+            Modifier modifierClickable = bridges.FoundationBridges.clickable$default(modifierClip, false, null, null, null, onClick, 15, null);
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy measurePolicyBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             // Each layout node stores the composite key hash and reapplies it only when inserted
@@ -324,18 +324,18 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 composerStartRestartGroup.useNode();
             }
             Composer boxUpdater = composerStartRestartGroup;
-            Updater.e(boxUpdater, measurePolicyBox, companion.getSetMeasurePolicy());
-            Updater.e(boxUpdater, localMapBox, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(boxUpdater, measurePolicyBox, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, localMapBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashBox = companion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(iHashCode2))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(iHashCode2));
                 boxUpdater.apply(Integer.valueOf(iHashCode2), setKeyHashBox);
             }
-            Updater.e(boxUpdater, modifierMaterializedBox, companion.getSetModifier());
+            bridges.RuntimeBridges.set(boxUpdater, modifierMaterializedBox, companion.getSetModifier());
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
-            Alignment.Vertical rowAlignment = alignment.i();
+            Alignment.Vertical rowAlignment = alignment.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierBackground = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
+            Modifier modifierBackground = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
             float spacing = 10;
             Modifier modifierRow = PaddingKt.n(modifierBackground, spacing);
             Arrangement arrangement = Arrangement.INSTANCE;
@@ -354,19 +354,19 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 composerStartRestartGroup.useNode();
             }
             Composer rowUpdater = composerStartRestartGroup;
-            Updater.e(rowUpdater, measurePolicyRow, companion.getSetMeasurePolicy());
-            Updater.e(rowUpdater, localMapRow, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(rowUpdater, measurePolicyRow, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, localMapRow, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashRow = companion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), Integer.valueOf(iHashCode3))) {
                 rowUpdater.updateRememberedValue(Integer.valueOf(iHashCode3));
                 rowUpdater.apply(Integer.valueOf(iHashCode3), setKeyHashRow);
             }
-            Updater.e(rowUpdater, modifierMaterializedRow, companion.getSetModifier());
+            bridges.RuntimeBridges.set(rowUpdater, modifierMaterializedRow, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             float iconSize = 40;
             // The 40 dp icon tile is the part that rotates; camera distance is set in
             // applyFlipRotation.
-            Modifier modifierFlip = ClipKt.clip(SizeKt.p(modifierCompanion, iconSize), RoundedCornerShapeKt.c(spacing));
+            Modifier modifierFlip = ClipKt.clip(bridges.FoundationLayoutBridges.size(modifierCompanion, iconSize), bridges.FoundationShapeBridges.RoundedCornerShape(spacing));
             composerStartRestartGroup.startReplaceGroup(5004770);
             boolean zChanged3 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
             Object objRememberedValue3 = composerStartRestartGroup.rememberedValue();
@@ -392,20 +392,20 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 composerStartRestartGroup.useNode();
             }
             Composer flipBoxUpdater = composerStartRestartGroup;
-            Updater.e(flipBoxUpdater, measurePolicyFlipBox, companion.getSetMeasurePolicy());
-            Updater.e(flipBoxUpdater, localMapFlipBox, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(flipBoxUpdater, measurePolicyFlipBox, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(flipBoxUpdater, localMapFlipBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashFlipBox = companion.getSetCompositeKeyHash();
             if (flipBoxUpdater.getInserting() || !Intrinsics.areEqual(flipBoxUpdater.rememberedValue(), Integer.valueOf(iHashCode4))) {
                 flipBoxUpdater.updateRememberedValue(Integer.valueOf(iHashCode4));
                 flipBoxUpdater.apply(Integer.valueOf(iHashCode4), setKeyHashFlipBox);
             }
-            Updater.e(flipBoxUpdater, modifierMaterializedFlipBox, companion.getSetModifier());
-            Modifier modifierIconBox = ClipKt.clip(SizeKt.p(modifierCompanion, iconSize), RoundedCornerShapeKt.c(spacing));
+            bridges.RuntimeBridges.set(flipBoxUpdater, modifierMaterializedFlipBox, companion.getSetModifier());
+            Modifier modifierIconBox = ClipKt.clip(bridges.FoundationLayoutBridges.size(modifierCompanion, iconSize), bridges.FoundationShapeBridges.RoundedCornerShape(spacing));
             composerStartRestartGroup.startReplaceGroup(-752075390);
             // The front side shows the host icon colors until the card has turned past half way
             long iconBackground = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getBackground() : AppTheme.INSTANCE.getColors(composerStartRestartGroup, 6).getIconBackground();
             composerStartRestartGroup.endReplaceGroup();
-            Modifier modifierIconBackground = BackgroundKt.d(modifierIconBox, iconBackground, null, 2, null);
+            Modifier modifierIconBackground = bridges.FoundationBridges.background$default(modifierIconBox, iconBackground, null, 2, null);
             MeasurePolicy measurePolicyIconBox = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int iHashCode5 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap localMapIconBox = composerStartRestartGroup.getCurrentCompositionLocalMap();
@@ -421,22 +421,22 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 composerStartRestartGroup.useNode();
             }
             Composer iconBoxUpdater = composerStartRestartGroup;
-            Updater.e(iconBoxUpdater, measurePolicyIconBox, companion.getSetMeasurePolicy());
-            Updater.e(iconBoxUpdater, localMapIconBox, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(iconBoxUpdater, measurePolicyIconBox, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(iconBoxUpdater, localMapIconBox, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashIconBox = companion.getSetCompositeKeyHash();
             if (iconBoxUpdater.getInserting() || !Intrinsics.areEqual(iconBoxUpdater.rememberedValue(), Integer.valueOf(iHashCode5))) {
                 iconBoxUpdater.updateRememberedValue(Integer.valueOf(iHashCode5));
                 iconBoxUpdater.apply(Integer.valueOf(iHashCode5), setKeyHashIconBox);
             }
-            Updater.e(iconBoxUpdater, modifierMaterializedIconBox, companion.getSetModifier());
+            bridges.RuntimeBridges.set(iconBoxUpdater, modifierMaterializedIconBox, companion.getSetModifier());
             composerStartRestartGroup.startReplaceGroup(285576151);
             // Past 90 degrees the tile faces away, so the reverse side switches to the default
             // check-style icon and theme background.
-            ImageVector icon = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getIcon(composerStartRestartGroup, 0) : w0.c_2.a(Icons.INSTANCE.getDefault());
+            ImageVector icon = getRotationValue(stateAnimateFloatAsState) <= 90.0f ? hostIcon.getIcon(composerStartRestartGroup, 0) : androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE);
             composerStartRestartGroup.endReplaceGroup();
             // The tint stays the host icon's tint on both sides.
             long tint = hostIcon.getTint();
-            Modifier modifierIcon = boxScope.align(SizeKt.p(modifierCompanion, 20), alignment.e());
+            Modifier modifierIcon = boxScope.align(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.getCenter());
             composerStartRestartGroup.startReplaceGroup(5004770);
             boolean zChanged4 = composerStartRestartGroup.changed(stateAnimateFloatAsState);
             Object objRememberedValue4 = composerStartRestartGroup.rememberedValue();
@@ -467,14 +467,14 @@ public abstract class GroupsAndMultiSelectHostsListKt {
                 composerStartRestartGroup.useNode();
             }
             Composer columnUpdater = composerStartRestartGroup;
-            Updater.e(columnUpdater, measurePolicyColumn, companion.getSetMeasurePolicy());
-            Updater.e(columnUpdater, localMapColumn, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(columnUpdater, measurePolicyColumn, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, localMapColumn, companion.getSetResolvedCompositionLocals());
             Function2 setKeyHashColumn = companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(iHashCode6))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(iHashCode6));
                 columnUpdater.apply(Integer.valueOf(iHashCode6), setKeyHashColumn);
             }
-            Updater.e(columnUpdater, modifierMaterializedColumn, companion.getSetModifier());
+            bridges.RuntimeBridges.set(columnUpdater, modifierMaterializedColumn, companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String headerText = itemData.getHeaderText();
             AppTheme appTheme = AppTheme.INSTANCE;
@@ -483,10 +483,10 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             TextOverflow.Companion overflow = TextOverflow.Companion;
             // Title and subtitle are each limited to one line and cut off by the chosen overflow
             // rule.
-            TextKt.j(headerText, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, titleStyle, composerStartRestartGroup, 0, 24960, 110586);
+            bridges.Material3Bridges.Text(headerText, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, titleStyle, composerStartRestartGroup, 0, 24960, 110586);
             String subtitle = itemData.getSubtitle();
             TextStyle subtitleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getSubtitleStyle();
-            TextKt.j(subtitle, null, appTheme.getColors(composerStartRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, subtitleStyle, composerStartRestartGroup, 0, 24960, 110586);
+            bridges.Material3Bridges.Text(subtitle, null, appTheme.getColors(composerStartRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, subtitleStyle, composerStartRestartGroup, 0, 24960, 110586);
             // These close the column, the row and the outer clickable box, in that order.
             composerStartRestartGroup.endNode();
             composerStartRestartGroup.endNode();
@@ -519,7 +519,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
 
     private static final Unit applyFlipRotation(State state, GraphicsLayerScope graphicsLayer) {
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-        graphicsLayer.x(getRotationValue(state));
+        graphicsLayer.setRotationZ(getRotationValue(state));
         // Camera distance scales with screen density so the 3D flip looks the same on every
         // display; too small a value distorts the tile during the turn.
         graphicsLayer.setCameraDistance(graphicsLayer.getDensity() * 12.0f);
@@ -532,7 +532,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
         // The tile is turned over 90 degrees here, so the extra 180 degrees on the icon cancels
         // the mirroring.
         if (getRotationValue(state) > 90.0f) {
-            graphicsLayer.x(180.0f);
+            graphicsLayer.setRotationZ(180.0f);
         }
         return Unit.INSTANCE;
     }

@@ -49,7 +49,7 @@ final class HeaderItemContent implements Function3 {
         String title = this.header.getTitle();
         AppTheme appTheme = AppTheme.INSTANCE;
         TextStyle headerStyle = appTheme.getTypography(composer, 6).getHeaderStyle();
-        TextKt.j(title, null, appTheme.getColors(composer, 6).getTitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 131066);
+        bridges.Material3Bridges.Text(title, null, appTheme.getColors(composer, 6).getTitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -64,4 +64,14 @@ public class GroupDBModel extends SyncableModel {
         this.sharingMode = sharingMode;
     }
 
+    /** Hosts in this group and all of its subgroups, as the hosts list loader last counted them; not stored. */
+    private transient int countAllNestedHosts;
+
+    public int getCountAllNestedHosts() {
+        return countAllNestedHosts;
+    }
+
+    public void setCountAllNestedHosts(int countAllNestedHosts) {
+        this.countAllNestedHosts = countAllNestedHosts;
+    }
 }

@@ -91,7 +91,7 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         groupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter
     )
 
-    private val keyValueRepository = termiusStorage.keyValueRepository
+    private val keyValueRepository = termiusStorage.insensitiveKeyValueRepository
 
     private val vaultsRepository by lazy { VaultRepository.getInstance() }
 
@@ -131,20 +131,19 @@ class ComposeDefaultSnippetHostsSelectViewModel(
             willingGroupId: Long?,
             selectedHostsIds: List<Long>,
             _ ->
-            getHostsScreenItemsUseCase.search(
-                hostDBItems = dbItems,
-                currentGroupId = willingGroupId,
-                preventToVisitInParentGroup = false,
-                willingToAccessForRemovedVaultsHostsDBModels = emptyList(),
-                shouldHideUnsupportedHosts = false,
-                shouldRetrieveAllTagsAndHosts = true,
-                shouldPrepareNestedHostGroups = true,
-                lastOpenedHostId = null,
-                vaultSpecification = targetVaultKeyId.let { VaultUtils.toSpecification(it) },
-                vaultEntities = vaultsRepository.getAllVaultsOnce(),
-                sortTypePrefKey = KEY_SELECT_DEFAULT_HOSTS_SORT_TYPE,
-                selectedHostsIds = selectedHostsIds
-            )
+            getHostsScreenItemsUseCase.buildScreenState(
+                dbItems = dbItems,
+                groupId = willingGroupId,
+                searchActive = false,
+                excludedHosts = emptyList(),
+                pickerMode = false,
+                strictFilter = false,
+                hideBanners = true,
+                excludeGroupId = null,
+                vaultKeyIdSpecification = targetVaultKeyId.let { VaultUtils.toSpecification(it) },
+                vaults = vaultsRepository.getAllVaultsOnce(),
+                query = "",
+            ).copy(selectedHostIds = selectedHostsIds)
         }
 
     /**
@@ -178,7 +177,7 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         getHostsScreenItemsUseCase.applySearch(containersState, searchQuery.text)
     }
         .onStart { updateList(_willingGroupId.value) }
-        .onEach { updateGroupNavigation(it.parentGroupId) }
+        .onEach { updateGroupNavigation(it.groupId) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -192,33 +191,33 @@ class ComposeDefaultSnippetHostsSelectViewModel(
                 .map { groupItem ->
                     val group = groupItem.group
                     GroupHostItemData(
-                        itemId = group.idInDatabase,
+                        id = group.idInDatabase,
                         itemType = "GROUP_ITEM_TYPE",
-                        headerText = group.title,
-                        bodyText = MessageFormat.format(
+                        title = group.title,
+                        subtitle = MessageFormat.format(
                             application.resources.getString(R.string.hosts_plurals),
                             group.countAllNestedHosts
                         ),
-                        itemIcon = HostIcon.GroupIcon,
-                        isItemSelected = false
+                        hostIcon = HostIcon.GroupIcon.INSTANCE,
+                        isSelected = false
                     )
                 }
             val groupedItemsMapped = state.items
                 .filterIsInstance<HostItem>()
                 .map { hostItem ->
-                    val host = hostItem.host
+                    val host = hostItem.connection
                     GroupHostItemData(
-                        itemId = host.id,
+                        id = host.id,
                         itemType = "HOST_ITEM_TYPE",
-                        headerText = host.headerText,
-                        bodyText = getConnectionTagsUseCase.getConnectionTags(
+                        title = host.headerText.orEmpty(),
+                        subtitle = getConnectionTagsUseCase.getConnectionTags(
                             context = application,
-                            host = host,
+                            connection = host,
                             tags = state.tags,
                             tagHosts = state.tagHosts
                         ),
-                        itemIcon = getHostIconUseCase.getHostIcon(host.osModelType),
-                        isItemSelected = state.selectedHostIds.contains(host.id)
+                        hostIcon = getHostIconUseCase.getHostIcon(host.osModelType),
+                        isSelected = state.selectedHostIds.contains(host.id)
                     )
                 }
             // Headers are added only for non-empty sections, so the map may have zero, one or two
@@ -239,7 +238,7 @@ class ComposeDefaultSnippetHostsSelectViewModel(
     private val _isHasTeam = MutableStateFlow(false)
 
     val isHasTeam = _isHasTeam
-        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isTeamPlanAvailable() } }
+        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() } }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
@@ -251,7 +250,7 @@ class ComposeDefaultSnippetHostsSelectViewModel(
      */
     val vaultName = isHasTeam.map { hasTeam ->
         if (hasTeam) {
-            VaultRepository.getVaultNameByKeyId(targetVaultKeyId)
+            VaultRepository.getVaultName(targetVaultKeyId)
         } else null
     }.stateIn(
         scope = viewModelScope,
@@ -265,15 +264,15 @@ class ComposeDefaultSnippetHostsSelectViewModel(
             determineEmptyScreenState(
                 items = containersState.items,
                 availableVaults = vaults.filter { it.isChecked },
-                hasParent = containersState.parentGroupId != null,
-                hasEditPermissions = containersState.hasEditPermissions == true,
-                searchQuery = containersState.searchQuery,
+                hasParent = containersState.groupId != null,
+                hasEditPermissions = containersState.vaultKey == true,
+                searchQuery = containersState.query,
             )
         }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            initialValue = VaultAccessState.VaultAccessInvisible
+            initialValue = VaultAccessState.Invisible.INSTANCE
         )
 
     /**
@@ -286,17 +285,17 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         groupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter,
         tagDBAdapter = RepositoryProvider.getInstance().tagDBAdapter,
         tagHostDBAdapter = RepositoryProvider.getInstance().tagHostDBAdapter,
-        ioDispatcher = ServiceLocator.instance.getWorkerDispatcher(),
-        vaultFilter = VaultFilter.createDefault(),
+        dbDispatcher = ServiceLocator.workerDispatcher,
+        filterEntityHelper = VaultFilter.COMPANION.createVaultFilter(),
         termiusStorage = termiusStorage,
-        getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage = termiusStorage)
+        getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage)
     )
 
     init {
         // Restores the saved sort type; valueOf throws if the stored name matches no
         // TermiusSortType entry.
         viewModelScope.launch {
-            val defaultSortType = HostSortDefaults.defaultSortType
+            val defaultSortType = HostSortDefaults.DEFAULT_SORT_TYPE
             _hostsSortingMode.value = TermiusSortType.valueOf(
                 keyValueRepository.getString(KEY_SELECT_DEFAULT_HOSTS_SORT_TYPE, defaultSortType.name)
                     ?: defaultSortType.name
@@ -311,15 +310,15 @@ class ComposeDefaultSnippetHostsSelectViewModel(
         hasEditPermissions: Boolean,
         searchQuery: String?,
     ): VaultAccessState = if (items.isNotEmpty()) {
-        VaultAccessState.VaultAccessInvisible
+        VaultAccessState.Invisible.INSTANCE
     } else if (availableVaults.size == 1 && VaultTypeChecks.isLocalVault(availableVaults.first())) {
         if (TeamAccessChecks.isNoTeamAccess(getTeamAccessStatusUseCase.getAccessStatus())) {
-            VaultAccessState.VaultAccessNoTeamAccess
+            VaultAccessState.NoAccessToTeamVault.INSTANCE
         } else {
-            VaultAccessState.VaultAccessDefault(hasParent, hasEditPermissions, searchQuery)
+            VaultAccessState.Default(hasParent, hasEditPermissions, searchQuery)
         }
     } else {
-        VaultAccessState.VaultAccessDefault(hasParent, hasEditPermissions, searchQuery)
+        VaultAccessState.Default(hasParent, hasEditPermissions, searchQuery)
     }
 
     private fun updateGroupNavigation(groupId: Long?) {

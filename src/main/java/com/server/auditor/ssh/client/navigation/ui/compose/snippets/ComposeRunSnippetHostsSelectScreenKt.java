@@ -87,7 +87,7 @@ import ui.compose.components.NoResultsDefaultEmptyScreenKt;
 import ui.compose.components.TabletPanelWrapperKt;
 import ui.compose.components.TermiusSearchFieldKt;
 
-import emptyscreen.EmptyScreenState;
+import vault.VaultAccessState;
 
 import app.ui.events.ObserveAsEventsKt;
 
@@ -108,11 +108,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import singletons.ComposeRunSnippetHostsSelectSingletons;
+import snippets.ComposeRunSnippetHostsSingletons;
 
-import sort.SortTypeSelectorKt;
+import app.norvatra.SortingActionIconWithSelectorKt;
 
-import theme.TermiusTheme;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import app.ui.components.ComposeButtonKt;
 import widgets.VaultNameLabelKt;
@@ -230,7 +230,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
      * remaining four. Each bit in defaults marks a parameter that the caller left at its default.
      */
     public static final void ComposeRunSnippetHostsSelectContent(boolean isHasTeam, String vaultName,
-            EmptyScreenState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
+            VaultAccessState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
             Function1 onSelectHostId, boolean isSetTargetEnable, int previousSelectedHostsCount,
             Function0 onSetTargetDefaultsClick, Function0 onRestoreClick, boolean closeSessionAfterRunning,
             Function1 updateCloseSessionAfterRunning, Modifier modifier, Composer composer, int changed, int changed1,
@@ -267,7 +267,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            // Bit 0x200 of changed tells whether EmptyScreenState is compared by equals (changed)
+            // Bit 0x200 of changed tells whether VaultAccessState is compared by equals (changed)
             // or by identity (changedInstance). Both results land in the same slot.
             dirty |= ((changed & 0x200) == 0 ? activeComposer.changed(emptyScreenState)
                     : activeComposer.changedInstance(emptyScreenState)) ? 256 : 128;
@@ -415,9 +415,9 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             } else {
                 activeComposer.useNode();
             }
-            Composer updater = Updater.constructorImpl(activeComposer);
-            Updater.setImpl(updater, columnPolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+            Composer updater = bridges.RuntimeBridges.Updater_constructor(activeComposer);
+            bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
             Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
             // Avoids calling the setter on every recomposition. The hash is also remembered so the
             // next pass can compare against it.
@@ -425,7 +425,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            Updater.setImpl(updater, materialized, uiNode.getSetModifier());
+            bridges.RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
             // Replace group around the optional row, so its presence or absence does not shift the
             // positions of the slots that follow.
@@ -438,11 +438,11 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 Modifier.Companion modifierCompanion = Modifier.Companion;
                 // Full width with natural height. Padding is 15 dp left and right, 10 dp on top
                 // and none at the bottom.
-                Modifier headerModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(modifierCompanion,
+                Modifier headerModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion,
                         0.0F, 1, null), null, false, 3, null);
                 float topPadding = 10;
                 float horizontalPadding = 15;
-                Modifier paddedHeader = PaddingKt.padding$default(headerModifier, horizontalPadding,
+                Modifier paddedHeader = bridges.FoundationLayoutBridges.padding$default(headerModifier, horizontalPadding,
                         topPadding, horizontalPadding, 0.0F, 8, null);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(centerArrangement, centerVertically, activeComposer, 54);
                 int rowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(activeComposer, 0));
@@ -458,15 +458,15 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 } else {
                     activeComposer.useNode();
                 }
-                Composer rowUpdater = Updater.constructorImpl(activeComposer);
-                Updater.setImpl(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
-                Updater.setImpl(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
+                Composer rowUpdater = bridges.RuntimeBridges.Updater_constructor(activeComposer);
+                bridges.RuntimeBridges.set(rowUpdater, rowPolicy, uiNode.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, uiNode.getSetResolvedCompositionLocals());
                 Function2 rowSetKeyHash = uiNode.getSetCompositeKeyHash();
                 if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                     rowUpdater.updateRememberedValue(rowKeyHash);
                     rowUpdater.apply(rowKeyHash, rowSetKeyHash);
                 }
-                Updater.setImpl(rowUpdater, rowMaterialized, uiNode.getSetModifier());
+                bridges.RuntimeBridges.set(rowUpdater, rowMaterialized, uiNode.getSetModifier());
                 RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
                 // dirty >> 3 & 0xe moves vaultName's slot (slot 1, bits 4-6) into slot 0 of
                 // VaultNameLabel's flags. 0x30 marks the modifier argument as static.
@@ -493,20 +493,20 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             } else {
                 activeComposer.useNode();
             }
-            Composer listUpdater = Updater.constructorImpl(activeComposer);
-            Updater.setImpl(listUpdater, listRowPolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(listUpdater, listLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Composer listUpdater = bridges.RuntimeBridges.Updater_constructor(activeComposer);
+            bridges.RuntimeBridges.set(listUpdater, listRowPolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(listUpdater, listLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 listSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (listUpdater.getInserting() || !Intrinsics.areEqual(listUpdater.rememberedValue(), listKeyHash)) {
                 listUpdater.updateRememberedValue(listKeyHash);
                 listUpdater.apply(listKeyHash, listSetKeyHash);
             }
-            Updater.setImpl(listUpdater, listMaterialized, uiNode.getSetModifier());
+            bridges.RuntimeBridges.set(listUpdater, listMaterialized, uiNode.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Three cases. ShowItems renders the list. Search with a non-empty query renders "no
             // results". Everything else, including Search with an empty query, renders the default
             // empty screen.
-            if (emptyScreenState instanceof EmptyScreenState.ShowItems) {
+            if (emptyScreenState instanceof VaultAccessState.Invisible) {
                 activeComposer.startReplaceGroup(1965731782);
                 activeComposer.startReplaceGroup(-1633490746);
                 // The click lambda captures updateList and onSelectHostId. It is rebuilt only when
@@ -527,8 +527,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList(filteredItems, isTeamVault, onItemClick,
                         null, activeComposer, dirty >> 9 & 0x7e, 8);
                 activeComposer.endReplaceGroup();
-            } else if (emptyScreenState instanceof EmptyScreenState.Search
-                    && (((EmptyScreenState.Search) emptyScreenState).getQuery().length() > 0 ? 1 : 0) != 0) {
+            } else if (emptyScreenState instanceof VaultAccessState.Default
+                    && (((VaultAccessState.Default) emptyScreenState).getSearchQuery().length() > 0 ? 1 : 0) != 0) {
                 activeComposer.startReplaceGroup(1966277847);
                 NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(activeComposer, 0);
                 activeComposer.endReplaceGroup();
@@ -547,11 +547,11 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 activeComposer.endReplaceGroup();
             }
             activeComposer.endNode();
-            TermiusTheme theme = TermiusTheme.INSTANCE;
+            AppTheme theme = AppTheme.INSTANCE;
             // Bottom panel. It is full width, wraps its height and uses the theme's panel
             // background colour behind both the switch row and the button.
-            Modifier bottomModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(
-                    BackgroundKt.background$default(modifierCompanion,
+            Modifier bottomModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(
+                    bridges.FoundationBridges.background$default(modifierCompanion,
                             theme.getColors(activeComposer, 6).getPanelBackground(), null, 2, null),
                     0.0F, 1, null), null, false, 3, null);
             MeasurePolicy bottomPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
@@ -569,24 +569,24 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             } else {
                 activeComposer.useNode();
             }
-            Composer bottomUpdater = Updater.constructorImpl(activeComposer);
-            Updater.setImpl(bottomUpdater, bottomPolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(bottomUpdater, bottomLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Composer bottomUpdater = bridges.RuntimeBridges.Updater_constructor(activeComposer);
+            bridges.RuntimeBridges.set(bottomUpdater, bottomPolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(bottomUpdater, bottomLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 bottomSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (bottomUpdater.getInserting() || !Intrinsics.areEqual(bottomUpdater.rememberedValue(), bottomKeyHash)) {
                 bottomUpdater.updateRememberedValue(bottomKeyHash);
                 bottomUpdater.apply(bottomKeyHash, bottomSetKeyHash);
             }
-            Updater.setImpl(bottomUpdater, bottomMaterialized, uiNode.getSetModifier());
-            Modifier toggleRowModifier = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+            bridges.RuntimeBridges.set(bottomUpdater, bottomMaterialized, uiNode.getSetModifier());
+            Modifier toggleRowModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
             float spacing = 10;
             float toggleTopPadding = spacing;
             // The switch row is padded 10 dp on left, top and right, and clipped to 10 dp rounded
             // corners. The clip comes before clickable so the ripple stays inside the rounded
             // shape.
-            Modifier clippedRow = ClipKt.clip(PaddingKt.padding$default(toggleRowModifier, spacing,
+            Modifier clippedRow = ClipKt.clip(bridges.FoundationLayoutBridges.padding$default(toggleRowModifier, spacing,
                     toggleTopPadding, spacing, 0.0F, 8, null),
-                    RoundedCornerShapeKt.RoundedCornerShape(spacing));
+                    bridges.FoundationShapeBridges.RoundedCornerShape(spacing));
             activeComposer.startReplaceGroup(-1633490746);
             // Slot 2 of changed1 holds updateCloseSessionAfterRunning. 256 (0x100) there means
             // "different".
@@ -607,7 +607,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             activeComposer.endReplaceGroup();
             // Only onClick is supplied here. 15 marks the first four optional arguments of
             // clickable as defaulted.
-            Modifier clickableRow = ClickableKt.clickable$default(clippedRow, false, null, null, null, toggleClick, 15,
+            Modifier clickableRow = bridges.FoundationBridges.clickable$default(clippedRow, false, null, null, null, toggleClick, 15,
                     null);
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             MeasurePolicy togglePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically,
@@ -625,23 +625,23 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             } else {
                 activeComposer.useNode();
             }
-            Composer toggleUpdater = Updater.constructorImpl(activeComposer);
-            Updater.setImpl(toggleUpdater, togglePolicy, uiNode.getSetMeasurePolicy());
-            Updater.setImpl(toggleUpdater, toggleLocalMap, uiNode.getSetResolvedCompositionLocals());
+            Composer toggleUpdater = bridges.RuntimeBridges.Updater_constructor(activeComposer);
+            bridges.RuntimeBridges.set(toggleUpdater, togglePolicy, uiNode.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(toggleUpdater, toggleLocalMap, uiNode.getSetResolvedCompositionLocals());
             Function2 toggleSetKeyHash = uiNode.getSetCompositeKeyHash();
             if (toggleUpdater.getInserting() || !Intrinsics.areEqual(toggleUpdater.rememberedValue(), toggleKeyHash)) {
                 toggleUpdater.updateRememberedValue(toggleKeyHash);
                 toggleUpdater.apply(toggleKeyHash, toggleSetKeyHash);
             }
-            Updater.setImpl(toggleUpdater, toggleMaterialized, uiNode.getSetModifier());
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
+            bridges.RuntimeBridges.set(toggleUpdater, toggleMaterialized, uiNode.getSetModifier());
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), activeComposer, 6);
             // The label takes all width between the fixed 10 dp spacers, which pushes the switch
             // to the end of the row.
-            Modifier labelModifier = RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.close_after_run, activeComposer, 6),
+            Modifier labelModifier = bridges.FoundationLayoutBridges.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.close_after_run, activeComposer, 6),
                     labelModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     theme.getTypography(activeComposer, 6).getBody(), activeComposer, 0, 0, 131068);
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), activeComposer, 6);
             activeComposer.startReplaceGroup(5004770);
             // The switch callback passes the new checked value straight through. It does not
             // capture the current value, so it depends only on the callback slot.
@@ -657,20 +657,20 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // Thumb colour is the same checked and unchecked. Only the track colour changes. The
             // unchecked border is transparent, and the remaining colours keep the library
             // defaults.
-            SwitchColors switchColors = SwitchDefaults.INSTANCE.colors(
+            SwitchColors switchColors = bridges.Material3Bridges.colors(
                     theme.getColors(activeComposer, 6).getSwitchThumb(),
                     theme.getColors(activeComposer, 6).getSwitchCheckedTrack(), 0L, 0L,
                     theme.getColors(activeComposer, 6).getSwitchThumb(),
-                    theme.getColors(activeComposer, 6).getSwitchUncheckedTrack(), Color.Companion.getTransparent(), 0L,
+                    theme.getColors(activeComposer, 6).getSwitchUncheckedTrack(), bridges.UiGraphicsBridges.getTransparent(), 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, activeComposer, 1572864, SwitchDefaults.$stable << 18, 65420);
             int notChanged = 0;
             // dirty1 >> 3 & 0xe moves closeSessionAfterRunning's slot (changed1 slot 1) into the
             // Switch's slot 0 for the checked value.
             SwitchKt.Switch(closeSessionAfterRunning, onCheckedChange, null, null, false, switchColors, null,
                     activeComposer, dirty1 >> 3 & 0xe, 92);
-            SpacerKt.Spacer(SizeKt.width(modifierCompanion, spacing), activeComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), activeComposer, 6);
             activeComposer.endNode();
-            SpacerKt.Spacer(SizeKt.height(modifierCompanion, spacing), activeComposer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, spacing), activeComposer, 6);
             // Copied to a local so the button label lambda captures a stable value.
             int selectedCount = previousSelectedHostsCount;
             // With a positive count the panel offers restoring the earlier selection. With zero or
@@ -692,11 +692,11 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 }
                 Function0 onButtonClick = (Function0) rememberedClick;
                 activeComposer.endReplaceGroup();
-                Modifier buttonWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+                Modifier buttonWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                 float buttonPadding = 20;
                 // Full width with 20 dp on the sides, no top padding and 15 dp at the bottom. The
                 // button is always enabled in this branch.
-                ComposeButtonKt.accentButton(onButtonClick, PaddingKt.padding$default(buttonWidth,
+                ComposeButtonKt.accentButton(onButtonClick, bridges.FoundationLayoutBridges.padding$default(buttonWidth,
                         buttonPadding, 0.0F, buttonPadding,
                         15, 2, null), false,
                         ComposableLambdaKt.rememberComposableLambda(-1842644504, true, new Function3() {
@@ -728,8 +728,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         buttonComposer.endReplaceGroup();
                         // Text is drawn with the theme's button typography. 131070 marks every
                         // optional Text argument except the style as defaulted.
-                        TextKt.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, TermiusTheme.INSTANCE.getTypography(buttonComposer, 6).getButton(),
+                        bridges.Material3Bridges.Text(label, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                                null, AppTheme.INSTANCE.getTypography(buttonComposer, 6).getButton(),
                                 buttonComposer, 0, 0, 131070);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -745,9 +745,9 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 activeComposer.endReplaceGroup();
             } else {
                 activeComposer.startReplaceGroup(1304734723);
-                Modifier buttonWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
+                Modifier buttonWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                 float buttonPadding = 20;
-                Modifier buttonModifier = PaddingKt.padding$default(buttonWidth, buttonPadding,
+                Modifier buttonModifier = bridges.FoundationLayoutBridges.padding$default(buttonWidth, buttonPadding,
                         0.0F, buttonPadding, 15, 2, null);
                 activeComposer.startReplaceGroup(5004770);
                 // Slot 9 of changed (bits 28-30) holds onSetTargetDefaultsClick. 0x20000000 there
@@ -762,7 +762,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 activeComposer.endReplaceGroup();
                 // Unlike the restore button, this one is disabled when isSetTargetEnable is false.
                 ComposeButtonKt.accentButton(onButtonClick, buttonModifier, isSetTargetEnable,
-                        ComposeRunSnippetHostsSelectSingletons.INSTANCE.getSetTargetButtonContent(), activeComposer,
+                        ComposeRunSnippetHostsSingletons.INSTANCE.getRunButtonLabelLambda(), activeComposer,
                         dirty >> 15 & 0x380 | 0xc30, 0);
                 activeComposer.endReplaceGroup();
             }
@@ -872,7 +872,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
      * parameter changed.
      */
     private static final Unit restartComposeRunSnippetHostsSelectContent(boolean isHasTeam, String vaultName,
-            EmptyScreenState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
+            VaultAccessState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
             Function1 onSelectHostId, boolean isSetTargetEnable, int previousSelectedHostsCount,
             Function0 onSetTargetDefaultsClick, Function0 onRestoreClick, boolean closeSessionAfterRunning,
             Function1 updateCloseSessionAfterRunning, Modifier modifier, int changed, int changed1, int defaults,
@@ -885,7 +885,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final EmptyScreenState access$getEmptyScreenState(State state) {
+    public static final VaultAccessState access$getEmptyScreenState(State state) {
         return getEmptyScreenState(state);
     }
 
@@ -1013,7 +1013,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 if ((defaults & 0x100) != 0) {
                     // The factory carries the snippet, target vault and initially selected host
                     // ids into the view model's construction.
-                    ComposeRunSnippetHostsSelectViewModel.Factory factory = new ComposeRunSnippetHostsSelectViewModel.Factory(
+                    ComposeRunSnippetHostsSelectViewModel.ViewModelFactory factory = new ComposeRunSnippetHostsSelectViewModel.ViewModelFactory(
                             snippetId, targetVaultKeyId, initialSnippetHostsListIds);
                     ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(activeComposer, 6);
                     // Without a store owner the view model cannot be scoped, so the screen fails
@@ -1040,23 +1040,23 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // Every flow is collected with the lifecycle, so collection pauses while the lifecycle
             // is below the started state. The State values keep their last value in the meantime.
             State closeSessionState = FlowExtKt.collectAsStateWithLifecycle(
-                    resolvedViewModel.getCloseSessionAfterRunning(), null, null, null, activeComposer, 0, 7);
-            State searchModeState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.isSearchMode(), null, null,
+                    resolvedViewModel.getCloseSessionAfterRunning(), (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
+            State searchModeState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.isSearchMode(), (androidx.lifecycle.LifecycleOwner) null, null,
                     null, activeComposer, 0, 7);
             State searchQueryState = FlowExtKt.collectAsStateWithLifecycle(
-                    resolvedViewModel.getSearchQueryFieldValue(), null, null, null, activeComposer, 0, 7);
-            State groupItemsState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.getGroupItems(), null,
+                    resolvedViewModel.getSearchQueryFieldValue(), (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
+            State groupItemsState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.getGroupItems(), (androidx.lifecycle.LifecycleOwner) null,
                     null, null, activeComposer, 0, 7);
             StateFlow filteredItems = resolvedViewModel.getFilteredItems();
             // Kept as its own local because the derived states and the top bar capture it.
             State groupItemsCopy = groupItemsState;
-            State filteredItemsState = FlowExtKt.collectAsStateWithLifecycle(filteredItems, null, null, null,
+            State filteredItemsState = FlowExtKt.collectAsStateWithLifecycle(filteredItems, (androidx.lifecycle.LifecycleOwner) null, null, null,
                     activeComposer, 0, 7);
             State emptyScreenState = FlowExtKt.collectAsStateWithLifecycle(
-                    resolvedViewModel.getEmptyScreenStateFlow(), null, null, null, activeComposer, 0, 7);
-            State vaultNameState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.getVaultName(), null, null,
+                    resolvedViewModel.getEmptyScreenStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
+            State vaultNameState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.getVaultName(), (androidx.lifecycle.LifecycleOwner) null, null,
                     null, activeComposer, 0, 7);
-            State hasTeamState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.isHasTeam(), null, null, null,
+            State hasTeamState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.isHasTeam(), (androidx.lifecycle.LifecycleOwner) null, null, null,
                     activeComposer, 0, 7);
             activeComposer.startReplaceGroup(1849434622);
             Object remembered = activeComposer.rememberedValue();
@@ -1083,16 +1083,16 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             activeComposer.endReplaceGroup();
             StateFlow previousSelectedHostsCount = resolvedViewModel.getPreviousSelectedHostsCount();
             State parentGroupId = parentGroupIdState;
-            State previousCountState = FlowExtKt.collectAsStateWithLifecycle(previousSelectedHostsCount, null, null,
+            State previousCountState = FlowExtKt.collectAsStateWithLifecycle(previousSelectedHostsCount, (androidx.lifecycle.LifecycleOwner) null, null,
                     null, activeComposer, 0, 7);
             State showSortTypeSelectorState = FlowExtKt.collectAsStateWithLifecycle(
-                    resolvedViewModel.getShowSortTypeSelector(), null, null, null, activeComposer, 0, 7);
+                    resolvedViewModel.getShowSortTypeSelector(), (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
             State showBreadcrumbsState = FlowExtKt.collectAsStateWithLifecycle(
-                    resolvedViewModel.getShowGroupBreadcrumbsSelector(), null, null, null, activeComposer, 0, 7);
+                    resolvedViewModel.getShowGroupBreadcrumbsSelector(), (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
             State sortingModeState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.getHostsSortingMode(),
-                    null, null, null, activeComposer, 0, 7);
+                    (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
             State setTargetEnableState = FlowExtKt.collectAsStateWithLifecycle(resolvedViewModel.isSetTargetEnable(),
-                    null, null, null, activeComposer, 0, 7);
+                    (androidx.lifecycle.LifecycleOwner) null, null, null, activeComposer, 0, 7);
             Flow onResult = resolvedViewModel.getOnResult();
             activeComposer.startReplaceGroup(-1224400529);
             boolean notChanged = false;
@@ -1383,7 +1383,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     }
                     boolean isHasTeam = ComposeRunSnippetHostsSelectScreenKt.access$isHasTeam(hasTeamState);
                     String vaultName = ComposeRunSnippetHostsSelectScreenKt.access$getVaultName(vaultNameState);
-                    EmptyScreenState emptyState = ComposeRunSnippetHostsSelectScreenKt
+                    VaultAccessState emptyState = ComposeRunSnippetHostsSelectScreenKt
                             .access$getEmptyScreenState(emptyScreenState);
                     Map items = ComposeRunSnippetHostsSelectScreenKt.access$getFilteredItems(filteredItemsState);
                     boolean setTargetEnable = ComposeRunSnippetHostsSelectScreenKt
@@ -1394,21 +1394,21 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                             .access$getPreviousSelectedHostsCount(previousCountState);
                     // Scaffold paddings are applied first, so the background is drawn only inside
                     // the area below the top bar.
-                    Modifier paddedModifier = SizeKt.fillMaxWidth$default(
+                    Modifier paddedModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(
                             PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                     long backgroundColor;
                     // Team vaults use the team background colour here and in both top bars. The
                     // screen and the bar therefore keep the same colour.
                     if (isTeamVault) {
                         contentComposer.startReplaceGroup(1692700253);
-                        backgroundColor = TermiusTheme.INSTANCE.getColors(contentComposer, 6).getTeamBackground();
+                        backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getTeamBackground();
                         contentComposer.endReplaceGroup();
                     } else {
                         contentComposer.startReplaceGroup(1692801437);
-                        backgroundColor = TermiusTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
+                        backgroundColor = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
                         contentComposer.endReplaceGroup();
                     }
-                    Modifier contentModifier = BackgroundKt.background$default(paddedModifier, backgroundColor, null,
+                    Modifier contentModifier = bridges.FoundationBridges.background$default(paddedModifier, backgroundColor, null,
                             2, null);
                     boolean teamVault = isTeamVault;
                     contentComposer.startReplaceGroup(5004770);
@@ -1477,8 +1477,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // dirty & 0xe forwards the modifier's slot. The other bits mark the top bar and
             // content lambdas as static. 508 marks the optional Scaffold arguments in between as
             // defaulted.
-            ScaffoldKt.Scaffold(resolvedModifier, topBarLambda, null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(624745221, true, content, activeComposer, 54),
+            bridges.Material3Bridges.Scaffold(resolvedModifier, (Function2) topBarLambda, null, null, null, 0, 0L, 0L, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(624745221, true, content, activeComposer, 54),
                     activeComposer, dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -1578,7 +1578,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         .toRoute(navBackStackEntry,
                                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(412516144,
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(412516144,
                         true, new SelectRunSnippetHostsRouteContent(route, suiteType, navController, dismissDetailPane),
                         composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
@@ -1595,7 +1595,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
         List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable($this$registerSelectRunSnippetHostsRoute,
                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute.class), typeMap,
-                deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+                deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function4) content);
     }
 
     /**
@@ -1608,7 +1608,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
 
     private static final EnterTransition defaultEnterTransitionOrNull(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final boolean isInsideGroup(State state) {
@@ -1617,7 +1617,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
 
     private static final ExitTransition defaultExitTransitionOrNull(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final int getPreviousSelectedHostsCount(State state) {
@@ -1630,7 +1630,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
      */
     private static final EnterTransition popEnterTransitionOrNull(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final boolean getShowSortTypeSelector(State state) {
@@ -1639,7 +1639,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
 
     private static final ExitTransition popExitTransitionOrNull(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final boolean getShowGroupBreadcrumbsSelector(State state) {
@@ -1713,7 +1713,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
      * query.
      */
     private static final Unit closeSearch(ComposeRunSnippetHostsSelectViewModel model) {
-        model.updateSearchQuery(new TextFieldValue("", 0L, null, 6, null));
+        model.updateSearchQuery(bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null));
         model.updateSearchMode(false);
         return Unit.INSTANCE;
     }
@@ -1782,8 +1782,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
         return onListItemClick(updateList, onSelectHostId, itemType, id);
     }
 
-    private static final EmptyScreenState getEmptyScreenState(State state) {
-        return (EmptyScreenState) state.getValue();
+    private static final VaultAccessState getEmptyScreenState(State state) {
+        return (VaultAccessState) state.getValue();
     }
 
     private static final String getVaultName(State state) {
@@ -1987,20 +1987,20 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 long containerColor;
                 if (isTeamVault) {
                     activeComposer.startReplaceGroup(1850060334);
-                    containerColor = TermiusTheme.INSTANCE.getColors(activeComposer, 6).getTeamBackground();
+                    containerColor = AppTheme.INSTANCE.getColors(activeComposer, 6).getTeamBackground();
                     activeComposer.endReplaceGroup();
                 } else {
                     activeComposer.startReplaceGroup(1850153582);
-                    containerColor = TermiusTheme.INSTANCE.getColors(activeComposer, 6).getBackground();
+                    containerColor = AppTheme.INSTANCE.getColors(activeComposer, 6).getBackground();
                     activeComposer.endReplaceGroup();
                 }
                 // Only the container colour is set. 62 keeps the other five bar colours at their
                 // defaults.
-                TopAppBarColors colors = topAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L,
+                TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L,
                         activeComposer, TopAppBarDefaults.$stable << 18, 62);
                 Function0 sortClick = resolvedSortClick;
-                AppBarKt.TopAppBar(ComposeRunSnippetHostsSelectSingletons.INSTANCE.getTitleContent(), null,
-                        ComposableLambdaKt.rememberComposableLambda(2043970407, true, new Function2() {
+                bridges.Material3Bridges.TopAppBar(ComposeRunSnippetHostsSingletons.INSTANCE.getChooseTargetTitleLambda(), null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(2043970407, true, new Function2() {
                     private static final Unit invokeAction(Function0 action) {
                         action.invoke();
                         return Unit.INSTANCE;
@@ -2028,7 +2028,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         iconComposer.endReplaceGroup();
                         IconButtonKt.IconButton(onClose, null, false, null, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(-1244075259, true,
-                                        new RunHostsSelectCloseIcon(isTeamVault), iconComposer, 54),
+                                        new RunHostsSelectTopAppBarCloseIcon(isTeamVault), iconComposer, 54),
                                 iconComposer, 1572864, 62);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -2067,12 +2067,12 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         Function0 onSearch = (Function0) rememberedSearch;
                         actionsComposer.endReplaceGroup();
                         IconButtonKt.IconButton(onSearch, null, false, null, null, null,
-                                ComposeRunSnippetHostsSelectSingletons.INSTANCE.getBaseSearchIconContent(),
+                                ComposeRunSnippetHostsSingletons.INSTANCE.getSearchButtonLambda(),
                                 actionsComposer, 1572864, 62);
                         // Opening and closing the sort selector is controlled from outside through
                         // showSortTypeSelector and the two callbacks. The selector holds no
                         // visibility state of its own.
-                        SortTypeSelectorKt.SortTypeSelector(sortingType, sortClick, showSortTypeSelector,
+                        SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortClick, showSortTypeSelector,
                                 onSortingChanged, onDismissSortTypeSelector, actionsComposer, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -2121,7 +2121,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
     }
 
     public static Unit restartComposeRunSnippetHostsSelectContentBridge(boolean isHasTeam, String vaultName,
-            EmptyScreenState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
+            VaultAccessState emptyScreenState, Map filteredItems, boolean isTeamVault, Function1 updateList,
             Function1 onSelectHostId, boolean isSetTargetEnable, int previousSelectedHostsCount,
             Function0 onSetTargetDefaultsClick, Function0 onRestoreClick, boolean closeSessionAfterRunning,
             Function1 updateCloseSessionAfterRunning, Modifier modifier, int changed, int changed1, int defaults,
@@ -2388,14 +2388,14 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             long containerColor;
             if (isTeamVault) {
                 activeComposer.startReplaceGroup(2013143228);
-                containerColor = TermiusTheme.INSTANCE.getColors(activeComposer, 6).getTeamBackground();
+                containerColor = AppTheme.INSTANCE.getColors(activeComposer, 6).getTeamBackground();
                 activeComposer.endReplaceGroup();
             } else {
                 activeComposer.startReplaceGroup(2013228540);
-                containerColor = TermiusTheme.INSTANCE.getColors(activeComposer, 6).getBackground();
+                containerColor = AppTheme.INSTANCE.getColors(activeComposer, 6).getBackground();
                 activeComposer.endReplaceGroup();
             }
-            TopAppBarColors colors = topAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L,
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L,
                     activeComposer, TopAppBarDefaults.$stable << 18, 62);
             Function0 breadcrumbsClick = breadcrumbsClickValue;
             Function0 backClick = backClickValue;
@@ -2445,7 +2445,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     // close action instead.
                     if (!searchMode) {
                         IconButtonKt.IconButton(backClick, null, false, null, null, null,
-                                ComposeRunSnippetHostsSelectSingletons.INSTANCE.getBackIconContent(), iconComposer,
+                                ComposeRunSnippetHostsSingletons.INSTANCE.getBackIconLambda(), iconComposer,
                                 1572864, 62);
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -2487,7 +2487,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         MutableState firstPositioningState, LayoutCoordinates it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (isFirstPositioning(firstPositioningState)) {
-                        FocusRequester.requestFocus$default(focusRequester, 0, 1, null);
+                        bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                         setFirstPositioning(firstPositioningState, false);
                     }
                     return Unit.INSTANCE;
@@ -2498,16 +2498,16 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 private static final Unit closeSearchField(Function0 onSearchClose, FocusManager focusManager,
                         Function1 onSearchQueryChange) {
                     onSearchClose.invoke();
-                    FocusManager.clearFocus$default(focusManager, false, 1, null);
+                    bridges.UiFocusBridges.clearFocus$default(focusManager, false, 1, null);
                     // Passing null text with mask 7 uses all three defaults of TextFieldValue,
                     // which gives an empty text with the cursor at 0.
-                    onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
+                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
                             (DefaultConstructorMarker) null));
                     return Unit.INSTANCE;
                 }
 
                 private static final Unit requestSearchFocus(FocusRequester focusRequester) {
-                    FocusRequester.requestFocus$default(focusRequester, 0, 1, null);
+                    bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                     return Unit.INSTANCE;
                 }
 
@@ -2550,9 +2550,9 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     if (!searchModeCopy) {
                         actionsComposer.startReplaceGroup(838973569);
                         IconButtonKt.IconButton(searchClick, null, false, null, null, null,
-                                ComposeRunSnippetHostsSelectSingletons.INSTANCE.getSearchIconContent(), actionsComposer,
+                                ComposeRunSnippetHostsSingletons.INSTANCE.getSearchIconLambda(), actionsComposer,
                                 1572864, 62);
-                        SortTypeSelectorKt.SortTypeSelector(sortingType, sortClick, showSortTypeSelector,
+                        SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortClick, showSortTypeSelector,
                                 onSortingChanged, onDismissSortTypeSelector, actionsComposer, 0);
                         actionsComposer.endReplaceGroup();
                     } else {
@@ -2565,7 +2565,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         if (rememberedFocused == composerCompanion.getEmpty()) {
                             // Remembered focus flag, starting false. It is updated from
                             // onFocusChanged and used as the LaunchedEffect key below.
-                            rememberedFocused = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            rememberedFocused = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                             actionsComposer.updateRememberedValue(rememberedFocused);
                         }
                         MutableState focusedState = (MutableState) rememberedFocused;
@@ -2597,15 +2597,15 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         if (rememberedFirst == composerCompanion.getEmpty()) {
                             // Starts true so the first positioning requests focus. After that it
                             // stays false for as long as this search field stays in composition.
-                            rememberedFirst = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                            rememberedFirst = bridges.RuntimeBridges.mutableStateOf$default(Boolean.TRUE, null, 2, null);
                             actionsComposer.updateRememberedValue(rememberedFirst);
                         }
                         MutableState firstPositioningState = (MutableState) rememberedFirst;
                         actionsComposer.endReplaceGroup();
                         // The field fills the width with a 4 dp start padding. The focus requester
                         // is attached before padding and the focus listeners.
-                        Modifier fieldModifier = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(
-                                SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), focusRequester),
+                        Modifier fieldModifier = bridges.FoundationLayoutBridges.padding$default(FocusRequesterModifierKt.focusRequester(
+                                bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), focusRequester),
                                 4, 0.0F, 0.0F, 0.0F, 14, null);
                         actionsComposer.startReplaceGroup(5004770);
                         Object rememberedFocusChange = actionsComposer.rememberedValue();
@@ -2674,8 +2674,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             isSearchMode = searchModeCopy;
             resolvedSearchClick = searchClick;
             resolvedSortClick = sortClick;
-            AppBarKt.TopAppBar(titleLambda, resolvedModifier, navigationIconLambda,
-                    ComposableLambdaKt.rememberComposableLambda(-1495446841, true, actions, activeComposer, 54), 0.0F,
+            bridges.Material3Bridges.TopAppBar((Function2) titleLambda, resolvedModifier, (Function2) navigationIconLambda,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1495446841, true, actions, activeComposer, 54), 0.0F,
                     null, colors, null, activeComposer, dirtyFlags << 3 & 0x70 | 0xd86, 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

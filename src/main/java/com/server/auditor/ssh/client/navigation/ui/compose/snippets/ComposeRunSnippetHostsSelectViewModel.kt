@@ -33,9 +33,9 @@ import app.selection2.SnippetHostSelectionStore
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.team.sync2.GetTeamAccessStatusUseCase
-import teamaccessstatus.isTeamAccessRestricted
+import teamaccess.TeamAccessChecks
 import app.vaults.filter.VaultFilter
-import vaultinfo.isTeamVault
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import db.models.VaultDbModel
 import storage.VaultRepository
 import kotlinx.coroutines.Dispatchers
@@ -119,20 +119,19 @@ class ComposeRunSnippetHostsSelectViewModel(
     private val _fullContainersFlow = combine(
         _allHostsDBModels, _willingGroupId, _selectedHostsIds, _hostsSortingMode,
     ) { allHosts, groupId, selectedIds, _ ->
-        getHostsScreenItemsUseCase.getHostsScreenState(
+        getHostsScreenItemsUseCase.buildScreenState(
             allHosts,
             groupId = groupId,
-            isSearchMode = false,
-            filterTags = emptyList(),
-            showGroupsOnly = false,
-            showHosts = true,
-            isSelectionMode = true,
-            searchQuery = null,
+            searchActive = false,
+            excludedHosts = emptyList(),
+            pickerMode = false,
+            strictFilter = false,
+            hideBanners = true,
+            excludeGroupId = null,
             vaultKeyIdSpecification = targetVaultKeyId.toVaultKeyIdSpecification(),
-            vaults = vaultsRepository.getVaults(),
-            sortTypeKey = KEY_SELECT_EXECUTE_HOSTS_SORT_TYPE,
-            selectedHostIds = selectedIds
-        )
+            vaults = vaultsRepository.getAllVaultsOnce(),
+            query = "",
+        ).copy(selectedHostIds = selectedIds)
     }
 
     // ---------------------------------------------------
@@ -152,7 +151,7 @@ class ComposeRunSnippetHostsSelectViewModel(
      * built. The stored value overwrites the initial false.
      */
     val closeSessionAfterRunning: StateFlow<Boolean> = _closeSessionAfterRunning
-        .onStart { _closeSessionAfterRunning.update { getSnippetCloseAfterRunningValue.execute(snippetId) } }
+        .onStart { _closeSessionAfterRunning.update { getSnippetCloseAfterRunningValue.readCloseAfterRunDefault(snippetId) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // "Restore previous" block state
@@ -166,7 +165,7 @@ class ComposeRunSnippetHostsSelectViewModel(
      */
     val previousSelectedHostsCount: StateFlow<Int> = combine(
         _previousSelectedHostsIds
-            .onStart { _previousSelectedHostsIds.update { getSnippetPreviouslySelectedHostIds.execute() } }
+            .onStart { _previousSelectedHostsIds.update { getSnippetPreviouslySelectedHostIds.loadPreviouslySelectedHostIds() } }
             .map { ids -> ids.size },
         _dismissedRestorePreviousSelectedHosts
     ) { count, restoreDismissed ->
@@ -204,7 +203,7 @@ class ComposeRunSnippetHostsSelectViewModel(
     // ---------------------------------------------------
     private val _filteredItems: StateFlow<HostsScreenViewModel.HostsScreenState> =
         combine(_fullContainersFlow, _searchQueryFieldValue) { state, query ->
-            getHostsScreenItemsUseCase.filterBySearchQuery(state, query.text)
+            getHostsScreenItemsUseCase.applySearch(state, query.text)
         }
             .onStart { updateList(_willingGroupId.value) }
             .onEach { state -> updateGroupNavigation(state.groupId) }
@@ -230,18 +229,18 @@ class ComposeRunSnippetHostsSelectViewModel(
                     "GROUP_ITEM_TYPE",
                     groupItem.group.title,
                     hostsCountText,
-                    HostIcon.Group,
+                    HostIcon.GroupIcon.INSTANCE,
                     false
                 )
             }
             val hosts = state.items.filterIsInstance<HostItem>().map { hostItem ->
                 GroupHostItemData(
-                    hostItem.host.id,
+                    hostItem.connection.id,
                     "HOST_ITEM_TYPE",
-                    hostItem.host.headerText,
-                    getConnectionTagsUseCase.execute(application, hostItem.host, state.tags, state.tagHosts),
-                    getHostIconUseCase.execute(hostItem.host.osModelType),
-                    state.selectedHostIds.contains(hostItem.host.id)
+                    hostItem.connection.headerText.orEmpty(),
+                    getConnectionTagsUseCase.execute(application, hostItem.connection, state.tags, state.tagHosts),
+                    getHostIconUseCase.execute(hostItem.connection.osModelType),
+                    state.selectedHostIds.contains(hostItem.connection.id)
                 )
             }
             // LinkedHashMap keeps Groups ahead of Hosts in iteration order.
@@ -260,11 +259,11 @@ class ComposeRunSnippetHostsSelectViewModel(
     // ---------------------------------------------------
     // VAULTS & TEAM
     // ---------------------------------------------------
-    private val vaultsFlow = vaultsRepository.getVaultsFlow()
+    private val vaultsFlow = vaultsRepository.observeVaults()
 
     private val _isHasTeam = MutableStateFlow(false)
     val isHasTeam: StateFlow<Boolean> = _isHasTeam
-        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isUserInTeam() } }
+        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
     /**
      * Only users in a team get a vault name; everyone else gets null.
@@ -276,17 +275,17 @@ class ComposeRunSnippetHostsSelectViewModel(
     // Empty screen state
     val emptyScreenStateFlow: StateFlow<VaultAccessState> = _filteredItems
         .map { state ->
-            val visibleVaults = vaultsFlow.first().filter { vault -> vault.isVisible }
+            val visibleVaults = vaultsFlow.first().filter { vault -> vault.isChecked }
             // The current search query is passed in the vault-name slot of the empty state.
             determineEmptyScreenState(
                 state.items,
                 visibleVaults,
                 state.groupId != null,
-                state.showSearchResults == true,
-                state.searchQuery
+                state.query.isNotEmpty(),
+                state.query
             )
         }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), VaultAccessState.VaultAccessInvisible)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), VaultAccessState.Invisible.INSTANCE)
 
     /**
      * This is declared after the flows that use it. It is only read inside their lambdas, which
@@ -298,8 +297,8 @@ class ComposeRunSnippetHostsSelectViewModel(
         RepositoryProvider.getInstance().getGroupDBAdapter(),
         RepositoryProvider.getInstance().getTagDBAdapter(),
         RepositoryProvider.getInstance().getTagHostDBAdapter(),
-        ServiceLocator.getBackgroundDispatcher(),
-        VaultFilter.getInstance(),
+        ServiceLocator.ioDispatcher,
+        VaultFilter.COMPANION.createVaultFilter(),
         termiusStorage,
         getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage)
     )
@@ -328,13 +327,13 @@ class ComposeRunSnippetHostsSelectViewModel(
         currentVaultName: String?
     ): VaultAccessState =
         when {
-            hostGroupItems.isNotEmpty() -> VaultAccessState.VaultAccessInvisible
-            vaultDbModels.size == 1 && vaultDbModels.first().isTeamVault() -> {
-                if (getTeamAccessStatusUseCase.execute().isTeamAccessRestricted()) VaultAccessState.VaultAccessNoTeamAccess
-                else VaultAccessState.VaultAccessDefault(isInsideGroup, isSearchResult, currentVaultName)
+            hostGroupItems.isNotEmpty() -> VaultAccessState.Invisible.INSTANCE
+            vaultDbModels.size == 1 && VaultTypeChecks.isTeamVault(vaultDbModels.first()) -> {
+                if (TeamAccessChecks.hasRestrictedAccess(getTeamAccessStatusUseCase.getAccessStatus())) VaultAccessState.NoAccessToTeamVault.INSTANCE
+                else VaultAccessState.Default(isInsideGroup, isSearchResult, currentVaultName)
             }
             else -> {
-                VaultAccessState.VaultAccessDefault(isInsideGroup, isSearchResult, currentVaultName)
+                VaultAccessState.Default(isInsideGroup, isSearchResult, currentVaultName)
             }
         }
 
@@ -344,7 +343,7 @@ class ComposeRunSnippetHostsSelectViewModel(
      */
     private fun updateGroupNavigation(groupId: Long?) {
         viewModelScope.launch {
-            val breadcrumbs = createGroupBreadcrumbsListUseCase.execute(groupId)
+            val breadcrumbs = createGroupBreadcrumbsListUseCase.loadGroupPath(groupId)
             updateGroupItems(breadcrumbs)
         }
     }
@@ -402,7 +401,7 @@ class ComposeRunSnippetHostsSelectViewModel(
             if (_selectedHostsIds.value.isNotEmpty()) {
                 // The result is sent before the selection is stored for later restore.
                 _onResult.send(_selectedHostsIds.value)
-                storeSnippetSelectedHostIds.execute(hostIds = _selectedHostsIds.value.toSet())
+                storeSnippetSelectedHostIds.saveHostIds(null, _selectedHostsIds.value.toSet())
             } else {
                 // An empty selection sends an empty list and leaves the stored selection
                 // untouched.

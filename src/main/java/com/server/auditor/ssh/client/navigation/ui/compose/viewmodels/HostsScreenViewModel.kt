@@ -58,6 +58,8 @@ class HostsScreenViewModel : ViewModel() {
         val allGroups: List<GroupDBModel> = emptyList(),
         val tags: List<TagDBModel> = emptyList(),
         val tagHosts: List<TagHostDBModel> = emptyList(),
+        // The hosts a multi-select picker has checked.
+        val selectedHostIds: List<Long> = emptyList(),
     )
 
     /** What the screen asks of the list: a top bar action, inviting a team member, connecting. */
