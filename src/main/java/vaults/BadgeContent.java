@@ -32,13 +32,13 @@ final class BadgeContent implements Function3 {
         // A null or non-positive count shows no text. This repeats the visibility check because
         // the content stays composed while the exit animation runs, and the count may already be
         // zero then.
-        Number badgeCount = this.val$item.getBadgeCount();
+        Number badgeCount = this.val$item.getCount();
         if (badgeCount == null || badgeCount.intValue() <= 0) {
             badgeCount = null;
         }
         if (badgeCount != null) {
             long badgeColor = this.val$badgeColor;
-            TextKt.j(String.valueOf(badgeCount.intValue()), null, badgeColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBadgeText(), composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(String.valueOf(badgeCount.intValue()), null, badgeColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBadgeText(), composer, 0, 0, 131066);
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -37,6 +37,7 @@ import ui.compose.components.DebounceModifierKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
@@ -79,10 +80,10 @@ public abstract class DashboardItemView {
             // RoundedCornerShape takes topStart, topEnd, bottomEnd, bottomStart in that order. The
             // bottom values are swapped here, but both come from the same flag, so the result is
             // the same.
-            RoundedCornerShape shape = RoundedCornerShapeKt.d(topStartRadius, topEndRadius, (isBottomRounded ? 15 : 5), bottomStartRadius);
+            RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(topStartRadius, topEndRadius, (isBottomRounded ? 15 : 5), bottomStartRadius);
             // The row fills the width at a fixed height of 60 dp. Clipping to the shape keeps the
             // click ripple inside the rounded corners.
-            Modifier modifier = ClipKt.clip(SizeKt.i(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 60), shape);
+            Modifier modifier = ClipKt.clip(bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), 60), shape);
             restartGroup.startReplaceGroup(5004770);
             // Compares the onClick slot (bits 10–12) with "changed" (2048). If the wrapper were
             // rebuilt on every pass, debouncedClickable would always see a new callback.
@@ -90,15 +91,15 @@ public abstract class DashboardItemView {
             Object remembered = restartGroup.rememberedValue();
             // A wrapper held in the slot table is reused until onClick changes. The empty sentinel
             // marks the first composition.
-            if (onClickChanged || remembered == Composer.Companion.getDefault()) {
+            if (onClickChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = (Function0) () -> DashboardItem$lambda$3$lambda$2(onClick);
                 restartGroup.updateRememberedValue(remembered);
             }
             Function0 onClickCallback = (Function0) remembered;
             restartGroup.endReplaceGroup();
-            Modifier clickableModifier = DebounceModifierKt.debouncedClickable(modifier, 0L, false, onClickCallback, 3, null);
+            Modifier clickableModifier = DebounceModifierKt.debounceClickable(modifier, 0L, false, onClickCallback, 3, null);
             long background = AppTheme.INSTANCE.getColors(restartGroup, 6).getItemBackground();
-            SurfaceKt.c(clickableModifier, null, background, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1135901720, true, new Function2() {
+            bridges.Material3Bridges.Surface(clickableModifier, null, background, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1135901720, true, new Function2() {
                 public final void content(Composer composer3, int changed3) {
                     // The content lambda skips the same way when the composer reports nothing
                     // changed, so its slot reads "same" (2).
@@ -113,16 +114,16 @@ public abstract class DashboardItemView {
                     long contentColor = theme.getColors(composer3, 6).getItemContent();
                     long accentColor = theme.getColors(composer3, 6).getItemAccent();
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-                    Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.f();
+                    Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier rowModifier = PaddingKt.p(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 16, 0.0f, 2, null);
+                    Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0f, 1, null), 16, 0.0f, 2, null);
                     DashboardItem dashboardItem = item;
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer3, 54);
                     int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer3, 0));
                     CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer3, rowModifier);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    Function0 nodeConstructor = nodeCompanion.getDefault();
+                    Function0 nodeConstructor = nodeCompanion.getConstructor();
                     // Adding a layout node requires a UI applier. Without one, ComposablesKt.invalidApplier()
                     // throws rather than building a broken tree.
                     if (composer3.getApplier() == null) {
@@ -137,8 +138,8 @@ public abstract class DashboardItemView {
                         composer3.useNode();
                     }
                     Composer updater = composer3;
-                    Updater.e(updater, measurePolicy, nodeCompanion.getBottomEnd());
-                    Updater.e(updater, localMap, nodeCompanion.getCenter());
+                    bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                     // The composite key hash is written only when the node is new or the stored
                     // hash differs, to avoid resetting it on every pass.
@@ -146,21 +147,21 @@ public abstract class DashboardItemView {
                         updater.updateRememberedValue(compositeKeyHash);
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, nodeCompanion.getUnderline());
+                    bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
                     RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-                    IconKt.d(PainterResources_androidKt.painterResource(dashboardItem.getIconRes(), composer3, 0), dashboardItem.getTitle(), SizeKt.p(companion, 20), contentColor, composer3, 384, 0);
-                    SpacerKt.Spacer(SizeKt.u(companion, 10), composer3, 6);
-                    TextKt.j(dashboardItem.getTitle(), null, contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer3, 6).getItemTitle(), composer3, 0, 0, 131066);
+                    bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(dashboardItem.getIcon(), composer3, 0), dashboardItem.getTitle(), bridges.FoundationLayoutBridges.size(companion, 20), contentColor, composer3, 384, 0);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 10), composer3, 6);
+                    bridges.Material3Bridges.Text(dashboardItem.getTitle(), null, contentColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, theme.getTypography(composer3, 6).getItemTitle(), composer3, 0, 0, 131066);
                     // A weight of 1 pushes the badge and the arrow to the end of the row.
-                    SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0f, false, 2, null), composer3, 0);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, companion, 1.0f, false, 2, null), composer3, 0);
                     long badgeColor;
                     // The badge is shown only for a positive count, and null counts as hidden. It
                     // fades in and out over 1000 ms.
-                    AnimatedVisibilityKt.AnimatedVisibility(rowScope, dashboardItem.getBadgeCount() != null && dashboardItem.getBadgeCount().intValue() > 0, null, EnterExitTransitionKt.o(AnimationSpecKt.tween$default(1000, 0, null, 6, null), 0.0f, 2, null), null, null, ComposableLambdaKt.rememberComposableLambda(830866268, true, new BadgeContent(dashboardItem, badgeColor = accentColor), composer3, 54), composer3, 1575942, 26);
-                    SpacerKt.Spacer(SizeKt.u(companion, 5), composer3, 6);
+                    AnimatedVisibilityKt.AnimatedVisibility(rowScope, dashboardItem.getCount() != null && dashboardItem.getCount().intValue() > 0, null, bridges.AnimationBridges.fadeIn$default(bridges.AnimationCoreBridges.tween$default(1000, 0, null, 6, null), 0.0f, 2, null), null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(830866268, true, new BadgeContent(dashboardItem, badgeColor = accentColor), composer3, 54), composer3, 1575942, 26);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 5), composer3, 6);
                     // The arrow is tinted with the accent color, which is also passed to the
                     // badge.
-                    IconKt.e(v0.d_2.a(androidx.compose.material.icons.Icons.a_3.a_4.a), "Arrow", SizeKt.p(companion, 24), badgeColor, composer3, 432, 0);
+                    bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "Arrow", bridges.FoundationLayoutBridges.size(companion, 24), badgeColor, composer3, 432, 0);
                     composer3.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

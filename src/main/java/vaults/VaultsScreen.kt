@@ -12,6 +12,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -146,9 +147,9 @@ fun VaultsScreen(
                 items = items,
                 key = { _, item -> item.hashCode() }
             ) { index, item ->
-                DashboardItemView(index == 0, index == items.size - 1, item) {
+                DashboardItemView.DashboardItem(index == 0, index == items.size - 1, item, {
                     item.onClick()
-                }
+                }, currentComposer, 0)
             }
         }
     }

@@ -30,7 +30,7 @@ import storage.TeamDevicesRepository
 import app.subscription.TeamPendingActionStore
 
 class TeamSyncManager(
-    private val termiusStorage: TermiusStorage,
+    private val storage: TermiusStorage,
     private val sshConfigDBAdapter: SshConfigDBAdapter = RepositoryProvider.getInstance().sshConfigDBAdapter,
     private val telnetConfigDBAdapter: TelnetConfigDBAdapter = RepositoryProvider.getInstance().telnetConfigDBAdapter,
     private val groupDBAdapter: GroupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter,
@@ -50,7 +50,7 @@ class TeamSyncManager(
     private val centrifugeClientInteractor: CentrifugeClientInteractor = ServiceLocator.teamInteractor,
     private val avatarsCacheRepository: AvatarsCacheRepository = ServiceLocator.featureFlagsStore,
     private val teamMembersOnlineCacheRepository: TeamMembersOnlineCacheRepository = ServiceLocator.teamMembersCache,
-    private val teamPendingActionInteractor: TeamPendingActionStore,
+    private val pendingActionStore: TeamPendingActionStore,
     private val userAvatarDownloadAttemptTimestampRepository: UserAvatarDownloadAttemptTimestampRepository,
     private val teamDevicesDaoRepository: TeamDevicesRepository = TeamDevicesRepository.obtain()
 ) {
@@ -58,7 +58,7 @@ class TeamSyncManager(
         // The typed setters reset the team fields through TermiusStorage. This includes the
         // two-factor requirement and the encryption schema, so later reads do not apply them
         // without a team.
-        termiusStorage.setTeamOwnerId(null)
+        storage.setTeamOwnerId(null)
             .setTeamId(null)
             .setTeamThemeImage(null)
             .setTeamThemeColor(null)
@@ -67,7 +67,7 @@ class TeamSyncManager(
         // These raw keys sit in the insensitive store and are removed separately from the setters
         // above. Some names, such as team_id and team_data_encryption_schema, overlap with values
         // the setters also reset. Remove both forms, or a stale copy can remain under one of them.
-        termiusStorage.insensitiveKeyValueRepository.edit {
+        storage.insensitiveKeyValueRepository.edit {
             remove("key_is_team_owner")
             remove("team_slots_count")
             remove("team_data_encryption_schema")
@@ -81,7 +81,7 @@ class TeamSyncManager(
         }
         // Any pending team action is dropped, so it cannot run against a team the account has
         // left.
-        teamPendingActionInteractor.setPendingAction(null)
+        pendingActionStore.setPendingAction(null)
     }
 
     private suspend fun loadTeamCaches(context: Context) {
@@ -174,7 +174,7 @@ class TeamSyncManager(
 
     // Drops all team data when the account no longer belongs to the stored team.
     suspend fun handleBulkAccountResponse(context: Context, response: BulkAccountResponse) {
-        val currentTeamId = termiusStorage.teamId
+        val currentTeamId = storage.teamId
         // A null team in the response always counts as a change, so an account without a team
         // repeats this cleanup on every response. A stored null team id against a response that
         // has a team also counts as a change.

@@ -339,6 +339,24 @@ class TermiusStorage private constructor(private val context: Context) {
     fun setCertificate(certificate: String?): TermiusStorage = putSecret(CERTIFICATE_KEY, certificate)
     fun setTeamKey(key: String?): TermiusStorage = putSecret(TEAM_KEY_KEY, key)
 
+    // The account's team (TeamSyncManager resets them when the account leaves its team).
+    val teamId: Int?
+        get() = insensitiveKeyValueRepository.takeIf { it.contains("team_id") }?.getInt("team_id", 0)
+    fun setTeamId(id: Int?): TermiusStorage = putAccountInt("team_id", id)
+    fun setTeamOwnerId(id: Int?): TermiusStorage = putAccountInt("team_owner_id", id)
+    fun setTeamThemeImage(image: String?): TermiusStorage = putAccountValue("team_theme_image", image)
+    fun setTeamThemeColor(color: String?): TermiusStorage = putAccountValue("team_theme_color", color)
+    fun setTeamDataEncryptionSchema(schema: String?): TermiusStorage = putAccountValue("team_data_encryption_schema", schema)
+    fun setIsTeamRequireTwoFactorAuth(required: Boolean?): TermiusStorage = apply {
+        insensitiveKeyValueRepository.edit().apply {
+            if (required == null) remove("key_is_team_require_two_factor_auth") else putBoolean("key_is_team_require_two_factor_auth", required)
+        }.apply()
+    }
+
+    private fun putAccountInt(key: String, value: Int?): TermiusStorage = apply {
+        insensitiveKeyValueRepository.edit().apply { if (value == null) remove(key) else putInt(key, value) }.apply()
+    }
+
     private fun putAccountValue(key: String, value: String?): TermiusStorage = apply {
         insensitiveKeyValueRepository.edit().apply { if (value == null) remove(key) else putString(key, value) }.apply()
     }
