@@ -87,43 +87,91 @@ class EmailSignInFlowTest {
         frame()
     }
 
-    @Test
-    fun emailAndPasswordSignInEndsTheFlowAndOpensTheAccount() {
+    private lateinit var main: MainActivity
+    private lateinit var request: android.content.Intent
+
+    /** From MainActivity's sign-in request on to the welcome flow's password step for [email]. */
+    private fun openPasswordStep(server: CloudServer, email: String): LoginActivity {
         ShadowChoreographer.setPaused(true)
-        val server = CloudServer().start()
-        server.createAccount("bob@example.com", "bob's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val launcher = LoginLauncher(controller.get())
-        val main = controller.start().resume().get()
+        main = controller.start().resume().get()
         launcher.launchLogin()
-        val request = shadowOf(main).nextStartedActivityForResult
+        request = shadowOf(main).nextStartedActivityForResult.intent
         shadowOf(main).nextStartedActivity
-        val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
 
         click(login, "Continue with email")
-        type(login, "Email", "bob@example.com")
+        type(login, "Email", email)
         click(login, "Continue")
         await(login, "Enter your password")
         // The email step leaves through an animation: its own "Continue" stays on screen until then.
+        awaitGone(login, "Email")
+        return login
+    }
+
+    private fun awaitGone(activity: Activity, text: String) {
         val gone = System.currentTimeMillis() + 15_000
-        while (root(login).withText("Email") != null) {
-            check(System.currentTimeMillis() < gone) { "the email step stays" }
+        while (root(activity).withText(text) != null) {
+            check(System.currentTimeMillis() < gone) { "\"$text\" stays" }
             frame()
         }
-        type(login, "Password", "bob's pass")
-        click(login, "Continue")
+    }
 
+    private fun awaitFinish(login: Activity) {
         val end = System.currentTimeMillis() + 15_000
         while (!login.isFinishing) {
             check(System.currentTimeMillis() < end) { "sign-in did not finish: " + texts(root(login)) }
             frame()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun emailAndPasswordSignInEndsTheFlowAndOpensTheAccount() {
+        val server = CloudServer().start()
+        server.createAccount("bob@example.com", "bob's pass")
+        val login = openPasswordStep(server, "bob@example.com")
+        type(login, "Password", "bob's pass")
+        click(login, "Continue")
+
+        awaitFinish(login)
         assertEquals("bob@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
-        shadowOf(main).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        shadowOf(main).receiveResult(request, shadowOf(login).resultCode, null)
         assertEquals(FragmentNavigationContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        server.stop()
+    }
+
+    /** I1: an account with two-factor auth goes on from the password to the code step. */
+    @Test
+    fun twoFactorAccountSignsInThroughTheCodeStep() {
+        val server = CloudServer().start()
+        server.createAccount("kim@example.com", "kim's pass", totpSecret = "JBSWY3DPEHPK3PXP")
+        val login = openPasswordStep(server, "kim@example.com")
+        type(login, "Password", "kim's pass")
+        click(login, "Continue")
+        await(login, "Enter 2FA code")
+        awaitGone(login, "Password")
+        type(login, "Code", server.totp("JBSWY3DPEHPK3PXP"))
+        click(login, "Continue")
+        awaitFinish(login)
+        assertEquals("kim@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        server.stop()
+    }
+
+    /** I13: "Forgot password?" mails the reset instructions and shows where they went. */
+    @Test
+    fun forgotPasswordSendsTheResetInstructions() {
+        val server = CloudServer().start()
+        server.createAccount("lee@example.com", "lee's pass")
+        val login = openPasswordStep(server, "lee@example.com")
+        click(login, "Forgot password?")
+        click(login, "Send instructions")
+        await(login, "Check your email")
+        await(login, "lee@example.com")
+        assertEquals(1, server.passwordResets.size)
         server.stop()
     }
 }

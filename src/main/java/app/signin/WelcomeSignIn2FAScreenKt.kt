@@ -1,3 +1,5 @@
+@file:JvmName("WelcomeSignIn2FAScreenKt")
+
 package app.signin
 
 import androidx.compose.foundation.Image
@@ -49,19 +51,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
+import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayout
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignIn2FAViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
 import app.ui.components.BlueTermiusButton
-import app.talletia.WelcomeEnterCodeTextField
+import app.talletia.WelcomeTextField
 import app.talletia.WelcomeFlowFormContainer
 import app.security.AutoPaste
 import app.ui.events.ObserveAsEvents
 import app.helpers.colorAttribute
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
-import app.theme.StatusError
-import app.theme.TextPrimary
-import app.theme.TextSecondary
+import palette.errorColor as StatusError
+import palette.primaryTextColor as TextPrimary
+import palette.secondaryTextColor as TextSecondary
 
 /**
  * Stateless form: every value comes from the caller and every action goes back through the
@@ -118,7 +120,7 @@ fun WelcomeSignIn2FAContent(
             Spacer(modifier = Modifier.height(30.dp))
             // Keeps the autofill highlight off the code field
             CompositionLocalProvider(LocalAutofillHighlightColor provides Color.Transparent) {
-                WelcomeEnterCodeTextField(
+                WelcomeTextField(
                     value = code,
                     onValueChange = { newValue ->
                         onCodeChange(newValue)
@@ -239,7 +241,7 @@ fun WelcomeSignIn2FAContent(
 }
 
 @Composable
-fun WelcomeSignIn2FAScreen(
+internal fun WelcomeSignIn2FAScreen(
     authenticationModel: AuthenticationModel,
     password: ByteArray,
     onNavigateBack: () -> Unit,
@@ -269,7 +271,7 @@ fun WelcomeSignIn2FAScreen(
     }
     // Called on every recomposition of this screen, not once; the full-screen state has to stay
     // set for as long as the sign-in step is shown.
-    PanelLayoutUtils.setFullScreen(true)
+    ApplyPanelLayout(true)
     WelcomeSignIn2FAContent(
         isTablet = isTablet,
         hideHeader = isTablet && !hasHardwareKeyboard,

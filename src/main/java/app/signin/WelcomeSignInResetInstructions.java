@@ -18,7 +18,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils;
+import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayoutKt;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles;
 
 import kotlin.Unit;
@@ -101,7 +101,7 @@ public abstract class WelcomeSignInResetInstructions {
                 ComposerKt.traceEventStart(groupKey, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentContent (WelcomeSignInResetPasswordInstructionsSentScreen.kt:66)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier noPaddingFillSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
+            Modifier noPaddingFillSize = bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0f, 1, null);
             Modifier fillSize = WindowInsetsPaddingKt.windowInsetsPadding(noPaddingFillSize, WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, compose, 6));
             Alignment.Companion alignment = Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
@@ -150,29 +150,29 @@ public abstract class WelcomeSignInResetInstructions {
                     Modifier fillHeightModifierWrapper = bridges.FoundationLayoutBridges.height(Modifier.Companion, isTabletLayout ? 40 : 50);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper, contentComposer, 0);
                     String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_title, contentComposer, 6);
-                    TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).title();
-                    int titleAlign = androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter();
+                    TextStyle titleStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).getTitle();
+                    int titleAlign = bridges.UiTextStyleBridges.getCenter();
                     long titleColor = AppColors.textPrimary();
-                    bridges.Material3Bridges.Text(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(titleText, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, contentComposer, 0, 0, 130042);
                     Modifier fillHeightModifierWrapper2 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper2, contentComposer, 6);
                     String emailText = email;
                     String descriptionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_reset_encryption_password_sent_description, contentComposer, 6);
-                    TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
+                    TextStyle descriptionStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).getBody();
                     long descriptionColor = AppColors.textSecondary();
-                    bridges.Material3Bridges.Text(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(descriptionText, null, descriptionColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, descriptionStyle, contentComposer, 0, 0, 130042);
                     Modifier fillHeightModifierWrapper3 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 5);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper3, contentComposer, 6);
-                    int textOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
-                    TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).body();
-                    int emailAlign = androidx.compose.ui.text.style.bridges.UiTextStyleBridges.getCenter();
+                    int textOverflow = bridges.UiTextStyleBridges.getEllipsis();
+                    TextStyle emailStyle = AppTheme.INSTANCE.getTypography(contentComposer, 6).getBody();
+                    int emailAlign = bridges.UiTextStyleBridges.getCenter();
                     long emailColor = AppColors.textPrimary();
                     // The email is limited to one line with the chosen overflow, so a long address
                     // never wraps.
-                    bridges.Material3Bridges.Text(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
+                    bridges.Material3Bridges.Text(emailText, null, emailColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(emailAlign), 0L, textOverflow, false, 1, 0, null, emailStyle, contentComposer, 0, 24960, 109562);
                     Modifier fillHeightModifierWrapper4 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 30);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper4, contentComposer, 6);
-                    ComposeButtonKt.blueButton(onBackClicked, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ComposableSingletonsResetInstructions.INSTANCE.buttonContent(), contentComposer, 3120, 4);
+                    ComposeButtonKt.blueButton(onBackClicked, FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0f, 1, null), false, ResetInstructionsComposables.instance.getButtonLambda(), contentComposer, 3120, 4);
                     Modifier fillHeightModifierWrapper5 = bridges.FoundationLayoutBridges.height(Modifier.Companion, 15);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(fillHeightModifierWrapper5, contentComposer, 6);
                     if (ComposerKt.isTraceInProgress()) {
@@ -186,8 +186,8 @@ public abstract class WelcomeSignInResetInstructions {
                     return Unit.INSTANCE;
                 }
             }, compose, 54), compose, 24582 | (dirty << 3 & 112), 6);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
-            Modifier fillWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
+            Modifier fillWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
             Modifier heightModifierWrapper = bridges.FoundationLayoutBridges.height(fillWidth, 48);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), compose, 6);
             int columnHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(compose, 0));
@@ -222,7 +222,7 @@ public abstract class WelcomeSignInResetInstructions {
             if ((dirty & 896) == 256 || cachedBackAction == Composer.Companion.getEmpty()) {
                 cachedBackAction = new kotlin.jvm.functions.Function0() {
                     @Override
-                    public final Object a() {
+                    public final Object invoke() {
                         return WelcomeSignInResetInstructions.invokeBack(onBackClicked);
                     }
                 };
@@ -230,7 +230,7 @@ public abstract class WelcomeSignInResetInstructions {
             }
             kotlin.jvm.functions.Function0 backAction = (kotlin.jvm.functions.Function0) cachedBackAction;
             composer2.endReplaceGroup();
-            IconButtonKt.IconButton(backAction, null, false, null, null, null, ComposableSingletonsResetInstructions.INSTANCE.iconButtonContent(), composer2, 1572864, 62);
+            IconButtonKt.IconButton(backAction, null, false, null, null, null, ResetInstructionsComposables.instance.getIconLambda(), composer2, 1572864, 62);
             Modifier widthModifierWrapper = bridges.FoundationLayoutBridges.width(modifierCompanion, 1);
             androidx.compose.foundation.layout.SpacerKt.Spacer(widthModifierWrapper, composer2, 6);
             // Two ends close the column and then the outer box, in reverse order of opening.
@@ -297,7 +297,7 @@ public abstract class WelcomeSignInResetInstructions {
                 ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
             }
             boolean isTablet = ((WelcomeFlowMetrics) restartGroup.consume(WelcomeSignInStyles.localWelcomeFlowMetrics())).isTablet();
-            PanelLayoutUtils.applyPanelLayout(true, restartGroup, 6);
+            ApplyPanelLayoutKt.ApplyPanelLayout(true, restartGroup, 6);
             // Shifting by 3 moves email and callback into the content's bits 4-5 and 7-8 (mask
             // 1008). isTablet's slot stays 0, so it is compared at runtime, and defaults 0 means
             // it is always passed explicitly.

@@ -23,6 +23,7 @@ fun WelcomeTextField(
     singleLine: Boolean = false,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     trailingIcon: @Composable (() -> Unit)? = null,
+    leadingIcon: @Composable (() -> Unit)? = null,
 ) {
     OutlinedTextField(
         value = value,
@@ -30,6 +31,7 @@ fun WelcomeTextField(
         modifier = modifier,
         readOnly = readOnly,
         label = { Text(label) },
+        leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         isError = isError,
         visualTransformation = visualTransformation,

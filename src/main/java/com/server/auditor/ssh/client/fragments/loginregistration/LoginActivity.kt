@@ -24,8 +24,12 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInChooserC
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterEmailDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterPasswordDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpChooserComposable
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInVerificationCodeScreen
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordGetInstructionsDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordInstructionsScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlin.reflect.typeOf
 
 /**
@@ -78,14 +82,27 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.SignInEnterPassword>(typeMap = authenticationModelType) {
             signInEnterPassword.Content(this, it)
         }
+        val signInVerificationCode = SignInVerificationCodeScreen(navController, welcomeFlowViewModel)
+        composable<WelcomeFlowGraphRoutes.SignInEnterVerificationCode>(typeMap = authenticationModelType) {
+            signInVerificationCode.Content(this, it)
+        }
+        val resetPasswordGetInstructions = ResetPasswordGetInstructionsDestination(navController)
+        composable<WelcomeFlowGraphRoutes.ResetPasswordGetInstructions>(typeMap = authenticationModelType) {
+            resetPasswordGetInstructions.Content(this, it)
+        }
+        val resetPasswordInstructionsSent = ResetPasswordInstructionsScreen(navController)
+        composable<WelcomeFlowGraphRoutes.ResetPasswordInstructionsSent>(typeMap = authenticationModelType) {
+            resetPasswordInstructionsSent.Content(this, it)
+        }
         val signUpChooser = SignUpChooserComposable(navController, welcomeFlowViewModel, this@LoginActivity)
         composable<WelcomeFlowGraphRoutes.SignUpChooser> { signUpChooser.signUpChooserRoute(this, it) }
     }
 
     companion object {
-        /** Routes carry the sign-in method (AuthenticationModel) as JSON. */
+        /** Routes carry the sign-in method (AuthenticationModel) and the password as JSON. */
         private val authenticationModelType = mapOf(
             typeOf<AuthenticationModel>() to JsonNavType(AuthenticationModel.serializer()),
+            typeOf<ByteArray>() to JsonNavType(ByteArraySerializer()),
         )
 
         const val LOGIN_FLOW_ACTION = "loginFlowAction"

@@ -24,8 +24,8 @@ internal class SignInVerificationCodeScreen(
         val password = route.password
         WelcomeSignIn2FAScreen(authModel,
             password,
-            onBackPressed = { navController.popBackStack() },
-            onLoggedIn = ::finishSignIn)
+            onNavigateBack = { navController.popBackStack() },
+            onSuccessLogin = ::finishSignIn)
     }
 
     /**
