@@ -172,7 +172,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             composer3.endReplaceGroup();
             // The menu content is a remembered composable lambda. Its flag 54 and the 432/48/1976
             // masks mark the stable and defaulted arguments of DropdownMenu.
-            bridges.Material3Bridges.DropdownMenu(isExpanded, onDismiss, companion2, 0L, null, null, roundedCornerShape, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
+            bridges.Material3Bridges.DropdownMenu(isExpanded, onDismiss, companion2, 0L, null, null, roundedCornerShape, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1015253149, true, new Function3() {
                 // Reports Enabled and then closes the menu. The callback runs first, so it still
                 // sees the menu as open.
                 private static final Unit onEnabledClick(Function1 onChange, MutableState expandedState) {

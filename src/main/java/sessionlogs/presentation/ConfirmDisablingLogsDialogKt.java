@@ -186,7 +186,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // The transparent colours are copied with only the second colour replaced
                         // by a theme colour. The mask 13 keeps the other three arguments at their
                         // defaults.
-                        ComposeButtonKt.transparentButton(callback, null, false, null, bridges.Material3Bridges.copy$default(transparentColors, 0L, appTheme.getColors(composer2, 6).p(), 0L, 0L, 13, null), null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getCancelButtonContent(), composer2, 805306368, 494);
+                        ComposeButtonKt.transparentButton(callback, null, false, null, bridges.Material3Bridges.copy$default(transparentColors, 0L, appTheme.getColors(composer2, 6).getTransparentButtonText(), 0L, 0L, 13, null), null, null, null, null, ConfirmDisablingLogsDialogSingletons.INSTANCE.getCancelButtonContent(), composer2, 805306368, 494);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;
@@ -248,9 +248,9 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.disabling_logs_will_delete_the_logs_from_this_vault, composer2, 6), companion, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer2, 6).getBody(), composer2, 48, 0, 131068);
                         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, 16), composer2, 6);
                         Alignment.Vertical verticalI = companion2.getCenterVertically();
-                        Modifier modifierH = SizeKt.fillMaxWidth$default(companion, 0.0f, 1, null);
+                        Modifier modifierH = bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0f, 1, null);
                         AppTheme appTheme = AppTheme.INSTANCE;
-                        long jJ = appTheme.getColors(composer2, 6).j();
+                        long jJ = appTheme.getColors(composer2, 6).getFieldBackground();
                         float fK = 10;
                         MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(arrangement.getStart(), verticalI, composer2, 48);
                         int iA2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
@@ -293,7 +293,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                         // Mark vaults that cannot be synced.
                         if (!((VaultSyncState.Visible) state).isSyncAvailable()) {
                             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 5), composer2, 6);
-                            bridges.Material3Bridges.Icon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_no_cloud_sync, composer2, 54), null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(companion, 5), 14), appTheme.getColors(composer2, 6).q(), composer2, 432, 0);
+                            bridges.Material3Bridges.Icon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_no_cloud_sync, composer2, 54), null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(companion, 5), 14), appTheme.getColors(composer2, 6).getNoSyncTint(), composer2, 432, 0);
                         }
                         composer2.endReplaceGroup();
                         // Each call closes one of the two node groups opened above: the Row first,

@@ -74,14 +74,14 @@ public abstract class LogsStorageOversizedUnsyncedLogsPromoKt {
                 ComposerKt.traceEventStart(1849982886, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo (LogsStorageOversizedUnsyncedLogsPromo.kt:39)");
             }
             long surface = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getSurface();
-            long contentColorFor = bridges.Material3Bridges.contentColorFor(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).a(), startRestartGroup, 0);
+            long contentColorFor = bridges.Material3Bridges.contentColorFor(bridges.Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable)), startRestartGroup, 0);
             // Moves the modifier's two change bits from dirty bits 7-8 down to 1-2, where the
             // surface call expects its first argument. For example, dirty 384 >> 6 = 6, and 6 & 14
             // = 6. The extra constant carries flags for the surface's other parameters.
             int surfaceFlags = ((dirty >> 6) & 14) | 12582912;
             restartedComposer = startRestartGroup;
             finalModifier = actualModifier;
-            bridges.Material3Bridges.Surface(actualModifier, bridges.FoundationShapeBridges.RoundedCornerShape(10), surface, contentColorFor, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1982132287, true, new Function2() {
+            bridges.Material3Bridges.Surface(actualModifier, bridges.FoundationShapeBridges.RoundedCornerShape(10), surface, contentColorFor, 0.0f, 0.0f, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1982132287, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());

@@ -32,7 +32,7 @@ final class LogsStorageScreenBottomSpacerLambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips when the item scope is unchanged and no forced run is requested.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2065304391, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$2065304391.<anonymous> (LogsStorageScreen.kt:220)");

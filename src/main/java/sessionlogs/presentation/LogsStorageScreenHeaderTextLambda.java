@@ -37,7 +37,7 @@ final class LogsStorageScreenHeaderTextLambda implements Function3 {
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips the header when the item scope is unchanged and no forced run is requested.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(659150099, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$659150099.<anonymous> (LogsStorageScreen.kt:158)");

@@ -33,7 +33,7 @@ final class LogsStorageScreenSpacerLambda implements Function3 {
         // Bit 16 marks the item scope as unchanged; bit 1 forces a run. Skipping happens only when
         // the first is set and the second is not.
         if ((i10 & 17) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1984536124, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$1984536124.<anonymous> (LogsStorageScreen.kt:192)");

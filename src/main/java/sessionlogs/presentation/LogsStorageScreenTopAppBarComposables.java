@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LogsStorageScreenTopAppBarComposables {
     public static final LogsStorageScreenTopAppBarComposables INSTANCE = new LogsStorageScreenTopAppBarComposables();
-    private static Function2 titleContent = ComposableLambdaKt.composableLambdaInstance(832639830, false, TopAppBarTitleLambda.INSTANCE);
+    private static Function2 titleContent = ComposableLambdaKt.composableLambdaInstance(832639830, false, LogsStorageScreenTopAppBarTitleLambda.INSTANCE);
     /**
      * Of the four fields, the actions lambda has no getter; the others are read through their
      * getters.

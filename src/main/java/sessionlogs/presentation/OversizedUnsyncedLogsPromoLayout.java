@@ -150,7 +150,7 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         androidx.compose.foundation.layout.RowScopeInstance buttonScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
         // The button gets weight 1.0 without fill, so it takes the row's full width. Its colors
         // combine the white and dark-gray defaults.
-        ComposeButtonKt.baseButton(onCreateAccountClick, bridges.FoundationLayoutBridges.weight$default(buttonScope, companion, 1.0f, false, 2, null), false, null, ButtonColorsKt.buttonColors(ComposeButtonDefaults.INSTANCE.getWhiteColors(composer, 6), ComposeButtonDefaults.INSTANCE.getDarkGrayColors(composer, 6), composer, 0), null, null, null, null, null, LogsStorageOversizedUnsyncedLogsPromoSingletons.INSTANCE.getButtonContent(), composer, 0, 6, 1004);
+        ComposeButtonKt.baseButton(onCreateAccountClick, bridges.FoundationLayoutBridges.weight$default(buttonScope, companion, 1.0f, false, 2, null), false, null, ButtonColorsKt.buttonColors(ComposeButtonDefaults.INSTANCE.getWhiteColors(composer, 6), ComposeButtonDefaults.INSTANCE.getDarkGrayColors(composer, 6), composer, 0), null, null, null, null, null, LogsStorageOversizedUnsyncedLogsPromoSingletons.INSTANCE.getPromoButtonContent(), composer, 0, 6, 1004);
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.max
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.ui.sessionlogs.domain.SessionLogsViewModel
-//import com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen  waits for LogsStorageScreen in the build
+import com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen
 import com.server.auditor.ssh.client.ui.sessionlogs.presentation.ViewLogsOnDesktopPromoScreen
 import models.SessionLogsScreenAction
 import app.ui.components.isTablet as currentScreenState
@@ -41,7 +41,7 @@ fun SessionLogsScreen(isTablet: Boolean = false, onBackClick: () -> Unit = {}, m
     // is acted on as it arrives.
     ObserveAsEvents(model.getScreenActionFlow()) { uiAction ->
         when (uiAction) {
-            SessionLogsScreenAction.ManageLogs -> Unit // context.startActivity(Intent(context, LogsStorageScreen::class.java))  waits for LogsStorageScreen in the build
+            SessionLogsScreenAction.ManageLogs -> context.startActivity(Intent(context, LogsStorageScreen::class.java))
             SessionLogsScreenAction.SessionLogItemClicked -> context.startActivity(Intent(context, ViewLogsOnDesktopPromoScreen::class.java))
             is SessionLogsScreenAction.ContactUs -> uriHandler.openLink(uiAction.url)
         }

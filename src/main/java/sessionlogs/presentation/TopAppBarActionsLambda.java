@@ -26,7 +26,7 @@ final class TopAppBarActionsLambda implements Function2 {
     public final void invoke(Composer composer, int i10) {
         // Skips the group when the composer is skipping and the change bits equal 2.
         if ((i10 & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2028286340, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenTopAppBarKt.lambda$-2028286340.<anonymous> (LogsStorageScreenTopAppBar.kt:64)");

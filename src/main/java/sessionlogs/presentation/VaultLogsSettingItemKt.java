@@ -132,7 +132,7 @@ public abstract class VaultLogsSettingItemKt {
             }
             // Fills the width and fixes the height at 44dp, so the loading spinner appearing does
             // not change the row height.
-            Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null), 44);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(resolvedModifier, 0.0f, 1, null), 44);
             Alignment.Companion alignment = Alignment.Companion;
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), alignment.getCenterVertically(), restartedComposer, 54);
             // The next three blocks are the inlined Row layout node. The key hash, the locals and
@@ -172,7 +172,7 @@ public abstract class VaultLogsSettingItemKt {
             CompositionLocalMap leadingLocalMap = restartedComposer.getCurrentCompositionLocalMap();
             // Weight 1 lets the leading group take all the width the trailing controls leave, so
             // long vault names are what shrink.
-            Modifier leadingModifier = ComposedModifierKt.materializeModifier(restartedComposer, RowScope.weight$default(rowScope, Modifier.Companion, 1.0f, false, 2, null));
+            Modifier leadingModifier = ComposedModifierKt.materializeModifier(restartedComposer, bridges.FoundationLayoutBridges.weight$default(rowScope, Modifier.Companion, 1.0f, false, 2, null));
             Function0 leadingFactory = node.getConstructor();
             if (restartedComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
