@@ -24,12 +24,15 @@ class EndOfTrialObserverTest {
         context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit()
             .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
 
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val run = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = run.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EndOfTrialActivity::class.java.name, started.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow, started.getParcelableExtra(EndOfTrialActivity.EXTRA_FLOW))
+        // Its observer would otherwise keep showing the ended trial over the next test's home screen.
+        run.pause().stop().destroy()
     }
 }
