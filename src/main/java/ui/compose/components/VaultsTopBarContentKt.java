@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.R;
 
 import androidx.compose.ui.text.TextStyle;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import vault.VaultListItem;
 import vault.VaultsSelectorState;
 
-import w0.b_2;
+import androidx.compose.material.icons.filled.ArrowDropDownKt;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -96,7 +96,7 @@ public abstract class VaultsTopBarContentKt {
                     restartComposer.endReplaceGroup();
                 } else {
                     restartComposer.startReplaceGroup(80652328);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) v_2.p0(vaultsSelectorState.getVaultItems());
+                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.first(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     } else {
@@ -110,14 +110,14 @@ public abstract class VaultsTopBarContentKt {
                 restartComposer.endReplaceGroup();
             }
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.f_2 horizontalArrangement = arrangement.getCenter();
-            androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.Companion;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignment.i();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.getCenter();
+            androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignment.getCenterVertically();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             float outerSpacing = 10;
             // The whole row is the click target for onVaultClick and is clipped to a rounded shape
             // of 10 dp.
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(androidx.compose.ui.draw.ClipKt.clip(modifierCompanion, RoundedCornerShapeKt.c(outerSpacing)), false, null, null, null, onVaultClick, 15, null);
+            androidx.compose.ui.Modifier clickableModifier = bridges.FoundationBridges.clickable$default(androidx.compose.ui.draw.ClipKt.clip(modifierCompanion, bridges.FoundationShapeBridges.RoundedCornerShape(outerSpacing)), false, null, null, null, onVaultClick, 15, null);
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, restartComposer, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
@@ -138,8 +138,8 @@ public abstract class VaultsTopBarContentKt {
                 restartComposer.useNode();
             }
             Composer rowUpdater = restartComposer;
-            androidx.compose.runtime.Updater.e(rowUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            androidx.compose.runtime.Updater.e(rowUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(rowUpdater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only when it is new or differs from the
             // remembered one, which avoids redundant updates.
@@ -147,31 +147,31 @@ public abstract class VaultsTopBarContentKt {
                 rowUpdater.updateRememberedValue(compositeKeyHash);
                 rowUpdater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            androidx.compose.runtime.Updater.e(rowUpdater, materializedModifier, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(rowUpdater, materializedModifier, nodeCompanion.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
             // 10 dp spacers sit on both sides of the 20 dp vault icon.
-            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, outerSpacing), restartComposer, 6);
-            ImageVector.b_2 painterCompanion = ImageVector.Companion;
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, outerSpacing), restartComposer, 6);
+            ImageVector.Companion painterCompanion = ImageVector.Companion;
             // The icon follows isPartiallySelected, matching the all-vaults label above.
             ImageVector vaultIcon = VectorResources_androidKt.vectorResource(painterCompanion, isPartiallySelected ? R.drawable.ic_all_vaults_new : R.drawable.ic_one_vault_new, restartComposer, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
             long vaultIconTint = appTheme.getColors(restartComposer, 6).getIconPrimary();
             float iconSize = 20;
-            IconKt.e(vaultIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, iconSize), vaultIconTint, restartComposer, 432, 0);
-            SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, outerSpacing), restartComposer, 6);
-            int overflow = androidx.compose.ui.text.style.TextOverflow.Companion.getSetCompositeKeyHash();
+            bridges.Material3Bridges.Icon(vaultIcon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, iconSize), vaultIconTint, restartComposer, 432, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, outerSpacing), restartComposer, 6);
+            int overflow = bridges.UiTextStyleBridges.getEllipsis();
             TextStyle textStyle = appTheme.getTypography(restartComposer, 6).getTopBarTitle();
             // Weight 1 with fill false lets the title take the remaining width, which pushes the
             // trailing row to the end of the bar.
-            androidx.compose.ui.Modifier weightedModifier = rowScope.a(modifierCompanion, 1.0F, false);
+            androidx.compose.ui.Modifier weightedModifier = rowScope.weight(modifierCompanion, 1.0F, false);
             float innerSpacing = 5;
             float endPadding = innerSpacing;
             // The title is limited to one line, and the overflow mode handles long vault names.
-            TextKt.j(vaultName, PaddingKt.r(weightedModifier, 0.0F, innerSpacing, endPadding, innerSpacing, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 0, 24960, 110588);
-            androidx.compose.ui.Alignment.c_2 trailingAlignment = alignment.i();
+            bridges.Material3Bridges.Text(vaultName, bridges.FoundationLayoutBridges.padding$default(weightedModifier, 0.0F, innerSpacing, endPadding, innerSpacing, 1, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, overflow, false, 1, 0, null, textStyle, restartComposer, 0, 24960, 110588);
+            androidx.compose.ui.Alignment.Vertical trailingAlignment = alignment.getCenterVertically();
             // The trailing row wraps its content in both directions, so it is only as wide as the
             // icons shown.
-            androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.foundation.layout.SizeKt.wrapContentWidth$default(modifierCompanion, null, false, 3, null), null, false, 3, null);
+            androidx.compose.ui.Modifier trailingModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.wrapContentWidth$default(modifierCompanion, null, false, 3, null), null, false, 3, null);
             MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), trailingAlignment, restartComposer, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap trailingLocalMap = restartComposer.getCurrentCompositionLocalMap();
@@ -187,31 +187,31 @@ public abstract class VaultsTopBarContentKt {
                 restartComposer.useNode();
             }
             Composer trailingUpdater = restartComposer;
-            androidx.compose.runtime.Updater.e(trailingUpdater, trailingMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
-            androidx.compose.runtime.Updater.e(trailingUpdater, trailingLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(trailingUpdater, trailingMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(trailingUpdater, trailingLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setTrailingKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (trailingUpdater.getInserting() || !Intrinsics.areEqual(trailingUpdater.rememberedValue(), trailingKeyHash)) {
                 trailingUpdater.updateRememberedValue(trailingKeyHash);
                 trailingUpdater.apply(trailingKeyHash, setTrailingKeyHash);
             }
-            androidx.compose.runtime.Updater.e(trailingUpdater, trailingMaterializedModifier, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(trailingUpdater, trailingMaterializedModifier, nodeCompanion.getSetModifier());
             // The no-sync icon, with 5 dp spacing on both sides, appears only when sync is
             // unavailable. The replace group keeps slots aligned when this toggles.
             restartComposer.startReplaceGroup(1607064812);
             if (!syncAvailable) {
-                SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, innerSpacing), restartComposer, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, innerSpacing), restartComposer, 6);
                 ImageVector noSyncIcon = VectorResources_androidKt.vectorResource(painterCompanion, R.drawable.ic_no_cloud_sync, restartComposer, 54);
                 long noSyncTint = appTheme.getColors(restartComposer, 6).getIconSecondary();
-                IconKt.e(noSyncIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, iconSize), noSyncTint, restartComposer, 432, 0);
-                SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.u(modifierCompanion, innerSpacing), restartComposer, 6);
+                bridges.Material3Bridges.Icon(noSyncIcon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, iconSize), noSyncTint, restartComposer, 432, 0);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, innerSpacing), restartComposer, 6);
             }
             restartComposer.endReplaceGroup();
             restartComposer.startReplaceGroup(1607080482);
             // The 24 dp expand icon appears only when there are selector items to choose from.
             if (!isEmpty) {
-                ImageVector expandIcon = b_2.a(androidx.compose.material.icons.Icons.INSTANCE.a());
+                ImageVector expandIcon = ArrowDropDownKt.getArrowDropDown(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 long expandTint = appTheme.getColors(restartComposer, 6).getIconPrimary();
-                IconKt.e(expandIcon, null, androidx.compose.foundation.layout.SizeKt.p(modifierCompanion, 24), expandTint, restartComposer, 432, 0);
+                bridges.Material3Bridges.Icon(expandIcon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, 24), expandTint, restartComposer, 432, 0);
             }
             restartComposer.endReplaceGroup();
             // The first endNode closes the trailing row and the second closes the outer row. The

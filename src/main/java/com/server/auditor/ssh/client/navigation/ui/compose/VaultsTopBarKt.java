@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.MaterialTheme;
 
 import androidx.compose.runtime.Composer;
@@ -91,14 +91,13 @@ public abstract class VaultsTopBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-588178089, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.VaultsTopBar (VaultsTopBar.kt:23)");
             }
-            pf_2 appBarDefaults = pf_2.a;
-            MaterialTheme theme = MaterialTheme.a;
-            int themeStable = MaterialTheme.b;
-            TopAppBarColors barColors = appBarDefaults.e(theme.a(groupComposer, themeStable).Y(), theme.a(groupComposer, themeStable).Q(), 0L, 0L, 0L, groupComposer, pf_2.k << 15, 28);
+                        MaterialTheme theme = MaterialTheme.INSTANCE;
+            int themeStable = MaterialTheme.$stable;
+            TopAppBarColors barColors = bridges.Material3Bridges.centerAlignedTopAppBarColors(bridges.Material3Bridges.getSurface(theme.getColorScheme(groupComposer, themeStable)), bridges.Material3Bridges.getPrimaryContainer(theme.getColorScheme(groupComposer, themeStable)), 0L, 0L, 0L, groupComposer, TopAppBarDefaults.$stable << 15, 28);
             final Function0 vaultsActor = vaultsActorCallback;
             // The content lambda captures the state and the callback. It is marked as tracking
             // them (true) so that it refreshes when they change.
-            d0_2.o(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1131213308, true, new Function2() {
+            bridges.Material3Bridges.CenterAlignedTopAppBar((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1131213308, true, new Function2() {
                 public final void RenderContent(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
                         innerComposer.skipToGroupEnd();
