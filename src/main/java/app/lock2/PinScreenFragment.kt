@@ -128,8 +128,8 @@ class PinScreenFragment : Fragment(), PinCodeView {
     // Pads the root view by the top and bottom window insets
     private fun setupInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
-            val bottomMargin = insets.getInsets(WindowInsetsCompat.Type.g()).bottom
-            val topMargin = insets.getInsets(WindowInsetsCompat.Type.h()).top
+            val bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            val topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             v.updatePadding(top = topMargin, bottom = bottomMargin)
             // Returning the insets unconsumed lets child views still see them.
             return@setOnApplyWindowInsetsListener insets

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.lock2.PinScreenFragment
 import app.lock2.PinUnlockFragment
 import com.server.auditor.ssh.client.R
 
@@ -31,6 +32,13 @@ class PinScreenActivity : AppCompatActivity() {
                 viewModel.onBackPressed()
             }
         })
+        viewModel.showMasterPassword.observe(this) { show ->
+            if (show != true) return@observe
+            viewModel.showMasterPassword.value = false
+            supportFragmentManager.beginTransaction()
+                .replace(CONTAINER_ID, PinScreenFragment())
+                .commit()
+        }
         viewModel.finishResult.observe(this) { result ->
             if (result == null) return@observe
             viewModel.finishResult.value = null

@@ -4,6 +4,16 @@ import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.ServiceLocator
+import app.lock2.PinCodeView
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.lock2.LockHashes
 import app.lock2.LockoutTimer
 import app.lock2.PinCodeStorage
@@ -42,6 +52,16 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     /** The activity result to finish with; set once the screen is done. */
     val finishResult = MutableLiveData<Int?>()
 
+    /** Set when the screen moves on to unlocking with the account's password (PinScreenFragment). */
+    val showMasterPassword = MutableLiveData<Boolean>()
+
+    private var pinCodeView: PinCodeView? = null
+    private var masterPassword = ByteArray(0)
+
+    /** The signed-in account's email; the master password unlock needs one. */
+    private val accountEmail: String?
+        get() = TermiusStorage.getInstance().getApiKey()?.username
+
     private val isConfirm: Boolean
         get() = action == ACTION_CONFIRM
 
@@ -50,7 +70,7 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         view.setPinSetupVibrate(isConfirm)
         view.setPinSetupSecure(true)
         view.setPinSetupKeepLocked(false)
-        view.setPinSetupEnabled(false)
+        view.setPinSetupEnabled(accountEmail != null)
         view.setPinSetupAttempts(pinCodeStore.getAttemptCount())
         view.showPinSetupSuccess()
         if (lockImageAtTop) {
@@ -117,9 +137,61 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** The master password unlock needs the signed-in account; its button stays hidden here. */
+    /** Moves on to the account password, which unlocks the app as the PIN does. */
     fun onUnlockWithMasterPasswordClick() {
-        pinSetupView?.setPinSetupEnabled(false)
+        if (accountEmail != null) {
+            showMasterPassword.value = true
+        }
+    }
+
+    fun updateFragmentView(view: PinCodeView) {
+        pinCodeView = view
+        view.clearPin()
+        view.setPinVisible(true)
+        view.setPinEditable(masterPassword.isNotEmpty())
+        view.showPinMessage(null)
+    }
+
+    fun onPasswordFieldTextChanged(password: ByteArray) {
+        masterPassword.fill(0)
+        masterPassword = password
+        pinCodeView?.setPinEditable(password.isNotEmpty())
+        pinCodeView?.showPinMessage(null)
+    }
+
+    /** Signs in to the account with the entered password; a success unlocks the app. */
+    fun onUnlockButtonClick() {
+        val email = accountEmail ?: return
+        val view = pinCodeView ?: return
+        val password = masterPassword.copyOf()
+        view.setPinEditable(false)
+        view.showPinHint()
+        viewModelScope.launch {
+            val result = LoginWithEncryptionKeysInteractorWithResult(
+                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(),
+                CurrentApiKeyRepository(),
+                ServiceLocator.syncServiceHelper,
+            ).login(EmailAuthentication(email), password)
+            password.fill(0)
+            view.hidePinHint()
+            when (result) {
+                is LoginWithEncryptionKeysInteractorWithResult.Result.UserSuccessfullySignedIn -> {
+                    unlocked = true
+                    lockoutTimer.startSession()
+                    if (!isConfirm) {
+                        markUnlocked()
+                    }
+                    finishResult.value = Activity.RESULT_OK
+                }
+                is LoginWithEncryptionKeysInteractorWithResult.Result.SignInInvalidCredentials ->
+                    view.showPinMessage(result.message)
+                LoginWithEncryptionKeysInteractorWithResult.Result.LoginNetworkError ->
+                    view.showPinMessage(getApplication<Application>().getString(R.string.toast_internet_available))
+                else -> view.submitPin()
+            }
+            view.setPinEditable(masterPassword.isNotEmpty())
+        }
     }
 
     private fun showLockoutState() {
