@@ -50,6 +50,40 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
         callback.onConfirmMove(VaultMoveResult(moved))
     }
 
+    /**
+     * Moves [entities] to [targetVaultKeyId] when its key is on this device: each takes the
+     * vault's key and sharing flag and is saved again, and an identity's key moves with it. A
+     * locked target vault leaves everything as it is and reports the entities as conflicts.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkSharing(
+        targetVaultKeyId: VaultKeyId,
+        entities: List<SyncableModel>,
+        credentialsMode: String,
+        source: String,
+    ): move.VaultMoveResult {
+        if (VaultUtils.isVaultLocked(targetVaultKeyId)) {
+            return move.VaultMoveResult.Conflicts(vaultflow.VaultConflicts(entities))
+        }
+        var sshKeyId: Long? = null
+        val moved = entities.filter { model ->
+            model.vaultKeyId = targetVaultKeyId
+            model.isShared = !VaultUtils.isPersonalVault(targetVaultKeyId)
+            if (model is IdentityDBModel) {
+                val key = model.sshKeyId?.let { RepositoryProvider.getInstance().getSshKeyDBAdapter().getItemByLocalId(it) }
+                if (key != null) {
+                    key.vaultKeyId = targetVaultKeyId
+                    key.isShared = model.isShared
+                    if (save(key)) sshKeyId = key.idInDatabase
+                }
+            }
+            save(model)
+        }
+        return move.VaultMoveResult.Success(
+            move.VaultMoveResult.MovedEntities(moved.map { move.VaultMoveResult.EntityId(it.idInDatabase) }, sshKeyId)
+        )
+    }
+
     private fun save(model: SyncableModel): Boolean = when (model) {
         is RuleDBModel ->
             RepositoryProvider.getInstance().getPFRulesDBAdapter().editByLocalId(model.idInDatabase, model) > 0
