@@ -15,3 +15,6 @@ object TeamAccessChecks {
     @JvmStatic
     fun hasRestrictedAccess(accessStatus: TeamAccessStatus): Boolean = isUnavailable(accessStatus)
 }
+
+/** The user belongs to no team. */
+fun TeamAccessStatus.hasNoTeamAccess(): Boolean = TeamAccessChecks.isNoTeamAccess(this)

@@ -35,6 +35,7 @@ import com.server.auditor.ssh.client.ui.connections.data.RecentConnection
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.ui.vaults.data.isAnyVault
 import com.server.auditor.ssh.client.ui.vaults.data.keyIdOf
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import db.models.VaultDbModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -111,7 +112,7 @@ class HostListLoader(
             strictFilter = strictFilter,
             excludeGroupId = excludeGroupId,
             vaultKeyIdSpecification = vaultKeyIdSpecification
-        ).orEmpty().toMutableList().also { HostSortDefaults.applyDefaultSortGroups(it, query) }.orEmpty()
+        ).orEmpty().toMutableList().also { HostSortDefaults.sortGroups(it, query) }.orEmpty()
 
         // Picker mode chooses a group, so hosts are never listed.
         val sortedHosts: List<Host> = if (pickerMode) {
@@ -121,7 +122,7 @@ class HostListLoader(
             // along with those in any subgroup. At the root this is empty, and filterHosts then
             // keeps every host.
             val descendantIds = descendantIdsOf(allGroups, checkedGroupId).orEmpty()
-            val vaultAwareHosts = filterEntityHelper.filterHosts(vaults, allHosts).orEmpty().toMutableList()
+            val vaultAwareHosts = filterEntityHelper.filterDbHosts(vaults, allHosts).orEmpty().toMutableList()
             filterHosts(
                 hosts = vaultAwareHosts,
                 descendantIds = descendantIds,
@@ -134,7 +135,7 @@ class HostListLoader(
                 if (host.type != ConnectionType.ssh) return@filter false
                 val props: SshProperties? = host.sshProperties
                 !(props != null && props.isUseMosh)
-            }.orEmpty().toMutableList().also { HostSortDefaults.applyDefaultSortHosts(it, query) }
+            }.orEmpty().toMutableList().also { HostSortDefaults.sortHosts(it, query) }
         }
 
         val items = buildItems(
@@ -216,7 +217,7 @@ class HostListLoader(
     ): List<GroupDBModel>? {
         val specification = vaultKeyIdSpecification
         val targetKeyId = specification.keyIdOf()
-        val isTargetLocal = targetKeyId?.let { VaultRepository.isVaultKeyLocal(it) } ?: false
+        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocal(it) } ?: false
 
         // Only direct children of the open group (or top-level groups at the root) are considered;
         // deeper groups appear when navigating into them.
@@ -232,9 +233,9 @@ class HostListLoader(
                 (!(excludeGroupId != null && excludeGroupId == group?.idInDatabase) &&
                     ((targetKeyId != null && targetKeyId == group?.vaultKeyId) ||
                         specification.isAnyVault ||
-                        VaultFilter.shouldIncludeVault(
-                            elementKey = group.vaultKeyId,
-                            isTargetLocal = isTargetLocal
+                        VaultFilter.COMPANION.shouldIncludeVault(
+                            group.vaultKeyId,
+                            isTargetLocal
                         )))
             shouldPreserve
         }
@@ -252,7 +253,7 @@ class HostListLoader(
     ): List<Host> {
         val specification = vaultKeyIdSpecification
         val targetKeyId = specification.keyIdOf()
-        val isTargetLocal = targetKeyId?.let { VaultRepository.isVaultKeyLocal(it) } ?: false
+        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocal(it) } ?: false
 
         // Removal uses host equality and mutates the caller's list; the copy made by toMutableList
         // upstream keeps the vault-filtered list untouched.
@@ -283,9 +284,9 @@ class HostListLoader(
             !(strictFilter) ||
                 (targetKeyId != null && targetKeyId == host.vaultKeyId) ||
                 specification.isAnyVault ||
-                VaultFilter.shouldIncludeVault(
-                    elementKey = host.vaultKeyId,
-                    isTargetLocal = isTargetLocal
+                VaultFilter.COMPANION.shouldIncludeVault(
+                    host.vaultKeyId,
+                    isTargetLocal
                 )
         }
     }

@@ -37,7 +37,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.ThemeColorsKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -61,11 +60,11 @@ public abstract class VaultInfoForPickerScreensKt {
     int i12;
     Modifier modifier2;
     Intrinsics.checkNotNullParameter(str, "vaultName");
-    Composer composerH = composer.h(45868347);
+    Composer composerH = composer.startRestartGroup(45868347);
     if ((i11 & 1) != 0) {
       i12 = i10 | 6;
     } else if ((i10 & 6) == 0) {
-      i12 = i10 | (composerH.V(str) ? 4 : 2);
+      i12 = i10 | (composerH.changed(str) ? 4 : 2);
     } else {
       i12 = i10;
     }
@@ -75,73 +74,73 @@ public abstract class VaultInfoForPickerScreensKt {
       modifier2 = modifier;
     } else if ((i10 & 48) == 0) {
       modifier2 = modifier;
-      i12 |= composerH.V(modifier2) ? 32 : 16;
+      i12 |= composerH.changed(modifier2) ? 32 : 16;
     } else {
       modifier2 = modifier;
     }
     // 19 masks the two argument groups and the force bit; 18 means both unchanged, so the row is
     // skipped.
-    if ((i12 & 19) != 18 || !composerH.i()) {
+    if ((i12 & 19) != 18 || !composerH.getSkipping()) {
       if (i13 != 0) {
         modifier2 = Modifier.Companion;
       }
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventStart(45868347, i12, -1, "com.server.auditor.ssh.client.ui.components.VaultInfoForPickerScreens (VaultInfoForPickerScreens.kt:36)");
       }
-      Arrangement.f_2 arrangementD = Arrangement.INSTANCE.d();
-      Alignment.c_2 alignmentI = Alignment.a.i();
+      Arrangement.HorizontalOrVertical arrangementD = Arrangement.INSTANCE.getCenter();
+      Alignment.Vertical alignmentI = Alignment.Companion.getCenterVertically();
       // Fills the max width of the caller's modifier and then fixes the height at 40dp.
-      Modifier modifierI = SizeKt.i(SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null), 40);
+      Modifier modifierI = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier2, 0.0f, 1, null), 40);
       // Picks between the two palette colors depending on the current theme.
-      long jH = ThemeColorsKt.themeAwareColor(ColorPalette.getInfoBackground(), ColorPalette.getInfoBackgroundVariant(), composerH, 54);
+      long jH = themecolor.ThemedColorKt.themedColor(ColorPalette.getInfoBackground(), ColorPalette.getInfoBackgroundVariant(), composerH, 54);
       float fM = 10;
       // The same 10 value gives both the corner radius and the horizontal padding; vertical
       // padding stays 0.
-      Modifier modifierP = PaddingKt.p(BackgroundKt.c(modifierI, jH, RoundedCornerShapeKt.c(fM)), fM, 0.0f, 2, null);
+      Modifier modifierP = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationBridges.background(modifierI, jH, bridges.FoundationShapeBridges.RoundedCornerShape(fM)), fM, 0.0f, 2, null);
       MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(arrangementD, alignmentI, composerH, 54);
       int iA = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
-      CompositionLocalMap compositionLocalMapS = composerH.s();
+      CompositionLocalMap compositionLocalMapS = composerH.getCurrentCompositionLocalMap();
       Modifier modifierC = ComposedModifierKt.materializeModifier(composerH, modifierP);
-      ComposeUiNode.Companion companion = ComposeUiNode.i;
-      Function0 callbackA = companion.a();
-      if (composerH.j() == null) {
+      ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+      Function0 callbackA = companion.getConstructor();
+      if (composerH.getApplier() == null) {
         ComposablesKt.invalidApplier();
       }
-      composerH.J();
-      if (composerH.e()) {
-        composerH.q(callbackA);
+      composerH.startReusableNode();
+      if (composerH.getInserting()) {
+        composerH.createNode(callbackA);
       } else {
-        composerH.t();
+        composerH.useNode();
       }
       Composer composerA = composerH;
-      Updater.e(composerA, measurePolicyB, companion.c());
-      Updater.e(composerA, compositionLocalMapS, companion.e());
-      Function2 function2B = companion.b();
-      if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iA))) {
-        composerA.v(Integer.valueOf(iA));
-        composerA.u(Integer.valueOf(iA), function2B);
+      bridges.RuntimeBridges.set(composerA, measurePolicyB, companion.getSetMeasurePolicy());
+      bridges.RuntimeBridges.set(composerA, compositionLocalMapS, companion.getSetResolvedCompositionLocals());
+      Function2 function2B = companion.getSetCompositeKeyHash();
+      if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
+        composerA.updateRememberedValue(Integer.valueOf(iA));
+        composerA.apply(Integer.valueOf(iA), function2B);
       }
-      Updater.e(composerA, modifierC, companion.d());
+      bridges.RuntimeBridges.set(composerA, modifierC, companion.getSetModifier());
       RowScopeInstance scopeInstance = RowScopeInstance.INSTANCE;
       Painter painterC = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_sheet_vault_disabled, composerH, 6);
-      IconKt.d(painterC, null, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), composerH, 48, 4);
+      bridges.Material3Bridges.Icon(painterC, null, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), composerH, 48, 4);
       // The spacer is built from the caller's modifier, so any size or padding it carries also
       // applies to the 8dp gap.
-      SpacerKt.Spacer(SizeKt.u(modifier2, 8), composerH, 0);
+      SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifier2, 8), composerH, 0);
       TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerH, 6).getBody();
       // Text is limited to one line, and the overflow style handles long vault names.
-      TextKt.j(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
-      composerH.x();
+      bridges.Material3Bridges.Text(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
+      composerH.endNode();
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
     } else {
-      composerH.M();
+      composerH.skipToGroupEnd();
     }
-    ScopeUpdateScope scopeUpdateScopeK = composerH.k();
+    ScopeUpdateScope scopeUpdateScopeK = composerH.endRestartGroup();
     if (scopeUpdateScopeK != null) {
       final Modifier modifier3 = modifier2;
-      scopeUpdateScopeK.a(
+      scopeUpdateScopeK.updateScope(
           new Function2() {
             @Override
             public final Object invoke(Object obj, Object obj2) {

@@ -29,8 +29,8 @@ final class GroupHeaderItem implements Function3 {
 
         // Mask 17 checks the force bit and bit 16. A value of 16 with the composer allowing skips
         // means the body can be skipped.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1621814176, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GroupsAndHostsList.kt:61)");
@@ -39,7 +39,7 @@ final class GroupHeaderItem implements Function3 {
             String title = this.header.getTitle();
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle basicScreenHeadline = theme.getTypography($composer, 6).getBodyLarge();
-            androidx.compose.material3.TextKt.j(title, null, theme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
+            bridges.Material3Bridges.Text(title, null, theme.getColors($composer, 6).getOnSurface(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, basicScreenHeadline, $composer, 0, 0, 131066);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.connections.ui.ConnectionsActionShortcutCell;
+// import app.connections.ui.ConnectionsActionShortcutCell;  // waits for ConnectionsActionShortcutCell in the build
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
@@ -38,7 +38,7 @@ public final class GroupHostItemsContent implements Function4 {
     public final void drawItem(LazyGridItemScope $this$items, int it, Composer $composer, int $changed) {
         int $dirty = $changed;
         if (($changed & 6) == 0) {
-            $dirty = $changed | ($composer.V($this$items) ? 4 : 2);
+            $dirty = $changed | ($composer.changed($this$items) ? 4 : 2);
         }
         if (($changed & 48) == 0) {
             $dirty |= $composer.changed(it) ? 32 : 16;
@@ -51,7 +51,7 @@ public final class GroupHostItemsContent implements Function4 {
             }
 
             GroupHostItemData groupHostItemData = (GroupHostItemData) this.items.get(it);
-            $composer.W(-1726851656);
+            $composer.startReplaceGroup(-1726851656);
             String itemType = groupHostItemData.getItemType();
 
             // Type strings must match those that the action handlers pass to onClickAction.
@@ -62,106 +62,106 @@ public final class GroupHostItemsContent implements Function4 {
                 case "GROUP_ITEM_TYPE":
                 case "HISTORY_ITEM_TYPE":
                 case "HISTORY_HOST_ITEM_TYPE":
-                    $composer.W(-1726794059);
+                    $composer.startReplaceGroup(-1726794059);
                     HostListItemCellKt.HostListItemCell(groupHostItemData, this.onClickAction, null, $composer, 0, 4);
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                     break;
 
                 // --- LOCAL TERMINAL ---
                 case "LOCAL_TERMINAL_ACTION_ITEM_TYPE": {
-                    $composer.W(-1726528172);
+                    $composer.startReplaceGroup(-1726528172);
                     String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_connect_local, $composer, 6);
                     ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_hosts_new_local, $composer, 54);
 
                     // The click handler is remembered and recreated only when onClickAction
                     // changes, so the same handler instance is kept across recompositions.
-                    $composer.W(5004770);
-                    boolean shouldInvalidate = $composer.V(this.onClickAction);
-                    Object onClick = $composer.E();
+                    $composer.startReplaceGroup(5004770);
+                    boolean shouldInvalidate = $composer.changed(this.onClickAction);
+                    Object onClick = $composer.rememberedValue();
                     if (shouldInvalidate || onClick == Composer.Companion.getEmpty()) {
                         onClick = new LocalTerminalAction(this.onClickAction);
                         $composer.updateRememberedValue(onClick);
                     }
-                    $composer.Q();
-                    ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
-                    $composer.Q();
+                    $composer.endReplaceGroup();
+                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    $composer.endReplaceGroup();
                     break;
                 }
 
                 // --- OPEN NEW SFTP ---
                 case "OPEN_NEW_SFTP_CONNECTION_ACTION_ITEM_TYPE": {
-                    $composer.W(-1726005543);
+                    $composer.startReplaceGroup(-1726005543);
                     String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_sftp_connection, $composer, 6);
                     ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_file_folder, $composer, 54);
 
-                    $composer.W(5004770);
-                    boolean shouldInvalidate = $composer.V(this.onClickAction);
-                    Object onClick = $composer.E();
+                    $composer.startReplaceGroup(5004770);
+                    boolean shouldInvalidate = $composer.changed(this.onClickAction);
+                    Object onClick = $composer.rememberedValue();
                     if (shouldInvalidate || onClick == Composer.Companion.getEmpty()) {
                         onClick = new SftpConnectionAction(this.onClickAction);
                         $composer.updateRememberedValue(onClick);
                     }
-                    $composer.Q();
-                    ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
-                    $composer.Q();
+                    $composer.endReplaceGroup();
+                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    $composer.endReplaceGroup();
                     break;
                 }
 
                 // --- DISCOVER DEVICES ---
                 case "DISCOVER_DEVICES_ACTION_ITEM_TYPE": {
-                    $composer.W(-1725495004);
+                    $composer.startReplaceGroup(-1725495004);
                     String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_discover_local_devices, $composer, 6);
                     ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_discover_local_hosts, $composer, 54);
 
-                    $composer.W(5004770);
-                    boolean shouldInvalidate = $composer.V(this.onClickAction);
-                    Object onClick = $composer.E();
+                    $composer.startReplaceGroup(5004770);
+                    boolean shouldInvalidate = $composer.changed(this.onClickAction);
+                    Object onClick = $composer.rememberedValue();
                     if (shouldInvalidate || onClick == Composer.Companion.getEmpty()) {
                         onClick = new DiscoverDevicesAction(this.onClickAction);
                         $composer.updateRememberedValue(onClick);
                     }
-                    $composer.Q();
-                    ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
-                    $composer.Q();
+                    $composer.endReplaceGroup();
+                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    $composer.endReplaceGroup();
                     break;
                 }
 
                 // --- SERIAL CONNECT ---
                 case "SERIAL_DEVICES_ACTION_ITEM_TYPE": {
-                    $composer.W(-1724972499);
+                    $composer.startReplaceGroup(-1724972499);
                     String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nes_connections_empty_start_serial_connect, $composer, 6);
                     ImageVector icon = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_serial_connect, $composer, 54);
 
-                    $composer.W(5004770);
-                    boolean shouldInvalidate = $composer.V(this.onClickAction);
-                    Object onClick = $composer.E();
+                    $composer.startReplaceGroup(5004770);
+                    boolean shouldInvalidate = $composer.changed(this.onClickAction);
+                    Object onClick = $composer.rememberedValue();
                     if (shouldInvalidate || onClick == Composer.Companion.getEmpty()) {
                         onClick = new SerialDevicesAction(this.onClickAction);
                         $composer.updateRememberedValue(onClick);
                     }
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                     // Only the serial shortcut reflects highlighted, which ListContent fills from
                     // emptyListEditModeAllowed.
-                    ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, this.highlighted, (Function0) onClick, null, $composer, 0, 16);
-                    $composer.Q();
+                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, this.highlighted, (Function0) onClick, null, $composer, 0, 16);  // waits for ConnectionsActionShortcutCell in the build
+                    $composer.endReplaceGroup();
                     break;
                 }
 
                 // Unknown item types render nothing but still open and close a group to keep the
                 // slot structure balanced.
                 default:
-                    $composer.W(-1724443391);
-                    $composer.Q();
+                    $composer.startReplaceGroup(-1724443391);
+                    $composer.endReplaceGroup();
                     break;
             }
 
-            $composer.Q();
+            $composer.endReplaceGroup();
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class GroupsAndHostsList {
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = $changed | ((restartComposer.G(list)) ? 4 : 2);
+            $dirty = $changed | ((restartComposer.changedInstance(list)) ? 4 : 2);
         }
 
         if (($default & 2) != 0) {
@@ -70,20 +70,20 @@ public abstract class GroupsAndHostsList {
         if (($default & 8) != 0) {
             $dirty = $dirty | 3072;
         } else if (($changed & 3072) == 0) {
-            $dirty = $dirty | ((restartComposer.G(onClickAction)) ? 2048 : 1024);
+            $dirty = $dirty | ((restartComposer.changedInstance(onClickAction)) ? 2048 : 1024);
         }
 
         if (($default & 16) != 0) {
             $dirty |= 24576;
         } else if (($changed & 24576) == 0) {
-            $dirty |= restartComposer.V(modifier) ? 16384 : 8192;
+            $dirty |= restartComposer.changed(modifier) ? 16384 : 8192;
         }
 
         boolean emptyListEditModeAllowed2 = emptyListEditModeAllowed;
         Modifier modifier2 = modifier;
 
         // Skip only when no argument changed and the composer allows skipping
-        if (($dirty & 9363) != 9362 || !restartComposer.i()) {
+        if (($dirty & 9363) != 9362 || !restartComposer.getSkipping()) {
             // Defaults are applied only on the executing path, because the skip path never reads
             // them.
             if (($default & 4) != 0) {
@@ -99,32 +99,32 @@ public abstract class GroupsAndHostsList {
 
             // Adaptive fits as many columns as the width allows; 600 dp of width gives two 280 dp
             // minimum columns plus gaps.
-            GridCells.Adaptive leadingSpacesAffectGapWidth = new GridCells.Adaptive(ListMaxWidth, null);
-            Arrangement.HorizontalOrVertical spacedBy = Arrangement.INSTANCE.o(10);
-            Arrangement.HorizontalOrVertical spacedBy2 = Arrangement.INSTANCE.o(10);
+            GridCells.Adaptive leadingSpacesAffectGapWidth = (GridCells.Adaptive) bridges.FoundationLazyGridBridges.Adaptive(ListMaxWidth);
+            Arrangement.HorizontalOrVertical spacedBy = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, 10);
+            Arrangement.HorizontalOrVertical spacedBy2 = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, 10);
 
             long containerColor;
             // Each branch opens its own replaceable group so toggling selected does not shift
             // later slot positions.
             if (selected) {
-                restartComposer.W(-1071538124);
+                restartComposer.startReplaceGroup(-1071538124);
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPrimary();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(-1071444876);
+                restartComposer.startReplaceGroup(-1071444876);
                 containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
 
-            Modifier modifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.foundation.BackgroundKt.d(modifier2, containerColor, null, 2, null), 0.0f, 1, null);
+            Modifier modifier3 = bridges.FoundationLayoutBridges.fillMaxSize$default(bridges.FoundationBridges.background$default(modifier2, containerColor, null, 2, null), 0.0f, 1, null);
             float spacing = 10;
-            Modifier padding = androidx.compose.foundation.layout.PaddingKt.o(modifier3, 10, spacing);
+            Modifier padding = bridges.FoundationLayoutBridges.padding(modifier3, 10, spacing);
 
-            restartComposer.W(-1746271574);
+            restartComposer.startReplaceGroup(-1746271574);
             // The grid content lambda is rebuilt only when onClickAction, list or
             // emptyListEditModeAllowed changed, or when no value is remembered yet.
-            boolean changedInstance = ($dirty & 7168) == 2048 | restartComposer.G(list) | ($dirty & 896) == 256;
-            Object it = restartComposer.E();
+            boolean changedInstance = ($dirty & 7168) == 2048 | restartComposer.changedInstance(list) | ($dirty & 896) == 256;
+            Object it = restartComposer.rememberedValue();
 
             if (changedInstance || it == Composer.Companion.getEmpty()) {
                 // A final copy is needed because the lambda captures a local that was reassigned
@@ -136,14 +136,14 @@ public abstract class GroupsAndHostsList {
                 restartComposer.updateRememberedValue(it);
             }
 
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             LazyGridDslKt.LazyVerticalGrid(leadingSpacesAffectGapWidth, padding, null, null, false, spacedBy, spacedBy2, null, false, null, (Function1) it, restartComposer, 1769472, 0, 924);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
 
         // A null update scope means nothing read in this body can invalidate it, so no restart
@@ -195,9 +195,9 @@ public abstract class GroupsAndHostsList {
                 // The header key is a hash of "header" plus the title. Two groups with the same
                 // title would produce duplicate keys.
                 int i = ("header" + groupsAndHostsHeader.getTitle()).hashCode();
-                LazyGridScope.f($this$LazyVerticalGrid, i, (Function1) (obj) -> {
+                $this$LazyVerticalGrid.item(i, (Function1) (obj) -> {
                     return headerItem((LazyGridItemSpanScope) obj);
-                }, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1621814176, true, new GroupHeaderItem(groupsAndHostsHeader)), 4, null);
+                }, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1621814176, true, new GroupHeaderItem(groupsAndHostsHeader)));
             }
 
             Function1 keyFn = (obj2) -> {
@@ -206,7 +206,7 @@ public abstract class GroupsAndHostsList {
             Function1 contentTypeFn = NoKeyFunction.INSTANCE;
 
             $this$LazyVerticalGrid.items(list.size(), new ItemKeyFunction(keyFn, list), null, new ItemContentTypeFunction(contentTypeFn, list),
-                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupHostItemsContent(list, $onClickAction, emptyListEditModeAllowed)));
+                    (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupHostItemsContent(list, $onClickAction, emptyListEditModeAllowed)));
         }
 
         return Unit.INSTANCE;
@@ -217,7 +217,7 @@ public abstract class GroupsAndHostsList {
      */
     private static final GridItemSpan headerItem(LazyGridItemSpanScope $this$item) {
         Intrinsics.checkNotNullParameter($this$item, "$this$item");
-        return GridItemSpan.a(androidx.compose.foundation.lazy.grid.LazyGridSpanKt.GridItemSpan($this$item.a()));
+        return (GridItemSpan) bridges.FoundationLazyGridBridges.GridItemSpan($this$item.getMaxLineSpan());
     }
 
     /**

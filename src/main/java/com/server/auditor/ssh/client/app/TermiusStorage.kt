@@ -71,6 +71,15 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Without an account the data (and its session logs) stays on this device only. */
     fun isLocalOnly(): Boolean = !hasAccount()
 
+    /** The hosts list offers sync (its banner) to a user without an account. */
+    fun shouldShowSyncBanner(): Boolean = isLocalOnly()
+
+    fun isSyncBannerShown(): Boolean = insensitiveKeyValueRepository.getBoolean("sync_banner_shown", false)
+
+    fun setSyncBannerShown() {
+        insensitiveKeyValueRepository.edit().putBoolean("sync_banner_shown", true).apply()
+    }
+
     /** Whether sync is held back for now (set while the account cannot sync). */
     fun isSyncSuspended(): Boolean = insensitiveKeyValueRepository.getBoolean(SYNC_SUSPENDED_KEY, false)
 

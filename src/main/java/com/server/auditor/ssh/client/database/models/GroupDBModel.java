@@ -64,4 +64,15 @@ public class GroupDBModel extends SyncableModel {
         this.sharingMode = sharingMode;
     }
 
+
+    /** Hosts in this group and its subgroups, as the hosts list last counted them (not stored). */
+    private transient int countAllNestedHosts;
+
+    public int getCountAllNestedHosts() {
+        return countAllNestedHosts;
+    }
+
+    public void setCountAllNestedHosts(int countAllNestedHosts) {
+        this.countAllNestedHosts = countAllNestedHosts;
+    }
 }

@@ -10,11 +10,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.IconSet;
 
 import androidx.compose.material3.IconKt;
 
-import mirroredicons.BackIcon;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -30,7 +28,7 @@ final class BackIconContent implements Function2 {
             }
             // The back icon comes from the mirrored set. Its description is the localized back
             // string, resolved through the composer.
-            IconKt.Icon(BackIcon.get(IconSet.Mirrored.MirroredStandard.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

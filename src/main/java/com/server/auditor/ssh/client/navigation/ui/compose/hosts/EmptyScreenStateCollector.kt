@@ -28,8 +28,8 @@ class EmptyScreenStateCollector(
                 items = value.items,
                 vaultsList = vaultsList,
                 isInsideGroup = value.groupId != null,
-                isSearchMode = value.isSearchMode == true,
-                searchQuery = value.searchQuery
+                isSearchMode = value.query.isNotEmpty(),
+                searchQuery = value.query
             )
         )
     }

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.b_2;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -44,12 +43,12 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(groupItems, "groupItems");
         Intrinsics.checkNotNullParameter(onDismissGroupBreadcrumb, "onDismissGroupBreadcrumb");
-        androidx.compose.runtime.Composer composerStartRestartGroup = composer.h(1167163498);
+        androidx.compose.runtime.Composer composerStartRestartGroup = composer.startRestartGroup(1167163498);
         // title's slot occupies bits 1..2; the later slots follow every three bits.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composerStartRestartGroup.V(title) ? 4 : 2) | changed;
+            dirty = (composerStartRestartGroup.changed(title) ? 4 : 2) | changed;
         }
         int onClickDefault = defaults & 2;
         Function0 clickAction;
@@ -58,7 +57,7 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             clickAction = onClick;
         } else if ((changed & 0x30) == 0) {
             clickAction = onClick;
-            dirty |= composerStartRestartGroup.G(onClick) ? 32 : 16;
+            dirty |= composerStartRestartGroup.changedInstance(onClick) ? 32 : 16;
         } else {
             clickAction = onClick;
         }
@@ -66,22 +65,22 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
         if (showGroupsMenuDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composerStartRestartGroup.a(showGroupsMenu) ? 256 : 128;
+            dirty |= composerStartRestartGroup.changed(showGroupsMenu) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= composerStartRestartGroup.a(groupsMenuExpanded) ? 2048 : 1024;
+            dirty |= composerStartRestartGroup.changed(groupsMenuExpanded) ? 2048 : 1024;
         }
         if ((defaults & 0x10) != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composerStartRestartGroup.G(groupItems) ? 16384 : 8192;
+            dirty |= composerStartRestartGroup.changedInstance(groupItems) ? 16384 : 8192;
         }
         if ((defaults & 0x20) != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composerStartRestartGroup.G(onDismissGroupBreadcrumb) ? 131072 : 65536;
+            dirty |= composerStartRestartGroup.changedInstance(onDismissGroupBreadcrumb) ? 131072 : 65536;
         }
         int onGroupSelectedDefault = defaults & 0x40;
         kotlin.jvm.functions.Function1 groupSelectedAction;
@@ -90,112 +89,112 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             groupSelectedAction = onGroupSelected;
         } else if ((0x180000 & changed) == 0) {
             groupSelectedAction = onGroupSelected;
-            dirty |= composerStartRestartGroup.G(onGroupSelected) ? 1048576 : 524288;
+            dirty |= composerStartRestartGroup.changedInstance(onGroupSelected) ? 1048576 : 524288;
         } else {
             groupSelectedAction = onGroupSelected;
         }
         // Nothing changed since the last composition: skip this group
-        if ((dirty & 0x92493) == 599186 && composerStartRestartGroup.i()) {
-            composerStartRestartGroup.M();
+        if ((dirty & 0x92493) == 599186 && composerStartRestartGroup.getSkipping()) {
+            composerStartRestartGroup.skipToGroupEnd();
         } else {
             if (onClickDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpBreadcrumbAction();
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 clickAction = (Function0) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (showGroupsMenuDefault != 0) {
                 // The groups menu is hidden by default.
                 showGroupsMenu = false;
             }
             if (onGroupSelectedDefault != 0) {
-                composerStartRestartGroup.W(1849434622);
-                Object remembered = composerStartRestartGroup.E();
-                if (remembered == androidx.compose.runtime.Composer.a.a()) {
+                composerStartRestartGroup.startReplaceGroup(1849434622);
+                Object remembered = composerStartRestartGroup.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (kotlin.jvm.functions.Function1) groupId -> ignoreGroupSelection((Long) groupId);
-                    composerStartRestartGroup.v(remembered);
+                    composerStartRestartGroup.updateRememberedValue(remembered);
                 }
                 groupSelectedAction = (kotlin.jvm.functions.Function1) remembered;
-                composerStartRestartGroup.Q();
+                composerStartRestartGroup.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1167163498, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent (GroupBreadcrumbsTopBarContent.kt:41)");
             }
-            Arrangement.f_2 horizontalArrangement = Arrangement.INSTANCE.d();
-            androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
-            androidx.compose.ui.Alignment.c_2 verticalAlignment = alignmentCompanion.i();
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+            Arrangement.HorizontalOrVertical horizontalArrangement = Arrangement.INSTANCE.getCenter();
+            androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = alignmentCompanion.getCenterVertically();
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             float spacing = 10;
-            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifierCompanion, RoundedCornerShapeKt.c(spacing));
-            composerStartRestartGroup.W(5004770);
+            androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip(modifierCompanion, bridges.FoundationShapeBridges.RoundedCornerShape(spacing));
+            composerStartRestartGroup.startReplaceGroup(5004770);
             // The click lambda is rebuilt only when onClick's slot reads 32, meaning changed, or
             // when none is stored yet.
             int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
-            Object remembered = composerStartRestartGroup.E();
-            if (clickChanged != 0 || remembered == androidx.compose.runtime.Composer.a.a()) {
+            Object remembered = composerStartRestartGroup.rememberedValue();
+            if (clickChanged != 0 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 Function0 clickTarget = clickAction;
                 remembered = (Function0) () -> invokeClick(clickTarget);
-                composerStartRestartGroup.v(remembered);
+                composerStartRestartGroup.updateRememberedValue(remembered);
             }
             Function0 clickHandler = (Function0) remembered;
-            composerStartRestartGroup.Q();
+            composerStartRestartGroup.endReplaceGroup();
             // Rounded clip comes before the clickable, so the ripple stays within the rounded
             // shape; the row wraps its width and is centred.
-            androidx.compose.ui.Modifier modifier = SizeKt.wrapContentWidth$default(
-                    androidx.compose.foundation.ClickableKt.j(clipped, false, null, null, null, clickHandler, 15, null),
-                    alignmentCompanion.g(), false, 2, null);
+            androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.wrapContentWidth$default(
+                    bridges.FoundationBridges.clickable$default(clipped, false, null, null, null, clickHandler, 15, null),
+                    alignmentCompanion.getCenterHorizontally(), false, 2, null);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composerStartRestartGroup, 54);
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
-            CompositionLocalMap localMap = composerStartRestartGroup.s();
+            CompositionLocalMap localMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifier);
-            ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-            Function0 constructor = nodeCompanion.a();
-            if (composerStartRestartGroup.j() == null) {
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 constructor = nodeCompanion.getConstructor();
+            if (composerStartRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            composerStartRestartGroup.J();
-            if (composerStartRestartGroup.e()) {
-                composerStartRestartGroup.q(constructor);
+            composerStartRestartGroup.startReusableNode();
+            if (composerStartRestartGroup.getInserting()) {
+                composerStartRestartGroup.createNode(constructor);
             } else {
-                composerStartRestartGroup.t();
+                composerStartRestartGroup.useNode();
             }
             androidx.compose.runtime.Composer updater = composerStartRestartGroup;
-            Updater.e(updater, measurePolicy, nodeCompanion.c());
-            Updater.e(updater, localMap, nodeCompanion.e());
-            Function2 setCompositeKeyHash = nodeCompanion.b();
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, materialized, nodeCompanion.d());
+            bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composerStartRestartGroup, 6);
-            androidx.compose.material3.IconKt.d(PainterResources_androidKt.painterResource(R.drawable.ic_group, composerStartRestartGroup, 6),
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composerStartRestartGroup, 6);
+            bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_group, composerStartRestartGroup, 6),
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_select_group, composerStartRestartGroup, 6),
-                    SizeKt.p(modifierCompanion, 20), 0L, composerStartRestartGroup, 384, 8);
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composerStartRestartGroup, 6);
+                    bridges.FoundationLayoutBridges.size(modifierCompanion, 20), 0L, composerStartRestartGroup, 384, 8);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composerStartRestartGroup, 6);
             // A null title is shown as an empty string.
             String text = title == null ? "" : title;
             // Weight 1 lets the title take the remaining width, so the arrow icon stays at the
             // end.
-            androidx.compose.ui.Modifier weighted = rowScope.a(modifierCompanion, 1.0F, false);
+            androidx.compose.ui.Modifier weighted = rowScope.weight(modifierCompanion, 1.0F, false);
             float smallSpacing = 5;
             float endPadding = smallSpacing;
             // The title is single-line and uses the overflow option passed here.
-            androidx.compose.material3.TextKt.j(text, PaddingKt.r(weighted, 0.0F, smallSpacing, endPadding, smallSpacing, 1, null),
-                    0L, null, 0L, null, null, null, 0L, null, null, 0L, androidx.compose.ui.text.style.TextOverflow.Companion.b(), false, 1, 0, null,
-                    rl.a_2.a.b(composerStartRestartGroup, 6).i(), composerStartRestartGroup, 0, 24960, 110588);
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, smallSpacing), composerStartRestartGroup, 6);
-            androidx.compose.material3.IconKt.e(b_2.a(androidx.compose.material.icons.Icons.a.a()),
+            bridges.Material3Bridges.Text(text, bridges.FoundationLayoutBridges.padding$default(weighted, 0.0F, smallSpacing, endPadding, smallSpacing, 1, null),
+                    0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null,
+                    com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE.getTypography(composerStartRestartGroup, 6).getTitle(), composerStartRestartGroup, 0, 24960, 110588);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, smallSpacing), composerStartRestartGroup, 6);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.ArrowDropDownKt.getArrowDropDown(androidx.compose.material.icons.Icons.Filled.INSTANCE),
                     androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.content_description_select_group, composerStartRestartGroup, 6),
-                    SizeKt.p(modifierCompanion, 24), 0L, composerStartRestartGroup, 384, 8);
+                    bridges.FoundationLayoutBridges.size(modifierCompanion, 24), 0L, composerStartRestartGroup, 384, 8);
             // Closes the row node before the dropdown, so the dropdown is not a child of the row.
-            composerStartRestartGroup.x();
+            composerStartRestartGroup.endNode();
             if (showGroupsMenu) {
                 GroupSelectionDropdownKt.GroupSelectionDropdown(groupsMenuExpanded, groupItems,
                         onDismissGroupBreadcrumb, groupSelectedAction, composerStartRestartGroup, dirty >> 9 & 0x1ffe);
@@ -206,11 +205,11 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
         }
         // Captured after the defaults are resolved, so a restart sees the same click action.
         Function0 finalClickAction = clickAction;
-        ScopeUpdateScope scope = composerStartRestartGroup.k();
+        ScopeUpdateScope scope = composerStartRestartGroup.endRestartGroup();
         if (scope != null) {
             boolean finalShowGroupsMenu = showGroupsMenu;
             kotlin.jvm.functions.Function1 finalGroupSelectedAction = groupSelectedAction;
-            scope.a((nextComposer, force) -> GroupBreadcrumbsTopBarContentUpdate(title, finalClickAction,
+            scope.updateScope((nextComposer, force) -> GroupBreadcrumbsTopBarContentUpdate(title, finalClickAction,
                     finalShowGroupsMenu, groupsMenuExpanded, groupItems, onDismissGroupBreadcrumb,
                     finalGroupSelectedAction, changed, defaults, (androidx.compose.runtime.Composer) nextComposer,
                     (Integer) force));
@@ -218,16 +217,16 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
     }
 
     private static final Unit noOpBreadcrumbAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ignoreGroupSelection(Long groupId) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invokeClick(Function0 onClick) {
-        onClick.a();
-        return Unit.a;
+        onClick.invoke();
+        return Unit.INSTANCE;
     }
 
     private static final Unit GroupBreadcrumbsTopBarContentUpdate(String title, Function0 onClick, boolean showGroupsMenu,
@@ -235,6 +234,6 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             int changed, int defaults, androidx.compose.runtime.Composer composer, int force) {
         GroupBreadcrumbsTopBarContent(title, onClick, showGroupsMenu, groupsMenuExpanded, groupItems,
                 onDismissGroupBreadcrumb, onGroupSelected, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

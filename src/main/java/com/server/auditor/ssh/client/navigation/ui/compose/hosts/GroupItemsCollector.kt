@@ -29,7 +29,7 @@ class GroupItemsCollector(
             .map { group ->
                 GroupHostItemData(
                     id = group.group.idInDatabase,
-                    typeValue = "GROUP_ITEM_TYPE",
+                    itemType = "GROUP_ITEM_TYPE",
                     title = group.group.title,
                     subtitle = MessageFormat.format(
                         application.resources.getString(
@@ -37,7 +37,7 @@ class GroupItemsCollector(
                         ),
                         group.group.countAllNestedHosts
                     ),
-                    iconResId = HostIcon.GroupIcon,
+                    hostIcon = HostIcon.GroupIcon.INSTANCE,
                 )
             }
 
@@ -46,16 +46,16 @@ class GroupItemsCollector(
             .filterIsInstance<HostItem>()
             .map { host ->
                 GroupHostItemData(
-                    id = host.host.id,
-                    typeValue = "HOST_ITEM_TYPE",
-                    title = host.host.headerText,
-                    subtitle = model.getConnectionTagsUseCase(
+                    id = host.connection.id,
+                    itemType = "HOST_ITEM_TYPE",
+                    title = host.connection.headerText ?: "",
+                    subtitle = model.getConnectionTagsUseCase.getConnectionTags(
                         application,
-                        host.host,
+                        host.connection,
                         value.tags,
                         value.tagHosts
                     ),
-                    iconResId = model.getHostIconUseCase(host.host.osModelType),
+                    hostIcon = model.getHostIconUseCase(host.connection.osModelType),
                 )
             }
 

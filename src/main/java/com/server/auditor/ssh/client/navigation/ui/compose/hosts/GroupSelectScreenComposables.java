@@ -24,31 +24,27 @@ public final class GroupSelectScreenComposables {
     private static Function2 searchFieldIconLambda = ComposableLambdaKt.composableLambdaInstance(1165577290, false, SearchFieldIconContent.INSTANCE);
     private static Function2 saveActionLambda = ComposableLambdaKt.composableLambdaInstance(1446962035, false, SaveActionContent.INSTANCE);
 
-    /**
-     * The $app_proRelease suffix belongs to the member name itself, and callers must use that
-     * exact name.
-     */
-    public final Function2 getBackIconLambda$app_proRelease() {
+    public final Function2 getBackIconLambda() {
         return backIconLambda;
     }
 
-    public final Function2 getSaveButtonLambda$app_proRelease() {
+    public final Function2 getSaveIconLambda() {
         return saveButtonLambda;
     }
 
-    public final Function2 getSearchIconLambda$app_proRelease() {
+    public final Function2 getSearchIconLambda() {
         return searchIconLambda;
     }
 
-    public final Function2 getSelectGroupTitle$app_proRelease() {
+    public final Function2 getTitleLambda() {
         return selectGroupTitle;
     }
 
-    public final Function2 getSearchFieldIconLambda$app_proRelease() {
+    public final Function2 getTopBarSearchIconLambda() {
         return searchFieldIconLambda;
     }
 
-    public final Function2 getSaveActionLambda$app_proRelease() {
+    public final Function2 getTopBarSaveIconLambda() {
         return saveActionLambda;
     }
 }

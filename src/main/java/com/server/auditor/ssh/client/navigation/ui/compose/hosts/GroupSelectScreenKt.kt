@@ -46,25 +46,28 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ui.compose.components.DefaultEmptyScreen
 import ui.compose.components.GroupsAndHostsList
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TabletPanelWrapper
 import ui.compose.components.TermiusSearchField
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.BackgroundScreenTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.NavigationIconButton
+import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab as NavigationIconButton
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.read
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.norvatra.SortingActionIconWithSelector
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt
 import vault.VaultAccessState
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 fun NavGraphBuilder.registerGroupSelectRoute(
     navController: NavController,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     onSelectedGroup: (groupId: Long?) -> Unit,
     dismissDetailPane: () -> Unit
 ) {
@@ -74,16 +77,16 @@ fun NavGraphBuilder.registerGroupSelectRoute(
     composable<HostsNavGraphRoute.GroupSelectRoute>(
         typeMap = typeMap,
         enterTransition = {
-            ScreenTransitions.enterTransition()
+            ScreenTransitions.instance.enterTransition
         },
         exitTransition = {
-            BackgroundScreenTransitions.exitTransition()
+            ScreenTransitions.instance.exitTransition
         },
         popEnterTransition = {
-            BackgroundScreenTransitions.popEnterTransition()
+            ScreenTransitions.instance.enterTransition
         },
         popExitTransition = {
-            ScreenTransitions.popExitTransition()
+            ScreenTransitions.instance.exitTransition
         },
     ) {
         // The route carries the group to open first and the vault spec. Both are passed to the
@@ -107,7 +110,15 @@ fun NavGraphBuilder.registerGroupSelectRoute(
                 onBackClick = {
                     if (showBackButton) navController.popBackStack() else dismissDetailPane()
                 },
-                onSelectedGroup = onSelectedGroup,
+                // An editor that opened the picker reads the pick from its own entry.
+                onSelectedGroup = { groupId ->
+                    if (route.isFromEditHost) {
+                        navController.previousBackStackEntry?.savedStateHandle?.set("is_group_selected", true)
+                        navController.previousBackStackEntry?.savedStateHandle?.set("selected_group_id", groupId)
+                    } else {
+                        onSelectedGroup(groupId)
+                    }
+                },
                 onNavigate = { route -> navController.navigate(route) }
             )
         }
@@ -129,7 +140,7 @@ fun GroupSelectScreen(
     onSelectedGroup: (Long?) -> Unit,
     onNavigate: (Any) -> Unit = {},
     model: GroupSelectScreenViewModel = viewModel(
-        factory = GroupSelectScreenViewModel.Factory(vaultKeyIdSpecification, groupId)
+        factory = GroupSelectScreenViewModel.ViewModelFactory(vaultKeyIdSpecification, groupId)
     )
 ) {
     val isSearchMode by model.isSearchMode.collectAsStateWithLifecycle()
@@ -254,7 +265,7 @@ private fun GroupSelectBaseTopAppBar(
         }
         val colors = TopAppBarDefaults.topAppBarColors(containerColor = container)
         TopAppBar(
-            title = GroupSelectScreenComposables.getTitleLambda(),
+            title = GroupSelectScreenComposables.INSTANCE.getTitleLambda() as @Composable () -> Unit,
             navigationIcon = {
                 IconButton(onClick = { onBackClick() }) {
                     Icon(
@@ -267,13 +278,13 @@ private fun GroupSelectBaseTopAppBar(
                 IconButton(
                     onClick = {
                         onSearchClicked()
-                    }, content = GroupSelectScreenComposables.getSearchIconLambda()
+                    }, content = GroupSelectScreenComposables.INSTANCE.getSearchIconLambda() as @Composable () -> Unit
                 )
 
                 SortingActionIconWithSelector(
                     sortingType = sortingType,
                     onSortClicked = onSortClicked,
-                    showSortTypeSelector = showSortTypeSelector,
+                    isSortTypeSelectorVisible = showSortTypeSelector,
                     onDismissSortTypeSelector = onDismissSortTypeSelector,
                     onSortingChanged = onSortingChanged
                 )
@@ -281,7 +292,7 @@ private fun GroupSelectBaseTopAppBar(
                 IconButton(
                     onClick = {
                         onSaveClick()
-                    }, content = GroupSelectScreenComposables.getSaveIconLambda()
+                    }, content = GroupSelectScreenComposables.INSTANCE.getSaveIconLambda() as @Composable () -> Unit
                 )
             },
             colors = colors
@@ -355,7 +366,7 @@ fun GroupSelectTopAppBar(
         } else {
             AppTheme.colors.background
         },
-        scrolledContainerColor = MaterialTheme.colorScheme.Q()
+        scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
     )
     TopAppBar(
         title = {
@@ -363,7 +374,7 @@ fun GroupSelectTopAppBar(
                 // first() is only reached outside search mode, and outside search mode this bar is
                 // shown only when groupItems is non-empty, so it cannot throw here.
                 GroupBreadcrumbsTopBarContent(
-                    groupItems.first().name,
+                    groupItems.first().title,
                     onGroupTitleClick,
                     showGroupBreadcrumbs,
                     false,
@@ -380,7 +391,7 @@ fun GroupSelectTopAppBar(
                 // the screen.
                 IconButton(
                     onClick = onNavigateBack,
-                    content = GroupSelectScreenComposables.getBackIconLambda()
+                    content = GroupSelectScreenComposables.INSTANCE.getBackIconLambda() as @Composable () -> Unit
                 )
             }
         },
@@ -388,18 +399,18 @@ fun GroupSelectTopAppBar(
             if (!isSearchMode) {
                 IconButton(
                     onClick = onSearchClicked,
-                    content = GroupSelectScreenComposables.getTopBarSearchIconLambda()
+                    content = GroupSelectScreenComposables.INSTANCE.getTopBarSearchIconLambda() as @Composable () -> Unit
                 )
                 SortingActionIconWithSelector(
                     sortingType = sortingType,
                     onSortClicked = onSortClicked,
-                    showSortTypeSelector = showSortTypeSelector,
+                    isSortTypeSelectorVisible = showSortTypeSelector,
                     onDismissSortTypeSelector = onDismissSortTypeSelector,
                     onSortingChanged = onSortingChanged
                 )
                 IconButton(
                     onClick = { onSaveClick() },
-                    content = GroupSelectScreenComposables.getTopBarSaveIconLambda()
+                    content = GroupSelectScreenComposables.INSTANCE.getTopBarSaveIconLambda() as @Composable () -> Unit
                 )
             } else {
                 val focusManager = LocalFocusManager.current
@@ -477,7 +488,7 @@ fun GroupSelectScreenContent(
     hasTeam: Boolean,
     vaultName: String?,
     emptyScreenState: VaultAccessState,
-    filteredItems: Map<String, List<GroupListItem>>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     updateList: (Long) -> Unit,
     isMultiSelect: Boolean
 ) {
@@ -533,7 +544,7 @@ fun GroupSelectScreenContent(
                         .padding(start = 15.dp, top = 10.dp, end = 15.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    VaultInfoForPickerScreens(vaultName, Modifier)
+                    VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(vaultName, Modifier, currentComposer, 48, 0)
                 }
             }
             // fillMaxSize lets the list or the empty screen take up the space left under the
@@ -543,21 +554,23 @@ fun GroupSelectScreenContent(
                     // The list appears only when the vault is in its default access state. Only
                     // group rows respond to a tap, and they open that group. Other item types are
                     // ignored.
-                    emptyScreenState is VaultAccessState.VaultAccessDefault -> GroupsAndHostsList(
-                        items = filteredItems,
-                        showBreadcrumbs = isDetailPane,
-                        onItemClick = { itemType, groupId ->
+                    emptyScreenState is VaultAccessState.Invisible -> GroupsAndHostsList.ListContent(
+                        filteredItems,
+                        false,
+                        isDetailPane,
+                        { itemType: String, groupId: Long ->
                             if (itemType == "GROUP_ITEM_TYPE") {
                                 updateList(groupId)
                             }
-                        }
+                        },
+                        Modifier, currentComposer, 0, 0
                     )
 
                     // A hidden vault with a non-empty search query shows the no-results screen.
                     // Every other state, including a hidden vault with an empty query, falls
                     // through to the empty group picker screen.
-                    emptyScreenState is VaultAccessState.VaultAccessInvisible &&
-                        emptyScreenState.query.isNotEmpty() -> NoResultsDefaultEmptyScreen()
+                    emptyScreenState is VaultAccessState.Default &&
+                        emptyScreenState.searchQuery.isNotEmpty() -> NoResultsDefaultEmptyScreen()
 
                     else -> DefaultEmptyScreen(
                         ImageVector.vectorResource(R.drawable.ic_group),

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
-import accessstatus.hasNoTeamAccess
+import teamaccess.hasNoTeamAccess
 import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.edit
@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.beltetec.GroupPathLoader
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.GroupDBModel
-import com.server.auditor.ssh.client.fragments.hostngroups.HostsListItem
+import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupItem as HostsListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
@@ -72,7 +72,7 @@ class GroupSelectScreenViewModel(
         RepositoryProvider.getInstance().groupDBAdapter,
     )
 
-    private val keyValueRepository = termiusStorage.getKeyValueStorage()
+    private val keyValueRepository = termiusStorage.preferences
 
     /**
      * Lazy so the repository is only fetched when the first flow or combine block touches it.
@@ -167,7 +167,7 @@ class GroupSelectScreenViewModel(
      */
     private val _allHostsDBModels =
         kotlinx.coroutines.flow.MutableStateFlow(
-            HostListLoader.HostsScreenDBItems(),
+            HostListLoader.HostScreenDBItems(),
         )
 
     /**
@@ -203,18 +203,18 @@ class GroupSelectScreenViewModel(
             // Groups only, empty groups dropped, and host counts include nested groups.
             // getHostsScreenItemsUseCase is declared further down; this lambda runs only on
             // collection, after construction, so it is already set.
-            getHostsScreenItemsUseCase.search(
+            getHostsScreenItemsUseCase.buildScreenState(
                 dbItems = rawHostsItems,
                 groupId = currentGroupId,
-                includeHosts = false,
-                hostsIdExcludedFromList = emptyList(),
-                includeGroups = true,
-                includeEmptyGroups = false,
-                countNestedHosts = true,
-                groupIdExcludedFromList = initialPickerGroupId,
+                searchActive = false,
+                excludedHosts = emptyList(),
+                pickerMode = true,
+                strictFilter = false,
+                hideBanners = true,
+                excludeGroupId = initialPickerGroupId,
                 vaultKeyIdSpecification = vaultKeyIdSpecification,
-                vaultItems = vaultItems,
-                portForwardingSelectedHostsKey = "key_select_port_forwarding_intermediate_hosts_sort_type",
+                vaults = vaultItems,
+                query = "",
             )
         }
 
@@ -230,7 +230,7 @@ class GroupSelectScreenViewModel(
     private val _filteredItems =
         _fullContainersFlow
             .combine(_searchQueryFieldValue) { state, query ->
-                getHostsScreenItemsUseCase.applySearchText(state, query.text)
+                getHostsScreenItemsUseCase.applySearch(state, query.text)
             }.onStart {
                 // Starting collection triggers a DB load for the current group, so the first
                 // subscriber gets data without calling updateList itself.
@@ -266,7 +266,7 @@ class GroupSelectScreenViewModel(
         _isHasTeam
             .onStart {
                 // Reads team membership at subscription time.
-                _isHasTeam.update { TermiusStorage.getInstance().hasTeam() }
+                _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() }
             }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     /**
      * Null without a team, otherwise the vault name.
@@ -281,7 +281,7 @@ class GroupSelectScreenViewModel(
         EmptyScreenStateFlow(_filteredItems, this).stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
-            VaultAccessState.VaultAccessInvisible,
+            VaultAccessState.Invisible.INSTANCE,
         )
 
     /**
@@ -297,20 +297,20 @@ class GroupSelectScreenViewModel(
         searchQuery: String?,
     ): VaultAccessState =
         if (items.isNotEmpty()) {
-            VaultAccessState.VaultAccessInvisible
+            VaultAccessState.Invisible.INSTANCE
         } else {
             if (vaultsList.size == 1 && vaultsList.first().isPersonal()) {
                 if (getTeamAccessStatusUseCase.getAccessStatus().hasNoTeamAccess()) {
-                    VaultAccessState.NoTeamAccess
+                    VaultAccessState.NoAccessToTeamVault.INSTANCE
                 } else {
-                    VaultAccessState.AvailableToPersonalVault(
+                    VaultAccessState.Default(
                         isInsideGroup,
                         isSearchMode,
                         searchQuery,
                     )
                 }
             } else {
-                VaultAccessState.AvailableToPersonalVault(isInsideGroup, isSearchMode, searchQuery)
+                VaultAccessState.Default(isInsideGroup, isSearchMode, searchQuery)
             }
         }
 
@@ -320,12 +320,12 @@ class GroupSelectScreenViewModel(
      */
     private val getHostsScreenItemsUseCase =
         HostListLoader(
-            termiusDbReadOnly = RepositoryProvider.getInstance().hostDBAdapter,
+            hostsDBAdapter = RepositoryProvider.getInstance().hostsDBAdapter,
             groupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter,
             tagDBAdapter = RepositoryProvider.getInstance().tagDBAdapter,
             tagHostDBAdapter = RepositoryProvider.getInstance().tagHostDBAdapter,
-            ioDispatcher = ServiceLocator.getWorkerDispatcher(),
-            vaultFilter = VaultFilter.getInstance(),
+            dbDispatcher = ServiceLocator.getWorkerDispatcher(),
+            filterEntityHelper = VaultFilter.COMPANION.createVaultFilter(),
             termiusStorage = termiusStorage,
             getTeamAccessStatusUseCase =
                 GetTeamAccessStatusUseCase(
@@ -352,7 +352,7 @@ class GroupSelectScreenViewModel(
                 RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(groupId) as GroupDBModel?
                     ?: return@combine true
             // Inside a group, visibility follows write permission on that group's vault.
-            vaultsPermissionsHelper.hasWritePermission(group.vaultKeyId)
+            vaultsPermissionsHelper.canUseVaultKey(group.vaultKeyId)
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -369,11 +369,11 @@ class GroupSelectScreenViewModel(
             val savedSortType =
                 keyValueRepository.getString(
                     KEY_SELECT_GROUP_SORT_TYPE,
-                    com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults.sortType
+                    com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults.DEFAULT_SORT_TYPE
                         .name,
                 )
             // Falls back to the default when getString returns null despite being given a default.
-            val sortType = savedSortType ?: com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults.sortType.name
+            val sortType = savedSortType ?: com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults.DEFAULT_SORT_TYPE.name
             _hostsSortingMode.value = com.server.auditor.ssh.client.utils.sort.TermiusSortType
                 .valueOf(sortType)
         }

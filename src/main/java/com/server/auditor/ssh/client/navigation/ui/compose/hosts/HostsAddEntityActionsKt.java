@@ -191,8 +191,7 @@ public abstract class HostsAddEntityActionsKt {
                 // Same remapping for the popup's slot order. showNewLocal goes to bits 3-5,
                 // onDismissAddEntityClick to bits 6-8 and onQuickImportClick to bits 18-20. The
                 // position slot gets no stability bits, so the popup compares it itself.
-                // waits for HostsAddPopup in the build
-                // HostsAddPopupKt.HostsAddPopup(menuPositionDp, showNewLocal, onDismissAddEntityClick, navigateNewHost2, navigateNewLocal2, navigateNewGroup2, onQuickImportClick, $composer2, $dirty << 6 & 0x380000 | ($dirty >> 6 & 0x70 | $dirty << 3 & 0x380), 0);
+                HostsAddPopupKt.HostsAddPopup(menuPositionDp, showNewLocal, onDismissAddEntityClick, navigateNewHost2, navigateNewLocal2, navigateNewGroup2, onQuickImportClick, $composer2, $dirty << 6 & 0x380000 | ($dirty >> 6 & 0x70 | $dirty << 3 & 0x380), 0);
                 $composer2.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress())

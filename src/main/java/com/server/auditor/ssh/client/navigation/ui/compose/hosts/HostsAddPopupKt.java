@@ -119,7 +119,7 @@ public abstract class HostsAddPopupKt {
                 // instance is reused across recompositions instead of a fresh one each time.
                 composerStartRestartGroup.startReplaceGroup(1849434622);
                 Object remembered = composerStartRestartGroup.rememberedValue();
-                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpDismissAction();
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
@@ -129,7 +129,7 @@ public abstract class HostsAddPopupKt {
             if (onNewHostDefault != 0) {
                 composerStartRestartGroup.startReplaceGroup(1849434622);
                 Object remembered = composerStartRestartGroup.rememberedValue();
-                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpNewHostAction();
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
@@ -139,7 +139,7 @@ public abstract class HostsAddPopupKt {
             if (onNewLocalDefault != 0) {
                 composerStartRestartGroup.startReplaceGroup(1849434622);
                 Object remembered = composerStartRestartGroup.rememberedValue();
-                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpNewLocalAction();
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
@@ -149,7 +149,7 @@ public abstract class HostsAddPopupKt {
             if (onNewGroupDefault != 0) {
                 composerStartRestartGroup.startReplaceGroup(1849434622);
                 Object remembered = composerStartRestartGroup.rememberedValue();
-                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpNewGroupAction();
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
@@ -159,7 +159,7 @@ public abstract class HostsAddPopupKt {
             if (onQuickImportDefault != 0) {
                 composerStartRestartGroup.startReplaceGroup(1849434622);
                 Object remembered = composerStartRestartGroup.rememberedValue();
-                if (remembered == androidx.compose.runtime.Composer.Companion.a()) {
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpQuickImportAction();
                     composerStartRestartGroup.updateRememberedValue(remembered);
                 }
@@ -172,11 +172,10 @@ public abstract class HostsAddPopupKt {
                 ComposerKt.traceEventStart(-571792346, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup (HostsAddPopup.kt:38)");
             }
-            Alignment alignment = Alignment.Companion.c();
+            Alignment alignment = Alignment.Companion.getBottomEnd();
             // The fourth flag is false here while the first three are true; the trailing 8 is a
             // defaults mask for the remaining argument.
-            androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, false, 8,
-                    null);
+            androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, true);
             // Copies into separate locals because the anonymous content class captures them, and
             // the parameters themselves are reassigned above.
             Function0 contentDismiss = dismissAction;
@@ -185,7 +184,7 @@ public abstract class HostsAddPopupKt {
             Function0 contentNewLocal = newLocalAction;
             Function0 contentNewGroup = newGroupAction;
             Function0 contentQuickImport = quickImportAction;
-            AndroidPopup_androidKt.c(alignment, offset, dismissAction, properties, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2140652169, true, new Function2() {
+            bridges.UiWindowBridges.Popup(alignment, offset, dismissAction, properties, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2140652169, true, new Function2() {
                 public final void content(androidx.compose.runtime.Composer contentComposer, int contentChanged) {
                     // A two-bit value of 2 in contentChanged means the content's inputs are
                     // unchanged; then it skips if the composer allows skipping.
@@ -198,9 +197,9 @@ public abstract class HostsAddPopupKt {
                                 "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddPopup.<anonymous> (HostsAddPopup.kt:49)");
                     }
                     // The popup surface is 260 wide with rounded corners of 20 and elevation 3.
-                    SurfaceKt.c(SizeKt.u(androidx.compose.ui.Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
-                            rl.a_2.a.a(contentComposer, 6).m(), 0L, 0.0F, 3, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2116443868, true,
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(androidx.compose.ui.Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20),
+                            com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE.getColors(contentComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null,
+                            (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2116443868, true,
                                     new HostsAddPopupMenuContent(contentDismiss, contentNewHost, contentShowNewLocal,
                                             contentNewLocal, contentNewGroup, contentQuickImport),
                                     contentComposer, 54),

@@ -839,7 +839,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // Only group selection passes a chosen group back through onSelectedGroup.
-//    registerSelectGroupRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)  // waits for its screen in the build
+    registerGroupSelectRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)
 //    registerSelectTagRoute(navController, navigationSuiteType)  // waits for its screen in the build
 //    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav

@@ -6,11 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import filledicons.SaveIcon;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.IconSet;
 
 import androidx.compose.material3.IconKt;
 
@@ -26,7 +24,7 @@ final class SaveActionContent implements Function2 {
             }
             // The literal "Save" description is not localized. The flag value 48 matches
             // SaveButtonContent.
-            IconKt.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.SaveKt.getSave(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -6,11 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 
-import filledicons.SaveIcon;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.IconSet;
 
 import androidx.compose.material3.IconKt;
 
@@ -27,7 +25,7 @@ final class SaveButtonContent implements Function2 {
             // The description is the literal "Save", not a string resource, so it stays the same
             // in every locale. The 48 flag value differs from the 0 used by the resource-based
             // icons.
-            IconKt.Icon(SaveIcon.get(IconSet.Standard.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.SaveKt.getSave(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

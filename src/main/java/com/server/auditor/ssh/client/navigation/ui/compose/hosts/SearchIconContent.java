@@ -12,7 +12,6 @@ import androidx.compose.material.icons.filled.SearchKt;
 
 import kotlin.jvm.functions.Function2;
 
-import icons.IconSet;
 
 import androidx.compose.material3.IconKt;
 
@@ -30,7 +29,7 @@ final class SearchIconContent implements Function2 {
             }
             // Uses the default icon set. The description is the localized search string, looked up
             // in the current composition.
-            IconKt.Icon(SearchKt.getSearch(IconSet.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+            bridges.Material3Bridges.Icon(SearchKt.getSearch(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

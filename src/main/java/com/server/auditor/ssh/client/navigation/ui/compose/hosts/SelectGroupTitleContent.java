@@ -28,7 +28,7 @@ final class SelectGroupTitleContent implements Function2 {
             }
             // Only the text and the theme's title style are given explicitly. The mask 131070
             // tells TextKt to use its defaults for every other parameter.
-            TextKt.Text(StringResources_androidKt.stringResource(R.string.select_group, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
+            bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.select_group, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

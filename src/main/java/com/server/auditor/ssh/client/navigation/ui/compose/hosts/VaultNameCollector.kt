@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
-import com.server.auditor.ssh.client.ui.vaults.data.toVaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.keyIdOf
 import kotlinx.coroutines.flow.FlowCollector
 import storage.VaultRepository
 
@@ -19,10 +19,10 @@ class VaultNameCollector(
                 // there is no key id or no name is found.
                 model
                     .vaultKeyIdSpecification
-                    .toVaultKeyId()
+                    .keyIdOf()
                     ?.let { vaultKeyId ->
                         VaultRepository
-                            .getNameByVaultKeyId(vaultKeyId)
+                            .getInstance().findVaultByKeyId(vaultKeyId)?.name
                     }
                     ?: "Personal"
             } else {
