@@ -33,9 +33,9 @@ import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ui.connections.data.RecentConnection
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
-import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import com.server.auditor.ssh.client.ui.vaults.data.isAnyVault
 import com.server.auditor.ssh.client.ui.vaults.data.keyIdOf
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import db.models.VaultDbModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -217,7 +217,7 @@ class HostListLoader(
     ): List<GroupDBModel>? {
         val specification = vaultKeyIdSpecification
         val targetKeyId = specification.keyIdOf()
-        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocalVault(it) } ?: false
+        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocal(it) } ?: false
 
         // Only direct children of the open group (or top-level groups at the root) are considered;
         // deeper groups appear when navigating into them.
@@ -233,7 +233,10 @@ class HostListLoader(
                 (!(excludeGroupId != null && excludeGroupId == group?.idInDatabase) &&
                     ((targetKeyId != null && targetKeyId == group?.vaultKeyId) ||
                         specification.isAnyVault ||
-                        VaultFilter.COMPANION.shouldIncludeVault(group.vaultKeyId, isTargetLocal)))
+                        VaultFilter.COMPANION.shouldIncludeVault(
+                            group.vaultKeyId,
+                            isTargetLocal
+                        )))
             shouldPreserve
         }
         // Picker availability rules run last, after vault and exclusion filtering.
@@ -250,7 +253,7 @@ class HostListLoader(
     ): List<Host> {
         val specification = vaultKeyIdSpecification
         val targetKeyId = specification.keyIdOf()
-        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocalVault(it) } ?: false
+        val isTargetLocal = targetKeyId?.let { VaultUtils.isLocal(it) } ?: false
 
         // Removal uses host equality and mutates the caller's list; the copy made by toMutableList
         // upstream keeps the vault-filtered list untouched.
@@ -281,7 +284,10 @@ class HostListLoader(
             !(strictFilter) ||
                 (targetKeyId != null && targetKeyId == host.vaultKeyId) ||
                 specification.isAnyVault ||
-                VaultFilter.COMPANION.shouldIncludeVault(host.vaultKeyId, isTargetLocal)
+                VaultFilter.COMPANION.shouldIncludeVault(
+                    host.vaultKeyId,
+                    isTargetLocal
+                )
         }
     }
 
