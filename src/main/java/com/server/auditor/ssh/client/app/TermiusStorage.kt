@@ -275,13 +275,6 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Pull-to-refresh starts a sync, so the lists offer it only to a signed-in user who syncs. */
     fun isSwipeRefreshEnabled(): Boolean = isLoggedIn() && !isSyncDisabled()
 
-    /** The hosts list offers sync (its banner) to a user who keeps hosts only on this device. */
-    fun shouldShowSyncBanner(): Boolean = isLocalOnly()
-
-    fun isSyncBannerShown(): Boolean = insensitiveKeyValueRepository.getBoolean("sync_banner_shown", false)
-
-    fun setSyncBannerShown() = insensitiveKeyValueRepository.edit().putBoolean("sync_banner_shown", true).apply()
-
     /** A live value that the sync may set from its own threads: off the main thread it is posted there. */
     class MainThreadLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
         override fun setValue(value: T) {
