@@ -10,3 +10,7 @@ import androidx.compose.ui.unit.Dp
 
 /** RoundedCornerShape-0680j_4 */
 fun RoundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(Dp(size))
+
+/** RoundedCornerShape-a9UjIt4 */
+fun RoundedCornerShape(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedCornerShape =
+    RoundedCornerShape(Dp(topStart), Dp(topEnd), Dp(bottomEnd), Dp(bottomStart))

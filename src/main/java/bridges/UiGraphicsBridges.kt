@@ -33,6 +33,20 @@ fun unbox(color: Color?): Long = color!!.value.toLong()
 /** Color.Unspecified (Color.Companion.getUnspecified-0d7_KjU) as its packed value. */
 fun getUnspecified(): Long = Color.Unspecified.value.toLong()
 
+/** ColorFilter.Companion.tint-xETnrds$default: mask bit 2 takes the default blend mode (SrcIn). */
+fun `tint$default`(companion: androidx.compose.ui.graphics.ColorFilter.Companion, color: Long, blendMode: Int, mask: Int, marker: Any?): androidx.compose.ui.graphics.ColorFilter =
+    companion.tint(
+        Color(color.toULong()),
+        if (mask and 2 != 0) androidx.compose.ui.graphics.BlendMode.SrcIn
+        else listOf(
+            androidx.compose.ui.graphics.BlendMode.Clear, androidx.compose.ui.graphics.BlendMode.Src, androidx.compose.ui.graphics.BlendMode.Dst,
+            androidx.compose.ui.graphics.BlendMode.SrcOver, androidx.compose.ui.graphics.BlendMode.DstOver, androidx.compose.ui.graphics.BlendMode.SrcIn,
+            androidx.compose.ui.graphics.BlendMode.DstIn, androidx.compose.ui.graphics.BlendMode.SrcOut, androidx.compose.ui.graphics.BlendMode.DstOut,
+            androidx.compose.ui.graphics.BlendMode.SrcAtop, androidx.compose.ui.graphics.BlendMode.DstAtop, androidx.compose.ui.graphics.BlendMode.Xor,
+            androidx.compose.ui.graphics.BlendMode.Plus, androidx.compose.ui.graphics.BlendMode.Modulate, androidx.compose.ui.graphics.BlendMode.Screen,
+        ).first { it.hashCode() == blendMode },
+    )
+
 /** Color.box-impl: the Color object of a packed value. */
 @JvmName("box")
 fun box(color: Long): Color? = Color(color.toULong())

@@ -7,6 +7,10 @@ object Palette {
     @JvmStatic
     fun getAccentColor(): Long = Color(0xFF1A73E8).value.toLong()
 
+    /** The first colour of the new-connection shortcuts' icon gradient. */
+    @JvmStatic
+    fun gradientStart(): Long = Color(0xFF1A73E8).value.toLong()
+
     @JvmStatic
     fun getRed(): Long = Color(0xFFE5484D).value.toLong()
 

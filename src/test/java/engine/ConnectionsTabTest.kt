@@ -28,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
@@ -69,6 +71,29 @@ class ConnectionsTabTest {
         TerminalConnectionManager.openActiveTerminalSession(activity, sessionId)
         assertTrue(await { sftpPage(activity) != null })
         assertTrue(await { nodes(sftpPage(activity)!!.requireView()).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true } })
+    }
+
+    /** B1: an open terminal session stands as a cell in the Connections tab; tapping the cell opens its terminal. */
+    @Test
+    fun tappingATerminalCellOpensItsTerminal() {
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
+        )
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(await { app.nextStartedActivity != null })
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun cell() = nodes(activity.window.decorView).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "loopback" } == true
+        }
+        assertTrue(await { cell() != null })
+        cell()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(await { app.nextStartedActivity?.component?.className == TerminalActivity::class.java.name })
     }
 
     private fun sftpPage(activity: FragmentActivity) =

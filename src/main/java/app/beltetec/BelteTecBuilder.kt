@@ -1,7 +1,7 @@
 package app.beltetec
 
 import app.assist.HostLoader
-import app.ui.events.isUsingMosh
+import app.ui.events.ConnectionExtensionsKt.isUsingMosh
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.models.UsedHost
 import com.server.auditor.ssh.client.models.connections.ConnectionType
@@ -18,8 +18,8 @@ class BelteTecBuilder(
     private fun buildUserAtHost(host: UsedHost): String {
         val stringBuilder = StringBuilder()
         val username: String = when {
-            host.sshProperties?.identity?.username != null -> host.sshProperties.identity!!.username
-            host.telnetProperties?.identity?.username != null -> host.telnetProperties.identity!!.username
+            host.sshProperties?.identity?.username != null -> host.sshProperties.identity!!.username!!
+            host.telnetProperties?.identity?.username != null -> host.telnetProperties.identity!!.username!!
             else -> ""
         }
         if (username.isNotEmpty()) {
@@ -42,7 +42,7 @@ class BelteTecBuilder(
         when {
             // The mosh case must come before the plain ssh case, since both match ssh and the
             // first match wins.
-            host.type == ConnectionType.ssh && host.isUsingMosh() -> {
+            host.type == ConnectionType.ssh && isUsingMosh(host) -> {
                 stringBuilder.append("mosh ")
             }
 
@@ -58,7 +58,7 @@ class BelteTecBuilder(
         }
         stringBuilder.append(buildUserAtHost(host))
         when {
-            host.type == ConnectionType.ssh && host.isUsingMosh() -> {
+            host.type == ConnectionType.ssh && isUsingMosh(host) -> {
                 // A null ssh or telnet properties object prints the port as "null".
                 stringBuilder.append(" -p ${host.sshProperties?.port}")
             }
@@ -104,7 +104,7 @@ class BelteTecBuilder(
                     if (hostDetails != null) {
                         RecentConnection(
                             hostDetails.id,
-                            hostDetails.headerText,
+                            hostDetails.headerText ?: "",
                             buildConnectionCommand(host),
                             hostDetails,
                             host.id

@@ -38,51 +38,51 @@ public abstract class ConnectionsEmptyView {
     public static final void EmptyViewBody(final Function0 onAddHostClick, final Function0 onLocalConnectClick, final Function0 onDiscoverLocalDevicesClick, final Function0 onStartSerialConnectClick, final Function0 onConnectViaSFTP, final boolean isSerialConnectAvailable, final boolean isAddHostHidden, Modifier modifier, Composer composer, final int changed, final int defaults) {
         // bit flags telling which arguments changed since the last composition
         int dirty = changed;
-        Composer current = composer.h(1545436695);
+        Composer current = composer.startRestartGroup(1545436695);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (current.G(onAddHostClick) ? 4 : 2);
+            dirty = changed | (current.changedInstance(onAddHostClick) ? 4 : 2);
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= current.G(onLocalConnectClick) ? 32 : 16;
+            dirty |= current.changedInstance(onLocalConnectClick) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= current.G(onDiscoverLocalDevicesClick) ? 256 : 128;
+            dirty |= current.changedInstance(onDiscoverLocalDevicesClick) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= current.G(onStartSerialConnectClick) ? 2048 : 1024;
+            dirty |= current.changedInstance(onStartSerialConnectClick) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= current.G(onConnectViaSFTP) ? 16384 : 8192;
+            dirty |= current.changedInstance(onConnectViaSFTP) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= current.a(isSerialConnectAvailable) ? 131072 : 65536;
+            dirty |= current.changed(isSerialConnectAvailable) ? 131072 : 65536;
         }
         if ((defaults & 64) != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= current.a(isAddHostHidden) ? 1048576 : 524288;
+            dirty |= current.changed(isAddHostHidden) ? 1048576 : 524288;
         }
         if ((defaults & 128) != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= current.V(modifier) ? 8388608 : 4194304;
+            dirty |= current.changed(modifier) ? 8388608 : 4194304;
         }
         Modifier contentModifier = modifier;
         // 4793491 masks the "same" bit of every slot and bit 0. The body is skipped only when all
         // eight parameters compare equal and the composer allows skipping.
-        if ((4793491 & dirty) != 4793490 || !current.i()) {
+        if ((4793491 & dirty) != 4793490 || !current.getSkipping()) {
             // Only modifier has a default; the callbacks and flags are always taken from the
             // caller.
             contentModifier = (defaults & 128) != 0 ? Modifier.Companion : modifier;
@@ -90,94 +90,94 @@ public abstract class ConnectionsEmptyView {
                 ComposerKt.traceEventStart(1545436695, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.ConnectionsEmptyView (ConnectionsEmptyView.kt:39)");
             }
             Alignment.Companion alignment = Alignment.Companion;
-            Alignment boxAlignment = alignment.m();
-            Modifier boxModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(contentModifier, 0.0f, 1, null);
+            Alignment boxAlignment = alignment.getTopCenter();
+            Modifier boxModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(contentModifier, 0.0f, 1, null);
             MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
 
             // outer box layout node
             int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap localMap = current.s();
+            CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(current, boxModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            Function0 constructor = node.a();
-            if (current.j() == null) {
+            Function0 constructor = node.getConstructor();
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(constructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(constructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer updater = current;
-            Function2 setMeasurePolicy = node.c();
+            Function2 setMeasurePolicy = node.getSetMeasurePolicy();
 
             bridges.RuntimeBridges.set(updater, boxMeasurePolicy, setMeasurePolicy);
-            Function2 setLocalMap = node.e();
+            Function2 setLocalMap = node.getSetResolvedCompositionLocals();
 
             bridges.RuntimeBridges.set(updater, localMap, setLocalMap);
-            Function2 setKeyHash = node.b();
+            Function2 setKeyHash = node.getSetCompositeKeyHash();
 
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-                updater.v(Integer.valueOf(compositeKeyHash));
-                updater.u(Integer.valueOf(compositeKeyHash), setKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+                updater.apply(Integer.valueOf(compositeKeyHash), setKeyHash);
             }
-            Function2 setModifier = node.d();
+            Function2 setModifier = node.getSetModifier();
 
             bridges.RuntimeBridges.set(updater, materializedModifier, setModifier);
-            BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
-            Alignment.Horizontal horizontalAlignment = alignment.k();
+            BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = alignment.getStart();
             Modifier.Companion companion = Modifier.Companion;
             Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(companion, 10);
             AppTheme appTheme = AppTheme.INSTANCE;
             // The column is centred in a full-size box and padded inside a rounded panel with a
             // 16-unit radius. The outer 10-unit padding keeps the panel off the screen edges.
-            Modifier columnModifier = boxScope.b(bridges.FoundationLayoutBridges.padding(androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(bridges.FoundationBridges.background(paddedModifier, appTheme.getColors(current, 6).panelBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(16)), null, false, 3, null), 15), alignment.e());
+            Modifier columnModifier = boxScope.align(bridges.FoundationLayoutBridges.padding(bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationBridges.background(paddedModifier, appTheme.getColors(current, 6).getPanelBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(16)), null, false, 3, null), 15), alignment.getCenter());
             MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, current, 54);
 
             // inner column layout node
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap columnLocalMap = current.s();
+            CompositionLocalMap columnLocalMap = current.getCurrentCompositionLocalMap();
             Modifier materializedColumnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(current, columnModifier);
-            Function0 columnConstructor = node.a();
-            if (current.j() == null) {
+            Function0 columnConstructor = node.getConstructor();
+            if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            current.J();
-            if (current.e()) {
-                current.q(columnConstructor);
+            current.startReusableNode();
+            if (current.getInserting()) {
+                current.createNode(columnConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer columnUpdater = current;
-            Function2 setColumnMeasurePolicy = node.c();
+            Function2 setColumnMeasurePolicy = node.getSetMeasurePolicy();
 
             bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, setColumnMeasurePolicy);
-            Function2 setColumnLocalMap = node.e();
+            Function2 setColumnLocalMap = node.getSetResolvedCompositionLocals();
 
             bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, setColumnLocalMap);
-            Function2 setColumnKeyHash = node.b();
+            Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
 
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), Integer.valueOf(columnKeyHash))) {
-                columnUpdater.v(Integer.valueOf(columnKeyHash));
-                columnUpdater.u(Integer.valueOf(columnKeyHash), setColumnKeyHash);
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
+                columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
+                columnUpdater.apply(Integer.valueOf(columnKeyHash), setColumnKeyHash);
             }
-            Function2 setColumnModifier = node.d();
+            Function2 setColumnModifier = node.getSetModifier();
 
             bridges.RuntimeBridges.set(columnUpdater, materializedColumnModifier, setColumnModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             String title = StringResources_androidKt.stringResource(R.string.nes_connections_empty_title, current, 6);
-            TextStyle titleStyle = appTheme.getTypography(current, 6).title();
+            TextStyle titleStyle = appTheme.getTypography(current, 6).getTitle();
 
-            bridges.Material3Bridges.Text(title, null, appTheme.getColors(current, 6).textPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
+            bridges.Material3Bridges.Text(title, null, appTheme.getColors(current, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, current, 0, 0, 131066);
             Modifier titleSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(titleSpacer, current, 6);
             String message = StringResources_androidKt.stringResource(R.string.nes_connections_empty_message, current, 6);
-            TextStyle messageStyle = appTheme.getTypography(current, 6).body();
+            TextStyle messageStyle = appTheme.getTypography(current, 6).getBody();
 
-            bridges.Material3Bridges.Text(message, null, appTheme.getColors(current, 6).textSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
+            bridges.Material3Bridges.Text(message, null, appTheme.getColors(current, 6).getTextSecondary(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, current, 0, 0, 131066);
             Modifier messageSpacer = bridges.FoundationLayoutBridges.height(companion, 10);
 
             SpacerKt.Spacer(messageSpacer, current, 6);
@@ -193,7 +193,7 @@ public abstract class ConnectionsEmptyView {
             SpacerKt.Spacer(connectLocalSpacer, current, 6);
             // The add-host cell and its spacer are grouped so that toggling isAddHostHidden does
             // not shift the slots of the cells that follow.
-            current.W(-1178750839);
+            current.startReplaceGroup(-1178750839);
             if (!isAddHostHidden) {
                 String addHostTitle = StringResources_androidKt.stringResource(R.string.nes_connections_empty_add_host, current, 6);
                 ImageVector emptyViewAddHostImageVector2 = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_nav_hosts, current, 54);
@@ -203,7 +203,7 @@ public abstract class ConnectionsEmptyView {
 
                 SpacerKt.Spacer(addHostSpacer, current, 6);
             }
-            current.Q();
+            current.endReplaceGroup();
             String connectSftpTitle = StringResources_androidKt.stringResource(R.string.sftp_tab_context_action_connect_sftp, current, 6);
             ImageVector emptyViewConnectSFTPImageVector = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_sftp_file_folder, current, 54);
 
@@ -231,15 +231,15 @@ public abstract class ConnectionsEmptyView {
             ConnectionsActionShortcutCell.ActionShortcutCell(serialTitle, emptyViewStartSerialConnectImageVector, isSerialConnectAvailable, onStartSerialConnectClick, null, current, ((dirty >> 9) & 896) | (dirty & 7168), 16);
             // Two ends close the column node and then the outer box node, matching the two start
             // calls above in reverse order.
-            current.x();
-            current.x();
+            current.endNode();
+            current.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            current.M();
+            current.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
             final Modifier capturedModifier = contentModifier;
             scope.updateScope(new Function2() {

@@ -26,7 +26,7 @@ fun SelectableTerminalConnectionsListCell(
     onSelectAction: (TypedSessionId) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // SelectableTerminalConnectionsListCellKt.SelectableTerminalConnectionsListCell(itemData, isActive, isConnected, onClickAction, onCloseClick, onSelectAction, modifier, currentComposer, 0, 0) (waits for SelectableTerminalConnectionsListCellKt in the build)
+    SelectableTerminalConnectionsListCellKt.SelectableTerminalConnectionsListCell(itemData, isActive, isConnected, onClickAction, onCloseClick, onSelectAction, modifier, currentComposer, 0, 0)
 }
 
 /** An open SFTP session's cell (SelectableSftpConnectionsListCell). */
@@ -58,13 +58,13 @@ fun SelectablePortForwardingConnectionsListCell(
     onCloseClick: (TypedSessionId.PortForwarding) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // SelectablePortForwardingConnectionsListCellKt.SelectablePortForwardingConnectionsListCell(label, sessionId, description, isSelected, hideCloseConnectionButton, onSelectAction, onClickAction, onCloseClick, modifier, currentComposer, 0, 0) (waits for SelectablePortForwardingConnectionsListCellKt in the build)
+    SelectablePortForwardingConnectionsListCellKt.SelectablePortForwardingConnectionsListCell(label, sessionId, description, isSelected, hideCloseConnectionButton, onSelectAction, onClickAction, onCloseClick, modifier, currentComposer, 0, 0)
 }
 
 /** The recent connections card (BelteTecSection). */
 @Composable
 fun BelteTecList(items: List<GroupHostItemData>, onRecentConnectionClick: (Long) -> Unit, onHostClick: (Long) -> Unit, modifier: Modifier = Modifier) {
-    // BelteTecSectionKt.BelteTecSection(items, onRecentConnectionClick, onHostClick, modifier, currentComposer, 0, 0) (waits for BelteTecSectionKt in the build)
+    // BelteTecSectionKt.BelteTecSection(items, onRecentConnectionClick, onHostClick, modifier, currentComposer, 0, 0) (waits for BelteTecSectionKt in the build: it needs HostListItemCellKt)
 }
 
 /** The new-connection shortcuts (ConnectionsEmptyView.EmptyViewBody): the serial one carries the Pro badge, add-host hides once hosts exist. */
@@ -79,5 +79,5 @@ fun NewConnectionActions(
     isAddHostHidden: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    // ConnectionsEmptyView.EmptyViewBody(onAddHostClick, onLocalConnectClick, onDiscoverLocalDevicesClick, onStartSerialConnectClick, onConnectViaSFTP, isSerialConnectAvailable, isAddHostHidden, modifier, currentComposer, 0, 0) (waits for ConnectionsEmptyView in the build)
+    ConnectionsEmptyView.EmptyViewBody(onAddHostClick, onLocalConnectClick, onDiscoverLocalDevicesClick, onStartSerialConnectClick, onConnectViaSFTP, isSerialConnectAvailable, isAddHostHidden, modifier, currentComposer, 0, 0)
 }

@@ -49,7 +49,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import palette.AppColors;
 
-import portforwarding.PortForwardingType;
+import enums.PFType;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -61,7 +61,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.text.TextStyle;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.ThemedColor;
+import themecolor.ThemedColorKt;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -203,14 +203,14 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             // 16dp is the outer corner radius. The whole cell is clipped to it, so ripples and the
             // background stay inside the rounded outline.
             float cornerRadius = 16;
-            RoundedCornerShape cellShape = RoundedCornerShapeKt.c(cornerRadius);
+            RoundedCornerShape cellShape = bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius);
             float zero = 0;
             float zeroCorner = zero;
             float zeroCorner2 = zero;
             float fullCorner = cornerRadius;
             // Top corners are 0 and bottom corners are 16dp. The row background is square at the
             // top and rounded at the bottom, inside a cell that is rounded on all four corners.
-            RoundedCornerShape backgroundShape = RoundedCornerShapeKt.d(zeroCorner, zeroCorner2, cornerRadius,
+            RoundedCornerShape backgroundShape = bridges.FoundationShapeBridges.RoundedCornerShape(zeroCorner, zeroCorner2, cornerRadius,
                     fullCorner);
             Modifier clipped = ClipKt.clip(modifier2, cellShape);
             startRestartGroup.startReplaceGroup(-1633490746);
@@ -248,12 +248,12 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             // The whole clipped cell is clickable. onSelect and onRowClick go to two separate
             // callback slots of the same clickable modifier. Which one fires for a tap depends on
             // invokeRowClick's rules.
-            Modifier rowClickable = ClickableKt.n(clipped, false, null, null, null, onSelect, null, false, null,
+            Modifier rowClickable = bridges.FoundationBridges.combinedClickable$default(clipped, false, null, null, null, onSelect, null, false, null,
                     onRowClick, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.Vertical verticalArrangement = arrangement.h();
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
             Alignment.Companion alignment = Alignment.Companion;
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(),
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(),
                     startRestartGroup, 0);
             // This key hash ties the node to its position in the composition. It is applied to the
             // node below only when it changed or the node is new.
@@ -276,8 +276,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 startRestartGroup.useNode();
             }
             Composer updater = startRestartGroup;
-            Updater.e(updater, columnPolicy, node.getSetMeasurePolicy());
-            Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater, columnPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
             Function2 setHash = node.getSetCompositeKeyHash();
             // Compares against the remembered hash so the key is pushed to the node only on insert
             // or when the position hash actually changed.
@@ -285,21 +285,21 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 updater.updateRememberedValue(hashCode);
                 updater.apply(hashCode, setHash);
             }
-            Updater.e(updater, materialized, node.getSetModifier());
+            bridges.RuntimeBridges.set(updater, materialized, node.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-            Alignment.Vertical centerVertically = alignment.i();
+            Alignment.Vertical centerVertically = alignment.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // Fills the full width (fraction 1) with the themed row colour. The colour is clipped
             // to the bottom-rounded backgroundShape.
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion,
-                    ThemedColor.resolve(AppColors.getRowBackground(), AppColors.getRowBackgroundAlternate(),
+            Modifier rowModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion,
+                    ThemedColorKt.themedColor(AppColors.getRowBackground(), AppColors.getRowBackgroundAlternate(),
                             startRestartGroup, 54),
                     backgroundShape), 0.0F, 1, null);
             float spacing = 10;
             // The same 10dp value sets the row padding, the icon tile's corner radius and the gap
             // after the icon.
-            Modifier paddedRow = PaddingKt.n(rowModifier, spacing);
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.g(), centerVertically, startRestartGroup, 48);
+            Modifier paddedRow = bridges.FoundationLayoutBridges.padding(rowModifier, spacing);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, startRestartGroup, 48);
             int rowHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap rowLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, paddedRow);
@@ -314,22 +314,22 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 startRestartGroup.useNode();
             }
             Composer rowUpdater = startRestartGroup;
-            Updater.e(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
-            Updater.e(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, rowLocalMap, node.getSetResolvedCompositionLocals());
             Function2 rowSetHash = node.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowHashCode)) {
                 rowUpdater.updateRememberedValue(rowHashCode);
                 rowUpdater.apply(rowHashCode, rowSetHash);
             }
-            Updater.e(rowUpdater, rowMaterialized, node.getSetModifier());
+            bridges.RuntimeBridges.set(rowUpdater, rowMaterialized, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Modifier iconModifier = SizeKt.p(modifierCompanion, 34);
-            long surfaceColor = Color.Companion.f();
+            Modifier iconModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 34);
+            long surfaceColor = bridges.UiGraphicsBridges.getTransparent();
             // The surface sets the tile shape and size; its own colour is left out of the drawn
             // result. The visible colour comes from the inner background modifier, which depends
             // on isSelected.
-            SurfaceKt.c(iconModifier, RoundedCornerShapeKt.c(spacing), surfaceColor, 0L, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(1124260345, true, new Function2() {
+            bridges.Material3Bridges.Surface(iconModifier, bridges.FoundationShapeBridges.RoundedCornerShape(spacing), surfaceColor, 0L, 0.0F, 0.0F, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1124260345, true, new Function2() {
                         private static final Unit invokeSelect(Function1 action,
                                 TypedSessionId.PortForwarding forwarding) {
                             action.invoke(forwarding);
@@ -348,7 +348,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectablePortForwardingConnectionsListCell.<anonymous>.<anonymous>.<anonymous> (SelectablePortForwardingConnectionsListCell.kt:98)");
                             }
                             Modifier.Companion iconCompanion = Modifier.Companion;
-                            Modifier fillModifier = SizeKt.fillMaxSize$default(iconCompanion, 0.0F, 1, null);
+                            Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(iconCompanion, 0.0F, 1, null);
                             // This replace group wraps the colour choice because the theme lookup
                             // runs only in the selected branch. The group keeps the slot table
                             // consistent when isSelected flips.
@@ -357,8 +357,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                     ? AppTheme.INSTANCE.getColors(iconComposer, 6).getSelectedIconBackground()
                                     : AppColors.getIconBackground();
                             iconComposer.endReplaceGroup();
-                            Modifier backgroundModifier = BackgroundKt.c(fillModifier, iconBackground,
-                                    RoundedCornerShapeKt.c(10));
+                            Modifier backgroundModifier = bridges.FoundationBridges.background(fillModifier, iconBackground,
+                                    bridges.FoundationShapeBridges.RoundedCornerShape(10));
                             iconComposer.startReplaceGroup(-1633490746);
                             // This check uses changed() on the captured values at each pass,
                             // rather than the parent's dirty bits, because this lambda recomposes
@@ -377,9 +377,9 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                             // The tile has its own click handler that always calls onSelectAction.
                             // A tap on the icon selects the row even when a tap on the rest of the
                             // row would open the connection.
-                            Modifier iconClickable = ClickableKt.j(backgroundModifier, false, null, null, null,
+                            Modifier iconClickable = bridges.FoundationBridges.clickable$default(backgroundModifier, false, null, null, null,
                                     onIconClick, 15, null);
-                            Alignment boxAlignment = Alignment.Companion.e();
+                            Alignment boxAlignment = Alignment.Companion.getCenter();
                             boolean selected = isSelected;
                             TypedSessionId.PortForwarding forwarding1 = sessionId;
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
@@ -399,34 +399,34 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                 iconComposer.useNode();
                             }
                             Composer boxUpdater = iconComposer;
-                            Updater.e(boxUpdater, boxPolicy, boxNode.getSetMeasurePolicy());
-                            Updater.e(boxUpdater, boxLocalMap, boxNode.getSetResolvedCompositionLocals());
+                            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, boxNode.getSetMeasurePolicy());
+                            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, boxNode.getSetResolvedCompositionLocals());
                             Function2 boxSetHash = boxNode.getSetCompositeKeyHash();
                             if (boxUpdater.getInserting()
                                     || !Intrinsics.areEqual(boxUpdater.rememberedValue(), boxHashCode)) {
                                 boxUpdater.updateRememberedValue(boxHashCode);
                                 boxUpdater.apply(boxHashCode, boxSetHash);
                             }
-                            Updater.e(boxUpdater, boxMaterialized, boxNode.getSetModifier());
+                            bridges.RuntimeBridges.set(boxUpdater, boxMaterialized, boxNode.getSetModifier());
                             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                             // An empty 34dp box inside the tile keeps its size fixed whether it
                             // shows the icon or a letter.
-                            BoxKt.Box(SizeKt.p(iconCompanion, 34), iconComposer, 6);
+                            BoxKt.Box(bridges.FoundationLayoutBridges.size(iconCompanion, 34), iconComposer, 6);
                             // Each branch has its own replace group with a distinct key, so
                             // switching between the selected icon and the letter swaps whole slot
                             // subtrees.
                             if (selected) {
                                 iconComposer.startReplaceGroup(-215097732);
-                                ImageVector selectedIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
-                                long tint = Color.Companion.h();
-                                IconKt.e(selectedIcon, null, SizeKt.p(iconCompanion, 18), tint, iconComposer,
+                                ImageVector selectedIcon = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
+                                long tint = bridges.UiGraphicsBridges.getWhite();
+                                bridges.Material3Bridges.Icon(selectedIcon, null, bridges.FoundationLayoutBridges.size(iconCompanion, 18), tint, iconComposer,
                                         3504, 0);
                                 iconComposer.endReplaceGroup();
                             } else {
                                 iconComposer.startReplaceGroup(-214741821);
                                 // Each rule type gets its own group key, so changing the type of a
                                 // reused row does not mix up the resource lookups.
-                                PortForwardingType ruleType = forwarding1.getRuleType();
+                                PFType ruleType = forwarding1.getType();
                                 String letter;
                                 switch (ruleType) {
                                     case Local:
@@ -459,8 +459,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                                         .getIconLetterStyle();
                                 // Draws the letter on a single line (maxLines 1) with overflow
                                 // handling, using the theme's icon-letter style.
-                                TextKt.j(letter, null, Color.Companion.h(), null, 0L, null, null, null, 0L, null,
-                                        null, 0L, TextOverflow.Companion.b(), false, 1, 0, null, letterStyle,
+                                bridges.Material3Bridges.Text(letter, null, bridges.UiGraphicsBridges.getWhite(), null, 0L, null, null, null, 0L, null,
+                                        null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, letterStyle,
                                         iconComposer, 384, 24960, 110586);
                                 iconComposer.endReplaceGroup();
                             }
@@ -477,8 +477,8 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                         }
                     }, startRestartGroup, 54), startRestartGroup, 12583302, 120);
             // 10dp gap between the icon tile and the text column.
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), startRestartGroup, 6);
-            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(),
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), startRestartGroup, 6);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
                     startRestartGroup, 0);
             int textHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap textLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -494,45 +494,45 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 startRestartGroup.useNode();
             }
             Composer textUpdater = startRestartGroup;
-            Updater.e(textUpdater, textColumnPolicy, node.getSetMeasurePolicy());
-            Updater.e(textUpdater, textLocalMap, node.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(textUpdater, textColumnPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(textUpdater, textLocalMap, node.getSetResolvedCompositionLocals());
             Function2 textSetHash = node.getSetCompositeKeyHash();
             if (textUpdater.getInserting() || !Intrinsics.areEqual(textUpdater.rememberedValue(), textHashCode)) {
                 textUpdater.updateRememberedValue(textHashCode);
                 textUpdater.apply(textHashCode, textSetHash);
             }
-            Updater.e(textUpdater, textMaterialized, node.getSetModifier());
+            bridges.RuntimeBridges.set(textUpdater, textMaterialized, node.getSetModifier());
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle titleStyle = theme.getTypography(startRestartGroup, 6).getTitleStyle();
             long titleColor = theme.getColors(startRestartGroup, 6).getPrimaryText();
             TextOverflow.Companion overflow = TextOverflow.Companion;
             // dirty & 0xe passes the label's own change slot, so the text can skip when only other
             // parameters changed.
-            TextKt.j(label2, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow.b(), false,
+            bridges.Material3Bridges.Text(label2, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false,
                     1, 0, null, titleStyle, startRestartGroup, dirty & 0xe, 24960, 110586);
             TextStyle subtitleStyle = theme.getTypography(startRestartGroup, 6).getSubtitleStyle();
             // dirty >> 6 & 0xe moves the description's slot (bits 7 to 9) down into the position
             // that the text call's first parameter expects.
-            TextKt.j(shownDescription, null, theme.getColors(startRestartGroup, 6).getSecondaryText(), null, 0L,
-                    null, null, null, 0L, null, null, 0L, overflow.b(), false, 1, 0, null, subtitleStyle,
+            bridges.Material3Bridges.Text(shownDescription, null, theme.getColors(startRestartGroup, 6).getSecondaryText(), null, 0L,
+                    null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, subtitleStyle,
                     startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
             startRestartGroup.endNode();
             // A weight of 1 fills the remaining width, which pushes the close button to the end of
             // the row.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
             // The replace group keeps the slot table aligned when hideCloseConnectionButton
             // toggles and the button appears or disappears.
             startRestartGroup.startReplaceGroup(-238408480);
             if (!hideCloseConnectionButton) {
-                Alignment center = alignment.e();
-                Modifier buttonSize = SizeKt.p(modifierCompanion, 26);
+                Alignment center = alignment.getCenter();
+                Modifier buttonSize = bridges.FoundationLayoutBridges.size(modifierCompanion, 26);
                 long buttonColor = theme.getColors(startRestartGroup, 6).getCloseButtonBackground();
                 float buttonCorner = 8;
                 // The background and the clip use the same 8dp shape, so the click ripple follows
                 // the button's rounded outline.
                 Modifier buttonModifier = ClipKt.clip(
-                        BackgroundKt.c(buttonSize, buttonColor, RoundedCornerShapeKt.c(buttonCorner)),
-                        RoundedCornerShapeKt.c(buttonCorner));
+                        bridges.FoundationBridges.background(buttonSize, buttonColor, bridges.FoundationShapeBridges.RoundedCornerShape(buttonCorner)),
+                        bridges.FoundationShapeBridges.RoundedCornerShape(buttonCorner));
                 startRestartGroup.startReplaceGroup(-1633490746);
                 // Rebuilt when sessionId or onCloseClick (8388608 = 4 << 21) changed.
                 int closeInvalid = (sessionChanged == 32 ? 1 : 0) | ((dirty & 0x1c00000) == 8388608 ? 1 : 0);
@@ -543,7 +543,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                 }
                 Function0 onClose = (Function0) cachedClose;
                 startRestartGroup.endReplaceGroup();
-                Modifier closeModifier = ClickableKt.j(buttonModifier, false, null, null, null, onClose, 15, null);
+                Modifier closeModifier = bridges.FoundationBridges.clickable$default(buttonModifier, false, null, null, null, onClose, 15, null);
                 MeasurePolicy closeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int closeHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
                 CompositionLocalMap closeLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -559,23 +559,23 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
                     startRestartGroup.useNode();
                 }
                 Composer closeUpdater = startRestartGroup;
-                Updater.e(closeUpdater, closeBoxPolicy, node.getSetMeasurePolicy());
-                Updater.e(closeUpdater, closeLocalMap, node.getSetResolvedCompositionLocals());
+                bridges.RuntimeBridges.set(closeUpdater, closeBoxPolicy, node.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(closeUpdater, closeLocalMap, node.getSetResolvedCompositionLocals());
                 Function2 closeSetHash = node.getSetCompositeKeyHash();
                 if (closeUpdater.getInserting()
                         || !Intrinsics.areEqual(closeUpdater.rememberedValue(), closeHashCode)) {
                     closeUpdater.updateRememberedValue(closeHashCode);
                     closeUpdater.apply(closeHashCode, closeSetHash);
                 }
-                Updater.e(closeUpdater, closeMaterialized, node.getSetModifier());
+                bridges.RuntimeBridges.set(closeUpdater, closeMaterialized, node.getSetModifier());
                 BoxScopeInstance closeBoxScope = BoxScopeInstance.INSTANCE;
-                ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a());
+                ImageVector closeIcon = androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 long closeTint = theme.getColors(startRestartGroup, 6).getSecondaryText();
-                IconKt.e(closeIcon, null, SizeKt.p(modifierCompanion, 15), closeTint, startRestartGroup, 432,
+                bridges.Material3Bridges.Icon(closeIcon, null, bridges.FoundationLayoutBridges.size(modifierCompanion, 15), closeTint, startRestartGroup, 432,
                         0);
                 startRestartGroup.endNode();
                 // 5dp trailing space after the button. It is not added when the button is hidden.
-                SpacerKt.Spacer(SizeKt.u(modifierCompanion, 5), startRestartGroup, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, 5), startRestartGroup, 6);
             }
             startRestartGroup.endReplaceGroup();
             // These two endNode calls close the row and the outer column, in reverse order of

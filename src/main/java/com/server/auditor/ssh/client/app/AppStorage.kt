@@ -18,6 +18,10 @@ class AppStorage private constructor(context: Context) {
     /** A restricted (managed) device: team vaults are not offered in the editors. */
     fun isRestricted(): Boolean = keyValueRepository.getBoolean(RESTRICTED_KEY, false)
 
+    /** The id of the account's team, as the account sync stored it; null outside a team. */
+    fun getCurrentTeamId(): Int? = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
+        .takeIf { it.contains("team_id") }?.getInt("team_id", 0)
+
     companion object {
         const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
         const val RESTRICTED_KEY = "restricted_mode"

@@ -45,6 +45,8 @@ class MainActivity : TermiusBasicActivity() {
             LastSyncTimeStorage(termiusStorage.insensitiveKeyValueRepository), termiusStorage,
             termiusStorage.insensitiveKeyValueRepository, MergeIssueResolver(),
         )
+        // The main screen starts on the Vaults tab: no session tab stays selected from before.
+        SessionManager.getInstance().terminalSessionHelper.resetTabSelectedToVaultsOnMainScreenStart()
         setContent {
             AppTheme {
                 HomeScreen()

@@ -28,7 +28,7 @@ import vault.VaultAccessState.Invisible as VaultAccessInvisible
 import usecases.GetHostIconUseCase
 import app.groups.createHost
 import app.helpers.LocalUriHolder
-// import app.beltetec.BelteTecBuilder (waits for BelteTecBuilder in the build)
+import app.beltetec.BelteTecBuilder
 import com.server.auditor.ssh.client.ui.connections.data.RecentConnection
 import app.di.RepositoryProvider
 import kotlinx.coroutines.channels.Channel
@@ -113,18 +113,17 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
     private val _showDiscoverLocalDevices = MutableStateFlow(false)
     val showDiscoverLocalDevices = _showDiscoverLocalDevices.asStateFlow()
 
-    // private val loadBelteTecUseCase = BelteTecBuilder(
-    //     lastConnectionsRepository = LastConnectionsDaoRepository.create(),
-    //     hostsRepository = RepositoryProvider.getInstance().hostDBRepository
-    // ) (waits for BelteTecBuilder in the build)
+    private val loadBelteTecUseCase = BelteTecBuilder(
+        lastConnectionsRepository = LastConnectionsDaoRepository.create(),
+        hostsDBRepository = RepositoryProvider.getInstance().getSessionManager()
+    )
 
     private val getHostIconUseCase = GetHostIconUseCase()
 
     /**
      * Each recent item is tagged as a host when it is a saved Host, otherwise as a history entry.
      */
-    // private val _belteTec = loadBelteTecUseCase.belteTec (waits for BelteTecBuilder in the build)
-    private val _belteTec = flowOf(emptyList<RecentConnection>())
+    private val _belteTec = loadBelteTecUseCase.getBelteTec()
     val belteTec = _belteTec.map { connections ->
         connections.map { recentConnection ->
             val id = recentConnection.connection.id

@@ -308,6 +308,8 @@ class AppThemeTypography(
     val tabTitleStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
     val textStyle: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal),
     val title: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
+    /** The letter (L, R, D) in a port forwarding cell's icon. */
+    val iconLetterStyle: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold),
     val titleLarge: TextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold),
     val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),
     val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium),

@@ -48,6 +48,12 @@ class HomeScreenViewModel : ViewModel() {
         _showStartNewTerminalConnection.update { visible }
     }
 
+    internal val startTerminalConnectionsUseCase = ConnectionStarter()
+
+    fun dismissStartNewTerminalConnection() {
+        _showStartNewTerminalConnection.update { false }
+    }
+
     fun sendOpenHostEditorRequest(hostId: Long) {
         _openHostEditorRequest.update { hostId }
     }
@@ -132,6 +138,6 @@ class HomeScreenViewModel : ViewModel() {
 
     /** Connects again to the recent connection [connectionId]. */
     fun onStartRecentTerminalConnection(connectionId: Long, origin: Avo.ConnectionOrigin) {
-        // viewModelScope.launch { UsedHostConnectAction(connectionId, origin, this@HomeScreenViewModel)() } (waits for UsedHostConnectAction in the build)
+        viewModelScope.launch { UsedHostConnectAction(connectionId, origin, this@HomeScreenViewModel)() }
     }
 }

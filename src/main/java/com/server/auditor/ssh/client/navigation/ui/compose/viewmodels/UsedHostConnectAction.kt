@@ -20,7 +20,7 @@ class UsedHostConnectAction(
         val usedHost = UsedHost(connection)
         // Origin must be set before execute so the started connection carries it.
         usedHost.connectionOrigin = origin
-        model.startTerminalConnectionsUseCase.execute(listOf(usedHost)) {
+        model.startTerminalConnectionsUseCase.startSessions(listOf(usedHost)) {
             model.dismissStartNewTerminalConnection()
         }
     }
