@@ -23,6 +23,7 @@ import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,7 +84,8 @@ class ConnectionsTabTest {
             Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
         )
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertTrue(await { app.nextStartedActivity != null })
+        var opened: android.content.Intent? = null
+        assertTrue(await { opened = opened ?: app.nextStartedActivity; opened != null })
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
@@ -92,8 +94,11 @@ class ConnectionsTabTest {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "loopback" } == true
         }
         assertTrue(await { cell() != null })
+        while (app.nextStartedActivity != null) Unit
         cell()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(await { app.nextStartedActivity?.component?.className == TerminalActivity::class.java.name })
+        var started: android.content.Intent? = null
+        assertTrue(await { started = started ?: app.nextStartedActivity; started != null })
+        assertEquals(TerminalActivity::class.java.name, started!!.component!!.className)
     }
 
     private fun sftpPage(activity: FragmentActivity) =
