@@ -93,6 +93,7 @@ import snippets.registerEditPackageRoute
 //import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
 import snippets.registerSelectSnippetRoute
+import keychain.registerIdentitySelectRoute
 import vault.VaultAccessState
 import vault.VaultsSelectorState
 import vaults2.NoAccessToTeamVaultEmptyScreen
@@ -840,6 +841,8 @@ fun NavGraphBuilder.registerHostsNavGraph(
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // Only group selection passes a chosen group back through onSelectedGroup.
     registerGroupSelectRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)
+    // The host and group editors open the identity picker on this graph.
+    registerIdentitySelectRoute(navController, navigationSuiteType)
 //    registerSelectTagRoute(navController, navigationSuiteType)  // waits for its screen in the build
 //    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav
