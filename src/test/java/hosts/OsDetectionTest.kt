@@ -3,21 +3,7 @@ package hosts
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import detection.OsTypeDetector
-import android.os.Looper
-import app.di.RepositoryProvider
-import app.keyboard.SessionConnectionListener
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
-import com.server.auditor.ssh.client.models.Host
-import com.server.auditor.ssh.client.models.Identity
-import com.server.auditor.ssh.client.models.properties.SshProperties
-import com.valmenex.terminal.sessions.common.base.TerminalSession
-import com.valmenex.termius.libtermius.wrappers.SessionManager
-import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.robolectric.Shadows.shadowOf
-import parameters.ConnectionParameters
-import ssh.LoopbackSshServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,33 +41,5 @@ class OsDetectionTest {
         assertEquals(HostIconUtil.OsModelType.raspbian, type)
         assertEquals(R.drawable.ic_pi, HostIconUtil.getIcon(type).resId)
         assertEquals(HostIconUtil.DefaultIcon, HostIconUtil.getIcon(HostIconUtil.toOsModelType(OsType.Unknown)))
-    }
-
-    @Test
-    fun connectedShellLearnsTheRemoteOs() {
-        LoopbackSshServer().use { server ->
-            RepositoryProvider.getInstance().knownHostsDBAdapter.add(
-                KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
-            )
-            val manager = SessionManager.getInstance()
-            val connection = Host("127.0.0.1", "loopback",
-                SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
-            val id = manager.allocateNextTerminalSessionId(connection)
-            manager.connectTerminalSession(connection, ConnectionParameters("xterm", 80, 24, 800, 480, null), id,
-                object : SessionConnectionListener {
-                    override fun onSessionConnectFailed(errorCode: Int) = Unit
-                    override fun onSessionConnected(terminalSession: TerminalSession?) = Unit
-                    override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
-                }, false)
-            // Once the shell is open the OS probe runs on an exec channel of the same connection.
-            val end = System.currentTimeMillis() + 30_000
-            fun os() = manager.getTerminalSession(id)?.getOSType() ?: OsType.Unknown
-            while (os() == OsType.Unknown && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertNotEquals(OsType.Unknown, os())
-            manager.disconnectAllSessions()
-        }
     }
 }

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import com.valmenex.termius.libtermius.wrappers.arch.ExecCommand;
-import com.valmenex.termius.libtermius.wrappers.arch.OsDetectExecCommand;
 
 import client.OnClientStateChangedListener;
 import emulation.EmulationType;
@@ -73,9 +71,6 @@ public class ShellSessionTransport extends BaseTransport {
             public void onReady(RemoteTerminal terminal) {
                 remoteTerminal = terminal;
                 notifyOnConnected();
-                if (ShellSessionTransport.this.canGetOsType) {
-                    detectOs(new OsDetectExecCommand(false));
-                }
             }
 
             @Override
@@ -120,44 +115,6 @@ public class ShellSessionTransport extends BaseTransport {
             public void onFailed(int errorType, int errorCode, String message) {
                 remoteTerminal = null;
                 notifyOnFail(errorType, errorCode, message);
-            }
-        });
-    }
-
-    /**
-     * Runs the OS probe (and its RouterOS fallback) on an exec channel of the same connection; a
-     * recognised OS is kept on the client and reported as new metadata.
-     */
-    private void detectOs(final ExecCommand command) {
-        command.setLibTermiusSshClient(libTermiusSshClient);
-        libTermiusSshClient.exec(new SshClient.IExecOptions() {
-            @Override
-            public String getCommand() {
-                return command.getCommand();
-            }
-
-            @Override
-            public String getShortName() {
-                return command.getShortName();
-            }
-
-            @Override
-            public void onComplete(int code, byte[] output) {
-                command.setExecuted(true);
-                String response = output == null ? "" : new String(output, java.nio.charset.StandardCharsets.UTF_8);
-                if (command.onResponse(code, response)) {
-                    notifyOnMetadata();
-                } else {
-                    ExecCommand alternative = command.getAlternativeExecCommand();
-                    if (alternative != null) {
-                        detectOs(alternative);
-                    }
-                }
-            }
-
-            @Override
-            public void onError(int state, int api, String error) {
-                command.onError(state, api, error);
             }
         });
     }
