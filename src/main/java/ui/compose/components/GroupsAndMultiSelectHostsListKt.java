@@ -147,8 +147,8 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             GridCells columns = bridges.FoundationLazyGridBridges.Adaptive(GroupsAndHostsList.getListMaxWidth());
             Arrangement arrangement = Arrangement.INSTANCE;
             float spacing = 10;
-            Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
-            Arrangement.HorizontalOrVertical horizontalArrangement = arrangement.o(spacing);
+            Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+            Arrangement.HorizontalOrVertical horizontalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
             long background;
             // Both branches open their own replace group so switching the selection flag swaps the
             // group cleanly instead of matching slots across branches.
@@ -163,7 +163,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             }
             Modifier modifierFilled = bridges.FoundationLayoutBridges.fillMaxSize$default(bridges.FoundationBridges.background$default(modifier2, background, null, 2, null), 0.0f, 1, null);
             float fM = spacing;
-            Modifier modifierPadding = PaddingKt.o(modifierFilled, spacing, fM);
+            Modifier modifierPadding = bridges.FoundationLayoutBridges.padding(modifierFilled, spacing, fM);
             composerStartRestartGroup.startReplaceGroup(-1633490746);
             // The grid content is rebuilt only when the map instance or the click callback
             // changes; (dirty & 896) == 256 tests the callback's "changed" bit.
@@ -202,10 +202,10 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             List list = (List) entry.getValue();
             // The header key is the hash of "header" plus the title, so two groups with the same
             // title share a key, and a hash collision with an item key is possible.
-            LazyGridScope.item$default(LazyVerticalGrid, ("header" + groupsAndHostsHeader.getTitle()).hashCode(), spanScope -> fullLineSpan((LazyGridItemSpanScope) spanScope), null, ComposableLambdaKt.composableLambdaInstance(-981624911, true, new HeaderItemContent(groupsAndHostsHeader)), 4, null);
+            LazyVerticalGrid.item(("header" + groupsAndHostsHeader.getTitle()).hashCode(), (Function1) spanScope -> fullLineSpan((LazyGridItemSpanScope) spanScope), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambdaInstance(-981624911, true, new HeaderItemContent(groupsAndHostsHeader)));
             Function1 keyFunction = item -> itemKey(groupsAndHostsHeader, (GroupHostItemData) item);
             NullKeyFunction nullContentType = NullKeyFunction.INSTANCE;
-            LazyVerticalGrid.items(list.size(), new ItemKeyFunction(keyFunction, list), null, new ItemContentTypeFunction(nullContentType, list), ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupItemsContent(list, onClickAction)));
+            LazyVerticalGrid.items(list.size(), new ItemKeyFunction(keyFunction, list), null, new ItemContentTypeFunction(nullContentType, list), (kotlin.jvm.functions.Function4) ComposableLambdaKt.composableLambdaInstance(-1117249557, true, new GroupItemsContent(list, onClickAction)));
         }
         return Unit.INSTANCE;
     }
@@ -215,7 +215,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
      */
     private static final GridItemSpan fullLineSpan(LazyGridItemSpanScope item) {
         Intrinsics.checkNotNullParameter(item, "$this$item");
-        return GridItemSpan.a(LazyGridSpanKt.GridItemSpan(item.a()));
+        return (GridItemSpan) bridges.FoundationLazyGridBridges.GridItemSpan(item.getMaxLineSpan());
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             composerStartRestartGroup.endReplaceGroup();
             // Flips to 180 degrees when selected and back to 0, over 400 ms; the label names the
             // animation in tooling.
-            State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, AnimationSpecKt.tween$default(400, 0, EasingKt.getLinearEasing(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
+            State stateAnimateFloatAsState = AnimateAsStateKt.animateFloatAsState(isSelectedState(mutableState) ? 180.0f : 0.0f, bridges.AnimationCoreBridges.tween$default(400, 0, EasingKt.getLinearEasing(), 2, null), 0.0f, "flip_rotation", null, composerStartRestartGroup, 3072, 20);
             RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(16);
             HostIcon hostIcon = itemData.getHostIcon();
             Modifier modifierClip = ClipKt.clip(modifier2, shape);
@@ -335,9 +335,9 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             Alignment.Vertical rowAlignment = alignment.getCenterVertically();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierBackground = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape), 0.0f, 1, null);
+            Modifier modifierBackground = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(modifierCompanion, ThemeBrushes.verticalGradient(ColorPalette.gradientStart(), ColorPalette.gradientEnd(), composerStartRestartGroup, 54), shape, 0.0f, 4, null), 0.0f, 1, null);
             float spacing = 10;
-            Modifier modifierRow = PaddingKt.n(modifierBackground, spacing);
+            Modifier modifierRow = bridges.FoundationLayoutBridges.padding(modifierBackground, spacing);
             Arrangement arrangement = Arrangement.INSTANCE;
             MeasurePolicy measurePolicyRow = RowKt.rowMeasurePolicy(arrangement.getStart(), rowAlignment, composerStartRestartGroup, 48);
             int iHashCode3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
@@ -448,10 +448,10 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             composerStartRestartGroup.endReplaceGroup();
             // Each endNode closes the innermost open layout node: first the icon box, then the
             // rotating tile.
-            IconKt.e(icon, null, GraphicsLayerModifierKt.graphicsLayer(modifierIcon, counterLayer), tint, composerStartRestartGroup, 48, 0);
+            bridges.Material3Bridges.Icon(icon, null, GraphicsLayerModifierKt.graphicsLayer(modifierIcon, counterLayer), tint, composerStartRestartGroup, 48, 0);
             composerStartRestartGroup.endNode();
             composerStartRestartGroup.endNode();
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composerStartRestartGroup, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composerStartRestartGroup, 6);
             MeasurePolicy measurePolicyColumn = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composerStartRestartGroup, 0);
             int iHashCode6 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap localMapColumn = composerStartRestartGroup.getCurrentCompositionLocalMap();
