@@ -88,6 +88,27 @@ open class TerminalSession(
     /** The remote OS the transport found after connecting (Unknown until it is known). */
     fun getOSType(): OsType = (mTransport as BaseTransport).osType
 
+    val osType: OsType
+        get() = getOSType()
+
+    fun getSessionType(): sessiontypes.SessionType = type
+
+    /** Commands of the remote shell's history that the transport read (empty when it reads none). */
+    fun getHistoryCommands(): List<String> = baseTransport.historyCommands
+
+    /** Whether the transport paused (a Mosh session while the app is in the background). */
+    var isPaused = false
+        private set
+
+    fun setPaused(paused: Boolean) {
+        isPaused = paused
+    }
+
+    /** What the transport learned (the remote OS) is shown: the attached view redraws. */
+    fun applyMetadata() {
+        emulator.callbacks?.onRedraw()
+    }
+
     /** Lines kept when they scroll off the top; values of 0 or less are ignored. */
     fun setInitialScrollback(lines: Int) {
         if (lines > 0) {

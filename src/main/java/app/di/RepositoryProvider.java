@@ -267,6 +267,13 @@ public final class RepositoryProvider {
         return snippetPackageApiAdapter;
     }
 
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter hostsApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter(hostsDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter getHostsAdapter() {
+        return hostsApiAdapter;
+    }
+
     public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter getSnippetHostApiAdapter() {
         return snippetHostApiAdapter;
     }

@@ -25,8 +25,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.graphics.ImageBitmap;
-import graphics.JsonValueConverter;
-import graphics.OptionalText;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
@@ -40,12 +39,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.ui.hosticon.HostIcon;
 
-import iconkinds.IconBackground;
 
 import iconresources.HostIconStyle;
 
-import icons.CloseIcon;
-import icons.SelectedMarkIcon;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.CheckKt;
 
 import androidx.compose.material.icons.Icons;
 
@@ -74,10 +72,11 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import textlayout.ContextMenus;
+import androidx.compose.ui.text.style.TextOverflow;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.BrushKt;
+import themecolor.ThemedColorKt;
+import palette.AppColors;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -180,14 +179,14 @@ public abstract class SelectableSftpConnectionsListCellKt {
                         "com.server.auditor.ssh.client.navigation.ui.compose.connections.presentation.SelectableSftpConnectionsListCell (SelectableSftpConnectionsListCell.kt:62)");
             }
             float cornerRadius = 16;
-            RoundedCornerShape cellShape = RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
+            RoundedCornerShape cellShape = bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius);
             float zero = 0;
             float topStart = zero;
             float topEnd = zero;
             float bottomStart = cornerRadius;
             // Only the bottom-end corner is rounded, here 16dp, and the other three are 0. The row
             // background therefore fills the clipped cell and curves only at that corner.
-            RoundedCornerShape rowShape = RoundedCornerShapeKt.RoundedCornerShape(topStart, topEnd, cornerRadius, bottomStart);
+            RoundedCornerShape rowShape = bridges.FoundationShapeBridges.RoundedCornerShape(topStart, topEnd, cornerRadius, bottomStart);
             Modifier modifierClip = ClipKt.clip(modifier2, cellShape);
             composerStartRestartGroup.startReplaceGroup(-1633490746);
             int selectActionDirty = 0x70000 & dirty;
@@ -224,7 +223,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             // Long press always selects, while a plain tap goes through clickConnection. The clip
             // is applied before clickable so the ripple and hit area follow the 16dp rounded cell
             // shape.
-            Modifier modifierClickable = ClickableKt.n(modifierClip, false, null, null, null, onLongClick, null, false,
+            Modifier modifierClickable = bridges.FoundationBridges.combinedClickable$default(modifierClip, false, null, null, null, onLongClick, null, false,
                     null, onClick, 239, null);
             Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.Vertical top = arrangement.getTop();
@@ -237,7 +236,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             int currentCompositeKeyHash = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = ComposedModifierKt.materialize(composerStartRestartGroup, modifierClickable);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composerStartRestartGroup, modifierClickable);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
             Function0 constructor = nodeCompanion.getConstructor();
             // A missing applier means this composable is running outside a UI tree, and
@@ -252,30 +251,30 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 composerStartRestartGroup.useNode();
             }
             Composer updater = composerStartRestartGroup;
-            Updater.e(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater, columnPolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, currentCompositionLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) {
                 updater.updateRememberedValue(currentCompositeKeyHash);
                 updater.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            Updater.e(updater, modifierMaterialize, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(updater, modifierMaterialize, nodeCompanion.getSetModifier());
             Alignment.Vertical centerVertically = alignment.getCenterVertically();
             Modifier.Companion companion = Modifier.Companion;
             // The background color is chosen by the theme between the two cell palette entries.
             // The row is filled to maximum width and then padded by 10dp on every side.
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(BackgroundKt.c(companion,
-                    BrushKt.themedColor(Palette.getCellBackground(), Palette.getCellBackgroundAlt(),
+            Modifier rowModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background(companion,
+                    ThemedColorKt.themedColor(AppColors.getCellBackgroundPrimary(), AppColors.getCellBackgroundSecondary(),
                             composerStartRestartGroup, 54),
                     rowShape), 0.0F, 1, null);
             float rowPadding = 10;
-            Modifier paddedRow = PaddingKt.n(rowModifier, rowPadding);
+            Modifier paddedRow = bridges.FoundationLayoutBridges.padding(rowModifier, rowPadding);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically,
                     composerStartRestartGroup, 48);
             int currentCompositeKeyHash2 = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = ComposedModifierKt.materialize(composerStartRestartGroup, paddedRow);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, paddedRow);
             Function0 constructor2 = nodeCompanion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -287,19 +286,19 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 composerStartRestartGroup.useNode();
             }
             Composer updater2 = composerStartRestartGroup;
-            Updater.e(updater2, rowPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater2, currentCompositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater2, rowPolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater2, currentCompositionLocalMap2, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = nodeCompanion.getSetCompositeKeyHash();
             if (updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) {
                 updater2.updateRememberedValue(currentCompositeKeyHash2);
                 updater2.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
             }
-            Updater.e(updater2, modifierMaterialize2, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(updater2, modifierMaterialize2, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The icon surface is a fixed 34dp square. Its content lambda is remembered under a
             // stable key so recomposition reuses it.
-            SurfaceKt.Surface(SizeKt.p(companion, 34), null, OptionalText.Companion.getBackgroundColor(), 0L,
-                    0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-1150782054, true, new Function2() {
+            bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.size(companion, 34), null, bridges.UiGraphicsBridges.getTransparent(), 0L,
+                    0.0F, 0.0F, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1150782054, true, new Function2() {
                         private static final Unit selectFromIcon(Function1 action, TypedSessionId.Sftp sftp) {
                             action.invoke(sftp);
                             return Unit.INSTANCE;
@@ -318,7 +317,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             }
                             Modifier.Companion iconCompanion = Modifier.Companion;
                             Bitmap bitmap = null;
-                            Modifier iconClip = ClipKt.clip(SizeKt.fillMaxSize$default(iconCompanion, 0.0F, 1, null),
+                            Modifier iconClip = ClipKt.clip(bridges.FoundationLayoutBridges.fillMaxSize$default(iconCompanion, 0.0F, 1, null),
                                     HostIconStyle.getShape());
                             composer2.startReplaceGroup(-1633490746);
                             // Tapping the icon always selects, even when not in selection mode.
@@ -334,7 +333,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             }
                             Function0 onIconClick = (Function0) remembered;
                             composer2.endReplaceGroup();
-                            Modifier iconClickable = ClickableKt.j(iconClip, false, null, null, null, onIconClick, 15,
+                            Modifier iconClickable = bridges.FoundationBridges.clickable$default(iconClip, false, null, null, null, onIconClick, 15,
                                     null);
                             Alignment iconAlignment = Alignment.Companion.getCenter();
                             boolean selected = isSelected;
@@ -342,7 +341,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(iconAlignment, false);
                             int iconKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
                             CompositionLocalMap iconLocalMap = composer2.getCurrentCompositionLocalMap();
-                            Modifier iconMaterialize = ComposedModifierKt.materialize(composer2, iconClickable);
+                            Modifier iconMaterialize = ComposedModifierKt.materializeModifier(composer2, iconClickable);
                             ComposeUiNode.Companion iconNodeCompanion = ComposeUiNode.Companion;
                             Function0 iconConstructor = iconNodeCompanion.getConstructor();
                             if (composer2.getApplier() == null) {
@@ -355,36 +354,36 @@ public abstract class SelectableSftpConnectionsListCellKt {
                                 composer2.useNode();
                             }
                             Composer iconUpdater = composer2;
-                            Updater.e(iconUpdater, boxPolicy, iconNodeCompanion.getSetMeasurePolicy());
-                            Updater.e(iconUpdater, iconLocalMap, iconNodeCompanion.getSetResolvedCompositionLocals());
+                            bridges.RuntimeBridges.set(iconUpdater, boxPolicy, iconNodeCompanion.getSetMeasurePolicy());
+                            bridges.RuntimeBridges.set(iconUpdater, iconLocalMap, iconNodeCompanion.getSetResolvedCompositionLocals());
                             Function2 iconSetKeyHash = iconNodeCompanion.getSetCompositeKeyHash();
                             if (iconUpdater.getInserting() || !Intrinsics.areEqual(iconUpdater.rememberedValue(), iconKeyHash)) {
                                 iconUpdater.updateRememberedValue(iconKeyHash);
                                 iconUpdater.apply(iconKeyHash, iconSetKeyHash);
                             }
-                            Updater.e(iconUpdater, iconMaterialize, iconNodeCompanion.getSetModifier());
-                            ImageVector background = HostIconStyle.getVector(IconBackground.INSTANCE);
+                            bridges.RuntimeBridges.set(iconUpdater, iconMaterialize, iconNodeCompanion.getSetModifier());
+                            ImageVector background = HostIconStyle.getVector(Icons.Filled.INSTANCE);
                             float iconSize = 34;
-                            Modifier backgroundSize = SizeKt.p(iconCompanion, iconSize);
+                            Modifier backgroundSize = bridges.FoundationLayoutBridges.size(iconCompanion, iconSize);
                             composer2.startReplaceGroup(-140400864);
                             // A selected cell swaps the host icon color for the theme accent and
                             // draws a check mark instead of the host image.
                             long backgroundTint = selected ? AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor()
-                                    : icon.getBackgroundColor();
+                                    : icon.getBackground();
                             composer2.endReplaceGroup();
-                            IconKt.Icon(background, null, backgroundSize, backgroundTint, composer2, 432, 0);
+                            bridges.Material3Bridges.Icon(background, null, backgroundSize, backgroundTint, composer2, 432, 0);
                             if (selected) {
                                 composer2.startReplaceGroup(-57192421);
-                                ImageVector mark = SelectedMarkIcon.getIcon(Icons.INSTANCE.getDefault());
-                                long markTint = OptionalText.Companion.getContentColor();
-                                IconKt.Icon(mark, null, SizeKt.p(iconCompanion, 18), markTint, composer2, 3504,
+                                ImageVector mark = CheckKt.getCheck(Icons.INSTANCE.getDefault());
+                                long markTint = bridges.UiGraphicsBridges.getWhite();
+                                bridges.Material3Bridges.Icon(mark, null, bridges.FoundationLayoutBridges.size(iconCompanion, 18), markTint, composer2, 3504,
                                         0);
                                 composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(-56834030);
                                 Context context = (Context) composer2
                                         .consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                                int iconRes = icon.getIconRes();
+                                int iconRes = icon.getIconResId();
                                 composer2.startReplaceGroup(5004770);
                                 // Decoding the drawable into a bitmap is costly, so the result is
                                 // cached per icon resource id. It is redone only when getIconRes
@@ -392,12 +391,12 @@ public abstract class SelectableSftpConnectionsListCellKt {
                                 boolean resChanged = composer2.changed(iconRes);
                                 Object rememberedBitmap = composer2.rememberedValue();
                                 if (resChanged || rememberedBitmap == Composer.Companion.getEmpty()) {
-                                    Drawable drawable = context.getDrawable(icon.getIconRes());
+                                    Drawable drawable = context.getDrawable(icon.getIconResId());
                                     // getDrawable may return null. In that case null is remembered
                                     // and no image is drawn, so the cell shows only the tinted
                                     // background.
                                     if (drawable != null) {
-                                        bitmap = DrawableKt.toBitmap(drawable, 0, 0, null, 7, null);
+                                        bitmap = bridges.CoreGraphicsBridges.toBitmap$default(drawable, 0, 0, null, 7, null);
                                     }
                                     composer2.updateRememberedValue(bitmap);
                                     rememberedBitmap = bitmap;
@@ -405,17 +404,17 @@ public abstract class SelectableSftpConnectionsListCellKt {
                                 Bitmap iconBitmap = (Bitmap) rememberedBitmap;
                                 composer2.endReplaceGroup();
                                 if (iconBitmap != null) {
-                                    ImageBitmap imageBitmap = JsonValueConverter.asImageBitmap(iconBitmap);
-                                    ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion,
-                                            icon.getIconTint(), 0, 2, null);
+                                    ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(iconBitmap);
+                                    ColorFilter colorFilter = bridges.UiGraphicsBridges.tint$default(ColorFilter.Companion,
+                                            icon.getTint(), 0, 2, null);
                                     ContentScale contentScale = ContentScale.Companion.getFit();
                                     // The asymmetric padding of 11dp top, 10dp sides and 9dp
                                     // bottom shifts the glyph slightly downward inside the 34dp
                                     // background.
                                     float paddingTop = 11;
                                     float paddingSide = 10;
-                                    ImageKt.Image(imageBitmap, null,
-                                            SizeKt.p(PaddingKt.q(iconCompanion, paddingSide, paddingTop,
+                                    bridges.FoundationBridges.Image(imageBitmap, null,
+                                            bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(iconCompanion, paddingSide, paddingTop,
                                                     paddingSide, 9), iconSize),
                                             null, contentScale, 0.0F, colorFilter, 0, composer2, 24624, 168);
                                 }
@@ -435,13 +434,13 @@ public abstract class SelectableSftpConnectionsListCellKt {
                     }, composerStartRestartGroup, 54), composerStartRestartGroup, 12583302, 122);
             // This gap reuses the 10dp row padding so the icon-to-text spacing matches the outer
             // margin.
-            SpacerKt.Spacer(SizeKt.u(companion, rowPadding), composerStartRestartGroup, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, rowPadding), composerStartRestartGroup, 6);
             MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(),
                     composerStartRestartGroup, 0);
             int currentCompositeKeyHash3 = Long
                     .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap3 = composerStartRestartGroup.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize3 = ComposedModifierKt.materialize(composerStartRestartGroup, companion);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier(composerStartRestartGroup, companion);
             Function0 constructor3 = nodeCompanion.getConstructor();
             if (composerStartRestartGroup.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -453,44 +452,44 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 composerStartRestartGroup.useNode();
             }
             Composer updater3 = composerStartRestartGroup;
-            Updater.e(updater3, textColumnPolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater3, currentCompositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater3, textColumnPolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater3, currentCompositionLocalMap3, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash3 = nodeCompanion.getSetCompositeKeyHash();
             if (updater3.getInserting() || !Intrinsics.areEqual(updater3.rememberedValue(), currentCompositeKeyHash3)) {
                 updater3.updateRememberedValue(currentCompositeKeyHash3);
                 updater3.apply(currentCompositeKeyHash3, setCompositeKeyHash3);
             }
-            Updater.e(updater3, modifierMaterialize3, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(updater3, modifierMaterialize3, nodeCompanion.getSetModifier());
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle titleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getTitle();
             long primaryTextColor = appTheme.getColors(composerStartRestartGroup, 6).getPrimaryTextColor();
-            ContextMenus.Companion contextMenus = ContextMenus.Companion;
+            TextOverflow.Companion contextMenus = TextOverflow.Companion;
             // Both lines are limited to one line with overflow handling. The title is passed its
             // own 3-bit change slot (dirty & 0xe) so TextKt can skip when the title is unchanged.
-            TextKt.Text10(title2, null, primaryTextColor, null, 0L, null, null, null, 0L, null, null, 0L,
-                    contextMenus.getOverflow(), false, 1, 0, null, titleStyle, composerStartRestartGroup, dirty & 0xe,
+            bridges.Material3Bridges.Text(title2, null, primaryTextColor, null, 0L, null, null, null, 0L, null, null, 0L,
+                    bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, titleStyle, composerStartRestartGroup, dirty & 0xe,
                     24960, 110586);
             TextStyle subtitleStyle = appTheme.getTypography(composerStartRestartGroup, 6).getSubtitle();
             // The subtitle is always the literal "SFTP", independent of the host or title.
-            TextKt.Text10("SFTP", null, appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor(), null,
-                    0L, null, null, null, 0L, null, null, 0L, contextMenus.getOverflow(), false, 1, 0, null,
+            bridges.Material3Bridges.Text("SFTP", null, appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor(), null,
+                    0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null,
                     subtitleStyle, composerStartRestartGroup, 6, 24960, 110586);
             composerStartRestartGroup.endNode();
             // The weighted spacer takes all remaining width, pushing the close button to the end
             // of the row.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), composerStartRestartGroup, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, companion, 1.0F, false, 2, null), composerStartRestartGroup, 0);
             composerStartRestartGroup.startReplaceGroup(405128452);
             // The close button is hidden while connections are being selected
             if (!isSelectionMode) {
                 Alignment closeAlignment = alignment.getCenter();
-                Modifier closeSize = SizeKt.p(companion, 26);
+                Modifier closeSize = bridges.FoundationLayoutBridges.size(companion, 26);
                 long cardBackground = appTheme.getColors(composerStartRestartGroup, 6).getCardBackground();
                 float closeRadius = 8;
                 // The 26dp close box is drawn with an 8dp rounded background and clipped to the
                 // same shape, so its touch ripple stays inside the rounded square.
                 Modifier modifierClip2 = ClipKt.clip(
-                        BackgroundKt.c(closeSize, cardBackground, RoundedCornerShapeKt.RoundedCornerShape(closeRadius)),
-                        RoundedCornerShapeKt.RoundedCornerShape(closeRadius));
+                        bridges.FoundationBridges.background(closeSize, cardBackground, bridges.FoundationShapeBridges.RoundedCornerShape(closeRadius)),
+                        bridges.FoundationShapeBridges.RoundedCornerShape(closeRadius));
                 composerStartRestartGroup.startReplaceGroup(-1633490746);
                 // The close callback depends only on onCloseClick and connectionId. Slot value 4
                 // for either field forces a rebuild of the lambda.
@@ -502,13 +501,13 @@ public abstract class SelectableSftpConnectionsListCellKt {
                 }
                 Function0 onClose = (Function0) rememberedClose;
                 composerStartRestartGroup.endReplaceGroup();
-                Modifier modifierClickable2 = ClickableKt.j(modifierClip2, false, null, null, null, onClose, 15, null);
+                Modifier modifierClickable2 = bridges.FoundationBridges.clickable$default(modifierClip2, false, null, null, null, onClose, 15, null);
                 MeasurePolicy closeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(closeAlignment, false);
                 int currentCompositeKeyHash4 = Long
                         .hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerStartRestartGroup, 0));
                 CompositionLocalMap currentCompositionLocalMap4 = composerStartRestartGroup
                         .getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize4 = ComposedModifierKt.materialize(composerStartRestartGroup,
+                Modifier modifierMaterialize4 = ComposedModifierKt.materializeModifier(composerStartRestartGroup,
                         modifierClickable2);
                 Function0 constructor4 = nodeCompanion.getConstructor();
                 if (composerStartRestartGroup.getApplier() == null) {
@@ -521,23 +520,23 @@ public abstract class SelectableSftpConnectionsListCellKt {
                     composerStartRestartGroup.useNode();
                 }
                 Composer updater4 = composerStartRestartGroup;
-                Updater.e(updater4, closeBoxPolicy, nodeCompanion.getSetMeasurePolicy());
-                Updater.e(updater4, currentCompositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals());
+                bridges.RuntimeBridges.set(updater4, closeBoxPolicy, nodeCompanion.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(updater4, currentCompositionLocalMap4, nodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash4 = nodeCompanion.getSetCompositeKeyHash();
                 if (updater4.getInserting()
                         || !Intrinsics.areEqual(updater4.rememberedValue(), currentCompositeKeyHash4)) {
                     updater4.updateRememberedValue(currentCompositeKeyHash4);
                     updater4.apply(currentCompositeKeyHash4, setCompositeKeyHash4);
                 }
-                Updater.e(updater4, modifierMaterialize4, nodeCompanion.getSetModifier());
-                ImageVector closeIcon = CloseIcon.getIcon(Icons.INSTANCE.getDefault());
+                bridges.RuntimeBridges.set(updater4, modifierMaterialize4, nodeCompanion.getSetModifier());
+                ImageVector closeIcon = CloseKt.getClose(Icons.INSTANCE.getDefault());
                 long closeTint = appTheme.getColors(composerStartRestartGroup, 6).getSecondaryTextColor();
-                IconKt.Icon(closeIcon, null, SizeKt.p(companion, 15), closeTint, composerStartRestartGroup, 432,
+                bridges.Material3Bridges.Icon(closeIcon, null, bridges.FoundationLayoutBridges.size(companion, 15), closeTint, composerStartRestartGroup, 432,
                         0);
                 composerStartRestartGroup.endNode();
                 // A 5dp trailing gap follows the close button. It is emitted only together with
                 // the button, so in selection mode the row ends at the weighted spacer.
-                SpacerKt.Spacer(SizeKt.u(companion, 5), composerStartRestartGroup, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 5), composerStartRestartGroup, 6);
             }
             composerStartRestartGroup.endReplaceGroup();
             // Two endNode calls close the row and then the outer column, in reverse order of their

@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import app.di.RepositoryProvider
 import app.connection.ConnectionListener
 import app.helpers.InstanceHolder
-import helpers.toList
+import app.helpers.toList
 import app.keyboard.SessionConnectionListener
 import logging.log
 import sessions.ConnectionSession
@@ -19,7 +19,6 @@ import sessions.SessionPlaceholder
 import ssh.SshAgentRegistry
 import os.OsType
 import sessiontypes.SessionType
-import category.SessionCategory
 import autocomplete.CreateRawSessionLogRecordUseCase
 import terminal.TerminalSession
 import kotlinx.coroutines.runBlocking
@@ -51,20 +50,20 @@ class ConnectLibTermiusListener(
                     if (terminalSession.isConnected && host != null) {
                         SessionManager.getInstance().notificationHelper.showConnectionNotification(
                             connection,
-                            id,
+                            id.toLong(),
                             host.osModelType
                         )
                     } else if (terminalSession.isConnected && connection.type == ConnectionType.local) {
                         SessionManager.getInstance().notificationHelper.showConnectionNotification(
                             connection,
-                            id,
+                            id.toLong(),
                             HostIconUtil.OsModelType.android
                         )
                     }
                 } else if (terminalSession.isConnected && connection.type == ConnectionType.local) {
                     SessionManager.getInstance().notificationHelper.showConnectionNotification(
                         connection,
-                        id,
+                        id.toLong(),
                         HostIconUtil.OsModelType.android
                     )
                 }
@@ -75,18 +74,18 @@ class ConnectLibTermiusListener(
                 )
                 InstanceHolder.getInstance().post(SessionPlaceholder())
                 InstanceHolder.getInstance().post(
-                    ConnectionSession(SessionCategory.Terminal, connection, terminalSession, id)
+                    ConnectionSession(SessionType.Terminal, connection, terminalSession, id)
                 )
             } else {
-                Timber.n("DisconnectRace useless onConnect call")
+                Timber.w("DisconnectRace useless onConnect call")
             }
         }
         if (connection.type == ConnectionType.ssh || connection.type == ConnectionType.local || connection.type == ConnectionType.telnet || connection.type == ConnectionType.serial) {
             val sessionLogFileMetadata = runBlocking {
-                helper.readSessionLogFileMetadata(connection)
+                helper.prepareSessionLogFileMetadata(connection)
             }
             helper.createHistoryRecord(connection, sessionLogFileMetadata)
-            helper.configureSessionLogWriter(terminalSession, connection, sessionLogFileMetadata)
+            sessionLogFileMetadata?.let { helper.configureSessionLogWriter(terminalSession, connection, it) }
             sshOptions.onSuccess()
         }
     }
@@ -166,7 +165,7 @@ class ConnectLibTermiusListener(
         if (terminalSession.isConnected) {
             val sessionManager = SessionManager.getInstance()
             val notificationHelper = sessionManager.notificationHelper
-            notificationHelper.showConnectionNotification(connection, id, HostIconUtil.toOsModelType(os))
+            notificationHelper.showConnectionNotification(connection, id.toLong(), HostIconUtil.toOsModelType(os))
             terminalSession.applyMetadata()
         }
         if (connection.hostId != null) {

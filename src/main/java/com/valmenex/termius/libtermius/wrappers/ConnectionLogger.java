@@ -42,6 +42,11 @@ public class ConnectionLogger {
         return new ArrayList<>(logs);
     }
 
+    /** The latest message kept; null when there is none. */
+    public synchronized Entry getLastEntry() {
+        return logs.isEmpty() ? null : logs.get(logs.size() - 1);
+    }
+
     public synchronized void setWhitelist(List<Integer> levels) {
         whitelist = levels;
     }

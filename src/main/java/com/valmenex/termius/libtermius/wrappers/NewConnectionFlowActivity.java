@@ -76,6 +76,10 @@ public final class NewConnectionFlowActivity extends AppCompatActivity {
         WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
         TransparentStatusBarActivity.Companion.setWindowFlag(getWindow(), WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, true);
         getWindow().setNavigationBarColor(ThemeUtils.resolveThemeAttribute(this, R.attr.swipableFragmentBackground));
+        // The flow's dialog lives in main_content (onNewIntent looks for it there).
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new NewConnectionFlowDialog()).commitNow();
+        }
     }
 
     @Override

@@ -104,7 +104,7 @@ import app.sessionlogs.upload.SessionLogUploadScheduler
 
 class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsInteractor.ChainCallback {
     private var createHistoryRecordJob: Job? = null
-    private lateinit var sessionsRaceLogger: StringBuilder
+    internal lateinit var sessionsRaceLogger: StringBuilder
     private val supervisorJob: Job = SupervisorJob()
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
     private val _activeConnectionsFlow = MutableSharedFlow<List<ConnectionTabItem>>(replay = 1)
@@ -314,7 +314,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         return snippetVariablesCount > 0
     }
 
-    private fun configureSessionLogWriter(
+    internal fun configureSessionLogWriter(
         sessionLogWriter: TerminalSession,
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata,
@@ -354,7 +354,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         session.connect()
     }
 
-    private fun createHistoryRecord(
+    internal fun createHistoryRecord(
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata?,
     ) {
@@ -727,7 +727,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         return connection.type == ConnectionType.local || connection.type == ConnectionType.serial
     }
 
-    private suspend fun prepareSessionLogFileMetadata(
+    internal suspend fun prepareSessionLogFileMetadata(
         connection: ActiveConnection,
     ): SessionLogFileMetadata? {
         // Logging is skipped for unsupported connections, when the vault logs setting is off, or
@@ -1151,7 +1151,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     override fun onChainFound(chainingHost: ChainingHost) {
     }
 
-    private data class SessionLogFileMetadata(
+    internal data class SessionLogFileMetadata(
         /**
          * Name of the file without parent path ([sessionLogFilePath])
          */

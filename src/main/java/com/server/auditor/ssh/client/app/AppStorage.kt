@@ -22,6 +22,11 @@ class AppStorage private constructor(context: Context) {
     fun getCurrentTeamId(): Int? = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
         .takeIf { it.contains("team_id") }?.getInt("team_id", 0)
 
+    /** The crypto object the connection flow's biometric prompt unlocks a key with (the one SshOptions stored). */
+    var biometricCryptoObject: androidx.biometric.BiometricPrompt.CryptoObject?
+        get() = TermiusStorage.getInstance().getCryptoObject()
+        set(value) = TermiusStorage.getInstance().setCryptoObject(value)
+
     companion object {
         const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
         const val RESTRICTED_KEY = "restricted_mode"

@@ -18,6 +18,8 @@ public class ActiveConnection extends BaseConnection {
     private ConnectionStatus connectionStatus = ConnectionStatus.connecting;
     private Long lastConnectionId;
     private long sessionLogSize;
+    private String errorMessage;
+    private java.util.List<String> historyCommands = java.util.Collections.emptyList();
 
     public ActiveConnection(String host) {
         super(host, null);
@@ -59,6 +61,24 @@ public class ActiveConnection extends BaseConnection {
 
     public void setLastConnectionId(Long lastConnectionId) {
         this.lastConnectionId = lastConnectionId;
+    }
+
+    /** The last message of a failed connection's log. */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    /** The remote shell's history as the session read it. */
+    public java.util.List<String> getHistoryCommands() {
+        return historyCommands;
+    }
+
+    public void setHistoryCommands(java.util.List<String> historyCommands) {
+        this.historyCommands = historyCommands;
     }
 
     public long getSessionLogSize() {

@@ -48,6 +48,21 @@ public class HostDBModel extends SyncableModel {
         this.osName = osName;
     }
 
+    /** The host's OS as its icon shows it; osName holds the type's name. */
+    public com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType getOsModelType() {
+        for (com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType type
+                : com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.values()) {
+            if (type.name().equals(osName)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public void setOsModelType(com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType osModelType) {
+        this.osName = osModelType == null ? null : osModelType.name();
+    }
+
     public String getBackspaceType() {
         return backspaceType;
     }

@@ -59,7 +59,7 @@ public final class BiometricStepView implements StepView {
     @Override
     public void runCallback(Function0 callback) {
         // Runs the callback at once, in place of the interface's no-op default.
-        callback.a();
+        callback.invoke();
     }
 
     public void showBiometricPrompt(NewConnectionFlowDialog.ConnectionFlowStep.BiometricApproval step) {

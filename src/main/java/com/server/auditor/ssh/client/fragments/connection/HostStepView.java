@@ -50,7 +50,7 @@ public final class HostStepView implements StepView {
     @Override
     public void runCallback(Function0 callback) {
         // Runs the callback at once, in place of the interface's no-op default.
-        callback.a();
+        callback.invoke();
     }
 
     public void showHostStep(NewConnectionFlowDialog.ConnectionFlowStep.Ready step) {

@@ -14,16 +14,27 @@ interface INewConnectionFlow {
         data object Started : ConnectionFlowStep()
         data class Pending(override val connectionType: ConnectionType?) : ConnectionFlowStep(connectionType)
         data class Waiting(val message: String) : ConnectionFlowStep()
-        data class FingerprintPrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
-        data class InteractivePrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
+        data class FingerprintPrompt(val hostname: String, val port: Int, val fingerprint: String) : ConnectionFlowStep(ConnectionType.ssh)
+        data class InteractivePrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh) {
+            val title: String get() = message
+        }
         data class PasswordPrompt(val message: String, override val connectionType: ConnectionType?) : ConnectionFlowStep(connectionType)
         data class KeyPrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
         data class PassphrasePrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
         data class IdentityPrompt(override val connectionType: ConnectionType?) : ConnectionFlowStep(connectionType)
-        data class HostSnippetStep(val message: String) : ConnectionFlowStep()
+        data class HostSnippetStep(
+            val variableName: String,
+            val snippet: String,
+            val originalSnippet: String,
+            val highlightedSnippet: CharSequence?,
+        ) : ConnectionFlowStep()
         data object BiometricApproval : ConnectionFlowStep(ConnectionType.ssh)
         data class BiometricPrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
-        data class Ready(val message: String) : ConnectionFlowStep()
+        data class Ready(
+            val message: String,
+            val isHostButtonEnabled: Boolean = true,
+            val isEditFocused: Boolean = false,
+        ) : ConnectionFlowStep()
         data object Completed : ConnectionFlowStep()
         data object Dismissed : ConnectionFlowStep()
         data object Closed : ConnectionFlowStep()

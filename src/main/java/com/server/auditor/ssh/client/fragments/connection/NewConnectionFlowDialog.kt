@@ -60,6 +60,16 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
         return view
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.presenter.attach(view.findViewById(R.id.connection_flow_step))
+        viewModel.connectionFlowStepLiveData.observe(viewLifecycleOwner) { step ->
+            viewModel.presenter.showStep(step)
+            if (step is ConnectionFlowStep.Dismissed) activity?.finish()
+        }
+        observeSequence()
+    }
+
     override fun observeSequence() {
         with(viewModel) {
             // Every observer uses the dialog itself as lifecycle owner, so updates stop once the

@@ -13,6 +13,9 @@ import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest
 import com.valmenex.termius.libtermius.wrappers.TypeOfCurrentConnection
 import core.AppComponents
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
+import com.server.auditor.ssh.client.presenters.connection.NewConnectionFlowPresenter
 
 /** The host and name a connection flow was opened for. */
 data class NewConnectionFlowArgs(val host: Host? = null, val entityName: String? = null)
@@ -36,47 +39,6 @@ class ConnectionFlowSwitches {
     }
 }
 
-/** What the dialog shows besides its step: progress and the icon of the step. */
-class ConnectionFlowPresenter {
-    val progressVisible = MutableLiveData(false)
-    private var currentIcon = R.drawable.ic_connection_key
-
-    fun stepIcon(): Int = currentIcon
-
-    fun iconResource(iconRes: Int): Int {
-        currentIcon = iconRes
-        return iconRes
-    }
-
-    fun postRunnable(runnable: () -> Unit) {
-        android.os.Handler(android.os.Looper.getMainLooper()).post(runnable)
-    }
-
-    fun showProgress() {
-        progressVisible.postValue(true)
-    }
-
-    fun hideProgress() {
-        progressVisible.postValue(false)
-    }
-
-    /**
-     * The ready state: its message, and what its button does — either the flow's own action
-     * (continue) run through [runAction], or an action the dialog runs itself.
-     */
-    fun showReadyState(
-        context: android.content.Context,
-        messageAndButton: MessageAndButton,
-        action: Function<Unit>,
-        runAction: ((() -> Unit) -> Unit)? = null,
-    ) {
-        hideProgress()
-        readyMessage.postValue(messageAndButton)
-    }
-
-    val readyMessage = MutableLiveData<MessageAndButton>()
-}
-
 /**
  * The state of the connection flow dialog: it takes the requests the connection (SshOptions)
  * sends through the connection flow manager and turns each into the step the dialog shows.
@@ -85,9 +47,9 @@ class NewConnectionFlowViewModel : ViewModel() {
     private val connectionFlowManager = AppComponents.getConnectionFlowManager()
 
     var args = NewConnectionFlowArgs()
-    val presenter = ConnectionFlowPresenter()
 
     val connectionFlowStepLiveData = MutableLiveData<ConnectionFlowStep>(ConnectionFlowStep.Hidden)
+    val presenter = NewConnectionFlowPresenter(connectionFlowStepLiveData)
     val currentStep: LiveData<ConnectionFlowStep> get() = connectionFlowStepLiveData
     val connectionFlowSwitches = ConnectionFlowSwitches()
     val readyMessageAndButtonLiveData = MutableLiveData<Event<MessageAndButton>>()
@@ -115,6 +77,7 @@ class NewConnectionFlowViewModel : ViewModel() {
     private fun onRequest() {
         val request = connectionFlowManager.getStatus().request ?: return
         connectionFlowManager.setStatus(RequestTracker.RequestStatus.PresentedStatus(request))
+        presenter.request = request
         val step = stepOf(request)
         connectionFlowStepLiveData.postValue(step)
         val isReady = step is ConnectionFlowStep.Ready
@@ -140,19 +103,31 @@ class NewConnectionFlowViewModel : ViewModel() {
         val message = request.message.orEmpty()
         val type = request.sshOptions?.connection?.type
         return when (request.action) {
-            "action_prompt_yes_no" -> ConnectionFlowStep.FingerprintPrompt(message)
+            "action_prompt_yes_no" -> ConnectionFlowStep.FingerprintPrompt(
+                request.sshOptions.host.orEmpty(), request.sshOptions.port, message
+            )
             "action_prompt_password" -> ConnectionFlowStep.PasswordPrompt(message, type)
             "action_prompt_passphrase" -> ConnectionFlowStep.PassphrasePrompt(message)
             "action_prompt_username", "action_prompt_connection_type" -> ConnectionFlowStep.IdentityPrompt(type ?: ConnectionType.ssh)
             "action_prompt_keyboard_interactive" -> ConnectionFlowStep.InteractivePrompt(message)
             "action_prompt_ssh_key_interactive" -> ConnectionFlowStep.KeyPrompt(message)
-            "action_prompt_biometric_auth", "action_prompt_web_authn_auth" -> ConnectionFlowStep.BiometricPrompt(message)
-            "action_prompt_snippet_variables" -> ConnectionFlowStep.HostSnippetStep(message)
+            "action_prompt_biometric_auth" -> ConnectionFlowStep.BiometricApproval
+            "action_prompt_web_authn_auth" -> ConnectionFlowStep.BiometricPrompt(message)
+            "action_prompt_snippet_variables" -> snippetStep(request)
             "action_prompt_host_chain" -> ConnectionFlowStep.Pending(type)
             "action_success" -> ConnectionFlowStep.Completed
             "action_failed" -> ConnectionFlowStep.Ready(message)
             else -> ConnectionFlowStep.Waiting(message)
         }
+    }
+
+    /** The host's startup snippet, which uses variables that a free plan can't fill in. */
+    private fun snippetStep(request: InfoActivityRequest): ConnectionFlowStep {
+        val snippet = request.sshOptions?.connection?.let { it.sshProperties?.startupSnippet ?: it.localProperties?.startupSnippet }
+        val variable = SnippetVariablesInteractor(TermiusStorage.getInstance())
+            .parseVariables(snippet?.scriptStructure).firstOrNull()?.content.orEmpty()
+        val script = snippet?.script.orEmpty()
+        return ConnectionFlowStep.HostSnippetStep(variable, script, script, null)
     }
 
     /** The ready state's button: the flow is over; the dialog closes. */

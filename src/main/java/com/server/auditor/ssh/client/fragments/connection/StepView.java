@@ -28,4 +28,25 @@ public interface StepView {
     default void runCallback(Function0 callback) {
         // Default no-op.
     }
+
+    /** The shared calls' default bodies, for the views that forward to them: each does nothing. */
+    final class DefaultStepView {
+        private DefaultStepView() {
+        }
+
+        public static void setEditVisible(StepView view, boolean visible) {
+        }
+
+        public static void enableAction(StepView view) {
+        }
+
+        public static void disableAction(StepView view) {
+        }
+
+        public static void withInputField(StepView view, Function1 callback) {
+        }
+
+        public static void runCallback(StepView view, Function0 callback) {
+        }
+    }
 }

@@ -6,12 +6,17 @@ import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Shows the session a finished connection flow opened: a terminal's tab becomes selected. */
+/**
+ * Shows the session a finished connection flow opened: a terminal's tab becomes selected; the
+ * flow's activity then goes away.
+ */
 object TabNavigationService {
     suspend fun launch(activity: Activity, sessionLauncher: SessionLauncher, host: Host?, entityName: String?) {
-        if (!sessionLauncher.isTerminalSession) return
         withContext(Dispatchers.Main) {
-            TerminalConnectionManager.openActiveTerminalSession(activity, sessionLauncher.sessionId)
+            if (sessionLauncher.isTerminalSession) {
+                TerminalConnectionManager.openActiveTerminalSession(activity, sessionLauncher.sessionId)
+            }
+            activity.finish()
         }
     }
 }

@@ -45,3 +45,7 @@ class SnippetHostApiAdapter(dbAdapter: SnippetHostDBAdapter) : ApiAdapterAbstrac
 
 /** SSH configs' write path for sync. */
 class SshConfigApiAdapter(dbAdapter: SshConfigDBAdapter) : ApiAdapterAbstract<SshRemoteConfigDBModel>(dbAdapter)
+
+/** Hosts' write path for sync. */
+class HostApiAdapter(dbAdapter: com.server.auditor.ssh.client.database.adapters.HostsDBAdapter) :
+    ApiAdapterAbstract<com.server.auditor.ssh.client.database.models.HostDBModel>(dbAdapter)

@@ -1,0 +1,84 @@
+package engine
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import app.di.RepositoryProvider
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ssh.LoopbackSshServer
+
+/** B3: a host whose saved password is wrong opens the connection flow, which asks for it and then opens the terminal. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectionFlowTest {
+    private val server = LoopbackSshServer()
+
+    @After
+    fun stop() {
+        SessionManager.getInstance().disconnectAllSessions()
+        server.close()
+    }
+
+    @Test
+    fun thePasswordTypedInTheFlowOpensTheTerminal() {
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, "wrong", null, false)))
+        )
+        val flowIntent = awaitStarted(NewConnectionFlowActivity::class.java.name)
+        val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup()
+        val field = { flow.get().findViewById<EditText>(R.id.interactive_input_field) }
+        assertTrue(await { field() != null })
+        field()!!.setText(LoopbackSshServer.PASSWORD)
+        flow.get().findViewById<android.view.View>(R.id.reveal_button)!!.performClick()
+        assertEquals(TerminalActivity::class.java.name, awaitStarted(TerminalActivity::class.java.name).component!!.className)
+        assertTrue(await { flow.get().isFinishing })
+        flow.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
+    private fun awaitStarted(className: String): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        await {
+            while (found == null) {
+                val next = app.nextStartedActivity ?: break
+                if (next.component?.className == className) found = next
+            }
+            found != null
+        }
+        assertNotNull("$className not started", found)
+        return found!!
+    }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
