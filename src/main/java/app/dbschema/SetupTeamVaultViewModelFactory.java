@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SetupTeamVaultViewModelFactory extends ViewModelProvider.d_2 {
+public final class SetupTeamVaultViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final List typedEntityToShareIdentifiers;
     private final String analyticsFunnelId;
@@ -27,12 +27,12 @@ public final class SetupTeamVaultViewModelFactory extends ViewModelProvider.d_2 
 
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom also accepts a supertype of SetupTeamVaultOnboardingViewModel. Any
         // other class throws instead of returning null.
         if (modelClass.isAssignableFrom(SetupTeamVaultOnboardingViewModel.class)) {
-            return new SetupTeamVaultOnboardingViewModel(typedEntityToShareIdentifiers, analyticsFunnelId);
+            return (T) new SetupTeamVaultOnboardingViewModel(typedEntityToShareIdentifiers, analyticsFunnelId);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
     }

@@ -58,6 +58,14 @@ object ServiceLocator {
     val backupSyncApiClientFactory: com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
         get() = syncApiClientFactory
 
+    /** Where the sign-in keeps the account's key material. */
+    val cryptoProvider: EncryptionCredentials
+        get() = com.server.auditor.ssh.client.app.TermiusStorage.getKeyStorage()
+
+    /** The app's settings that the sign-in reads the account's sync choice from. */
+    val appPreferences: KeyValueRepository
+        get() = keyValueSettingsRepository
+
     /** Starts the syncs with the cloud service. */
     @get:JvmName("syncServiceHelperValue")
     val syncServiceHelper: com.server.auditor.ssh.client.synchronization.SyncServiceHelper by lazy {

@@ -59,6 +59,32 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Whether cloud sync is off. */
     fun isSyncDisabled(): Boolean = !isSyncEnabled
 
+    /** The account's sync choice, as the sign-in hands it on. */
+    fun setSyncEnabled(enabled: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean(SYNC_ENABLED_KEY, enabled).apply()
+    }
+
+    /** A sign-in leaves the account's first sync pending until its screen starts it. */
+    fun isInitialSyncPending(): Boolean = insensitiveKeyValueRepository.getBoolean("initial_sync_pending", false)
+
+    fun setInitialSyncPending(pending: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("initial_sync_pending", pending).apply()
+    }
+
+    /** The app version that the startup report last saw. */
+    val savedVersion: Int
+        get() = insensitiveKeyValueRepository.getInt("saved_version", 0)
+
+    /** Whether the account's storage setting (the sign-in turns it on) is on. */
+    fun setStorageSettingEnabled(enabled: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("storage_setting_enabled", enabled).apply()
+    }
+
+    /** The sync a sign-in left waiting (null: none). */
+    fun setPendingSyncState(state: String?) {
+        insensitiveKeyValueRepository.edit().putString("pending_sync_state", state).apply()
+    }
+
     /** Whether the account belongs to a team (stored from the account's data at sign-in/sync). */
     fun isTeamMember(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
 

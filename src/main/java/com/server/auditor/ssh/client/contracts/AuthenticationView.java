@@ -61,4 +61,10 @@ public interface AuthenticationView extends MvpView {
     void showAuthentication(AuthenticationModel model, String login);
 
     void setBiometricEnabled(boolean enabled);
+
+    void showKeyboardAuth();
+
+    void showInternetConnectionError();
+
+    void showUnexpectedError();
 }

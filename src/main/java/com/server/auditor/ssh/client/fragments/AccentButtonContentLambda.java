@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
-import androidx.compose.material3.TextKt;
+import bridges.Material3Bridges;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.Composer;
@@ -31,21 +31,21 @@ final class AccentButtonContentLambda implements Function3 {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
         // Mask 17 is 16+1. The body is bypassed only when bit 4 is set and bit 0 is clear, e.g. 16
         // & 17 = 16, and the composer check holds.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-309483625, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:291)");
         }
         if (this.val$uiState.isLoading()) {
-            $composer.W(1468160499);
+            $composer.startReplaceGroup(1468160499);
             ComposeButtonKt.circularProgressButtonIndicator($composer, 0);
-            $composer.Q();
+            $composer.endReplaceGroup();
         } else {
-            $composer.W(1468254181);
-            TextKt.j(StringResources_androidKt.stringResource(R.string.start_setup, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
-            $composer.Q();
+            $composer.startReplaceGroup(1468254181);
+            Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.start_setup, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -59,6 +59,6 @@ final class AccentButtonContentLambda implements Function3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         drawButtonContent((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

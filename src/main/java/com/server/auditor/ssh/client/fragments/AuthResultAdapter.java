@@ -20,12 +20,12 @@ final class AuthResultAdapter extends FunctionReferenceImpl implements Function1
 
     public final void onResult(ActivityResult p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        SetupTeamVaultOnboardingScreen.handleAuthResult((SetupTeamVaultOnboardingScreen) this.b, p0);
+        SetupTeamVaultOnboardingScreen.handleAuthResult((SetupTeamVaultOnboardingScreen) this.receiver, p0);
     }
 
     @Override
     public Object invoke(Object p1) {
         onResult((ActivityResult) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,13 @@ import kotlin.Unit;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
-import app.helpers.ComposeExtensionsKt;
+import effects.FlowEffects;
 
 import androidx.lifecycle.compose.FlowExtKt;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +37,8 @@ final class InitViewContentLambda implements Function2 {
     final SetupTeamVaultOnboardingScreen screen;
 
     public final void composeContent(Composer $composer, int $changed) {
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -46,60 +46,60 @@ final class InitViewContentLambda implements Function2 {
         }
         // The view model's UI state flow is turned into a State, which is read below through
         // uiStateOf.
-        State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getUiState(), null, null, null, $composer, 0, 7);
+        State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, $composer, 0, 7);
         StartActivityForResult contract = new StartActivityForResult();
         SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen = this.screen;
-        $composer.W(5004770);
-        boolean screenChanged = $composer.G(setupTeamVaultOnboardingScreen);
-        Object resultCallback = $composer.E();
+        $composer.startReplaceGroup(5004770);
+        boolean screenChanged = $composer.changedInstance(setupTeamVaultOnboardingScreen);
+        Object resultCallback = $composer.rememberedValue();
         // A new adapter is built only when the screen reference differs or nothing is stored yet.
         // Otherwise the stored one is reused, so the launcher keeps the same callback across
         // recompositions.
-        if (screenChanged || resultCallback == Composer.a.a()) {
+        if (screenChanged || resultCallback == Composer.Companion.getEmpty()) {
             resultCallback = new AuthResultAdapter(setupTeamVaultOnboardingScreen);
-            $composer.v(resultCallback);
+            $composer.updateRememberedValue(resultCallback);
         }
         KFunction onAuthResult = (KFunction) resultCallback;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // The launcher must exist before the event handler below, which captures it.
         final ManagedActivityResultLauncher registrationLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onAuthResult, $composer, 0);
-        a0_2 navigationEvent = SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getNavigationEvent();
-        $composer.W(-1633490746);
+        Flow navigationEvent = SetupTeamVaultOnboardingScreen.viewModelOf(this.screen).getNavigationEvent();
+        $composer.startReplaceGroup(-1633490746);
         // The handler is keyed on both screen and launcher, so a new launcher yields a new handler
         // instead of one still holding the old launcher.
-        boolean eventHandlerChanged = $composer.G(this.screen) | $composer.G(registrationLauncher);
+        boolean eventHandlerChanged = $composer.changedInstance(this.screen) | $composer.changedInstance(registrationLauncher);
         final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen2 = this.screen;
-        Object eventHandler = $composer.E();
-        if (eventHandlerChanged || eventHandler == Composer.a.a()) {
+        Object eventHandler = $composer.rememberedValue();
+        if (eventHandlerChanged || eventHandler == Composer.Companion.getEmpty()) {
             eventHandler = (Function1) event -> composeContent$lambda$2$lambda$1(setupTeamVaultOnboardingScreen2, registrationLauncher, (NavigationEvent) event);
-            $composer.v(eventHandler);
+            $composer.updateRememberedValue(eventHandler);
         }
         Function1 function1 = (Function1) eventHandler;
-        $composer.Q();
-        ComposeExtensionsKt.observeEvents(navigationEvent, null, function1, $composer, 0, 1);
+        $composer.endReplaceGroup();
+        FlowEffects.CollectEvents(navigationEvent, null, function1, $composer, 0, 1);
         SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen3 = this.screen;
         SetupTeamVaultOnboardingViewModel.UiState currentUiState = uiStateOf(uiState);
-        $composer.W(5004770);
-        boolean startSetupChanged = $composer.G(this.screen);
+        $composer.startReplaceGroup(5004770);
+        boolean startSetupChanged = $composer.changedInstance(this.screen);
         final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen4 = this.screen;
-        Object startSetupCallback = $composer.E();
+        Object startSetupCallback = $composer.rememberedValue();
         // The click callbacks are cached the same way, keyed only on the screen.
-        if (startSetupChanged || startSetupCallback == Composer.a.a()) {
+        if (startSetupChanged || startSetupCallback == Composer.Companion.getEmpty()) {
             startSetupCallback = (Function0) () -> composeContent$lambda$4$lambda$3(setupTeamVaultOnboardingScreen4);
-            $composer.v(startSetupCallback);
+            $composer.updateRememberedValue(startSetupCallback);
         }
         Function0 onStartSetupClicked = (Function0) startSetupCallback;
-        $composer.Q();
-        $composer.W(5004770);
-        boolean doItLaterChanged = $composer.G(this.screen);
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(5004770);
+        boolean doItLaterChanged = $composer.changedInstance(this.screen);
         final SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen5 = this.screen;
-        Object doItLaterCallback = $composer.E();
-        if (doItLaterChanged || doItLaterCallback == Composer.a.a()) {
+        Object doItLaterCallback = $composer.rememberedValue();
+        if (doItLaterChanged || doItLaterCallback == Composer.Companion.getEmpty()) {
             doItLaterCallback = (Function0) () -> composeContent$lambda$6$lambda$5(setupTeamVaultOnboardingScreen5);
-            $composer.v(doItLaterCallback);
+            $composer.updateRememberedValue(doItLaterCallback);
         }
         Function0 onDoItLaterClicked = (Function0) doItLaterCallback;
-        $composer.Q();
+        $composer.endReplaceGroup();
         SetupTeamVaultOnboardingScreen.screenContentEntry(setupTeamVaultOnboardingScreen3, currentUiState, onStartSetupClicked, onDoItLaterClicked, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -131,17 +131,17 @@ final class InitViewContentLambda implements Function2 {
             }
             SetupTeamVaultOnboardingScreen.finishWithResultCode(this$0, 1002);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit composeContent$lambda$4$lambda$3(SetupTeamVaultOnboardingScreen this$0) {
         SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onStartSetupButtonClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit composeContent$lambda$6$lambda$5(SetupTeamVaultOnboardingScreen this$0) {
         SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onDoItLaterButtonClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     InitViewContentLambda(SetupTeamVaultOnboardingScreen setupTeamVaultOnboardingScreen) {
@@ -151,6 +151,6 @@ final class InitViewContentLambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         composeContent((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package com.server.auditor.ssh.client.fragments;
 
-import androidx.compose.material3.TextKt;
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
+import bridges.UiTextStyleBridges;
+import bridges.FoundationLayoutBridges;
+import bridges.FoundationBridges;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -18,7 +22,6 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextStyle;
 
-import ei.CornerShapes;
 
 import app.ui.components.ComposeButtonKt;
 
@@ -72,95 +75,95 @@ final class ScreenContentLambda implements Function3 {
         // The padding argument takes bits 1–2, set to 4 or 2 from the composer's comparison. This
         // happens only when the caller left those bits 0.
         if (($changed & 6) == 0) {
-            $changed |= $composer.V(contentPaddings) ? 4 : 2;
+            $changed |= $composer.changed(contentPaddings) ? 4 : 2;
         }
         // Mask 19 is 16+2+1. A value of 18 means padding recorded as 2, bit 4 set and bit 0 clear,
         // which bypasses the body when the composer check holds.
-        if (($changed & 19) == 18 && $composer.i()) {
-            $composer.M();
+        if (($changed & 19) == 18 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1872216044, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous> (SetupTeamVaultOnboardingScreen.kt:237)");
         }
-        Modifier.Companion modifierCompanion = Modifier.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         // Scaffold paddings are applied before the size and scroll modifiers, so the scrolling
         // area starts inside the scaffold's content padding.
-        Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize$default(PaddingKt.padding(modifierCompanion, contentPaddings), 0.0f, 1, null), this.val$scrollState, false, null, false, 14, null);
+        Modifier scrollModifier = FoundationBridges.verticalScroll$default(FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifierCompanion, contentPaddings), 0.0f, 1, null), this.val$scrollState, false, null, false, 14, null);
         float f = this.val$contentSpacing;
         SetupTeamVaultOnboardingViewModel.UiState uiState = this.val$uiState;
         Function0 onStartSetupClicked = this.val$onStartSetupClicked;
         Function0 onDoItLaterClicked = this.val$onDoItLaterClicked;
-        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
-        Alignment.Companion alignmentCompanion = Alignment.a;
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.k(), $composer, 0);
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+        Alignment.Companion alignmentCompanion = Alignment.Companion;
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.getStart(), $composer, 0);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, scrollModifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        Function0 nodeFactory = nodeCompanion.a();
-        if ($composer.j() == null) {
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 nodeFactory = nodeCompanion.getConstructor();
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        $composer.J();
-        if ($composer.e()) {
-            $composer.q(nodeFactory);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         Composer updater = $composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the stored value differs; otherwise
         // it is left untouched.
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-            updater.v(compositeKeyHash);
-            updater.u(compositeKeyHash, setCompositeKeyHash);
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, nodeCompanion.d());
+        RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
         ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // Fixed gaps in dp, from the top: 56 above the title, 20 below it, 10 between the buttons
         // and 44 after the last one.
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 56), $composer, 6);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 56), $composer, 6);
         String title = StringResources_androidKt.stringResource(R.string.set_up_your_team_vault, $composer, 6);
         AppTheme appTheme = AppTheme.INSTANCE;
         TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitle();
-        TextAlign.Companion textAlignCompanion = TextAlign.b;
-        int titleAlign = textAlignCompanion.a();
-        TextKt.j(title, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
-                null, null, null, 0L, null, TextAlign.h(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 130044);
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), $composer, 6);
+        TextAlign.Companion textAlignCompanion = TextAlign.Companion;
+        int titleAlign = UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(title, FoundationLayoutBridges.padding$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
+                null, null, null, 0L, null, UiTextStyleBridges.textAlign(titleAlign), 0L, 0, false, 0, 0, null, titleStyle, $composer, 0, 0, 130044);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 20), $composer, 6);
         String description;
         // The description text depends on whether the view model has entities to share.
         if (uiState.hasEntitiesToShare()) {
-            $composer.W(-1383254036);
+            $composer.startReplaceGroup(-1383254036);
             description = StringResources_androidKt.stringResource(R.string.setup_team_vault_onboarding_with_entities_to_share_description, $composer, 6);
-            $composer.Q();
+            $composer.endReplaceGroup();
         } else {
-            $composer.W(-1383109917);
+            $composer.startReplaceGroup(-1383109917);
             description = StringResources_androidKt.stringResource(R.string.setup_team_vault_onboarding_description, $composer, 6);
-            $composer.Q();
+            $composer.endReplaceGroup();
         }
         TextStyle descriptionStyle = appTheme.getTypography($composer, 6).getBody();
-        int descriptionAlign = textAlignCompanion.a();
-        TextKt.j(description, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
-                null, null, null, 0L, null, TextAlign.h(descriptionAlign), 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 0, 0, 130044);
-        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
+        int descriptionAlign = UiTextStyleBridges.getCenter();
+        Material3Bridges.Text(description, FoundationLayoutBridges.padding$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), 0L, null, 0L,
+                null, null, null, 0L, null, UiTextStyleBridges.textAlign(descriptionAlign), 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 0, 0, 130044);
+        SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0f, true), $composer, 0);
         ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.business_vaults_promo_pic, $composer, 6), null,
-                PaddingKt.p(columnScope.c(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), alignmentCompanion.g()), f, 0.0f, 2, null),
+                FoundationLayoutBridges.padding$default(columnScope.align(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), alignmentCompanion.getCenterHorizontally()), f, 0.0f, 2, null),
                 null, null, 0.0f, null, $composer, 48, 120);
-        SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), $composer, 0);
+        SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0f, true), $composer, 0);
         // Both buttons share the same enabled value, which is false while uiState is loading.
         boolean startSetupEnabled = !uiState.isLoading();
-        ComposeButtonKt.accentButton(onStartSetupClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
+        ComposeButtonKt.accentButton(onStartSetupClicked, FoundationLayoutBridges.padding$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), startSetupEnabled,
                 ComposableLambdaKt.rememberComposableLambda(-309483625, true, new AccentButtonContentLambda(uiState), $composer, 54), $composer, 3072, 0);
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 10), $composer, 6);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 10), $composer, 6);
         boolean doItLaterEnabled = !uiState.isLoading();
-        ComposeButtonKt.transparentButton(onDoItLaterClicked, PaddingKt.p(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
-                null, null, null, null, null, CornerShapes.Companion.defaultShape(), $composer, 805306368, 504);
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 44), $composer, 6);
-        $composer.x();
+        ComposeButtonKt.transparentButton(onDoItLaterClicked, FoundationLayoutBridges.padding$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), f, 0.0f, 2, null), doItLaterEnabled, null,
+                null, null, null, null, null, DoItLaterButtonContent.Companion.content(), $composer, 805306368, 504);
+        SpacerKt.Spacer(FoundationLayoutBridges.height(modifierCompanion, 44), $composer, 6);
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -177,6 +180,6 @@ final class ScreenContentLambda implements Function3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         drawContent((PaddingValues) p1, (Composer) p2, ((Number) p3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

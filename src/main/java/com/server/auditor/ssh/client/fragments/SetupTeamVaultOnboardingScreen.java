@@ -2,7 +2,8 @@ package com.server.auditor.ssh.client.fragments;
 
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.ScaffoldKt;
+import bridges.Material3Bridges;
+import kotlin.jvm.functions.Function3;
 
 import app.dbschema.SetupTeamVaultViewModelFactory;
 
@@ -45,7 +46,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import app.helpers.ComposeExtensionsKt;
 
-import eu.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rj.SystemBarStyle;
+import insets.WindowInsetsListener;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
@@ -103,7 +104,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is this fragment itself, so the view model lives in this fragment's store. The
         // lazy is unsynchronized, so touch it only from the main thread.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultOnboardingViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
@@ -129,15 +130,15 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
 
         // Back presses are handed to the view model's onBackButtonPressed. The callback is
         // registered with this fragment as its lifecycle owner.
-        OnBackPressedCallback callback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false,
-                p0 -> handleBackPress(this, (OnBackPressedCallback) p0), 2, null);
+        OnBackPressedCallback callback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true,
+                p0 -> handleBackPress(this, (OnBackPressedCallback) p0));
         this.onBackPressedCallback = callback;
         // The field was assigned just above, so this null branch is not expected to run.
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
-        callback.j(true);
+        callback.setEnabled(true);
     }
 
     @Override
@@ -157,40 +158,40 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             onBackPressedCallback = null;
         }
-        onBackPressedCallback.h();
+        onBackPressedCallback.remove();
         super.onDetach();
     }
 
     private static final Unit handleBackPress(SetupTeamVaultOnboardingScreen this$0, OnBackPressedCallback $this$addCallback) {
         Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
         this$0.getViewModel().onBackButtonPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final void setupEdgeToEdge() {
         // Applies the system bar style to the root view. It needs the binding, so it runs after
         // inflation.
-        SystemBarStyle systemBarStyle = new SystemBarStyle(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        WindowInsetsListener systemBarStyle = new WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), systemBarStyle);
     }
 
     private final void initView() {
         ComposeView composeView = getBinding().composeView;
         // Set before setContent so the first composition already uses this strategy.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(857732385, true, new Function2() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(857732385, true, new Function2() {
             public final void content(Composer it, int i) {
                 // When bits 0–1 of the flags equal 2 and the composer check holds, the body is
                 // bypassed and the method returns.
-                if ((i & 3) == 2 && it.i()) {
-                    it.M();
+                if ((i & 3) == 2 && it.getSkipping()) {
+                    it.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(857732385, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.initView.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:119)");
                 }
                 AppThemeKt.AppTheme(false,
-                        ComposableLambdaKt.rememberComposableLambda(1141961501, true,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1141961501, true,
                         new InitViewContentLambda(SetupTeamVaultOnboardingScreen.this), it, 54), it, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -200,7 +201,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
             @Override
             public Object invoke(Object p1, Object p2) {
                 content((Composer) p1, ((Number) p2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -231,20 +232,20 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      */
     private final void ScreenContent(final SetupTeamVaultOnboardingViewModel.UiState uiState, final Function0 onStartSetupClicked, final Function0 onDoItLaterClicked, Composer composer, final int $changed) {
         int i = $changed;
-        Composer $composer = composer.h(751962563);
+        Composer $composer = composer.startRestartGroup(751962563);
         if (($changed & 6) == 0) {
-            i = ($composer.V(uiState) ? 4 : 2) | $changed;
+            i = ($composer.changed(uiState) ? 4 : 2) | $changed;
         }
         if (($changed & 48) == 0) {
-            i |= $composer.G(onStartSetupClicked) ? 32 : 16;
+            i |= $composer.changedInstance(onStartSetupClicked) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            i |= $composer.G(onDoItLaterClicked) ? 256 : 128;
+            i |= $composer.changedInstance(onDoItLaterClicked) ? 256 : 128;
         }
         // Mask 147 is 128+16+2+1. If the three arguments recorded 2, 16 and 128 and bit 0 is
         // clear, then i & 147 = 146 and the body is bypassed.
-        if ((i & 147) == 146 && $composer.i()) {
-            $composer.M();
+        if ((i & 147) == 146 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(751962563, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent (SetupTeamVaultOnboardingScreen.kt:228)");
@@ -254,10 +255,10 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
             ScrollState scrollState = ScrollKt.rememberScrollState(0, $composer, 0, 1);
             // The horizontal margin used for the title, description, image and both buttons.
             final float contentSpacing = PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6);
-            long containerColor = ComposeExtensionsKt.colorFromAttr(R.attr.termius_background_foreground, $composer, 6);
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
-            ScaffoldKt.f(Modifier.a, null, null, null, null, 0, containerColor, contentColor, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
+            long containerColor = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, $composer, 6);
+            long contentColor = Material3Bridges.contentColorFor(containerColor, $composer, 0);
+            Material3Bridges.Scaffold(Modifier.Companion, null, null, null, null, 0, containerColor, contentColor, null,
+                    (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
                     805306374, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -265,15 +266,15 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         }
         // The restart lambda re-enters ScreenContent with the same arguments and bit 0 of the
         // flags forced on.
-        ScopeUpdateScope scopeUpdateScope = $composer.k();
+        ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((p0, p1) -> ScreenContent$lambda$3(this, uiState, onStartSetupClicked, onDoItLaterClicked, $changed, (Composer) p0, (Integer) p1));
+            scopeUpdateScope.updateScope((p0, p1) -> ScreenContent$lambda$3(this, uiState, onStartSetupClicked, onDoItLaterClicked, $changed, (Composer) p0, (Integer) p1));
         }
     }
 
     private static final Unit ScreenContent$lambda$3(SetupTeamVaultOnboardingScreen this$0, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked, int $changed, Composer $composer, int i) {
         this$0.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -283,7 +284,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
     private static final ViewModelProvider.Factory createViewModel$lambda$10(SetupTeamVaultOnboardingScreen this$0) {
         TypedEntityIdentifier[] typedEntityToShareIdentifiers = this$0.getNavArgs().getTypedEntityToShareIdentifiers();
         Intrinsics.checkNotNullExpressionValue(typedEntityToShareIdentifiers, "getTypedEntityToShareIdentifiers(...)");
-        List typedEntitiesToShare = ArraysKt.g1(typedEntityToShareIdentifiers);
+        List typedEntitiesToShare = ArraysKt.toList(typedEntityToShareIdentifiers);
         String analyticsFunnelId = this$0.getNavArgs().getAnalyticsFunnelId();
         Intrinsics.checkNotNullExpressionValue(analyticsFunnelId, "getAnalyticsFunnelId(...)");
         return new SetupTeamVaultViewModelFactory(typedEntitiesToShare, analyticsFunnelId);
@@ -298,23 +299,25 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         Bundle bundle = builder.build().toBundle();
         Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
         intent.putExtras(bundle);
-        registrationLauncher.a(intent);
+        registrationLauncher.launch(intent);
     }
 
     private final void navigateToCredentialsModeScreen(List entitiesToShare, String teamIdToSwitch) {
         // toArray with a zero-length array yields an array sized to the list. Any element that is
         // not a TypedEntityIdentifier throws ArrayStoreException.
-        SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
-        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
-        FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
+        // waits for the credentials mode screen (SetupTeamVaultCredentialsModePresenter) in the build
+        // SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
+        // Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
+        // FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
     }
 
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {
         // This route never forwards entities; the array is always empty.
         TypedEntityIdentifier[] arr = new TypedEntityIdentifier[0];
-        SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
-        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
-        FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
+        // waits for the invite colleagues screen in the build
+        // SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
+        // Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
+        // FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
     }
 
     /**

@@ -186,14 +186,13 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
 
     override fun onLoginSuccess(authenticationModel: AuthenticationModel) {
         collectUi {
-            // waits for MasterPasswordEnterPasswordScreen in the build
-            // findNavController()
-            //     .navigate(
-            //         MasterPasswordEnterEmailScreenDirections
-            //             .actionMasterPasswordEnterEmailScreenToMasterPasswordEnterPasswordScreen(
-            //                 authenticationModel,
-            //             ),
-            //     )
+            findNavController()
+                .navigate(
+                    MasterPasswordEnterEmailScreenDirections
+                        .actionMasterPasswordEnterEmailScreenToMasterPasswordEnterPasswordScreen(
+                            authenticationModel,
+                        ),
+                )
         }
     }
 

@@ -5,14 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.navigation.fragment.NavHostFragment
+import binding.NavigationPopUpWhenLargeProtectedBinding
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreenArgs
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import java.io.Serializable
 
 /**
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
- * vault setup, the multikey promotion, the team's presence), carrying where the flow starts in the intent. The flows'
- * own screens are not part of the program yet: the activity reports the flow as not completed
- * (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
+ * vault setup, the multikey promotion, the team's presence), carrying where the flow starts in the intent. The team
+ * vault setup shows its onboarding; the other flows' own screens are not part of the program yet: the activity
+ * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
 class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
 
@@ -32,8 +36,24 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setResult(Activity.RESULT_CANCELED)
-        finish()
+        @Suppress("DEPRECATION")
+        val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
+        val start = (destination as? NavigationDestination.SetupTeamVaultFlow)?.startDestination
+        if (start !is SetupTeamVaultFlowStartDestination.Onboarding) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+        // The team vault setup starts at its onboarding, with the entities to share.
+        val binding = NavigationPopUpWhenLargeProtectedBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        if (savedInstanceState == null) {
+            val host = supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+            host.navController.setGraph(
+                R.navigation.setup_team_vault_flow,
+                SetupTeamVaultOnboardingScreenArgs(start.entities.toTypedArray(), start.analyticsFunnelId).toBundle(),
+            )
+        }
     }
 
     companion object {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppSettings
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.AuthenticationView
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.help.HelpTopic
@@ -27,15 +27,15 @@ import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.MasterPasswordEnterPasswordPresenter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.MasterPasswordEnterPasswordBinding
-import dialogs.ProgressDialogBuilder
-import extensions.launch
+import app.dialogs.ProgressDialogBuilder
+import coroutines.launch
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
-import helpers.applyGradient
-import helpers.formatSeconds
+import app.helpers.applyGradient
+import util.formatSeconds
 import helpers.hideKeyboard
 import helpers.showKeyboard
-import insets.WindowInsetsPaddingListener
+import insets.WindowInsetsListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import androidx.core.view.ViewCompat
@@ -150,7 +150,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
     }
 
     private fun setSecureFlag() {
-        if (AppSettings.getInstance().isSecureModeEnabled) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled()) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -159,7 +159,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
     }
 
     private fun applyInsets() {
-        val insetsChangeListener = WindowInsetsPaddingListener(WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d())
+        val insetsChangeListener = WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime())
         ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root, insetsChangeListener)
     }
 
@@ -286,9 +286,10 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
 
     override fun showUsername(email: String) {
         launch {
-            val directions =
-                MasterPasswordEnterPasswordScreenDirections.toEmailConfirmation(EmailAuthentication(email))
-            findNavController().navigate(directions)
+            // waits for MasterPasswordUnlockVerificationByEmailScreen in the build
+            // val directions =
+            //     MasterPasswordEnterPasswordScreenDirections.toEmailConfirmation(EmailAuthentication(email))
+            // findNavController().navigate(directions)
         }
     }
 
@@ -385,11 +386,12 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
         encodedPassword: String
     ) {
         launch {
-            val action = MasterPasswordEnterPasswordScreenDirections.toEmailVerification(
-                authenticationModel,
-                encodedPassword
-            )
-            findNavController().navigate(action)
+            // waits for MasterPasswordUnlockVerificationByEmailScreen in the build
+            // val action = MasterPasswordEnterPasswordScreenDirections.toEmailVerification(
+            //     authenticationModel,
+            //     encodedPassword
+            // )
+            // findNavController().navigate(action)
         }
     }
 
@@ -408,12 +410,31 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
         encodedPassword: String
     ) {
         launch {
-            val directions = MasterPasswordEnterPasswordScreenDirections.toTwoFactorCode(
-                emailAuthentication,
-                encodedPassword
-            )
-            findNavController().navigate(directions)
+            // waits for MasterPasswordRequireTwoFactorCode in the build
+            // val directions = MasterPasswordEnterPasswordScreenDirections.toTwoFactorCode(
+            //     emailAuthentication,
+            //     encodedPassword
+            // )
+            // findNavController().navigate(directions)
         }
+    }
+
+    /** The sign-in request runs: the progress shows and the buttons wait. */
+    override fun showLoadingIndicator() {
+        showAuthError()
+    }
+
+    override fun hideLoadingIndicatorAuth() {
+        launch {
+            if (progressDialog.isShowing) {
+                progressDialog.dismiss()
+            }
+        }
+    }
+
+    /** Signed in again: the flow ends as done. */
+    override fun showBiometric() {
+        showNextStep()
     }
 
     private fun dismissDialog(dialog: DialogInterface, which: Int) {

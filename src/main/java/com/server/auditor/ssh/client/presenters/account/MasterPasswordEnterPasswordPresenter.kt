@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.presenters.account
 import android.text.Editable
 import apikey.ApiKeyStore
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.AuthenticationView
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorType
@@ -24,8 +24,8 @@ import app.sync.CurrentApiKeyRepository
 import app.sync.StartupAnalyticsReporter
 import app.sync.SrpSessionRepository
 import app.sync.crypto.CryptoUtils
-import helpers.checkLoginAvailable
-import helpers.exhaustive
+import app.helpers.checkConnectivity
+import extensions.exhaustive
 import keygen.LoginKeyGenerator
 import login.LoginInteractor
 import app.subscription.TeamPendingActionStore
@@ -40,25 +40,25 @@ import java.util.Arrays
 class MasterPasswordEnterPasswordPresenter(private val authenticationModel: AuthenticationModel) : MvpPresenter<AuthenticationView>(), LoginInteractor.Callback {
 
     private val passwordInteractor = PasswordInteractor()
-    private val appStorage = AppStorage.getInstance()
+    private val appStorage = TermiusStorage.getInstance()
     private val analytics = Analytics.getInstance()
     private val loginInteractor = LoginInteractor(
         LoginKeyGenerator(),
         AuthRepository(
-            apiFactory = ServiceLocator.backupSyncApiClientFactory,
-            dispatchers = ServiceLocator.ioDispatcher,
-            jsonStrategy = ServiceLocator.jsonSerializer,
+            syncRestApiClientFactory = ServiceLocator.backupSyncApiClientFactory,
+            ioDispatcher = ServiceLocator.ioDispatcher,
+            jsonSerializer = ServiceLocator.jsonSerializer,
         ),
         SrpSessionRepository(),
         CurrentApiKeyRepository(ApiKeyStore.ApiKeyHolder()),
         ServiceLocator.cryptoProvider,
         ServiceLocator.appPreferences,
         StartupAnalyticsReporter(analytics, Dispatchers.Main),
-        RepositoryProvider.instance().syncServiceHelper,
+        RepositoryProvider.getInstance().syncServiceHelper,
         appStorage,
         TeamSyncManager(
             storage = appStorage,
-            pendingActionStore = TeamPendingActionStore(ServiceLocator.pendingActionsStorage),
+            pendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
             userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                 jsonSerializer = ServiceLocator.jsonSerializer,
                 insensitiveKeyValueRepository = appStorage.insensitiveKeyValueRepository,
@@ -90,25 +90,25 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
                 is LoginErrorType.AppIsOutDated -> {
                     when {
                         error.message.isNotBlank() -> onAppOutdated(error.message)
-                        else -> onSignInUnexpectedError()
+                        else -> onUnexpectedError()
                     }
                 }
                 is LoginErrorType.CannotInitializeClientSession -> {
-                    onSessionInitError()
+                    onSessionInitFailed()
                 }
                 is LoginErrorType.ClientNotAgreeServerPublicData -> {
-                    onClientNotAgreed()
+                    onClientNotAgreeServerData()
                 }
                 is LoginErrorType.KeyGenerationFail -> {
                     when {
-                        error.message.isNotBlank() -> onErrorMessage(error.message)
-                        else -> onSignInUnexpectedError()
+                        error.message.isNotBlank() -> onKeyGenerationFailed(error.message)
+                        else -> onUnexpectedError()
                     }
                 }
                 is LoginErrorType.LoginError -> {
                     when {
-                        error.message.isNotBlank() -> onLoginErrorMessage(error.message)
-                        else -> onSignInUnexpectedError()
+                        error.message.isNotBlank() -> onLoginError(error.message)
+                        else -> onUnexpectedError()
                     }
                 }
                 is LoginErrorType.LoginFailed -> {
@@ -123,19 +123,19 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
                 is LoginErrorType.SignInInvalidCredentials -> {
                     when {
                         error.message.isNotBlank() -> onInvalidCredentials(error.message)
-                        else -> onSignInUnexpectedError()
+                        else -> onUnexpectedError()
                     }
                 }
                 is LoginErrorType.SignInUnexpectedError -> {
-                    onSignInUnexpectedError()
+                    onUnexpectedError()
                 }
                 is LoginErrorType.TeamSSORequired -> {
                     onTeamSsoRequired()
                 }
                 is LoginErrorType.UserScheduledToDelete -> {
                     when {
-                        error.message.isNotBlank() -> onScheduledToDelete(error.message)
-                        else -> onSignInUnexpectedError()
+                        error.message.isNotBlank() -> onUserScheduledToDelete(error.message)
+                        else -> onUnexpectedError()
                     }
                 }
                 is LoginErrorType.AuthIsBlocked -> onAuthBlocked(error.seconds)
@@ -161,7 +161,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
      * read it.
      */
     private fun saveShouldOpenMainFlowAfterSuccessAuth() {
-        val r = AppStorage.getInstance().insensitiveKeyValueRepository
+        val r = TermiusStorage.getInstance().insensitiveKeyValueRepository
         val editor = r.edit()
         editor.putBoolean(WelcomeScreenPresenter.SHOULD_OPEN_MAIN_FLOW_AFTER_AUTH, true)
         editor.apply()
@@ -178,7 +178,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         presenterScope.launch {
             // The login outcome arrives through the LoginInteractor.Callback methods on this
             // presenter, not as a return value.
-            loginInteractor.loginWithPassword(authenticationModel, password)
+            loginInteractor.signIn(authenticationModel, password)
         }
     }
 
@@ -196,11 +196,11 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
 
         // Each intermediate array is zero-filled as soon as the next one exists, so only the
         // returned array still holds the password.
-        val encryptedChars = CryptoUtils.encode(chars)
+        val encryptedChars = CryptoUtils.charsToBytes(chars)
         Arrays.fill(chars, '\u0000')
-        val decryptedChars = CryptoUtils.decode(encryptedChars)
+        val decryptedChars = CryptoUtils.bytesToChars(encryptedChars)
         Arrays.fill(encryptedChars, 0.toByte())
-        val encryptedPassword = CryptoUtils.encode(decryptedChars)
+        val encryptedPassword = CryptoUtils.charsToBytes(decryptedChars)
         Arrays.fill(decryptedChars, '\u0000')
 
         return encryptedPassword
@@ -212,9 +212,9 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
      */
     fun resetPasswordState() {
         presenterScope.launch {
-            viewState.resetFields()
+            viewState.clearFields()
             wipePassword()
-            viewState.navigateBack()
+            viewState.hideAuthentication()
         }
     }
 
@@ -238,7 +238,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
      */
     fun onPasswordChanged(password: Editable?) {
         presenterScope.launch {
-            viewState.showPasswordError(null)
+            viewState.showLogin(null)
             this@MasterPasswordEnterPasswordPresenter.password = encodePassword(password)
             // The auth button follows validation on each change, which also re-enables it after
             // onLoginErrorMessage turned it off.
@@ -251,7 +251,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
             // Biometric entry is off while availability is checked, and it is turned back on only
             // when login cannot go ahead.
             viewState.setBiometricEnabled(false)
-            checkLoginAvailable { isAvailable ->
+            checkConnectivity { isAvailable ->
                 when (isAvailable) {
                     true -> {
                         login()
@@ -265,20 +265,20 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onLoginSuccess(isBiometricAllowed: Boolean) {
+    override fun onSyncPreferenceChanged(isBiometricAllowed: Boolean) {
         presenterScope.launch {
             // The success path resets the stored auth state and starts the sync before the entered
             // password is wiped.
             saveShouldOpenMainFlowAfterSuccessAuth()
             viewState.showAuthSuccess()
             viewState.hideLoadingIndicatorAuth()
-            appStorage.setBiometricEnabled(isBiometricAllowed)
-            appStorage.setAuthEnabled(false)
+            appStorage.setSyncEnabled(isBiometricAllowed)
+            appStorage.setInitialSyncPending(false)
             // Clears the saved password in storage and turns auth off, so biometric access is the
             // only thing carried forward.
-            appStorage.setPassword(null)
-            RepositoryProvider.instance().syncServiceHelper.startProfileAndBulkSync()
-            viewState.resetFields()
+            appStorage.setPendingSyncState(null)
+            RepositoryProvider.getInstance().syncServiceHelper.startProfileAndBulkSync()
+            viewState.clearFields()
             // The fields are reset before the bytes are zeroed, so no view still shows the old
             // value once it is wiped.
             wipePassword()
@@ -326,7 +326,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onDetailsError(details: String) {
+    override fun onLoginDetailsReceived(details: String) {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
@@ -335,7 +335,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onErrorMessage(message: String) {
+    override fun onKeyGenerationFailed(message: String) {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
@@ -354,7 +354,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onClientNotAgreed() {
+    override fun onClientNotAgreeServerData() {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
@@ -368,18 +368,18 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewState.resetFields()
+        viewState.clearFields()
         wipePassword()
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.showToken(extractEmail(authenticationModel))
-        viewState.setupViews()
+        viewState.showKeyboardAuth()
         showSharingScreenIfNeeded()
     }
 
-    override fun onSignInUnexpectedError() {
+    override fun onUnexpectedError() {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
@@ -387,7 +387,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onLoginErrorMessage(details: String) {
+    override fun onLoginError(details: String) {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
@@ -408,11 +408,11 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onScheduledToDelete(message: String) {
+    override fun onUserScheduledToDelete(message: String) {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)
-            viewState.showUserScheduledToDelete(message)
+            viewState.showAuthMessage(message)
         }
     }
 
@@ -429,7 +429,7 @@ class MasterPasswordEnterPasswordPresenter(private val authenticationModel: Auth
         }
     }
 
-    override fun onSessionInitError() {
+    override fun onSessionInitFailed() {
         presenterScope.launch {
             viewState.showAuthSuccess()
             viewState.setBiometricEnabled(true)

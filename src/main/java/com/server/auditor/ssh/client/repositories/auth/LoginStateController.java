@@ -12,4 +12,9 @@ public final class LoginStateController {
     public final void enableStorageSetting() {
         termiusStorage.setStorageSettingEnabled(true);
     }
+
+    /** Forgets the signed-in account's token (its API key). */
+    public final void clear() {
+        termiusStorage.setApiKey(null);
+    }
 }

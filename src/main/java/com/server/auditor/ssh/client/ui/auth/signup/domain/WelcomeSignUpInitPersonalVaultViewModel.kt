@@ -276,9 +276,9 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                 termiusStorageForLookup = TermiusStorage.getInstance(),
                 analytics = analytics,
                 teamSyncManager = TeamSyncManager(
-                    termiusStorage = TermiusStorage.getInstance(),
-                    teamPendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
-                    avatarsCacheRepository = UserAvatarDownloadAttemptTimestampRepository(
+                    storage = TermiusStorage.getInstance(),
+                    pendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
+                    userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
                         ServiceLocator.jsonSerializer,
                         TermiusStorage.getInstance().insensitiveKeyValueRepository
                     )
