@@ -44,7 +44,7 @@ class SessionLogsCollector(
         // Size and checksum come from the file on disk, while the modified time is the time of
         // this call.
         val byteSize = file.length()
-        val modified = DateUtils.convertDateToServer(Date())
+        val modified = DateUtils.formatIsoDateTime(Date())
         val checksum = calculateSessionLogFileChecksumUseCase.calculateChecksum(file)
             ?: return false
 
@@ -53,9 +53,9 @@ class SessionLogsCollector(
             domain = "Collect Not Synced Session Log",
             errorTag = ErrorTags.SessionLogs.COLLECT_NOT_SYNCED
         )
-        sentryEvent.y(SentryLevel.INFO)
-        sentryEvent.x(
-            TAG_LAST_CONNECTION_REMOTE_ID, connection.getRemoteId()
+        sentryEvent.setLevel(SentryLevel.INFO)
+        sentryEvent.setExtra(
+            TAG_LAST_CONNECTION_REMOTE_ID, connection.remoteId.toString()
         )
         // The event is sent before the insert, so it is recorded even if the insert then fails.
         Logger.captureEvent(sentryEvent)
@@ -86,11 +86,11 @@ class SessionLogsCollector(
                 domain = "Collect Not Synced Session Log",
                 errorTag = ErrorTags.SessionLogs.COLLECT_NOT_SYNCED
             )
-            sentryEvent.y(SentryLevel.INFO)
-            sentryEvent.x(
+            sentryEvent.setLevel(SentryLevel.INFO)
+            sentryEvent.setExtra(
                 TAG_SESSION_LOG_REMOTE_ID, sessionLog.getRemoteId()
             )
-            sentryEvent.x(
+            sentryEvent.setExtra(
                 TAG_LAST_CONNECTION_REMOTE_ID, sessionLog.getLastConnectionId()
             )
             Logger.captureEvent(sentryEvent)
@@ -108,7 +108,7 @@ class SessionLogsCollector(
         val activeConnections = sessionManager.activeTerminalConnection.toList()
         return connections.filter { connection ->
             activeConnections.none { activeConnection ->
-                activeConnection.lastConnectionId == connection.getId()
+                activeConnection.lastConnectionId == connection.id
             }
         }
     }
@@ -134,13 +134,13 @@ class SessionLogsCollector(
         lastConnections.map { lastConnection ->
             async {
                 // Connections without a log file name are never returned.
-                val logFileName = lastConnection.getLogFileName() ?: return@async null
+                val logFileName = lastConnection.logFileName ?: return@async null
                 val file = sessionLogsStorageRepository.findLogFile(context, logFileName)
                 if (file == null) {
                     // The log file is missing; drop a matching session log that has no remote id.
                     val resultList = sessionLogsDeferred.await()
                     val sessionLog = resultList.find { sessionLog ->
-                        sessionLog.getLastConnectionId() == lastConnection.getId()
+                        sessionLog.getLastConnectionId() == lastConnection.id
                     }
                     sessionLog?.let {
                         deleteStuckSessionLog(it)
@@ -149,12 +149,12 @@ class SessionLogsCollector(
                 }
 
                 // Reached only when the file exists on disk.
-                when (lastConnection.getFileStatus()) {
+                when (lastConnection.fileStatus) {
                     SessionLogFileStatus.WRITING,
                     SessionLogFileStatus.READY_TO_UPLOAD -> {
                         val resultList = sessionLogsDeferred.await()
                         val sessionLog = resultList.find { sessionLog ->
-                            sessionLog.getLastConnectionId() == lastConnection.getId()
+                            sessionLog.getLastConnectionId() == lastConnection.id
                         }
                         // There is no session log record for this file, so a new one is created.
                         if (sessionLog == null) {

@@ -29,8 +29,8 @@ final class EmptyContentLambda implements Function2 {
     public final void Content(Composer composer, int changed) {
         // When the caller reports no changed inputs and the composer allows skipping, the previous
         // output is kept and the body is not run again.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Trace markers are only written when tracing is on, and every start here is paired with
@@ -38,60 +38,60 @@ final class EmptyContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-294810728, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-294810728.<anonymous> (SessionLogsScreenContent.kt:464)");
         }
-        Map map = MapsKt.h();
+        Map map = MapsKt.emptyMap();
         // Each no-op callback is remembered once and reused on recomposition
-        composer.W(1849434622);
-        Object value = composer.E();
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
-        if (value == companion.a()) {
+        if (value == companion.getEmpty()) {
             value = (Function0) () -> onNavigateBack();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function0 onNavigateBack = (Function0) value;
-        composer.Q();
+        composer.endReplaceGroup();
         // The column list is left null and the map is empty, so this shows the table with no rows.
         SessionLogsTableData tableData = new SessionLogsTableData(null, map, 1, null);
-        LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.instance;
-        composer.W(1849434622);
-        Object value1 = composer.E();
-        if (value1 == companion.a()) {
+        LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.INSTANCE;
+        composer.startReplaceGroup(1849434622);
+        Object value1 = composer.rememberedValue();
+        if (value1 == companion.getEmpty()) {
             value1 = (Function1) index -> onSelectionChanged((Integer) index);
-            composer.v(value1);
+            composer.updateRememberedValue(value1);
         }
         Function1 onSelectionChanged = (Function1) value1;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
-        if (value2 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
+        if (value2 == companion.getEmpty()) {
             value2 = (Function1) entry -> onEntryClick((SessionLogItem) entry);
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         Function1 onEntryClick = (Function1) value2;
-        composer.Q();
-        composer.W(1849434622);
-        Object value3 = composer.E();
-        if (value3 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value3 = composer.rememberedValue();
+        if (value3 == companion.getEmpty()) {
             value3 = (Function0) () -> onDismiss();
-            composer.v(value3);
+            composer.updateRememberedValue(value3);
         }
         Function0 onDismiss = (Function0) value3;
-        composer.Q();
-        composer.W(1849434622);
-        Object value4 = composer.E();
-        if (value4 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value4 = composer.rememberedValue();
+        if (value4 == companion.getEmpty()) {
             value4 = (Function0) () -> onRefresh();
-            composer.v(value4);
+            composer.updateRememberedValue(value4);
         }
         Function0 onRefresh = (Function0) value4;
-        composer.Q();
-        composer.W(1849434622);
-        Object value5 = composer.E();
-        if (value5 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value5 = composer.rememberedValue();
+        if (value5 == companion.getEmpty()) {
             value5 = (Function0) () -> onSearch();
-            composer.v(value5);
+            composer.updateRememberedValue(value5);
         }
         Function0 onSearch = (Function0) value5;
-        composer.Q();
+        composer.endReplaceGroup();
         // The trailing integers are change and default flags tied to this exact argument list;
         // reordering or adding arguments needs them recomputed.
         SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, null, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920350134, 6, 2048);
@@ -104,11 +104,11 @@ final class EmptyContentLambda implements Function2 {
      * All callbacks return the unit value and do nothing, so taps in this state have no effect.
      */
     private static final Unit onNavigateBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSelectionChanged(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -117,19 +117,19 @@ final class EmptyContentLambda implements Function2 {
      */
     private static final Unit onEntryClick(SessionLogItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onRefresh() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSearch() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -139,6 +139,6 @@ final class EmptyContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import app.vault.settings.LogsSettingAvailability;
 import app.vault.settings.SessionLogHeader;
 import app.vault.settings.SessionLogItem;
 import app.vault.settings.SessionLogsTableData;
-import app.vault.settings.SessionLogsTableSettings;
+import app.vault.settings.Promotion;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,8 +43,8 @@ final class PopulatedContentLambda implements Function2 {
     public final void Content(Composer composer, int changed) {
         Pair pairA;
         // Skips recomposition only when nothing changed and skipping is allowed.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -52,69 +52,69 @@ final class PopulatedContentLambda implements Function2 {
         }
         // The first header groups two entries built as a list; the second header below gets a
         // single-entry list.
-        pairA = TuplesKt.to(new SessionLogHeader("Jul 11, 2024"), CollectionsKt.q(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
+        pairA = TuplesKt.to(new SessionLogHeader("Jul 11, 2024"), CollectionsKt.listOf(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_3, "anna@company.example", "Anna Smith", "AS"), HostIcon.UbuntuIcon.INSTANCE, "Hostname", "SSH, username, tag", ConnectionStatus.success, "11:29", "2h 31m", HistoryDeviceType.GOOGLE, "MacBook Pro", "Auckland, NZ", "203.0.113.10"), new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_8, "ben@company.example", "Ben Jones", "BJ"), HostIcon.AndroidIcon.INSTANCE, "LocalHost", "SSH, username, tag", ConnectionStatus.success, "15:05", "24m", HistoryDeviceType.DESKTOP, "MacBook Pro", "San Francisco, CA", "203.0.113.10")));
         // The map keys are headers, so two equal header strings would collapse into one group and
         // lose entries.
-        Map map = MapsKt.k(new Pair[]{pairA, TuplesKt.to(new SessionLogHeader("Nov 23, 2024"), CollectionsKt.e(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
+        Map map = MapsKt.mapOf(new Pair[]{pairA, TuplesKt.to(new SessionLogHeader("Nov 23, 2024"), CollectionsKt.listOf(new SessionLogItem(new AccountDataState.AccountData(0L, null, R.drawable.ic_simple_avatar_9, "chris@company.example", "Chris Brown", "CB"), HostIcon.SuseIcon.INSTANCE, "SuseHost", "SSH, username, tag", ConnectionStatus.success, "01:44", "45s", HistoryDeviceType.IPHONE, "Windows XP", "San Andreas, CA", "203.0.113.10")))});
         // Each no-op callback is remembered once and reused on recomposition
-        composer.W(1849434622);
-        Object value = composer.E();
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
-        if (value == companion.a()) {
+        if (value == companion.getEmpty()) {
             value = (Function0) () -> onNavigateBack();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function0 onNavigateBack = (Function0) value;
-        composer.Q();
+        composer.endReplaceGroup();
         // Unlike the other states this one passes table settings instead of null, which changes
         // the flag integer at the call below.
-        SessionLogsTableSettings.Default tableSettings = SessionLogsTableSettings.Default.INSTANCE;
+        Promotion.ContactUs tableSettings = Promotion.ContactUs.INSTANCE;
         // Six columns in display order; the User column is built with only a flag, the rest use
         // their default-argument constructors.
-        List columns = CollectionsKt.q(new SessionLogsColumn.User(false), new SessionLogsColumn.Action(false, 1, null), new SessionLogsColumn.Host(false, 1, null), new SessionLogsColumn.Time(false, 1, null), new SessionLogsColumn.Device(false, 1, null), new SessionLogsColumn.Location(false, 1, null));
+        List columns = CollectionsKt.listOf(new SessionLogsColumn.User(false), new SessionLogsColumn.Action(true), new SessionLogsColumn.Host(true), new SessionLogsColumn.Time(true), new SessionLogsColumn.Device(true), new SessionLogsColumn.Location(true));
         // Columns and rows are given together here, while the empty states pass null columns.
         SessionLogsTableData tableData = new SessionLogsTableData(columns, map);
-        LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.instance;
-        composer.W(1849434622);
-        Object value1 = composer.E();
-        if (value1 == companion.a()) {
+        LogsSettingAvailability.Common availability = LogsSettingAvailability.Common.INSTANCE;
+        composer.startReplaceGroup(1849434622);
+        Object value1 = composer.rememberedValue();
+        if (value1 == companion.getEmpty()) {
             value1 = (Function1) index -> onSelectionChanged((Integer) index);
-            composer.v(value1);
+            composer.updateRememberedValue(value1);
         }
         Function1 onSelectionChanged = (Function1) value1;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
-        if (value2 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
+        if (value2 == companion.getEmpty()) {
             value2 = (Function1) entry -> onEntryClick((SessionLogItem) entry);
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         Function1 onEntryClick = (Function1) value2;
-        composer.Q();
-        composer.W(1849434622);
-        Object value3 = composer.E();
-        if (value3 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value3 = composer.rememberedValue();
+        if (value3 == companion.getEmpty()) {
             value3 = (Function0) () -> onDismiss();
-            composer.v(value3);
+            composer.updateRememberedValue(value3);
         }
         Function0 onDismiss = (Function0) value3;
-        composer.Q();
-        composer.W(1849434622);
-        Object value4 = composer.E();
-        if (value4 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value4 = composer.rememberedValue();
+        if (value4 == companion.getEmpty()) {
             value4 = (Function0) () -> onRefresh();
-            composer.v(value4);
+            composer.updateRememberedValue(value4);
         }
         Function0 onRefresh = (Function0) value4;
-        composer.Q();
-        composer.W(1849434622);
-        Object value5 = composer.E();
-        if (value5 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value5 = composer.rememberedValue();
+        if (value5 == companion.getEmpty()) {
             value5 = (Function0) () -> onSearch();
-            composer.v(value5);
+            composer.updateRememberedValue(value5);
         }
         Function0 onSearch = (Function0) value5;
-        composer.Q();
+        composer.endReplaceGroup();
         // The flag integers encode which arguments were supplied; edit them whenever an argument
         // changes from null to a value or back.
         SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, tableSettings, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920325558, 6, 2048);
@@ -124,11 +124,11 @@ final class PopulatedContentLambda implements Function2 {
     }
 
     private static final Unit onNavigateBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSelectionChanged(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -136,19 +136,19 @@ final class PopulatedContentLambda implements Function2 {
      */
     private static final Unit onEntryClick(SessionLogItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onRefresh() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSearch() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -157,6 +157,6 @@ final class PopulatedContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

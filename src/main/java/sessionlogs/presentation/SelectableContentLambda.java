@@ -29,70 +29,70 @@ final class SelectableContentLambda implements Function2 {
     public final void Content(Composer composer, int changed) {
         // Skips the body only when no input changed and the composer permits skipping; otherwise
         // everything below runs.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing start and end are both guarded by the same check so they stay balanced.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-522356172, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$SessionLogsScreenContentKt.lambda$-522356172.<anonymous> (SessionLogsScreenContent.kt:488)");
         }
-        Map map = MapsKt.h();
+        Map map = MapsKt.emptyMap();
         // Each no-op callback is remembered once and reused on recomposition
-        composer.W(1849434622);
-        Object value = composer.E();
+        composer.startReplaceGroup(1849434622);
+        Object value = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
-        if (value == companion.a()) {
+        if (value == companion.getEmpty()) {
             value = (Function0) () -> onNavigateBack();
-            composer.v(value);
+            composer.updateRememberedValue(value);
         }
         Function0 onNavigateBack = (Function0) value;
-        composer.Q();
+        composer.endReplaceGroup();
         // Null columns and an empty map give a table with no rows.
         SessionLogsTableData tableData = new SessionLogsTableData(null, map, 1, null);
         // The true flag is the only input that differs from the empty state; changing it changes
         // which variant is shown.
         LogsSettingAvailability.LogsDisabledInVaults availability = new LogsSettingAvailability.LogsDisabledInVaults(true);
-        composer.W(1849434622);
-        Object value1 = composer.E();
-        if (value1 == companion.a()) {
+        composer.startReplaceGroup(1849434622);
+        Object value1 = composer.rememberedValue();
+        if (value1 == companion.getEmpty()) {
             value1 = (Function1) index -> onSelectionChanged((Integer) index);
-            composer.v(value1);
+            composer.updateRememberedValue(value1);
         }
         Function1 onSelectionChanged = (Function1) value1;
-        composer.Q();
-        composer.W(1849434622);
-        Object value2 = composer.E();
-        if (value2 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value2 = composer.rememberedValue();
+        if (value2 == companion.getEmpty()) {
             value2 = (Function1) entry -> onEntryClick((SessionLogItem) entry);
-            composer.v(value2);
+            composer.updateRememberedValue(value2);
         }
         Function1 onEntryClick = (Function1) value2;
-        composer.Q();
-        composer.W(1849434622);
-        Object value3 = composer.E();
-        if (value3 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value3 = composer.rememberedValue();
+        if (value3 == companion.getEmpty()) {
             value3 = (Function0) () -> onDismiss();
-            composer.v(value3);
+            composer.updateRememberedValue(value3);
         }
         Function0 onDismiss = (Function0) value3;
-        composer.Q();
-        composer.W(1849434622);
-        Object value4 = composer.E();
-        if (value4 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value4 = composer.rememberedValue();
+        if (value4 == companion.getEmpty()) {
             value4 = (Function0) () -> onRefresh();
-            composer.v(value4);
+            composer.updateRememberedValue(value4);
         }
         Function0 onRefresh = (Function0) value4;
-        composer.Q();
-        composer.W(1849434622);
-        Object value5 = composer.E();
-        if (value5 == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object value5 = composer.rememberedValue();
+        if (value5 == companion.getEmpty()) {
             value5 = (Function0) () -> onSearch();
-            composer.v(value5);
+            composer.updateRememberedValue(value5);
         }
         Function0 onSearch = (Function0) value5;
-        composer.Q();
+        composer.endReplaceGroup();
         // The flag integers differ from the empty state's because the availability argument
         // differs; keep them in step with the arguments.
         SessionLogsScreenContentKt.SessionLogsScreenContent(false, false, onNavigateBack, null, tableData, availability, onSelectionChanged, onEntryClick, onDismiss, onRefresh, onSearch, null, composer, 920153526, 6, 2048);
@@ -102,11 +102,11 @@ final class SelectableContentLambda implements Function2 {
     }
 
     private static final Unit onNavigateBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSelectionChanged(int it) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -114,19 +114,19 @@ final class SelectableContentLambda implements Function2 {
      */
     private static final Unit onEntryClick(SessionLogItem it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onRefresh() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit onSearch() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -135,6 +135,6 @@ final class SelectableContentLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
