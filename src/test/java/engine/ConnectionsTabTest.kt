@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
 
-/** B1: the Connections tab of the home screen opens an open SFTP session's page when its tab is opened. */
+/** B1: the Connections tab of the home screen shows an open SFTP session's cell, whose tap opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsTabTest {
     private val server = LoopbackSshServer()
@@ -61,15 +61,18 @@ class ConnectionsTabTest {
                 override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
             })
         assertTrue(await { connected })
-        val sessionId = SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.single()
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
         tab.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connect" } == true } })
 
-        // What the SFTP cell's click does.
-        TerminalConnectionManager.openActiveTerminalSession(activity, sessionId)
+        // The open SFTP session stands as a cell; tapping it opens its page.
+        fun cell() = nodes(activity.window.decorView).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("loopback", "SFTP")
+        }
+        assertTrue(await { cell() != null })
+        cell()!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(await { sftpPage(activity) != null })
         assertTrue(await { nodes(sftpPage(activity)!!.requireView()).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true } })
     }

@@ -42,7 +42,7 @@ fun SelectableSftpConnectionsListCell(
     onCloseClick: (TypedSessionId.Sftp) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // SelectableSftpConnectionsListCellKt.SelectableSftpConnectionsListCell(title, connectionId, hostIcon, isSelected, isSelectionMode, onSelectAction, onClickAction, onCloseClick, modifier, currentComposer, 0, 0) (waits for SelectableSftpConnectionsListCellKt in the build)
+    SelectableSftpConnectionsListCellKt.SelectableSftpConnectionsListCell(title, connectionId, hostIcon, isSelected, isSelectionMode, onSelectAction, onClickAction, onCloseClick, modifier, currentComposer, 0, 0)
 }
 
 /** An open port forwarding rule's cell (SelectablePortForwardingConnectionsListCell). */

@@ -334,22 +334,9 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         session: TerminalSession
     ) {
         session.getTerminalEmulator().setTerminalPreferences(paramsOfSession.getTerminalPreferences())
-        session.setOnSessionStateChangedListener(object :
-            TerminalSession.SessionChangedCallback() {
-            override fun onSessionStarted() {
-                onSessionCreatedListener.onSessionStarted(
-                    id,
-                    false
-                )
-                options.onSessionStarted()
-            }
-
-            override fun onSessionNotStarted() {
-                // The failure callback gets code 0 here, as do the other failure paths in this
-                // class.
-                onSessionCreatedListener.onSessionConnectFailed(0)
-            }
-        })
+        session.setOnSessionStateChangedListener(
+            ConnectLibTermiusListener(id, options, this, session, onSessionCreatedListener)
+        )
 
         session.connect()
     }
