@@ -2,6 +2,7 @@ package pricing
 
 import com.android.billingclient.api.ProductDetails
 import java.text.NumberFormat
+import java.time.Period
 import java.util.Currency
 import kotlin.math.roundToInt
 
@@ -15,6 +16,23 @@ object PricingPhaseHelper {
 
     /** The store's own formatted price of the phase. */
     fun formatPrice(phase: ProductDetails.PricingPhase): String = phase.formattedPrice
+
+    /** The phase's length in days (its ISO 8601 billing period: P3D, P2W, P1M), as a free phase's trial days. */
+    fun getTrialDays(phase: ProductDetails.PricingPhase): Int =
+        Period.parse(phase.billingPeriod).let { it.years * 365 + it.months * 30 + it.days }
+
+    /** The phase's price as a bare number with its currency's decimals (the symbol goes in front of it). */
+    fun getFormattedPrice(phase: ProductDetails.PricingPhase): String =
+        formatPrice(Currency.getInstance(phase.priceCurrencyCode), toAmount(phase.priceAmountMicros))
+
+    fun formatPrice(currency: Currency, amount: Double): String =
+        NumberFormat.getNumberInstance().apply {
+            minimumFractionDigits = currency.defaultFractionDigits
+            maximumFractionDigits = currency.defaultFractionDigits
+        }.format(amount)
+
+    /** A yearly price (micros) as the month's share of it. */
+    fun calculatePrice(yearlyMicros: Long): Double = toAmount(yearlyMicros) / 12
 
     fun formatAmount(currency: Currency, amount: Double): String =
         NumberFormat.getCurrencyInstance().apply { this.currency = currency }.format(amount)

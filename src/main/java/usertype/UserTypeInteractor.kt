@@ -33,7 +33,7 @@ class UserTypeInteractor(
                 // A store purchase acknowledged on this device during the trial: trial with Pro.
                 if (syncStatusStorage.canShowEndOfTrial()) UserType.TrialWithPro(trial) else trial
             }
-            "pro", "premium" -> UserType.Pro
+            "pro", "premium" -> UserType.Pro(personalSubscriptionPeriod())
             "team" -> if (termiusStorage.isTeamMember()) UserType.TeamMember else UserType.TeamOwner
             "team_trial", "business_trial" -> UserType.BusinessTrialOwner(personalSubscriptionPeriod())
             "business" -> if (termiusStorage.isTeamMember()) UserType.BusinessTeamMember else UserType.BusinessTeamOwner

@@ -2,7 +2,7 @@ package app.assist
 
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import ev.x0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import onboarding.OnboardingData
 
@@ -12,7 +12,7 @@ class OnboardingRepository {
     * Unknown ids fall back to the snippets item, the same data as id 100, so callers always
     * receive a value.
     */
-   suspend fun getOnboardingItem(itemId: Int): OnboardingData = withContext(x0_2.b()) {
+   suspend fun getOnboardingItem(itemId: Int): OnboardingData = withContext(Dispatchers.IO) {
       when (itemId) {
          // The last argument is false for drawable images and true where the image is a theme
          // attribute, so it has to change whenever the image reference switches between R.drawable

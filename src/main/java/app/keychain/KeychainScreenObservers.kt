@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
-//import com.server.auditor.ssh.client.onboarding.OnboardingActivity  // waits for OnboardingActivity in the build
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ internal fun KeychainFragment.observeFlow(flow: Flow<KeychainScreenViewModel.Eve
 
                     KeychainScreenViewModel.Event.OpenOnboarding -> {
                         // The number passed here is kept as it stands; its meaning is not shown.
-//                        OnboardingActivity.start(requireActivity(), 124)  // waits for OnboardingActivity in the build
+                        OnboardingActivity.start(requireActivity(), 124)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 
-import app.helpers.LifecycleEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.keychain.KeychainFragment;
 
@@ -80,10 +80,10 @@ public final class RefreshBroadcastRegistrar {
             // refresh.
             if (Intrinsics.areEqual("com.valmenex.gloria.SA_REFRESH_CONNECTIONS", intentAction)) {
                 SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged();
-                LifecycleEventBus.getInstance().post(new SessionPlaceholder());
+                EventBus.getDefault().post(new SessionPlaceholder());
             }
             if (Intrinsics.areEqual("com.valmenex.gloria.SA_REFRESH_SSH_KEYS", intentAction)) {
-                LifecycleEventBus.getInstance().post(new KeychainFragment.IdentityUpdatedEvent());
+                EventBus.getDefault().post(new KeychainFragment.IdentityUpdatedEvent());
             }
         }
     }

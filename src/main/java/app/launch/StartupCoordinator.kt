@@ -2,20 +2,20 @@ package app.launch
 
 import androidx.lifecycle.Observer
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.interactors.AuthInteractor
+// import com.server.auditor.ssh.client.interactors.AuthInteractor (waits for AuthInteractor)
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
-import da.LibraryInitializer
+// import da.LibraryInitializer (waits for LibraryInitializer)
 import di.CoroutineHelper
 import kotlinx.coroutines.Dispatchers
 import app.di.KeyValueRepository
 import app.di.ServiceLocator
 import kotlinx.coroutines.withContext
 import app.keys2.KeyCache
-import terminal.autocomplete.LocalCommandsProvider
-import terminal.autocomplete.RemoteCommandsProvider
-import terminal.autocomplete.ShellCompletionProvider
-import terminal.autocomplete.SnippetCompletionProvider
+// import terminal.autocomplete.LocalCommandsProvider (waits for LibraryInitializer)
+// import terminal.autocomplete.RemoteCommandsProvider (waits for LibraryInitializer)
+// import terminal.autocomplete.ShellCompletionProvider (waits for LibraryInitializer)
+// import terminal.autocomplete.SnippetCompletionProvider (waits for LibraryInitializer)
 
 /**
  * Initializes the autocomplete providers in a coroutine and reacts to login
@@ -25,10 +25,10 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
 
     private val keyValueRepository: KeyValueRepository = TermiusStorage.getInstance()
         .insensitiveKeyValueRepository
-    private val authInteractor: AuthInteractor = AuthInteractor(
-        TermiusStorage.getInstance(),
-        keyValueRepository
-    )
+    // private val authInteractor: AuthInteractor = AuthInteractor(
+    //     TermiusStorage.getInstance(),
+    //     keyValueRepository
+    // ) (waits for AuthInteractor)
 
     /**
      * Registers the four completion providers on the shared LibraryInitializer instance. The local
@@ -36,11 +36,12 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
      * inside the coroutine started by start.
      */
     private fun initApiProviders() {
-        val initializer = LibraryInitializer.getInstance()
-        initializer.snippetProvider = SnippetCompletionProvider.getInstance()
-        initializer.shellProvider = ShellCompletionProvider.getInstance()
-        initializer.localProvider = LocalCommandsProvider.getInstance()!!
-        initializer.remoteProvider = RemoteCommandsProvider.getInstance()!!
+        // val initializer = LibraryInitializer.getInstance()
+        // initializer.snippetProvider = SnippetCompletionProvider.getInstance()
+        // initializer.shellProvider = ShellCompletionProvider.getInstance()
+        // initializer.localProvider = LocalCommandsProvider.getInstance()!!
+        // initializer.remoteProvider = RemoteCommandsProvider.getInstance()!!
+        // (waits for LibraryInitializer)
     }
 
     fun start() {
@@ -54,15 +55,15 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
             }
         }
 
-        TermiusStorage.getInstance().loginResult
-            .observe(mainActivity, Observer { authResult: String ->
-                if ("success" == authResult) {
-                    // The interactor is notified before the activity so its login work is done
-                    // before the activity reacts.
-                    authInteractor.onLoginSuccess(mainActivity)
-                    mainActivity.onLoginSucceeded()
-                }
-            })
+        // TermiusStorage.getInstance().loginResult
+        //     .observe(mainActivity, Observer { authResult: String ->
+        //         if ("success" == authResult) {
+        //             // The interactor is notified before the activity so its login work is done
+        //             // before the activity reacts.
+        //             authInteractor.onLoginSuccess(mainActivity)
+        //             mainActivity.onLoginSucceeded()
+        //         }
+        //     }) (waits for AuthInteractor)
 
         ServiceLocator.profileStore.booleanPreference(
             "IS_NEED_SHOW_INTRODUCTORY_OFFER_FLOW",

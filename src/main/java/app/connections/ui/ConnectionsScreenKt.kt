@@ -51,7 +51,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as Com
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NewHostArgs
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
-// import com.server.auditor.ssh.client.onboarding.OnboardingActivity (waits for OnboardingActivity in the build)
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.Analytics
@@ -205,7 +205,7 @@ fun ConnectionsScreen(
  */
 private fun openOnboarding(activity: Activity?) {
     activity?.let {
-        // OnboardingActivity.start(it, 118) (waits for OnboardingActivity in the build)
+        OnboardingActivity.start(it, 118)
     }
 }
 

@@ -189,6 +189,14 @@ class TermiusStorage private constructor(private val context: Context) {
     /** The account is on its trial (the cloud reports the "Trial" plan). */
     fun isTrialActive(): Boolean = getPlanType().equals("Trial", ignoreCase = true)
 
+    /** The introductory offer (a trial started through the cloud) is for a signed-in account only. */
+    fun shouldShowOffer(): Boolean = isLoggedIn()
+
+    /** The onboarding screen's sign-up ended in a sign-in (LoginActivity's result 3). */
+    fun setOnboardingLoginCompleted(completed: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("onboarding_login_completed", completed).apply()
+    }
+
     /** Connection logs, agent forwarding and proxies of background sessions come with a paid plan. */
     fun isSaveLogsAllowed(): Boolean = isPremium()
 

@@ -14,43 +14,43 @@ import moxy.MvpView;
  */
 public interface SubscriptionView extends MvpView {
 
-    void showProSubscription(BillingSubscriptionType.Pro pro);
+    void purchaseSubscription(BillingSubscriptionType.Pro pro);
 
-    void showTrialStarted();
+    void checkTrialAvailability();
 
-    void hideOfferBanner();
+    void hideProcessingDialog();
 
-    void showAcknowledgement(AcknowledgeSubscriptionInfo acknowledgeSubscriptionInfo);
+    void acknowledgePurchase(AcknowledgeSubscriptionInfo acknowledgeSubscriptionInfo);
 
-    void showSubscriptionProgress();
+    void initViews();
 
-    void showPurchaseError();
+    void showSubscriptionNotRestoredDialog();
 
     /**
      * The trial type decides which introductory offer the listener acts on.
      */
-    void setOfferListener(IntroductoryOfferPresenter.TrialType trialType);
+    void selectIntroductoryOffer(IntroductoryOfferPresenter.TrialType trialType);
 
-    void showOfferExpired();
+    void showBillingServicesUnavailableError();
 
-    void showRestoreComplete();
+    void openSupportRequest();
 
-    void setLoadingVisible(boolean visible);
+    void navigateToSurveyScreen(boolean visible);
 
     /**
      * purchaseType tells which purchase failed; code and message describe the failure.
      */
-    void showPurchaseFailed(int purchaseType, String code, String message);
+    void setAnnualOfferText(int purchaseType, String code, String message);
 
-    void showCouponMessage(int purchaseType, String couponCode);
+    void setMonthlyOfferText(int purchaseType, String couponCode);
 
     /**
      * Start and end dates arrive as separate calls, so the view should tolerate either one being
      * set first.
      */
-    void setOfferStartDate(Calendar date);
+    void showFirstChargeDate(Calendar date);
 
-    void setOfferEndDate(Calendar date);
+    void navigateToCongratulationsScreen(Calendar date);
 
-    void showOfferDetails();
+    void showProcessingDialog();
 }

@@ -19,10 +19,10 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import app.helpers.SnackbarHelper
 import app.helpers.SpanUtils
-import ui.applyGradient
+import app.helpers.applyGradient
 import databinding.IntroductoryOfferBinding
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo
 import com.server.auditor.ssh.client.billing.BillingManager
 import com.server.auditor.ssh.client.billing.BillingManager.PurchaseResult
@@ -39,7 +39,7 @@ import di.launchOnLifecycle
 import app.di.ServiceLocator
 import billing.subscription.SubscriptionStorage
 import teamdeactivation.SyncStatusStorage
-import dialogs.ProcessingDialogBuilder
+import app.dialogs.ProgressDialogBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -65,13 +65,13 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
             ServiceLocator.getBackupSyncApiClientFactory(),
             ServiceLocator.getIoDispatcher()
         ),
-        SubscriptionStorage(AppStorage.getInstance().getInsensitiveKeyValueRepository()),
-        SyncStatusStorage(AppStorage.getInstance().getInsensitiveKeyValueRepository()),
+        SubscriptionStorage(TermiusStorage.getInstance().getInsensitiveKeyValueRepository()),
+        SyncStatusStorage(TermiusStorage.getInstance().getInsensitiveKeyValueRepository()),
         Analytics.getInstance()
     )
 
     private val processingDialog by lazy {
-        ProcessingDialogBuilder(requireContext())
+        ProgressDialogBuilder(requireContext())
             .setMessage(R.string.processing_your_purchase)
             .create()
     }
@@ -116,7 +116,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
     override fun navigateToSurveyScreen(isPurchased: Boolean) {
         launchOnLifecycle {
             val surveyAction = IntroductoryOfferScreenDirections
-                .actionIntroductoryOfferScreenToOfferBeforeSurveyScreen(isPurchased)
+                .actionToBeforeSurveyScreen(isPurchased)
             findNavController().navigate(surveyAction)
         }
     }
@@ -138,7 +138,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
             )
             // Only the free days line is bold; the price line after the line break keeps the
             // normal style.
-            requireBinding().annualOffer.text = SpanUtils.applySpan(
+            requireBinding().annualOffer.text = SpanUtils.companion.applySpan(
                 SpannableStringBuilder(freeDays)
                     .append("\n")
                     .append(annualPrice),
@@ -162,7 +162,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
                 price
             )
             requireBinding().monthlyOffer.text =
-                SpanUtils.applySpan(
+                SpanUtils.companion.applySpan(
                     SpannableStringBuilder(freeDays)
                         .append("\n")
                         .append(monthlyPrice),
@@ -192,7 +192,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
     override fun navigateToCongratulationsScreen(paymentChargeDate: Calendar) {
         launchOnLifecycle {
             val congratulationsAction = IntroductoryOfferScreenDirections
-                .actionIntroductoryOfferScreenToCongratulationsScreen(
+                .actionToCongratulationsScreen(
                     IntroductoryOfferGranted.Purchased(paymentChargeDate)
                 )
             findNavController().navigate(congratulationsAction)
@@ -320,7 +320,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
 
     override fun showBillingServicesUnavailableError() {
         launchOnLifecycle {
-            SnackbarHelper.make(
+            SnackbarHelper.makeError(
                 requireContext(),
                 requireView(),
                 R.string.billing_services_unavailable_error_message,

@@ -6,7 +6,8 @@ import java.util.Date
 sealed class UserType {
     object Undefined : UserType()
     object Starter : UserType()
-    object Pro : UserType()
+    /** A Pro plan, with the personal subscription's period where the account sync stored it. */
+    data class Pro(val subscriptionPeriod: SubscriptionPeriod? = null) : UserType()
     object TeamOwner : UserType()
     object TeamMember : UserType()
     object BusinessTeamOwner : UserType()

@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import app.di.ServiceLocator
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkStateObserver
+import app.launch.RefreshBroadcastRegistrar
 import app.launch.SessionServiceBinder
+import app.launch.StartupCoordinator
 import app.launch.SyncResultHandler
 import app.launch.TwoFactorLauncher
 import app.subscription.AttachObserverKt
@@ -36,6 +38,9 @@ class MainActivity : TermiusBasicActivity() {
     /** Meets the syncs' outcomes: the password asked again (401), two-factor setup (487), an update (490), a merge (400). */
     private lateinit var syncResultHandler: SyncResultHandler
 
+    /** Passes the syncs' refresh broadcasts (connections, SSH keys) on to the open screens. */
+    private val refreshBroadcastRegistrar by lazy { RefreshBroadcastRegistrar(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val termiusStorage = TermiusStorage.getInstance()
@@ -55,6 +60,9 @@ class MainActivity : TermiusBasicActivity() {
         networkStateObserver.start()
         // Opens the expired-subscription screen the account's state calls for while the app is in front.
         AttachObserverKt.attachObserver(lifecycle)
+        // Clears the key cache and opens the introductory offer flow when the account is due one.
+        StartupCoordinator(this).start()
+        refreshBroadcastRegistrar.register()
     }
 
     override fun onResume() {
@@ -70,6 +78,7 @@ class MainActivity : TermiusBasicActivity() {
     }
 
     override fun onDestroy() {
+        refreshBroadcastRegistrar.unregister()
         networkStateObserver.stop()
         super.onDestroy()
     }

@@ -30,7 +30,7 @@ import logging.Logger
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.assist.OnboardingRepository
-import onboardingdata.OnboardingSettingsStore
+import jsonstore.KeyValueJsonStore
 import teamdeactivation.SyncStatusStorage
 import themes.ThemeImageResolver
 import usecases.OnboardingInteractor
@@ -43,13 +43,13 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     private val planProvider = OnboardingRepository()
     private val onboardingInteractor = OnboardingInteractor(
         sshClient = termiusStorage,
-        preferenceStore = ServiceLocator.getProfileStore(),
+        preferenceStore = ServiceLocator.profileStore,
         syncStatusStorage = SyncStatusStorage(insensitiveKeyValueRepository),
-        settingsStore = OnboardingSettingsStore(
+        settingsStore = KeyValueJsonStore(
             insensitiveKeyValueRepository,
             ServiceLocator.getJsonSerializer()
         ),
-        accountAccessInteractor = AccountAccessInteractor(ServiceLocator.getProfileStore())
+        accountAccessInteractor = AccountAccessInteractor(ServiceLocator.profileStore)
     )
 
     private var itemBinding: OnboardingItemBinding? = null
@@ -83,13 +83,13 @@ class OnboardingActivity : TransparentStatusBarActivity() {
     }
 
     private fun applyTopInset(view: View, inset: WindowInsetsCompat): WindowInsetsCompat {
-        val topInset = inset.f(WindowInsetsCompat.l_2.h()).b
+        val topInset = inset.getInsets(WindowInsetsCompat.Type.statusBars()).top
         view.setPadding(view.paddingLeft, topInset, view.paddingRight, view.paddingBottom)
         return inset
     }
 
     private fun applyBottomInset(view: View, inset: WindowInsetsCompat): WindowInsetsCompat {
-        val bottomInset = inset.f(WindowInsetsCompat.l_2.g()).d
+        val bottomInset = inset.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomInset)
         return inset
     }
@@ -136,8 +136,8 @@ class OnboardingActivity : TransparentStatusBarActivity() {
 
         itemBinding.itemLayout.setOnClickListener {
             // Premium access is checked at click time, not when the item is built.
-            if (termiusStorage.hasPremiumAccess()) {
-                TermiusPremiumFeaturesListActivity.start(this)
+            if (termiusStorage.hasPremiumFeatures()) {
+                TermiusPremiumFeaturesListActivity.Companion.start(this)
             } else {
                 endOfTrialActivity(onboardingItem.planSource)
             }

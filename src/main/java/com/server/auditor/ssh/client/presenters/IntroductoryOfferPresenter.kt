@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.presenters
 
 import com.android.billingclient.api.ProductDetails
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo
 import com.server.auditor.ssh.client.billing.BillingSubscriptionType
 import com.server.auditor.ssh.client.billing.ProSubscriptionType
@@ -21,7 +21,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
 
     companion object
 
-    private val sessionManager = AppStorage.getInstance()
+    private val sessionManager = TermiusStorage.getInstance()
     private val analyticsTracker = Analytics.getInstance()
 
     private val formatLocale by lazy { Locale.getDefault(Locale.Category.FORMAT) }
@@ -37,7 +37,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showSubscriptionProgress()
+        viewState.initViews()
         analyticsTracker.trackIntroductoryOfferShown()
     }
 
@@ -45,7 +45,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
         super.attachView(view)
         // Runs on every attach, not only the first, so a re-created view gets the current
         // trialType again.
-        viewState.setOfferListener(trialType)
+        viewState.selectIntroductoryOffer(trialType)
     }
 
     private fun showAnnualOffer(annualOffer: ProductDetails.SubscriptionOfferDetails) {
@@ -62,18 +62,18 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
         val regularPrice = PricingPhaseHelper.getPriceAmount(paidPricePhase)
         val currentCurrency = Currency.getInstance(paidPricePhase.priceCurrencyCode)
         val currencySymbol = currentCurrency.getSymbol(formatLocale)
-        val formattedRegularPrice = CurrencyFormatter.formatCurrency(
+        val formattedRegularPrice = CurrencyFormatter.INSTANCE.formatCurrency(
             currencySymbol,
             PricingPhaseHelper.getFormattedPrice(paidPricePhase)
         )
         // The current price is derived from the regular paid price through calculatePrice, in the
         // paid phase's currency.
-        val formattedCurrentPrice = CurrencyFormatter.formatCurrency(
+        val formattedCurrentPrice = CurrencyFormatter.INSTANCE.formatCurrency(
             currencySymbol,
             PricingPhaseHelper.formatPrice(currentCurrency, PricingPhaseHelper.calculatePrice(regularPrice))
         )
 
-        viewState.showPurchaseFailed(
+        viewState.setAnnualOfferText(
             freeTrialDays,
             formattedRegularPrice,
             formattedCurrentPrice
@@ -90,11 +90,11 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
 
         val currentCurrency = Currency.getInstance(paidPricePhase.priceCurrencyCode)
         val currencySymbol = currentCurrency.getSymbol(formatLocale)
-        val formattedRegularPrice = CurrencyFormatter.formatCurrency(
+        val formattedRegularPrice = CurrencyFormatter.INSTANCE.formatCurrency(
             currencySymbol,
             PricingPhaseHelper.getFormattedPrice(paidPricePhase)
         )
-        viewState.showCouponMessage(freeTrialDays, formattedRegularPrice)
+        viewState.setMonthlyOfferText(freeTrialDays, formattedRegularPrice)
     }
 
     private fun showTrialEndDate() {
@@ -103,7 +103,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
         val endDate = Calendar.getInstance().apply {
             this.add(Calendar.DAY_OF_MONTH, trialType.trialDays)
         }
-        viewState.setOfferEndDate(endDate)
+        viewState.navigateToCongratulationsScreen(endDate)
     }
 
     fun loadAnnualTrial() {
@@ -122,7 +122,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
             val startDate = Calendar.getInstance().apply {
                 this.add(Calendar.DAY_OF_MONTH, trialType.trialDays)
             }
-            viewState.setOfferStartDate(endDate = startDate)
+            viewState.showFirstChargeDate(startDate)
         }
     }
 
@@ -138,33 +138,33 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
             val startDate = Calendar.getInstance().apply {
                 this.add(Calendar.DAY_OF_MONTH, trialType.trialDays)
             }
-            viewState.setOfferStartDate(endDate = startDate)
+            viewState.showFirstChargeDate(startDate)
         }
     }
 
     fun resetOffers() = Unit
 
-    fun showTitle() {
+    fun onContactUsClicked() {
         presenterScope.launch {
-            viewState.showRestoreComplete()
+            viewState.openSupportRequest()
         }
     }
 
     fun showProgress() {
         presenterScope.launch {
-            viewState.setLoadingVisible(isLoadingVisible = true)
+            viewState.navigateToSurveyScreen(true)
         }
     }
 
     fun hideProgress() {
         presenterScope.launch {
-            viewState.setLoadingVisible(isLoadingVisible = false)
+            viewState.navigateToSurveyScreen(false)
         }
     }
 
-    fun onTrialUnavailable() {
+    fun onPurchaseError() {
         presenterScope.launch {
-            viewState.showOfferExpired()
+            viewState.showBillingServicesUnavailableError()
         }
     }
 
@@ -182,8 +182,8 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
 
     fun finishOnboarding() {
         presenterScope.launch {
-            viewState.showOfferDetails()
-            viewState.showTrialStarted()
+            viewState.showProcessingDialog()
+            viewState.checkTrialAvailability()
         }
     }
 
@@ -196,35 +196,35 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
                 withTrial = true,
                 trialDays = trialType.trialDays.toString()
             )
-            viewState.showOfferDetails()
-            viewState.showAcknowledgement(purchasedSubscription)
+            viewState.showProcessingDialog()
+            viewState.acknowledgePurchase(purchasedSubscription)
         }
     }
 
     fun onDismissOffer() {
         presenterScope.launch {
-            viewState.hideOfferBanner()
+            viewState.hideProcessingDialog()
             showTrialEndDate()
         }
     }
 
     fun onSkipOffer() {
         presenterScope.launch {
-            viewState.hideOfferBanner()
+            viewState.hideProcessingDialog()
             showTrialEndDate()
         }
     }
 
     fun onContinueOffer() {
         presenterScope.launch {
-            viewState.hideOfferBanner()
-            viewState.showPurchaseError()
+            viewState.hideProcessingDialog()
+            viewState.showSubscriptionNotRestoredDialog()
         }
     }
 
     fun onRetryOffer() {
         presenterScope.launch {
-            viewState.hideOfferBanner()
+            viewState.hideProcessingDialog()
             showTrialEndDate()
         }
     }
@@ -241,7 +241,7 @@ class IntroductoryOfferPresenter : MvpPresenter<SubscriptionView>() {
                     ProSubscriptionType.MonthlyFreeTrial
                 )
             }
-            viewState.showProSubscription(subscriptionType)
+            viewState.purchaseSubscription(subscriptionType)
         }
     }
 

@@ -29,7 +29,7 @@ class ProFeaturesListViewModel @JvmOverloads constructor(
     /** Signed out: Undefined; a stored paid plan: Pro; signed in without one: Starter. */
     private fun readUserType(): UserType = when {
         !termiusStorage.isLoggedIn() -> UserType.Undefined
-        termiusStorage.isPremium() -> UserType.Pro
+        termiusStorage.isPremium() -> UserType.Pro()
         else -> UserType.Starter
     }
 

@@ -265,6 +265,8 @@ class Analytics private constructor() {
     fun trackPortForwarding(vararg values: Any?) = AnalyticsDestination.send("trackPortForwarding", values.toList())
 
     fun trackPurchase(vararg values: Any?) = AnalyticsDestination.send("trackPurchase", values.toList())
+    fun trackPurchase(username: String?, from: Avo.From, authMethod: Avo.AuthMethod, withTrial: Boolean, trialDays: String) =
+        AnalyticsDestination.send("trackPurchase", listOf(username, from, authMethod, withTrial, trialDays))
 
     fun trackRequestedProperty(vararg values: Any?) = AnalyticsDestination.send("trackRequestedProperty", values.toList())
 

@@ -1,0 +1,62 @@
+package billing
+
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** K3 from the start: a signed-in account due the offer gets the offer flow; with no store offers it goes on to the survey. */
+@RunWith(RobolectricTestRunner::class)
+class IntroductoryOfferScreenTest {
+
+    @Before
+    fun freshStorage() {
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        TermiusApplication.setIntroductoryOfferShown(false)
+    }
+
+    @After
+    fun signOut() {
+        TermiusStorage.getInstance().setApiKey(null)
+        IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).setIntroductoryOfferNeeded(false)
+    }
+
+    @Test
+    fun offerWithoutStoreProductsMovesOnToTheSurveyIntro() {
+        TermiusStorage.getInstance().setApiKey(ApiKey("ann@example.com", "token"))
+        IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).setIntroductoryOfferNeeded(true)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(NavigationPopUpWhenLargeFinishHandlerActivity::class.java.name, intent.component!!.className)
+        assertEquals("INTRODUCTORY_OFFER_FLOW", intent.action)
+        // Shown once a run: the flow's start condition now fails.
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeFinishHandlerActivity::class.java, intent).setup()
+        val host = flow.get().supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+        repeat(50) {
+            if (host.navController.currentDestination?.id == R.id.introductoryOfferBeforeSurveyScreen) return@repeat
+            Thread.sleep(20); ShadowLooper.idleMainLooper()
+        }
+        // The unpaid store holds no trial products, so the offer steps aside for the survey.
+        assertEquals(R.id.introductoryOfferBeforeSurveyScreen, host.navController.currentDestination?.id)
+        flow.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+}
