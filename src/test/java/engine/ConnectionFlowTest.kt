@@ -39,13 +39,22 @@ class ConnectionFlowTest {
     }
 
     @Test
-    fun thePasswordTypedInTheFlowOpensTheTerminal() {
+    fun thePasswordTypedInTheFlowOpensTheTerminal() = typedPasswordConnects("wrong")
+
+    /** No saved password and no keyboard-interactive: the password prompt shows the input field. */
+    @Test
+    fun aHostWithoutSavedPasswordIsAskedForIt() {
+        server.withoutKeyboardInteractive()
+        typedPasswordConnects(null)
+    }
+
+    private fun typedPasswordConnects(savedPassword: String?) {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
         )
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         TerminalConnectionManager.enqueueStartTerminalSession(
-            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, "wrong", null, false)))
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, savedPassword, null, false)))
         )
         val flowIntent = awaitStarted(NewConnectionFlowActivity::class.java.name)
         val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup()

@@ -56,6 +56,12 @@ public final class LoopbackSshServer implements AutoCloseable {
         return server.getKeyPairProvider().loadKeys(null).iterator().next().getPublic();
     }
 
+    /** Offers no keyboard-interactive auth: a client without a password asks for it through the password method. */
+    public void withoutKeyboardInteractive() {
+        server.setUserAuthFactories(server.getUserAuthFactories().stream()
+                .filter(f -> !"keyboard-interactive".equals(f.getName())).collect(java.util.stream.Collectors.toList()));
+    }
+
     public void authorize(PublicKey key) {
         authorizedKeys.add(key);
     }

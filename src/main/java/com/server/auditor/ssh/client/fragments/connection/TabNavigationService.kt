@@ -2,7 +2,8 @@ package com.server.auditor.ssh.client.fragments.connection
 
 import android.app.Activity
 import com.server.auditor.ssh.client.models.Host
-import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,10 @@ object TabNavigationService {
     suspend fun launch(activity: Activity, sessionLauncher: SessionLauncher, host: Host?, entityName: String?) {
         withContext(Dispatchers.Main) {
             if (sessionLauncher.isTerminalSession) {
-                TerminalConnectionManager.openActiveTerminalSession(activity, sessionLauncher.sessionId)
+                // The terminal screen itself is opened by the session's own start listener (TerminalConnectionManager).
+                SessionManager.getInstance().terminalSessionHelper.updateSelectedConnectionTab(
+                    SelectedConnectionTab.ConnectionTabSelected(sessionLauncher.sessionId)
+                )
             }
             activity.finish()
         }

@@ -84,7 +84,13 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
         val container = stepContainer ?: return
         val inflater = LayoutInflater.from(container.context)
         container.removeAllViews()
-        stepView = when (step) {
+        // Password and passphrase prompts are shown by the same one-field view as keyboard-interactive ones.
+        val shown = when (step) {
+            is ConnectionFlowStep.PasswordPrompt -> ConnectionFlowStep.InteractivePrompt(step.message)
+            is ConnectionFlowStep.PassphrasePrompt -> ConnectionFlowStep.InteractivePrompt(step.message)
+            else -> step
+        }
+        stepView = when (shown) {
             is ConnectionFlowStep.Ready -> HostStepView(HostStepBinding.inflate(inflater, container, true), this)
             is ConnectionFlowStep.FingerprintPrompt -> FingerprintStepView(FingerprintStepBinding.inflate(inflater, container, true), this)
             is ConnectionFlowStep.InteractivePrompt -> PasswordStepView(PasswordStepBinding.inflate(inflater, container, true), this)
@@ -95,7 +101,7 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
         stepView?.let {
             it.bindListeners()
             it.setEditVisible(false)
-            it.showStep(step)
+            it.showStep(shown)
         }
     }
 
