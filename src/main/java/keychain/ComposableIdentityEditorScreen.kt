@@ -7,6 +7,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -32,7 +33,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.IdentityEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import tablet.tabletPanelWrapper
+import ui.compose.components.tabletPanelWrapper
 import app.helpers.collectAsEffect
 import app.di.RepositoryProvider
 import app.keychain.IdentityEditorFragment
@@ -77,7 +78,7 @@ private fun handleViewModelEvent(
 ) {
     when (event) {
         // Close first runs the back action and then reports the dismissal, in that order.
-        IdentityEditorScreenViewModel.EditorEvent.EditorEventClose -> {
+        IdentityEditorScreenViewModel.EditorEvent.Close -> {
             onBackClick.invoke()
             onDismissed.invoke()
         }
@@ -170,7 +171,7 @@ fun ComposableIdentityEditorScreen(
         } else {
             // Editing an existing identity looks it up by id on each recomposition of this branch
             // and never locks the vault, whatever shouldBeLocked says.
-            val identity = RepositoryProvider.getInstance().syncManager.getIdentityById(editingId)
+            val identity = RepositoryProvider.getInstance().syncManager.findIdentity(editingId)
             val arguments = Bundle()
             arguments.putBoolean("bundle_vault_should_be_locked", false)
             arguments.putParcelable(
@@ -188,6 +189,7 @@ fun ComposableIdentityEditorScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun IdentityEditorTopAppBar(
     onBackClick: () -> Unit,

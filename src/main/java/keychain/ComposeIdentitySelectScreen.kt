@@ -348,7 +348,7 @@ fun NavGraphBuilder.registerIdentitySelectRoute(
                         navController.popBackStack()
                     }
                 },
-//                onEditIdentity = { route -> navController.navigate(route) },  // waits for ComposableIdentityEditorScreen (registerEditIdentityRoute) in the build
+                onEditIdentity = { route -> navController.navigate(route) },
                 onSelectedIdentity = { identityId, purpose ->
                     navController
                         .previousBackStackEntry

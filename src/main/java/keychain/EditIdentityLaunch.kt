@@ -1,17 +1,19 @@
 package keychain
 
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigate
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.navigateToDetailPane
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 /**
  * Opens the identity editor for a freshly generated vault key, with the vault selector visible.
  */
-suspend fun editIdentityLaunch(navigator: ThreePaneScaffoldNavigator) {
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
+suspend fun editIdentityLaunch(navigator: ThreePaneScaffoldNavigator<Any>) {
     val route = KeychainNavGraphRoute.EditIdentityRoute(
-        vaultKeyId = VaultKeyId.new(),
-        hideVaultSelector = false
+        targetVaultKeyId = VaultKeyId.createDefault(),
+        isFromPicker = false
     )
-    navigator.navigate(route)
+    navigator.navigateToDetailPane(route)
 }

@@ -222,8 +222,8 @@ public abstract class KeychainAddEntityActionsKt {
             // The sheet's changed flags pass only onDismissRequest (dirty >> 12 into slot 0) and
             // sheetState (dirty >> 9 into 0x380), because those are the only parameters of this
             // call that come from the caller.
-            ModalBottomSheetKt.s(onDismissRequest, null, state, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1464046473, true, new Function3() {
+            bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, state, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1464046473, true, new Function3() {
                 // Each item first dismisses the sheet, then runs its action.
                 private static final Unit onIdentityItemClick(Function0 dismiss, Function0 action) {
                     dismiss.invoke();
@@ -281,8 +281,8 @@ public abstract class KeychainAddEntityActionsKt {
                     }
                     Arrangement arrangement = Arrangement.INSTANCE;
                     float spacing = 10;
-                    Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
-                    androidx.compose.ui.Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F,
+                    Arrangement.Vertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                    androidx.compose.ui.Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F,
                             0.0F, spacing, 7, null);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), contentComposer, 6);
                     // These node setup steps must stay in this order: create or reuse the node,
@@ -335,7 +335,7 @@ public abstract class KeychainAddEntityActionsKt {
                         contentComposer.endReplaceGroup();
                         BottomSheetItemKt.BottomSheetItem(identityIcon, null, identityTitle, identityClick,
                                 contentComposer, 0, 2);
-                        BottomSheetItemKt.BottomSheetDivider(contentComposer, 0);
+                        BottomSheetItemKt.BottomSheetHorizontalDivider(contentComposer, 0);
                     }
                     contentComposer.endReplaceGroup();
                     androidx.compose.ui.graphics.painter.Painter sshKeyIcon = PainterResources_androidKt.painterResource(R.drawable.ic_new_ssh_key, contentComposer, 6);
@@ -395,7 +395,7 @@ public abstract class KeychainAddEntityActionsKt {
                     // A divider separates the key-generation items only when at least one of them
                     // is shown, so no divider is left trailing alone.
                     if (showBiometricKey || showFido2Key) {
-                        BottomSheetItemKt.BottomSheetDivider(contentComposer, 0);
+                        BottomSheetItemKt.BottomSheetHorizontalDivider(contentComposer, 0);
                     }
                     contentComposer.endReplaceGroup();
                     contentComposer.startReplaceGroup(-477125569);
@@ -640,7 +640,7 @@ public abstract class KeychainAddEntityActionsKt {
             // This checks one navigation-suite type, which shows the modal bottom sheet; every
             // other type shows the anchored popup. Each branch is wrapped in its own group key so
             // switching types does not mix the slot tables.
-            if (androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(navigationSuiteType, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.a())) {
+            if (bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationBar())) {
                 restartComposer.startReplaceGroup(1005313125);
                 int dirtyShr6 = dirty >> 6;
                 int dirtyShl3 = dirty << 3;
@@ -662,12 +662,12 @@ public abstract class KeychainAddEntityActionsKt {
             } else {
                 restartComposer.startReplaceGroup(1005993079);
                 // Popup offset packed as (x, y) in pixels.
-                int offsetX = -(int) density.H1(20);
+                int offsetX = -(int) bridges.UiUnitBridges.toPx(density, 20);
                 // The offset is packed into one long: x goes in the high 32 bits and y in the low
                 // 32 bits, with y masked to 32 bits so a negative y does not spill into x. For
                 // example, with density 2 and a bottom inner padding of 0, x = -40 px and y = -160
                 // px, so the popup is shifted left and up from its anchor.
-                long offset = (-(int) density.H1(80) - density.F0(innerPaddings.a()) & 0xffffffffL
+                long offset = (-(int) bridges.UiUnitBridges.toPx(density, 80) - bridges.UiUnitBridges.roundToPx(density, bridges.FoundationLayoutBridges.calculateBottomPadding(innerPaddings)) & 0xffffffffL
                         | (long) offsetX << 32);
                 int dirty1Shl18 = dirty1 << 18;
                 int dirtyShr12 = dirty >> 12;

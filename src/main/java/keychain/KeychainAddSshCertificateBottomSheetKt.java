@@ -144,21 +144,21 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
          // The 54 passed to remember marks the content lambda as stable and its parameters as
          // static. The trailing masks forward only the dismiss and sheet-state change bits to
          // ModalBottomSheet.
-         ModalBottomSheetKt.ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, false, null,
+         bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, sheetState, 0.0F, false, null,
             0L, 0L, 0.0F, 0L, null, null, null,
-            ComposableLambdaKt.rememberComposableLambda(1572601295, true, new Function3() {
+            (Function3) ComposableLambdaKt.rememberComposableLambda(1572601295, true, new Function3() {
 
                // Each sheet item closes the sheet first, then runs its own action.
                private static final Unit dismissThenPaste(Function0 $onDismissRequest, Function0 $onPasteClick) {
                   $onDismissRequest.invoke();
                   $onPasteClick.invoke();
-                  return Unit.instance;
+                  return Unit.INSTANCE;
                }
 
                private static final Unit dismissThenImport(Function0 $onDismissRequest, Function0 $onImportClick) {
                   $onDismissRequest.invoke();
                   $onImportClick.invoke();
-                  return Unit.instance;
+                  return Unit.INSTANCE;
                }
 
                public final void content(ColumnScope $this$ModalBottomSheet, Composer $composer, int $changed) {
@@ -170,12 +170,12 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                         ComposerKt.traceEventStart(1572601295, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddSshCertificateBottomSheet.<anonymous> (KeychainAddSshCertificateBottomSheet.kt:34)");
                      }
 
-                     Arrangement arrangement = Arrangement.instance;
+                     Arrangement arrangement = Arrangement.INSTANCE;
                      // A single value, 10, sets both the gap between items and the bottom padding
                      // of the column.
                      float spacing = 10;
-                     Arrangement.Vertical verticalArrangement = arrangement.spacedBy(spacing);
-                     Modifier modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.instance, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7, null);
+                     Arrangement.Vertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                     Modifier modifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7, null);
                      Function0 $onDismissRequest = onDismissRequest;
                      Function0 $onPasteClick = pasteClick;
                      Function0 $onImportClick = importClick;
@@ -184,7 +184,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      // setCompositeKeyHash and the remembered slot store an int.
                      int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                      CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                     Modifier materializedModifier = ComposedModifierKt.materialize($composer, modifier);
+                     Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, modifier);
                      ComposeUiNode.Companion node = ComposeUiNode.Companion;
                      Function0 constructor = node.getConstructor();
                      // A layout node may only be emitted under an applier. Without one, this call
@@ -203,8 +203,8 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                      }
 
                      Composer updater = $composer;
-                     Updater.e(updater, columnMeasurePolicy, node.getSetMeasurePolicy());
-                     Updater.e(updater, localMap, node.getSetResolvedCompositionLocals());
+                     bridges.RuntimeBridges.set(updater, columnMeasurePolicy, node.getSetMeasurePolicy());
+                     bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
                      Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
                      // The key hash is pushed to the node only on insert or when it differs from
                      // the stored value. This avoids a redundant set on every pass.
@@ -213,8 +213,8 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                         updater.apply(compositeKeyHash, setCompositeKeyHash);
                      }
 
-                     Updater.e(updater, materializedModifier, node.getSetModifier());
-                     ColumnScopeInstance columnScope = ColumnScopeInstance.instance;
+                     bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
+                     ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                      Painter pasteIcon = PainterResources_androidKt.painterResource(R.drawable.ic_paste_key_from_clipboard, $composer, 6);
                      String pasteDescription = StringResources_androidKt.stringResource(R.string.pate_ssh_certificate, $composer, 6);
                      $composer.startReplaceGroup(-1633490746);
@@ -261,7 +261,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
                @Override
                public Object invoke(Object scope, Object composer, Object changed) {
                   this.content((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
-                  return Unit.instance;
+                  return Unit.INSTANCE;
                }
             }, $composer, 54), $composer, $dirty & 14 | $dirty << 3 & 896, 3072, 8186);
          if (ComposerKt.isTraceInProgress()) {
@@ -286,17 +286,17 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
    }
 
    private static final Unit defaultActionOne() {
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 
    private static final Unit defaultActionTwo() {
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 
    private static final Unit recomposeBottomSheet(Function0 onDismissRequest, SheetState sheetState, Function0 onPasteClick, Function0 onImportClick, int changed, int defaults, Composer composer, int force) {
       // Setting bit 0 marks the call as a forced recompose, so defaults computed earlier are kept
       // and not recreated.
       keychainAddSshCertificateBottomSheet(onDismissRequest, sheetState, onPasteClick, onImportClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-      return Unit.instance;
+      return Unit.INSTANCE;
    }
 }

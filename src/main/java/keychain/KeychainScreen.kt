@@ -3,6 +3,7 @@
 package keychain
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
@@ -76,11 +77,12 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.GenerateSshKeyRoute,
                 is KeychainNavGraphRoute.PasteSshKeyRoute,
                 is KeychainNavGraphRoute.PasteSshCertificateRoute,
+                is KeychainNavGraphRoute.EditIdentityRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
-                // The key, identity, biometric and multi-key editors and the host selector wait
-                // for their screens in the build.
+                // The key, biometric and multi-key editors and the host selector wait for their
+                // screens in the build.
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
@@ -97,6 +99,7 @@ fun KeychainScreen(
     var isSearchMode by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf(TextFieldValue("")) }
     var isAddMenuShown by remember { mutableStateOf(false) }
+    var addSheet by remember { mutableStateOf(AddSheet.None) }
     var showContextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
 
     val isDetailPaneOpened = navigator.currentDestination?.pane == ThreePaneScaffoldRole.Primary
@@ -176,20 +179,43 @@ fun KeychainScreen(
                                         isAddMenuShown = false
                                         viewModel.sendComposeAction(action)
                                     }
-                                    // The identity, biometric and FIDO2 key editors wait for their
-                                    // screens in the build, so the popup leaves those items out.
-                                    KeychainAddPopupKt.KeychainAddPopup(
-                                        true, false, false, 0L, TermiusStorage.getInstance().isPremium(),
-                                        { isAddMenuShown = false }, {},
+                                    // The biometric and FIDO2 key generators wait for their
+                                    // screens in the build, so the menu leaves those items out.
+                                    KeychainAddEntityActionsKt.KeychainAddEntityActions(
+                                        false, false, false, TermiusStorage.getInstance().isPremium(),
+                                        bridges.unbox(navigationSuiteType),
+                                        { isAddMenuShown = false },
+                                        { scope.launch { editIdentityLaunch(navigator) } },
+                                        {}, {},
+                                        { addSheet = AddSheet.SshKey },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.GenerateSshKey) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.ImportKey) },
-                                        { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.ImportCertificate) },
+                                        { addSheet = AddSheet.Certificate },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.Upgrade) },
-                                        {}, {},
+                                        PaddingValues(),
                                         currentComposer, 0, 0, 0,
                                     )
+                                }
+                                // The add sheet's "new key" and "new certificate" items open
+                                // these sheets (phones).
+                                when (addSheet) {
+                                    AddSheet.SshKey -> KeychainAddSshKeyBottomSheetKt.KeychainAddSshKeyBottomSheet(
+                                        { addSheet = AddSheet.None }, null,
+                                        { viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.PasteKey) },
+                                        { viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.GenerateSshKey) },
+                                        { viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.ImportKey) },
+                                        currentComposer, 0, 2,
+                                    )
+                                    AddSheet.Certificate -> KeychainAddSshCertificateBottomSheetKt.keychainAddSshCertificateBottomSheet(
+                                        { addSheet = AddSheet.None }, null,
+                                        { viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
+                                        { viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.ImportCertificate) },
+                                        currentComposer, 0, 2,
+                                    )
+                                    AddSheet.None -> Unit
                                 }
                             }
                         }
@@ -211,6 +237,14 @@ fun KeychainScreen(
                 registerGenerateSshKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 registerPasteSshKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 registerPasteCertificateRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                registerEditIdentityRoute(
+                    navController,
+                    navigationSuiteType = navigationSuiteType,
+                    onDataChanged = onDataChanged,
+                    dismissDetailPane = dismissDetailPane,
+                )
+                // The identity editor picks its key here.
+                registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
                 // The key editor waits for its screen in the build (SshKeyEditorScreen): a key the
                 // generator made is stored already, so its editor step closes the pane and the
                 // grid shows the key.
@@ -225,3 +259,6 @@ fun KeychainScreen(
         defaultBackBehavior = BackNavigationBehavior.PopLatest,
     )
 }
+
+/** The sheet of add items the keychain shows after its add menu's "new key" or "new certificate". */
+private enum class AddSheet { None, SshKey, Certificate }

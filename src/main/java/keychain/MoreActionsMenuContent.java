@@ -131,10 +131,10 @@ final class MoreActionsMenuContent implements Function2 {
             ComposerKt.traceEventStart(1278689250, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyEditorMoreActions.<anonymous>.<anonymous> (SshKeyEditorMoreActions.kt:59)");
         }
         Arrangement arrangement = Arrangement.INSTANCE;
-        Arrangement.HorizontalOrVertical spacing = arrangement.o(10);
+        Arrangement.HorizontalOrVertical spacing = bridges.FoundationLayoutBridges.spacedBy(arrangement, 10);
         // The column wraps its content height and has 10 dp of top and bottom padding. Items are
         // spaced 10 dp apart.
-        Modifier paddedModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 10, 0.0F, 10, 5, null);
+        Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 10, 0.0F, 10, 5, null);
         boolean showPrivateKeyActions = this.showPrivateKeyActions;
         boolean isReadOnly = this.isReadOnly;
         Function0 dismissMoreMenu = this.dismissMoreMenu;

@@ -153,7 +153,7 @@ public abstract class SshKeyEditorMoreActionsKt {
             }
             // The popup is built with three flags true and one false. The trailing 8 and null are
             // the default-argument mask, so the remaining parameter takes its default.
-            PopupProperties popupProperties = new PopupProperties(true, true, true, false, 8, null);
+            PopupProperties popupProperties = new PopupProperties(true, true, true, false);
             ComposableLambda popupContent = ComposableLambdaKt.rememberComposableLambda(1004679133, true, new Function2() {
                 public final void render(Composer contentComposer, int contentChanged) {
                     if ((contentChanged & 3) == 2 && contentComposer.getSkipping()) {
@@ -167,9 +167,9 @@ public abstract class SshKeyEditorMoreActionsKt {
                     // The surface is 260 dp wide with 20 dp rounded corners and 3 dp elevation,
                     // using the theme's popup background colour. The menu body is a separate
                     // lambda, so it recomposes on its own.
-                    SurfaceKt.c(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), RoundedCornerShapeKt.c(20),
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20),
                             AppTheme.INSTANCE.getColors(contentComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null,
-                            ComposableLambdaKt.rememberComposableLambda(1278689250, true, new MoreActionsMenuContent(showPrivateKeyActions, isReadOnly,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(1278689250, true, new MoreActionsMenuContent(showPrivateKeyActions, isReadOnly,
                                     dismissMoreMenu, onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick,
                                     canRemove, onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick), contentComposer, 54),
                             contentComposer, 12779526, 88);
@@ -189,7 +189,7 @@ public abstract class SshKeyEditorMoreActionsKt {
             // static.
             int shifted = dirty >> 9;
             // The popup receives alignment, offset and dismiss callback from the caller's changed flags.
-            AndroidPopup_androidKt.c(resolvedAlignment, offset, dismissMoreMenu, popupProperties, popupContent, restartComposer,
+            bridges.UiWindowBridges.Popup(resolvedAlignment, offset, dismissMoreMenu, popupProperties, (Function2) popupContent, restartComposer,
                     shifted & 0xe | 0x6c00 | shifted & 0x70 | shifted & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -27,6 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AvoEnumMapper {
     public static final Companion Companion = new Companion(null);
 
+    /** The Kotlin callers' form of the companion's mappings. */
+    public static Avo.ChangeVaultAction toChangeVaultAction(String actionType) {
+        return Companion.toChangeVaultAction(actionType);
+    }
+
+    public static Avo.ChangeToVault toChangeToVault(boolean isPersonal) {
+        return Companion.toChangeToVault(isPersonal);
+    }
+
+    public static Avo.CurrentVault toCurrentVault(VaultKeyId vaultKeyId) {
+        return Companion.toCurrentVault(vaultKeyId);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

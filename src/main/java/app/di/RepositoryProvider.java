@@ -117,6 +117,11 @@ public final class RepositoryProvider {
         return sshCertificateDBAdapter;
     }
 
+    /** Reads stored identities with the key each one uses. */
+    public app.assist.SyncManager getSyncManager() {
+        return new app.assist.SyncManager(identityDBAdapter, sshKeyDBAdapter);
+    }
+
     public SshConfigDBAdapter getSshConfigDBAdapter() {
         return sshConfigDBAdapter;
     }

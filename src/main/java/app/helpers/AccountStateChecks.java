@@ -15,6 +15,11 @@ public abstract class AccountStateChecks {
         return !companion.hasWriteAccess();
     }
 
+    /** A new item starts in the vault new items go to, where the account has vaults. */
+    public static boolean shouldPreselectDefaultVault() {
+        return companion.isVaultsEnabled();
+    }
+
     /**
      * Derived account states, read fresh from settings on each call.
      */

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppSettings
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
@@ -29,7 +29,7 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.fragments.conflictsflow.OrdinaryConflictsScreenArgs
 import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConflictArgs
-import com.server.auditor.ssh.client.interactors.ConflictsTypeInteractor
+import com.server.auditor.ssh.client.interactors.ConflictsInteractor
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
@@ -62,10 +62,10 @@ import kotlinx.coroutines.launch
 import app.lock2.AppLockManager
 import analytics.mapping.AvoEnumMapper
 import move.VaultMoveResult
-import move.VaultMoveStrategy
+import vaultmove.VaultMoveStrategy
 import moxy.MvpAppCompatFragment
 import app.di.RepositoryProvider
-import selector.EntryType
+import vaultflow.EntryType
 import app.subscription.SyncKeysSettings
 import app.assist.SyncManager
 import validation.InputValidator
@@ -92,7 +92,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
             ?: throw IllegalStateException("View model is not initialized")
     }
     private val analytics = Analytics.getInstance()
-    private val appSettings = AppSettings.getInstance()
+    private val appSettings = TermiusStorage.getInstance()
 
     /**
      * Valid only between onCreateView and onDestroyView, where binding is non-null; use outside
@@ -119,7 +119,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
     private val setupTeamVaultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleVaultResult)
 
-    private val conflictsChecker = ConflictsTypeInteractor()
+    private val conflictsChecker = ConflictsInteractor()
     private val vaultKeyBinder = VaultKeyEditGuard()
     private val vaultRepository by lazy {
         VaultMoveStrategy(SyncKeysSettings(appSettings.getInsensitiveKeyValueRepository()))
@@ -201,7 +201,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
     private suspend fun checkSharingAndSave(model: EntryType) {
         // The model is built from the form and tagged with the selected entry's vault before the
         // sharing check.
-        val identity = buildIdentityModel().apply { vaultKeyId = model.modelVaultKeyId }
+        val identity = buildIdentityModel().apply { vaultKeyId = model.vaultKeyId }
         val entities: List<SyncableModel> = listOf(identity)
 
         val result = vaultRepository.checkSharing(
@@ -222,7 +222,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
             )
 
             is VaultMoveResult.Success -> {
-                vaultSelectorSheet?.onVaultChanged()
+                vaultSelectorSheet?.dismissSheet()
                 applySavedIds(result)
                 storeModelHash(computeModelHash())
                 requireBinding.vaultSelector.selectVault(getTargetVaultKeyId())
@@ -290,7 +290,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
 
         // Re-reads the stored identity so the form and view model reflect what was persisted,
         // including the id assigned on creation.
-        val updatedIdentity = identityStore.getIdentity(identity.idInDatabase)
+        val updatedIdentity = identityStore.findIdentity(identity.idInDatabase)
         setCurrentIdentity(updatedIdentity)
 
         bindIdentity(updatedIdentity)
@@ -406,7 +406,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
             && needsVaultLock().not()
             && VaultUtils.isPersonalVault(getTargetVaultKeyId())
         ) {
-            VaultRepositories.getDefaultVaultKeyId().also { id ->
+            VaultRepositories.getCurrentVaultKeyId().also { id ->
                 setTargetVaultKeyId(id)
                 getCurrentIdentity()?.vaultKeyId = id
             }
@@ -427,7 +427,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
     private fun applySecureFlag() {
         // FLAG_SECURE is set only when screenshot protection is on, but onDestroy always clears
         // it.
-        if (!appSettings.isScreenshotProtectionEnabled()) return
+        if (!appSettings.isScreenSecurityEnabled()) return
         requireActivity().window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
@@ -443,12 +443,12 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         setSshKeyField(identity.sshKey, animate = false)
 
         // May call back into setEditingLocked when the identity's vault key is not available.
-        vaultKeyBinder.lockEditingIfKeyMissing(identity.vaultKeyId, this@IdentityEditorFragment)
+        vaultKeyBinder.lockEditingIfKeyMissing(identity.vaultKeyId ?: VaultKeyId.personal(), this@IdentityEditorFragment)
     }
 
     private fun setupVaultSelector() {
         val selector = requireBinding.vaultSelector
-        VaultSelectorHelper.setupVaultSelector(
+        VaultSelectorHelper.companion.setupVaultSelector(
             selector,
             getTargetVaultKeyId(),
             true,
@@ -483,7 +483,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         }
     }
 
-    override fun setEditingLocked(locked: Boolean) {
+    override fun adjustUIToLockEditing(locked: Boolean) {
         CoroutineHelper.runOnLifecycle(this) {
             // Saving to the vault is disabled and the fields locked whether or not locked is true;
             // the owner-only dialog is shown only when it is.
@@ -615,7 +615,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         // differs from the stored baseline.
         val isDirty = isEditingExisting() && getModelHash() != currentHash
         val sheetItem = VaultFlowMapper.createSelectorItem(
-            VaultUtils.toVaultType(getTargetVaultKeyId()),
+            VaultUtils.toSpecification(getTargetVaultKeyId()),
             "Move"
         ).copy(
             isMoveMode = true,
@@ -625,8 +625,8 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         )
 
         vaultSelectorSheet = VaultSelectorBottomSheet(
-            vaultSelectorItem = sheetItem,
-            callback = this@IdentityEditorFragment
+            args = sheetItem,
+            listener = this@IdentityEditorFragment
         ).also {
             it.show(
                 requireActivity().supportFragmentManager,
@@ -635,7 +635,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         }
     }
 
-    override fun onVaultSelectorDismissed() {}
+    override fun onSheetDismissed() {}
 
     private fun openPinScreen() {
         val intent = Intent(activity, PinScreenActivity::class.java)
@@ -650,7 +650,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
     }
 
     private fun openTeamVaultSetup(identity: IdentityDBModel, wizardId: String) {
-        NavigationPopUpWhenLargeActivity.startForResult(
+        NavigationPopUpWhenLargeActivity.navigate(
             setupTeamVaultLauncher,
             requireActivity(),
             NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
@@ -674,7 +674,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         setVaultWizardId(UUID.randomUUID().toString())
         val changeToVault = AvoEnumMapper.toChangeToVault(isPersonal)
         val currentVault = AvoEnumMapper.toCurrentVault(
-            VaultRepositories.getDefaultVaultKeyId()
+            VaultRepositories.getCurrentVaultKeyId()
         )
         val avoData = ChangeVaultEventData(
             changeVaultAction,
@@ -715,7 +715,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
 
     override fun onHideKeyboardRequested() {
         if (activity != null && requireActivity().currentFocus != null) {
-            KeyboardUtils.hideKeyboard(activity, requireActivity().currentFocus)
+            KeyboardUtils.hideSoftKeyboard(activity, requireActivity().currentFocus)
             requireActivity().currentFocus?.clearFocus()
         }
     }
@@ -755,7 +755,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
 
     private fun getSaveLabel(vaultFlowData: EntryType) = when {
         isEditingExisting().not() -> "Create"
-        else -> vaultFlowData.title
+        else -> vaultFlowData.action
     }
 
     override fun onAttach(context: Context) {
@@ -825,7 +825,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
         super.onViewCreated(view, savedInstanceState)
         // The baseline is taken once the fields are filled, and kept when it is already non-zero.
         if (getModelHash() == 0) storeModelHash(computeModelHash())
-        PanelLayoutUtils.setupPanelLayout(requireBinding.root, arguments, isInPanel())
+        PanelLayoutUtils.applyPanelLayout(requireBinding.root, arguments, isInPanel())
     }
 
     override fun onDestroy() {
@@ -976,7 +976,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.VaultSe
 
     private fun isPinRequestRequired(): Boolean {
         return AppLockManager()
-            .isLockSettingsChanged(appSettings.getKeyValueStorage())
+            .isLockSettingsChanged(appSettings.keyValueStorage)
     }
 
     private fun isEditingExisting(): Boolean {

@@ -1,13 +1,13 @@
 package app.keys3
 
-import ai.CryptoSystem
+import cryptosystem.CryptoSystem
 import app.di.EncryptionCredentials
 import app.sync.crypto.TeamKeyManager
 import com.valmenex.termius.libtermius.crypto.KeyPair
 
 class KeyPassphraseStore(
     private val termiusKeyStorage: EncryptionCredentials,
-    private val cryptoSystemFromKeyPairFactory: CryptoSystem.Factory,
+    private val cryptoSystemFromKeyPairFactory: CryptoSystem.CryptoSystemFactory,
 ) {
     /** Stores the passphrase bytes only if the stored key pair can encrypt them. */
     suspend fun savePassphrase(passphrase: String): Boolean {
@@ -19,11 +19,11 @@ class KeyPassphraseStore(
 
         val cryptoSystem = cryptoSystemFromKeyPairFactory.create(KeyPair(hash, salt))
         // A nonzero key status rejects the key pair before any encryption is attempted.
-        if (cryptoSystem.keyStatus() != 0) return false
+        if (cryptoSystem.status != 0) return false
 
-        val passphraseBytes = TeamKeyManager.base64Codec.decode(passphrase)
+        val passphraseBytes = TeamKeyManager.decodeBase64(passphrase)
         val result = cryptoSystem.encrypt(passphraseBytes)
-        val ok = cryptoSystem.encryptionStatus() == 0 && result != null
+        val ok = cryptoSystem.errorCode == 0 && result != null
 
         // Only the decoded bytes are stored, not the Base64 text, and only after a trial
         // encryption succeeded.

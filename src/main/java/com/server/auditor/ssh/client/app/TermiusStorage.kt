@@ -49,6 +49,9 @@ class TermiusStorage private constructor(private val context: Context) {
     fun isScreenSecurityEnabled(): Boolean =
         insensitiveKeyValueRepository.getBoolean(SCREEN_SECURITY_KEY, false)
 
+    /** Items may go to vaults other than the personal one (and be shared) with a signed-in account. */
+    fun isVaultSharingAvailable(): Boolean = isLoggedIn()
+
     /** Signed in to the account: its API key is stored. */
     fun isLoggedIn(): Boolean = hasAccount()
 

@@ -38,6 +38,12 @@ class VaultSelectorView @JvmOverloads constructor(
         fun onVaultSelectorClicked() {}
 
         fun onSheetDismissed() {}
+
+        /** The selector's offer to set up a team vault for the entity was taken. */
+        fun onMoveToTeamVaultClicked() {}
+
+        /** The screen should hide the soft keyboard (the selector is about to open). */
+        fun onHideKeyboardRequested() {}
     }
 
     interface IVaultSelectionListener : Callback
@@ -79,6 +85,13 @@ class VaultSelectorView @JvmOverloads constructor(
     /** Selects the vault (as the screen sets it; only the user's picks are reported). */
     fun selectVault(vaultKeyId: VaultKeyId) {
         displayVault(vaultKeyId)
+    }
+
+    /** Shows the vault as selected and keeps the user from choosing another one. */
+    fun lockVault(vaultKeyId: VaultKeyId) {
+        displayVault(vaultKeyId)
+        setOnClickListener(null)
+        isEnabled = false
     }
 
     /** Shows the vault as selected. */

@@ -74,7 +74,7 @@ import effects.CollectEvents
 import app.ui.events.ObserveAsEvents
 //import keychain.registerCredentialsSelectorRoute
 //import keychain.registerEditBiometricKeyRoute
-//import keychain.registerEditIdentityRoute
+import keychain.registerEditIdentityRoute
 //import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
 //import keychain.registerGenerateBiometricKeyRoute
@@ -859,12 +859,12 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerEditIdentityRoute(  // waits for its screen in the build
-//        navController,
-//        navigationSuiteType = navigationSuiteType,
-//        onNavigateBack = {},
-//        dismissDetailPane = dismissDetailPane
-//    )
+    registerEditIdentityRoute(
+        navController,
+        navigationSuiteType = navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = dismissDetailPane
+    )
     // The key host selector and exporter also trigger a list refresh, since they can change host
     // data.
 //    registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
