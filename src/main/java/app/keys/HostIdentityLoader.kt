@@ -38,12 +38,12 @@ class HostIdentityLoader(
      */
     suspend fun assignSshKeyToHost(hostId: Long, keyId: Int, biometric: Boolean) {
         val hostDb = hostDBRepository.getHostDetails(hostId)
-        val sshKeyDbModel = sshKeyDBAdapter.getItemByLocalId(keyId)
+        val sshKeyDbModel = sshKeyDBAdapter.getItemByLocalId(keyId.toLong())
 
         // If the host or the key is missing, nothing is saved, but the list is still reloaded and
         // delivered.
         if (hostDb != null && sshKeyDbModel != null) {
-            hostDb.safeSshProperties.setSshKey(sshKeyDbModel)
+            hostDb.safeSshProperties.sshKey = sshKeyDbModel
             hostManager.saveHost(hostDb)
         }
 

@@ -32,7 +32,7 @@ final class BackIconContent implements Function2 {
         }
         // Last argument 12 defaults the modifier and tint; the content description is localized
         // for accessibility.
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_back_content_description, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -120,11 +120,11 @@ public abstract class KeySelectorPopupItem {
          restartComposer.endReplaceGroup();
          Modifier clickable = bridges.FoundationBridges.clickable$default(fullWidth, false, null, null, null, onClick, 15, null);
          float smallSpace = 10;
-         Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.p(clickable, 0.0F, smallSpace, 1, null);
+         Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(clickable, 0.0F, smallSpace, 1, null);
          androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-         androidx.compose.foundation.layout.Arrangement.m_2 verticalArrangement = arrangement.getTop();
-         Alignment.a_2 alignment = Alignment.Companion;
-         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.k(), restartComposer, 0);
+         androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = arrangement.getTop();
+         Alignment.Companion alignment = Alignment.Companion;
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getStart(), restartComposer, 0);
          int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
          androidx.compose.runtime.CompositionLocalMap columnLocals = restartComposer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
@@ -152,7 +152,7 @@ public abstract class KeySelectorPopupItem {
          // The top spacer uses the caller's modifier rather than an empty one, so any size it
          // carries also applies to this spacer.
          SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(actualModifier, topSpacing), restartComposer, 0);
-         Alignment.Vertical centerVertically = alignment.i();
+         Alignment.Vertical centerVertically = alignment.getCenterVertically();
          Modifier.Companion emptyModifier = Modifier.Companion;
          // Row with the icon and the title
          androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), centerVertically, restartComposer, 48);
@@ -187,7 +187,7 @@ public abstract class KeySelectorPopupItem {
          SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, smallSpace), restartComposer, 0);
          TextStyle titleStyle = appTheme.getTypography(restartComposer, 6).getBodyText();
          long textColor = appTheme.getColors(restartComposer, 6).getTextColor();
-         int overflow = TextOverflow.Companion.getSetCompositeKeyHash();
+         int overflow = bridges.UiTextStyleBridges.getEllipsis();
          // The title is held to one line with the chosen overflow, and its weight of 1 fills the
          // width between the icon and the trailing 20 dp spacer, so a long title is cut instead of
          // pushing the spacer out.

@@ -93,7 +93,7 @@ public abstract class NewCertificatePopupMenuKt {
             // Focusable, dismiss on back press and dismiss on outside click are enabled; the 8
             // mask tells the synthetic constructor to leave the fourth-from-last property at its
             // default.
-            PopupProperties properties = new PopupProperties(true, true, true, false, 8, null);
+            PopupProperties properties = new PopupProperties(true, true, true, false);
             restartComposer.startReplaceGroup(5004770);
             // True only when onClosePopup's slot reads "changed" (32). The dismiss lambda is then
             // rebuilt, so it never calls a stale callback.
@@ -108,7 +108,7 @@ public abstract class NewCertificatePopupMenuKt {
             final Modifier modifier3 = modifier2;
             // The Popup is anchored top-center and moved by offset. Its content lambda is
             // remembered under a fixed key, so recompositions reuse the same instance.
-            AndroidPopup_androidKt.Popup(alignment, offset, onDismiss, properties, ComposableLambdaKt.rememberComposableLambda(-1689253881, true, new Function2() {
+            bridges.UiWindowBridges.Popup(alignment, offset, onDismiss, properties, (Function2) ComposableLambdaKt.rememberComposableLambda(-1689253881, true, new Function2() {
                 public final void PopupSurface(Composer surfaceComposer, int surfaceChanged) {
                     if ((surfaceChanged & 3) == 2 && surfaceComposer.getSkipping()) {
                         surfaceComposer.skipToGroupEnd();
@@ -119,7 +119,7 @@ public abstract class NewCertificatePopupMenuKt {
                     }
                     // The surface is 220 dp wide with 20 dp corners and 3 dp elevation. The
                     // caller's modifier is applied here and again to the inner column.
-                    SurfaceKt.Surface(SizeKt.width(modifier3, 220), RoundedCornerShapeKt.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(86457420, true, new NewCertificatePopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(modifier3, 220), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null, (Function2) ComposableLambdaKt.rememberComposableLambda(86457420, true, new NewCertificatePopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -91,7 +91,7 @@ public abstract class NewSshKeyPopupMenuKt {
                 ComposerKt.traceEventStart(297640768, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.NewSshKeyPopupMenu (NewSshKeyPopupMenu.kt:36)");
             }
             Alignment alignment = Alignment.Companion.getTopCenter();
-            PopupProperties properties = new PopupProperties(true, true, true, false, 8, null);
+            PopupProperties properties = new PopupProperties(true, true, true, false);
             restartComposer.startReplaceGroup(5004770);
             // The remembered dismiss lambda is replaced only when onClosePopup is reported as
             // changed (slot value 32) or nothing is stored yet.
@@ -104,7 +104,7 @@ public abstract class NewSshKeyPopupMenuKt {
             Function0 onDismiss = (Function0) dismiss;
             restartComposer.endReplaceGroup();
             final Modifier modifier3 = modifier2;
-            AndroidPopup_androidKt.Popup(alignment, offset, onDismiss, properties, ComposableLambdaKt.rememberComposableLambda(1400073469, true, new Function2() {
+            bridges.UiWindowBridges.Popup(alignment, offset, onDismiss, properties, (Function2) ComposableLambdaKt.rememberComposableLambda(1400073469, true, new Function2() {
                 public final void PopupSurface(Composer surfaceComposer, int surfaceChanged) {
                     if ((surfaceChanged & 3) == 2 && surfaceComposer.getSkipping()) {
                         surfaceComposer.skipToGroupEnd();
@@ -113,7 +113,7 @@ public abstract class NewSshKeyPopupMenuKt {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1400073469, surfaceChanged, -1, "com.server.auditor.ssh.client.ui.keyselector.components.NewSshKeyPopupMenu.<anonymous> (NewSshKeyPopupMenu.kt:47)");
                     }
-                    SurfaceKt.Surface(SizeKt.width(modifier3, 220), RoundedCornerShapeKt.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(-1337113726, true, new NewSshKeyPopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(modifier3, 220), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(surfaceComposer, 6).getPopupBackground(), 0L, 0.0F, 3, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1337113726, true, new NewSshKeyPopupItems(modifier3, onClosePopup, onActionHandle), surfaceComposer, 54), surfaceComposer, 12779520, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
