@@ -10,6 +10,7 @@ import emulator.TerminalRenderer
 import keys.TerminalKey
 import app.connection.ConnectionListener
 import java.io.File
+import logging.SessionLogWritingListener
 import java.io.OutputStream
 import com.valmenex.terminal.sessions.common.base.TerminalSession as BaseTerminalSession
 
@@ -145,14 +146,28 @@ open class TerminalSession(
 
     fun getTerminalEmulator(): TerminalEmulator = emulator
 
-    /** Starts writing the session's output to its encrypted session log file. */
-    fun startSessionLog(connectionUuid: String, sessionLogFilePath: String, secretKey: ByteArray) {
+    @Volatile
+    private var sessionLogWritingListener: SessionLogWritingListener? = null
+
+    /**
+     * Starts writing the session's output to its encrypted session log file; [listener] hears
+     * once when the log is finished (the session ended or another log replaced it).
+     */
+    fun startSessionLog(
+        connectionUuid: String,
+        sessionLogFilePath: String,
+        secretKey: ByteArray,
+        listener: SessionLogWritingListener? = null,
+    ) {
         stopSessionLog()
         sessionLogWriter = SessionLogWriter(File(sessionLogFilePath), connectionUuid, secretKey)
+        sessionLogWritingListener = listener
     }
 
     private fun stopSessionLog() {
         sessionLogWriter?.close()
+        synchronized(this) { sessionLogWritingListener.also { sessionLogWritingListener = null } }
+            ?.onSessionLogWritingFinished()
     }
 
     /** Bytes of output written to the session log so far; 0 without a log. */

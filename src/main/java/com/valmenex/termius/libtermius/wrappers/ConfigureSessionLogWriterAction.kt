@@ -21,7 +21,8 @@ internal class ConfigureSessionLogWriterAction(
     fun run() {
         // Without metadata no log writer is attached and the session runs unlogged.
         val metadata = sessionLogFileMetaData ?: return
-        session.setSessionLogWriter(
+        session.startSessionLog(
+            activeConnection.getUUID(),
             metadata.sessionLogFilePath,
             metadata.sessionLogSecretKey,
             object : SessionLogWritingListener {
@@ -39,14 +40,14 @@ internal class ConfigureSessionLogWriterAction(
         // The vault setting is resolved on the current thread before anything else runs
         val isVaultLogsSettingEnabled = runBlocking {
             val vault = activeConnection.hostId?.let { hostId ->
-                helper.getVaultByHostLocalIdUseCase(hostId.toLong())
+                helper.getVaultByHostLocalIdUseCase.execute(hostId.toLong())
             }
             helper.isVaultLogsSettingEnabledUseCase.checkLoggingEnabled(vault)
         }
         if (!isVaultLogsSettingEnabled) return
         // Taken after the vault check but before any waiting, so later storage lookups do not
         // shift the recorded start time.
-        val recordingStartTime = DateUtils.convertDateToServer(Date())
+        val recordingStartTime = DateUtils.formatIsoDateTime(Date())
         // Waits for the pending history-record job so the last connection it creates can be read
         // below; with no job this does not wait.
         helper.createHistoryRecordJob?.join()
@@ -62,15 +63,15 @@ internal class ConfigureSessionLogWriterAction(
         val context: Context = TermiusApplication.getTermiusAppContext()
         val file = helper.sessionLogsStorageRepository.findLogFile(
             context = context,
-            logFileName = metadata.sessionLogFilename
+            fileName = metadata.sessionLogFilename
         ) ?: return
         val checksum = helper.calculateSessionLogFileChecksumUseCase.calculateChecksum(file = file)
             ?: return
         helper.createRawSessionLogRecordUseCase.insertSessionLog(
-            lastConnection = lastConnection,
-            processExitStatus = session.getProcessExitStatus(),
-            recordingStartTime = recordingStartTime,
-            fileChecksum = checksum
+            connection = lastConnection,
+            size = session.sessionLogSize,
+            disconnectedAt = recordingStartTime,
+            checksum = checksum
         )
         // Upload is queued only after the raw record is inserted with its checksum.
         helper.sessionLogFileUploadingWorkerRepository.enqueueSessionLogUpload(lastConnection.id)

@@ -103,13 +103,13 @@ import app.vault.update.GetVaultByHostLocalIdUseCase
 import app.sessionlogs.upload.SessionLogUploadScheduler
 
 class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsInteractor.ChainCallback {
-    private var createHistoryRecordJob: Job? = null
+    internal var createHistoryRecordJob: Job? = null
     private lateinit var sessionsRaceLogger: StringBuilder
     private val supervisorJob: Job = SupervisorJob()
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
     private val _activeConnectionsFlow = MutableSharedFlow<List<ConnectionTabItem>>(replay = 1)
     private val getHostIconUseCase = GetHostIconUseCase()
-    private val sessionLogsStorageRepository by lazy {
+    internal val sessionLogsStorageRepository by lazy {
         SessionLogsStorageRepository()
     }
 
@@ -236,7 +236,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         chainCallback = this
     )
 
-    private val lastConnectionsDaoRepository: LastConnectionsDaoRepository by lazy {
+    internal val lastConnectionsDaoRepository: LastConnectionsDaoRepository by lazy {
         LastConnectionsDaoRepository.getInstance()
     }
 
@@ -260,7 +260,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         SessionLogsAndLastConnectionsRepository.getInstance()
     }
 
-    private val createRawSessionLogRecordUseCase: CreateRawSessionLogRecordUseCase by lazy {
+    internal val createRawSessionLogRecordUseCase: CreateRawSessionLogRecordUseCase by lazy {
         CreateRawSessionLogRecordUseCase(
             sessionLogsDaoRepository = sessionLogsDaoRepository,
             applySessionLogsLocalRetentionPolicyUseCase = SessionLogsCleaner(
@@ -272,24 +272,24 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         )
     }
 
-    private val calculateSessionLogFileChecksumUseCase by lazy {
+    internal val calculateSessionLogFileChecksumUseCase by lazy {
         CalculateSessionLogFileChecksumUseCase()
     }
 
-    private val getVaultByHostLocalIdUseCase: GetVaultByHostLocalIdUseCase by lazy {
+    internal val getVaultByHostLocalIdUseCase: GetVaultByHostLocalIdUseCase by lazy {
         GetVaultByHostLocalIdUseCase(
             hostsDBAdapter = ServiceLocator.getInstance().getHostDBAdapter(),
             vaultRepository = VaultRepository.getInstance()
         )
     }
 
-    private val isVaultLogsSettingEnabledUseCase: VaultLogsSettingsChecker by lazy {
+    internal val isVaultLogsSettingEnabledUseCase: VaultLogsSettingsChecker by lazy {
         VaultLogsSettingsChecker(
             SessionLogsDomain.getInstance()
         )
     }
 
-    private val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler by lazy {
+    internal val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler by lazy {
         SessionLogUploadScheduler(
             context = TermiusApplication.getTermiusAppContext(),
             termiusStorage = TermiusStorage.getInstance(),
@@ -364,7 +364,20 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             val sessionLogId = metadata?.let {
                 createRawSessionLogRecordUseCase.execute(connection, it.sessionLogFilename, it.sessionLogFilePath)
             }
-            createHistoryRecordUseCase.execute(connection, sessionLogId)
+            connection.lastConnectionId = createHistoryRecordUseCase.execute(connection, sessionLogId)
+        }
+    }
+
+    /**
+     * Prepares the session's log file and attaches its writer (when the vault's logs setting is
+     * on), then adds the connection to the history; the log is registered when the writer ends.
+     */
+    private fun recordSessionLog(id: Int, terminal: TerminalSession) {
+        val connection = SshAgentRegistry.getSessionsById().get(id)?.activeConnection ?: return
+        coroutineScope.launch {
+            val metadata = SessionLogFileMetadataProvider(this@TerminalSessionHelper, connection).provide()
+            ConfigureSessionLogWriterAction(this@TerminalSessionHelper, connection, metadata, terminal).run()
+            createHistoryRecord(connection, metadata)
         }
     }
 
@@ -476,6 +489,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             if (options.getSession() == null) {
                 options.setSession(terminal)
             }
+            recordSessionLog(id, terminal)
             connectLibTermiusTerminalSession(
                 paramsOfSession,
                 id,
@@ -727,7 +741,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         return connection.type == ConnectionType.local || connection.type == ConnectionType.serial
     }
 
-    private suspend fun prepareSessionLogFileMetadata(
+    internal suspend fun prepareSessionLogFileMetadata(
         connection: ActiveConnection,
     ): SessionLogFileMetadata? {
         // Logging is skipped for unsupported connections, when the vault logs setting is off, or
@@ -1151,7 +1165,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     override fun onChainFound(chainingHost: ChainingHost) {
     }
 
-    private data class SessionLogFileMetadata(
+    internal data class SessionLogFileMetadata(
         /**
          * Name of the file without parent path ([sessionLogFilePath])
          */
