@@ -104,7 +104,7 @@ import app.sessionlogs.upload.SessionLogUploadScheduler
 
 class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsInteractor.ChainCallback {
     internal var createHistoryRecordJob: Job? = null
-    private lateinit var sessionsRaceLogger: StringBuilder
+    internal lateinit var sessionsRaceLogger: StringBuilder
     private val supervisorJob: Job = SupervisorJob()
     internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
     private val _activeConnectionsFlow = MutableSharedFlow<List<ConnectionTabItem>>(replay = 1)
@@ -314,16 +314,12 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         return snippetVariablesCount > 0
     }
 
-    private fun configureSessionLogWriter(
+    internal fun configureSessionLogWriter(
         sessionLogWriter: TerminalSession,
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata,
     ): Job = coroutineScope.launch {
-        sessionLogWriter.startSessionLog(
-            connection.getUUID(),
-            metadata.sessionLogFilePath,
-            metadata.sessionLogSecretKey,
-        )
+        ConfigureSessionLogWriterAction(this@TerminalSessionHelper, connection, metadata, sessionLogWriter).run()
     }
 
     private fun connectLibTermiusTerminalSession(
@@ -334,27 +330,14 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         session: TerminalSession
     ) {
         session.getTerminalEmulator().setTerminalPreferences(paramsOfSession.getTerminalPreferences())
-        session.setOnSessionStateChangedListener(object :
-            TerminalSession.SessionChangedCallback() {
-            override fun onSessionStarted() {
-                onSessionCreatedListener.onSessionStarted(
-                    id,
-                    false
-                )
-                options.onSessionStarted()
-            }
-
-            override fun onSessionNotStarted() {
-                // The failure callback gets code 0 here, as do the other failure paths in this
-                // class.
-                onSessionCreatedListener.onSessionConnectFailed(0)
-            }
-        })
+        session.setOnSessionStateChangedListener(
+            ConnectLibTermiusListener(id, options, this, session, onSessionCreatedListener)
+        )
 
         session.connect()
     }
 
-    private fun createHistoryRecord(
+    internal fun createHistoryRecord(
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata?,
     ) {
@@ -365,19 +348,6 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
                 createRawSessionLogRecordUseCase.execute(connection, it.sessionLogFilename, it.sessionLogFilePath)
             }
             connection.lastConnectionId = createHistoryRecordUseCase.execute(connection, sessionLogId)
-        }
-    }
-
-    /**
-     * Prepares the session's log file and attaches its writer (when the vault's logs setting is
-     * on), then adds the connection to the history; the log is registered when the writer ends.
-     */
-    private fun recordSessionLog(id: Int, terminal: TerminalSession) {
-        val connection = SshAgentRegistry.getSessionsById().get(id)?.activeConnection ?: return
-        coroutineScope.launch {
-            val metadata = SessionLogFileMetadataProvider(this@TerminalSessionHelper, connection).provide()
-            ConfigureSessionLogWriterAction(this@TerminalSessionHelper, connection, metadata, terminal).run()
-            createHistoryRecord(connection, metadata)
         }
     }
 
@@ -489,7 +459,6 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             if (options.getSession() == null) {
                 options.setSession(terminal)
             }
-            recordSessionLog(id, terminal)
             connectLibTermiusTerminalSession(
                 paramsOfSession,
                 id,
