@@ -103,13 +103,13 @@ import app.vault.update.GetVaultByHostLocalIdUseCase
 import app.sessionlogs.upload.SessionLogUploadScheduler
 
 class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsInteractor.ChainCallback {
-    private var createHistoryRecordJob: Job? = null
+    internal var createHistoryRecordJob: Job? = null
     internal lateinit var sessionsRaceLogger: StringBuilder
     private val supervisorJob: Job = SupervisorJob()
-    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
+    internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
     private val _activeConnectionsFlow = MutableSharedFlow<List<ConnectionTabItem>>(replay = 1)
     private val getHostIconUseCase = GetHostIconUseCase()
-    private val sessionLogsStorageRepository by lazy {
+    internal val sessionLogsStorageRepository by lazy {
         SessionLogsStorageRepository()
     }
 
@@ -236,7 +236,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         chainCallback = this
     )
 
-    private val lastConnectionsDaoRepository: LastConnectionsDaoRepository by lazy {
+    internal val lastConnectionsDaoRepository: LastConnectionsDaoRepository by lazy {
         LastConnectionsDaoRepository.getInstance()
     }
 
@@ -260,7 +260,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         SessionLogsAndLastConnectionsRepository.getInstance()
     }
 
-    private val createRawSessionLogRecordUseCase: CreateRawSessionLogRecordUseCase by lazy {
+    internal val createRawSessionLogRecordUseCase: CreateRawSessionLogRecordUseCase by lazy {
         CreateRawSessionLogRecordUseCase(
             sessionLogsDaoRepository = sessionLogsDaoRepository,
             applySessionLogsLocalRetentionPolicyUseCase = SessionLogsCleaner(
@@ -272,24 +272,24 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         )
     }
 
-    private val calculateSessionLogFileChecksumUseCase by lazy {
+    internal val calculateSessionLogFileChecksumUseCase by lazy {
         CalculateSessionLogFileChecksumUseCase()
     }
 
-    private val getVaultByHostLocalIdUseCase: GetVaultByHostLocalIdUseCase by lazy {
+    internal val getVaultByHostLocalIdUseCase: GetVaultByHostLocalIdUseCase by lazy {
         GetVaultByHostLocalIdUseCase(
             hostsDBAdapter = ServiceLocator.getInstance().getHostDBAdapter(),
             vaultRepository = VaultRepository.getInstance()
         )
     }
 
-    private val isVaultLogsSettingEnabledUseCase: VaultLogsSettingsChecker by lazy {
+    internal val isVaultLogsSettingEnabledUseCase: VaultLogsSettingsChecker by lazy {
         VaultLogsSettingsChecker(
             SessionLogsDomain.getInstance()
         )
     }
 
-    private val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler by lazy {
+    internal val sessionLogFileUploadingWorkerRepository: SessionLogUploadScheduler by lazy {
         SessionLogUploadScheduler(
             context = TermiusApplication.getTermiusAppContext(),
             termiusStorage = TermiusStorage.getInstance(),
@@ -319,11 +319,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata,
     ): Job = coroutineScope.launch {
-        sessionLogWriter.startSessionLog(
-            connection.getUUID(),
-            metadata.sessionLogFilePath,
-            metadata.sessionLogSecretKey,
-        )
+        ConfigureSessionLogWriterAction(this@TerminalSessionHelper, connection, metadata, sessionLogWriter).run()
     }
 
     private fun connectLibTermiusTerminalSession(
@@ -351,7 +347,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
             val sessionLogId = metadata?.let {
                 createRawSessionLogRecordUseCase.execute(connection, it.sessionLogFilename, it.sessionLogFilePath)
             }
-            createHistoryRecordUseCase.execute(connection, sessionLogId)
+            connection.lastConnectionId = createHistoryRecordUseCase.execute(connection, sessionLogId)
         }
     }
 
