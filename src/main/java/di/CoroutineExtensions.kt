@@ -22,3 +22,6 @@ fun LifecycleOwner.launchInLifecycleScope(block: suspend CoroutineScope.() -> Un
 
 fun LifecycleOwner.collectUi(block: suspend CoroutineScope.() -> Unit) =
     CoroutineHelper.launch(this, block)
+
+fun LifecycleOwner.launchOnUi(block: suspend CoroutineScope.() -> Unit) =
+    CoroutineHelper.launch(this, block)

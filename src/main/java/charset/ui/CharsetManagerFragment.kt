@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.server.auditor.ssh.client.adapters.CharsetListAdapter
 import com.server.auditor.ssh.client.contracts.ImportKeysView
-import com.server.auditor.ssh.client.navigation.ui.compose.configureScreenLayout
+import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.CharsetManagerScreenViewModel
 import com.server.auditor.ssh.client.presenters.CharsetManagerScreenPresenter
 import di.launchOnUi
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import app.binding.CharsetManagerBinding
-import xq.CharsetChooseListener
+import keyimport.CharsetChooseListener
 
 class CharsetManagerFragment : MvpAppCompatFragment(), ImportKeysView {
     private var binding: CharsetManagerBinding? = null
@@ -52,7 +52,7 @@ class CharsetManagerFragment : MvpAppCompatFragment(), ImportKeysView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        configureScreenLayout(requiredBinding.root, arguments, viewModel.isInPanel)
+        PanelLayoutUtils.applyPanelLayout(requiredBinding.root, arguments, viewModel.isInPanel)
     }
 
     override fun showErrorMessage(charset: String) {
@@ -88,7 +88,7 @@ class CharsetManagerFragment : MvpAppCompatFragment(), ImportKeysView {
             // skipped then and the list opens at the top.
             val index = charsetList.indexOf(initialCharset)
             if (index != -1) {
-                requiredBinding.charsetRecyclerView.l1(index)
+                requiredBinding.charsetRecyclerView.scrollToPosition(index)
             }
         }
     }

@@ -19,5 +19,5 @@ public interface ImportKeysView extends MvpView {
      * The list is raw, so item types are not checked; curReaderCharset is the current reader
      * charset named for the chooser.
      */
-    void showItems(List itemsArrayList, CharsetChooseListener charsetChooseListener, String curReaderCharset);
+    void showItems(List<String> itemsArrayList, CharsetChooseListener charsetChooseListener, String curReaderCharset);
 }

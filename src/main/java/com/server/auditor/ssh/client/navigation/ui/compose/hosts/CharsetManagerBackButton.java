@@ -22,13 +22,13 @@ final class CharsetManagerBackButton implements Function2 {
     }
 
     private static final Unit invokeNavigateBack(Function0 callback) {
-        callback.a();
-        return Unit.a;
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 
     public final void composeContent(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -36,23 +36,23 @@ final class CharsetManagerBackButton implements Function2 {
         }
         // The click lambda is remembered and rebuilt only when the callback instance changes, so
         // the icon button is not recomposed on every pass.
-        composer.W(5004770);
-        boolean invalid = composer.V(this.navigateBack);
+        composer.startReplaceGroup(5004770);
+        boolean invalid = composer.changed(this.navigateBack);
         final Function0 callback = this.navigateBack;
-        Object remembered = composer.E();
-        if (invalid || remembered == Composer.a.a()) {
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             remembered = new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     return CharsetManagerBackButton.invokeNavigateBack(callback);
                 }
             };
-            composer.v(remembered);
+            composer.updateRememberedValue(remembered);
         }
         Function0 onClick = (Function0) remembered;
-        composer.Q();
+        composer.endReplaceGroup();
         // 1572864 marks the icon content lambda as static.
-        IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposeCharsetManagerSingletons.INSTANCE.getBackButtonIcon(), composer, 1572864, 62);
+        IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposeCharsetManagerSingletons.INSTANCE.getBackIcon(), composer, 1572864, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -61,6 +61,6 @@ final class CharsetManagerBackButton implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         composeContent((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import charset.CharsetChooseListener;
+import keyimport.CharsetChooseListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +23,6 @@ public final class CharsetSelectionListener implements CharsetChooseListener {
         // Order matters: the result must be written onto the previous entry before that entry
         // becomes current again.
         this.onResult.invoke(charset);
-        this.navigateBack.a();
+        this.navigateBack.invoke();
     }
 }

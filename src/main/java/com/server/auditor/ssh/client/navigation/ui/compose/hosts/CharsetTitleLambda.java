@@ -44,8 +44,8 @@ final class CharsetTitleLambda implements Function2 {
         }
         // The color is read from AppTheme during composition, so theme changes apply on the next
         // recomposition.
-        TextKt.j(StringResources_androidKt.stringResource(R.string.select_charset, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextPrimary(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.select_charset, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitleStyle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import android.os.Bundle;
 
@@ -34,8 +34,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGr
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -92,7 +92,7 @@ public abstract class ComposeCharsetManagerScreenKt {
         Intrinsics.checkNotNullParameter(defaultCharset, "defaultCharset");
         Intrinsics.checkNotNullParameter(onNavigateBack, "onNavigateBack");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        composer = composer.h(-234206071);
+        composer = composer.startRestartGroup(-234206071);
         // A set defaults bit means the caller left that parameter out, so its slot is marked as
         // static (6, 48, 384 and so on) instead of being compared with the stored value.
         int modifierDefault = defaults & 1;
@@ -100,38 +100,38 @@ public abstract class ComposeCharsetManagerScreenKt {
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = changed | (composer.V(modifier) ? 4 : 2);
+            dirty = changed | (composer.changed(modifier) ? 4 : 2);
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.a(inPanel) ? 32 : 16;
+            dirty |= composer.changed(inPanel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.V(initialCharset) ? 256 : 128;
+            dirty |= composer.changed(initialCharset) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.V(defaultCharset) ? 2048 : 1024;
+            dirty |= composer.changed(defaultCharset) ? 2048 : 1024;
         }
         if ((defaults & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composer.G(onNavigateBack) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onNavigateBack) ? 16384 : 8192;
         }
         if ((defaults & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= composer.G(onResult) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onResult) ? 131072 : 65536;
         }
         CharsetManagerScreenViewModel screenViewModel = viewModel;
         // The view model slot is marked as changed only when it was passed in and differs from the
         // stored value; when it is defaulted it is obtained below instead.
         if ((1572864 & changed) == 0) {
-            if ((defaults & 64) == 0 && composer.G(viewModel)) {
+            if ((defaults & 64) == 0 && composer.changedInstance(viewModel)) {
                 dirty |= 1048576;
             } else {
                 dirty |= 524288;
@@ -139,12 +139,12 @@ public abstract class ComposeCharsetManagerScreenKt {
         }
         // 599187 masks the "same" bits of the first six slots plus the view model slot; the body
         // is skipped only when all of them report unchanged and the composer allows skipping.
-        if ((599187 & dirty) != 599186 || !composer.i()) {
-            composer.H();
+        if ((599187 & dirty) != 599186 || !composer.getSkipping()) {
+            composer.startDefaults();
             // When recomposing with forced defaults (bit 1 of changed) the defaults from the first
             // pass are kept, so only the view model slot is cleared here.
-            if ((changed & 1) != 0 && !composer.O()) {
-                composer.M();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 64) != 0) {
                     // -3670017 clears the three view model bits so a defaulted or fetched view
                     // model is never treated as changed.
@@ -156,7 +156,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                 }
                 if ((defaults & 64) != 0) {
                     // No view model passed in: obtain it from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(composer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     // Fails fast when the screen is composed outside any ViewModelStoreOwner,
                     // since no view model can be created there.
                     if (owner == null) {
@@ -164,7 +164,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                     }
                     CreationExtras defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     screenViewModel = (CharsetManagerScreenViewModel) ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(CharsetManagerScreenViewModel.class),
                             owner,
@@ -178,7 +178,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                     dirty &= -3670017;
                 }
             }
-            composer.y();
+            composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-234206071, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen (ComposeCharsetManagerScreen.kt:45)");
             }
@@ -192,32 +192,31 @@ public abstract class ComposeCharsetManagerScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     composeContent((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void composeContent(Composer innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1992742477, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeCharsetManagerScreen.<anonymous> (ComposeCharsetManagerScreen.kt:54)");
                     }
-                    TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.a;
                     long containerColor;
                     // Inside a tablet panel the bar uses the panel background so it blends with
                     // the panel; otherwise it uses the normal screen background.
                     if (inPanel) {
-                        innerComposer.W(753305877);
+                        innerComposer.startReplaceGroup(753305877);
                         containerColor = AppTheme.INSTANCE.getColors(innerComposer, 6).getPanelBackground();
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     } else {
-                        innerComposer.W(753407061);
+                        innerComposer.startReplaceGroup(753407061);
                         containerColor = AppTheme.INSTANCE.getColors(innerComposer, 6).getBackground();
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     }
-                    TopAppBarColors colors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, innerComposer, TopAppBarDefaults.k << 18, 62);
-                    AppBarKt.u(ComposeCharsetManagerSingletons.INSTANCE.getCharsetTitle(), null, ComposableLambdaKt.rememberComposableLambda(17658695, true, new CharsetManagerBackButton(onNavigateBack), innerComposer, 54), null, 0.0f, null, colors, null, innerComposer, 390, 186);
+                    TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, innerComposer, 0 << 18, 62);
+                    bridges.Material3Bridges.TopAppBar(ComposeCharsetManagerSingletons.INSTANCE.getCharsetTitle(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(17658695, true, new CharsetManagerBackButton(onNavigateBack), innerComposer, 54), null, 0.0f, null, colors, null, innerComposer, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -228,26 +227,26 @@ public abstract class ComposeCharsetManagerScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     composeContent((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 // Runs every time AndroidFragmentKt updates the fragment, so the listener always
                 // wraps the current onResult and onNavigateBack.
                 private static final Unit attachCharsetListener(Function1 onCharsetResult, Function0 navigateBack, CharsetManagerFragment fragment) {
                     Intrinsics.checkNotNullParameter(fragment, "fragment");
-                    fragment.setCharsetChooseListener(new CharsetSelectionListener(onCharsetResult, navigateBack));
-                    return Unit.a;
+                    fragment.setOnCharsetChooseListener(new CharsetSelectionListener(onCharsetResult, navigateBack));
+                    return Unit.INSTANCE;
                 }
 
                 public final void composeContent(PaddingValues paddingValues, Composer innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter(paddingValues, "innerPaddings");
                     if ((innerChanged & 6) == 0) {
-                        innerChanged |= innerComposer.V(paddingValues) ? 4 : 2;
+                        innerChanged |= innerComposer.changed(paddingValues) ? 4 : 2;
                     }
                     // 19 masks the paddingValues "same" bit with the force bit; the content is
                     // skipped only when the paddings did not change.
-                    if ((innerChanged & 19) == 18 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((innerChanged & 19) == 18 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -255,30 +254,30 @@ public abstract class ComposeCharsetManagerScreenKt {
                     }
                     // The ScaffoldKt paddings are applied before filling the size, so the fragment
                     // sits below the top bar rather than under it.
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, paddingValues), 0.0f, 1, null);
-                    innerComposer.W(-1633490746);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(contentModifier, paddingValues), 0.0f, 1, null);
+                    innerComposer.startReplaceGroup(-1633490746);
                     // The update lambda is rebuilt only when one of the two callbacks changes;
                     // otherwise the remembered instance is reused.
-                    boolean invalid = innerComposer.V(onResult) | innerComposer.V(onNavigateBack);
+                    boolean invalid = innerComposer.changed(onResult) | innerComposer.changed(onNavigateBack);
                     final Function1 onCharsetResult = onResult;
                     final Function0 navigateBack = onNavigateBack;
-                    Object remembered = innerComposer.E();
-                    if (invalid || remembered == Composer.a.a()) {
+                    Object remembered = innerComposer.rememberedValue();
+                    if (invalid || remembered == Composer.Companion.getEmpty()) {
                         remembered = new Function1() {
                             @Override
                             public final Object invoke(Object obj) {
                                 return attachCharsetListener(onCharsetResult, navigateBack, (CharsetManagerFragment) obj);
                             }
                         };
-                        innerComposer.v(remembered);
+                        innerComposer.updateRememberedValue(remembered);
                     }
                     Function1 onUpdate = (Function1) remembered;
-                    innerComposer.Q();
-                    innerComposer.D(1765406104);
+                    innerComposer.endReplaceGroup();
+                    innerComposer.startReplaceableGroup(1765406104);
                     // The fragment gets an empty argument Bundle; the charsets it receives come
                     // only through the view model.
                     AndroidFragmentKt.AndroidFragment(CharsetManagerFragment.class, fragmentModifier, FragmentStateKt.rememberFragmentState(innerComposer, 0), Bundle.EMPTY, onUpdate, innerComposer, 0, 0);
-                    innerComposer.U();
+                    innerComposer.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -286,20 +285,20 @@ public abstract class ComposeCharsetManagerScreenKt {
             };
             // Only the modifier slot (dirty & 14) is forwarded; 805306416 marks the top bar and
             // content lambdas as static.
-            ScaffoldKt.f(screenModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1914576168, true, content, composer, 54), composer, (dirty & 14) | 805306416, 508);
+            bridges.Material3Bridges.Scaffold(screenModifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-1914576168, true, content, composer, 54), composer, (dirty & 14) | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
         // Registers how to redo this call on recomposition, capturing the modifier and view model
         // that were actually used in this pass.
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier scopeModifier = screenModifier;
             final CharsetManagerScreenViewModel scopeViewModel = screenViewModel;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     return ComposeCharsetManagerScreenKt.recomposeScreen(scopeModifier, inPanel, initialCharset, defaultCharset, onNavigateBack, onResult, scopeViewModel, changed, defaults, (Composer) obj, ((Integer) obj2).intValue());
@@ -321,7 +320,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                                               int forceFlags) {
         // changed | 1 forces the call to run again instead of skipping.
         ComposeCharsetManagerScreen(modifier, inPanel, initialCharset, defaultCharset, onNavigateBack, onResult, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -364,7 +363,7 @@ public abstract class ComposeCharsetManagerScreenKt {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 composeContent((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void composeContent(AnimatedContentScope animatedContentScope,
@@ -386,9 +385,9 @@ public abstract class ComposeCharsetManagerScreenKt {
                 }
             }
         });
-        Map typeMap = MapsKt.h();
-        List deepLinks = CollectionsKt.n();
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.CharsetManagerRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, content);
+        Map typeMap = MapsKt.emptyMap();
+        List deepLinks = CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.CharsetManagerRoute.class), typeMap, deepLinks, enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope animatedContentTransitionScope) {

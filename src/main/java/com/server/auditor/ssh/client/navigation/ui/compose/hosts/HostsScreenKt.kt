@@ -857,7 +857,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
 //    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerEditIdentityRoute(  // waits for its screen in the build
 //        navController,
