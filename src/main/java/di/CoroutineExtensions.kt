@@ -25,3 +25,6 @@ fun LifecycleOwner.collectUi(block: suspend CoroutineScope.() -> Unit) =
 
 fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit) =
     CoroutineHelper.launch(this, block)
+
+fun LifecycleOwner.launchOnUi(block: suspend CoroutineScope.() -> Unit) =
+    CoroutineHelper.launch(this, block)
