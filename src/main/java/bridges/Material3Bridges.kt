@@ -740,3 +740,33 @@ fun DropdownMenu(
         scrollState, properties, shape, Color(containerColor.toULong()), Dp(tonalElevation), Dp(shadowElevation), border, content,
     )
 }
+
+/** SwitchDefaults.colors-V1nXRL4 (colours as Long; unspecified ones take the theme's) */
+@Composable
+fun colors(
+    checkedThumbColor: Long = Color.Unspecified.value.toLong(),
+    checkedTrackColor: Long = Color.Unspecified.value.toLong(),
+    checkedBorderColor: Long = Color.Unspecified.value.toLong(),
+    checkedIconColor: Long = Color.Unspecified.value.toLong(),
+    uncheckedThumbColor: Long = Color.Unspecified.value.toLong(),
+    uncheckedTrackColor: Long = Color.Unspecified.value.toLong(),
+    uncheckedBorderColor: Long = Color.Unspecified.value.toLong(),
+    uncheckedIconColor: Long = Color.Unspecified.value.toLong(),
+    disabledCheckedThumbColor: Long = Color.Unspecified.value.toLong(),
+    disabledCheckedTrackColor: Long = Color.Unspecified.value.toLong(),
+    disabledCheckedBorderColor: Long = Color.Unspecified.value.toLong(),
+    disabledCheckedIconColor: Long = Color.Unspecified.value.toLong(),
+    disabledUncheckedThumbColor: Long = Color.Unspecified.value.toLong(),
+    disabledUncheckedTrackColor: Long = Color.Unspecified.value.toLong(),
+    disabledUncheckedBorderColor: Long = Color.Unspecified.value.toLong(),
+    disabledUncheckedIconColor: Long = Color.Unspecified.value.toLong(),
+): androidx.compose.material3.SwitchColors = androidx.compose.material3.SwitchDefaults.colors().copy(
+    Color(checkedThumbColor.toULong()), Color(checkedTrackColor.toULong()),
+    Color(checkedBorderColor.toULong()), Color(checkedIconColor.toULong()),
+    Color(uncheckedThumbColor.toULong()), Color(uncheckedTrackColor.toULong()),
+    Color(uncheckedBorderColor.toULong()), Color(uncheckedIconColor.toULong()),
+    Color(disabledCheckedThumbColor.toULong()), Color(disabledCheckedTrackColor.toULong()),
+    Color(disabledCheckedBorderColor.toULong()), Color(disabledCheckedIconColor.toULong()),
+    Color(disabledUncheckedThumbColor.toULong()), Color(disabledUncheckedTrackColor.toULong()),
+    Color(disabledUncheckedBorderColor.toULong()), Color(disabledUncheckedIconColor.toULong()),
+)

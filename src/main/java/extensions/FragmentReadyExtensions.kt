@@ -10,3 +10,8 @@ import di.CoroutineHelper
 fun Fragment.performOnReady(block: () -> Unit) {
     CoroutineHelper.launch(this) { block() }
 }
+
+/** Runs the block now if the fragment's view exists: a presenter's command for a view that is gone is dropped. */
+fun Fragment.doIfViewAttached(block: () -> Unit) {
+    if (view != null) block()
+}

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import icons.Palette;
+import androidx.compose.material.icons.Icons;
 
 import androidx.compose.material.icons.filled.CloseKt;
 
@@ -102,7 +102,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 }
                 // The flags value 48 is passed alongside the literal description. The
                 // localized-icon lambdas pass 0 in the same position.
-                IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
+                bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -134,7 +134,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1956244632, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetVariableSetupScreenKt.lambda$-1956244632.<anonymous> (ComposeSnippetVariableSetupScreen.kt:97)");
                 }
-                IconKt.vectorIcon(CloseKt.getClose(Palette.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
+                bridges.Material3Bridges.Icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -168,7 +168,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 }
                 // 131070 is the default-argument mask for this call. The colour argument is
                 // supplied here rather than defaulted.
-                TextKt.text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -204,7 +204,7 @@ public final class ComposeSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1263910933, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeSnippetVariableSetupScreenKt.lambda$1263910933.<anonymous> (ComposeSnippetVariableSetupScreen.kt:112)");
                 }
-                TextKt.text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

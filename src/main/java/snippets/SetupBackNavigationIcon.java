@@ -57,7 +57,7 @@ final class SetupBackNavigationIcon implements Function2 {
                     null,
                     null,
                     null,
-                    ComposeSnippetVariableSetupSingletons.INSTANCE.getCloseButton(),
+                    ComposeSnippetVariableSetupSingletons.INSTANCE.getCloseButtonContent(),
                     $composer,
                     1572864,
                     62

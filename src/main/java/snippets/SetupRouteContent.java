@@ -62,10 +62,10 @@ final class SetupRouteContent implements Function3 {
             // valueOf throws if the stored origin name does not match a SnippetSourceOrigin
             // constant, so the route must carry an exact enum name.
             SnippetSourceOrigin snippetSourceOrigin = SnippetSourceOrigin.valueOf(route.getSnippetSourceOriginName());
-            Modifier screenModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+            Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The screen is treated as in a panel when the navigation suite type equals the one
             // type checked here. This drives the top bar colour and the view model flag.
-            boolean inPanel = NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.c());
+            boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
             NavController localNavController = navController;
             Function0 localDismissDetailPane = dismissDetailPane;
             $composer.startReplaceGroup(-1633490746);
@@ -118,7 +118,7 @@ final class SetupRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        renderSetupRoute(((NavigationSuiteType) p1).o(), (Composer) p2, ((Number) p3).intValue());
+        renderSetupRoute(((NavigationSuiteType) p1).toString(), (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 

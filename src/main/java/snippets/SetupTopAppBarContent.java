@@ -1,6 +1,6 @@
 package snippets;
 
-import a1.b1_2;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
@@ -61,7 +61,7 @@ final class SetupTopAppBarContent implements Function3 {
                 }
                 Function0 continueAction = (Function0) actionValue;
                 $composer.endReplaceGroup();
-                b1_2.g(
+                ButtonKt.TextButton(
                         continueAction,
                         null,
                         false,
@@ -71,7 +71,7 @@ final class SetupTopAppBarContent implements Function3 {
                         null,
                         null,
                         null,
-                        ComposeSnippetVariableSetupSingletons.INSTANCE.getContinueButton(),
+                        ComposeSnippetVariableSetupSingletons.INSTANCE.getContinueButtonContent(),
                         $composer,
                         805306368,
                         510
@@ -96,7 +96,7 @@ final class SetupTopAppBarContent implements Function3 {
                         null,
                         null,
                         null,
-                        ComposeSnippetVariableSetupSingletons.INSTANCE.getRunIcon(),
+                        ComposeSnippetVariableSetupSingletons.INSTANCE.getRunIconContent(),
                         $composer,
                         1572864,
                         62
@@ -122,12 +122,12 @@ final class SetupTopAppBarContent implements Function3 {
      * The view model decides what closing means in each mode.
      */
     private static final Unit sendBackAction(SnippetVariableSetupScreenViewModel model) {
-        model.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Close.INSTANCE);
+        model.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Done.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private static final Unit sendCancelAction(SnippetVariableSetupScreenViewModel model) {
-        model.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Close.INSTANCE);
+        model.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Done.INSTANCE);
         return Unit.INSTANCE;
     }
 }

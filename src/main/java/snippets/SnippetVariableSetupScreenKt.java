@@ -1,8 +1,7 @@
 package snippets;
 
-import a1.d0_2;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
@@ -43,9 +42,9 @@ import app.helpers.ComposeExtensionsKt;
 
 import app.di.RepositoryProvider;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -85,22 +84,22 @@ public abstract class SnippetVariableSetupScreenKt {
      */
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     /**
@@ -119,7 +118,7 @@ public abstract class SnippetVariableSetupScreenKt {
         Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
         Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
-        Map typeMap = SnippetsNavGraphRoute.SetupSnippetVariablesRoute.Companion.typeMap();
+        Map typeMap = SnippetsNavGraphRoute.SetupSnippetVariablesRoute.Companion.getTypeMap();
         Function1 function1 = scope -> enterTransition((AnimatedContentTransitionScope) scope);
         Function1 function12 = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 function13 = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
@@ -161,7 +160,7 @@ public abstract class SnippetVariableSetupScreenKt {
                 function13,
                 function14,
                 null,
-                composableLambdaInstance);
+                (Function4) composableLambdaInstance);
     }
 
     /**
@@ -279,7 +278,7 @@ public abstract class SnippetVariableSetupScreenKt {
             SnippetVariableSetupScreenViewModel.Companion.setCurrentInstance(currentViewModel);
             currentViewModel.setInPanel(inPanel);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            a0_2 fragmentActions = currentViewModel.getFragmentActions();
+            Flow fragmentActions = currentViewModel.getFragmentActions();
             composer.startReplaceGroup(-1746271574);
             // The action handler is rebuilt only when the navigate callback, the back callback or
             // the keyboard controller changes, so event collection keeps a stable function.
@@ -294,8 +293,8 @@ public abstract class SnippetVariableSetupScreenKt {
             composer.endReplaceGroup();
             // Screen actions emitted by the view model are collected here and routed to keyboard
             // hiding plus navigation.
-            ComposeExtensionsKt.collectEvents(fragmentActions, null, onScreenAction, composer, 0, 1);
-            Modifier scaffoldModifier = SizeKt.fillMaxSize$default(currentModifier, 0.0F, 1, null);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onScreenAction, composer, 0, 1);
+            Modifier scaffoldModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(currentModifier, 0.0F, 1, null);
             Modifier screenModifier = currentModifier;
             SnippetVariableSetupScreenViewModel topBarViewModel = currentViewModel;
             boolean topBarMultiExecution = multiExecution;
@@ -309,7 +308,7 @@ public abstract class SnippetVariableSetupScreenKt {
                         ComposerKt.traceEventStart(1806467916, changed, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeSnippetVariableSetupScreen.<anonymous> (ComposeSnippetVariableSetupScreen.kt:78)");
                     }
-                    pf_2 topAppBarDefaults = pf_2.a;
+                    TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
                     long containerColor;
                     // Inside a panel the top bar uses the panel background so it blends with the
                     // surrounding pane. Otherwise it uses the normal screen background.
@@ -322,10 +321,10 @@ public abstract class SnippetVariableSetupScreenKt {
                         containerColor = AppTheme.INSTANCE.getColors(topBarComposer, 6).getBackground();
                         topBarComposer.endReplaceGroup();
                     }
-                    TopAppBarColors topBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, topBarComposer, pf_2.k << 18, 62);
-                    d0_2.u(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitle(), null,
-                            ComposableLambdaKt.rememberComposableLambda(-1500438970, true, new SetupBackNavigationIcon(keyboardController, onBackClick), topBarComposer, 54),
-                            ComposableLambdaKt.rememberComposableLambda(1624024765, true, new SetupTopAppBarContent(topBarMultiExecution, topBarViewModel), topBarComposer, 54),
+                    TopAppBarColors topBarColors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, topBarComposer, TopAppBarDefaults.$stable << 18, 62);
+                    bridges.Material3Bridges.TopAppBar(ComposeSnippetVariableSetupSingletons.INSTANCE.getTitleContent(), null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1500438970, true, new SetupBackNavigationIcon(keyboardController, onBackClick), topBarComposer, 54),
+                            (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(1624024765, true, new SetupTopAppBarContent(topBarMultiExecution, topBarViewModel), topBarComposer, 54),
                             0.0F, null, topBarColors, null, topBarComposer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -358,9 +357,9 @@ public abstract class SnippetVariableSetupScreenKt {
                     // snippet by its local id. The -1 and false values are passed unchanged to the
                     // args builder.
                     Bundle bundle = new SnippetVariableSetupArgs.Builder(contentMultiExecution, -1,
-                            new SnippetItem(RepositoryProvider.getInstance().getSnippetDbAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
+                            new SnippetItem(RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
                     Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
                     contentComposer.startReplaceableGroup(1765406104);
                     // Hosts the SnippetVariableSetup fragment inside compose. The fragment-ready
                     // callback does nothing because all communication goes through the view model.
@@ -377,8 +376,8 @@ public abstract class SnippetVariableSetupScreenKt {
                     return Unit.INSTANCE;
                 }
             };
-            ScaffoldKt.f(scaffoldModifier, topBarLambda, null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(-389879593, true, content, composer, 54), composer, 805306416, 508);
+            bridges.Material3Bridges.Scaffold(scaffoldModifier, (Function2) topBarLambda, null, null, null, 0, 0L, 0L, null,
+                    (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-389879593, true, content, composer, 54), composer, 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,7 +4,6 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import bridges.unbox
-import com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeRunSnippetHostsSelectScreenKt
 
 /** The snippets screen's detail pane: choosing the hosts a snippet runs on. */
 fun NavGraphBuilder.runSnippetDestination(
@@ -13,7 +12,19 @@ fun NavGraphBuilder.runSnippetDestination(
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {
-    ComposeRunSnippetHostsSelectScreenKt.registerSelectRunSnippetHostsRoute(
+    com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeRunSnippetHostsSelectScreenKt.registerSelectRunSnippetHostsRoute(
+        this, navController, unbox(navigationSuiteType), onDataChanged, dismissDetailPane,
+    )
+}
+
+/** The snippets screen's detail pane: filling in a snippet's variables before it runs. */
+fun NavGraphBuilder.snippetVariablesDestination(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    onDataChanged: () -> Unit,
+    dismissDetailPane: () -> Unit,
+) {
+    SnippetVariableSetupScreenKt.registerSetupSnippetsVariablesRoute(
         this,
         navController,
         unbox(navigationSuiteType),

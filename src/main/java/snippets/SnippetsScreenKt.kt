@@ -130,9 +130,9 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
             onHasUnsavedChanges,
             dismissDetailPane
         )
-//        runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for ComposeRunSnippetHostsSelectScreen in the build
+        runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 //        snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for ComposeDefaultSnippetHostsSelectScreen in the build
-//        snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for SnippetVariableSetupScreen in the build
+        snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 //        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the command history screen in the build
 //        snippetShareDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the share screen in the build
     }

@@ -18,15 +18,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import assist.TypefaceProvider
 import viewbinding.SnippetVariableSetupBinding
-import extensions.doIfReady
+import extensions.performOnReady
 import extensions.doIfViewAttached
 import app.helpers.ThemeUtils
-import helpers.ViewUtils
+import helpers.showKeyboard
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.snippets.SnippetVariableSetupContract
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
@@ -83,7 +83,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
     private val typefaceProvider: TypefaceProvider by lazy {
         TypefaceProvider(
             requireContext(),
-            AppStorage.getInstance().insensitiveKeyValueRepository
+            TermiusStorage.getInstance().insensitiveKeyValueRepository
         )
     }
     private val args: SnippetVariableSetupArgs by navArgs()
@@ -147,7 +147,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
     }
 
     override fun onViewReady() {
-        doIfReady {
+        performOnReady {
             setupPreviewText()
             setupActionButton()
         }
@@ -231,7 +231,7 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
             // Posted so the keyboard is requested after the field has been laid out and can take
             // focus.
             binding.snippetVariableEditText.post {
-                ViewUtils.showKeyboard(binding.snippetVariableEditText)
+                binding.snippetVariableEditText.showKeyboard()
             }
         }
     }
@@ -273,8 +273,8 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
         super.onViewCreated(view, savedInstanceState)
         // Panel padding is applied to both the scroll view and the root, each based on whether the
         // view model reports panel mode.
-        PanelLayoutUtils.applyPanelPadding(binding.nestedScrollView, null, viewModel.isInPanel())
-        PanelLayoutUtils.applyPanelPadding(binding.root, null, viewModel.isInPanel())
+        PanelLayoutUtils.applyPanelLayout(binding.nestedScrollView, null, viewModel.isInPanel())
+        PanelLayoutUtils.applyPanelLayout(binding.root, null, viewModel.isInPanel())
     }
 
     override fun requestInitialLoad() {

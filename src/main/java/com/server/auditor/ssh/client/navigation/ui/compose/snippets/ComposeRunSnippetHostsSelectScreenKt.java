@@ -2027,7 +2027,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         Function0 onClose = (Function0) rememberedClose;
                         iconComposer.endReplaceGroup();
                         IconButtonKt.IconButton(onClose, null, false, null, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(-1244075259, true,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1244075259, true,
                                         new RunHostsSelectTopAppBarCloseIcon(isTeamVault), iconComposer, 54),
                                 iconComposer, 1572864, 62);
                         if (ComposerKt.isTraceInProgress()) {
@@ -2040,7 +2040,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         render((Composer) p1, ((Number) p2).intValue());
                         return Unit.INSTANCE;
                     }
-                }, activeComposer, 54), ComposableLambdaKt.rememberComposableLambda(487534480, true, new Function3() {
+                }, activeComposer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(487534480, true, new Function3() {
                     private static final Unit invokeAction(Function0 action) {
                         action.invoke();
                         return Unit.INSTANCE;

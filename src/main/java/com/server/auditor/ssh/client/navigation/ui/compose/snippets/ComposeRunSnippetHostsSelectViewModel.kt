@@ -165,7 +165,7 @@ class ComposeRunSnippetHostsSelectViewModel(
      */
     val previousSelectedHostsCount: StateFlow<Int> = combine(
         _previousSelectedHostsIds
-            .onStart { _previousSelectedHostsIds.update { getSnippetPreviouslySelectedHostIds.loadPreviouslySelectedHostIds() } }
+            .onStart { _previousSelectedHostsIds.update { getSnippetPreviouslySelectedHostIds.loadPreviouslySelectedHostIds(snippetId) } }
             .map { ids -> ids.size },
         _dismissedRestorePreviousSelectedHosts
     ) { count, restoreDismissed ->
@@ -401,7 +401,7 @@ class ComposeRunSnippetHostsSelectViewModel(
             if (_selectedHostsIds.value.isNotEmpty()) {
                 // The result is sent before the selection is stored for later restore.
                 _onResult.send(_selectedHostsIds.value)
-                storeSnippetSelectedHostIds.saveHostIds(null, _selectedHostsIds.value.toSet())
+                storeSnippetSelectedHostIds.saveHostIds(snippetId, _selectedHostsIds.value.toSet())
             } else {
                 // An empty selection sends an empty list and leaves the stored selection
                 // untouched.
