@@ -118,7 +118,7 @@ final class SetupRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        renderSetupRoute(((NavigationSuiteType) p1).toString(), (Composer) p2, ((Number) p3).intValue());
+        renderSetupRoute(p1.toString(), (Composer) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
 
