@@ -29,6 +29,8 @@ class RefreshBroadcastTest {
     @Before
     fun freshStorage() {
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        // Earlier tests' activities stay registered with the process-wide broadcast manager.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
