@@ -205,7 +205,8 @@ class CloudServiceTest {
         assertEquals(bytes.toList(), server.uploadedChunks.values.single().toList())
         assertEquals(SessionLogFileStatus.UPLOADED, connections.getLastConnectionById(localId)!!.uploadStatus)
         assertTrue(!file.exists())
-        assertEquals(listOf(localId), SessionLogRepository.getInstance().countAll().map { it.lastConnectionId })
+        // Terminal tests' sessions record logs too, so only this connection's rows are counted.
+        assertEquals(1, SessionLogRepository.getInstance().countAll().count { it.lastConnectionId == localId })
         // The same connection's log again: the server has it, so the conflict is met by dropping the local row.
         assertTrue(SessionLogUploadRepository(factory, Dispatchers.IO).uploadSessionLog(
             InitiateSessionLogFileUploadRequest(5, 1, checksum, "2026-12-14T04:00:00")
