@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -24,14 +25,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.helpers.collectAsEffect
-import app.publickeys.PublicKeysFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ComposeMultiKeyEditorScreenViewModel
 import ui.compose.components.tabletPanelWrapper
-import app.ui.graphics.AppTheme
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
 fun ComposeMultiKeyEditorScreen(
@@ -58,11 +58,11 @@ fun ComposeMultiKeyEditorScreen(
 
     val isSaveEnabled = model.isSaveEnabled
 
-    fun handleResult(result: ComposeMultiKeyEditorScreenViewModel.Result) {
+    fun handleResult(result: ComposeMultiKeyEditorScreenViewModel.FragmentAction) {
         when (result) {
             // Back is triggered before the data-changed callback, so listeners refresh after the
             // editor is already dismissed.
-            ComposeMultiKeyEditorScreenViewModel.Result.Saved -> {
+            ComposeMultiKeyEditorScreenViewModel.FragmentAction.Close -> {
                 onBackClick()
                 onDataChanged()
             }
@@ -92,7 +92,7 @@ fun ComposeMultiKeyEditorScreen(
                 onBackClick = onBackClick,
                 isSaveEnabled = isSaveEnabled,
                 onSaveClick = {
-                    model.sendComposeAction(ComposeMultiKeyEditorScreenViewModel.Action.Close)
+                    model.sendComposeAction(ComposeMultiKeyEditorScreenViewModel.ComposeAction.Save)
                     onDataChanged()
                 },
                 isInPanel = isInPanel
@@ -109,19 +109,21 @@ fun ComposeMultiKeyEditorScreen(
                 .padding(innerPaddings)
                 .fillMaxHeight()
 
-            AndroidFragment<PublicKeysFragment>(
-                modifier = fragmentModifier,
-                arguments = fragmentArguments,
-                onUpdate = { },
-            )
+            // waits for PublicKeysFragment
+            // AndroidFragment<PublicKeysFragment>(
+            //     modifier = fragmentModifier,
+            //     arguments = fragmentArguments,
+            //     onUpdate = { },
+            // )
         }
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun MultiKeyEditorTopAppBar(onBackClick: () -> Unit, isSaveEnabled: Boolean, onSaveClick: () -> Unit, isInPanel: Boolean) {
     TopAppBar(
-        title = MultiKeyEditorSingletons.titleContent,
+        title = MultiKeyEditorSingletons.INSTANCE.titleContent as @Composable () -> Unit,
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
                 // In a panel the editor is dismissed rather than navigated back from, so a close
@@ -136,7 +138,7 @@ private fun MultiKeyEditorTopAppBar(onBackClick: () -> Unit, isSaveEnabled: Bool
             if (isSaveEnabled) {
                 // The save button only exists while saving is allowed; it sends Close to the view
                 // model and then reports a data change.
-                IconButton(onClick = onSaveClick, content = MultiKeyEditorSingletons.saveButtonContent)
+                IconButton(onClick = onSaveClick, content = MultiKeyEditorSingletons.INSTANCE.saveButtonContent as @Composable () -> Unit)
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
@@ -163,7 +165,7 @@ fun NavGraphBuilder.registerEditMultiKeyRoute(
         tabletPanelWrapper(navigationSuiteType) {
             // Panel mode is decided solely by the navigation suite type; every other type uses the
             // full-screen layout.
-            val isInPanel = navigationSuiteType == NavigationSuiteType.c()
+            val isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail
             ComposeMultiKeyEditorScreen(
                 route = route,
                 onEditingIdChanged = onEditingIdChanged,

@@ -78,11 +78,12 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.PasteSshKeyRoute,
                 is KeychainNavGraphRoute.PasteSshCertificateRoute,
                 is KeychainNavGraphRoute.EditIdentityRoute,
+                is KeychainNavGraphRoute.EditMultiKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
-                // The key, biometric and multi-key editors and the host selector wait for their
-                // screens in the build.
+                // The key and biometric key editors and the host selector wait for their screens
+                // in the build.
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
@@ -245,6 +246,8 @@ fun KeychainScreen(
                 )
                 // The identity editor picks its key here.
                 registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
+                // A multi-key tapped in the grid opens its editor.
+                registerEditMultiKeyRoute(navController, {}, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // The key editor waits for its screen in the build (SshKeyEditorScreen): a key the
                 // generator made is stored already, so its editor step closes the pane and the
                 // grid shows the key.

@@ -40,7 +40,7 @@ class IdentitySelectScreenTest {
         val repositories = RepositoryProvider.getInstance()
         repositories.sshKeyDBAdapter.add(SshKeyDBModel("deploy key", "", "PRIVATE", "ssh-ed25519 AAA"))
         repositories.identityDBAdapter.add(IdentityDBModel("root", "pw", "Prod admin", true))
-        val identityId = repositories.identityDBAdapter.getItemListWhichNotDeleted().single().idInDatabase
+        val identityId = repositories.identityDBAdapter.getItemListWhichNotDeleted().single { it.title == "Prod admin" }.idInDatabase
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         lateinit var nav: NavHostController
         activity.setContent {

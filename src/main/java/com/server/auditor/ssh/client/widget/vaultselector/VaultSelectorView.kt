@@ -15,8 +15,9 @@ import vaultflow.EntryType
 
 /**
  * The editors' vault field: shows the vault an entity goes to and, when it was initialized with a
- * callback, lets the user pick another one from the repository's vaults; each pick is reported to
- * the callback with whether that vault is locked.
+ * callback, lets the user pick another one: a [VaultSelectionListener] opens its selector sheet on
+ * a tap; any other callback gets the repository's vaults in a menu, and each pick is reported to it
+ * with whether that vault is locked.
  */
 class VaultSelectorView @JvmOverloads constructor(
     context: Context,
@@ -57,7 +58,15 @@ class VaultSelectorView @JvmOverloads constructor(
     fun initialize(repository: VaultRepository?, callback: Callback?) {
         this.repository = repository
         this.callback = callback
-        setOnClickListener(if (callback == null) null else { _ -> showVaults() })
+        // A screen that opens the vault selector sheet itself is told about the tap; other
+        // callbacks get the vaults to pick from here.
+        setOnClickListener(
+            when (callback) {
+                null -> null
+                is VaultSelectionListener -> { _ -> callback.onVaultSelectorClicked() }
+                else -> { _ -> showVaults() }
+            }
+        )
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             vaults = repository?.getAllVaults().orEmpty()
             selectedVaultKeyId?.let { showTitle(it) }
